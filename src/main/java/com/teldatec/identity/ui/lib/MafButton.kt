@@ -11,8 +11,8 @@ import app.button.ButtonColor
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
 import app.button.MafRadius
-import shapes.ButtonShape
-import spacing.ContentPaddingStyle
+import app.button.spacing.MafButtonSpacing
+import app.shape.ButtonCorners
 
 /**
  * Only shape, colours, padding and elevation have defaults. modifier, enabled, value, textStyle
@@ -22,11 +22,11 @@ import spacing.ContentPaddingStyle
 @Composable
 fun MafButton(
     modifier: Modifier,
-    buttonColor: ButtonColor = ButtonColorImpl().primaryColors(),
+    buttonColor: ButtonColor = ButtonColorImpl().primaryColor(),
     enabled: Boolean,
-    buttonShape: ButtonShape = ButtonCornersImpl
+    buttonShape: ButtonCorners = ButtonCornersImpl
         .withRadius(MafRadius.Dp12Radius),
-    contentPadding: PaddingValues = ContentPaddingStyle.Default.paddingValues(),
+    contentPadding: PaddingValues = MafButtonSpacing.Default.paddingValues(),
     elevation: ButtonElevation = ButtonDefaults.elevation(),
     value: String,
     textStyle: TextStyle,
@@ -39,14 +39,14 @@ fun MafButton(
         onClick = onButtonClick,
         modifier = modifier,
         enabled = enabled,
-        shape = buttonShape.shape,
+        shape = buttonShape.borderRadius(),
         colors = buttonColor.buttonColors,
         contentPadding = contentPadding,
         elevation = elevation,
     ) {
         MafText(
-            value = value,
-            textStyle = textStyle,
+            text = value,
+            style = textStyle,
         )
 
     }

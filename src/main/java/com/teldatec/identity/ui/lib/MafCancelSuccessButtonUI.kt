@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
-import colors.Color
+import app.button.dimension.MafButtonDimension
+import app.color.Color2
 import app.font.FontFamilyBuilder
-import modifiers.ModifierStyle
 import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl
 
@@ -28,19 +28,19 @@ fun MafCancelSuccessButtonUI(
     // The caller's modifier styles only this row. Each button starts from ModifierStyle.Default
     // instead.
     Row(
-        modifier = modifier.background(Color.primary().value)
+        modifier = modifier.background(Color2.primary().value)
             .padding(AppColors.containerPadding()),
     ) {
         // Both buttons take weight 0.5f, so they split the row's width equally. Each button pads
         // its inner side by buttonSpacing, so the gap between them is twice that value.
         MafButton(
-            modifier = ModifierStyle.Default.modifier()
+            modifier = MafButtonDimension.Default.modifier()
                 .weight(0.5f)
                 .padding(end = AppColors.buttonSpacing()),
-            buttonColor = ButtonColorImpl().customColors(
-                backgroundColor = Color.primary(),
-                disabledBackgroundColor = Color.primary(),
-                disabledContentColor = Color.white(),
+            buttonColor = ButtonColorImpl().customButtonColor(
+                backGroundColor = Color2.primary(),
+                disabledBackgroundColor = Color2.primary(),
+                disabledColor = Color2.white(),
             ),
             enabled = isCancelButtonEnable,
             elevation = ButtonDefaults.elevation(
@@ -52,19 +52,19 @@ fun MafCancelSuccessButtonUI(
             ),
             value = cancelText,
             textStyle = TextStyleBuilderImpl().withFontDetail(
-                fontStyle = FontFamilyBuilder().regular().build()
-            ).withColor(Color.gray())
+                fontDetail = FontFamilyBuilder().regular().build()
+            ).withColor(Color2.secondary())
                 .build(),
             onButtonClick = onCancelClick,
         )
         MafButton(
-            modifier = ModifierStyle.Default.modifier()
+            modifier = MafButtonDimension.Default.modifier()
                 .weight(0.5f)
                 .padding(start = AppColors.buttonSpacing()),
-            buttonColor = ButtonColorImpl().customColors(
-                backgroundColor = Color.gray(),
-                disabledBackgroundColor = Color.gray().withAlpha(0.12f),
-                disabledContentColor = Color.gray().withAlpha(0.12f),
+            buttonColor = ButtonColorImpl().customButtonColor(
+                backGroundColor = Color2.secondary(),
+                disabledBackgroundColor = Color2.secondary().withAlpha(0.12f),
+                disabledColor = Color2.secondary().withAlpha(0.12f),
             ),
             enabled = isSuccessButtonEnable,
             elevation = ButtonDefaults.elevation(
@@ -76,8 +76,8 @@ fun MafCancelSuccessButtonUI(
             ),
             value = successText,
             textStyle = TextStyleBuilderImpl().withFontDetail(
-                fontStyle = FontFamilyBuilder().regular().build()
-            ).withColor(Color.primary())
+                fontDetail = FontFamilyBuilder().regular().build()
+            ).withColor(Color2.primary())
                 .build(),
             onButtonClick = onSuccessClick,
         )

@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import shape.ButtonShape
+import androidx.compose.material.ButtonDefaults
+import app.button.dimension.MafButtonDimension
 import app.typography.TextStyleBuilderImpl
-import u1.k_2
 
 /**
  * Renders a single primary-coloured button. When isSuccessButtonEnable is false, the button shows
@@ -29,20 +29,20 @@ fun MafSuccessButtonUI(
         modifier = modifier,
     ) {
         MafButton(
-            shape = ButtonShape.Default.modifier(),
-            color = ButtonColorImpl().customColors(Color2.primary(), Color2.primary().withAlpha(0.12f), Color2.primary().withAlpha(0.12f)),
+            modifier = MafButtonDimension.Default.modifier(),
+            buttonColor = ButtonColorImpl().customButtonColor(Color2.primary(), Color2.primary().withAlpha(0.12f), Color2.primary().withAlpha(0.12f)),
             enabled = isSuccessButtonEnable,
-            paddingValues = k_2.b(
+            elevation = ButtonDefaults.elevation(
                 0.dp,
                 5.dp,
                 0.dp,
                 5.dp,
                 0.dp,
             ),
-            text = successText,
-            textStyleConfiguration = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().buttonFont()).withColor(Color2.onPrimary())
+            value = successText,
+            textStyle = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().buttonFont()).withColor(Color2.onPrimary())
                 .build(),
-            onClicked = onSuccessClick,
+            onButtonClick = onSuccessClick,
         )
     }
 }

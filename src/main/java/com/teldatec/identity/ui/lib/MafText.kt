@@ -1,6 +1,5 @@
 package com.teldatec.identity.ui.lib
 
-import a4.TextAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,13 +8,14 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.AppColors
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
-import p3.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.typography.FontFamilies
 import app.typography.FontSizeBuilder
 import app.typography.LineHeightBuilder
-import u1.Text
-import u3.FontFamily
-import u3.FontWeight
+import androidx.compose.material.Text
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * The resolved text always spans the full width. The default maxLines of Integer.MAX_VALUE leaves
@@ -27,14 +27,14 @@ fun MafText(
     textResourceId: Int? = null,
     formatArgs: Array<String> = emptyArray(),
     text: String = "",
-    textAlign: TextAlign = TextAlign.b.a(),
+    textAlign: TextAlign = TextAlign.Center,
     maxLines: Int = Integer.MAX_VALUE,
     style: TextStyle? = null,
     color: Color = AppColors.palette.textDefault,
-    fontSize: TextUnit = FontSizeBuilder.defaults.fontSize,
-    fontWeight: FontWeight = FontWeight.c.d(),
-    lineHeight: TextUnit = LineHeightBuilder.defaults.lineHeight,
-    fontFamily: FontFamily = FontFamilies.defaults.fontFamily
+    fontSize: TextUnit = FontSizeBuilder.getFontSize14().getSize(),
+    fontWeight: FontWeight = FontWeight.Normal,
+    lineHeight: TextUnit = LineHeightBuilder.lineHeight20().getLineHeight(),
+    fontFamily: FontFamily = FontFamilies.fontFamily
 ) {
     // fillMaxWidth is chained after the caller's modifier, so it applies on every call.
     val modifierWithFillMaxWidth = modifier.fillMaxWidth()

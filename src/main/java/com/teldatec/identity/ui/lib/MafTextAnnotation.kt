@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
-import p3.AnnotatedString
-import p3.SpanStyle
-import p3.TextStyle
-import app.keyboard.ClickableText
-import u1.LocalTextStyle
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shows text and fires onClickAction only for taps on spanString. The resolved text must contain
@@ -31,7 +31,7 @@ fun MafTextAnnotation(
     // A non-null textResourceId always wins over text. formatArgs are applied only when non-empty.
     val staticResourceText = textResourceId?.let {
         if (formatArgs.isNotEmpty())
-            composeFormattedStringResource(textResourceId, formatArgs)
+            composeFormattedStringResource(textResourceId, *formatArgs)
         else
             composeStringResource(textResourceId)
     }

@@ -62,46 +62,44 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
     ) {
         // The dispatcher defaults to IO and can be replaced by the caller.
         viewModelScope.launch(dispatcher) {
-            getCustomerCheckUseCase(
+            getCustomerCheckUseCase.invoke(
                 countryCode = countryCode,
                 email = email,
-                phoneNumber = phoneNumber,
-                onLoading = { isLoading ->
+                phone = phoneNumber,
+                onStatus = { isLoading ->
                     _uiState.update {
-                        // isRegisterInProgress is false here so this loading is told apart from
+                        // isShowTextWhileLoading is false here so this loading is told apart from
                         // the one set during register().
-                        it.copy(isLoading = isLoading, isRegisterInProgress = false)
+                        it.copy(isLoading = isLoading, isShowTextWhileLoading = false)
                     }
                 },
-                onSuccess = { response ->
+                onResponse = { response ->
                     when (response) {
                         CustomerCheck.InvalidEmail,CustomerCheck.EmailConflict -> {
                             // Email errors go into the shared use-case object: the server value is
                             // set as apiError and the local isEmailError flag is cleared. The
                             // state is then rewritten with that object.
-                            fieldValidationUseCase.emailAddressState.apiError =
-                                response.value
+                            fieldValidationUseCase.emailAddressState.setApiError(response.value)
                             fieldValidationUseCase.formState =
-                                fieldValidationUseCase.formState.copy(isEmailError = false)
+                                fieldValidationUseCase.formState.copy(isEmailValid = true)
                             _uiState.update { it.copy(fieldValidationUseCase = fieldValidationUseCase) }
 
                         }
 
                         CustomerCheck.PhoneConflict -> {
-                            fieldValidationUseCase.phoneNumberState.apiError =
-                                response.value
+                            fieldValidationUseCase.phoneNumberState.setApiError(response.value)
                             _uiState.update { it.copy(fieldValidationUseCase = fieldValidationUseCase) }
                         }
                         // Unknown and PhoneOverridable go into customerCheckValue. NewEmail goes
                         // into emailCheckValue instead.
                         CustomerCheck.Unknown -> {
-                            _uiState.update { it.copy(customerCheckValue = CustomerCheck.Unknown.value) }
+                            _uiState.update { it.copy(findCustomerError = CustomerCheck.Unknown.value) }
                         }
                         CustomerCheck.PhoneOverridable -> {
-                            _uiState.update { it.copy(customerCheckValue = CustomerCheck.PhoneOverridable.value) }
+                            _uiState.update { it.copy(findCustomerError = CustomerCheck.PhoneOverridable.value) }
                         }
                         CustomerCheck.NewEmail ->{
-                            _uiState.update { it.copy(emailCheckValue= response.value) }
+                            _uiState.update { it.copy(customerCheckResponse = response.value) }
                         }
                     }
                 }
@@ -172,13 +170,13 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
         dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(dispatcher) {
             postRegisterUseCase(
-                data = registerDataModel,
+                model = registerDataModel,
                 onLoading = { isLoading ->
                     _uiState.update {
                         // This loading belongs to the register call, unlike the customer check.
                         it.copy(
                             isLoading = isLoading,
-                            isRegisterInProgress = true
+                            isShowTextWhileLoading = true
                         )
                     }
                 },
@@ -188,7 +186,7 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
                         // OTP is required only when FALSE_FLAG is false, the "otp_mandatory"
                         // toggle is on, and the submitted uuid is empty or blank.
                         it.copy(
-                            isOtpRequired = !DefaultFlags.FALSE_FLAG && FeatureToggleHelperImp.isFeatureSupported(
+                            isPhoneVerificationMandatory = !DefaultFlags.FALSE_FLAG && FeatureToggleHelperImp.isFeatureSupported(
                                 "otp_mandatory"
                             ) && registerDataModel.uuid.isEmptyBlank(),
                             registerResponse = registerResponse, registerDataModel = registerDataModel
@@ -202,8 +200,7 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
                             // A duplicate phone from registration sets the same apiError value as
                             // a PhoneConflict from the customer check. A duplicate email only
                             // records analytics.
-                            fieldValidationUseCase.phoneNumberState.apiError =
-                                CustomerCheck.PhoneConflict.value
+                            fieldValidationUseCase.phoneNumberState.setApiError(CustomerCheck.PhoneConflict.value)
                             _uiState.update { it.copy(fieldValidationUseCase = fieldValidationUseCase) }
                             hitAnalyticsEvent(label = "signup_failed_mobile_already_exists")
                         }
@@ -215,7 +212,7 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
                     }
                     _uiState.update {
                         it.copy(
-                            errorCode = errorCode
+                            errorMessageId = errorCode
                         )
                     }
                 }
@@ -226,12 +223,12 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
     fun updateErrorState(){
         _uiState.update {
             it.copy(
-                errorCode = 0, customerCheckValue = null
+                errorMessageId = 0, findCustomerError = null
             )
         }
     }
 
-    fun registrationConsentAgreement(): RegistrationConsentAgreement {
+    fun registrationConsentAgreement(): RegistrationConsentAgreement? {
         return FeatureToggleHelperImp.getRegistrationConsentAgreement()
     }
 
@@ -247,10 +244,10 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
     }
 
     fun resetState(){
-        fieldValidationUseCase.setSelectedTitle(null)
-        fieldValidationUseCase.setLoyaltyEnabled(false)
-        fieldValidationUseCase.setNewsAndOfferSelected(null)
-        fieldValidationUseCase.setTermAndConditionSelected(false)
+        fieldValidationUseCase.selectedTitle = null
+        fieldValidationUseCase.isLoyaltyEnabled = false
+        fieldValidationUseCase.isNewsAndOfferSelected = null
+        fieldValidationUseCase.isTermAndConditionSelected = false
         fieldValidationUseCase.lastNameState.text.value = ""
         fieldValidationUseCase.firstNameState.text.value = ""
         fieldValidationUseCase.dobState.text.value = ""
@@ -264,16 +261,12 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
         _uiState.update {
             it.copy(
                 fieldValidationUseCase = fieldValidationUseCase,
-                isSubmitted = false,
-                isOtpRequired = false,
+                isPhoneVerificationMandatory = false,
                 registerResponse = null,
-                errorCode = 0,
+                errorMessageId = 0,
                 isLoading = false,
-                emailCheckValue = null,
-                registerDataModel = null,
-                errorMessage = null,
-                otpError = null,
-                isTermsAccepted = false
+                customerCheckResponse = null,
+                registerDataModel = null
             )
         }
     }

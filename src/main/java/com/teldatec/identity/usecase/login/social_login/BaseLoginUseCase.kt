@@ -2,9 +2,9 @@ package com.teldatec.identity.usecase.login.social_login
 
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import com.teldatec.identity.usecase.login.LocalDataManager
-import account.Auth0Account
-import authentication.Auth0Client
-import credentials.AuthCredentials
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.result.Credentials
 
 open class BaseLoginUseCase(protected val loginLocalDataManager: LocalDataManager) {
     /**
@@ -21,23 +21,23 @@ open class BaseLoginUseCase(protected val loginLocalDataManager: LocalDataManage
     /**
      * Set by initializeAuth0; reading it first throws UninitializedPropertyAccessException.
      */
-    protected lateinit var account: Auth0Account
+    protected lateinit var account: Auth0
     protected var loginType = ""
     protected var socialLoginThrough = "login_through_google"
 
     /**
      * Null until initializeAuth0 runs, and exchangeTokens does nothing while it is null.
      */
-    protected var auth0Client: Auth0Client? = null
+    protected var auth0Client: AuthenticationAPIClient? = null
 
     fun initializeAuth0(clientId:String,domain:String) {
 
-        account = Auth0Account(clientId, domain)
-        auth0Client = Auth0Client(account)
+        account = Auth0(clientId, domain)
+        auth0Client = AuthenticationAPIClient(account)
     }
 
     @Suppress("KDocMissingDocumentation")
-    fun saveAccessTokenLocally(result: AuthCredentials?) {
+    fun saveAccessTokenLocally(result: Credentials?) {
         with (UserAuth0()){
             // A null result throws and nothing is saved locally.
             result?.let {

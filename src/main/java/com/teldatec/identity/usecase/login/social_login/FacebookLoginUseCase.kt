@@ -11,8 +11,8 @@ import com.teldatec.identity.ui.login.constents.ApiErrorCodes
 import com.teldatec.identity.usecase.login.LocalDataManager
 import org.json.JSONException
 import org.json.JSONObject
-import callbacks.Auth0Callback
-import credentials.AuthCredentials
+import com.auth0.android.callback.BaseCallback
+import com.auth0.android.result.Credentials
 
 /**
  * Facebook login runs three async steps in order: session token, profile, then Auth0 token
@@ -42,7 +42,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
         profileJson: String,
         subjectTokenType: String,
         audience: String,
-        state: ISocialLoginState<AuthCredentials, Pair<String, String>>
+        state: ISocialLoginState<Credentials, Pair<String, String>>
     ) {
         // The raw profile JSON goes to Auth0 as an extra "user_profile" parameter with the token
         // exchange.
@@ -51,20 +51,20 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
 
         // Nothing is sent, and state is never called, if initializeAuth0 has not run.
         auth0Client?.let {
-            it.exchangeToken(sessionToken, subjectTokenType)
+            it.loginWithNativeSocialToken(sessionToken, subjectTokenType)
                 .setScope(auth0Scope)
                 .setAudience(audience)
-                .addParameters(params)
-                .start(object : Auth0Callback<AuthCredentials, AuthenticationException> {
+                .addAuthenticationParameters(params)
+                .start(object : BaseCallback<Credentials, AuthenticationException> {
                     override fun onFailure(error: AuthenticationException) {
                         // A null exception message becomes an empty string; the code is always
                         // SocialLoginError.
                         state.error(error = Pair(error.message?.let { it } ?: "", ApiErrorCodes.SocialLoginError.name))
                     }
 
-                    override fun onSuccess(result: AuthCredentials?) {
+                    override fun onSuccess(result: Credentials?) {
                         // A null credentials result is reported as an error with an empty message.
-                        result?.let { state.success(loginResult = it)
+                        result?.let { state.success(it)
                         } ?: state.error(error = Pair("",ApiErrorCodes.SocialLoginError.name))
 
                     }
@@ -104,7 +104,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                             it.getString(this@FacebookLoginUseCase.accessToken)
                         }
                         facebookSessionToken?.let {
-                            state.success(loginResult = it)
+                            state.success(it)
                         }
                     } catch (e: JSONException) {
                         state.error(error = Pair(e.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name))
@@ -134,7 +134,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                     return@Callback
                 }
                 response.rawResponse?.let {
-                    state.success(loginResult = it)
+                    state.success(it)
                 }
             }
         }.executeAsync()
@@ -160,7 +160,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
     /**
      * Gets a session token, loads the Facebook profile and, if it has an email, logs in to Auth0 with it
      */
-    fun performLogin(accessToken: AccessToken,facebookCredential:FacebookCredential,callback: ISocialLoginState<AuthCredentials, Pair<String, String>>) {
+    fun performLogin(accessToken: AccessToken,facebookCredential:FacebookCredential,callback: ISocialLoginState<Credentials, Pair<String, String>>) {
 
         val sessionToken = accessToken.token
         // Must run before exchangeTokens, which skips the Auth0 call while the client is null.
@@ -170,36 +170,36 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
             // straight to callback.
             fetchSessionToken(sessionToken, facebookCredential.facebookAppId,object :
                 ISocialLoginState<String, Pair<String, String>> {
-                override fun success(facebookSessionToken: String) {
+                override fun success(facebookSessionToken: String?) {
                     fetchUserProfile(
                         sessionToken,
                         accessToken.userId,
                         object :
                             ISocialLoginState<String, Pair<String, String>> {
-                            override fun success(profileJson: String) {
+                            override fun success(profileJson: String?) {
                                 val facebookUserHaveEmailAddress =
-                                    checkFacebookUserHaveEmailAddressOrNot(profileJson)
+                                    checkFacebookUserHaveEmailAddressOrNot(profileJson.orEmpty())
                                 // Without an email no Auth0 call is made and the caller gets
                                 // SocialLoginFBNoEmail.
                                 if (facebookUserHaveEmailAddress.isNotEmpty())
                                     exchangeTokens(
-                                        facebookSessionToken,
-                                        profileJson,
+                                        facebookSessionToken.orEmpty(),
+                                        profileJson.orEmpty(),
                                         facebookCredential.facebookSubjectTokenType,
                                         facebookCredential.facebookAudience,
                                         object :
-                                            ISocialLoginState<AuthCredentials, Pair<String, String>> {
-                                            override fun success(loginResult: AuthCredentials) {
+                                            ISocialLoginState<Credentials, Pair<String, String>> {
+                                            override fun success(loginResult: Credentials?) {
                                                 // Tokens are stored before the caller is notified,
                                                 // so they are saved by the time callback.success
                                                 // runs.
                                                 saveAccessTokenLocally(result = loginResult)
-                                                callback.success(loginResult = loginResult)
+                                                callback.success(loginResult)
                                             }
 
                                             // The caller is told first, then local Facebook state
                                             // is reset.
-                                            override fun error(error: Pair<String, String>) {
+                                            override fun error(error: Pair<String, String>?) {
                                                 callback.error(error = error)
                                                 LoginManager.getInstance().logOut()
                                                 loginLocalDataManager.resetFacebookOnErrorExchangeToken()
@@ -212,7 +212,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                                     callback.error(error = Pair("",ApiErrorCodes.SocialLoginFBNoEmail.name))
                             }
 
-                            override fun error(error: Pair<String, String>) {
+                            override fun error(error: Pair<String, String>?) {
                                 callback.error(error = error)
                             }
 
@@ -220,7 +220,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                     }
 
 
-                override fun error(error: Pair<String, String>) {
+                override fun error(error: Pair<String, String>?) {
                     callback.error(error = error)
                 }
 

@@ -55,8 +55,8 @@ class RegistrationValidationUseCase(
      */
     private fun validateNewsAndOffers(): Boolean? {
         val registrationConsentAgreement = FeatureToggleHelperImp.getRegistrationConsentAgreement()
-        if (registrationConsentAgreement?.getMarketingCommunicationMandatory()
-                .toBooleanOrFalse() && registrationConsentAgreement?.getMarketingCommunicationShown()
+        if (registrationConsentAgreement?.marketingCommunicationMandatory
+                .toBooleanOrFalse() && registrationConsentAgreement?.marketingCommunicationShown
                 .toBooleanOrFalse()
         ) {
             return isNewsAndOfferSelected
@@ -79,58 +79,58 @@ class RegistrationValidationUseCase(
         when (event) {
             // Selecting a title marks it valid without reading selectedTitle.
             RegistrationFieldEvent.Title -> {
-                formState = formState.copy(isTitleValid = true)
+                formState = formState.copy(isTitleSelected = true)
             }
             RegistrationFieldEvent.FirstName -> {
                 formState =
-                    formState.copy(isTitleValid = isTitleSelected, isFnValid = true)
+                    formState.copy(isTitleSelected = isTitleSelected, isFirstNameValid = true)
                 firstNameState.resetError()
             }
             RegistrationFieldEvent.LastName -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = true
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = true
                 )
                 lastNameState.resetError()
             }
             RegistrationFieldEvent.Email -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = true
                 )
                 emailAddressState.resetError()
             }
             RegistrationFieldEvent.Phone -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = emailAddressState.isValid(),
-                    isPhoneValid = true
+                    isPhoneNumberValid = true
                 )
                 phoneNumberState.resetError()
             }
             RegistrationFieldEvent.Password -> {
               formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = emailAddressState.isValid(),
-                    isPhoneValid = phoneNumberState.isValid(),
+                    isPhoneNumberValid = phoneNumberState.isValid(),
                     isPasswordValid = true
                 )
                 passwordState.resetError()
             }
             RegistrationFieldEvent.Dob -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = emailAddressState.isValid(),
-                    isPhoneValid = phoneNumberState.isValid(),
+                    isPhoneNumberValid = phoneNumberState.isValid(),
                     isPasswordValid = passwordState.isValid(),
                     isDobValid = true
                 )
@@ -138,14 +138,14 @@ class RegistrationValidationUseCase(
             }
             RegistrationFieldEvent.Nationality -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = emailAddressState.isValid(),
-                    isPhoneValid = phoneNumberState.isValid(),
+                    isPhoneNumberValid = phoneNumberState.isValid(),
                     isPasswordValid = passwordState.isValid(),
                     isDobValid = dobState.isValid(),
-                    isNationality = true
+                    isNationalitySelected = true
                 )
                 nationalityState.resetError()
 
@@ -153,16 +153,16 @@ class RegistrationValidationUseCase(
             // Re-checks every field plus both consents. No field error is reset here.
             RegistrationFieldEvent.CTA -> {
                 formState = formState.copy(
-                    isTitleValid = isTitleSelected,
-                    isFnValid = firstNameState.isValid(),
-                    isLnValid = lastNameState.isValid(),
+                    isTitleSelected = isTitleSelected,
+                    isFirstNameValid = firstNameState.isValid(),
+                    isLastNameValid = lastNameState.isValid(),
                     isEmailValid = emailAddressState.isValid(),
-                    isPhoneValid = phoneNumberState.isValid(),
+                    isPhoneNumberValid = phoneNumberState.isValid(),
                     isPasswordValid = passwordState.isValid(),
                     isDobValid = dobState.isValid(),
-                    isNationality = nationalityState.isValid(),
-                    isNewsAndOfferSelected = validateNewsAndOffers(),
-                    isTermAndConditionSelected = validateTermAndCondition()
+                    isNationalitySelected = nationalityState.isValid(),
+                    isNewAndOfferSelected = validateNewsAndOffers(),
+                    isTermAndConditionValid = validateTermAndCondition()
                 )
             }
             else -> {
