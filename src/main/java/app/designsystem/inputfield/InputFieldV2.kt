@@ -1,33 +1,36 @@
 package app.designsystem.inputfield
 
-import a4.l_2
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.color.ThemeColor
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextDirection
+import app.color.Color2
+import app.maf.inputfield.InputFieldV2Flags
+import app.maf.inputfield.MafInputFieldStateV2
+import app.maf.inputfield.SetInputFieldError
 import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
 import dimens.Dimens
-import b2.m3_2
-import b2.p4_2
-import p1.g_2
-import app.keyboard.y_2
-import app.keyboard.z_2
-import s2.e_2
-import u1.y3_2
-import v3.a1
 
 @Composable
-fun InputFieldV2(
+fun MafInputFieldV2(
     modifier: Modifier,
     enabled: Boolean = InputFieldV2Flags.isEnabled(),
     hint: String,
-    loginInputFieldState: LoginInputFieldState,
+    loginInputFieldState: MafInputFieldStateV2,
     maxLines: Int = InputFieldV2Flags.getMaxLines(),
-    visualTransformation: a1 = a1.a.c(),
-    keyboardOptions: z_2 = z_2.e.a(),
-    textFieldActions: y_2 = y_2.g.a(),
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    textFieldActions: KeyboardActions = KeyboardActions.Default,
     onValueChange: (String) -> Unit,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
@@ -36,17 +39,17 @@ fun InputFieldV2(
     val value = loginInputFieldState.text.value
     // The state's error flag is inverted before it is handed to the text field
     val isError = !loginInputFieldState.error.value
-    val decoratedModifier = e_2.a(modifier, g_2.c(Dimens.inputFieldShapeSize()))
+    val decoratedModifier = modifier.clip(RoundedCornerShape(Dimens.inputFieldShapeSize()))
     val fontDetail = AppTypography().styles().inputText()
     val textStyleBuilder = TextStyleBuilderImpl().withFontDetail(fontDetail)
     // A disabled field keeps the default text color, dimmed to the flag opacity.
     val textStyle = textStyleBuilder.withColor(
         color = if (enabled) {
-            ThemeColor.defaultText()
+            Color2.textPrimary()
         } else {
-            ThemeColor.defaultText().withAlpha(InputFieldV2Flags.getTextOpacity())
+            Color2.textPrimary().withAlpha(InputFieldV2Flags.getTextOpacity())
         }
-    ).withTextAttribute(l_2.b.a()).build()
+    ).withTextDirection(TextDirection.Content).build()
     val error = loginInputFieldState.errorMsg.value
     // A null slot means no supporting text is laid out for an empty message. A non-empty message
     // is shown whatever the error flag is.
@@ -59,12 +62,12 @@ fun InputFieldV2(
     }
     // The container color is the same focused or not. Only the border changes with focus and
     // error.
-    val colors = p4_2.a(
-        focusedContainerColor = ThemeColor.background().color,
-        unfocusedContainerColor = ThemeColor.background().color,
-        focusedBorderColor = ThemeColor.focusedOutline().color,
-        unfocusedBorderColor = ThemeColor.unfocusedOutline().color,
-        errorBorderColor = ThemeColor.error().color
+    val colors = OutlinedTextFieldDefaults.colors(
+        focusedContainerColor = Color2.background().color,
+        unfocusedContainerColor = Color2.background().color,
+        focusedBorderColor = Color2.primary().color,
+        unfocusedBorderColor = Color2.border().color,
+        errorBorderColor = Color2.error().color
     )
 
     // Keyed on both the state and the callback, so the same lambda is reused across recompositions
@@ -77,7 +80,7 @@ fun InputFieldV2(
         }
     }
 
-    m3_2.a(
+    OutlinedTextField(
         value = value,
         onValueChange = onContentChange,
         modifier = decoratedModifier,
@@ -85,9 +88,9 @@ fun InputFieldV2(
         readOnly = readOnly,
         textStyle = textStyle,
         label = {
-            y3_2.b(
+            Text(
                 text = hint,
-                modifier = Modifier.background(ThemeColor.background().color),
+                modifier = Modifier.background(Color2.background().color),
                 style = TextStyleBuilderImpl()
                     .withFontDetail(AppTypography().styles().labelText())
                     .withColor(fieldColor(!loginInputFieldState.error.value, enabled))
@@ -110,10 +113,10 @@ fun InputFieldV2(
  * Error takes precedence over disabled, so a disabled field in error still gets the error color.
  * It is passed the same inverted flag as isError, so the label and the border agree.
  */
-private fun fieldColor(isError: Boolean, enabled: Boolean): ThemeColor {
+private fun fieldColor(isError: Boolean, enabled: Boolean): Color2 {
     return when {
-        isError -> ThemeColor.error()
-        enabled -> ThemeColor.defaultText()
-        else -> ThemeColor.defaultText().withAlpha(InputFieldV2Flags.getLabelOpacity())
+        isError -> Color2.error()
+        enabled -> Color2.textPrimary()
+        else -> Color2.textPrimary().withAlpha(InputFieldV2Flags.getLabelOpacity())
     }
 }

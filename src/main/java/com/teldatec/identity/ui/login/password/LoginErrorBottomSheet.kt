@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
@@ -148,16 +148,16 @@ fun LoginErrorBottomSheetUI(
 // This is the sheet's only action, and it just calls buttonListener. UI tests can find it by the
 // "gotIt" tag.
 MafButtonImpl().defaultButton(
-                modifier = Modifier
+                buttonSize = Modifier
                     .fillMaxWidth()
                     .padding(bottom = AppColors.spacingMedium)
                     .testTag("gotIt")
                 ,
-                colors = ButtonColorImpl().defaultColors(),
+                buttonColor = ButtonColorImpl().primaryColor(),
                 enabled = true,
-                border = BorderStrokeBuilder.withColor(Color2.outline),
-                shape = ButtonCornersImpl.roundedCorners(MafRadius.Medium),
-                onClick = buttonListener,
+                borderStroke = ButtonBorderStroke.withColor(Color2.outline),
+                buttonShape = ButtonCornersImpl.withMediumRadius(),
+                buttonClickListener = buttonListener,
                 contentPadding = PaddingValues(AppColors.spacingMedium),
             ) {
                 Text(

@@ -20,13 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.constents.BottomSheetSubTypes
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
-import fonts.FontGroup
+import app.font.FontFamilyBuilder
 import app.impression.localizedString
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
@@ -58,7 +58,7 @@ private fun ImageWithDescription(description: String, imageResId: Int) {
             Text(
                 text = description,
                 style = TextStyleBuilderImpl()
-                    .withFontDetail(FontGroup().fontSet().bodyFont())
+                    .withFontDetail(FontFamilyBuilder().build().bodyFont())
                     .withColor(Color2.warningColor)
                     .build()
             )
@@ -94,7 +94,7 @@ fun LoginInfoBottomSheet(
         Text(
             text = headerText,
             style = TextStyleBuilderImpl()
-                .withFontDetail(FontGroup().fontSet().headingFont())
+                .withFontDetail(FontFamilyBuilder().build().headingFont())
                 .build()
         )
         // The OTP subtype shows a fixed localized description instead of the illustration and
@@ -105,7 +105,7 @@ fun LoginInfoBottomSheet(
             Text(
                 text = localizedString(R.string.txt_otp_info_description),
                 style = TextStyleBuilderImpl()
-                    .withFontDetail(FontGroup().fontSet().bodyFont())
+                    .withFontDetail(FontFamilyBuilder().build().bodyFont())
                     .build()
             )
         } else {
@@ -134,7 +134,7 @@ fun LoginInfoBottomSheet(
             Text(
                 text = instructions,
                 style = TextStyleBuilderImpl()
-                    .withFontDetail(FontGroup().fontSet().bodyFont())
+                    .withFontDetail(FontFamilyBuilder().build().bodyFont())
                     .build(),
                 textAlign = TextAlign.Center,
             )
@@ -143,21 +143,21 @@ fun LoginInfoBottomSheet(
         Spacer(modifier = Modifier.padding(top = AppColors.buttonSpacing()))
 
         MafButtonImpl().defaultButton(
-            modifier = Modifier
+            buttonSize = Modifier
                 .fillMaxWidth()
                 .padding(bottom = AppColors.defaultPadding())
                 .testTag("gotIt"),
-            colors = ButtonColorImpl().primaryColors(),
+            buttonColor = ButtonColorImpl().primaryColor(),
             enabled = true,
-            border = BorderStrokeBuilder.withColor(Color2.primaryColor),
-            shape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
-            onClick = buttonListener,
+            borderStroke = ButtonBorderStroke.withColor(Color2.primaryColor),
+            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+            buttonClickListener = buttonListener,
             contentPadding = PaddingValues(AppColors.defaultPadding())
         ) {
             Text(
                 text = actionButtonText,
                 style = TextStyleBuilderImpl()
-                    .withFontDetail(FontGroup().fontSet().headingFont())
+                    .withFontDetail(FontFamilyBuilder().build().headingFont())
                     .withColor(Color2.onPrimaryColor)
                     .build(),
                 textAlign = TextAlign.Center

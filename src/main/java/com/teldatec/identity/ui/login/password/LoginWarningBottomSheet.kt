@@ -19,12 +19,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import button.ButtonRadius
 import app.button.MafButtonImpl
 import app.ui.AppColors
+import app.color.Color2
 import app.button.MafRadius
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
@@ -36,31 +36,31 @@ private fun ImageWithDescription(description: String, imageResId: Int)
     // box also covers the padding around the icon and text.
     Row(
         modifier = Modifier
-            .background(AppColors.warningBackground().value(), RoundedCornerShape(MafRadius.cornerRadius())),
+            .background(AppColors.warningBackground().value, RoundedCornerShape(AppColors.cornerRadius())),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row( modifier = Modifier.padding(
-            vertical = MafRadius.compactSpacing(),
-            horizontal = MafRadius.defaultSpacing()
+            vertical = AppColors.verticalPadding(),
+            horizontal = AppColors.defaultPadding()
         ),
             verticalAlignment = Alignment.CenterVertically
         ){
             Icon(
                 painter = painterResource(id = imageResId),
                 contentDescription = "warning_icon",
-                tint = AppColors.warningIcon().value(),
+                tint = AppColors.warningIcon().value,
             )
 
             // The start padding on an empty spacer acts as a horizontal gap of defaultSpacing
             // between the icon and the text.
-            Spacer(modifier = Modifier.padding(start = MafRadius.defaultSpacing()))
+            Spacer(modifier = Modifier.padding(start = AppColors.defaultPadding()))
             Text(
                 text = description,
                 style =   TextStyleBuilderImpl()
                     .withFontDetail(
                         FontFamilyBuilder()
-                            .defaults()
+                            .build()
                             .body()
 
                     )
@@ -90,10 +90,10 @@ fun LoginWarningBottomSheetUI(
         Column(
             modifier = Modifier
                 .padding(
-                    start = MafRadius.defaultSpacing(),
+                    start = AppColors.defaultPadding(),
                     top = 0.dp,
-                    end =  MafRadius.defaultSpacing(),
-                    bottom = MafRadius.defaultSpacing()
+                    end =  AppColors.defaultPadding(),
+                    bottom = AppColors.defaultPadding()
                 ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -103,7 +103,7 @@ fun LoginWarningBottomSheetUI(
                 style =   TextStyleBuilderImpl()
                     .withFontDetail(
                         FontFamilyBuilder()
-                            .defaults()
+                            .build()
                             .heading()
                     )
                     .build()
@@ -111,7 +111,7 @@ fun LoginWarningBottomSheetUI(
             // The illustration is only shown when a resource id is given
             if (imageResId != 0) {
                 Column(
-                    modifier = Modifier.padding(vertical = MafRadius.sectionSpacing())
+                    modifier = Modifier.padding(vertical = AppColors.sectionSpacing())
                 ) {
                     Image(
                         painter = painterResource(id = imageResId),
@@ -122,7 +122,7 @@ fun LoginWarningBottomSheetUI(
 
             // This gap is drawn whether or not the illustration is shown, so with an illustration
             // it adds to that block's bottom padding.
-            Spacer(modifier = Modifier.padding(start = 0.dp, top = MafRadius.sectionSpacing(), end = 0.dp, bottom = 0.dp))
+            Spacer(modifier = Modifier.padding(start = 0.dp, top = AppColors.sectionSpacing(), end = 0.dp, bottom = 0.dp))
             // The warning row has no zero check, unlike the illustration: it is drawn on every
             // call, so bottomSheetTypeIconId goes straight to painterResource and descriptionText
             // is shown even when left empty.
@@ -130,32 +130,32 @@ fun LoginWarningBottomSheetUI(
             // Both the gap and the text are skipped for an empty string, so no stray space is
             // left; a string of only spaces still counts as present.
             if(instructions.length > 0) {
-                Spacer(modifier = Modifier.padding(start = 0.dp, top = MafRadius.defaultSpacing(), end = 0.dp, bottom = 0.dp))
+                Spacer(modifier = Modifier.padding(start = 0.dp, top = AppColors.defaultPadding(), end = 0.dp, bottom = 0.dp))
                 Text(
                     text = instructions,
                     textAlign = TextAlign.Center,
                     style =   TextStyleBuilderImpl()
                         .withFontDetail(
                             FontFamilyBuilder()
-                                .defaults()
+                                .build()
                                 .body()
                         )
                         .build()
                 )
             }
-            Spacer(modifier = Modifier.padding(start = 0.dp, top = MafRadius.buttonSpacing(), end = 0.dp, bottom = 0.dp))
+            Spacer(modifier = Modifier.padding(start = 0.dp, top = AppColors.buttonSpacing(), end = 0.dp, bottom = 0.dp))
             // UI tests can find the button by the "gotIt" test tag.
             MafButtonImpl().defaultButton(
-                Modifier
+                buttonSize = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = MafRadius.defaultSpacing())
+                    .padding(bottom = AppColors.defaultPadding())
                     .testTag("gotIt"),
-                BorderStrokeBuilder().defaultBorder(),
-                true,
-                ButtonColorImpl.withBackground(AppColors.buttonBackground()),
-                ButtonCornersImpl.withRadius(ButtonRadius.Rounded),
-                onClick = buttonListener,
-                contentPadding = PaddingValues(MafRadius.defaultSpacing()),
+                buttonColor = ButtonColorImpl().customButtonColor(AppColors.buttonBackground(), Color2.disabledContent(), AppColors.buttonBackground()),
+                enabled = true,
+                borderStroke = ButtonBorderStroke.withColor(Color2.outline),
+                buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+                buttonClickListener = buttonListener,
+                contentPadding = PaddingValues(AppColors.defaultPadding()),
                 content = {
                     Text(
                         text = actionButtonText,
@@ -163,7 +163,7 @@ fun LoginWarningBottomSheetUI(
                         style =   TextStyleBuilderImpl()
                             .withFontDetail(
                                 FontFamilyBuilder()
-                                    .defaults()
+                                    .build()
                                     .heading()
                             )
                             .withColor(AppColors.buttonText())

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -145,14 +145,14 @@ fun OtpComposeUi(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconBuilder()
-                        .withPainter(
+                        .setPainter(
                             painterResource(
                                 LandeRiaR.drawable.ic_warning_hex
                             )
                         )
-                        .withTint(Color2.error())
-                        .withSize(IconSize.Size24)
-                        .Draw()
+                        .setTintColor(Color2.error())
+                        .setIconSize(IconSize.Size24.instance)
+                        .buildIcon()
                     Spacer(
                         modifier = Modifier.padding(
                             start = AppColors.spacing(),
@@ -226,27 +226,27 @@ fun OtpComposeUi(
                     )
                 )
                 IconBuilder()
-                    .withPainter(
+                    .setPainter(
                         painterResource(
                             LandeRiaR.drawable.ic_substitution_info
                         )
                     )
-                    .withModifier(
+                    .setModifier(
                         Modifier
                             .size(AppColors.spacing())
                             .testTag("otp_info_icon")
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(
+                                indication = ripple(
                                     color = Color2.ripple().toComposeColor(),
                                 )
                             ) {
                                 infoButtonClickListener()
                             }
                     )
-                    .withTint(Color2.accent())
-                    .withSize(IconSize.Small)
-                    .Draw()
+                    .setTintColor(Color2.accent())
+                    .setIconSize(IconSize.Size16.instance)
+                    .buildIcon()
             }
 
             // While the timer is above 0, the button is drawn with a dimmed background, border and
@@ -265,7 +265,7 @@ fun OtpComposeUi(
                     )
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(
+                        indication = ripple(
                             radius = 30.dp,
                             color = Color2.ripple().toComposeColor(),
                         ),

@@ -36,11 +36,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ButtonFactory
-import buttons.ButtonIconType
-import buttons.ButtonIcons
-import buttons.ButtonSizes
-import buttons.ButtonStyle
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.dimension.MafButtonDimension
 import colors.ColorPalette
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.constents.PasswordScreenToggle
@@ -113,11 +112,11 @@ fun PasswordAndOTPComposeUI(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            LoginTopBar(backgroundColor = LoginTheme.colors.background) {
+            LoginTopBar(backgroundColor = LoginTheme.colors.background.value) {
                 onBackPressListener()
             }
         },
-        contentColor = primaryColor
+        contentColor = primaryColor.value
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -129,7 +128,7 @@ fun PasswordAndOTPComposeUI(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-                    .background(color = LoginTheme.colors.background),
+                    .background(color = LoginTheme.colors.background.value),
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -165,12 +164,11 @@ fun PasswordAndOTPComposeUI(
                         stringResource(id = R.string.txt_tab_otp)
                     )
                     CustomTab(
-                        selected = selected,
-                        list = list,
+                        selectedItemIndex = selected,
+                        items = list,
                         modifier = Modifier
                             .height(Dimens.tabHeight),
-                        RoundedCornerValue = Dimens.tabCornerRadius,
-                        onTabClick = {
+                        onClick = {
                             selected = it
                             onTabSelectedListener.invoke()
                             otpValue = ""
@@ -207,19 +205,19 @@ fun PasswordAndOTPComposeUI(
                     Spacer(modifier = Modifier.padding(top = Dimens.mediumSpace))
                     if (selected == PasswordScreenToggle.Password.index) { //Password Screen
                         PasswordComposeUi(
-                            viewModel = viewModel, passwordFieldState = passwordInputState,
-                            onForgetPasswordClick = forgotPasswordClickListener,
-                            onEmailChangeListener = onChangeListener,
-                            onLogInClicked = {
+                            viewModel = viewModel, passwordInputState = passwordInputState,
+                            forgotPasswordClickListener = forgotPasswordClickListener,
+                            onChangeListener = onChangeListener,
+                            onContinueClickListener = {
                                 keyboardController?.hide()
                                 onContinueClick(PasswordScreenToggle.Password.index)
                             },
-                            onValueChanged = { value ->
+                            onValueChangeListener = { value ->
                                 passwordInputState.error.value = true
                                 passwordInputState.errorMsg.value = ""
                                 onValueChangeListener(value)
                             },
-                            loginWithOtpClicked = {
+                            problemInPasswordLoginListener = {
                                 viewModel.hitAnalyticsEvent("email_login_password", "login_using_otp_tapped")
                                 selected = PasswordScreenToggle.OTP.index
                             },
@@ -236,7 +234,7 @@ fun PasswordAndOTPComposeUI(
                         if (!isOtpApiCalled) {
                             isOtpApiCalled = true
                             if (isNetworkAvailable) {
-                                viewModel.sendOtp(emailId, isResend = false)
+                                viewModel.sendOtp(emailId)
                             }
                         }
                         // timerValue drops by one on each onCountDownFinish call. Resend resets it
@@ -244,22 +242,22 @@ fun PasswordAndOTPComposeUI(
                         // from the new start.
                         OtpComposeUi(
                             viewModel = viewModel,
-                            emailId = emailId,
-                            onValueChanged = { otp ->
+                            email = emailId,
+                            otpValueListener = { otp ->
                                 otpValue = otp
                                 viewModel.setOtp(otpValue)
                             },
-                            onResendClickListener = {
+                            resendClickListener = {
                                 errorMsg = ""
                                 timerStartTime.value = maxTimer
                                 startTimeStamp.value = System.currentTimeMillis()
                                 otpApiCallListener(true)
                             },
                             infoButtonClickListener = infoButtonClickListener,
-                            onCountDownFinish = {
+                            startTimeDecrement = {
                                 timerStartTime.value = timerStartTime.value - 1
                             },
-                            timerValue = timerStartTime.value,
+                            timerStartTime = timerStartTime.value,
                             errorMsg = errorMsg,
                             languageCode = languageCode
                         )
@@ -282,15 +280,17 @@ fun PasswordAndOTPComposeUI(
 
                         // The click passes the current tab index, so the caller decides between
                         // password login and OTP verification.
-                        ButtonFactory().defaultButton(
-                            Modifier
+                        val buttonColor = ButtonColorImpl().primaryColor()
+                        MafButtonImpl().defaultButton(
+                            buttonSize = Modifier
                                 .fillMaxWidth()
-                                .testTag("continue"),
-                            ButtonSizes().regular(),
-                            isButtonEnable,
-                            ButtonStyle.filled(ColorPalette.buttonBackground),
-                            ButtonIcons.iconFor(ButtonIconType.Default),
-                            onClick = {
+                                .testTag("continue")
+                                .then(MafButtonDimension.Default.modifier()),
+                            buttonColor = buttonColor,
+                            enabled = isButtonEnable,
+                            borderStroke = buttonColor.stroke,
+                            buttonShape = ButtonCornersImpl.withMediumRadius(),
+                            buttonClickListener = {
                                 onContinueClick(selected)
                             },
                             contentPadding = PaddingValues(16.dp)

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -40,9 +40,9 @@ import com.jalladex.carrefouruae.landeria.R.drawable
 import com.teldatec.identity.R
 import app.ui.AppColors
 import dimens.Dimens as Spacing
-import fonts.TextStyles
-import app.maf.inputfield.MafInputFieldV2
-import localization.localized
+import app.designsystem.inputfield.MafInputFieldV2
+import app.font.FontFamilyBuilder
+import app.impression.localizedStringResource
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 
@@ -71,10 +71,10 @@ fun PasswordComposeUi(
             .wrapContentWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = AppColors.grey.color),
+                indication = ripple(color = AppColors.grey.color),
                 onClick = onChangeListener
             ),
-        style = TextStyleBuilder().font(TextStyles().regular().medium()).build()
+        style = TextStyleBuilder().font(FontFamilyBuilder().regular().build()).build()
     )
 
     Spacer(modifier = Modifier.padding(top = Spacing.itemGap))
@@ -82,8 +82,8 @@ fun PasswordComposeUi(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("passwordEditBox"),
-        state = passwordInputState,
-        label = R.string.hint_password.localized(),
+        loginInputFieldState = passwordInputState,
+        hint = localizedStringResource(R.string.hint_password),
         maxLines = 1,
         visualTransformation = if (passwordMaskedType) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions.Default.copy(
@@ -100,7 +100,7 @@ fun PasswordComposeUi(
                 contentDescription = "show password",
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = AppColors.grey.color)
+                    indication = ripple(color = AppColors.grey.color)
                 ) {
                     // This one flag drives both the visual transformation and the eye icon, so the
                     // two always change together.
@@ -120,17 +120,17 @@ fun PasswordComposeUi(
     ) {
         // The Row's End arrangement pushes this link to the trailing edge.
         Text(
-            text = R.string.text_forgot_password.localized(),
+            text = localizedStringResource(R.string.text_forgot_password),
             modifier = Modifier
                 .wrapContentWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = AppColors.grey.color),
+                    indication = ripple(color = AppColors.grey.color),
                     onClick = {
                         forgotPasswordClickListener()
                     }
                 ),
-            style = TextStyleBuilder().font(TextStyles().regular().medium()).color(AppColors.accent).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().regular().build()).color(AppColors.accent).build()
         )
     }
 
@@ -151,23 +151,23 @@ fun PasswordComposeUi(
         // This label is not clickable. Only the OTP text below it calls
         // problemInPasswordLoginListener.
         Text(
-            text = R.string.txt_problem_in_login.localized(),
+            text = localizedStringResource(R.string.txt_problem_in_login),
             modifier = Modifier.wrapContentWidth(),
-            style = TextStyleBuilder().font(TextStyles().regular().small()).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().regular().buildSmall()).build()
         )
         Spacer(modifier = Modifier.padding(top = Spacing.itemGap))
         Text(
-            text = R.string.txt_login_with_otp.localized(),
+            text = localizedStringResource(R.string.txt_login_with_otp),
             modifier = Modifier
                 .wrapContentWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = AppColors.grey.color),
+                    indication = ripple(color = AppColors.grey.color),
                     onClick = {
                         problemInPasswordLoginListener()
                     }
                 ),
-            style = TextStyleBuilder().font(TextStyles().regular().medium()).color(AppColors.accent).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().regular().build()).color(AppColors.accent).build()
         )
     }
     // Keyed on Unit, so recomposition never re-runs it. viewModel.resetApiState() is called once,
@@ -184,17 +184,17 @@ fun PasswordComposeUi(
 @Composable
 fun createChangeString(email : String): AnnotatedString {
     return buildAnnotatedString {
-        withStyle(SpanStyleBuilder().font(TextStyles().regular().medium()).build()) {
+        withStyle(SpanStyleBuilder().font(FontFamilyBuilder().regular().build()).build()) {
             append(email)
         }
         withStyle(SpanStyleBuilder().color(AppColors.grey).build()) {
-            append(" ${R.string.open_brace.localized()}")
+            append(" ${localizedStringResource(R.string.open_brace)}")
         }
         withStyle(SpanStyleBuilder().color(AppColors.accent).build()) {
-            append(R.string.text_change.localized())
+            append(localizedStringResource(R.string.text_change))
         }
         withStyle(SpanStyleBuilder().color(AppColors.grey).build()) {
-            append(R.string.closed_brace.localized())
+            append(localizedStringResource(R.string.closed_brace))
         }
     }
 }

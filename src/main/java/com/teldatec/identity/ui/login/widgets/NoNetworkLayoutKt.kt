@@ -18,15 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.button.ButtonColor
-import button.MafBorder
-import button.MafButton
-import button.MafCorners
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
 import com.teldatec.identity.R
 import app.ui.AppColors
-import strings.pacificLocalizedPlural
+import app.impression.localizedStringResource
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 
@@ -66,14 +66,14 @@ internal fun NoNetworkLayout(
             Spacer(modifier = Modifier.padding(top = AppColors.spacing()))
 
             Text(
-                text = pacificLocalizedPlural(R.string.title_device_not_connect),
+                text = localizedStringResource(R.string.title_device_not_connect),
                 style = TextStyleBuilder().with(AppTypography().styles().titleText()).textAlign(TextAlign.Center).build()
             )
 
             Spacer(modifier = Modifier.padding(top = AppColors.spacing()))
 
             Text(
-                text = pacificLocalizedPlural(R.string.subtitle_unable_to_detect_internet),
+                text = localizedStringResource(R.string.subtitle_unable_to_detect_internet),
                 style = TextStyleBuilder().with(AppTypography().styles().subtitleText()).textAlign(TextAlign.Center).build()
             )
 
@@ -81,22 +81,22 @@ internal fun NoNetworkLayout(
 
             // The button is always enabled, so the user can continue without a network. The test
             // tag "continue" lets UI tests find it.
-            MafButton().defaultButton(
-                buttonModifier = Modifier
+            MafButtonImpl().defaultButton(
+                buttonSize = Modifier
                     .fillMaxWidth()
                     .padding(vertical = AppColors.verticalPadding())
                     .testTag("continue"),
-                colors = ButtonColor().secondaryColors(),
+                buttonColor = ButtonColorImpl().secondaryColor(),
                 enabled = true,
-                border = MafBorder.withColor(Color2.borderColor()),
-                shape = MafCorners.withRadius(MafRadius.Size.Dp12Radius),
-                onClick = buttonClickListener,
-                padding = PaddingValues(AppColors.spacing()),
+                borderStroke = ButtonBorderStroke.withColor(Color2.borderColor()),
+                buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+                buttonClickListener = buttonClickListener,
+                contentPadding = PaddingValues(AppColors.spacing()),
             ) {
                 // The label uses buttonText style with no alignment override. Centring comes from
                 // the button's content layout.
                 Text(
-                    text = pacificLocalizedPlural(R.string.button_title_continue_anyway),
+                    text = localizedStringResource(R.string.button_title_continue_anyway),
                     style = TextStyleBuilder().with(AppTypography().styles().buttonText()).build()
                 )
             }
