@@ -752,6 +752,13 @@ class InStoreHelper {
         fun isDefaultLocaleRtl(): Boolean = BidiFormatter.getInstance().isRtlContext
 
         /**
+         * A store takes the scan-and-go requests while the app holds a scan-and-go store key (the
+         * key the request interceptors send as "storeKey").
+         */
+        fun isScngStore(storeId: String?): Boolean =
+            !storeId.isNullOrEmpty() && !AppComponentHolder.getComponent().baseSharedPreferences().getSCNGStoreKey().isNullOrEmpty()
+
+        /**
          * This returns true whenever some app resolves the geo: intent, even when skipGoogleMap
          * stops it from launching. Callers can therefore use it just to check whether a map app
          * exists. It returns false when nothing resolves or when any exception is logged.

@@ -21,13 +21,13 @@ import androidx.compose.material3.DatePickerState
 
 import dimens.Dimens
 
-import app.color.Theme
+import app.color.Color2
 
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import app.button.ButtonImpl
-import app.button.Radius
+import app.button.MafButtonImpl
+import app.button.MafRadius
 
 /**
  * The caller owns the picker state. The confirm callback passes no date, so the caller must read
@@ -55,30 +55,30 @@ fun DatePickerComposeUi(
         verticalArrangement = Arrangement.Top
     ) {
         // The selected day and the selected year share this primary colour.
-        val selectedDayContainerColor = Theme.colors.primaryDefault
+        val selectedDayContainerColor = Color2.primary().value
         DatePicker(
             state = state,
             title = null,
             headline = null,
             showModeToggle = false,
             colors = DatePickerDefaults.colors(
-                containerColor = Theme.themeColors.surfaceElevationMain2,
-                selectedYearContainerColor = Theme.colors.primaryDefault,
+                containerColor = Color2.surface().value,
+                selectedYearContainerColor = Color2.primary().value,
                 selectedDayContainerColor = selectedDayContainerColor,
             ),
         )
         Spacer(modifier = Modifier.padding(top = Dimens.defaultSpacing))
         // Tests find this button by the "confirm" tag, so renaming the tag breaks them.
-        ButtonImpl().Render(
-            modifier = Modifier
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Dimens.defaultSpacing)
                 .testTag("confirm"),
-            colors = ButtonColorImpl().primaryColors(),
+            buttonColor = ButtonColorImpl().primaryColor(),
             enabled = true,
-            border = BorderStrokeBuilder.build(Theme.colors),
-            shape = ButtonCornersImpl.withRadius(Radius.Preset.Dp12Radius),
-            onClick = onConfirmClickListener,
+            borderStroke = ButtonBorderStroke.withColor(Color2.primary()),
+            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+            buttonClickListener = onConfirmClickListener,
             contentPadding = PaddingValues(Dimens.defaultSpacing)
         ) {
 

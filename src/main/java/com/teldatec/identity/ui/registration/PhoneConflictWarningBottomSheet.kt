@@ -28,11 +28,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.landeria.R.drawable
 import com.teldatec.identity.R
-import button.AppButton
-import button.AppButtonColors
-import button.ButtonBorders
-import button.ButtonShapes
-import button.ButtonSize
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
 import colors.AppColor
 import dimens.Dimens
 import app.impression.localizedString
@@ -84,6 +83,7 @@ private fun ImageWithDescription(
     }
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun PhoneConflictWarningBottomSheetUI(
     continueBtnClickListener: () -> Unit,
@@ -138,16 +138,16 @@ fun PhoneConflictWarningBottomSheetUI(
 
         // The "gotIt" button runs continueBtnClickListener, not a dismiss action; only the lower
         // button cancels.
-        AppButton().Render(
-            modifier = Modifier
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Dimens.contentPadding())
                 .testTag("gotIt"),
-            colors = AppButtonColors().primary(),
+            buttonColor = ButtonColorImpl().primaryColor(),
             enabled = true,
-            border = ButtonBorders.solid(AppColor.primary()),
-            shape = ButtonShapes.forSize(ButtonSize.Regular),
-            onClick = continueBtnClickListener,
+            borderStroke = ButtonBorderStroke.withColor(AppColor.primary()),
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = continueBtnClickListener,
             contentPadding = PaddingValues(Dimens.contentPadding()),
         ) {
             Text(text = localizedString(R.string.phone_conflict_got_it))
@@ -156,21 +156,21 @@ fun PhoneConflictWarningBottomSheetUI(
         // All three button colours and the border use the same 10% primary tint, and every
         // elevation state is zeroed, so this button draws as a flat tinted block with no visible
         // outline or shadow.
-        AppButton().Render(
-            modifier = Modifier
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Dimens.contentPadding())
                 .testTag("cancel"),
-            colors = AppButtonColors().custom(
+            buttonColor = ButtonColorImpl().customButtonColor(
                 AppColor.primary().withAlpha(0.1f),
                 AppColor.primary().withAlpha(0.1f),
                 AppColor.primary().withAlpha(0.1f),
             ),
             enabled = true,
-            elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-            border = ButtonBorders.solid(AppColor.primary().withAlpha(0.1f)),
-            shape = ButtonShapes.forSize(ButtonSize.Regular),
-            onClick = cancelBtnClickListener,
+            contentParams = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
+            borderStroke = ButtonBorderStroke.withColor(AppColor.primary().withAlpha(0.1f)),
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = cancelBtnClickListener,
             contentPadding = PaddingValues(Dimens.contentPadding()),
         ) {
             Text(text = localizedString(R.string.phone_conflict_cancel))

@@ -49,7 +49,7 @@ internal object ComposableSingletons {
                 MafText(
                     Modifier.padding(top = AppColors.screenPadding),
                     R.string.subtitle_str_essad_susscess2,
-                    textStyle = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().headline).build(),
+                    style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().headline()).build(),
                 )
             }
         }

@@ -69,7 +69,7 @@ private fun EarnMore(fendetraCardWrapper: FendetraCardWrapper) {
             text = composeStringResource(R.string.str_link_card_earn_more),
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().titleFont())
-                .withTextAlign(TextAlign.f())
+                .withTextAlign(TextAlign.Start)
                 .build()
         )
         LazyRow(
@@ -102,8 +102,8 @@ private fun EarnMoreItem(fendetraCardData: FendetraCardData) {
         // bottom-left corner to the top-right corner of the card, whatever its size.
         val brush = Brush.linearGradient(
             colors = listOf(
-                Color.g(),
-                Color.a(),
+                Color.Transparent,
+                Color.Black,
             ),
             start = Offset(0f, Float.POSITIVE_INFINITY),
             end = Offset(Float.POSITIVE_INFINITY, 0f)
@@ -116,7 +116,7 @@ private fun EarnMoreItem(fendetraCardData: FendetraCardData) {
             contentDescription = "",
             modifier = Modifier
                 .clip(RoundedCornerShape(AppColors.cornerRadius)),
-            contentScale = ContentScale.b()
+            contentScale = ContentScale.FillBounds
         )
         // Box draws children in order, so this overlay sits above the image and below the title,
         // keeping the title readable over any picture.
@@ -250,7 +250,7 @@ fun EssadScreenUI(
                 .align(Alignment.CenterHorizontally),
             contentDescriptionId = R.string.cd_fendetra_steps,
             resourceId = stepsImage,
-            contentScale = ContentScale.d()
+            contentScale = ContentScale.FillWidth
         )
         // Only the first wrapper is shown. A null or empty list leaves out the Earn More section
         // entirely.

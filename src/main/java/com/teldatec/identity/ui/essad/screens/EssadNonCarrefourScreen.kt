@@ -65,7 +65,6 @@ fun EssadNonCarrefourScreen(
                     imageContentDescriptionId = IdentityR.string.title_welcome_carrefour,
                     headerValue = composeStringResource(IdentityR.string.title_welcome_carrefour),
                     subHeaderValue = composeStringResource(IdentityR.string.subtitle_link_fendetra_card),
-                    isImageUrl = true,
                 )
                 // Drawn after the header, so the Box stacks the loader on top of it. It sits in
                 // the content slot only, not over the top or bottom bars.

@@ -19,7 +19,7 @@ import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.MafCenterLoader
 import com.teldatec.identity.ui.lib.MafTopAppBar
 import app.impression.composeFormattedStringResource as stringResource
-import theme.Color
+import app.color.Color2
 
 @Composable
 fun LinkCardTermAndCondition(
@@ -42,7 +42,7 @@ fun LinkCardTermAndCondition(
     ) { contentPadding ->
         Box(
             modifier = Modifier.fillMaxSize()
-                .background(color = Color.colors.WhiteSmoke)
+                .background(color = Color2.screenBackground().value)
                 .padding(contentPadding),
             contentAlignment = Alignment.Center
         ) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import colors.Color
+import app.color.Color2
 import com.cysanex.designsystem.R
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
@@ -22,7 +22,7 @@ import app.typography.TextStyleBuilderImpl
  * A null modifier falls back to an empty Modifier. The icon and the message take the same color.
  */
 @Composable
-fun CreateErrorUI(modifier: Modifier? = Modifier, errorMsg: String, color: Color) {
+fun CreateErrorUI(modifier: Modifier? = Modifier, errorMsg: String, color: Color2) {
     Row(
         modifier = modifier ?: Modifier,
         verticalAlignment = Alignment.CenterVertically
@@ -30,7 +30,7 @@ fun CreateErrorUI(modifier: Modifier? = Modifier, errorMsg: String, color: Color
         IconBuilder()
             .setPainter(painterResource(id = R.drawable.ic_info_thick))
             .setTintColor(color)
-            .setIconSize(IconSize.Size20)
+            .setIconSize(IconSize.Size20.instance)
             .buildIcon()
 
         // The start padding keeps the message apart from the icon.
@@ -38,8 +38,8 @@ fun CreateErrorUI(modifier: Modifier? = Modifier, errorMsg: String, color: Color
             text = errorMsg,
             modifier = Modifier.padding(start = AppColors.iconTextSpacing),
             style = TextStyleBuilderImpl()
-                .setFont(FontFamilyBuilder().build().medium)
-                .setColor(color)
+                .withFontDetail(FontFamilyBuilder().build().medium())
+                .withColor(color)
                 .build(),
         )
     }
@@ -62,7 +62,7 @@ fun RewardCalErrorState() {
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(AppColors.defaultSpacing),
-            composeStringResource(com.teldatec.identity.R.string.text_loading_error), Color.error
+            composeStringResource(com.teldatec.identity.R.string.text_loading_error), Color2.error
         )
     }
 }
