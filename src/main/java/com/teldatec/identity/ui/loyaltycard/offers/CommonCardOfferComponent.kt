@@ -1,6 +1,6 @@
 package com.teldatec.identity.ui.loyaltycard.offers
 
-import a4.j_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +38,7 @@ import com.teldatec.identity.ui.loyaltycard.OfferType
 import com.teldatec.identity.ui.loyaltycard.summery.ToggleButton
 import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 import app.ui.AppColors
-import h3.f_2
+import androidx.compose.ui.layout.ContentScale
 import app.impression.composeFormattedStringResource as stringResource
 import app.color.Color2
 import app.typography.SpanStyleBuilderImpl
@@ -286,14 +286,14 @@ fun OfferGridItem(
         ) {
             // Showing offer image here
             AsyncImage(
-                model = decodeUrl(coupon.imageUrl),
+                model = coupon.imageUrl.decodeUrl(),
                 contentDescription = "place holder",
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .clip(RoundedCornerShape(AppColors.cardSpacing)),
                 error = painterResource(BaseR.drawable.ic_offer_placeholder),
-                contentScale = f_2.a.a()
+                contentScale = ContentScale.Crop
             )
 
             // Showing validity if available
@@ -318,8 +318,8 @@ fun OfferGridItem(
                             AppColors.labelPadding,
                             AppColors.itemSpacing
                         ),
-                        style = TextStyleBuilder().style(AppTheme().types.tipsAndVoucher())
-                            .textAttribute(j_2.b.b())
+                        style = TextStyleBuilder().style(AppTypography().styles().caption())
+                            .textAlign(TextAlign.End)
                             .color(Color2.White)
                             .build()
                     )
@@ -406,9 +406,9 @@ fun OfferListItem(
         ) {
             // Showing offer image here
             AsyncImage(
-                model = decodeUrl(coupon.imageUrl),
+                model = coupon.imageUrl.decodeUrl(),
                 contentDescription = "",
-                modifier = if (decodeUrl(coupon.imageUrl).isNotEmpty()) {
+                modifier = if (coupon.imageUrl.decodeUrl().isNotEmpty()) {
                     Modifier
                         .fillMaxWidth()
                         .height(260.dp)
@@ -420,7 +420,7 @@ fun OfferListItem(
                         .clip(RoundedCornerShape(AppColors.cardSpacing))
                 },
                 error = painterResource(BaseR.drawable.ic_offer_placeholder),
-                contentScale = f_2.a.b()
+                contentScale = ContentScale.FillBounds
             )
 
             // Showing validity if available
@@ -445,8 +445,8 @@ fun OfferListItem(
                             AppColors.labelPadding,
                             AppColors.itemSpacing
                         ),
-                        style = TextStyleBuilder().style(AppTheme().types.tipsAndVoucher())
-                            .textAttribute(j_2.b.b())
+                        style = TextStyleBuilder().style(AppTypography().styles().caption())
+                            .textAlign(TextAlign.End)
                             .color(Color2.White)
                             .build()
                     )

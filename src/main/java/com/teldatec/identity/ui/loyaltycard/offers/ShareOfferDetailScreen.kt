@@ -39,10 +39,10 @@ import kotlinx.coroutines.withContext
 
 import app.ui.AppColors
 import dimens.AppDimens
-import strings.localizedFormattedString
+import app.impression.composeFormattedStringResource
 import app.impression.localizedString
 import app.typography.TextStyleBuilder
-import typography.FontProvider
+import typography.AppTypography
 
 /**
  * Offer detail: image with an optional validity badge, then title, optional subtitle, and
@@ -78,14 +78,14 @@ fun ShareOfferDetailScreen(
             ) {
                 // The decoded URL is the image model. When loading fails, the placeholder drawable
                 // is shown instead.
-                val newUrl = decodeUrl(loyaltyOfferData.imageUrl)
+                val newUrl = loyaltyOfferData.imageUrl.decodeUrl()
                 AsyncImage(
                     model = newUrl,
                     contentDescription = "",
                     error = painterResource(com.cysanex.base.R.drawable.ic_offer_placeholder),
                     contentScale = ContentScale.Crop,
                     // Fixed height while there is an image URL, otherwise wrap the placeholder
-                    modifier = if (decodeUrl(loyaltyOfferData.imageUrl).isNotEmpty())
+                    modifier = if (loyaltyOfferData.imageUrl.decodeUrl().isNotEmpty())
                         Modifier
                             .fillMaxWidth()
                             .height(260.dp)
@@ -104,12 +104,12 @@ fun ShareOfferDetailScreen(
                         modifier =
                             Modifier.align(Alignment.TopStart)
                                 .padding(start = AppDimens.dp8, top = AppDimens.dp8)
-                                .background(LoyaltyCardTheme.colors.primary, shape = RoundedCornerShape(AppDimens.dp16))
+                                .background(LoyaltyCardTheme.colors.primary.value, shape = RoundedCornerShape(AppDimens.dp16))
                                 .clip(RoundedCornerShape(AppDimens.dp16))
 
                     ) {
                         Text(
-                            text = localizedFormattedString(com.cysanex.base.R.string.text_valid_until,loyaltyOfferData.expirationDate),
+                            text = composeFormattedStringResource(com.cysanex.base.R.string.text_valid_until,loyaltyOfferData.expirationDate),
                             modifier = Modifier.padding(
                                 start = AppDimens.horizontalTextPadding,
                                 top = AppDimens.dp16,
@@ -117,7 +117,7 @@ fun ShareOfferDetailScreen(
                                 bottom = AppDimens.dp16
                             ),
                             style = TextStyleBuilder()
-                                .withFontDetail(FontProvider().fonts.body2Medium)
+                                .withFontDetail(AppTypography().styles().bodyMedium)
                                 .withTextAlign(TextAlign.Center)
                                 .withColor(AppColors.cOnPrimary)
                                 .build()
@@ -133,7 +133,7 @@ fun ShareOfferDetailScreen(
                 horizontal = AppDimens.dp8,
             ),
             style = TextStyleBuilder()
-                .withFontDetail(FontProvider().fonts.h3SemiBold)
+                .withFontDetail(AppTypography().styles().itemTitle())
                 .withColor(AppColors.cDarkGray)
                 .build()
         )
@@ -144,7 +144,7 @@ fun ShareOfferDetailScreen(
                 text = loyaltyOfferData.subTitle,
                 modifier = Modifier.padding(horizontal = AppDimens.dp8),
                 style = TextStyleBuilder()
-                    .withFontDetail(FontProvider().fonts.body)
+                    .withFontDetail(AppTypography().styles().body)
                     .withColor(AppColors.cDarkGray)
                     .build()
             )
@@ -193,11 +193,11 @@ fun ShareOfferDetailScreen(
                                 modifier = Modifier
                                     .padding(top = AppDimens.dp4, bottom = AppDimens.dp4),
                                 style = if(tabIndex == index) TextStyleBuilder()
-                                    .withFontDetail(FontProvider().fonts.h3SemiBold)
+                                    .withFontDetail(AppTypography().styles().itemTitle())
                                     .withColor(AppColors.cDarkGray)
                                     .build()
                                 else TextStyleBuilder()
-                                    .withFontDetail(FontProvider().fonts.h3Regular)
+                                    .withFontDetail(AppTypography().styles().secondary())
                                     .withColor(AppColors.cDarkGray)
                                     .build()
                             )
@@ -246,7 +246,7 @@ private fun DescriptionScreen(description: String) {
         text = description,
         modifier = Modifier.padding(vertical = AppDimens.dp8),
         style = TextStyleBuilder()
-            .withFontDetail(FontProvider().fonts.body)
+            .withFontDetail(AppTypography().styles().body)
             .withColor(AppColors.cDarkGray)
             .build()
     )
@@ -258,7 +258,7 @@ private fun TermsConditionScreen(termsCondition: String) {
         text = termsCondition,
         modifier = Modifier.padding(vertical = AppDimens.dp8),
         style = TextStyleBuilder()
-            .withFontDetail(FontProvider().fonts.body)
+            .withFontDetail(AppTypography().styles().body)
             .withColor(AppColors.cDarkGray)
             .build()
     )

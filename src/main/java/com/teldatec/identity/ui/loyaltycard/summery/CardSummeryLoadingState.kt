@@ -20,13 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
-import shimmer.shimmerContent
+import app.base.compose.shimmerContent
 import theme.AppTheme
 
 @Composable
 internal fun BarCodeLoadingState() {
 
-    shimmerContent {
+    shimmerContent { brush ->
         Column(modifier = Modifier.fillMaxWidth()) {
             // size(120.dp) comes after fillMaxWidth, so the width stays at the full width and only
             // the height becomes 120dp.
@@ -51,7 +51,7 @@ internal fun BarCodeLoadingState() {
                             .fillMaxWidth()
                             .fillMaxHeight()
                             .background(
-                                color = shade3, shape = RoundedCornerShape(8.dp)
+                                brush = brush, shape = RoundedCornerShape(8.dp)
                             ))
                     // Centred over the larger block by the Box alignment; with its 4dp padding it
                     // takes 88x20dp, and only the inner 80x12dp is filled.
@@ -60,7 +60,7 @@ internal fun BarCodeLoadingState() {
                             .padding(all = 4.dp)
                             .size(height = 12.dp, width = 80.dp)
                             .background(
-                                color = shade12, shape = RoundedCornerShape(8.dp)
+                                brush = brush, shape = RoundedCornerShape(8.dp)
                             ))
                 }
             }
@@ -72,7 +72,7 @@ internal fun BarCodeLoadingState() {
                     .fillMaxWidth()
                     .height(height = 100.dp)
                     .background(
-                        color = shade3, shape = RoundedCornerShape(8.dp)
+                        brush = brush, shape = RoundedCornerShape(8.dp)
                     ))
 
             /*Bar Code Text*/
@@ -83,7 +83,7 @@ internal fun BarCodeLoadingState() {
                     .height(height = 12.dp)
                     .width(120.dp)
                     .background(
-                        color = shade3, shape = RoundedCornerShape(8.dp)
+                        brush = brush, shape = RoundedCornerShape(8.dp)
                     ))
         }
     }
@@ -93,7 +93,7 @@ internal fun BarCodeLoadingState() {
 @Composable
 internal fun MyClubRewardCalculatorLoadingState() {
 
-    shimmerContent {
+    shimmerContent { brush ->
         Row(
             modifier = Modifier
                 .fillMaxHeight(0.7f)
@@ -106,7 +106,7 @@ internal fun MyClubRewardCalculatorLoadingState() {
                     .height(height = 8.dp)
                     .align(Alignment.CenterVertically)
                     .background(
-                        color = shade12, shape = RoundedCornerShape(8.dp)
+                        brush = brush, shape = RoundedCornerShape(8.dp)
                     ))
             // This square is measured after the bar, so it gets only the width the bar leaves in
             // the Row.
@@ -115,7 +115,7 @@ internal fun MyClubRewardCalculatorLoadingState() {
                     .size(height = 24.dp, width = 24.dp)
                     .align(Alignment.CenterVertically)
                     .background(
-                        color = shade12, shape = RoundedCornerShape(8.dp)
+                        brush = brush, shape = RoundedCornerShape(8.dp)
                     ))
         }
     }
@@ -124,13 +124,13 @@ internal fun MyClubRewardCalculatorLoadingState() {
 @Composable
 internal fun ShareRewardCalculatorLoadingState() {
 
-    shimmerContent {
+    shimmerContent { brush ->
         Spacer(
             modifier = Modifier
                 .padding(all = 16.dp)
                 .size(height = 40.dp, width = 120.dp)
                 .background(
-                    color = shade12, shape = RoundedCornerShape(8.dp)
+                    brush = brush, shape = RoundedCornerShape(8.dp)
                 ))
     }
 }
@@ -247,7 +247,7 @@ internal fun SpendIndicatorLoadingState(
 
 @Composable
 internal fun CardPointSummeryLoadingState() {
-    shimmerContent {
+    shimmerContent { brush ->
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 12.dp)
@@ -261,7 +261,7 @@ internal fun CardPointSummeryLoadingState() {
                     .height(height = 16.dp)
                     .width(136.dp)
                     .background(
-                        color = shade3, shape = RoundedCornerShape(4.dp)
+                        brush = brush, shape = RoundedCornerShape(4.dp)
                     ))
 
             /*Description view*/
@@ -274,7 +274,7 @@ internal fun CardPointSummeryLoadingState() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(height = 10.dp)
-                            .background(color = shade3, shape = RoundedCornerShape(4.dp)))
+                            .background(brush = brush, shape = RoundedCornerShape(4.dp)))
                 }
 
                 /*Multi line row*/
@@ -282,7 +282,7 @@ internal fun CardPointSummeryLoadingState() {
                     modifier = Modifier
                         .fillMaxWidth(0.7f)
                         .height(height = 10.dp)
-                        .background(color = shade3, shape = RoundedCornerShape(4.dp)))
+                        .background(brush = brush, shape = RoundedCornerShape(4.dp)))
             }
 
             /*Button*/
@@ -292,7 +292,7 @@ internal fun CardPointSummeryLoadingState() {
                     .align(Alignment.CenterHorizontally)
                     .height(height = 44.dp)
                     .background(
-                        color = shade3, shape = RoundedCornerShape(8.dp)
+                        brush = brush, shape = RoundedCornerShape(8.dp)
                     ))
         }
     }

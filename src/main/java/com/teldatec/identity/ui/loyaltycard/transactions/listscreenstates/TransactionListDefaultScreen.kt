@@ -16,7 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.Divider
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,10 +39,10 @@ import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getMonthName
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.mirror
 import dimens.Dimens as Spacing
-import app.theme2.AppFonts
-import image.ImageBuilder
+import app.font.FontFamilyBuilder
+import app.icons.IconBuilder
 import app.impression.composeFormattedStringResource as appStringResource
-import textstyle.TextStyleFactory
+import app.typography.TextStyleBuilder
 
 @Composable
 fun TransactionScreenDefault(
@@ -91,16 +91,16 @@ fun NoTransactionLayout() {
         Spacer(modifier = Modifier.padding(top = Spacing.emptyStateTop))
         Text(
             text = appStringResource(R.string.text_no_earned_any_points),
-            style = TextStyleFactory().withFont(AppFonts().family().title()).align(TextAlign.Center).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().title()).withTextAlign(TextAlign.Center).build()
         )
         Spacer(modifier = Modifier.padding(top = Spacing.standard))
-        ImageBuilder()
-            .painter(painterResource(R.drawable.ic_no_offer_illustration))
-            .modifier(Modifier.fillMaxWidth().wrapContentHeight())
-            .Content()
+        IconBuilder()
+            .setPainter(painterResource(R.drawable.ic_no_offer_illustration))
+            .setModifier(Modifier.fillMaxWidth().wrapContentHeight())
+            .buildIcon()
         Text(
             text = appStringResource(R.string.text_no_transaction_msg),
-            style = TextStyleFactory().withFont(AppFonts().family().body()).align(TextAlign.Center).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().body()).withTextAlign(TextAlign.Center).build()
         )
     }
 }
@@ -121,7 +121,7 @@ private fun DetailUI(
         Spacer(modifier = Modifier.padding(top = Spacing.standard))
         Text(
             text = title,
-            style = TextStyleFactory().withFont(AppFonts().family().title()).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().title()).build()
         )
         Spacer(modifier = Modifier.padding(top = Spacing.standard))
         Surface(
@@ -161,7 +161,7 @@ private fun TransactionRow(item: LoyaltyTransactionDetail,transactionItemCallbac
     // Remembered so the same interaction source, and its ripple state, survives recomposition of
     // the row.
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleIndication = rememberRipple(color = Color.Black)
+    val rippleIndication = ripple(color = Color.Black)
     // clickable comes before padding, so the ripple and tap area also cover the vertical padding
     // of the row.
     ConstraintLayout(
@@ -199,7 +199,7 @@ private fun TransactionRow(item: LoyaltyTransactionDetail,transactionItemCallbac
                 // start and the amount, and the amount keeps its natural width.
                 width = Dimension.fillToConstraints
             },
-            style = TextStyleFactory().withFont(AppFonts().family().body()).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().body()).build()
         )
 
         // Item Amount
@@ -213,13 +213,13 @@ private fun TransactionRow(item: LoyaltyTransactionDetail,transactionItemCallbac
                 bottom.linkTo(parent.bottom)
                 end.linkTo(tailIcon.start, margin = Spacing.itemGap)
             },
-            style = TextStyleFactory()
-                .withFont(AppFonts().family().emphasis())
+            style = TextStyleBuilder()
+                .withFontDetail(FontFamilyBuilder().build().emphasis())
                 .color(if(qty > 0) AppColors.positive else AppColors.negative)
                 .build()
         )
-        ImageBuilder()
-            .modifier(
+        IconBuilder()
+            .setModifier(
                 Modifier
                     .constrainAs(tailIcon) {
                         top.linkTo(parent.top)
@@ -229,9 +229,9 @@ private fun TransactionRow(item: LoyaltyTransactionDetail,transactionItemCallbac
                     .mirror()
                     .size(Spacing.standard)
             )
-            .painter(painterResource(drawable.ic_caret_right_thick))
-            .tint(AppColors.icon)
-            .Content()
+            .setPainter(painterResource(drawable.ic_caret_right_thick))
+            .setTintColor(AppColors.iconTint)
+            .buildIcon()
     }
 
 }
