@@ -117,6 +117,6 @@ private fun fieldColor(isError: Boolean, enabled: Boolean): Color2 {
     return when {
         isError -> Color2.error()
         enabled -> Color2.textPrimary()
-        else -> Color2.textPrimary().withAlpha(InputFieldV2Flags.getLabelOpacity())
+        else -> Color2.textPrimary().withAlpha(InputFieldV2Flags.getTitleOpacity())
     }
 }
