@@ -38,11 +38,11 @@ import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import dimens.Dimens
 import typography.AppTypography
-import image.ImageBuilder
+import app.icons.IconBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.localizedFormattedString
+import app.impression.composeFormattedStringResource
 import app.impression.localizedString
 import app.typography.TextStyleBuilder
 
@@ -57,14 +57,14 @@ fun NoDateLayout(
             .padding(top = Dimens.defaultSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ImageBuilder()
-            .painter(painterResource(id = iconId))
-            .modifier(
+        IconBuilder()
+            .setPainter(painterResource(id = iconId))
+            .setModifier(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
             )
-            .Content()
+            .buildIcon()
 
         Text(
             text = localizedString(msgId),
@@ -90,7 +90,7 @@ fun OfferListGridView(
     val listState = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
     // Holds the indices of items whose whole row is on screen. Example: items 0..7 are laid out,
     // item 0 starts above the viewport and item 7 ends below it, so the result is [2, 3, 4, 5].
-    val fullyVisibleItems by remember {
+    val fullyVisibleItems = remember {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             // This is a mutable copy, so trimming it leaves the grid's own layout info untouched.
@@ -126,7 +126,7 @@ fun OfferListGridView(
     }
     LazyVerticalGrid(
         modifier = Modifier
-            .background(LoyaltyCardTheme.colors.background)
+            .background(LoyaltyCardTheme.colors.background.value)
             .fillMaxSize(),
         state = listState,
         columns = GridCells.Fixed(2), contentPadding = PaddingValues(bottom = Dimens.defaultSpacing),
@@ -136,16 +136,15 @@ fun OfferListGridView(
 
         // Each item gets the whole list and its index rather than a single offer.
         items(offerList.size) {
-            OfferGridItem(
+            OfferGridItemContent(
                 offerList = offerList,
                 isShareSupported = isShareSupported,
                 onActivateClickListener = onActivateClickListener,
                 offerType = offerType,
-                fullyVisibleItems = fullyVisibleItems,
+                fullyVisibleIndices = fullyVisibleItems,
                 analyticsHandler = analyticsHandler,
-                it = it,
                 offerItemClickListener = offerItemClickListener
-            )
+            )(this, it)
         }
     }
 }
@@ -163,7 +162,7 @@ fun OfferListListView(
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
     // Same rule as the grid, but one item per row, so at most one item is dropped at each end.
     // Example: visible 3..8 with 3 and 8 cut gives [4, 5, 6, 7].
-    val fullyVisibleItems by remember {
+    val fullyVisibleItems = remember {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             val visibleItems = layoutInfo.visibleItemsInfo.toMutableList()
@@ -185,23 +184,22 @@ fun OfferListListView(
     }
     LazyColumn(
         modifier = Modifier
-            .background(LoyaltyCardTheme.colors.background)
+            .background(LoyaltyCardTheme.colors.background.value)
             .fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(bottom = Dimens.defaultSpacing),
         verticalArrangement = Arrangement.spacedBy(Dimens.defaultSpacing),
     ) {
         items(offerList.size) {
-            ListOfferItem(
+            OfferListItemContent(
                 offerList = offerList,
                 offerType = offerType,
                 isShareSupported = isShareSupported,
                 onActivateClickListener = onActivateClickListener,
-                fullyVisibleItems = fullyVisibleItems,
+                fullyVisibleIndices = fullyVisibleItems,
                 analyticsHandler = analyticsHandler,
-                it = it,
                 offerItemClickListener = offerItemClickListener
-            )
+            )(this, it)
         }
     }
 }
@@ -221,7 +219,7 @@ fun ShareOfferListing(
     val offerListingType = remember {
         mutableStateOf(
             viewModel.getOfferViewType(
-                sharedPreferences.defaultOfferView
+                sharedPreferences.defaultOfferView.viewType
             )
         )
     }
@@ -252,7 +250,7 @@ fun ShareOfferListing(
                             offerList = list,
                             onActivateClickListener = {
                                 scope.launch {
-                                    offerActivationTracking(it, analyticsHandler)
+                                    trackListShareOffer(it, analyticsHandler)
                                 }
                                 viewModel.callSwitchOfferActivationAPI(it)
                             },
@@ -267,7 +265,7 @@ fun ShareOfferListing(
                             offerList = list,
                             onActivateClickListener = {
                                 scope.launch {
-                                    offerActivationTracking(it, analyticsHandler)
+                                    trackGridShareOffer(it, analyticsHandler)
                                 }
                                 viewModel.callSwitchOfferActivationAPI(it)
                             },
@@ -303,7 +301,7 @@ fun TopBar(
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         Text(
-            text = localizedFormattedString(
+            text = composeFormattedStringResource(
                 R.string.offers,
                 offerCount
             ), style = TextStyleBuilder().font(AppTypography().body().font()).build()
@@ -316,8 +314,8 @@ fun TopBar(
             Spacer(modifier = Modifier.padding(start = Dimens.defaultSpacing))
             // The icon shows the layout a tap switches to: the grid icon while in list view, and
             // the list icon while in grid view.
-            ImageBuilder()
-                .painter(
+            IconBuilder()
+                .setPainter(
                     painterResource(
                         id = when (offerListingType.value) {
                             OfferListType.ListView -> {
@@ -329,7 +327,7 @@ fun TopBar(
                                     // This is moved off the main thread because it works with
                                     // shared preferences.
                                     withContext(Dispatchers.IO) {
-                                        updateOfferViewPreference(
+                                        switchToListView(
                                             sharedPreferences,
                                             analyticsHandler
                                         )
@@ -341,7 +339,7 @@ fun TopBar(
                             OfferListType.GridView -> {
                                 LaunchedEffect(key1 = OfferListType.GridView) {
                                     withContext(Dispatchers.IO) {
-                                        updateOfferViewPreference(
+                                        switchToGridView(
                                             sharedPreferences,
                                             analyticsHandler
                                         )
@@ -352,7 +350,7 @@ fun TopBar(
                         }
                     )
                 )
-                .modifier(
+                .setModifier(
                     Modifier
                         .size(Dimens.iconSize)
                         .clickable {
@@ -365,8 +363,8 @@ fun TopBar(
                             }
                         }
                 )
-                .tint(AppColors.iconTint)
-                .Content()
+                .setTintColor(AppColors.iconTint)
+                .buildIcon()
         }
     }
 }
