@@ -24,7 +24,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
@@ -45,11 +44,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.ButtonBorder
-import button.ButtonColorScheme
-import button.ButtonComponent
-import button.ButtonCorner
-import button.ButtonShapes
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.color.Color2
+import androidx.compose.material.ripple
 import colors.AppColor as ColorToken
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
@@ -67,7 +67,7 @@ import dimens.Dimens
 import app.icons.IconBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.localizedFormattedString
+import app.impression.composeFormattedStringResource
 import app.impression.localizedString
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
@@ -85,7 +85,7 @@ fun BarCodeUI(
     barCodeUtils.setDimensions(1000, 1000)
     // When generateBarcode returns null, this composable emits nothing at all. That includes the
     // selectable card number text below the barcode.
-    barCodeUtils.generateBarcode(cardNumber)?.asImageBitmap()?.let { imageBitMap ->
+    barCodeUtils.getBarcodeBitmap(cardNumber)?.asImageBitmap()?.let { imageBitMap ->
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
@@ -121,7 +121,7 @@ fun CardPointSummery(
     cardSummaryData: HomeMyClubPoints,
     languageCode: String
 ) {
-    val cardPoints = cardSummaryData.cardPoints
+    val cardPoints = cardSummaryData.getCardPoints()
     Row(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -156,7 +156,7 @@ fun CardPointSummery(
                 style = TextStyleBuilder().typography(TypographyProvider().styles().regular).build()
             )
             Text(
-                text = StringUtil.getFormattedTransactionValues(cardSummaryData.convertedAmount),
+                text = StringUtil.getFormattedTransactionValues(cardSummaryData.getConvertedAmount()),
                 style = TextStyleBuilder().typography(TypographyProvider().styles().semiBold).build()
             )
         }
@@ -228,9 +228,9 @@ fun CreateCardUI(
             // The logo box is fixed at 72.dp wide by Dimens.paddingLarge tall and pinned to the
             // start edge, whatever the drawable's own size.
             IconBuilder()
-                .painter(painterResource(cardLogoId))
-                .modifier(Modifier.size(72.dp, Dimens.paddingLarge).align(Alignment.CenterStart))
-                .Content()
+                .setPainter(painterResource(cardLogoId))
+                .setModifier(Modifier.size(72.dp, Dimens.paddingLarge).align(Alignment.CenterStart))
+                .buildIcon()
         }
     }
 }
@@ -247,7 +247,7 @@ fun RewardCalculatorCTA(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = Color.Black),
+                    indication = ripple(color = Color.Black),
                     onClick = howToWorkClick
                 )
                 .weight(0.1f)
@@ -306,7 +306,7 @@ fun NewOfferSection(
                         // runs immediately whether or not logging completes. If coroutineScope is
                         // already cancelled, the event is dropped but navigation still happens.
                         coroutineScope.launch {
-                            analyticsHandler.logViewAllOffersClick()
+                            analyticsHandler.ctaViewAllOffers()
                         }
                         viewAllOfferCallback(offerType)
                     },
@@ -325,12 +325,12 @@ fun NewOfferSection(
         ) {
             // At most five offers are shown here
             items(if (list.size <= 5) list.size else 5) { index ->
-                LoyaltyOfferItem(
-                    list[index],
+                NewOfferGridItem(
+                    list,
                     index,
-                    offerType,
                     isShareSupported,
                     onActivateClickListener,
+                    offerType,
                     onOfferItemClick
                 )
             }
@@ -444,7 +444,7 @@ fun FendetraCardEntry(linkFendetraCardListener: () -> Unit) {
                 // A non-null result from isEssadCardEnabled is shown followed by "%", so 5 becomes
                 // "5%". A null result fills the placeholder with an empty string instead.
                 Text(
-                    text = localizedFormattedString(
+                    text = composeFormattedStringResource(
                         R.string.text_earn_upto_with_share,
                         FeatureToggleHelperImp.isEssadCardEnabled()?.let { "$it%" } ?: ""
                     ),
@@ -520,19 +520,19 @@ fun SelectCustomerCard(renderBottomSheet: (BottomSheetScreens) -> Unit) {
 @Composable
 fun CardCTAButton(
     text: String,
-    backgroundColor: ColorToken,
-    textColor: ColorToken,
+    backgroundColor: Color2,
+    textColor: Color2,
     clickListener: () -> Unit
 ) {
     // The same token fills all three color slots, so the button looks the same in every state
     // those slots cover. The button is always enabled, the border is always highlight, and all
     // three elevations are 0.dp.
-    ButtonComponent().defaultButton(
+    MafButtonImpl().defaultButton(
         Modifier.fillMaxWidth(),
-        ButtonColorScheme().colors(backgroundColor, backgroundColor, backgroundColor),
+        ButtonColorImpl().customButtonColor(backgroundColor, backgroundColor, backgroundColor),
         true,
-        ButtonBorder.of(ColorToken.highlight),
-        ButtonShapes.rounded(ButtonCorner.Medium),
+        ButtonBorderStroke.withColor(ColorToken.highlight),
+        ButtonCornersImpl.withMediumRadius(),
         ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
         clickListener,
         PaddingValues(
@@ -572,13 +572,13 @@ fun OfferAndTransactionSummary(
                 .clip(RoundedCornerShape(Dimens.paddingExtraSmall))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = Color.Black)
+                    indication = ripple(color = Color.Black)
                 ) {
                     // As with the offers header, logging is fire-and-forget and the callback fires
                     // at once. Only this tile logs an analytics event; the transactions tile does
                     // not.
                     coroutineContext.launch {
-                        analyticsHandler.logActivatedOffersClick()
+                        analyticsHandler.ctaActivatedOffers()
                     }
                     activeOfferCallback()
                 }
@@ -592,10 +592,10 @@ fun OfferAndTransactionSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 IconBuilder()
-                    .painter(painterResource(R.drawable.ic_bookmarks_thick))
-                    .modifier(Modifier.size(Dimens.summaryIconSize).align(Alignment.Start))
-                    .tint(LoyaltyCardTheme.colors.primary)
-                    .Content()
+                    .setPainter(painterResource(R.drawable.ic_bookmarks_thick))
+                    .setModifier(Modifier.size(Dimens.summaryIconSize).align(Alignment.Start))
+                    .setTintColor(LoyaltyCardTheme.colors.primary)
+                    .buildIcon()
                 Text(
                     text = localizedString(R.string.text_activated_offers),
                     modifier = Modifier.padding(top = Dimens.paddingSmall),
@@ -614,7 +614,7 @@ fun OfferAndTransactionSummary(
                 .clip(RoundedCornerShape(Dimens.paddingExtraSmall))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(color = Color.Black),
+                    indication = ripple(color = Color.Black),
                     onClick = { transactionListCallback() }
                 )
                 .background(ColorToken.background.color, RoundedCornerShape(Dimens.paddingExtraSmall)),
@@ -627,10 +627,10 @@ fun OfferAndTransactionSummary(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 IconBuilder()
-                    .painter(painterResource(R.drawable.ic_listbullets_thick))
-                    .modifier(Modifier.size(Dimens.summaryIconSize).align(Alignment.Start))
-                    .tint(LoyaltyCardTheme.colors.primary)
-                    .Content()
+                    .setPainter(painterResource(R.drawable.ic_listbullets_thick))
+                    .setModifier(Modifier.size(Dimens.summaryIconSize).align(Alignment.Start))
+                    .setTintColor(LoyaltyCardTheme.colors.primary)
+                    .buildIcon()
                 Text(
                     text = localizedString(R.string.text_total_transactions),
                     modifier = Modifier.padding(top = Dimens.paddingSmall),

@@ -3,10 +3,10 @@ package com.teldatec.identity.ui.loyaltycard.summery
 import androidx.compose.runtime.Composable
 import com.teldatec.identity.data.models.loyalty.LoyaltyOfferData
 import com.teldatec.identity.ui.loyaltycard.offers.OfferGridItem
-import k1.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Composable
-fun c_2.NewOfferGridItem(
+fun LazyItemScope.NewOfferGridItem(
     list: List<LoyaltyOfferData>, index: Int, isShareSupported: Boolean, onActivateClickListener: (LoyaltyOfferData) -> Unit,
     offerType: String, onOfferItemClick: (LoyaltyOfferData, Int, String) -> Unit
 ) {
