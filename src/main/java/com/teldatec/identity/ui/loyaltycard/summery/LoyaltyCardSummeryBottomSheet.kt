@@ -61,7 +61,7 @@ fun CardSummeryBottomSheetUI(
                         closeSheetListener,
                         analyticsHandler
                     )
-                }, title = stringResource(id = R.string.title_monthly_reward), onBackPress = { closeSheetListener() })
+                }, isShowTitle = stringResource(id = R.string.title_monthly_reward), action = { closeSheetListener() })
             }
 
             myClubMilestoneData?.let {
@@ -71,12 +71,12 @@ fun CardSummeryBottomSheetUI(
                         closeSheetListener,
                         analyticsHandler
                     )
-                }, title = stringResource(id = R.string.title_monthly_reward), onBackPress = { closeSheetListener() })
+                }, isShowTitle = stringResource(id = R.string.title_monthly_reward), action = { closeSheetListener() })
             }
         }
         BottomSheetScreens.SelectUserBenefits -> {
-            BottomSheetBackground(content = { SelectCustomerBottomSheetUI(closeSheetListener, chatWithAgent) }, title = stringResource(
-                id = R.string.text_your_select_privileges), onBackPress = { closeSheetListener() })
+            BottomSheetBackground(content = { SelectCustomerBottomSheetUI(closeSheetListener, chatWithAgent) }, isShowTitle = stringResource(
+                id = R.string.text_your_select_privileges), action = { closeSheetListener() })
         }
 
         else -> {
@@ -136,10 +136,10 @@ fun MyClubCardRewardBottomSheetUI(
         // Both sheets end with the same continue-shopping action. buttonListener is the close
         // callback passed down from CardSummeryBottomSheetUI.
         CardCTAButton(
-            title = stringResource(id = R.string.str_continue_shopping),
-            color = Color2.primary(),
-            onclick = {
-                coroutineScope.launch { myClubCardRewardBottomSheetUIAnalytics(analyticsHandler) }
+            text = stringResource(id = R.string.str_continue_shopping),
+            backgroundColor = Color2.primary(),
+            clickListener = {
+                coroutineScope.launch { analyticsHandler.continueShopping() }
                 buttonListener()
             },
             textColor = Color2.onPrimary()
@@ -263,8 +263,8 @@ fun NonSelectCustomerBottomSheetUI(closeSheetListener: () -> Unit) {
 
         CardCTAButton(
             stringResource(id = R.string.text_got_it),
-            color = Color2.primary(),
-            onclick = closeSheetListener,
+            backgroundColor = Color2.primary(),
+            clickListener = closeSheetListener,
             textColor = Color2.onPrimary()
         )
     }
@@ -332,8 +332,8 @@ fun SelectCustomerBottomSheetUI(closeSheetListener: () -> Unit, chatWithAgent: (
 
         CardCTAButton(
             stringResource(id = R.string.text_speak_to_agent),
-            color = Color2.primary().withAlpha(0.1f),
-            onclick = {
+            backgroundColor = Color2.primary().withAlpha(0.1f),
+            clickListener = {
                 closeSheetListener()
                 chatWithAgent()
             },
@@ -365,8 +365,8 @@ fun SelectCustomerBottomSheetUI(closeSheetListener: () -> Unit, chatWithAgent: (
         )
         CardCTAButton(
             stringResource(id = R.string.text_got_it),
-            color = Color2.primary().withAlpha(0f),
-            onclick = closeSheetListener,
+            backgroundColor = Color2.primary().withAlpha(0f),
+            clickListener = closeSheetListener,
             textColor = Color2.primary()
         )
 
@@ -432,10 +432,10 @@ fun ShareCardRewardBottomSheetUI(
         )
         Spacer(modifier = Modifier.padding(top = AppColors.spacing()))
         CardCTAButton(
-            title = stringResource(id = R.string.str_continue_shopping),
-            color = Color2.primary(),
-            onclick = {
-                coroutineScope.launch { shareCardRewardBottomSheetUIAnalytics(analyticsHandler) }
+            text = stringResource(id = R.string.str_continue_shopping),
+            backgroundColor = Color2.primary(),
+            clickListener = {
+                coroutineScope.launch { analyticsHandler.continueShopping() }
                 buttonListener()
             },
             textColor = Color2.onPrimary()
