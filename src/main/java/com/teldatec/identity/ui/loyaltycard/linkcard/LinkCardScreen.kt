@@ -24,12 +24,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import banner.MessageBanner
-import button.MafButton
-import button.MafButtonBorder
-import button.MafButtonDefaults
-import button.MafButtonShapes
-import button.MafButtonSize
-import colors.MafColor
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.color.Color2
 import com.jalladex.carrefouruae.address.R as AddressR
 import com.cysanex.base.R as BaseR
 import com.teldatec.identity.R
@@ -40,15 +39,14 @@ import com.teldatec.identity.ui.loyaltycard.analytics.LoyaltyAnalyticEvent
 import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import dimens.Dimens
-import image.MafImage
+import app.icons.IconBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
-import textstyle.MafSpanStyleBuilder
-import textstyle.MafTextStyleBuilder
-import typography.MafTypography
-import utils.getDeviceId
+import app.font.FontFamilyBuilder
+import app.typography.SpanStyleBuilder
+import app.typography.TextStyleBuilder
 
 /**
  * Entry screen for generating a loyalty card. isShareSupported switches the title, copy, logo and
@@ -131,17 +129,17 @@ private fun MainContent(
                 .padding(all = Dimens.contentPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            MafImage()
-                .painter(painterResource(id = R.drawable.ic_no_offer_illustration))
-                .modifier(Modifier.fillMaxWidth().wrapContentHeight())
-                .Content()
+            IconBuilder()
+                .setPainter(painterResource(id = R.drawable.ic_no_offer_illustration))
+                .setModifier(Modifier.fillMaxWidth().wrapContentHeight())
+                .buildIcon()
             Text(
                 text = if (isShareSupported) {
                     composeStringResource(id = R.string.text_why_good_to_share)
                 } else {
                     composeStringResource(id = R.string.text_why_good_to_myclub)
                 },
-                style = MafTextStyleBuilder().font(MafTypography().fonts().title()).build()
+                style = TextStyleBuilder().font(FontFamilyBuilder().build().title()).build()
             )
             // The program name is formatted into the string, so one resource serves both the share
             // and myclub variants.
@@ -155,20 +153,21 @@ private fun MainContent(
                     }
                 ),
                 modifier = Modifier.padding(top = Dimens.contentPadding),
-                style = MafTextStyleBuilder().font(MafTypography().fonts().body()).build()
+                style = TextStyleBuilder().font(FontFamilyBuilder().build().body()).build()
             )
-            MafButton().defaultButton(
+            val linkCardErrorMessage = composeStringResource(id = BaseR.string.generic_error_message_text)
+            MafButtonImpl().defaultButton(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = Dimens.contentPadding),
-                MafButtonDefaults().colors(
+                ButtonColorImpl().customButtonColor(
                     LoyaltyCardTheme.colors.primary,
                     LoyaltyCardTheme.colors.primary,
                     LoyaltyCardTheme.colors.primary
                 ),
                 true,
-                MafButtonBorder.solid(LoyaltyCardTheme.colors.primary),
-                MafButtonShapes.forSize(MafButtonSize.Large),
+                ButtonBorderStroke.withColor(LoyaltyCardTheme.colors.primary),
+                ButtonCornersImpl.withMediumRadius(),
                 ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
                     pressedElevation = 0.dp,
@@ -187,7 +186,7 @@ private fun MainContent(
                     }
                     // This call does not wait for the analytics coroutine launched above, so the
                     // two run independently.
-                    viewModel.callLinkMyCardApi(cardNumber = "", deviceId = getDeviceId(context))
+                    viewModel.callLinkMyCardApi(errorMessage = linkCardErrorMessage, defaultCountryISO = "")
                 },
                 PaddingValues(
                     start = Dimens.contentPadding,
@@ -205,8 +204,8 @@ private fun MainContent(
                             composeStringResource(id = R.string.title_loyaltycard_myclub)
                         }
                     ),
-                    style = MafTextStyleBuilder().font(MafTypography().fonts().button())
-                        .color(MafColor.onPrimary).build()
+                    style = TextStyleBuilder().font(FontFamilyBuilder().build().button())
+                        .color(Color2.onPrimary).build()
                 )
             }
             if (isShareSupported) {
@@ -216,7 +215,7 @@ private fun MainContent(
                 val annotatedString = buildAnnotatedString {
                     append(composeStringResource(id = R.string.by_continue_confirm_condition))
                     withStyle(
-                        MafSpanStyleBuilder().font(MafTypography().fonts().link())
+                        SpanStyleBuilder().font(FontFamilyBuilder().build().link())
                             .color(LoyaltyCardTheme.colors.primary).build()
                     ) {
                         // The tag and the annotation are both the terms text, and they cover only
@@ -238,18 +237,18 @@ private fun MainContent(
                 )
             }
             Spacer(modifier = Modifier.padding(top = Dimens.contentPadding))
-            MafImage()
-                .painter(
+            IconBuilder()
+                .setPainter(
                     painterResource(
                         id = if (isShareSupported) R.drawable.ic_share_card_logo else R.drawable.ic_loyalty_card_myclub_logo
                     )
                 )
-                .modifier(Modifier.fillMaxWidth().wrapContentHeight())
-                .Content()
+                .setModifier(Modifier.fillMaxWidth().wrapContentHeight())
+                .buildIcon()
             Text(
                 text = composeStringResource(id = R.string.maf_programme),
-                style = MafTextStyleBuilder().font(MafTypography().fonts().caption())
-                    .color(MafColor.textSecondary).build()
+                style = TextStyleBuilder().font(FontFamilyBuilder().build().caption())
+                    .color(Color2.textSecondary).build()
             )
         }
 
@@ -263,7 +262,7 @@ private fun MainContent(
             MessageBanner(
                 composeStringResource(id = BaseR.string.generic_error_message_text),
                 "",
-                MafColor.onError,
+                Color2.white,
                 LoyaltyCardTheme.colors.error,
                 {},
                 AddressR.drawable.ic_warning_octa_thick
