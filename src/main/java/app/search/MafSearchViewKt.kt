@@ -33,12 +33,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.cysanex.designsystem.R
-import app.colors.Palette
+import app.color.Color2
 import dimens.Dimens
-import app.fonts.TypographyTokens
+import typography.AppTypography
 import app.icons.IconBuilder
-import app.icons.IconScale
-import app.typography.TextAppearanceBuilder
+import app.icons.IconSize
 import app.typography.TextStyleBuilder
 
 @Composable
@@ -48,7 +47,7 @@ private fun OutLineSearchView(
     modifier: Modifier,
     onSearchTextChanged: (String) -> Unit,
     textStyle: TextStyleBuilder,
-    size: IconSize,
+    size: IconLayout,
 ) {
     // Remembered so the focus flag survives recomposition. Its starting value comes from
     // SearchViewLiterals.
@@ -80,9 +79,9 @@ private fun OutLineSearchView(
                 ) {
                     Text(
                         text = placeholderText,
-                        style = TextAppearanceBuilder()
-                            .typography(TypographyTokens().styles().placeholder())
-                            .color(Palette.neutral())
+                        style = TextStyleBuilder()
+                            .typography(AppTypography().styles().inputText())
+                            .color(Color2.neutral())
                             .build()
                     )
                 }
@@ -109,7 +108,7 @@ public fun SearchViewWithOutCTA(
     modifier: Modifier = Modifier,
     onSearchTextChanged: (String) -> Unit,
     placeholderText: String,
-    size: IconSize,
+    size: IconLayout,
     searchViewRadius: SearchViewRadius,
 ) {
     // Remembered so the same requester stays attached to the field across recompositions.
@@ -122,7 +121,7 @@ public fun SearchViewWithOutCTA(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(searchViewRadius.radius),
-        border = BorderStroke(SearchViewLiterals.getBorderWidth().dp, Palette.neutral().toColor()),
+        border = BorderStroke(SearchViewLiterals.getBorderWidth().dp, Color2.neutral().toColor()),
         elevation = elevation
     ) {
         Row(
@@ -131,8 +130,8 @@ public fun SearchViewWithOutCTA(
         ) {
             // Gives the start gap before the magnifier icon.
             Spacer(Modifier.padding(start = Dimens.iconStartSpacing))
-            IconBuilder().size(IconScale.Medium)
-                .tintColor(Palette.neutral())
+            IconBuilder().setIconSize(IconSize.Size24.instance)
+                .setTintColor(Color2.neutral())
                 .setPainter(painterResource(id = R.drawable.ic_magnify_thick)).buildIcon()
 
             // The caller is notified before local state updates. The clear button follows the new
@@ -143,8 +142,8 @@ public fun SearchViewWithOutCTA(
                 modifier = Modifier
                     .padding(
                         start = Dimens.fieldStartPadding,
-                        top = size.dimensions.padding,
-                        bottom = size.dimensions.padding
+                        top = size.config.bottom.dp,
+                        bottom = size.config.bottom.dp
                     )
                     .weight(SearchViewLiterals.getFieldWeight())
                     .height(Dimens.fieldHeight)
@@ -173,10 +172,10 @@ public fun SearchViewWithOutCTA(
                             text.value = SearchViewLiterals.getClearedText()
                             onSearchTextChanged(SearchViewLiterals.getClearedSearchText())
                         }
-                        .padding(size.dimensions.padding)
+                        .padding(size.config.bottom.dp)
                 ) {
-                    IconBuilder().size(size.dimensions.iconScale)
-                        .tintColor(Palette.neutral())
+                    IconBuilder().setIconSize(size.config.iconSize)
+                        .setTintColor(Color2.neutral())
                         .setPainter(painterResource(id = R.drawable.ic_xcircle_filled)).buildIcon()
                 }
             }

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
@@ -44,7 +44,7 @@ import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.search.IconLayout
 import app.search.SearchViewRadius
-import search.SearchViewWithOutCTA
+import app.search.SearchViewWithOutCTA
 import app.typography.TextStyleBuilderImpl
 import com.jalladex.persistence.data.nationality.Nationality
 import com.teldatec.identity.R
@@ -57,7 +57,7 @@ internal fun NationalityComposeUI(
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp
     val isKeyboardOpen by keyboardAsState()
-    val countriesList by viewModel.getCountriesList().collectAsState()
+    val countriesList by viewModel.countriesList.collectAsState()
     // The selection survives recomposition and search changes, but not a configuration change,
     // because remember is not saved state.
     var selectedCountry by remember { mutableStateOf<Nationality?>(null) }
@@ -75,28 +75,28 @@ internal fun NationalityComposeUI(
             SearchViewWithOutCTA(
                 modifier = Modifier
                     .testTag("search"),
-                onValueChange = {
+                onSearchTextChanged = {
                     viewModel.onSearchTextChange(it)
                 },
-                iconStatus = IconLayout.IconLayoutDefault,
-                hintText = stringResource(id = R.string.hint_scarch),
+                size = IconLayout.IconLayoutDefault,
+                placeholderText = stringResource(id = R.string.hint_scarch),
                 textStyle = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().family().regular()),
-                searchViewRadius = SearchViewRadius.CustomRadius(radius = 5.dp)
+                searchViewRadius = SearchViewRadius.CustomRadius(5.dp)
             )
         }, bottomBar = {
             // The confirm button is hidden while the keyboard is open on short screens
             if (isKeyboardOpen == Keyboard.Closed || screenHeight > 580) {
                 MafButtonImpl().defaultButton(
-                    modifier = Modifier
+                    buttonSize = Modifier
                         .fillMaxWidth()
                         .background(color = Color2.background.value)
                         .padding(top = Dimens.defaultPadding)
                         .testTag("confirm"),
                     enabled = true,
-                    colors = ButtonColorImpl().secondaryColors(),
-                    borderStroke = BorderStrokeBuilder.withColor(Color2.primary),
-                    corners = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
-                    onClick = {
+                    buttonColor = ButtonColorImpl().secondaryColor(),
+                    borderStroke = ButtonBorderStroke.withColor(Color2.primary),
+                    buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+                    buttonClickListener = {
                         selectedCountry?.let {
                             // A tap with nothing selected does nothing. The selection is not
                             // cleared when a search hides it, so it can still be confirmed.
@@ -104,7 +104,6 @@ internal fun NationalityComposeUI(
                         }
                     },
                     contentPadding = PaddingValues(all = Dimens.defaultPadding),
-                    shape = null,
                     content = {
                         Text(stringResource(R.string.confirm))
                     }
