@@ -43,7 +43,7 @@ import app.typography.TextStyleBuilder
 @Composable
 private fun OutLineSearchView(
     value: String,
-    placeholderText: String = SearchViewLiterals.getPlaceholderText(),
+    placeholderText: String = SearchViewLiterals.placeholderText,
     modifier: Modifier,
     onSearchTextChanged: (String) -> Unit,
     textStyle: TextStyleBuilder,
@@ -51,7 +51,7 @@ private fun OutLineSearchView(
 ) {
     // Remembered so the focus flag survives recomposition. Its starting value comes from
     // SearchViewLiterals.
-    var focusedState = remember { mutableStateOf(SearchViewLiterals.isFocusable()) }
+    var focusedState = remember { mutableStateOf(SearchViewLiterals.hideHintInitial) }
     val keyboardController = LocalSoftwareKeyboardController.current
     // The parameter is shadowed so the focus listener wraps the caller's modifier, focusRequester
     // included, and focusedState follows the latest focus change.
@@ -62,8 +62,8 @@ private fun OutLineSearchView(
         modifier = modifier,
         value = value,
         onValueChange = onSearchTextChanged,
-        singleLine = SearchViewLiterals.isHideHint(),
-        maxLines = SearchViewLiterals.getMaxLines(),
+        singleLine = SearchViewLiterals.singleLine,
+        maxLines = SearchViewLiterals.maxLines,
         textStyle = textStyle.build(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = {
@@ -72,7 +72,7 @@ private fun OutLineSearchView(
     ) { innerTextField ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.wrapContentSize()) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isEmpty(),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -88,7 +88,7 @@ private fun OutLineSearchView(
                 // Keyed on the same emptiness test as the placeholder, so only one of the two
                 // stays visible once the fades finish. During a fade both can show in the same
                 // Box.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isNotEmpty(),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -113,15 +113,15 @@ public fun SearchViewWithOutCTA(
 ) {
     // Remembered so the same requester stays attached to the field across recompositions.
     val focusRequester = remember { FocusRequester() }
-    val shouldShowClearButton = remember { mutableStateOf(SearchViewLiterals.isShowClearButton()) }
+    val shouldShowClearButton = remember { mutableStateOf(SearchViewLiterals.showClearButtonInitial) }
     // The text lives only inside this composable. Callers observe it through onSearchTextChanged
     // and cannot set it.
-    val text = remember { mutableStateOf(SearchViewLiterals.getText()) }
-    val elevation = SearchViewLiterals.getElevation().dp
+    val text = remember { mutableStateOf(SearchViewLiterals.initialText) }
+    val elevation = SearchViewLiterals.elevation.dp
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(searchViewRadius.radius),
-        border = BorderStroke(SearchViewLiterals.getBorderWidth().dp, Color2.neutral().toColor()),
+        border = BorderStroke(SearchViewLiterals.borderWidth.dp, Color2.neutral().toColor()),
         elevation = elevation
     ) {
         Row(
@@ -145,7 +145,7 @@ public fun SearchViewWithOutCTA(
                         top = size.config.bottom.dp,
                         bottom = size.config.bottom.dp
                     )
-                    .weight(SearchViewLiterals.getFieldWeight())
+                    .weight(SearchViewLiterals.searchFieldWeight)
                     .height(Dimens.fieldHeight)
                     .focusRequester(focusRequester),
                 onSearchTextChanged = {
@@ -168,9 +168,9 @@ public fun SearchViewWithOutCTA(
                             // Clearing resets the local text and notifies the caller. The caller
                             // receives getClearedSearchText, which is a separate value from the
                             // field's cleared text.
-                            shouldShowClearButton.value = SearchViewLiterals.isShowClearButtonAfterClear()
-                            text.value = SearchViewLiterals.getClearedText()
-                            onSearchTextChanged(SearchViewLiterals.getClearedSearchText())
+                            shouldShowClearButton.value = SearchViewLiterals.clickSetBoolean
+                            text.value = SearchViewLiterals.clickSetText
+                            onSearchTextChanged(SearchViewLiterals.clickInvokeText)
                         }
                         .padding(size.config.bottom.dp)
                 ) {

@@ -156,7 +156,7 @@ fun CardPointSummery(
                 style = TextStyleBuilder().typography(TypographyProvider().styles().regular).build()
             )
             Text(
-                text = StringUtil.getFormattedTransactionValues(cardSummaryData.getConvertedAmount()),
+                text = StringUtil.getFormattedTransactionValues(cardSummaryData.getConvertedAmount().orEmpty()),
                 style = TextStyleBuilder().typography(TypographyProvider().styles().semiBold).build()
             )
         }
