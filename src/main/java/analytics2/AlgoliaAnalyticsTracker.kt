@@ -59,7 +59,7 @@ class AlgoliaAnalyticsTracker @Inject constructor(private val featureToggleViewM
             revision,
             "",
             baseSharedPreferences.customerCard,
-            baseSharedPreferences.loyaltyId,
+            baseSharedPreferences.isLoggedIn,
             baseSharedPreferences.currentLanguage
         ))
     }

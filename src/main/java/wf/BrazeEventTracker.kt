@@ -1,7 +1,7 @@
 package wf
 
 import android.content.Context
-import app.braze.BrazeEventLogger
+import app.braze.BrazeEventTracker as BrazeEventLogger
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.placeorder.PlaceOrderData
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.OfferContract
@@ -38,19 +38,19 @@ class BrazeEventTracker : AnalyticsTracker {
         }
         return "market_place"
     }
-    override fun trackEvent(context: Context, map: HashMap<String, Any?>) {
+    override fun trackEvent(context: Context, map: HashMap<String, Any>) {
        // The caller's map is forwarded unchanged and eventData is not touched.
-       BrazeEventLogger.updateProfile(context, map)
+       BrazeEventLogger.updateProfile(context, HashMap<String, Any?>(map))
     }
 
-    override fun trackScreenView(context: Context?, hashedEmail: String) {
+    override fun trackScreenView(context: Context, hashedEmail: String) {
         eventData = HashMap()
         // The value is forwarded as given, so callers must pass an already hashed email.
         eventData["hashedEmail"] = hashedEmail
         BrazeEventLogger.setHashedEmail(context, eventData)
     }
 
-    override fun trackPurchase(context: Context,data: PlaceOrderData?, promoCode:String, orderType:String) {
+    override fun trackPurchase(context: Context,data: PlaceOrderData, promoCode:String, orderType:String) {
         eventData = HashMap()
          // The purchase is sent only when total, tax, delivery cost and order number are all
          // present; if any is null, nothing is logged.
@@ -60,8 +60,8 @@ class BrazeEventTracker : AnalyticsTracker {
             data.orderNumber != null) {
             eventData["currency"] =  StringUtils.getNonNullString(data.totalPriceInclTax?.currency)
             eventData["total_value"] = data.totalPriceInclTax?.value ?: 0.0
-            eventData["tax"] = data.totalTax.value
-            eventData["shipping"] = data.deliveryCost.value
+            eventData["tax"] = data.totalTax?.value
+            eventData["shipping"] = data.deliveryCost?.value
             eventData["transaction_id"] = StringUtils.getNonNullString(data.orderNumber)
             eventData["payment_method"] = StringUtils.getNonNullString(data.paymentMode)
             eventData["promo_code"] = promoCode
@@ -103,7 +103,7 @@ class BrazeEventTracker : AnalyticsTracker {
         BrazeEventLogger.trackSignUp(context, eventData, false)
     }
 
-    override fun trackAction(context: Context?, searchTerm: String?, searchType: String?, successful: Boolean) {
+    override fun trackAction(context: Context, searchTerm: String, searchType: String, successful: Boolean) {
         eventData = HashMap()
             // toString() on a null String? gives the text "null", so a null search term or type is
             // sent as "null", not as an empty value.
@@ -113,7 +113,7 @@ class BrazeEventTracker : AnalyticsTracker {
             BrazeEventLogger.trackSearch(context, eventData)
     }
 
-    override fun trackPageView(context: Context?, plpId: String?) {
+    override fun trackPageView(context: Context, plpId: String) {
         eventData = HashMap()
         // A null plpId is sent as the text "null".
         eventData["plp_id"] = plpId.toString()
@@ -145,7 +145,7 @@ class BrazeEventTracker : AnalyticsTracker {
         // to the logger.
         if (productContract.isOffer()) {
             eventData["shop"] =
-                if (productContract.getMainOffer() != null && productContract.getMainOffer().getShopName() != null) productContract.getMainOffer().getShopName()
+                if (productContract.getMainOffer() != null && productContract.getMainOffer().shopName != null) productContract.getMainOffer().shopName
                 else""
             eventData["offer_id"] = StringUtils.getNonNullString(productContract.getOfferId())
             // Inside this branch isMainOffer is always true.
@@ -156,18 +156,18 @@ class BrazeEventTracker : AnalyticsTracker {
                 // non-empty delivered-by. Otherwise the sold-by text is used if there is a shop
                 // name, else "". The result is then snake-cased.
                 eventData["deliverySolution"] = AnalyticsUtils.toSnakeCase(if (productContract.getMainOffer() != null) {
-                    if (productContract.getMainOffer() is OfferContract && !(productContract.getMainOffer() as OfferContract).getDeliveredBy().isNullOrEmpty()) {
+                    if (productContract.getMainOffer() is OfferContract && !(productContract.getMainOffer() as OfferContract).deliveredBy.isNullOrEmpty()) {
                         // Case for sold_and_fulfilled
                         String.format(
                             context.getContextString(R.string.sold_and_fullfilled),
-                            productContract.getMainOffer().getShopName(),
-                            (productContract.getMainOffer() as OfferContract).getDeliveredBy()
+                            productContract.getMainOffer().shopName,
+                            (productContract.getMainOffer() as OfferContract).deliveredBy
                         )
-                    } else if (!productContract.getMainOffer().getShopName().isNullOrEmpty()) {
+                    } else if (!productContract.getMainOffer().shopName.isNullOrEmpty()) {
                         // Case for sold_by
                         String.format(
                             context.getContextString(R.string.soldby),
-                            productContract.getMainOffer().getShopName()
+                            productContract.getMainOffer().shopName
                         )
                     } else ""
                 } else ""
@@ -306,7 +306,7 @@ class BrazeEventTracker : AnalyticsTracker {
             BrazeEventLogger.trackCategoryPageView(context, eventData)
     }
 
-    override fun loginStatusEvent(context: Context?, loggedIn:Boolean) {
+    override fun loginStatusEvent(context: Context, loggedIn:Boolean) {
         eventData = HashMap()
         eventData["login_status"] = loggedIn
 
@@ -332,7 +332,7 @@ class BrazeEventTracker : AnalyticsTracker {
         BrazeEventLogger.updateProfile(context, HashMap<String, Any?>(attributes))
     }
 
-    override fun updateUserInformationEvent(context: Context, selectedCountry: String?, languageCode: String?) {
+    override fun updateUserInformationEvent(context: Context, selectedCountry: String?, languageCode: String) {
         eventData = HashMap()
             // A null country or language code is sent as the text "null".
             eventData["selectedCountry"] = selectedCountry.toString()

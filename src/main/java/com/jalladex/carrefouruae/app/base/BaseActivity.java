@@ -185,6 +185,17 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         return false;
     }
 
+    /** Shows the back arrow on the toolbar set as the action bar. */
+    protected void enableBackButtonToToolbar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    /** Hides (true) or shows the toolbar's search; a screen without one has nothing to do. */
+    protected void hideSearch(boolean hide) {
+    }
+
     public Context provideContext() {
         return this;
     }
