@@ -3,6 +3,7 @@ package addressui
 import address.dropdown.AddressTextFields
 import address.validation.ApartmentNumberRules
 import address.validation.BuildingValidator
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Four address inputs for the UAE form. Each edit is accepted only if it is at most 255
  * characters. Rejected input is dropped, so the field keeps its previous text.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun UaeAddressUI(
     apartmentNumberState: ValidatedInputFieldState,
@@ -47,7 +49,7 @@ fun UaeAddressUI(
             }
             .focusRequester(apartmentFocus)
             .focusProperties { next = buildingFocus },
-        state = apartmentNumberState,
+        textFieldState = apartmentNumberState,
         onValueChange = {
             if (it.length <= 255) {
                 if (ApartmentNumberRules.isValidText(it)) {
@@ -75,7 +77,7 @@ fun UaeAddressUI(
             }
             .focusRequester(buildingFocus)
             .focusProperties { next = streetFocus },
-        state = buildingState,
+        textFieldState = buildingState,
         onValueChange = {
             if (it.length <= 255) {
                 if (BuildingValidator.isValidText(it)) {
@@ -98,7 +100,7 @@ fun UaeAddressUI(
                 }
             }
             .focusRequester(focusRequester = streetFocus),
-        state = streetState,
+        textFieldState = streetState,
         onValueChange = {
             if (it.length <= 255) {
                 // One street edit fills both addressLine and streetName with the same text.
@@ -114,7 +116,7 @@ fun UaeAddressUI(
     // Area edits only update the field's state. They never touch the view model, the address line
     // or validationCheck.
     AddressTextFields.AreaField(
-        state = adminAreaState,
+        textFieldState = adminAreaState,
         onValueChange = {
             if (it.length <= 255) {
                 adminAreaState.setText(it)

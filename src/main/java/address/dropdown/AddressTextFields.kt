@@ -18,20 +18,19 @@ import app.icons.IconSize
 import app.impression.composeStringResource
 import app.designsystem.inputfield.ValidatedInputFieldState
 import app.ui.AppColors
-import address.validation.ValidatedField
 import com.jalladex.carrefouruae.address.R
 
 /** The address form's text fields, called as AddressTextFields.X. */
 object AddressTextFields {
 
 /**
- * Phone input backed by a ValidatedField rather than a ValidatedInputFieldState. Unlike the other
+ * Phone input. Unlike the other
  * fields here it adds no top padding and finishes with ImeAction.Done instead of Next.
  */
 @Composable
 internal fun PhoneNumberField(
     modifier: Modifier,
-    textFieldState: ValidatedField,
+    textFieldState: ValidatedInputFieldState,
     showCheckIcon: Boolean,
     onValueChange: (String) -> Unit,
 ) {
@@ -43,14 +42,14 @@ internal fun PhoneNumberField(
     // The lambda for onDone is remembered per keyboard controller, so recomposition reuses it
     // until the controller changes.
     MafPhoneInputField(
-        label = label,
+        title = label,
         textFieldState = textFieldState,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         ),
         // Hides the soft keyboard when the user presses "Done"
-        actions = KeyboardActions(onDone = remember(focusManager) { { focusManager?.hide() } }),
+        keyboardActions = KeyboardActions(onDone = remember(focusManager) { { focusManager?.hide() } }),
         onValueChange = onValueChange,
         modifier = modifier
             .fillMaxWidth()
@@ -62,7 +61,7 @@ internal fun PhoneNumberField(
                 if (!it.isFocused) {
                     // Unlike the other fields, which call showErrorIfTouched, the phone number is
                     // validated every time it loses focus.
-                    textFieldState.validate()
+                    textFieldState.showError()
                 }
             },
         trailingIcon = {
@@ -72,7 +71,7 @@ internal fun PhoneNumberField(
                 IconBuilder()
                     .setPainter(painterResource(R.drawable.ic_check_thick))
                     .setTintColor(AppColors.primary)
-                    .setIconSize(IconSize.Size24)
+                    .setIconSize(IconSize.Size24.instance)
                     .buildIcon()
             }
         },

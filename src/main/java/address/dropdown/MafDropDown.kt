@@ -9,20 +9,22 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.cysanex.designsystem.R
 import app.ui.AppColors
-import m3.painterResource
+import androidx.compose.ui.res.painterResource
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
 import app.icons.IconBuilder
 import app.icons.IconSize
-import p1.BorderStrokes
+import androidx.compose.foundation.BorderStroke
 import app.font.FontFamilyBuilder
-import s2.border
-import u1.DropdownMenuItem
-import u1.ExposedDropdownMenuBox
-import u1.Text
+import androidx.compose.foundation.border
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBox
+import androidx.compose.material.Text
 import app.designsystem.inputfield.ValidatedInputFieldState
 import app.maf.inputfield.MafDropDownInputField
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MafDropDown(
     textFieldState: ValidatedInputFieldState,
@@ -42,15 +44,14 @@ fun MafDropDown(
         // Read-only, so the field only opens the menu. Expansion is driven by the surrounding box.
         MafDropDownInputField(
             modifier = Modifier.fillMaxWidth().border(
-                BorderStrokes.of(AppColors.strokeWidth)
+                BorderStroke(AppColors.strokeWidth, Color2.border().toColor())
             ),
             enabled = enabled,
             title = label,
             textFieldState = textFieldState,
-            onExpandChange =  {
-            },
-            trailingIcon = trailingIcon,
-            expandedIcon = {
+            onValueChange = {},
+            // The caret sits in the trailing slot unless the caller gives its own icon.
+            trailingIcon = trailingIcon ?: {
                 IconBuilder()
                     .setPainter(painterResource(R.drawable.ic_caret_down_thin))
                     .setIconSize(IconSize.Size20.instance)

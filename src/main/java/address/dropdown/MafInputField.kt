@@ -21,9 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.LayoutDirection
 import colors.AppColor
+import app.color.Color2
 import com.cysanex.designsystem.R
-import dimension.Dimension
-import icon.DesignIcon
+import app.ui.AppColors
+import app.icons.IconBuilder
 import app.icons.IconSize
 import app.designsystem.inputfield.ValidatedInputFieldState
 import app.typography.TextStyleBuilderImpl
@@ -58,10 +59,10 @@ fun MafInputField(
     // label fade together.
     val inputTextStyle =
         TextStyleBuilderImpl()
-            .from(AppTypography().styles.input)
-            .color(if (!enabled) baseTextColor.copy(alpha = 0.4f) else baseTextColor)
-            .textDirection(TextDirection.Content)
-            .textAlign(textAlign)
+            .withFontDetail(AppTypography().styles.input)
+            .withColor(if (!enabled) baseTextColor.withAlpha(0.4f) else baseTextColor)
+            .withTextDirection(TextDirection.Content)
+            .withTextAlign(textAlign)
             .build()
 
     // Only the container and indicator colors are overridden; the indicator switches to the error
@@ -77,7 +78,7 @@ fun MafInputField(
     TextField(
         value = fieldText,
         onValueChange = onValueChange,
-        modifier = modifier.clip(RoundedCornerShape(Dimension.S100)),
+        modifier = modifier.clip(RoundedCornerShape(AppColors.cornerRadius)),
         enabled = enabled,
         readOnly = readOnly,
         textStyle = inputTextStyle,
@@ -86,8 +87,8 @@ fun MafInputField(
                 text = label,
                 modifier = Modifier.background(AppColor.White.color),
                 style = TextStyleBuilderImpl()
-                    .from(AppTypography().styles.label)
-                    .color(textColor(isError = textFieldState.isErrorShown, enabled = enabled))
+                    .withFontDetail(AppTypography().styles.label)
+                    .withColor(textColor(isError = textFieldState.isErrorShown, enabled = enabled))
                     .build(),
             )
         },
@@ -113,18 +114,18 @@ fun MafInputField(
 private fun SetInputFieldError(message: String): Unit? =
     if (message.isNotEmpty()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            DesignIcon()
-                .painter(painterResource(R.drawable.ic_info_filled))
-                .size(IconSize.Small)
-                .tint(AppColor.Error)
-                .Content()
+            IconBuilder()
+                .setPainter(painterResource(R.drawable.ic_info_filled))
+                .setIconSize(IconSize.Size20.instance)
+                .setTintColor(AppColor.Error)
+                .buildIcon()
 
-            Spacer(modifier = Modifier.width(Dimension.S100))
+            Spacer(modifier = Modifier.width(AppColors.spacingSmall))
             Text(
                 text = message,
                 style = TextStyleBuilderImpl()
-                    .from(AppTypography().styles.error)
-                    .color(AppColor.Error)
+                    .withFontDetail(AppTypography().styles.error)
+                    .withColor(AppColor.Error)
                     .build(),
             )
         }
@@ -136,9 +137,9 @@ private fun SetInputFieldError(message: String): Unit? =
 private fun textColor(
     isError: Boolean,
     enabled: Boolean,
-): AppColor =
+): Color2 =
     when {
         isError -> AppColor.Error
-        !enabled -> AppColor.TextPrimary.copy(alpha = 0.4f)
+        !enabled -> AppColor.TextPrimary.withAlpha(0.4f)
         else -> AppColor.TextPrimary
     }

@@ -21,13 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.LayoutDirection
 import colors.AppColor
+import app.color.Color2
 import com.cysanex.designsystem.R
-import dimension.Dimension
-import icon.DesignIcon
+import app.ui.AppColors
+import app.icons.IconBuilder
 import app.icons.IconSize
 import app.typography.TextStyleBuilderImpl
 import typography.AppTypography
-import address.validation.ValidatedField
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,7 +36,7 @@ fun MafPhoneInputField(
     modifier: Modifier,
     enabled: Boolean = true,
     title: String,
-    textFieldState: ValidatedField,
+    textFieldState: ValidatedInputFieldState,
     maxLines: Int = 1,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -51,16 +52,16 @@ fun MafPhoneInputField(
         if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.End else TextAlign.Start
     // The TextField shows only this value, so onValueChange must write new input back into
     // textFieldState or typed characters never appear.
-    val fieldText = textFieldState.getText()
-    val showError = textFieldState.shouldShowError()
+    val fieldText = textFieldState.text
+    val showError = textFieldState.isErrorShown
     val baseTextColor = AppColor.TextPrimary
     // Disabled input text uses 40% alpha, the same dimming phoneTextColor gives the label.
     val inputTextStyle =
         TextStyleBuilderImpl()
-            .from(AppTypography().styles.input)
-            .color(if (!enabled) baseTextColor.copy(alpha = 0.4f) else baseTextColor)
-            .textDirection(TextDirection.Content)
-            .textAlign(textAlign)
+            .withFontDetail(AppTypography().styles.input)
+            .withColor(if (!enabled) baseTextColor.withAlpha(0.4f) else baseTextColor)
+            .withTextDirection(TextDirection.Content)
+            .withTextAlign(textAlign)
             .build()
 
     // Only the container and indicator colors are overridden; the indicator switches to the error
@@ -76,7 +77,7 @@ fun MafPhoneInputField(
     TextField(
         value = fieldText,
         onValueChange = onValueChange,
-        modifier = modifier.clip(RoundedCornerShape(Dimension.S100)),
+        modifier = modifier.clip(RoundedCornerShape(AppColors.cornerRadius)),
         enabled = enabled,
         readOnly = readOnly,
         textStyle = inputTextStyle,
@@ -85,15 +86,15 @@ fun MafPhoneInputField(
                 text = title,
                 modifier = Modifier.background(AppColor.White.color),
                 style = TextStyleBuilderImpl()
-                    .from(AppTypography().styles.label)
-                    .color(phoneTextColor(showError = textFieldState.shouldShowError(), enabled = enabled))
+                    .withFontDetail(AppTypography().styles.label)
+                    .withColor(phoneTextColor(showError = textFieldState.isErrorShown, enabled = enabled))
                     .build(),
             )
         },
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         supportingText = {
-            SetPhoneInputFieldError(textFieldState.getErrorMessage() ?: "")
+            SetPhoneInputFieldError(textFieldState.errorMessage ?: "")
         },
         isError = showError,
         keyboardOptions = keyboardOptions,
@@ -111,18 +112,18 @@ fun MafPhoneInputField(
 private fun SetPhoneInputFieldError(message: String): Unit? =
     if (message.isNotEmpty()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            DesignIcon()
-                .painter(painterResource(R.drawable.ic_info_filled))
-                .size(IconSize.Small)
-                .tint(AppColor.Error)
-                .Content()
+            IconBuilder()
+                .setPainter(painterResource(R.drawable.ic_info_filled))
+                .setIconSize(IconSize.Size20.instance)
+                .setTintColor(AppColor.Error)
+                .buildIcon()
 
-            Spacer(modifier = Modifier.width(Dimension.S100))
+            Spacer(modifier = Modifier.width(AppColors.spacingSmall))
             Text(
                 text = message,
                 style = TextStyleBuilderImpl()
-                    .from(AppTypography().styles.error)
-                    .color(AppColor.Error)
+                    .withFontDetail(AppTypography().styles.error)
+                    .withColor(AppColor.Error)
                     .build(),
             )
         }
@@ -134,9 +135,9 @@ private fun SetPhoneInputFieldError(message: String): Unit? =
 private fun phoneTextColor(
     showError: Boolean,
     enabled: Boolean,
-): AppColor =
+): Color2 =
     when {
         showError -> AppColor.Error
-        !enabled -> AppColor.TextPrimary.copy(alpha = 0.4f)
+        !enabled -> AppColor.TextPrimary.withAlpha(0.4f)
         else -> AppColor.TextPrimary
     }

@@ -35,7 +35,7 @@ fun ToastAlertUI(
 ){
     // The Surface clips its content to this rounded shape, so the inner backgrounds follow the
     // corners.
-    Surface(shape = ButtonCornersImpl.withMediumRadius().build()){
+    Surface(shape = ButtonCornersImpl.withMediumRadius().borderRadius()){
         Row(modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor.value),
@@ -52,12 +52,12 @@ fun ToastAlertUI(
 
                 // The icon uses textColor as its tint so it matches the message and action text.
                 IconBuilder()
-                    .withTint(textColor)
-                    .withPainter(painterResource(iconRes))
-                    .withModifier(Modifier
+                    .setTintColor(textColor)
+                    .setPainter(painterResource(iconRes))
+                    .setModifier(Modifier
                         .padding(start = AppColors.spacingMedium())
                         .size(AppColors.iconSize()))
-                    .build()
+                    .buildIcon()
                 Text(text = msg,
                     modifier = Modifier
                         .padding(start = AppColors.spacingMedium(),
@@ -65,7 +65,7 @@ fun ToastAlertUI(
                             bottom = AppColors.spacingSmall())
                         .wrapContentWidth(),
                     style = TextStyleBuilderImpl()
-                        .withFontDetail(FontFamilyBuilder().build().fontFamily())
+                        .withFontDetail(FontFamilyBuilder().build().fontDetail())
                         .withColor(textColor).build()
 
                 )
@@ -97,7 +97,7 @@ fun ToastAlertUI(
                     .wrapContentWidth(),
                     style = TextStyleBuilderImpl()
                         .withFontDetail(FontFamilyBuilder()
-                            .build().fontFamily()).build(),
+                            .build().fontDetail()).build(),
                     onClick = { actionListener() })
 
             }
