@@ -10,16 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.button.MafButtonBorder
-import app.button.MafButtonColors
-import app.button.MafButtonCorner
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
-import app.button.MafButtonShapes
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.impression.composeFormattedStringResource as stringResource
-import app.sizing.MafButtonWidth
-import app.spacing.MafButtonPadding
+import app.button.dimension.MafButtonDimension
+import app.button.spacing.MafButtonSpacing
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import com.jalladex.carrefouruae.address.R
@@ -44,17 +43,17 @@ fun AddressFormBottomBar(
         // The end padding here and the start padding on Save together leave a gap of twice
         // spacingMedium.
         MafButtonImpl().textButton(
-            modifier = MafButtonWidth.Fill.modifier()
+            buttonSize = MafButtonDimension.Default.modifier()
                 .weight(0.5f)
                 .padding(end = AppColors.spacingMedium),
-            colors = MafButtonColors().colors(
+            buttonColor = ButtonColorImpl().customButtonColor(
                 Color2.primary().withAlpha(0.05f), Color2.outline(), Color2.surface()
             ),
             enabled = true,
-            border = MafButtonBorder.withColor(Color2.primary()),
-            shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
-            onClick = { buttonListener(AddressFormAction.CANCEL) },
-            contentPadding = MafButtonPadding.Standard.paddingValues(),
+            borderStroke = ButtonBorderStroke.withColor(Color2.primary()),
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = { buttonListener(AddressFormAction.CANCEL) },
+            contentPadding = MafButtonSpacing.Default.paddingValues(),
             content = {
                 Text(
                     text = stringResource(id = R.string.btn_cancel),
@@ -67,24 +66,24 @@ fun AddressFormBottomBar(
         // Save is clickable only while saveEnabled is true. Its elevation is 0 at rest, disabled
         // or focused, and rises to 5.dp only when pressed or hovered.
         MafButtonImpl().defaultButton(
-            modifier = MafButtonWidth.Fill.modifier()
+            buttonSize = MafButtonDimension.Default.modifier()
                 .weight(0.5f)
                 .padding(start = AppColors.spacingMedium),
-            colors = MafButtonColors().colors(
+            buttonColor = ButtonColorImpl().customButtonColor(
                 Color2.primary(), Color2.primary().withAlpha(0.12f), Color2.primary().withAlpha(0.12f)
             ),
             enabled = saveEnabled,
-            border = MafButtonBorder.withColor(Color2.primary()),
-            shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
-            elevation = ButtonDefaults.elevation(
+            borderStroke = ButtonBorderStroke.withColor(Color2.primary()),
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            contentParams = ButtonDefaults.elevation(
                 defaultElevation = 0.dp,
                 pressedElevation = 5.dp,
                 disabledElevation = 0.dp,
                 hoveredElevation = 5.dp,
                 focusedElevation = 0.dp
             ),
-            onClick = { buttonListener(AddressFormAction.SAVE) },
-            contentPadding = MafButtonPadding.Standard.paddingValues(),
+            buttonClickListener = { buttonListener(AddressFormAction.SAVE) },
+            contentPadding = MafButtonSpacing.Default.paddingValues(),
             content = {
                 Text(
                     text = stringResource(id = R.string.btn_save),

@@ -16,16 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.MafButtonBorder
-import app.button.MafButtonColors
-import app.button.MafButtonCorner
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
-import app.button.MafButtonShapes
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.impression.composeFormattedStringResource as stringResource
-import app.sizing.MafButtonWidth
-import app.spacing.MafButtonPadding
+import app.button.dimension.MafButtonDimension
+import app.button.spacing.MafButtonSpacing
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import com.jalladex.carrefouruae.address.R
@@ -37,7 +36,7 @@ fun AddressFormTopUI(
     // Clipping to the rounded button shape, with zero elevation, gives the card rounded corners
     // and no shadow.
     Card(
-        modifier = Modifier.clip(MafButtonShapes.shapeFor(MafButtonCorner.Rounded).toShape()),
+        modifier = Modifier.clip(ButtonCornersImpl.withMediumRadius().borderRadius()),
         elevation = 0.dp
     ) {
         Row(
@@ -70,22 +69,22 @@ fun AddressFormTopUI(
             // Wrap width lets the button size itself to its label. It always sends CHANGE_ADDRESS
             // and, like Save, lifts to 5.dp only when pressed or hovered.
             MafButtonImpl().defaultButton(
-                modifier = MafButtonWidth.Wrap.modifier(),
-                colors = MafButtonColors().colors(
+                buttonSize = MafButtonDimension.Default.modifier(),
+                buttonColor = ButtonColorImpl().customButtonColor(
                     Color2.primary().withAlpha(0.05f), Color2.outline(), Color2.surface()
                 ),
                 enabled = true,
-                border = MafButtonBorder.withColor(Color2.primary()),
-                shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
-                elevation = ButtonDefaults.elevation(
+                borderStroke = ButtonBorderStroke.withColor(Color2.primary()),
+                buttonShape = ButtonCornersImpl.withMediumRadius(),
+                contentParams = ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
                     pressedElevation = 5.dp,
                     disabledElevation = 0.dp,
                     hoveredElevation = 5.dp,
                     focusedElevation = 0.dp
                 ),
-                onClick = { buttonListener(AddressFormAction.CHANGE_ADDRESS) },
-                contentPadding = MafButtonPadding.Standard.paddingValues(),
+                buttonClickListener = { buttonListener(AddressFormAction.CHANGE_ADDRESS) },
+                contentPadding = MafButtonSpacing.Default.paddingValues(),
                 content = {
                     Text(
                         text = stringResource(id = R.string.btn_change_address,),

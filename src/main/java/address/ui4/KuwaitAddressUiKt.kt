@@ -46,8 +46,8 @@ fun KuwaitAddressUI(
         modifier = Modifier.focusRequester(
             focus1,
         ).focusProperties { next = focus2 },
-        state = apartmentNumberState,
-        changeText = {
+        textFieldState = apartmentNumberState,
+        onValueChange = {
             if (it.length <= 255 && ApartmentNumberRules.isValidText(it)) {
                 // The model is written before onChangeText so the rebuilt address line includes
                 // this edit. Input failing the checks is dropped whole, not truncated, and the
@@ -61,14 +61,14 @@ fun KuwaitAddressUI(
     )
 
     // Floor
-    if (uiState.isFloorSupported()) {
+    if (uiState.isFloorSupported) {
         // Floor hands focus to focus5, the building field. The numbers in the requester names do
         // not follow screen order.
         AddressTextFields.FloorField(
             Modifier.focusRequester(focus2)
             .focusProperties { next = focus5 },
-            state = floorNumberState,
-            changeText = {
+            textFieldState = floorNumberState,
+            onValueChange = {
                 val isDigitsOnly = android.text.TextUtils.isDigitsOnly(it)
                 if (isDigitsOnly && it.length <= 255 && RequiredTextValidator.isValidText(it)) {
                     // An empty string passes isDigitsOnly, so whether floor can be cleared rests
@@ -86,8 +86,8 @@ fun KuwaitAddressUI(
         modifier = Modifier.focusRequester(
             focus5,
         ).focusProperties { next = focus4 },
-        state = buildingState,
-        changeText = {
+        textFieldState = buildingState,
+        onValueChange = {
             if (it.length <= 255 && BuildingValidator.isValidText(it)) {
                 addressViewModel.addressFromData.buildingName = it
                 changeAddressLine(addressViewModel.onChangeText() ?: "")
@@ -102,8 +102,8 @@ fun KuwaitAddressUI(
         modifier = Modifier.focusRequester(
             focus4,
         ).focusProperties { next = focus3 },
-        state = streetState,
-        changeText = {
+        textFieldState = streetState,
+        onValueChange = {
             if (it.length <= 255) {
                 // Street text fills both addressLine and streetName, so the two always hold the
                 // same value after an edit here.
@@ -117,12 +117,12 @@ fun KuwaitAddressUI(
     )
 
     // Block
-    if (uiState.isBlockSupported()) {
+    if (uiState.isBlockSupported) {
         // Block sets no next, so it ends the focus chain. Area has no requester.
         AddressTextFields.BlockField(
             Modifier.focusRequester(focus3),
-            state = blockState,
-            changeText = {
+            textFieldState = blockState,
+            onValueChange = {
                 if (android.text.TextUtils.isDigitsOnly(it) && it.length <= 255 && BlockNumberValidator.isValidText(it)) {
                     // Block input is stored as buildingNumber and, like floor, does not rebuild
                     // the address line.
@@ -138,7 +138,7 @@ fun KuwaitAddressUI(
     AddressTextFields.AreaField(
         Modifier,
         adminAreaState,
-        changeText = {
+        onValueChange = {
             adminAreaState.setText(it)
         }
     )

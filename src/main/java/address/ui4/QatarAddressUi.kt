@@ -21,8 +21,8 @@ import address.dropdown.AddressTextFields.QatarApartmentField
 import address.dropdown.AddressTextFields.QatarBuildingField
 import address.dropdown.AddressTextFields.QatarStreetField
 import address.dropdown.ZoneDropDown
-import validation.isApartmentNumberValid
-import validation.isBuildingNumberValid
+import address.validation.ApartmentNumberRules
+import address.validation.BuildingValidator
 import app.designsystem.inputfield.ValidatedInputFieldState
 import dimens.Dimens
 import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
@@ -170,7 +170,7 @@ fun qatarAddressForm(
 
     QatarBuildingField(buildingFocusRequester, qatarBuildingNumberState) {
         // Same digit and 255-character limits as the street field, plus the building-number rule.
-        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && isBuildingNumberValid(it)) {
+        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && BuildingValidator.isValidText(it)) {
             addressViewModel.addressFromData.buildingName = it
 
             // A null from onChangeText becomes an empty address line.
@@ -187,7 +187,7 @@ fun qatarAddressForm(
 
     QatarApartmentField(apartmentRequester, qatarApartmentSate) {
         // Same digit and 255-character limits as the street field, plus the apartment-number rule.
-        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && isApartmentNumberValid(it)) {
+        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && ApartmentNumberRules.isValidText(it)) {
             addressViewModel.addressFromData.apartmentNumber = it
 
             changeAddressLine(addressViewModel.onChangeText() ?: "")
