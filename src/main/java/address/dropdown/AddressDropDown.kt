@@ -1,6 +1,8 @@
 package address.dropdown
 
+import address.validation.AnyValueField
 import androidx.compose.runtime.Composable
+import countrycode.CountryCode
 import com.jalladex.carrefouruae.address.R
 import app.designsystem.inputfield.ValidatedInputFieldState
 import app.impression.composeStringResource
@@ -51,5 +53,22 @@ public fun ZoneDropDown(
         optionList = zoneList,
         onItemClick = onItemClick,
         enabled = zoneList.isNotEmpty()
+    )
+}
+
+/** The phone number's country-code picker: lists the countries by name and reports the picked position. */
+@Composable
+public fun CountryDropDown(
+    field: AnyValueField,
+    itemList: List<CountryCode>,
+    onItemSelected: (Int) -> Unit,
+    isDropdownEnabled: Boolean
+) {
+    MafDropDown(
+        textFieldState = field,
+        label = composeStringResource(id = R.string.title_country),
+        optionList = itemList.map { it.name },
+        onItemClick = { _, position -> onItemSelected(position) },
+        enabled = isDropdownEnabled
     )
 }

@@ -1,6 +1,6 @@
 package address.ui3
 
-import app.country.CountryHelper
+import app.country.getSelectedCountry
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -29,9 +29,8 @@ import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import com.cysanex.base.utils.PhoneUtils
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.StringUtils
-import com.cysanex.base.utils.TextUtils
 import address.ui4.ShowAddEditAddressError
 import address.ui4.AddressFormBottomUI
 import address.ui4.AddressFieldCode
@@ -46,24 +45,19 @@ import address.ui4.qatarAddressForm
 import dimens.Dimens
 import app.ui.AppColors
 import address.validation.ApartmentNumberState
-import address.validation.AreaDropDownState
 import address.validation.BuildingField
-import address.validation.BuildingNameState
 import address.validation.BuildingNumberState
 import address.validation.AnyValueField
 import address.validation.CustomLabelField
 import address.validation.DeliveryInstructionField
 import address.validation.LandmarkField
 import address.validation.PhoneNumberField
-import address.validation.ReceiverNameState
 import address.validation.RequiredField
 import address.validation.RequiredTextField
 import address.validation.StreetField
 import address.validation.StreetNameField
-import address.validation.StreetNumberState
-import address.validation.TownState
-import app.address3.CountryIdHelper
-import x90.CountryCode
+import app.address3.AddressFormatter
+import countrycode.CountryCode
 import app.designsystem.inputfield.ValidatedInputFieldState
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -72,7 +66,7 @@ fun AddressFormUI(
     buttonListener: (AddressFormAction) -> Unit,
     phoneNumberChangeListener: () -> Unit,
     countryCodeList: List<CountryCode>,
-    phoneNumberRepo: PhoneUtils,
+    phoneNumberRepo: Labeled,
     addressFormData: AddressFormData,
     addressViewModel: AddressViewModel,
     cityAreaViewModel: CityAreaViewModel
@@ -81,13 +75,13 @@ fun AddressFormUI(
     val context = LocalContext.current
     val areaTypeOther = stringResource(R.string.radio_title_other)
 
-    val saveButtonEnable by addressViewModel.enableSaveButton.collectAsState()
-    val isPhoneVerifiedViaUserScreen by addressViewModel.forceDisableSaveButton.collectAsState()
+    val saveButtonEnable by addressViewModel.getEnableSaveButton().collectAsState()
+    val isPhoneVerifiedViaUserScreen by addressViewModel.getForceDisableSaveButton().collectAsState()
 
     // remember has no keys, so these drop-downs are seeded from the first dialogUIState only.
     // Later area/city/zone values do not re-seed them.
     val areaDropDown = remember {
-        AreaDropDownState().apply {
+        RequiredField().apply {
             setText(dialogUIState.area ?: "")
             setContext(context)
         }
@@ -105,18 +99,18 @@ fun AddressFormUI(
         }
     }
     val countryCodeState = addressFormData.code
-    val country: Country? = CountryHelper.getCurrentCountry()
+    val country: Country? = getSelectedCountry()
     // The user's country id is looked up only when a current country exists; otherwise null is
     // passed.
     val selectedCountry: CountryCode? = addressViewModel.getSelectedCountry(
         countryCodeState,
         countryCodeList,
-        if (country != null) CountryIdHelper.getCountryIdFromUser(country.code, context) else null
+        if (country != null) AddressFormatter.getFlagResId(country.code, context) else null
     )
     val qatarBldgNumberState = remember {
         AnyValueField().apply {
-            setText(TextUtils.orEmpty(selectedCountry?.text))
-            setSelectedItem(selectedCountry?.value)
+            setText(selectedCountry?.dialCode.orEmpty())
+            setSelectedItem(selectedCountry?.name)
             setContext(context)
         }
     }
@@ -130,7 +124,7 @@ fun AddressFormUI(
         }
     }
     val buildingNameState = remember {
-        BuildingNameState().apply {
+        BuildingField().apply {
             setText(addressFormData.buildingName)
             setContext(context)
         }
@@ -148,7 +142,7 @@ fun AddressFormUI(
         }
     }
     val streetNumberState = remember {
-        StreetNumberState().apply {
+        StreetField().apply {
             setText(addressFormData.streetNumber)
             setContext(context)
         }
@@ -166,8 +160,8 @@ fun AddressFormUI(
         }
     }
     val town = remember {
-        TownState().apply {
-            val cityString = addressViewModel.town ?: ""
+        RequiredField().apply {
+            val cityString = addressViewModel.getTown() ?: ""
             setText(cityString)
             setContext(context)
         }
@@ -191,7 +185,7 @@ fun AddressFormUI(
         }
     }
     val receiverNameState = remember {
-        ReceiverNameState().apply {
+        RequiredTextField().apply {
             setText(addressFormData.receiverName)
             setContext(context)
         }
@@ -263,7 +257,7 @@ fun AddressFormUI(
             deliveryInstructionState, receiverNameState, customAddressLabelState,
             addressFormData.customAddressLabel, phoneNumberState
         ) { enable ->
-            addressViewModel.enableSaveButton.value = enable
+            addressViewModel.getEnableSaveButton().value = enable
         }
     }
     // One validation pass at open, so the save button reflects prefilled data. It also shows
@@ -359,7 +353,7 @@ fun updateSaveButtonState(
     isForceDisabled: Boolean,
     setLabelVisibility: Boolean,
     cityDropDownState: StreetNameField,
-    areaDropDownState: AreaDropDownState,
+    areaDropDownState: RequiredField,
     zoneDropDownState: RequiredField,
     qatarBuildingNumberState: ValidatedInputFieldState,
     qatarStreetState: ValidatedInputFieldState,
@@ -370,7 +364,7 @@ fun updateSaveButtonState(
     floorNumberState: RequiredTextField,
     blockState: BuildingNumberState,
     deliveryInstructionState: DeliveryInstructionField,
-    receiverNameState: ReceiverNameState,
+    receiverNameState: RequiredTextField,
     nickNameState: CustomLabelField,
     addressType: String,
     phoneNumberState: PhoneNumberField,

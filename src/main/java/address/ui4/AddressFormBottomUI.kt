@@ -25,20 +25,22 @@ import androidx.compose.ui.unit.dp
 import app.impression.composeStringResource
 import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl
-import app.font.TextSize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.typography.FontSizes
 import app.color.Color2
-import app.country.CountryCode
-import app.designsystem.switches.SwitchWidget
-import app.radio.RadioButtonWidgets
-import app.radio.RadioColorProvider
+import countrycode.CountryCode
+import app.designsystem.switches.MafSwitchWidget
+import designsystem.radiobutton.RadioButtonColor
+import designsystem.radiobutton.RadioButtonsImpl
 import address.validation.matchesLabelPattern
 import address.validation.CustomLabelField
 import address.validation.DeliveryInstructionField
 import address.validation.DeliveryInstructionValidator
 import address.validation.LandmarkField
 import address.validation.LandmarkValidator
-import address.validation.PhoneNumberState
-import address.validation.ReceiverNameState
+import address.validation.PhoneNumberField
+import address.validation.RequiredTextField
 import address.validation.AnyValueField
 import address.dropdown.AddressTextFields
 import address.dropdown.CountryDropDown
@@ -58,10 +60,10 @@ fun AddressFormBottomUI(
     selectedAddrType: MutableState<String>,
     landmarkState: LandmarkField,
     deliveryInstructionState: DeliveryInstructionField,
-    phoneNumberState: PhoneNumberState,
+    phoneNumberState: PhoneNumberField,
     nickNameState: CustomLabelField,
     countryDropDownState: AnyValueField,
-    receiverNameState: ReceiverNameState,
+    receiverNameState: RequiredTextField,
     itemClickListener: (position: Int, field: AddressFieldCode) -> Unit,
     countryCodeList: List<CountryCode>,
     selectedCountryCode: MutableState<CountryCode?>,
@@ -136,7 +138,7 @@ fun AddressFormBottomUI(
                 deliveryInstructionState.setText(instruction)
                 // Validation runs after setText so it checks the new text, and the form-wide check
                 // runs last.
-                deliveryInstructionState.validate()
+                deliveryInstructionState.showError()
                 validationCheck.invoke()
             }
         }
@@ -166,13 +168,13 @@ fun AddressFormBottomUI(
                 // Input at or beyond the receiver-name limit, or failing the label pattern, is
                 // dropped and the field keeps its previous text. Because the check is strict, the
                 // longest accepted label is one character shorter than that limit.
-                if (it.length < AddressFieldLength.RECEIVER_NAME.length && matchesLabelPattern(
+                if (it.length < AddressFieldLimit.RECEIVER_NAME.length && matchesLabelPattern(
                         it
                     )
                 ) {
                     addressViewModel.addressFromData.customAddressLabel = it
                     nickNameState.setText(it)
-                    nickNameState.validate()
+                    nickNameState.showError()
                     validationCheck.invoke()
                 }
             }
@@ -181,8 +183,8 @@ fun AddressFormBottomUI(
     Text(
         text = composeStringResource(R.string.title_receiver_info), modifier = Modifier.fillMaxWidth()
             .padding(top = AppColors.spacingLarge),
-        style = TextStyleBuilderImpl().color(Color2().palette().primaryText()).fontSize(TextSize.medium)
-            .fontWeight(a4.j_2.f()).build()
+        style = TextStyleBuilderImpl().withColor(Color2.primaryTextColor()).withFontSize(FontSizes.getFontSize16().sp)
+            .withFontWeight(FontWeight.Medium).build()
     )
     Modifier.run {
         onFocusChanged {
@@ -199,10 +201,10 @@ fun AddressFormBottomUI(
             receiverNameState,
         ) {
             // Same strict limit: names at or over RECEIVER_NAME.length are ignored.
-            if (it.length < AddressFieldLength.RECEIVER_NAME.length) {
+            if (it.length < AddressFieldLimit.RECEIVER_NAME.length) {
                 addressViewModel.addressFromData.receiverName = it
                 receiverNameState.setText(it)
-                receiverNameState.validate()
+                receiverNameState.showError()
                 validationCheck.invoke()
             }
         }
@@ -217,12 +219,12 @@ fun AddressFormBottomUI(
                 field = countryDropDownState,
                 itemList = countryCodeList,
                 onItemSelected = { position ->
-                    countryDropDownState.setValue(
-                        countryCodeList[position].dialCode.dropFirstChar()
+                    countryDropDownState.setText(
+                        dropFirstChar(countryCodeList[position].dialCode)
                     )
                     phoneNumberState.setText("")
                     phoneVerificationStatus.value = false
-                    countryDropDownState.setSelected(countryCodeList[position].name)
+                    countryDropDownState.setSelectedItem(countryCodeList[position].name)
                     addressViewModel.addressFromData.code = countryCodeList[position].dialCode
                     itemClickListener.invoke(position, AddressFieldCode.COUNTRY_CODE)
                 }, isDropdownEnabled = isCountryCodeFieldEnable.value
@@ -246,7 +248,7 @@ fun AddressFormBottomUI(
             // An empty string also passes this check, so clearing the field is accepted.
             if (TextUtils.isDigitsOnly(it)) {
                 phoneNumberState.setText(it)
-                phoneNumberState.validate()
+                phoneNumberState.showError()
                 // Passes the stored text rather than the raw input, so the listener sees the value
                 // after setText.
                 phoneNumberChangeListener.invoke(phoneNumberState.text)
@@ -260,22 +262,22 @@ fun AddressFormBottomUI(
     )
     // The default switch appears only when this address is not already the default and the user
     // has more than one address.
-    if (!addressViewModel.isDefaultAddress() && addressViewModel.isUserHasMultipleAddress()) {
+    if (!addressViewModel.isDefaultAddress && addressViewModel.isUserHasMultipleAddress) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = composeStringResource(R.string.title_default_addr),
-                style = TextStyleBuilderImpl().color(Color2().palette().secondaryText()).fontSize(TextSize.medium)
-                    .fontWeight(a4.j_2.f()).build()
+                style = TextStyleBuilderImpl().withColor(Color2.secondaryText()).withFontSize(FontSizes.getFontSize16().sp)
+                    .withFontWeight(FontWeight.Medium).build()
             )
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {
-                SwitchWidget(
-                    states = isDefaultAddressChecked,
-                    onCheckedChange = {
-                        addressViewModel.setMadeDefault(it)
+                MafSwitchWidget(
+                    checkedState = isDefaultAddressChecked,
+                    checkedListener = {
+                        addressViewModel.isMadeDefault = it
                     },
-                    defaultEnableState = isDefaultAddressEnabled,
+                    enabledState = isDefaultAddressEnabled,
                 )
             }
         }
@@ -288,41 +290,44 @@ private fun RadioButtonGroup(
     title: String,
     viewModel: AddressViewModel
 ) {
+    // The radio widget reads the selection as a nullable state; the group's state never holds null.
+    @Suppress("UNCHECKED_CAST")
+    val selectedType = addrTypeState as MutableState<String?>
     Column(modifier = Modifier.fillMaxWidth().padding(top = AppColors.radioGroupTopSpacing)) {
         Text(
             text = title,
-            style = TextStyleBuilderImpl().color(Color2().palette().primaryText()).build()
+            style = TextStyleBuilderImpl().withColor(Color2.primaryTextColor()).build()
         )
         Spacer(modifier = Modifier.padding(bottom = 12.dp))
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RadioButtonWidgets.radioButtonWidget(
-                states = addrTypeState,
-                title = composeStringResource(R.string.radio_title_home),
-                code = composeStringResource(R.string.radio_title_home),
-                colors = RadioColorProvider().getRadioColor(), modifier = Modifier.weight(0.32f)
+            RadioButtonsImpl.RadioButtonWidget(
+                selectedId = selectedType,
+                description = composeStringResource(R.string.radio_title_home),
+                data = composeStringResource(R.string.radio_title_home),
+                radioButtonColor = RadioButtonColor().getColor(), modifier = Modifier.weight(0.32f)
             ) {
                 viewModel.addressFromData.customAddressLabel = it
                 addrTypeState.value = it
             }
             Spacer(modifier = Modifier.padding(end = AppColors.radioButtonSpacing))
-            RadioButtonWidgets.radioButtonWidget(
-                states = addrTypeState,
-                title = composeStringResource(R.string.radio_title_office),
-                code = composeStringResource(R.string.radio_title_office),
-                colors = RadioColorProvider().getRadioColor(), modifier = Modifier.weight(0.32f)
+            RadioButtonsImpl.RadioButtonWidget(
+                selectedId = selectedType,
+                description = composeStringResource(R.string.radio_title_office),
+                data = composeStringResource(R.string.radio_title_office),
+                radioButtonColor = RadioButtonColor().getColor(), modifier = Modifier.weight(0.32f)
             ) {
                 viewModel.addressFromData.customAddressLabel = it
                 addrTypeState.value = it
             }
             Spacer(modifier = Modifier.padding(end = AppColors.radioButtonSpacing))
-            RadioButtonWidgets.radioButtonWidget(
-                states = addrTypeState,
-                title = composeStringResource(R.string.radio_title_other),
-                code = composeStringResource(R.string.radio_title_other),
-                colors = RadioColorProvider().getRadioColor(), modifier = Modifier.weight(0.32f)
+            RadioButtonsImpl.RadioButtonWidget(
+                selectedId = selectedType,
+                description = composeStringResource(R.string.radio_title_other),
+                data = composeStringResource(R.string.radio_title_other),
+                radioButtonColor = RadioButtonColor().getColor(), modifier = Modifier.weight(0.32f)
             ) {
                 // Unlike Home and Office, this does not write customAddressLabel; for "Other" the
                 // label comes from the nickname field.

@@ -6,4 +6,9 @@ package address.validation
 class AnyValueField : StateBackedField(
     validator = AcceptAllValidator::isDataValid,
     errorFor = AcceptAllValidator::validationError
-)
+) {
+    /** The picked item (a drop-down's selection), kept in the field's state slot. */
+    fun setSelectedItem(item: String?) {
+        state = item
+    }
+}
