@@ -69,7 +69,10 @@ fun MafInputField(
     // color whenever isError is true.
     val textFieldColors =
         TextFieldDefaults.colors(
-            containerColor = AppColor.White.color,
+            focusedContainerColor = AppColor.White.color,
+            unfocusedContainerColor = AppColor.White.color,
+            disabledContainerColor = AppColor.White.color,
+            errorContainerColor = AppColor.White.color,
             focusedIndicatorColor = AppColor.FocusedBorder.color,
             unfocusedIndicatorColor = AppColor.UnfocusedBorder.color,
             errorIndicatorColor = AppColor.Error.color,

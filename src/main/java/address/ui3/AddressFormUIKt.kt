@@ -1,6 +1,6 @@
 package address.ui3
 
-import app.country.getSelectedCountry
+import app.country.CountryConfigManager
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -99,7 +99,7 @@ fun AddressFormUI(
         }
     }
     val countryCodeState = addressFormData.code
-    val country: Country? = getSelectedCountry()
+    val country: Country? = CountryConfigManager.getSelectedCountry()
     // The user's country id is looked up only when a current country exists; otherwise null is
     // passed.
     val selectedCountry: CountryCode? = addressViewModel.getSelectedCountry(
@@ -279,7 +279,7 @@ fun AddressFormUI(
             if (selectedCountry != null) {
                 // Remembered once, so a later change of selectedCountry does not replace the
                 // drop-down selection.
-                val selectedCountryState = remember { mutableStateOf(selectedCountry) }
+                val selectedCountryState = remember { mutableStateOf<CountryCode?>(selectedCountry) }
                 Column(
                     modifier = Modifier
                         .wrapContentHeight()

@@ -16,7 +16,7 @@ class PhoneNumberField : ValidatedInputFieldState(
     isDataValid = { it.isNotEmpty() },
     errorFor = { context: Context?, data: String ->
         if (data.isEmpty()) context?.getContextString(R.string.str_required_field) ?: ""
-        else context?.getContextString(R.string.str_invalid_phone_number_message) ?: ""
+        else context?.getContextString(R.string.error_invalid_phone_number) ?: ""
     }
 ) {
     private var fieldContext: Context? = null

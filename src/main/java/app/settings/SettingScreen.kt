@@ -16,10 +16,9 @@ import androidx.compose.ui.Modifier
 import app.ui.AppColors
 import app.color.TextColor
 import app.typography.TextStyleBuilderImpl
-import p90.TypographyProvider
-import v2.u1_2
-import app.theme2.SwitchThumbColor
-import app.theme2.SwitchTrackColor
+import app.font.FontFamilyBuilder
+import app.color.Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
@@ -36,7 +35,7 @@ private fun SCNGSettingRow(item: ScngSettingItem, callback: (String, Boolean) ->
     Row(
         modifier = Modifier.fillMaxWidth()
             .background(
-                u1_2.b.i(),
+                Color.White,
                 shape = RoundedCornerShape(AppColors.itemSpacing)
             ).padding(
                 start = AppColors.contentPadding,
@@ -52,16 +51,16 @@ private fun SCNGSettingRow(item: ScngSettingItem, callback: (String, Boolean) ->
             Text(
                 text = item.title,
                 style = TextStyleBuilderImpl()
-                    .font(TypographyProvider().typography().titleFont())
-                    .color(TextColor.primary())
+                    .withFontDetail(FontFamilyBuilder().typography().titleFont())
+                    .withColor(TextColor.primary())
                     .build()
             )
             Text(
                 text = item.subTitle,
                 modifier = Modifier.padding(top = AppColors.innerSpacing),
                 style = TextStyleBuilderImpl()
-                    .font(TypographyProvider().typography().subtitleFont())
-                    .color(TextColor.primary())
+                    .withFontDetail(FontFamilyBuilder().typography().subtitleFont())
+                    .withColor(TextColor.primary())
                     .build()
             )
         }
@@ -75,8 +74,8 @@ private fun SCNGSettingRow(item: ScngSettingItem, callback: (String, Boolean) ->
             },
             modifier = Modifier.align(Alignment.CenterVertically),
             colors = SwitchDefaults.colors(
-                checkedThumbColor = SwitchThumbColor,
-                checkedTrackColor = SwitchTrackColor
+                checkedThumbColor = Color2.Default.color,
+                checkedTrackColor = Color2.Primary.color
             )
         )
     }

@@ -3,14 +3,14 @@ package app.storemap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -62,7 +62,7 @@ fun ComposeMapView(
                     painterResource(R.drawable.ic_instore_info),
                     contentDescription = ""
                 )
-                Spacer(Modifier.s(16.dp))
+                Spacer(Modifier.width(16.dp))
                 // isScng picks which built-in message is the default. It is resolved even when
                 // messageResId replaces it.
                 val msgText = composeStringResource(if (isScng) R.string.scng_no_store_near_by_message else R.string.store_locator_outside_store_msg)
@@ -71,21 +71,21 @@ fun ComposeMapView(
                 Text(
                     text = message,
                     color = ThemeColors.messageTextColor.value,
-                    fontWeight = FontWeight.Companion.g()
+                    fontWeight = FontWeight.Normal
                 )
             }
         }
-        Spacer(Modifier.s(16.dp))
-        // No selection is stored here. selectedIndex is passed down as given, and index changes go
-        // only to the listener.
+        Spacer(Modifier.width(16.dp))
+        // No selection is stored here; index changes go only to the listener.
         InstoreComposeMapUI(
             onMapClick = {
                 mapClickListener.onMapClicked()
             },
             modifier = Modifier.height(AppColors.mapHeight),
             latLng = latLng,
-            selectedIndex = selectedIndex,
-            onIndexChange = { index ->
+            // The held map takes no selection; it draws every store with the map marker.
+            markerIcon = com.cysanex.base.R.drawable.ic_map_marker,
+            onMapMarkerClicked = { index ->
                 mapClickListener.onMarkerIndexChanged(index)
             }
         )
@@ -97,11 +97,11 @@ fun ComposeMapView(
                 .fillMaxWidth()
                 .height(55.dp)
                 .clickable { mapClickListener.onMapClicked() }
-                .background(Color.Companion.i(), RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp))
-                .B(),
+                .background(Color.White, RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp))
+                .wrapContentHeight(),
             color = ThemeColors.mapViewTextColor.value,
             fontSize = 16.sp,
-            fontWeight = FontWeight.Companion.j(),
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
     }
