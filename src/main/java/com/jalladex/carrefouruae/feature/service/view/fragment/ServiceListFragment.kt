@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import callback.ItemListener
-import databinding.ListBinding
+import app.callback2.ItemListener
+import app.databinding3.ListBinding2
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.setGone
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Loading and empty states come from stateSubject; the list itself is drawn only when
  * componentListLiveData emits.
  */
-class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
+class ServiceListFragment : LoadingBindingFragment<ListBinding2>() {
 
     @field:Inject
     internal lateinit var serviceViewModel: CmsDraviTra
@@ -63,21 +63,21 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
         // distinctUntilChanged stops a repeated identical state from redoing the UI. Results are
         // observed on the main thread because views are touched.
         disposables.add(serviceViewModel.stateSubject.distinctUntilChanged()
-              .observeOn(schedulerProvider.mainThread())
+              .observeOn(schedulerProvider.ui())
               .subscribe(object : Consumer<Any> {
                   override fun accept(result: Any) {
                       val state = result as ComponentState?
                       if (state == ComponentState.Loading) {
-                          showProgressBar(binding.adapterHolder.progressImage, binding.adapterHolder.progressView)
+                          showProgressBar(binding.adapterHolder.icon, binding.adapterHolder.container)
                           updateErrorState(false)
-                          setGone(binding.itemsList)
+                          binding.itemsList.setGone()
                       } else if (state == ComponentState.Empty) {
-                          hideProgressBar(binding.adapterHolder.progressView)
+                          hideProgressBar(binding.adapterHolder.container)
                           updateErrorState(true)
-                          setGone(binding.itemsList)
+                          binding.itemsList.setGone()
                       } else {
                           // Any state other than Loading or Empty is treated as Success.
-                          serviceViewModel.setImageComponents((state as ComponentState.Success).service)
+                          serviceViewModel.setImageComponents((state as ComponentState.Success).serviceList)
                       }
                   }
               }, ThrowableLogger))
@@ -115,12 +115,12 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
     }
 
     private fun showServices(services: List<Component>) {
-        hideProgressBar(binding.adapterHolder.progressView)
+        hideProgressBar(binding.adapterHolder.container)
         // A new layout manager is set on every load.
         binding.itemsList.layoutManager = LinearLayoutManager(activity)
         serviceListAdapter.submit(services, true)
         updateErrorState(false)
-        setVisible(binding.itemsList)
+        binding.itemsList.setVisible()
     }
 
     private fun onErrorChanged(hasError: Boolean) {
@@ -129,13 +129,13 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
     }
 
     private fun showNoConnectionState() {
-        setVisible(binding.headerView.errorButton)
-        setVisible(binding.headerView.errorImage)
-        setVisible(binding.headerView.errorMsgText)
-        setVisible(binding.headerView.errorMsgTwoText)
+        binding.headerView.errorButton.setVisible()
+        binding.headerView.errorImage.setVisible()
+        binding.headerView.errorMsgText.setVisible()
+        binding.headerView.errorMsgTwoText.setVisible()
         // The list stays visible under the error views here, unlike the Empty path, which hides
         // it.
-        setVisible(binding.itemsList)
+        binding.itemsList.setVisible()
         binding.headerView.errorMsgText.text = getString(R.string.no_connection_text)
         binding.headerView.errorMsgTwoText.text = getString(R.string.no_connection_message_text)
         binding.headerView.errorButton.text = getString(LandeRiaR.string.retry_text)
@@ -147,10 +147,10 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
         // True shows the generic error with retry. False hides all four error views but leaves
         // their texts and listener set.
         if (hasError) {
-            setVisible(binding.headerView.errorButton)
-            setVisible(binding.headerView.errorImage)
-            setVisible(binding.headerView.errorMsgText)
-            setVisible(binding.headerView.errorMsgTwoText)
+            binding.headerView.errorButton.setVisible()
+            binding.headerView.errorImage.setVisible()
+            binding.headerView.errorMsgText.setVisible()
+            binding.headerView.errorMsgTwoText.setVisible()
             binding.headerView.errorMsgText.text = getString(BaseR.string.generic_error_message_text)
             binding.headerView.errorMsgTwoText.text = getString(LandeRiaR.string.address_fixing_message_text)
             binding.headerView.errorButton.text = getString(BaseR.string.retry_text)
@@ -158,10 +158,10 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
             binding.headerView.errorButton.setOnClickListener(this::onRetryClickedFromError)
             return
         }
-        setGone(binding.headerView.errorButton)
-        setGone(binding.headerView.errorImage)
-        setGone(binding.headerView.errorMsgText)
-        setGone(binding.headerView.errorMsgTwoText)
+        binding.headerView.errorButton.setGone()
+        binding.headerView.errorImage.setGone()
+        binding.headerView.errorMsgText.setGone()
+        binding.headerView.errorMsgTwoText.setGone()
     }
 
     private fun onRetryClickedFromError(view: View) {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
-import k1.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * This function will trigger impression for visible items again each time they come back into view
  */
 @Composable
 private fun MultipleTimeImpression(
-    state: a0_2,
+    state: LazyListState,
     onImpression: (List<Int>) -> Unit
 ) {
     // Keyed on state, so a new state instance starts with no indices recorded and reports every
@@ -28,7 +28,7 @@ private fun MultipleTimeImpression(
                 false
             } else {
                 //to remove items which is no longer visible from the set mean it has been scrolled out of view then reset flag of that item to false so that later on if it gets in view then we can trigger the impression
-                val visibleItems = state.r().f().map { it.index }.toSet()
+                val visibleItems = state.layoutInfo.visibleItemsInfo.map { it.index }.toSet()
                 impressedMap.removeAll { visibleItems.contains(it).not() }
                 val nonImpressedItems = visibleItems.filter { it !in impressedMap }.toSet()
                 impressedMap.addAll(nonImpressedItems)
@@ -54,7 +54,7 @@ private fun MultipleTimeImpression(
  */
 @Composable
 private fun SingleImpression(
-    state: a0_2,
+    state: LazyListState,
     onImpression: (List<Int>) -> Unit
 ) {
     val impressedMap = remember(state) { LinkedHashSet<Int>() }
@@ -66,7 +66,7 @@ private fun SingleImpression(
             if (state.isScrollInProgress) {
                 false
             } else {
-                val visibleItems = state.r().f()
+                val visibleItems = state.layoutInfo.visibleItemsInfo
                 val nonImpressedItems =
                     visibleItems.filter { impressedMap.contains(it.index).not() }.map { it.index }.toSet()
                 impressedMap.addAll(
@@ -91,7 +91,7 @@ private fun SingleImpression(
  * When enabled, each item is reported once; otherwise items are reported again when they reappear
  */
 @Composable
-fun a0_2.enableImpression(
+fun LazyListState.enableImpression(
     callback: (List<Int>) -> Unit,
     enable: Boolean = true,
 ) {
@@ -103,7 +103,7 @@ fun a0_2.enableImpression(
 }
 
 @Composable
-fun a0_2.enableImpressionForSingleSourceProducts(
+fun LazyListState.enableImpressionForSingleSourceProducts(
     list: List<SingleSourceContract>,
     analyticsScreenName: String,
     listName: String,
@@ -113,9 +113,9 @@ fun a0_2.enableImpressionForSingleSourceProducts(
     val context = LocalContext.current
     enableImpression(
         callback = {
-            ProductImpressionTracker.trackProductsViewedAsync(
+            ProductListTracking.trackProductsViewedAsync(
                 list = list,
-                impressionIndex = it,
+                indexesViewed = it,
                 analyticsScreenName = analyticsScreenName,
                 listName = listName,
                 context = context
