@@ -4,13 +4,12 @@ import android.content.Context;
 
 import app.returns.analytics.ReturnsAnalytics;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static method only; ReturnsAnalytics comes from MiscModule.provideFeatureStore(context).
  */
-public final class LocationProviderFactory implements Factory<ReturnsAnalytics> {
+public final class LocationProviderFactory {
 
   public static ReturnsAnalytics provideLocationProvider(MiscModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideFeatureStore(context));

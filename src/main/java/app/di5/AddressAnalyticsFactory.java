@@ -6,7 +6,7 @@ import com.cysanex.base.feature.address.analytics.IAddressAnalytics;
 
 import javax.inject.Provider;
 
-public final class AddressAnalyticsFactory implements zn0.d_2<IAddressAnalytics> {
+public final class AddressAnalyticsFactory implements dagger.internal.Factory<IAddressAnalytics> {
 
     private final AddressModule module;
     private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class AddressAnalyticsFactory implements zn0.d_2<IAddressAnalytics>
      */
     public static IAddressAnalytics provideAddressAnalytics(AddressModule addressModule, Context context) {
         IAddressAnalytics iAddressAnalytics = addressModule.provideAddressAnalytics(context);
-        return zn0.g_2.f(iAddressAnalytics);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(iAddressAnalytics);
     }
 
   @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AddressApiFactory implements zn0.d_2<AddressApi> {
+public final class AddressApiFactory implements dagger.internal.Factory<AddressApi> {
 
   private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
@@ -26,7 +26,7 @@ public final class AddressApiFactory implements zn0.d_2<AddressApi> {
      */
     public static AddressApi provideAddressApi(AddressModule addressModule, Retrofit retrofit) {
         AddressApi addressApi = addressModule.provideAddressApi(retrofit);
-        return zn0.g_2.f(addressApi);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addressApi);
     }
 
   @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class AddressPhoneNumberVerificationFactory
-    implements zn0.d_2<AddressPhoneNumberVerification> {
+    implements dagger.internal.Factory<AddressPhoneNumberVerification> {
 
   private final AddressModule module;
   private final Provider<Retrofit> retrofitProvider;
@@ -27,7 +27,7 @@ public final class AddressPhoneNumberVerificationFactory
      */
     public static AddressPhoneNumberVerification provideAddressPhoneNumberVerification(AddressModule addressModule, Retrofit retrofit) {
         AddressPhoneNumberVerification addressPhoneNumberVerificationApi = addressModule.provideAddressPhoneNumberVerificationApi(retrofit);
-        return zn0.g_2.f(addressPhoneNumberVerificationApi);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addressPhoneNumberVerificationApi);
     }
 
   @Override

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds AddressViewModel from eight dependencies: application, data source, address, location,
  * phone status and loyalty APIs, analytics and shared preferences.
  */
-public final class AddressViewModelFactory implements zn0.d_2<AddressViewModel> {
+public final class AddressViewModelFactory implements dagger.internal.Factory<AddressViewModel> {
 
   private final AddressModule module;
     private final Provider<Application> applicationProvider;
@@ -54,7 +54,7 @@ public final class AddressViewModelFactory implements zn0.d_2<AddressViewModel> 
      */
     public static AddressViewModel provideAddressViewModel(AddressModule addressModule, Application application, com.cysanex.base.utils.DataSourceProvider dataSourceProvider, AddressApi addressApi, LocationApi locationApi, IAddressAnalytics iAddressAnalytics, com.cysanex.base.utils.BaseSharedPreferences baseSharedPreferences, CheckPhoneNumberStatusAPI checkPhoneNumberStatusAPI, LoyaltyApi loyaltyApi) {
         AddressViewModel addressViewModel = addressModule.provideAddressViewModel(application, dataSourceProvider, addressApi, locationApi, iAddressAnalytics, baseSharedPreferences, checkPhoneNumberStatusAPI, loyaltyApi);
-        return zn0.g_2.f(addressViewModel);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addressViewModel);
     }
 
   @Override

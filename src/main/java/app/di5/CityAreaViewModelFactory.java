@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds CityAreaViewModel through AddressModule. Both delivery-area API types must be bound, or
  * this factory cannot resolve.
  */
-public final class CityAreaViewModelFactory implements zn0.d_2<CityAreaViewModel> {
+public final class CityAreaViewModelFactory implements dagger.internal.Factory<CityAreaViewModel> {
     private final AddressModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<DataSourceProvider> dataSourceProvider;
@@ -36,7 +36,7 @@ public final class CityAreaViewModelFactory implements zn0.d_2<CityAreaViewModel
      * Can be called directly with already resolved dependencies, bypassing the providers.
      */
     public static CityAreaViewModel provideCityAreaViewModel(AddressModule module, Application application, DataSourceProvider dataSourceProvider, DeliveryAreaApi deliveryAreaApi, DeliverAreaApiQatar deliverAreaApiQatar) {
-        return zn0.g_2.f(module.provideCityAreaViewModel(application, dataSourceProvider, deliveryAreaApi, deliverAreaApiQatar));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCityAreaViewModel(application, dataSourceProvider, deliveryAreaApi, deliverAreaApiQatar));
     }
 
     @Override // javax.inject.Provider

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Supplies DeliverAreaApiQatar. Its base URL depends on which Retrofit the provider yields, not on
  * this class.
  */
-public final class DeliverAreaApiQatarFactory implements zn0.d_2<DeliverAreaApiQatar> {
+public final class DeliverAreaApiQatarFactory implements dagger.internal.Factory<DeliverAreaApiQatar> {
     private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -24,7 +24,7 @@ public final class DeliverAreaApiQatarFactory implements zn0.d_2<DeliverAreaApiQ
     }
 
     public static DeliverAreaApiQatar provideDeliverAreaApiQatar(AddressModule module, Retrofit retrofit) {
-        return zn0.g_2.f(module.provideDeliverAreaApiQatar(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeliverAreaApiQatar(retrofit));
     }
 
     @Override // javax.inject.Provider

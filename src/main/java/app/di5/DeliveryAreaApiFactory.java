@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Supplies DeliveryAreaApi from AddressModule. The Retrofit bound to the provider decides the base
  * URL, not this class.
  */
-public final class DeliveryAreaApiFactory implements zn0.d_2<DeliveryAreaApi> {
+public final class DeliveryAreaApiFactory implements dagger.internal.Factory<DeliveryAreaApi> {
     private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -24,7 +24,7 @@ public final class DeliveryAreaApiFactory implements zn0.d_2<DeliveryAreaApi> {
     }
 
     public static DeliveryAreaApi provideDeliveryAreaApi(AddressModule module, Retrofit retrofit) {
-        return zn0.g_2.f(module.provideDeliveryAreaApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeliveryAreaApi(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Supplies LocationApi from AddressModule. Its host comes from the Retrofit the provider is bound
  * to.
  */
-public final class LocationApiFactory implements zn0.d_2<LocationApi> {
+public final class LocationApiFactory implements dagger.internal.Factory<LocationApi> {
     private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -24,7 +24,7 @@ public final class LocationApiFactory implements zn0.d_2<LocationApi> {
     }
 
     public static LocationApi provideLocationApi(AddressModule module, Retrofit retrofit) {
-        return zn0.g_2.f(module.provideLocationApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationApi(retrofit));
     }
 
     @Override // javax.inject.Provider

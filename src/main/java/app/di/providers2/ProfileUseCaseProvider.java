@@ -11,10 +11,9 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 import com.teldatec.identity.domain.profile.GetProfileUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProfileUseCaseProvider implements Factory<HomeViewModel> {
+public final class ProfileUseCaseProvider {
   /**
    * Yields a HomeViewModel from provideLandingPageViewModel. The interactors, named as use cases
    * here, are forwarded as they are and in declaration order, with getProfileUseCase last.

@@ -13,7 +13,7 @@ import com.cysanex.base.helper.core.AddressController;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import disposables.ScheduledTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -39,7 +39,7 @@ public class AddressBroadcast {
 
     public Observer<Address> selectedAddressObserver = new Observer<Address>() {
         @Override
-        public void onSubscribe(ScheduledTask d) {
+        public void onSubscribe(Disposable d) {
             compositeDisposable.add(d);
         }
 
@@ -185,7 +185,7 @@ public class AddressBroadcast {
             // When user deletes address, set the next address as the cached address.
             utils.saveAddressRelatedData(nextCachedAddress, AppComponentHolder.getInstance().getStorage());
             if (nextCachedAddress == null) {
-                AddressController.INSTANCE.fetchAllAddresses().n(true);
+                AddressController.INSTANCE.fetchAllAddresses().postValue(true);
             }
             // Sent whenever the cached address was deleted, even when the cache ended up empty.
             AddressController.INSTANCE.getAddressHasChangedPublishSubject().onNext(true);

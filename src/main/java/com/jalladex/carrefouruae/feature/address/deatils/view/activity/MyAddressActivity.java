@@ -37,7 +37,7 @@ import app.analytics3.DeliveryHelper;
 import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
-import yy.DimensionUtils;
+import app.address3.AddressFormatter;
 
 import java.util.HashMap;
 
@@ -127,7 +127,7 @@ public class MyAddressActivity extends BaseActivity
             Address deliveryAddress;
             deliveryAddress = DeliveryHelper.getCachedAddress();
             deliveryAddress.setAddressSelected(true);
-            getUserManager().saveDeliveryAddress(GsonInstrumentation.toJson(new Gson(), deliveryAddress));
+            getUserManager().saveAddressJson(GsonInstrumentation.toJson(new Gson(), deliveryAddress));
 
         }
         addressViewModel.updateAddress(CountryConfigManager.getSelectedStoreId(), AppComponentHolder.getInstance().getUserSession().getUserId(), addressRequestMap, address.getId());
@@ -428,7 +428,7 @@ public class MyAddressActivity extends BaseActivity
 
     // helper method to show default error when failed to set one address as default
     public void showDefaultError() {
-        DimensionUtils.showMessage(this, getString(com.jalladex.carrefouruae.R.string.cannot_make_address_default));
+        AddressFormatter.INSTANCE.showToast(this, getString(com.jalladex.carrefouruae.R.string.cannot_make_address_default));
     }
 
     // helper method to reload the addresses after updating one address as default

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 
-import ui.DimensionUtils;
-
 public class WarrantyTermsAndConditionsActivity extends BaseActivity {
     @Override
     protected int getActionItemId() {
@@ -19,11 +17,11 @@ public class WarrantyTermsAndConditionsActivity extends BaseActivity {
 
     @Override
     protected void setupToolbar(Toolbar toolbar, TextView titleTextView) {
-        showBackButton();
+        enableBackButtonToToolbar();
     }
 
     @Override
-    public boolean isHomeButtonEnabled() {
+    protected boolean isHomeAsUpEnabled() {
         return false;
     }
 
@@ -36,7 +34,7 @@ public class WarrantyTermsAndConditionsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warranty_terms_and_conditions);
-        initToolbar();
+        resetToolbar();
 
     }
 
@@ -49,7 +47,7 @@ public class WarrantyTermsAndConditionsActivity extends BaseActivity {
     public boolean onSupportNavigateUp() {
         View view = getCurrentFocus();
         if (view != null) {
-            DimensionUtils.hideKeyboard(this, view);
+            hideKeyboard();
         }
         getOnBackPressedDispatcher().onBackPressed();
         return true;
