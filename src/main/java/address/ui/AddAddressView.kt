@@ -50,7 +50,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import app.country.CountryConfigManager
 import app.databinding3.AddAddressFragmentBinding
 import app.base.AppComponentHolder
-import events.AnalyticsEvents
+import app.analytics.FirebaseEvents
 import java.util.Locale
 import javax.inject.Inject
 import app.locale.LocaleHelper
@@ -58,7 +58,7 @@ import app.logging.Logger2
 import app.ui.dialogs.AskOtpOptionDialog
 import app.pricing.PriceFormatter
 import app.impression.getContextString
-import app.ui.binding.TextInputBinder
+import app.ui.binding.bindTextInput
 import app.ui.binding.isVisible
 import app.dialogs.PhoneVerificationDialogFragment
 import app.address2.AddressFormViewModel
@@ -223,7 +223,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeBuildingValidation() {
-        addAddressValidationViewModel.buildingError.observe(this) { hasError ->
+        addAddressValidationViewModel.landmarkError.observe(this) { hasError ->
             binding.loadingView.hideLoading()
             if (hasError!!) {
                 showBuildingRequiredError()
@@ -235,7 +235,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeStreetValidation() {
-        addAddressValidationViewModel.streetError.observe(this) { hasError ->
+        addAddressValidationViewModel.streetNameError.observe(this) { hasError ->
             binding.loadingView.hideLoading()
             if (hasError!!) {
                 showStreetRequired()
@@ -247,7 +247,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeZoneValidation() {
-        addAddressValidationViewModel.zoneError.observe(this) { hasError ->
+        addAddressValidationViewModel.zoneNumberError.observe(this) { hasError ->
             if (hasError!!) {
                 showZoneRequiredError()
             } else {
@@ -286,7 +286,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeNameValidation() {
-        addAddressValidationViewModel.nameError.observe(this) { hasError ->
+        addAddressValidationViewModel.firstNameError.observe(this) { hasError ->
             binding.loadingView.hideLoading()
             if (hasError == true) {
                 showNameRequiredError()
@@ -312,7 +312,7 @@ class AddAddressView @JvmOverloads constructor(
     private fun observePhoneWrongValidation() {
         // The three phone observers write the same text view and divider. Whichever emits last
         // decides what is shown, and a false from one hides a message set by another.
-        addAddressValidationViewModel.phoneNumberWrongError.observe(this) { hasError ->
+        addAddressValidationViewModel.phoneNumberInvalid.observe(this) { hasError ->
             binding.loadingView.hideLoading()
             if (hasError == true) {
                 showPhoneWrongError()
@@ -324,7 +324,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observePhoneNumberRequiredValidation() {
-        addAddressValidationViewModel.phoneNumberRequiredError.observe(this) { hasError ->
+        addAddressValidationViewModel.phoneNumberError.observe(this) { hasError ->
             binding.loadingView.hideLoading()
             if (hasError == true) {
                 showPhoneRequiredError()
@@ -351,7 +351,7 @@ class AddAddressView @JvmOverloads constructor(
     private fun observeSubmitValidation() {
         // Reached only after validateAddress passes every field. An unverified number goes through
         // OTP first, and submitAddress then runs from observeOtpVerification.
-        addAddressValidationViewModel.canSubmit.observe(this) { canSubmitRequest ->
+        addAddressValidationViewModel.formValid.observe(this) { canSubmitRequest ->
             if (canSubmitRequest == true) {
                 if (phoneVerified)
                     submitAddress()
@@ -367,7 +367,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeLoadingData() {
-        deliveryAreaViewModel.getLoadingData().observe(this) { loading ->
+        deliveryAreaViewModel.loadingData.observe(this) { loading ->
             when {
                 loading != null && loading == false -> {
                     binding.loadingView.showLoading()
@@ -381,7 +381,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeOtpVerification() {
-        otpViewModel.otpPhoneUpdateVerificationEvent.observe(this) {
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(this) {
             if (!StringUtils.isNullOrEmpty(it)) {
                 // onDismissed shows the error snackbar only while phoneVerified is false, so the
                 // flag is set before the sheet is dismissed. It also makes later submits skip
@@ -403,8 +403,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun setupPhoneNumberWatcher() {
-        TextInputBinder.bindTextInput(
-            binding.phoneNumberEditText,
+        binding.phoneNumberEditText.bindTextInput(
             lifecycleScope
         ) { charSequence ->
             if (lastPhoneNumber.isEmpty()) {
@@ -527,17 +526,17 @@ class AddAddressView @JvmOverloads constructor(
         setDefaultIfFirstAddress()
         binding.errorLayout.visibility = View.GONE
 
-        binding.countryCodeText.text = CountryConfigManager.getDisplayCountryCode()
+        binding.countryCodeText.text = CountryConfigManager.getPhoneCountryCode()
         binding.countryFlagImage.setImageResource(CountryConfigManager.getStoreFlagResource())
-        binding.nameInput.setText(StringUtils.getNonNullString(AppComponentHolder.getComponent().sessionManager.fullName))
+        binding.nameInput.setText(StringUtils.getNonNullString(baseSharedPreferences.getFirstName()) + " " + StringUtils.getNonNullString(baseSharedPreferences.getLastName()))
 
         // A profile number that fails validation is not shown, and the number starts unverified.
-        if (!PhoneNumberUtils.isValidPhoneNumber(StringUtils.getNonNullString(AppComponentHolder.getComponent().sessionManager.phoneNumber), context, phoneNumberRepo)) {
+        if (!PhoneNumberUtils.isValidPhoneNumber(StringUtils.getNonNullString(baseSharedPreferences.getPhoneNumber()), context, phoneNumberRepo)) {
             binding.phoneNumberEditText.setText("")
             phoneVerified = false
             updateVerifyButton()
         } else {
-            binding.phoneNumberEditText.setText(PhoneNumberUtils.normalizePhoneNumber(StringUtils.getNonNullString(AppComponentHolder.getComponent().sessionManager.phoneNumber)))
+            binding.phoneNumberEditText.setText(PhoneNumberUtils.normalizePhoneNumber(StringUtils.getNonNullString(baseSharedPreferences.getPhoneNumber())))
             phoneWithoutCode = baseSharedPreferences.getPhoneNumber().replace(CountryConfigManager.getPhoneCountryCode(), "")
             phoneVerified = baseSharedPreferences.isPhoneVerified()
             updateVerifyButton()
@@ -613,8 +612,8 @@ class AddAddressView @JvmOverloads constructor(
      */
     private fun updateLabelSelection(tag: String, isChecked: Boolean) {
         when (tag) {
-            "HOME" -> if (isChecked) binding.selectableItemOffice.setChecked(false)
-            "OFFICE" -> if (isChecked) binding.selectableItemHome.setChecked(false)
+            "HOME" -> if (isChecked) binding.selectableItemOffice.isChecked = false
+            "OFFICE" -> if (isChecked) binding.selectableItemHome.isChecked = false
         }
     }
 
@@ -699,7 +698,7 @@ class AddAddressView @JvmOverloads constructor(
 
 
     private fun observeDeliveryAreaData() {
-        deliveryAreaViewModel.getDeliveryAreaData().observe(this) {
+        deliveryAreaViewModel.deliveryAreaData.observe(this) {
             // Null data is ignored. The list is wrapped only so it can be saved in the session
             // format.
             val deliveryAreas = it?.data as List<DeliveryArea>?
@@ -719,7 +718,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeQatarDeliveryAreas() {
-        deliveryAreaViewModel.getDeliveryAreaQatarData().observe(this) {
+        deliveryAreaViewModel.deliveryAreaQatarData.observe(this) {
             val data = it?.data
             if (data != null) {
                 val cities = data.cities
@@ -739,14 +738,14 @@ class AddAddressView @JvmOverloads constructor(
         // false, so normal cursor handling still happens.
         binding.cityInput.threshold = 0
         binding.cityInput.setOnTouchListener { view, motionEvent -> onCityTouch(view, motionEvent) }
-        binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it) })
+        binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it.toMutableList()) })
         binding.cityInput.onItemClickListener = this
         binding.cityInput.addTextChangedListener(areaTextWatcher)
 
         try {
             // Stores the list in the session as JSON. A failure is only logged, so the form still
             // shows.
-            AppComponentHolder.getComponent().sessionManager.saveDeliveryAreas(GsonInstrumentation.toJson(Gson(), deliveryAreas))
+            baseSharedPreferences.saveCachedDeliveryAreas(GsonInstrumentation.toJson(Gson(), deliveryAreas))
         } catch (e: Exception) {
             Logger2.logError(e)
         }
@@ -761,14 +760,14 @@ class AddAddressView @JvmOverloads constructor(
         binding.contentLayout.visibility = View.VISIBLE
         binding.cityInput.threshold = 0
         binding.cityInput.setOnTouchListener { view, motionEvent -> onCityQatarTouch(view, motionEvent) }
-        binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it) })
+        binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it.toMutableList()) })
         binding.cityInput.onItemClickListener = this
         binding.cityInput.addTextChangedListener(areaTextWatcher)
 
         binding.qatarAddressLayout.qatarZoneInput.addTextChangedListener(zoneTextWatcher)
 
         try {
-            AppComponentHolder.getComponent().sessionManager.saveQatarDeliveryAreas(GsonInstrumentation.toJson(Gson(), deliveryAreas))
+            baseSharedPreferences.saveCachedQatarAddress(GsonInstrumentation.toJson(Gson(), deliveryAreas))
         } catch (e: Exception) {
             Logger2.logError(e)
         }
@@ -817,7 +816,7 @@ class AddAddressView @JvmOverloads constructor(
             }
             // The zone list depends on the chosen city's text. zoneNames feeds the exact-name
             // match in zoneTextWatcher.
-            binding.qatarAddressLayout.qatarZoneInput.setAdapter(CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, deliveryAreaViewModel.getZoneArray(binding.cityInput.text.toString(), LocaleHelper.getLanguageCode(context))))
+            binding.qatarAddressLayout.qatarZoneInput.setAdapter(CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, deliveryAreaViewModel.getZoneArray(binding.cityInput.text.toString(), LocaleHelper.getLanguageCode(context)).toMutableList()))
             zoneNames = deliveryAreaViewModel.getZoneQatarArray()
             binding.qatarAddressLayout.qatarZoneLabel.visibility = View.GONE
             binding.qatarAddressLayout.qatarZoneInput.onItemClickListener = this
@@ -828,7 +827,7 @@ class AddAddressView @JvmOverloads constructor(
             }
 
             // The shared adapter is refilled in place rather than replaced.
-            areaAdapter.replaceItems(deliveryAreaViewModel.getAreaArray(binding.cityInput.text.toString()))
+            areaAdapter.replaceItems(deliveryAreaViewModel.getAreaArray(binding.cityInput.text.toString()).toMutableList())
             binding.areaInput.onItemClickListener = this
             binding.areaLabel.visibility = View.GONE
 
@@ -853,7 +852,7 @@ class AddAddressView @JvmOverloads constructor(
         }
 
 
-        binding.qatarAddressLayout.qatarAreaInput.setAdapter(CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, deliveryAreaViewModel.getAreaListQatar(binding.qatarAddressLayout.qatarZoneInput.text.toString(), LocaleHelper.getLanguageCode(context))))
+        binding.qatarAddressLayout.qatarAreaInput.setAdapter(CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, deliveryAreaViewModel.getAreaListQatar(binding.qatarAddressLayout.qatarZoneInput.text.toString(), LocaleHelper.getLanguageCode(context)).toMutableList()))
         binding.qatarAddressLayout.qatarAreaInput.onItemClickListener = this
         binding.qatarAddressLayout.qatarAreaLabel.visibility = View.GONE
         if (binding.qatarAddressLayout.qatarAreaValidationText.visibility == View.VISIBLE && binding.qatarAddressLayout.qatarAreaInput.text.isNotEmpty()) {
@@ -875,7 +874,7 @@ class AddAddressView @JvmOverloads constructor(
         // reaches here through onItemClick, and the flag stops that pick from wiping the value
         // just chosen.
         if (areaTextChangeFlag) {
-            if (binding.cityValidationTextView.isVisible()) {
+            if (binding.cityValidationTextView.isVisible) {
                 binding.cityValidationTextView.visibility = View.GONE
                 binding.cityDivider.setBackgroundColor(ContextCompat.getColor(context, com.cysanex.base.R.color.colorPrimary))
             }
@@ -1040,7 +1039,7 @@ class AddAddressView @JvmOverloads constructor(
     private fun observeAddressExists() {
         addressViewModel.getConflictLiveData().observe(this) {
             if (it != null && !it) {
-                binding.loadingView.stopLoading()
+                binding.loadingView.hideLoading()
                 AlertDialogUtils.showAlertDialog(
                     context,
                     getContextString(context, R.string.address_already_exists),
@@ -1125,8 +1124,8 @@ class AddAddressView @JvmOverloads constructor(
             // With a null isocode, addressParams stays null, and the method returns below without
             // sending anything or showing the toast.
             if (isocode != null && areaCode != null) {
-                addressParams = addressViewModel.buildAddressParams(
-                    CountryConfigManager.getStoreId(context),
+                addressParams = addressViewModel.buildAddressRequestMap(
+                    baseSharedPreferences.tryToGetStoreID(),
                     binding.nameInput.text.toString().trim { it <= ' ' },
                     StringUtils.getNonNullString(binding.landmarkInput.text.toString().trim { it <= ' ' }),
                     "",
@@ -1151,8 +1150,8 @@ class AddAddressView @JvmOverloads constructor(
             }
             if (addressParams != null) {
                 addressViewModel.addAddress(
-                    CountryConfigManager.getStoreCode(),
-                    AppComponentHolder.getComponent().sessionManager.currentLanguage,
+                    baseSharedPreferences.tryToGetStoreID(),
+                    baseSharedPreferences.getCurrentLanguage(),
                     addressParams
                 )
             }
@@ -1319,8 +1318,8 @@ class AddAddressView @JvmOverloads constructor(
      */
     private fun getSelectedAddressLabel(): String {
         return when {
-            binding.selectableItemHome.isLabelSelected() -> context.getString(com.jalladex.carrefouruae.address.R.string.str_address_label_home)
-            binding.selectableItemOffice.isLabelSelected() -> context.getString(com.jalladex.carrefouruae.address.R.string.str_address_label_office)
+            binding.selectableItemHome.isChecked -> context.getString(com.jalladex.carrefouruae.address.R.string.str_address_label_home)
+            binding.selectableItemOffice.isChecked -> context.getString(com.jalladex.carrefouruae.address.R.string.str_address_label_office)
             else -> ""// Default to empty
         }
     }
@@ -1369,14 +1368,14 @@ class AddAddressView @JvmOverloads constructor(
     private fun trackAddressAdded(address: Address, source: String) {
         val tracker = AnalyticsTracker.getInstance(context)
 
-        val addressEvent = AnalyticsEvents.addressAddedEvent(
-            analyticsScreenName,
+        val addressEvent = FirebaseEvents.createAddAddressEvent(
+            source,
             binding.defaultAddressSwitch.isChecked,
             address.deliveryArea?.code,
             LocaleHelper.getLanguageCode(context),
-            AppComponentHolder.getComponent().sessionManager.userId.toString(),
-            CountryConfigManager.getSelectedCurrency(),
-            source
+            baseSharedPreferences.getCartId().toString(),
+            baseSharedPreferences.getUserId().toString(),
+            analyticsScreenName
         )
 
         tracker.trackEvent(addressEvent)

@@ -32,6 +32,7 @@ class AddressFormViewModel(application: Application, schedulerProvider: DataSour
     private val _landmarkError = SingleLiveEvent2<Boolean>()
     private val _streetNameError = SingleLiveEvent2<Boolean>()
     private val _zoneNumberError = SingleLiveEvent2<Boolean>()
+    private val _clearErrorsEvent = SingleLiveEvent2<Boolean>()
 
     val firstNameError: LiveData<Boolean>
         get() = _firstNameError
@@ -57,6 +58,9 @@ class AddressFormViewModel(application: Application, schedulerProvider: DataSour
         get() = _cityError
     val zoneNumberError: LiveData<Boolean>
         get() = _zoneNumberError
+    /** Raised as each validation starts, so the form drops the errors of the last one first. */
+    val clearErrorsEvent: LiveData<Boolean>
+        get() = _clearErrorsEvent
 
     //Validate form
     fun validateAddress(
@@ -73,6 +77,7 @@ class AddressFormViewModel(application: Application, schedulerProvider: DataSour
 
         // Loading is raised before any field is checked.
         _loading.setValue(true)
+        _clearErrorsEvent.setValue(true)
 
         // Starts true and is only ever cleared, so any failed check leaves the form invalid.
         var isFormValid = true

@@ -18,7 +18,7 @@ class AccountIntentFactory : StoreReceiptIntents.StoreReceiptIntentMapper{
      * Opens the login screen.
      */
     override fun createDefaultIntent(context: Context): Intent {
-        val intent = Intent(context, LoginActivityV2.activityResolver())
+        val intent = Intent(context, LoginActivityV2.getActivityClass())
         // Starting an activity from a non-Activity context needs NEW_TASK. An Activity context
         // keeps the screen in its current task.
         if(context !is Activity){
@@ -31,7 +31,7 @@ class AccountIntentFactory : StoreReceiptIntents.StoreReceiptIntentMapper{
      * Returned as built. Unlike the other two intents, no NEW_TASK flag is added here.
      */
     override fun createReceiptIntent(context: Context, storeReceipt: StoreReceipt): Intent {
-        return StoreReceiptsDetailActivity.getStartIntent(context,storeReceipt)
+        return StoreReceiptsDetailActivity.newIntent(context,storeReceipt)
     }
 
     /**

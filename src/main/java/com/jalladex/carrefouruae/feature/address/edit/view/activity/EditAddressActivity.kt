@@ -63,9 +63,9 @@ import app.pricing.PriceFormatter
 import app.locale.LocaleHelper
 import app.impression.getContextString
 import app.logging.Logger2
-import notification.ToastHelper
+import app.address3.AddressFormatter
 import app.ui.dialogs.AskOtpOptionDialog
-import app.ui.binding.TextInputBinder
+import app.ui.binding.bindTextInput
 import app.dialogs.PhoneVerificationDialogFragment
 import javax.inject.Inject
 
@@ -159,18 +159,18 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     /**
      * The layout is set through DataBindingUtil in onCreate instead.
      */
-    override fun getLayoutResource(): Int {
+    fun getLayoutResource(): Int {
         return 0
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    fun shouldShowBackButton(): Boolean {
         return false
     }
 
     override fun setupToolbar(toolbar: Toolbar, toolbarText: TextView?) {
         setSupportActionBar(toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         // Injection has to happen before the observe calls below, because they read lateinit view
         // models.
         CarrefourApplication.getInstance().getAppComponent().inject(this)
-        deliveryAreaViewModel = AppComponentHolder.getInstance().getViewModelComponent().cityAreaViewModel()
+        deliveryAreaViewModel = AppComponentHolder.getInstance().getAppComponent().getCityAreaViewModel()
         observeAddressResponse()
         observeCheckPhoneNumberStatus()
         prepareView()
@@ -206,7 +206,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             phoneVerificationDialog?.dismiss()
         }
         phoneVerificationDialog = null
-        val userPhoneNumber = userSession.getPhoneNumber()
+        val userPhoneNumber = userManager.getPhoneNumber()
         phoneVerificationDialog = AskOtpOptionDialog(this, true, userPhoneNumber)
 
         phoneVerificationDialog!!.setCallback(object : AskOtpOptionDialog.OptionListener {
@@ -240,11 +240,11 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     private fun checkPhoneNumberStatusIfChanged() {
         if (!phoneVerified) {
             val phoneNumber = phoneNumberEdit?.text.toString()
-            val userPhoneNumber = userSession.getPhoneNumber()
+            val userPhoneNumber = userManager.getPhoneNumber()
             // The session number includes the country code while the field holds only the local
             // part, so the code is stripped before comparing. For example, with code "+1",
             // "+15550001111" becomes "5550001111".
-            if (phoneNumber.equals(userPhoneNumber.replace(CountryConfigManager.getPhoneCountryCodeNonNull(), ""), ignoreCase = true) && userSession.isPhoneNumberVerified()) {
+            if (phoneNumber.equals(userPhoneNumber.replace(CountryConfigManager.getPhoneCountryCodeNonNull(), ""), ignoreCase = true) && userManager.isPhoneNumberVerified()) {
                 phoneVerified = true
             } else if (addressViewModel.getPhoneNumberStatusFromAddressList(phoneNumberEdit?.text.toString()) == false) {
                 // Validity is checked on the code plus the local number. The remote status request
@@ -291,9 +291,9 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
      * wins if both are checked.
      */
     private fun getSelectedLabel(): String {
-        if (homeLabel?.isChecked() == true) {
+        if (homeLabel?.isChecked == true) {
             return getContextString(this, com.jalladex.carrefouruae.address.R.string.str_address_label_home)
-        } else if (officeLabel?.isChecked() == true) {
+        } else if (officeLabel?.isChecked == true) {
             return getContextString(this, com.jalladex.carrefouruae.address.R.string.str_address_label_office)
         }
         return ""
@@ -449,7 +449,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     }
 
     private fun observeOtpPhoneUpdate() {
-        otpViewModel.otpPhoneUpdateVerificationEvent.observe(
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(
             this,
             Observer { phoneVerificationToken: String? ->
                 if (!StringUtils.isNullOrEmpty(
@@ -478,14 +478,13 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
 
     private fun setupPhoneNumberWatcher() {
         phoneNumberEdit?.let { input ->
-            TextInputBinder.bindTextInput(
-                input,
+            input.bindTextInput(
                 lifecycleScope,
                 300L,
                 0
             ) { inputNumber: String ->
-                if (userSession.isPhoneNumberVerified()) {
-                    val userPhoneNumber = userSession.getPhoneNumber()
+                if (userManager.isPhoneNumberVerified()) {
+                    val userPhoneNumber = userManager.getPhoneNumber()
                     if (inputNumber.equals(
                             userPhoneNumber.replace(
                                 CountryConfigManager.getPhoneCountryCodeNonNull(), ""
@@ -572,11 +571,11 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     private fun uncheckOtherLabel(label: String, isSelected: Boolean) {
         if (label == HOME_LABEL) {
             if (isSelected) {
-                officeLabel?.setChecked(false)
+                officeLabel?.isChecked = false
             }
         } else if (label == OFFICE_LABEL) {
             if (isSelected) {
-                homeLabel?.setChecked(false)
+                homeLabel?.isChecked = false
             }
         }
     }
@@ -873,7 +872,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
      * read them from there.
      */
     private fun bindCityDropdown(cities: List<City>) {
-        cityAreaViewModel.setCities(cities)
+        cityAreaViewModel.getCityNamesFor(cities)
         cityDropdown?.setOnTouchListener{v,event->onCityTouch(v,event)}
         cityDropdown?.setAdapter(
             CityAutoCompleteAdapter(
@@ -907,7 +906,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             val cacheResponseVal =
                 GsonInstrumentation.toJson(Gson(), cityCache)
             AppComponentHolder.getInstance().getPreferences()
-                .saveCityAreaCache(cacheResponseVal)
+                .saveCachedQatarAddress(cacheResponseVal)
         } catch (e: Exception) {
             Logger2.logException(e)
         }
@@ -946,7 +945,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
                 val cacheResponseVal =
                     GsonInstrumentation.toJson(Gson(), cacheResponse)
                 AppComponentHolder.getInstance().getPreferences()
-                    .saveCityAreaCache(cacheResponseVal)
+                    .saveCachedDeliveryAreas(cacheResponseVal)
             } catch (e: Exception) {
                 Logger2.logException(e)
             }
@@ -989,7 +988,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         streetValidation = findViewById(R.id.street_validation_text_view)
         landmarkEdit = findViewById(R.id.landmark_edit_text)
         val updateButton =
-            findViewById<Button>(R.id.update_address_button)
+            findViewById<Button>(R.id.update_address_button)!!
         firstNameValidation = findViewById(R.id.first_name_validation_text_view)
         phoneValidation = findViewById(R.id.phone_number_validation_text_view)
         villaValidation = findViewById(R.id.villa_validation_text_view)
@@ -1048,7 +1047,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         try {
             val response = GsonInstrumentation.fromJson(
                 Gson(),
-                AppComponentHolder.getInstance().getPreferences().getDeliveryAreaCache(),
+                AppComponentHolder.getInstance().getPreferences().getCachedDeliveryAreas(),
                 DeliveryAreaResponse::class.java
             )
             deliveryAreas = response.deliveryAreaList
@@ -1059,7 +1058,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             try {
                 val data = GsonInstrumentation.fromJson(
                     Gson(),
-                    AppComponentHolder.getInstance().getPreferences().getCityCache(),
+                    AppComponentHolder.getInstance().getPreferences().getCachedQatarAreas(),
                     Data::class.java
                 )
                 cities = data.cities
@@ -1089,9 +1088,9 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
 
         if (address?.addressLabel != null) {
             if (address?.addressLabel.equals(HOME_LABEL, ignoreCase = true)) {
-                homeLabel?.setChecked(true)
+                homeLabel?.isChecked = true
             } else if (address?.addressLabel.equals(OFFICE_LABEL, ignoreCase = true)) {
-                officeLabel?.setChecked(true)
+                officeLabel?.isChecked = true
             }
         }
         // phoneVerified starts from the saved address flag, or false when the address has none.
@@ -1164,20 +1163,20 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         errorLayout?.setVisibility(View.VISIBLE)
         editAddressView?.setVisibility(View.GONE)
         val errorImage =
-            findViewById<ImageView>(com.cysanex.base.R.id.error_image)
+            findViewById<ImageView>(com.cysanex.base.R.id.error_image)!!
         errorImage.visibility = View.VISIBLE
         errorImage.setImageResource(com.cysanex.base.R.drawable.system_error)
         val errorMessage: TextView =
-            findViewById(com.cysanex.base.R.id.error_msg_text)
+            findViewById<TextView>(com.cysanex.base.R.id.error_msg_text)!!
         errorMessage.visibility = View.VISIBLE
         errorMessage.text =
             getContextString(this, com.jalladex.carrefouruae.landeria.R.string.address_error_message_text)
         val errorMessageTwo: TextView =
-            findViewById(com.cysanex.base.R.id.error_msg_two_text)
+            findViewById<TextView>(com.cysanex.base.R.id.error_msg_two_text)!!
         errorMessageTwo.visibility = View.VISIBLE
         errorMessageTwo.text =
             getContextString(this, com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
-        val button = findViewById<Button>(R.id.error_button)
+        val button = findViewById<Button>(R.id.error_button)!!
         button.visibility = View.VISIBLE
         button.text = getContextString(this, com.cysanex.base.R.string.retry_text)
         button.setOnClickListener { v -> onRetryLoadClick(v) }
@@ -1192,19 +1191,19 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         editAddressView?.setVisibility(View.GONE)
         errorLayout?.setVisibility(View.VISIBLE)
         val errorImage =
-            findViewById<ImageView>(com.cysanex.base.R.id.error_image)
+            findViewById<ImageView>(com.cysanex.base.R.id.error_image)!!
         errorImage.visibility = View.VISIBLE
         errorImage.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection)
         val errorMessage: TextView =
-            findViewById(com.cysanex.base.R.id.error_msg_text)
+            findViewById<TextView>(com.cysanex.base.R.id.error_msg_text)!!
         errorMessage.visibility = View.VISIBLE
         errorMessage.text = getContextString(this, R.string.no_connection_text)
         val errorMessageTwo: TextView =
-            findViewById(com.cysanex.base.R.id.error_msg_two_text)
+            findViewById<TextView>(com.cysanex.base.R.id.error_msg_two_text)!!
         errorMessageTwo.visibility = View.VISIBLE
         errorMessageTwo.text =
             getContextString(this, R.string.no_connection_message_text)
-        val button = findViewById<Button>(R.id.error_button)
+        val button = findViewById<Button>(R.id.error_button)!!
         button.visibility = View.VISIBLE
         button.text = getContextString(this, com.cysanex.base.R.string.retry_text)
         button.setOnClickListener { v -> onRetryNetworkClick(v) }
@@ -1295,8 +1294,8 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         )
         // Without an id there is no address to update, so the screen closes with RESULT_CANCELED.
         if (!StringUtils.isNullOrEmpty(address?.id)) {
-            val storeId = userSession.tryToGetStoreID()
-            val language = userSession.getCurrentLanguage()
+            val storeId = userManager.tryToGetStoreID()
+            val language = userManager.getCurrentLanguage()
             addressViewModel.updateAddress(
                 storeId, language, requestMap,
                 address?.id!!
@@ -1323,7 +1322,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     }
 
     fun onAddressUpdateSuccess() {
-        ToastHelper.showToast(
+        AddressFormatter.showToast(
             this, getContextString(
                 this,
                 R.string.address_edit_successfully
@@ -1343,7 +1342,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
