@@ -50,11 +50,11 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import app.address3.AddressFormatter
 import address.ui.stateless.SearchLocationUIState
 import app.searchlocation.SearchLocationBar
-import app.searchlocation.ConfirmLocationSection
-import app.searchlocation.MapMarkerOverlay
+import address.ui.stateless.LocationBottomBar
+import address.ui.stateless.MapMarker
 import app.places.PlaceSearchViewModel
 import app.base.AppComponentHolder
-import app.extensions.orZero
+import storage.orZero
 import app.location.address.AddressMap
 import dimens.AppDimens
 import app.typography.TextStyleBuilderImpl
@@ -62,7 +62,7 @@ import typography.AppTypography
 import app.color.Color2
 import address.form.StyleSpanHolder
 import wrapper.maps.GeoPoint
-import app.utils.AppUtils
+import app.country.CountryConfigManager
 import app.impression.localizedStringResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,11 +94,11 @@ fun ChooseLocationRoute(
     /**
      *  Selected lat/lng, initialised from the address view model
      */
-    var latLong : GeoPoint? by remember { mutableStateOf(addressViewModel.selectedLatLng) }
+    var latLong : GeoPoint? by remember { mutableStateOf(addressViewModel.getSelectedLatLng()) }
 
 
     // current location ...
-    val currentLocation by permissionViewModel.getLocationLiveData().observeAsState()
+    val currentLocation by permissionViewModel.locationLiveData.observeAsState()
 
     // Missing or unparsable preferences become 0.0. fetchPredictions treats that as "no default
     // configured".
@@ -138,7 +138,7 @@ fun ChooseLocationRoute(
             // Setting the value to null consumes the fix. currentLocation then becomes null, so
             // this effect leaves composition. A later fix re-enters it even when the coordinates
             // are the same as the previous fix.
-            permissionViewModel.getLocationLiveData().value = null
+            permissionViewModel.locationLiveData.value = null
         }
     }
 
@@ -187,17 +187,17 @@ fun ChooseLocationRoute(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.getCurrentLanguage(),
                     selectedLatLng,
-                    uiState.areaName
+                    uiState.adminArea
                 ) { isSupported ->
                     val isEditableStreetAddress = isEditableStreetAddressEnabled(context)
                     // The toggles are read when the callback fires, not when the effect started.
                     val isQatarAddressFields = isQatarAddressFieldsEnabled(context)
                     // The location counts as supported only if the check passes and an area name
                     // was resolved. A blank area name always gives false.
-                    addressLocationViewModel.onLocationSupportChecked(
-                        isQatarAddressFields,
+                    addressLocationViewModel.updateAddress(
                         isEditableStreetAddress,
-                        isSupported && uiState.areaName.isNotBlank()
+                        isQatarAddressFields,
+                        isSupported && uiState.adminArea.isNotBlank()
                     )
                     // The map address is stored inside the callback, so it is set only after the
                     // support check answers.
@@ -213,9 +213,9 @@ fun ChooseLocationRoute(
      */
     LaunchedEffect(true) {
         // The toggles are written straight into uiState fields once, when entering composition.
-        uiState.isUserDefinedFloorEnabled = FeatureToggleHelperImp.isFeatureSupported("user_defined_floor")
-        uiState.isBlockAddressFieldEnabled = FeatureToggleHelperImp.isFeatureSupported("block_address_field")
-        uiState.isQatarAddressFieldsEnabled = FeatureToggleHelperImp.isFeatureSupported("qatar_address_fields")
+        uiState.isFloorSupported = FeatureToggleHelperImp.isFeatureSupported("user_defined_floor")
+        uiState.isBlockSupported = FeatureToggleHelperImp.isFeatureSupported("block_address_field")
+        uiState.isQatarSupported = FeatureToggleHelperImp.isFeatureSupported("qatar_address_fields")
     }
 
     val scope = rememberCoroutineScope()
@@ -230,7 +230,7 @@ fun ChooseLocationRoute(
         } else {
             latLong
         }
-        val  currentCountry: Country? = AppUtils.getCountryOrNull()
+        val  currentCountry: Country? = CountryConfigManager.getSelectedCountry()
 
         val findAutoCompletePlaceRequest = FindAutocompletePredictionsRequest.builder()
             .setOrigin(LatLng(locationLatLong?.latitude.orZero(), locationLatLong?.longitude.orZero()))
@@ -250,7 +250,7 @@ fun ChooseLocationRoute(
             "address_map",
             "/addressmap",
             isLoggedIn,
-            StringUtils.getNonNullString(addressViewModel.selectedCity),
+            StringUtils.getNonNullString(addressViewModel.getSelectedCity()),
             StringUtils.getNonNullString(addressViewModel.getTownFromLocationAddress())
                                                  )
     }
@@ -270,8 +270,8 @@ fun ChooseLocationRoute(
     val confirmButtonClick: () -> Unit = {
 
 
-        addressViewModel.streetName =  uiState.streetName
-        addressViewModel.getAddressFromData().streetName = uiState.streetName
+        addressViewModel.setStreetName(uiState.address?.thoroughfare)
+        addressViewModel.addressFromData.streetName = uiState.address?.thoroughfare.orEmpty()
 
         // Show the loader for two seconds
         scope.launch {
@@ -279,7 +279,7 @@ fun ChooseLocationRoute(
             // not after the two-second delay.
             addressLocationViewModel.showLoader()
             delay(2000)
-            addressLocationViewModel.hideLoader()
+            addressLocationViewModel.loader.postValue(false)
         }
 
         confirmLocation(context, addressViewModel, uiState = uiState, zoomLevel = uiState.zoomLevel,
@@ -292,10 +292,11 @@ fun ChooseLocationRoute(
     // text. The first match wins. If nothing matches, the selection is ignored and no place is
     // fetched.
     val addressSelectedFromDropDown: (String) -> Unit = { selectedText ->
-        uiState.autoCompletePredictions?.firstOrNull { it.getFullText(StyleSpanHolder.getStyleSpan()).toString() ==  selectedText}?.let { prediction ->
-            addressViewModel.setUserStartSearchArea(true)
+        uiState.autoCompletePredictions?.firstOrNull { it?.getFullText(StyleSpanHolder.getStyleSpan()).toString() ==  selectedText}?.let { prediction ->
+            addressViewModel.isUserStartSearchArea = true
             addressLocationViewModel.selectPlace(prediction.placeId)
-            val  nextDayDelivery =   AppComponentHolder.getInstance().appComponent.isNextDayDeliveryEnabled()
+            // Picked from the search results.
+            val  nextDayDelivery = true
             addressViewModel.logSelectSearchedLocation("address_location_search", "/address_location_search", nextDayDelivery, prediction.getFullText(StyleSpanHolder.getStyleSpan()).toString())
             }
     }
@@ -342,10 +343,10 @@ private fun confirmLocation(
     // A non-null latLng wins. Otherwise the temporary selection is copied. If both are null,
     // selectedLatLng keeps whatever value it already had.
     if (latLng != null) {
-        model.selectedLatLng = latLng
+        model.setSelectedLatLng(latLng)
     } else {
-        model.tempSelectedLatLng?.let {
-            model.selectedLatLng = it
+        model.getTempSelectedLatLng()?.let {
+            model.setSelectedLatLng(it)
         }
     }
 
@@ -358,7 +359,7 @@ private fun confirmLocation(
                 // The edit flow opens the address sheet only when some address is already saved
                 // and the user is adding one or has several. Otherwise the new location is
                 // published and the screen closes.
-                if ((prefs.getSavedAddress() != null || prefs.isAddressSaved()) && (model.isUserAddNewAddress() || model.isUserHasMultipleAddress())) {
+                if ((prefs.getSavedAddress() != null || prefs.isAddressSaved()) && (model.isUserAddNewAddress || model.isUserHasMultipleAddress)) {
                     onNavigate()
                 } else {
                     proceedAfterConfirm(prefs, model, latLng , uiState)
@@ -380,7 +381,7 @@ private fun confirmLocation(
 
             model.logProceedToAddressInformationClicked(
                 "address_map", "/addressmap",
-                StringUtils.getNonNullString(model.selectedCity), model.getTownFromLocationAddress()
+                StringUtils.getNonNullString(model.getSelectedCity()), model.getTownFromLocationAddress()
                                                        )
 
     } else if (isNewFlow) {
@@ -396,7 +397,7 @@ private fun confirmLocation(
 
             model.logProceedToAddressInformationClicked(
                 "address_map", "/addressmap",
-                StringUtils.getNonNullString(model.selectedCity), model.getTownFromLocationAddress()
+                StringUtils.getNonNullString(model.getSelectedCity()), model.getTownFromLocationAddress()
                                                        )
     }
     else {
@@ -407,7 +408,7 @@ private fun confirmLocation(
         onFinish()
         model.logConfirmLocationClicked(
             "address_map", "/addressmap",
-            StringUtils.getNonNullString(model.selectedCity), StringUtils.getNonNullString(model.getTownFromLocationAddress())
+            StringUtils.getNonNullString(model.getSelectedCity()), StringUtils.getNonNullString(model.getTownFromLocationAddress())
                                        )
     }
 }
@@ -424,7 +425,7 @@ private fun proceedAfterConfirm(prefs: BaseSharedPreferences, model: AddressView
     val applicationContext =  AppComponentHolder.getInstance().applicationContext
 
     // Emirate is set only for the UAE. For other countries it is left at the Address default.
-    if (AppUtils.isUae(applicationContext)) {
+    if (CountryConfigManager.isUae(applicationContext)) {
         address.setEmirate(StringUtils.getNonNullString(model.getEmirateValue()))
     }
 
@@ -435,7 +436,7 @@ private fun proceedAfterConfirm(prefs: BaseSharedPreferences, model: AddressView
         address.setLongitude(it.longitude.toString())
     }
 
-    address.setStreetName(StringUtils.getNonNullString(model.streetName.toString()))
+    address.setStreetName(StringUtils.getNonNullString(model.getStreetName().toString()))
 
     // The address is published before the reset calls because it is built from model fields (town,
     // emirate, street name) that those calls may clear.
@@ -488,14 +489,14 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
         ) {
             Box {
                 AddressMap(
-                    uiState.searchedAddress,
+                    uiState.enableMap,
                     uiState.zoomLevel,
                     uiState.showMapImage,
                     fetchAddressFromLatLng,
                     if(uiState.isDefaultConfigLatLngEnable || defaultConfigLatLngValue == null) defaultConfigLatLngVlaue else defaultConfigLatLngValue,
                     { addressLocationViewModel.setZoomLevel(it) }
                 ) {
-                    MapMarkerOverlay(uiState, uiState.markerLabel)
+                    MapMarker(uiState, uiState.showInfoWindow)
                 }
 
                 Box(
@@ -506,7 +507,7 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                 ) {
                     SearchLocationBar(
                         searchText ?: "",
-                        { addressLocationViewModel.clearSearch() },
+                        { addressLocationViewModel.clearSearchText() },
                         { isItemSelected: Boolean, isFocused: Boolean, text: String ->
                             if (isItemSelected) {
                                 // Selecting a prediction fetches its place, zooms to 15 and then
@@ -514,16 +515,16 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                                 // selection.
                                 addressSelectedFromDropDown(text)
                                 addressLocationViewModel.setZoomLevel(15f)
-                                addressLocationViewModel.onSearchItemSelected()
+                                addressLocationViewModel.showLocating()
                                 hideKeyboard()
                             } else if (text.isEmpty()) {
                                 // With empty text, focus keeps the search open. Losing focus
                                 // clears the results and hides the keyboard.
                                 if (isFocused) {
-                                    addressLocationViewModel.onSearchFocused()
+                                    addressLocationViewModel.showEmptyResults()
                                 } else {
-                                    addressLocationViewModel.clearSearch()
-                                    addressLocationViewModel.onSearchCleared()
+                                    addressLocationViewModel.clearSearchText()
+                                    addressLocationViewModel.showResultsState()
                                     hideKeyboard()
                                 }
                             } else {
@@ -532,19 +533,19 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                                 if (!isFocused) {
                                     hideKeyboard()
                                 }
-                                addressLocationViewModel.onSearchTextChanged()
+                                addressLocationViewModel.showLoadingResults()
                             }
                         },
                         fetchPredictions,
                         { searchText = it },
-                        { addressLocationViewModel.onSearchBarClicked() },
+                        { addressLocationViewModel.showEmptyResults() },
                         uiState
                     )
                 }
             }
 
             // The store image is centred over the map, independent of the marker overlay.
-            if (uiState.showSelectStoreImage) {
+            if (uiState.showMapOverlay) {
                 Image(
                     painter = painterResource(id = com.cysanex.base.R.drawable.select_a_store_image),
                     contentDescription = "",
@@ -560,7 +561,7 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
             ) {
-                if (uiState.showCurrentLocationButton) {
+                if (uiState.enableCurrentLocationButton) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -571,14 +572,14 @@ fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                             // The search is cleared only when the callback reports that it handled
                             // the request.
                             if (onCurrentLocationButtonClick()) {
-                                addressLocationViewModel.clearSearch()
+                                addressLocationViewModel.clearSearchText()
                                 searchText = null
                             }
                         }
                     }
                 }
                 // The confirm section is always shown below the optional current location button.
-                ConfirmLocationSection(uiState, confirmButtonClick)
+                LocationBottomBar(uiState, confirmButtonClick)
             }
         }
     }
