@@ -103,7 +103,7 @@ class AddAddressView @JvmOverloads constructor(
     private var parentFragment: Fragment? = null
 
     private val deliveryAreaViewModel: CityAreaViewModel by lazy {
-        AppComponentHolder.getComponent().viewModelComponent.cityAreaViewModel
+        AppComponentHolder.getComponent().cityAreaViewModel
     }
     private var analyticsScreenName: String = ""
 
@@ -526,7 +526,7 @@ class AddAddressView @JvmOverloads constructor(
         setDefaultIfFirstAddress()
         binding.errorLayout.visibility = View.GONE
 
-        binding.countryCodeText.text = CountryConfigManager.getPhoneCountryCode()
+        binding.countryCodeText.setText(CountryConfigManager.getPhoneCountryCode())
         binding.countryFlagImage.setImageResource(CountryConfigManager.getStoreFlagResource())
         binding.nameInput.setText(StringUtils.getNonNullString(baseSharedPreferences.getFirstName()) + " " + StringUtils.getNonNullString(baseSharedPreferences.getLastName()))
 
