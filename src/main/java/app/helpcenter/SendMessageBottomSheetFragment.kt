@@ -62,8 +62,8 @@ class SendMessageBottomSheetFragment :
     override fun initiView() {
         // Initialize progress bar / loading screen
         val progressLayout = layoutInflater.inflate(R.layout.layout_maf_progress_bar, null)
-        progressParent = progressLayout.findViewById(R.id.app_progress_bar_layout)
-        progressView = progressLayout.findViewById(R.id.maf_loaderview)
+        progressParent = progressLayout.findViewById<View>(R.id.app_progress_bar_layout)
+        progressView = progressLayout.findViewById<ImageView>(R.id.maf_loaderview)
         // The overlay fills the whole dialog window, so it sits above the sheet content while
         // visible.
         dialog?.window?.addContentView(
@@ -136,8 +136,8 @@ class SendMessageBottomSheetFragment :
      */
     private val sendMessageObserver = Observer<ContactUsSendMessageResponse> { response ->
         context?.let {
-            binding.sendMsgParent.setGone()
-            binding.successErrorParent.setVisible()
+            binding.headerCompose.setGone()
+            binding.footerCompose.setVisible()
             if (response.ticketId.isNullOrEmpty()) {
                 submitStatus.updateStatus(SendMsgSuccessErrorUiHelper.UiStatus.ERROR)
             } else {
@@ -154,15 +154,15 @@ class SendMessageBottomSheetFragment :
         ScreenAction.CLOSE -> dialog?.dismiss()
         // Swaps back from the result screen to the form, keeping the form's composed state.
         ScreenAction.TRY_AGAIN -> {
-            binding.sendMsgParent.setVisible()
-            binding.successErrorParent.setGone()
+            binding.headerCompose.setVisible()
+            binding.footerCompose.setGone()
         }
     }
 
     private fun setCategoryData(categories: ArrayList<ContactUsCategoryResponse>?) {
         // With a null or empty list the form area gets no content at all.
         if (!categories.isNullOrEmpty()) {
-            binding.sendMsgParent.apply {
+            binding.headerCompose.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     uiHelper.setSubCategoryListener(subCategoryCallback)
@@ -176,9 +176,9 @@ class SendMessageBottomSheetFragment :
     }
 
     private fun setErrorSuccessScreen() {
-        binding.successErrorParent.apply {
+        binding.footerCompose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { submitStatus.bottomSheetContent { action -> handleScreenAction(action) } }
+            setContent { submitStatus.SetBottomSheetContent { action -> handleScreenAction(action) } }
         }
     }
 
