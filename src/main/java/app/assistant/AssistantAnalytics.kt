@@ -36,7 +36,7 @@ class AssistantAnalytics(val context: Context) {
      * flag is the string "true", not a boolean.
      */
     private fun buildCommonParams(): Bundle {
-        val config = CountryConfigManager.getCountryConfigData()
+        val config = CountryConfigManager.getCountryConfig()
         return bundleOf(
             "market" to config?.storeId.orEmpty(),
             "language" to prefs.currentLanguage,

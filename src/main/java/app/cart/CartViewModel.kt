@@ -83,6 +83,13 @@ class CartViewModel constructor(
         selectedCartEntry = cartEntry
     }
 
+    /**
+     * The guest's cart id, as every cart call here sends it; empty for a logged-in user.
+     */
+    fun getCurrentCartCode(): String =
+        if (!baseSharedPreferences.getAnonymousCartId().isNullOrBlank() && !baseSharedPreferences.isUserLoggedIn()
+        ) baseSharedPreferences.getAnonymousCartId()!! else ""
+
     private fun handleCartLoading(loading: DataWrapper<*>) {
         loadingState.value = getLoadingStateDataWrapper()
     }

@@ -57,14 +57,14 @@ class CartViewModel(
     }
 
     private fun mergeCartV3(context: Context) {
-        // The V3 call sends a user-token flag and no area location params.
-        execute(true, cartServiceV3.title(
+        // The V3 call sends the location and the express-mode flag (lm) with the guest's guid.
+        execute(true, cartServiceV3.mergeCart(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            lang = baseSharedPreferences.currentLanguage,
-            sessionId = baseSharedPreferences.sessionId,
-            customerId = baseSharedPreferences.customerId,
-            customerGUID = baseSharedPreferences.guid,
-            userToken = baseSharedPreferences.hasUserToken()
+            language = baseSharedPreferences.currentLanguage,
+            latitude = baseSharedPreferences.latitude,
+            longitude = baseSharedPreferences.longitude,
+            guid = baseSharedPreferences.guid,
+            lm = baseSharedPreferences.isExpressModeEnabled()
         )) { response -> handleMergeResponse(response, context) }
     }
 

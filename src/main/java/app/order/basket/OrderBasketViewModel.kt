@@ -30,15 +30,15 @@ class OrderBasketViewModel @Inject constructor(
         }
 
         val upstream: Flow<PagingData<FtgOrderDetailsResponse.Item>> =
-            getContentController().orderRepository
-                .getOrders(getConfig().getStoreId(), getContentController().getUserSession().userId)
+            contentController.orderRepository
+                .getOrdersPaged(cardKey = config.getCardNumber2(), storeKey = config.getStoreId())
         val mapped: Flow<PagingData<InstoreOrderItem>> = upstream.map { page ->
             // Keeps active baskets awaiting payment and baskets paid on mobile
             page.filter { it ->
                 (it.basketStatus == "ACTIVE" &&
                         (it.paymentServiceStatus == "PENDING" ||
                                 it.paymentServiceStatus == "INITIATED"))||(it.basketStatus == "Mobile_PAID")
-            }.map { getSettings().convertOrderDetails(it) }
+            }.map { settings.convertOrderDetails(it) }
         }
 
         return mapped

@@ -12,7 +12,7 @@ import app.pdp.adapter.ClassificationAdapter
 import app.pdp.binding.TechnicalDescBinding
 import app.ui.binding.hide
 import app.ui.binding.show
-import widgets.TechnicalDescriptionHelper
+import app.ui.widgets.IntMath
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.utils.Food
@@ -25,7 +25,7 @@ class PdpTechnicalDetailView(
     context: Context, attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet) {
 
-    private val technicalDescriptionHelper: TechnicalDescriptionHelper by lazy { TechnicalDescriptionHelper() }
+    private val technicalDescriptionHelper: IntMath by lazy { IntMath() }
     private var viewMoreListener: ((SeeMore, Boolean) -> Unit)? = null
 
     private val binding: TechnicalDescBinding =
@@ -39,7 +39,7 @@ class PdpTechnicalDetailView(
      */
     private fun toggleAndIsExpanded(adapter: ClassificationAdapter): Boolean {
         adapter.toggleExpanded()
-        return adapter.isExpanded
+        return adapter.isExpanded()
     }
 
     /**

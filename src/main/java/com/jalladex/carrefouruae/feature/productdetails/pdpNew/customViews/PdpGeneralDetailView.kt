@@ -535,7 +535,7 @@ class PdpGeneralDetailView(
         binding.badgeText.setOnClickListener(this::onTitleClick)
         setupWishlistView(productDetail)
         binding.tabbyView.setUp(productDetail)
-        binding.productExtraInfoView.setUp(productDetail)
+        binding.valUView.setUp(productDetail)
         binding.tradeInView.setUp(
             productDetail,
             sharedPreferences?.isPreferenceEnabled().toBooleanOrFalse()

@@ -103,7 +103,7 @@ object ProductListTracking {
                 Product.offerTypeString(contract, FeatureToggleHelperImp.isFeatureSupported("carrefour_now_sticker")),
                 "",
                 localListName,
-                analyticsTracker.getTrackingValue().toString(),
+                analyticsTracker.pageIndex.toString(),
                 area,
                 city,
                 ProductImpressionTracker.formatDiscountText(context,contract.price.discountPercentage,contract.price.absoluteDiscount, contract.price.currency),
