@@ -115,14 +115,14 @@ class TorneNorBottomSheetFragment :
                     composeView.context.getContextString(R.string.button_replace_bottomsheet)
                 }
                 torneNorResponsiveUi(
-                    torneNor = torneNor,
-                    onCloseClick = { openClose ->
-                        dismissOnZero(openClose)
+                    uiConfig = torneNor,
+                    crossIconListener = {
+                        dismissOnZero(0)
                     },
-                    onCombination = { torneNorAttr, subCategory ->
+                    callbackListener = { torneNorAttr, subCategory ->
                         selectCombination(torneNorAttr, subCategory)
                     },
-                    title = title
+                    name = title
                 )
             }
         }

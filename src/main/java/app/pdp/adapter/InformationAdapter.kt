@@ -29,12 +29,12 @@ class InformationAdapter(private val items: List<PdpInformationView.InformationP
             binding.label.text = item.key
             // An empty value hides the value view entirely.
             if (item.value.isNotEmpty()) {
-                binding.tvValue.visibility = View.VISIBLE
-                binding.tvValue.setHtml(item.value)
+                binding.value.visibility = View.VISIBLE
+                binding.value.setHtml(item.value)
                 // If HTML rendering leaves no text, the raw value is shown instead.
-                if (binding.tvValue.text.isNullOrEmpty())
-                    binding.tvValue.text = item.value
-            } else binding.tvValue.visibility = View.GONE
+                if (binding.value.text.isNullOrEmpty())
+                    binding.value.text = item.value
+            } else binding.value.visibility = View.GONE
         }
 
         fun getBinding(): LabelValueBindingBase {

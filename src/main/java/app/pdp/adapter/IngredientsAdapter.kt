@@ -21,11 +21,11 @@ class IngredientsAdapter(private val items: ArrayList<ClassificationDataHolder>)
         fun bind(item: ClassificationDataHolder) {
             binding.label.text = item.keyLabel
             // A null value is rendered as an empty string.
-            binding.tvValue.setHtml(item.valueLabel ?: "")
+            binding.value.setHtml(item.valueLabel ?: "")
             // Raw text replaces the rendered HTML when rendering yields nothing, or always on the
             // ingredients-title row with a non-empty value.
-            if (binding.tvValue.text.isNullOrEmpty() || isIngredientsTitle(binding.label.context, item.keyLabel, item.valueLabel))
-                binding.tvValue.text = item.valueLabel
+            if (binding.value.text.isNullOrEmpty() || isIngredientsTitle(binding.label.context, item.keyLabel, item.valueLabel))
+                binding.value.text = item.valueLabel
         }
 
         private fun isIngredientsTitle(context : Context, keyLabel: String? , value : String?): Boolean {

@@ -24,8 +24,8 @@ class TorneNorUiCreator(
      * Slot 0 and slot 1 start as "0" and "1" (indices 0 and 1) and are overwritten by the
      * selection callbacks below.
      */
-    private var titles: MutableList<String?> = MutableList(2) { it.toString() }
-    private var indices: MutableList<Int?> = MutableList(2) { it }
+    private var titles: MutableList<String> = MutableList(2) { it.toString() }
+    private var indices: MutableList<Int> = MutableList(2) { it }
     /**
      * Unless this equals "instruction_exists", every icon item writes slot 1 and every rectangle
      * item writes slot 0. Otherwise only the item whose title matches the stored slot is drawn.
@@ -50,7 +50,7 @@ class TorneNorUiCreator(
         // picked.
         val isDefaultChoiceSelected = remember { mutableStateOf(-1) }
 
-        TorneNorColumn(crossListener = crossIconListener) {
+        TorneNorColumn(crossIconListener = crossIconListener) {
             uiConfig.customizations?.forEach { customizationListItem ->
                 when {
                     (customizationListItem.buttonType.equals(
@@ -58,9 +58,9 @@ class TorneNorUiCreator(
                         ignoreCase = true
                     )) -> {
                         if (titles.isNullOrEmpty() || instructionState != "instruction_exists") {
-                            createImageButtonOption(
-                                options = customizationListItem.options,
-                                titleText = customizationListItem.title,
+                            CreateImageButtonOption(
+                                customizationListItem.options,
+                                customizationListItem.title,
                                 isIconExpanded,
                                 isRectangleExpanded
                             ) { title, index ->
@@ -71,9 +71,9 @@ class TorneNorUiCreator(
                             // Here the icon item is drawn only if its title equals slot 0, and its
                             // selection is written back to slot 0.
                             if (titles[0] == customizationListItem.title) {
-                                createImageButtonOption(
-                                    options = customizationListItem.options,
-                                    titleText = customizationListItem.title,
+                                CreateImageButtonOption(
+                                    customizationListItem.options,
+                                    customizationListItem.title,
                                     isIconExpanded,
                                     isRectangleExpanded
                                 ) { title, index ->
@@ -90,12 +90,12 @@ class TorneNorUiCreator(
                         ignoreCase = true
                     )) -> {
                         if (titles.isNullOrEmpty() || instructionState != "instruction_exists") {
-                            createTextButtonOption(
-                                options = customizationListItem.options,
-                                titleText = customizationListItem.title,
+                            CreateTextButtonOption(
+                                customizationListItem.options,
+                                customizationListItem.title,
                                 isIconExpanded,
                                 isRoundRadioExpanded,
-                                onSelectionClicked = { title, index ->
+                                onClickListener = { title, index ->
                                     titles[0] = title
                                     indices[0] = index
                                 }
@@ -104,12 +104,12 @@ class TorneNorUiCreator(
                             // The rectangle item is drawn only if its title equals slot 1, and it
                             // writes back to slot 1.
                             if (titles[1] == customizationListItem.title) {
-                                createTextButtonOption(
-                                    options = customizationListItem.options,
-                                    titleText = customizationListItem.title,
+                                CreateTextButtonOption(
+                                    customizationListItem.options,
+                                    customizationListItem.title,
                                     isIconExpanded,
                                     isRoundRadioExpanded,
-                                    onSelectionClicked = { title, index ->
+                                    onClickListener = { title, index ->
                                         titles[1] = title
                                         indices[1] = index
                                     }
@@ -123,9 +123,9 @@ class TorneNorUiCreator(
                         ignoreCase = true
                     )) -> {
                         Spacer(modifier = Modifier.height(AppColors.spacing))
-                        createYesNoChoice(
-                            title = customizationListItem.title,
-                            options = customizationListItem.options
+                        CreateYesNoChoice(
+                            customizationListItem.title,
+                            customizationListItem.options
                         ) { selectedIndex ->
                             isDefaultChoiceSelected.value = selectedIndex
                         }
@@ -134,12 +134,12 @@ class TorneNorUiCreator(
                             // Yields null when options or the first option's options is null.
                             val defaultChoiceOptions =
                                 customizationListItem.options?.get(0)?.options
-                            createTextButtonOption(
-                                options = defaultChoiceOptions,
-                                titleText = "",
+                            CreateTextButtonOption(
+                                defaultChoiceOptions,
+                                "",
                                 isIconExpanded,
                                 isRoundRadioExpanded,
-                                onSelectionClicked = { title, index ->
+                                onClickListener = { title, index ->
                                     titles?.set(2, title)
                                     indices?.set(2, index)
                                 }
@@ -151,7 +151,7 @@ class TorneNorUiCreator(
             // The confirm button reads the current titles and indices lists when it is pressed, so
             // it sees the latest selections.
             Spacer(modifier = Modifier.height(AppColors.spacing))
-            confirmCustomizationButton(
+            ConfirmCustomizationButton(
                 callIconListener,
                 name,
                 titles,

@@ -22,7 +22,7 @@ class PdpValUViewLogic {
         valUConfig ?: return false
         val min = valUConfig?.min?.toInt() ?: return false
         // An unparsable price counts as 0.0, so it only shows when min is 0 or below.
-        val price = getPriceValue(priceData, iSBuyingPrice).toDoubleOrNull() ?: 0.0
+        val price = getPriceValue(priceData, iSBuyingPrice)?.toDoubleOrNull() ?: 0.0
         Logger2.log("ValU : price ($price), min : $min")
         return price >= min
     }

@@ -43,24 +43,24 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
      */
     private fun clearWarrantyIcon() {
         clickable = false
-        binding.tvFreeWarranty.setCompoundDrawablesRelative(null, null, null, null)
+        binding.deliveryChargesText.setCompoundDrawablesRelative(null, null, null, null)
     }
 
     private fun hideWarrantyViews() {
-        binding.tvFreeWarranty.hide()
-        binding.llWarrantyMessage.hide()
+        binding.deliveryChargesText.hide()
+        binding.standardContainer.hide()
     }
 
     private fun showFreeWarranty(warranty: String) {
-        binding.llWarrantyMessage.setOnClickListener(this)
+        binding.standardContainer.setOnClickListener(this)
         val text = "${context.getContextString(R.string.free_warranty)} <b>$warranty</b>"
-        binding.tvFreeWarranty.text = AndroidUtils.toSpanned(text)
+        binding.deliveryChargesText.text = AndroidUtils.toSpanned(text)
         showWarrantyViews()
     }
 
     private fun showWarrantyViews() {
-        binding.tvFreeWarranty.show()
-        binding.llWarrantyMessage.show()
+        binding.deliveryChargesText.show()
+        binding.standardContainer.show()
     }
 
     fun bindWarranty(
@@ -116,13 +116,13 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
             }
         }
         val showService = if (services.isNullOrEmpty()) {
-            binding.pdpWarrantyAdapter.hide()
+            binding.accidentalDamageView.hide()
             false
         } else {
             // Service ids are matched against serviceId, with a null id replaced by an empty
             // string.
-            binding.pdpWarrantyAdapter.showServices(services, context.getContextString(R.string.add_a_protection_plan), serviceId ?: "")
-            binding.pdpWarrantyAdapter.show()
+            binding.accidentalDamageView.showServices(services, context.getContextString(R.string.add_a_protection_plan), serviceId ?: "")
+            binding.accidentalDamageView.show()
             true
         }
         // The view is visible if either the warranty message or the service list is shown.
@@ -134,13 +134,13 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun getSelectedPosition(): Int {
-        return binding.pdpWarrantyAdapter.getSelectedPosition()
+        return binding.accidentalDamageView.getSelectedPosition()
     }
 
     override fun onClick(v: View?) {
         if (v?.id == binding.deliveryTypeText.id) {
             listener?.onWarrantyTypeSelected(ExtendedWarranty)
-        } else if (v?.id == binding.llWarrantyMessage.id) {
+        } else if (v?.id == binding.standardContainer.id) {
             // Details open only for messages that did not go through clearWarrantyIcon.
             if (clickable) {
                 listener?.onWarrantyDetailsShown()
@@ -154,10 +154,10 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
      */
     fun setExtendedWarrantyListener(listener: ExtendedWarrantyListener) {
         this.listener = listener
-        binding.pdpWarrantyAdapter.setOptions(listener, ExtendedWarranty)
+        binding.accidentalDamageView.setOptions(listener, ExtendedWarranty)
     }
 
     fun setItemSelected(contract: ServiceProductContract?) {
-        binding.pdpWarrantyAdapter.setItemSelected(contract)
+        binding.accidentalDamageView.setItemSelected(contract)
     }
 }

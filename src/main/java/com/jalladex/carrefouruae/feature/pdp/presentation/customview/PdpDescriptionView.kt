@@ -60,9 +60,9 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
             }
 
             if (FeatureToggleHelperImp.isFeatureSupported("pdp.a_plus_content.enabled")) {
-                binding.tvDescription.show()
+                binding.webView.show()
 
-                binding.tvDescription.webViewClient = object : WebViewClient() {
+                binding.webView.webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
                         // Height is only known once the page has loaded. A null view gives 0,
@@ -79,7 +79,7 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                     }
                 }
 
-                binding.tvDescription.settings.apply {
+                binding.webView.settings.apply {
                     databaseEnabled = true
                     domStorageEnabled = true
 
@@ -93,7 +93,7 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
                 // The description is wrapped in a page with a fixed viewport scale and zero body
                 // margin, so the measured height follows the content alone.
-                binding.tvDescription.loadDataWithBaseURL(
+                binding.webView.loadDataWithBaseURL(
                     "https://.",
                     "<html><head><meta name=\"viewport\" content=\"width=device-width, " +
                         "initial-scale=1.0, maximum-scale=1.0,target-densityDpi=device-dpi\" />" +
@@ -102,11 +102,11 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                     "text/html", "utf-8", ""
                 )
             } else {
-                binding.tvTextOnlyDescription.show()
-                binding.tvTextOnlyDescription.setHtml(description!!)
+                binding.description.show()
+                binding.description.setHtml(description!!)
                 // Reset to unlimited before measuring. Otherwise a view left collapsed at 5 lines
                 // would report at most 5 lines, and show-more would never appear.
-                binding.tvTextOnlyDescription.maxLines = Int.MAX_VALUE
+                binding.description.maxLines = Int.MAX_VALUE
                 applyTextLineLimit()
             }
         }
@@ -114,15 +114,15 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     private fun applyTextLineLimit() {
         // Posted so lineCount is read after layout. Before layout the text view has no lines yet.
-        binding.tvTextOnlyDescription.post {
-            val lineCount = binding.tvTextOnlyDescription.lineCount
+        binding.description.post {
+            val lineCount = binding.description.lineCount
 
             if (lineCount <= maxLines) {
-                binding.root.setPadding(0, 0, 0, binding.tvTextOnlyDescription.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
+                binding.root.setPadding(0, 0, 0, binding.description.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 binding.showMore.visibility = View.GONE
             } else {
-                binding.tvTextOnlyDescription.maxLines = maxLines
-                binding.showMore.setPadding(0, 0, 0, binding.tvTextOnlyDescription.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
+                binding.description.maxLines = maxLines
+                binding.showMore.setPadding(0, 0, 0, binding.description.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 // Start collapsed so the first click expands.
                 expanded = false
                 binding.showMore.setOnClickListener {
@@ -135,15 +135,15 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
     private fun setUpViewMore(heightOfWebView: Int) {
-        binding.tvDescription.post {
+        binding.webView.post {
             // Compared in dp against collapsedHeight (100 dp). For example, at density 2.0 a 300
             // px content height is 150 dp, so the view is clipped to 200 px.
-            if (UiHelpers.pxToDp(binding.tvDescription.context, heightOfWebView) > collapsedHeight) {
-                val layoutParams = binding.tvDescription.layoutParams
-                layoutParams.height = UiHelpers.dpToPxFloat(binding.tvDescription.context, collapsedHeight).roundToInt()
-                binding.tvDescription.layoutParams = layoutParams
+            if (UiHelpers.pxToDp(binding.webView.context, heightOfWebView.toFloat()) > collapsedHeight) {
+                val layoutParams = binding.webView.layoutParams
+                layoutParams.height = UiHelpers.dpToPxFloat(binding.webView.context, collapsedHeight).roundToInt()
+                binding.webView.layoutParams = layoutParams
 
-                binding.showMore.setPadding(0, 0, 0, binding.tvDescription.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
+                binding.showMore.setPadding(0, 0, 0, binding.webView.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 // Start collapsed so the first click expands.
                 expanded = false
                 binding.showMore.setOnClickListener {
@@ -152,7 +152,7 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                     isExpanded
                 }
             } else {
-                binding.root.setPadding(0, 0, 0, binding.tvDescription.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
+                binding.root.setPadding(0, 0, 0, binding.webView.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 binding.showMore.visibility = View.GONE
             }
         }
@@ -163,13 +163,13 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
         // setupView, or the other view gets resized.
         if (FeatureToggleHelperImp.isFeatureSupported("pdp.a_plus_content.enabled")) {
             if (shouldExpand) {
-                binding.tvDescription.apply {
+                binding.webView.apply {
                     val layoutParams = this.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     this.layoutParams = layoutParams
                 }
             } else {
-                binding.tvDescription.apply {
+                binding.webView.apply {
                     val layoutParams = this.layoutParams
                     layoutParams.height = UiHelpers.dpToPxFloat(this@PdpDescriptionView.context, collapsedHeight).roundToInt()
                     this.layoutParams = layoutParams
@@ -177,9 +177,9 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
             }
         } else {
             if (shouldExpand) {
-                binding.tvTextOnlyDescription.maxLines = Int.MAX_VALUE
+                binding.description.maxLines = Int.MAX_VALUE
             } else {
-                binding.tvTextOnlyDescription.maxLines = maxLines
+                binding.description.maxLines = maxLines
             }
         }
     }

@@ -86,7 +86,7 @@ class PdpInformationView(context: Context, attrs: AttributeSet?) : LinearLayout(
         binding.recyclerView.post {
             val genuineStockViewHolder = findGenuineStockViewHolder(binding.recyclerView, adapter)
 
-            genuineStockViewHolder?.binding?.let { itemBinding ->
+            genuineStockViewHolder?.getBinding()?.let { itemBinding ->
                 val valueTextView = itemBinding.value
                 if (valueTextView != null) {
                     setTextMaxLines(valueTextView, adapter.isExpanded())
@@ -135,17 +135,17 @@ class PdpInformationView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         val firstViewHolder = recyclerView.findViewHolderForAdapterPosition(0)
                 as? InformationAdapter.InformationViewHolder
-        val firstItem = firstViewHolder?.binding?.label?.text
+        val firstItem = firstViewHolder?.getBinding()?.label?.text
 
         return if (firstItem == genuineStockText) {
             val secondViewHolder = recyclerView.findViewHolderForAdapterPosition(1)
                     as? InformationAdapter.InformationViewHolder
             // Collapsed, the genuine stock label row and the first value row stay visible.
             // Otherwise only the first row stays visible.
-            adapter.setVisibleLimit(2)
+            adapter.setCollapsedCount(2)
             secondViewHolder
         } else {
-            adapter.setVisibleLimit(1)
+            adapter.setCollapsedCount(1)
             firstViewHolder
         }
     }
