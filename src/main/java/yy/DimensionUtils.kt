@@ -2,6 +2,7 @@ package yy
 
 import android.content.Context
 import android.util.TypedValue
+import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
 
 /**
@@ -18,4 +19,11 @@ object DimensionUtils {
     @JvmStatic
     fun getAppVersionCode(context: Context): String =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString()
+
+    /** A short toast with [message]; nothing without a context. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?) {
+        context ?: return
+        Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
 }

@@ -3,7 +3,7 @@ package app.observe
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserver(private val function: Function1<@ParameterName(name = "value") Any?, Unit>) :
+internal class FunctionObserver(private val function: Function1<@ParameterName(name = "value") Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = this.function
 

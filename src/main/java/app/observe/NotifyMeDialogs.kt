@@ -60,7 +60,7 @@ class NotifyMeDialogs {
             isProductNotifiedListener: (Boolean) -> Unit,
             context: Context?,
         ) {
-            val repo = CarrefourApplication.instance.appComponent.notifyViewModel
+            val repo = CarrefourApplication.instance.appComponent.notifyMeRepository()
             val lifecycleOwner = context as? BaseActivity
             lifecycleOwner?.showLoader()
             lifecycleOwner?.let {
@@ -68,22 +68,22 @@ class NotifyMeDialogs {
                 // for this request has a handler. They are only attached when context is a
                 // BaseActivity; otherwise the request is still sent, but isProductNotifiedListener
                 // is never called.
-                repo.notifySuccess.j(
+                repo.notifySuccess.observe(
                     it,
                     FunctionObserver { sku ->
                         // only process success if id matches, otherwise ignore
                         if (sku == contract?.productId) {
                             (context as? BaseActivity)?.hideLoader()
-                            OOSNotifyMeController.notifyMeSuccess.n(sku)
+                            OOSNotifyMeController.notifyMeSuccess.postValue(sku)
                             isProductNotifiedListener.invoke(true)
-                            lifecycleOwner?.let { owner -> repo.notifySuccess.p(owner) }
+                            lifecycleOwner?.let { owner -> repo.notifySuccess.removeObservers(owner) }
                         }
                     },
                 )
             }
 
             lifecycleOwner?.let {
-                repo.notifyFailure.j(
+                repo.notifyFailure.observe(
                     it,
                     FunctionObserver { sku ->
                         if (sku == contract?.productId) {
@@ -93,7 +93,7 @@ class NotifyMeDialogs {
                                 context?.resources?.getString(R.string.notify_me_set_failure),
                             )
                             isProductNotifiedListener.invoke(false)
-                            lifecycleOwner?.let { owner -> repo.notifyFailure.p(owner) }
+                            lifecycleOwner?.let { owner -> repo.notifyFailure.removeObservers(owner) }
                         }
                     },
                 )
@@ -115,7 +115,7 @@ class NotifyMeDialogs {
          * This is the same shared repository that notifyMe uses, which is why both observers below
          * compare the sku with the product id.
          */
-        val viewModel: NotifyMeRepository by lazy { CarrefourApplication.instance.appComponent.notifyViewModel }
+        val viewModel: NotifyMeRepository by lazy { CarrefourApplication.instance.appComponent.notifyMeRepository() }
         private var product: SingleSourceContract? = null
         private var email: String? = null
         private var resultListener: ((Boolean) -> Unit)? = null
@@ -134,7 +134,7 @@ class NotifyMeDialogs {
             } ?: run { this.dismiss() }
         }
 
-        override fun getLayout(): Int = R.layout.layout_notify_me_buyagain
+        override val layout: Int get() = R.layout.layout_notify_me_buyagain
 
         override fun getTheme() = com.cysanex.base.R.style.BaseBottomSheetTopRoundDialog
 
@@ -153,19 +153,19 @@ class NotifyMeDialogs {
             BottomSheetDialog(requireContext(), theme)
 
         private fun observeViewModel() {
-            viewModel.notifySuccess.j(
+            viewModel.notifySuccess.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
                     dialog?.dismiss()
                     // only process success if id matches, otherwise ignore
                     if (sku == product?.productId) {
                         (context as? BaseActivity)?.hideLoader()
-                        OOSNotifyMeController.notifyMeSuccess.n(sku)
+                        OOSNotifyMeController.notifyMeSuccess.postValue(sku)
                         resultListener?.invoke(true)
                     }
                 },
             )
-            viewModel.notifyFailure.j(
+            viewModel.notifyFailure.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
                     if (sku == product?.productId) {
@@ -184,15 +184,15 @@ class NotifyMeDialogs {
             // The empty check runs first so an empty field gets its own message. Text made only of
             // spaces is not empty, so it falls through to the format check.
             if (binding.edittextValidation.text.isEmpty()) {
-                show(binding.tvNotifyMeError)
-                binding.tvNotifyMeError.text = context?.run { getContextString(this, R.string.enter_email_error) }
+                show(binding.errorText)
+                binding.errorText.text = context?.run { getContextString(this, R.string.enter_email_error) }
             } else if (!StringUtils.isValidEmail(binding.edittextValidation.text)) {
-                show(binding.tvNotifyMeError)
-                binding.tvNotifyMeError.text = context?.run { getContextString(this, R.string.invalid_email) }
+                show(binding.errorText)
+                binding.errorText.text = context?.run { getContextString(this, R.string.invalid_email) }
             } else {
                 AppUtils.hideKeyboard(binding.edittextValidation)
                 (context as? BaseActivity)?.showLoader()
-                binding.tvNotifyMeError.setGone()
+                binding.errorText.setGone()
                 // With no product, nothing is sent and the loader shown above stays on screen.
                 contract?.let {
                     viewModel.notifyMe(
@@ -235,7 +235,7 @@ class NotifyMeDialogs {
 
     class CancelNotifyDialog : BaseDialogFragment() {
 
-        val viewModel: NotifyMeRepository by lazy { CarrefourApplication.instance.appComponent.notifyViewModel }
+        val viewModel: NotifyMeRepository by lazy { CarrefourApplication.instance.appComponent.notifyMeRepository() }
         /**
          * Both lateinit fields must be present in the arguments. initiView reads email straight
          * after readArguments, and reading an unset lateinit throws.
@@ -260,14 +260,14 @@ class NotifyMeDialogs {
 
         private fun observeViewModel() {
 
-            viewModel.cancelSuccess.j(
+            viewModel.cancelSuccess.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
                     dialog?.dismiss()
                     // only process success if id matches, otherwise ignore
                     if (sku == product.productId) {
                         (context as? BaseActivity)?.hideLoader()
-                        OOSNotifyMeController.notifyMeCancellationSuccess.n(sku)
+                        OOSNotifyMeController.notifyMeCancellationSuccess.postValue(sku)
                         resultListener?.invoke(true)
                     }
                 },
@@ -275,7 +275,7 @@ class NotifyMeDialogs {
 
             // A failed cancellation shows a toast and keeps the dialog open. Unlike the notify
             // dialog, the result listener is not called with false.
-            viewModel.cancelFailure.j(
+            viewModel.cancelFailure.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
                     if (sku == product.productId) {

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.color.Color2
 import app.impression.getContextString
-import app.locale.isRtl
+import app.locale.LocaleHelper
 import app.pdp.binding.SellerOptionBaseBinding
 import app.ui.binding.UiHelpers
 import app.ui.binding.show
-import app.ui.span.applySpan
-import app.ui.span.createSpan
-import app.ui.span.styleText
-import app.ui.theme.toArgb
+import androidx.compose.ui.graphics.toArgb
+import spans.applySpan
+import spans.createSpan
+import spans.styled
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.OfferContract
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract
@@ -84,7 +84,7 @@ class SellerOffersAdapter(
                     sellerName.context,
                     it,
                     sellerName,
-                    UiHelpers.dpToPx(sellerName, SELLER_ICON_SIZE),
+                    with(UiHelpers) { sellerName.context.dpToPxInt(SELLER_ICON_SIZE) },
                     {},
                     { dr -> sellerName.setCompoundDrawablesRelativeWithIntrinsicBounds(dr, null, null, null) }
                 )
@@ -97,7 +97,7 @@ class SellerOffersAdapter(
         ) {
             // The old price shows only when its text is non-empty and the price reports an old
             // value; either alone is not enough.
-            if (price.oldPriceValue.isNotEmpty() && price.hasOldValue) {
+            if (!price.oldPriceValue.isNullOrEmpty() && price.hasOldValue) {
                 discount.show()
                 discount.text =
                     String.format(
@@ -203,13 +203,13 @@ class SellerOffersAdapter(
             // Styles the delivery time part that follows the label
             val index = text.indexOf((deliveryTime ?: EMPTY), ignoreCase = true)
             binding.getItByLabel.text =
-                styleText {
-                    createSpan(text, index, text.length).applySpan(index, text.length)
+                styled {
+                    applySpan(createSpan(text, index, text.length), index, text.length)
                 }
         }
 
         private fun bindSellerNameGravity(context: Context) {
-            if (isRtl(context)) {
+            if (LocaleHelper.isRtl(context)) {
                 // RIGHT and LEFT are absolute gravities, so the side is picked from the locale's
                 // direction here.
                 binding.sellerName.gravity = Gravity.RIGHT
