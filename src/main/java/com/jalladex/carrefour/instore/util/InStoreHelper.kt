@@ -275,6 +275,11 @@ class InStoreHelper {
         fun isFemaleTitle(title: String): Boolean = getGenderFromTitle(title) == Gender.FEMALE
         fun isNotNullOrBlank(s: CharSequence?): Boolean = !s.isNullOrBlank()
 
+        /**
+         * A scanned POS code is taken when it holds any non-blank text.
+         */
+        fun isValidQrCode(qrCode: String?): Boolean = !qrCode.isNullOrBlank()
+
         fun String.isAlphanumericCode(): Boolean {
             // The whole string must match. Every 12–13 digit code also satisfies the first
             // alternative.
@@ -528,6 +533,13 @@ class InStoreHelper {
             return if (FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }
 
+        /**
+         * Whether the scan-and-go screens put the app's language back when the device locale
+         * differs from it.
+         */
+        fun isLanguageCheckEnabled(): Boolean =
+            FeatureToggleHelperImp.isFeatureSupported("scng.language_check.enabled")
+
         fun getScngCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }
@@ -750,6 +762,13 @@ class InStoreHelper {
         }
 
         fun isDefaultLocaleRtl(): Boolean = BidiFormatter.getInstance().isRtlContext
+
+        /**
+         * A store takes the scan-and-go requests while the app holds a scan-and-go store key (the
+         * key the request interceptors send as "storeKey").
+         */
+        fun isScngStore(storeId: String?): Boolean =
+            !storeId.isNullOrEmpty() && !AppComponentHolder.getComponent().baseSharedPreferences().getSCNGStoreKey().isNullOrEmpty()
 
         /**
          * This returns true whenever some app resolves the geo: intent, even when skipGoogleMap
