@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bridevik.databinding.BrideVikPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdToIndex = new SparseIntArray(7);
 
   static {
+    layoutIdToIndex.put(R.layout.referral_program_page, LAYOUT_REFERRALPROGRAMPAGE);
   }
 
   @Override
@@ -56,6 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_REFERRALPROGRAMPAGE: {
+          if ("layout/referral_program_page_0".equals(tag)) {
+            return new BrideVikPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for referral_program_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -181,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTagToId = new HashMap<>(7);
 
     static {
+      layoutTagToId.put("layout/referral_program_page_0", R.layout.referral_program_page);
     }
   }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding3.LeafletDetailsBinding;
 import app.databinding3.SimpleFrameBindingImpl;
 import app.databinding3.OrderConfirmationBinding;
 import app.databinding3.SysaRixBinding3;
@@ -35,11 +36,14 @@ import app.databinding3.ChangePhoneNumberBinding;
 import app.databinding3.DialogBinding;
 import app.databinding3.FrameBinding2;
 import app.databinding3.WelcomeCardBinding;
+import app.databinding3.SysaRixCoachMarkBinding;
 import app.databinding3.ShowInDisplaysBindingImpl;
 import app.databinding3.DisplayItemBinding;
+import app.databinding3.AddressFormBinding3;
 import app.databinding3.ScrollTitleBindingImpl;
 import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
+import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.CitySelectionBinding;
@@ -54,10 +58,13 @@ import app.databinding3.ItemCountBinding;
 import app.databinding3.CityAreaBinding;
 import app.databinding3.NotificationItemBinding;
 import app.databinding3.SingleTextBinding;
+import app.databinding3.PdpDetailsBannerBinding;
 import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
 import app.databinding3.ItemServiceListBinding;
+import app.databinding3.LocationAddressBinding;
 import app.databinding3.StripBindingImpl;
+import app.databinding3.FlagshipSponsorBinding;
 import app.databinding3.TextPairBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
@@ -72,7 +79,9 @@ import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
+import app.databinding3.SponsorBinding;
 import app.databinding3.VideoShowCardBinding;
+import app.databinding3.ZoneAreaBinding;
 import app.databinding3.NavHostBinding;
 import app.databinding3.CalendarBoxesBinding;
 import app.databinding3.ProductAddButtonBinding;
@@ -80,10 +89,13 @@ import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.ListBinding3;
+import app.databinding3.ProductClassificationBinding2;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
+import app.databinding3.TobaccoDisclaimerBinding;
 import app.databinding3.TopicRadioBinding;
+import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.SearchListBinding2;
@@ -751,6 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_digital_leaflet, LAYOUT_ACTIVITYDIGITALLEAFLET);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_article_accordian_view, LAYOUT_ITEMARTICLEACCORDIANVIEW);
@@ -776,12 +789,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.custom_toast_sns, LAYOUT_CUSTOMTOASTSNS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_redirect_web_view, LAYOUT_ACTIVITYREDIRECTWEBVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_share_coupon_details, LAYOUT_ACTIVITYSHARECOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_subscribe_n_save, LAYOUT_ACTIVITYSUBSCRIBENSAVE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
     INTERNAL_LAYOUT_IDS.put(R.layout.back_to_top_view, LAYOUT_BACKTOTOPVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_banner_card, LAYOUT_BRAZEBANNERCARD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_emptycard_view, LAYOUT_BRAZEEMPTYCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.category_plp_banner, LAYOUT_CATEGORYPLPBANNER);
     INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
@@ -791,23 +808,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_change_phone_number, LAYOUT_DIALOGCHANGEPHONENUMBER);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
+    INTERNAL_LAYOUT_IDS.put(R.layout.digital_leaflet_coach_mark, LAYOUT_DIGITALLEAFLETCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_addphonenumber_bottomsheet, LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts, LAYOUT_FRAGMENTSTORERECEIPTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_header_selectable, LAYOUT_ITEMFILTERHEADERSELECTABLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_share_coupon_available_location, LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_adtech_flagship, LAYOUT_LAYOUTADTECHFLAGSHIP);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
@@ -819,15 +846,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.otp_login_layout, LAYOUT_OTPLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
@@ -855,6 +887,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CouponBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDIGITALLEAFLET: {
+        if ("layout/activity_digital_leaflet_0".equals(tag)) {
+          return new LeafletDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_digital_leaflet is invalid. Received: " + tag);
       }
       case  LAYOUT_BRAZECARDDATE: {
         if ("layout/braze_card_date_0".equals(tag)) {
@@ -903,6 +941,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SimpleFrameBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_redirect_web_view is invalid. Received: " + tag);
+      case  LAYOUT_ACTIVITYSHARECOUPONDETAILS: {
+        if ("layout/activity_share_coupon_details_0".equals(tag)) {
+          return new ShareCouponBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_share_coupon_details is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_ACTIVITYSUBSCRIBENSAVE: {
         if ("layout/activity_subscribe_n_save_0".equals(tag)) {
@@ -934,11 +978,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for banner_recyclerview is invalid. Received: " + tag);
       }
+      case  LAYOUT_BRAZEBANNERCARD: {
+        if ("layout/braze_banner_card_0".equals(tag)) {
+          return new app.databinding3.BannerCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_banner_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZEEMPTYCARDVIEW: {
+        if ("layout/braze_emptycard_view_0".equals(tag)) {
+          return new app.databinding3.NotificationBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_emptycard_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW: {
         if ("layout/braze_textannouncement_cardview_0".equals(tag)) {
           return new app.databinding3.TextAnnouncementCardBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for braze_textannouncement_cardview is invalid. Received: " + tag);
+      case  LAYOUT_CATEGORYPLPBANNER: {
+        if ("layout/category_plp_banner_0".equals(tag)) {
+          return new app.databinding3.BannerImageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for category_plp_banner is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_CLPFRAGMENT: {
         if ("layout/clp_fragment_0".equals(tag)) {
@@ -1003,6 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_mshare_intro is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIGITALLEAFLETCOACHMARK: {
+        if ("layout/digital_leaflet_coach_mark_0".equals(tag)) {
+          return new SysaRixCoachMarkBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for digital_leaflet_coach_mark is invalid. Received: " + tag);
+      }
       case  LAYOUT_DISPLAYITEMSBOTTOMSHEET: {
         if ("layout/display_items_bottom_sheet_0".equals(tag)) {
           return new ShowInDisplaysBindingImpl(pricingComponent, view);
@@ -1014,6 +1082,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DisplayItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for display_view_item is invalid. Received: " + tag);
+      case  LAYOUT_FRAGMENTADDADDRESS: {
+        if ("layout/fragment_add_address_0".equals(tag)) {
+          return new AddressFormBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET: {
         if ("layout/fragment_addphonenumber_bottomsheet_0".equals(tag)) {
@@ -1039,6 +1113,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDIGITALLEAFLET: {
+        if ("layout/fragment_digital_leaflet_0".equals(tag)) {
+          return new app.databinding3.LeafletWebViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_digital_leaflet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMSHARETRANSFER: {
+        if ("layout/fragment_mshare_transfer_0".equals(tag)) {
+          return new FragmentMshareTransferBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mshare_transfer is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET: {
         if ("layout/fragment_now_desc_bottom_sheet_0".equals(tag)) {
           return new WhatNowBindingImpl(pricingComponent, view);
@@ -1059,6 +1145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTQUANTITYPICKER: {
+        if ("layout/fragment_quantity_picker_0".equals(tag)) {
+          return new QuantityListViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_quantity_picker is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
         if ("layout/item_article_accordian_view_0".equals(tag)) {
           return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
@@ -1108,6 +1200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_service_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSTORERECEIPTS: {
+        if ("layout/fragment_store_receipts_0".equals(tag)) {
+          return new app.databinding3.StoreReceiptsFragmentBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_receipts is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTRANSACTIONHISTORY: {
         if ("layout/fragment_transaction_history_0".equals(tag)) {
           return new TransactionHistoryBinding(pricingComponent, view);
@@ -1131,6 +1229,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CityAreaBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
+      case  LAYOUT_ITEMFILTERHEADERSELECTABLE: {
+        if ("layout/item_filter_header_selectable_0".equals(tag)) {
+          return new app.databinding3.HeaderSelectableFilterBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_header_selectable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPBANNERPAGER: {
+        if ("layout/item_pdp_banner_pager_0".equals(tag)) {
+          return new PdpDetailsBannerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_banner_pager is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_ITEMPDPCLASSIFICATIONENTRY: {
         if ("layout/item_pdp_classification_entry_0".equals(tag)) {
@@ -1182,6 +1292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_service_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION: {
+        if ("layout/item_share_coupon_available_location_0".equals(tag)) {
+          return new LocationAddressBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_share_coupon_available_location is invalid. Received: " + tag);
+      }
       // Id 151, the first case of this block.
       case  LAYOUT_ITEMPOPULARSECTION: {
         if ("layout/item_popular_section_0".equals(tag)) {
@@ -1194,6 +1310,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StripBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_strip_layout is invalid. Received: " + tag);
+      case  LAYOUT_LAYOUTADTECHFLAGSHIP: {
+        if ("layout/layout_adtech_flagship_0".equals(tag)) {
+          return new FlagshipSponsorBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_adtech_flagship is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_LAYOUTCRITEOADSSEARCH: {
         if ("layout/layout_criteo_ads_search_0".equals(tag)) {
@@ -1300,11 +1422,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_search_instead is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTSPONSORLISTSECTION: {
+        if ("layout/layout_sponsor_list_section_0".equals(tag)) {
+          return new SponsorBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_sponsor_list_section is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTVIDEOSHOWITEM: {
         if ("layout/layout_video_show_item_0".equals(tag)) {
           return new VideoShowCardBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_show_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS: {
+        if ("layout/layout_zone_number_support_for_address_0".equals(tag)) {
+          return new ZoneAreaBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_zone_number_support_for_address is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINLAYOUT: {
         if ("layout/login_layout_0".equals(tag)) {
@@ -1335,6 +1469,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
+      case  LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM: {
+        if ("layout/product_child_classification_row_item_0".equals(tag)) {
+          return new ProductClassificationBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_child_classification_row_item is invalid. Received: " + tag);
+      }
       }
       case  LAYOUT_PRODUCTLISTINGLAYOUT: {
         if ("layout/product_listing_layout_0".equals(tag)) {
@@ -1411,6 +1551,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SubmitFormBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for tag_create_fragment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET: {
+        if ("layout/tobacco_validation_for_cart_bottom_sheet_0".equals(tag)) {
+          return new TobaccoDisclaimerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tobacco_validation_for_cart_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADDREMOVESMALLBUTTON: {
+        if ("layout/view_add_remove_small_button_0".equals(tag)) {
+          return new AddToCartBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_add_remove_small_button is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCURRENCYLISTITEM: {
         if ("layout/view_currency_list_item_0".equals(tag)) {
@@ -1979,6 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_frequently_bought_item_0", R.layout.layout_frequently_bought_item);
         layoutTags.put("layout/activity_checkout_order_0", R.layout.activity_checkout_order);
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
+        layoutTags.put("layout/activity_digital_leaflet_0", R.layout.activity_digital_leaflet);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
         layoutTags.put("layout/item_article_accordian_view_0", R.layout.item_article_accordian_view);
@@ -2015,12 +2168,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same pairing for activity_my_club, with the landscape key entered first. The order of
         // put calls has no effect, since the keys differ.
         layoutTags.put("layout/activity_redirect_web_view_0", R.layout.activity_redirect_web_view);
+        layoutTags.put("layout/activity_share_coupon_details_0", R.layout.activity_share_coupon_details);
         layoutTags.put("layout/activity_subscribe_n_save_0", R.layout.activity_subscribe_n_save);
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
         layoutTags.put("layout/back_to_top_view_0", R.layout.back_to_top_view);
         layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
+        layoutTags.put("layout/braze_banner_card_0", R.layout.braze_banner_card);
+        layoutTags.put("layout/braze_emptycard_view_0", R.layout.braze_emptycard_view);
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
+        layoutTags.put("layout/category_plp_banner_0", R.layout.category_plp_banner);
         layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
@@ -2033,28 +2190,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
         layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
         layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
+        layoutTags.put("layout/digital_leaflet_coach_mark_0", R.layout.digital_leaflet_coach_mark);
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
+        layoutTags.put("layout/fragment_add_address_0", R.layout.fragment_add_address);
         layoutTags.put("layout/fragment_addphonenumber_bottomsheet_0", R.layout.fragment_addphonenumber_bottomsheet);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
+        layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
+        layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
         layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/fragment_store_receipts_0", R.layout.fragment_store_receipts);
         layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
         layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/item_filter_header_selectable_0", R.layout.item_filter_header_selectable);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
+        layoutTags.put("layout/item_pdp_banner_pager_0", R.layout.item_pdp_banner_pager);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
         layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
+        layoutTags.put("layout/item_share_coupon_available_location_0", R.layout.item_share_coupon_available_location);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
+        layoutTags.put("layout/layout_adtech_flagship_0", R.layout.layout_adtech_flagship);
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
@@ -2068,7 +2235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
+        layoutTags.put("layout/layout_sponsor_list_section_0", R.layout.layout_sponsor_list_section);
         layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
+        layoutTags.put("layout/layout_zone_number_support_for_address_0", R.layout.layout_zone_number_support_for_address);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
         layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
         layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
@@ -2076,10 +2245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
+        layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
+        layoutTags.put("layout/tobacco_validation_for_cart_bottom_sheet_0", R.layout.tobacco_validation_for_cart_bottom_sheet);
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
+        layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);

@@ -8,8 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import address.databinding.AddressListBinding;
+import address.databinding.AddressLoaderBinding;
+import address.databinding.ChooseLocationBinding;
+import address.databinding.LayoutProgressBarBindingImpl;
 import address.databinding.MyClubCardBindingImpl;
 import address.databinding.SelectableAddressLabelBindingImpl;
+import address.databinding.SingleTextBindingImpl;
+import address.databinding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
    static {
+      layoutIds.put(R.layout.activity_address, 1);
+      layoutIds.put(R.layout.bottom_sheet_address_component, 9);
+      layoutIds.put(R.layout.choose_location_toolbar, 10);
+      layoutIds.put(R.layout.city_spinner_row_item, 11);
+      layoutIds.put(R.layout.fragment_choose_location, 14);
+      layoutIds.put(R.layout.fragment_select_address_bottom_sheet, 15);
       layoutIds.put(R.layout.fendabex_card_dialog_layout, 20);
       layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
@@ -62,6 +74,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch (index) {
+               case 1:
+                  // Only the exact "layout/<name>_0" tag is accepted. A view carrying any other
+                  // tag under a known layout ID throws IllegalArgumentException instead of being
+                  // bound to the wrong class.
+                  if ("layout/activity_address_0".equals(tag)) {
+                     return new AddressLoaderBinding(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for activity_address is invalid. Received: " + tag);
+               case 9:
+                  if ("layout/bottom_sheet_address_component_0".equals(tag)) {
+                     return new LayoutProgressBarBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for bottom_sheet_address_component is invalid. Received: " + tag);
+               case 10:
+                  if ("layout/choose_location_toolbar_0".equals(tag)) {
+                     return new ToolbarBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for choose_location_toolbar is invalid. Received: " + tag);
+               case 11:
+                  if ("layout/city_spinner_row_item_0".equals(tag)) {
+                     return new SingleTextBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for city_spinner_row_item is invalid. Received: " + tag);
+               case 14:
+                  if ("layout/fragment_choose_location_0".equals(tag)) {
+                     return new ChooseLocationBinding(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for fragment_choose_location is invalid. Received: " + tag);
+               case 15:
+                  if ("layout/fragment_select_address_bottom_sheet_0".equals(tag)) {
+                     return new AddressListBinding(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for fragment_select_address_bottom_sheet is invalid. Received: " + tag);
                case 20:
                   if ("layout/fendabex_card_dialog_layout_0".equals(tag)) {
                      return new MyClubCardBindingImpl(component, view);
@@ -153,6 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       static {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
+         idsByTag.put("layout/activity_address_0", R.layout.activity_address);
+         idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
+         idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);
+         idsByTag.put("layout/city_spinner_row_item_0", R.layout.city_spinner_row_item);
+         idsByTag.put("layout/fragment_choose_location_0", R.layout.fragment_choose_location);
+         idsByTag.put("layout/fragment_select_address_bottom_sheet_0", R.layout.fragment_select_address_bottom_sheet);
          idsByTag.put("layout/fendabex_card_dialog_layout_0", R.layout.fendabex_card_dialog_layout);
          idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }

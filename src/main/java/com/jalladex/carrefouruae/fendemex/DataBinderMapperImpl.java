@@ -14,13 +14,20 @@ import java.util.List;
 
 import app.databinding2.ComposeBindingImpl;
 import app.databinding2.ComposeContainerBinding;
+import app.databinding2.ConfirmationBinding;
+import app.databinding2.DiscoverBindingImpl;
+import app.databinding2.DiscoverImageBinding;
+import app.databinding2.DiscoverImageBodyBindingImpl;
 import app.databinding2.FragmentContainerBindingImpl;
+import app.databinding2.FragmentFendemexOnboardingBinding;
+import app.databinding2.FragmentScanbusqrcodeBinding;
 import app.databinding2.InstructionCounterBinding;
 import app.databinding2.LoaderLayoutBinding;
 import app.databinding2.ParagraphBindingImpl;
 import app.databinding2.ParagraphListBindingImpl;
 import app.databinding2.ProgressBindingImpl;
 import app.databinding2.ScanProductHeaderBinding;
+import app.databinding2.VideoCardBinding;
 import app.databinding2.ViewToolbarBinding;
 
 /**
@@ -124,9 +131,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag is correct.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sg_base, LAYOUT_ACTIVITYSGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fendemex_onboarding, LAYOUT_FRAGMENTSCANANDGOONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanbusqrcode, LAYOUT_FRAGMENTSCANBUSQRCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_discover, LAYOUT_FRAGMENTSCNGDISCOVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_body_view, LAYOUT_SCNGDISCOVERIMAGEBODYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_view, LAYOUT_SCNGDISCOVERIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_view, LAYOUT_SCNGDISCOVERPARAGRAPHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_video_layout, LAYOUT_SCNGDISCOVERVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_update_status, LAYOUT_VIEWBASKETUPDATESTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pos_bottom_instructions, LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scan_product_header, LAYOUT_VIEWSCANPRODUCTHEADER);
@@ -183,11 +197,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_instructions is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSCANANDGOONBOARDING: {
+          if ("layout/fragment_fendemex_onboarding_0".equals(tag)) {
+            return new FragmentFendemexOnboardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fendemex_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANBUSQRCODE: {
+          if ("layout/fragment_scanbusqrcode_0".equals(tag)) {
+            return new FragmentScanbusqrcodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scanbusqrcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCNGDISCOVER: {
+          if ("layout/fragment_scng_discover_0".equals(tag)) {
+            return new DiscoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scng_discover is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSNGORDERHISTORY: {
           if ("layout/fragment_sngorderhistory_0".equals(tag)) {
             return new ComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sngorderhistory is invalid. Received: " + tag);
+        case  LAYOUT_SCNGDISCOVERIMAGEBODYVIEW: {
+          if ("layout/scng_discover_image_body_view_0".equals(tag)) {
+            return new DiscoverImageBodyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_image_body_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERIMAGEVIEW: {
+          if ("layout/scng_discover_image_view_0".equals(tag)) {
+            return new DiscoverImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_image_view is invalid. Received: " + tag);
+        }
         }
         case  LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW: {
           if ("layout/scng_discover_paragraph_list_view_0".equals(tag)) {
@@ -200,6 +244,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ParagraphBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for scng_discover_paragraph_view is invalid. Received: " + tag);
+        case  LAYOUT_SCNGDISCOVERVIDEOLAYOUT: {
+          if ("layout/scng_discover_video_layout_0".equals(tag)) {
+            return new VideoCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_video_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBASKETUPDATESTATUS: {
+          if ("layout/view_basket_update_status_0".equals(tag)) {
+            return new ConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_basket_update_status is invalid. Received: " + tag);
+        }
         }
         case  LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS: {
           if ("layout/view_pos_bottom_instructions_0".equals(tag)) {
@@ -407,9 +463,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_sg_base_0", R.layout.activity_sg_base);
       sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
+      sKeys.put("layout/fragment_fendemex_onboarding_0", R.layout.fragment_fendemex_onboarding);
+      sKeys.put("layout/fragment_scanbusqrcode_0", R.layout.fragment_scanbusqrcode);
+      sKeys.put("layout/fragment_scng_discover_0", R.layout.fragment_scng_discover);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
+      sKeys.put("layout/scng_discover_image_body_view_0", R.layout.scng_discover_image_body_view);
+      sKeys.put("layout/scng_discover_image_view_0", R.layout.scng_discover_image_view);
       sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);
       sKeys.put("layout/scng_discover_paragraph_view_0", R.layout.scng_discover_paragraph_view);
+      sKeys.put("layout/scng_discover_video_layout_0", R.layout.scng_discover_video_layout);
+      sKeys.put("layout/view_basket_update_status_0", R.layout.view_basket_update_status);
       sKeys.put("layout/view_pos_bottom_instructions_0", R.layout.view_pos_bottom_instructions);
       sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
       sKeys.put("layout/view_scan_product_header_0", R.layout.view_scan_product_header);

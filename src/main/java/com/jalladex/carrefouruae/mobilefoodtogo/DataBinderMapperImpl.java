@@ -7,6 +7,12 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.elbelia.databinding.PaymentBinding;
+import app.elbelia.databinding.ComposeBinding;
+import app.elbelia.databinding.FtgViewHolderAddonsHeaderBindingImpl;
+import app.elbelia.databinding.AddonItemBinding;
+import app.elbelia.databinding.CategoryBinding;
+import app.elbelia.databinding.HeroBannerBinding;
 import app.elbelia.databinding.FtgHomeSearchBindingImpl;
 
 
@@ -97,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the app's R.layout resource ids and values are the local constants above. A layout
     // missing here is treated as belonging to another module even if it has a case in the switch.
+    layoutIdMap.put(R.layout.ftg_fragment_cart, LAYOUT_FTGFRAGMENTCART);
+    layoutIdMap.put(R.layout.ftg_fragment_discover, LAYOUT_FTGFRAGMENTDISCOVER);
+    layoutIdMap.put(R.layout.ftg_view_holder_addons_header, LAYOUT_FTGVIEWHOLDERADDONSHEADER);
+    layoutIdMap.put(R.layout.ftg_view_holder_addons_item, LAYOUT_FTGVIEWHOLDERADDONSITEM);
+    layoutIdMap.put(R.layout.ftg_view_holder_category, LAYOUT_FTGVIEWHOLDERCATEGORY);
+    layoutIdMap.put(R.layout.ftg_view_holder_hero_banner, LAYOUT_FTGVIEWHOLDERHEROBANNER);
     layoutIdMap.put(R.layout.ftg_view_toolbar, LAYOUT_FTGVIEWTOOLBAR);
     layoutIdMap.put(R.layout.ftg_view_home_title, LAYOUT_FTGVIEWHOMETITLE);
   }
@@ -149,6 +161,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout means adding a constant, a layoutIdMap entry, a case here and an sKeys entry, all
       // with the same layout name.
       switch(localizedLayoutId) {
+        case  LAYOUT_FTGFRAGMENTCART: {
+          if("layout/ftg_fragment_cart_0".equals(tag)) {
+            return new PaymentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTDISCOVER: {
+          if("layout/ftg_fragment_discover_0".equals(tag)) {
+            return new ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_discover is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWHOLDERADDONSHEADER: {
+          if("layout/ftg_view_holder_addons_header_0".equals(tag)) {
+            return new FtgViewHolderAddonsHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_holder_addons_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWHOLDERADDONSITEM: {
+          if("layout/ftg_view_holder_addons_item_0".equals(tag)) {
+            return new AddonItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_holder_addons_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWHOLDERCATEGORY: {
+          if("layout/ftg_view_holder_category_0".equals(tag)) {
+            return new CategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_holder_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWHOLDERHEROBANNER: {
+          if("layout/ftg_view_holder_hero_banner_0".equals(tag)) {
+            return new HeroBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_holder_hero_banner is invalid. Received: " + tag);
+        }
         case  LAYOUT_FTGVIEWHOMETITLE: {
           if("layout/ftg_view_home_title_0".equals(tag)) {
             return new app.elbelia.databinding.FtgStoreLabelBindingImpl(component, view);
@@ -223,6 +271,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys here must stay identical to the tag strings tested in getDataBinder. The two
       // directions are kept in step by hand.
+      sKeys.put("layout/ftg_fragment_cart_0", R.layout.ftg_fragment_cart);
+      sKeys.put("layout/ftg_fragment_discover_0", R.layout.ftg_fragment_discover);
+      sKeys.put("layout/ftg_view_holder_addons_header_0", R.layout.ftg_view_holder_addons_header);
+      sKeys.put("layout/ftg_view_holder_addons_item_0", R.layout.ftg_view_holder_addons_item);
+      sKeys.put("layout/ftg_view_holder_category_0", R.layout.ftg_view_holder_category);
+      sKeys.put("layout/ftg_view_holder_hero_banner_0", R.layout.ftg_view_holder_hero_banner);
       sKeys.put("layout/ftg_view_toolbar_0", R.layout.ftg_view_toolbar);
       sKeys.put("layout/ftg_view_home_title_0", R.layout.ftg_view_home_title);
     }

@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import fendemex.databinding.CameraPreviewBindingImpl;
+import fendemex.databinding.RowQuantityPickerBindingImpl;
+import fendemex.databinding.ScanningFragmentBindingImpl;
+import fendemex.databinding.ScanningStatusBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,10 +56,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutNames = new HashMap<>(8);
 
     static {
+      layoutNames.put("layout/row_quantity_picker_0", R.layout.row_quantity_picker);
+      layoutNames.put("layout/view_camerax_preview_0", R.layout.view_camerax_preview);
+      layoutNames.put("layout/view_product_scanning_messages_0", R.layout.view_product_scanning_messages);
+      layoutNames.put("layout/view_scanitem_basketcount_0", R.layout.view_scanitem_basketcount);
     }
   }
 
   static {
+    layoutIds.put(R.layout.row_quantity_picker, ROW_QUANTITY_PICKER);
+    layoutIds.put(R.layout.view_camerax_preview, VIEW_CAMERAX_PREVIEW);
+    layoutIds.put(R.layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
+    layoutIds.put(R.layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
   }
 
   @Override
@@ -73,6 +85,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case accepts only its own "_0" tag. Any other tag on a known layout throws
       // IllegalArgumentException instead of building a binding for the wrong layout.
       switch(localizedLayoutId) {
+        case  ROW_QUANTITY_PICKER: {
+          if ("layout/row_quantity_picker_0".equals(tag)) {
+            return new RowQuantityPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_quantity_picker is invalid. Received: " + tag);
+        }
+        case  VIEW_CAMERAX_PREVIEW: {
+          if ("layout/view_camerax_preview_0".equals(tag)) {
+            return new CameraPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_camerax_preview is invalid. Received: " + tag);
+        }
+        case  VIEW_PRODUCT_SCANNING_MESSAGES: {
+          if ("layout/view_product_scanning_messages_0".equals(tag)) {
+            return new ScanningStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_product_scanning_messages is invalid. Received: " + tag);
+        }
+        case  VIEW_SCANITEM_BASKETCOUNT: {
+          if ("layout/view_scanitem_basketcount_0".equals(tag)) {
+            return new ScanningFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_scanitem_basketcount is invalid. Received: " + tag);
+        }
       }
     }
     return null;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.titanium.databinding.ChoosePaymentMethodDialogBindingImpl;
 import app.titanium.databinding.FragmentPdfListBindingImpl;
 import app.titanium.databinding.ToolbarPromotionsPdfListBindingImpl;
 import app.titanium.databinding.CircleCheckItemBindingImpl;
@@ -19,6 +20,7 @@ import app.titanium.databinding.FragmentMyclubOffersBindingImpl;
 import app.titanium.databinding.WelcomeBindingImpl;
 import app.titanium.databinding.CreateMyClubCardBindingImpl;
 import app.titanium.databinding.EditPinBindingImpl;
+import app.titanium.databinding.PinSwitcherBindingImpl;
 import app.titanium.databinding.UnableToGenerateBindingImpl;
 import app.titanium.databinding.TermsBindingImpl;
 import app.titanium.databinding.LayoutPinLockFullBindingImpl;
@@ -105,6 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // A layout left out of this table is never bound here, even with a case in the switch. The
     // switch is reached only for ids this table returns.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_pin, LAYOUT_ACTIVITYCREATEPIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_payment_method, LAYOUT_DIALOGCHOOSEPAYMENTMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_list, LAYOUT_FRAGMENTPDFLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_promotions_pdf_list, LAYOUT_TOOLBARPROMOTIONSPDFLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pin_completed, LAYOUT_LAYOUTPINCOMPLETED);
@@ -169,6 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SyreVexHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cpay_home is invalid. Received: " + tag);
+        case  LAYOUT_ACTIVITYCREATEPIN: {
+          if ("layout/activity_create_pin_0".equals(tag)) {
+            return new PinSwitcherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
+        }
         }
         case  LAYOUT_ACTIVITYLOCKSCREEN: {
           if ("layout/activity_lock_screen_0".equals(tag)) {
@@ -193,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UnableToGenerateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cpay_unable_togenerate_barcode_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHOOSEPAYMENTMETHOD: {
+          if ("layout/dialog_choose_payment_method_0".equals(tag)) {
+            return new ChoosePaymentMethodDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_choose_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_EDITTEXTPIN: {
           if ("layout/edittext_pin_0".equals(tag)) {
@@ -369,6 +385,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_about_barcode_0", R.layout.activity_about_barcode);
       // Worked path: "layout/activity_terms_0" gives R.layout.activity_terms, which
       // INTERNAL_LAYOUT_ID_LOOKUP maps to 7, and case 7 builds TermsBindingImpl.
+      sKeys.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
+      sKeys.put("layout/dialog_choose_payment_method_0", R.layout.dialog_choose_payment_method);
     }
   }
 }

@@ -7,7 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.cart.binding.CartFooterBindingImpl;
 import app.cart.binding.NowMessageSectionBindingImpl;
+import app.cart.binding.QuantityListBindingImpl;
+import app.cart.binding.QuantityPickerRowBindingImpl;
 import app.cart.binding.SelectionFooterBindingImpl;
 
 import java.util.ArrayList;
@@ -23,9 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> sKeys = new HashMap<>(7);
 
   static {
+    layoutIds.put(R.layout.layout_quantity_picker_row, 2);
+    layoutIds.put(R.layout.quantity_picker, 3);
+    layoutIds.put(R.layout.view_cart_footer, 4);
     layoutIds.put(R.layout.view_now_message_section, 6);
     layoutIds.put(R.layout.view_selection_footer, 7);
 
+    sKeys.put("layout/layout_quantity_picker_row_0", R.layout.layout_quantity_picker_row);
+    sKeys.put("layout/quantity_picker_0", R.layout.quantity_picker);
+    sKeys.put("layout/view_cart_footer_0", R.layout.view_cart_footer);
     sKeys.put("layout/view_now_message_section_0", R.layout.view_now_message_section);
     sKeys.put("layout/view_selection_footer_0", R.layout.view_selection_footer);
   }
@@ -39,6 +48,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case 2:
+          if ("layout/layout_quantity_picker_row_0".equals(tag)) {
+            return new QuantityPickerRowBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_quantity_picker_row is invalid. Received: " + tag);
+        case 3:
+          if ("layout/quantity_picker_0".equals(tag)) {
+            return new QuantityListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for quantity_picker is invalid. Received: " + tag);
+        case 4:
+          if ("layout/view_cart_footer_0".equals(tag)) {
+            return new CartFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_cart_footer is invalid. Received: " + tag);
         case 6:
           if ("layout/view_now_message_section_0".equals(tag)) {
             return new NowMessageSectionBindingImpl(bindingComponent, view);

@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_web, LAYOUT_ACTIVITYPAYMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_cards, LAYOUT_ACTIVITYSAVEDCARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_card_more_option, LAYOUT_BOTTOMSHEETCARDMOREOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onboarding, LAYOUT_DIGITALPAYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_view, LAYOUT_DIGITALPAYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
@@ -143,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.payment.databinding.CardListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_saved_cards is invalid. Received: " + tag);
+        case  LAYOUT_BOTTOMSHEETCARDMOREOPTION: {
+          if ("layout/bottomsheet_card_more_option_0".equals(tag)) {
+            return new app.payment.databinding.BookmarkActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_card_more_option is invalid. Received: " + tag);
+        }
         }
         case  LAYOUT_DIGITALPAYONBOARDING: {
           if ("layout/lorletix_onboarding_0".equals(tag)) {
@@ -285,6 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
       sKeys.put("layout/activity_payment_web_0", R.layout.activity_payment_web);
       sKeys.put("layout/activity_saved_cards_0", R.layout.activity_saved_cards);
+      sKeys.put("layout/bottomsheet_card_more_option_0", R.layout.bottomsheet_card_more_option);
       sKeys.put("layout/lorletix_onboarding_0", R.layout.lorletix_onboarding);
       sKeys.put("layout/lorletix_view_0", R.layout.lorletix_view);
       sKeys.put("layout/fragment_cards_list_0", R.layout.fragment_cards_list);

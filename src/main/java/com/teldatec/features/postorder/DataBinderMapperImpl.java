@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import postorder.databinding.OrderDeliveryBindingImpl;
+import postorder.databinding.ReturnOrderBinding;
+import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.EmptyOrdersBinding2;
 
@@ -35,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local indices run from 1 to 81 with no gaps, in alphabetical order of layout name. Each
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
@@ -103,8 +107,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         // This case is separate from case 8. Its tag ends in "_v2_0", and its binding takes a
         // single view, not an array.
+        case  16: {
+          if ("layout/fragment_now_order_server_error_0".equals(tag)) {
+            return new OrderDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_order_server_error is invalid. Received: " + tag);
+        }
         // Separate from case 19. Only the exact "_host_v2_0" tag matches here; a "_host_0" tag
         // sent here throws.
+        case  28: {
+          if ("layout/fragment_return_methods_0".equals(tag)) {
+            return new ReturnOrderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_methods is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/fragment_returns_and_refunds_0".equals(tag)) {
+            return new ReturnOrdersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_and_refunds is invalid. Received: " + tag);
+        }
         case  55: {
           if ("layout/layout_start_adding_items_0".equals(tag)) {
             return new AddToYourOrderBindingImpl(component, view);
@@ -224,6 +246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
+      sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
+      sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);

@@ -17,6 +17,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.instore.databinding.CardInfoBindingImpl;
+import app.instore.databinding.CloseMessageBindingImpl;
+import app.instore.databinding.ErrorLayoutBinding;
+import app.instore.databinding.ForceScanBinding;
+import app.instore.databinding.InStoreContainerBinding;
+import app.instore.databinding.InstructionPagerBinding;
+import app.instore.databinding.LoaderBindingImpl;
+import app.instore.databinding.PaymentModesBinding;
+import app.instore.databinding.SingleTextBinding;
+import app.instore.databinding.StoreTimingsBinding;
+import app.instore.databinding.ToggleVisibilityBinding;
 
 /**
  * Resolves this module's layouts and binding variable ids for data binding. It turns a layout
@@ -152,9 +163,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The order of these puts has no effect on lookups. It follows the LAYOUT_ constants only to
     // keep the three tables easy to compare.
     layoutIdMap.put(R.layout.edit_card_bottomsheet, LAYOUT_EDITCARDBOTTOMSHEET);
+    layoutIdMap.put(R.layout.fragment_in_store_base, LAYOUT_FRAGMENTINSTOREBASE);
+    layoutIdMap.put(R.layout.instore_error, LAYOUT_INSTOREERROR);
+    layoutIdMap.put(R.layout.instruction_layout, LAYOUT_INSTRUCTIONLAYOUT);
+    layoutIdMap.put(R.layout.item_shimmer, LAYOUT_ITEMSHIMMER);
+    layoutIdMap.put(R.layout.layout_user_info_on_store, LAYOUT_LAYOUTUSERINFOONSTORE);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
+    layoutIdMap.put(R.layout.view_dasbboard_middle_with_card, LAYOUT_VIEWDASBBOARDMIDDLEWITHCARD);
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
+    layoutIdMap.put(R.layout.view_forcescan_popup, LAYOUT_VIEWFORCESCANPOPUP);
     layoutIdMap.put(R.layout.view_new_card, LAYOUT_VIEWNEWCARD);
+    layoutIdMap.put(R.layout.view_newcard_form, LAYOUT_VIEWNEWCARDFORM);
+    layoutIdMap.put(R.layout.view_payandgo, LAYOUT_VIEWPAYANDGO);
+    layoutIdMap.put(R.layout.view_payment_method_category, LAYOUT_VIEWPAYMENTMETHODCATEGORY);
+    layoutIdMap.put(R.layout.view_payment_toolbar, LAYOUT_VIEWPAYMENTTOOLBAR);
+    layoutIdMap.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
   }
 
@@ -207,17 +230,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for edit_card_bottomsheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTINSTOREBASE: {
+          if ("layout/fragment_in_store_base_0".equals(tag)) {
+            return new InStoreContainerBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_store_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INSTOREERROR: {
+          if ("layout/instore_error_0".equals(tag)) {
+            return new ErrorLayoutBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for instore_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INSTRUCTIONLAYOUT: {
+          if ("layout/instruction_layout_0".equals(tag)) {
+            return new InstructionPagerBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for instruction_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHIMMER: {
+          if ("layout/item_shimmer_0".equals(tag)) {
+            return new ToggleVisibilityBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shimmer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTUSERINFOONSTORE: {
+          if ("layout/layout_user_info_on_store_0".equals(tag)) {
+            return new StoreTimingsBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_user_info_on_store is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWSAVEDCARDLIST: {
           if ("layout/row_savedcard_list_0".equals(tag)) {
             return new SavedCardBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for row_savedcard_list is invalid. Received: " + tag);
+        case  LAYOUT_VIEWDASBBOARDMIDDLEWITHCARD: {
+          if ("layout/view_dasbboard_middle_with_card_0".equals(tag)) {
+            return new CardInfoBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_dasbboard_middle_with_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWFORCESCANPOPUP: {
+          if ("layout/view_forcescan_popup_0".equals(tag)) {
+            return new ForceScanBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_forcescan_popup is invalid. Received: " + tag);
+        }
         }
         case  LAYOUT_VIEWNEWCARD: {
           if ("layout/view_new_card_0".equals(tag)) {
             return new NewCardLayoutBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_new_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWNEWCARDFORM: {
+          if ("layout/view_newcard_form_0".equals(tag)) {
+            return new app.instore.databinding.NewCardLayoutBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_newcard_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYANDGO: {
+          if ("layout/view_payandgo_0".equals(tag)) {
+            return new PaymentModesBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_payandgo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYMENTMETHODCATEGORY: {
+          if ("layout/view_payment_method_category_0".equals(tag)) {
+            return new SingleTextBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_payment_method_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYMENTTOOLBAR: {
+          if ("layout/view_payment_toolbar_0".equals(tag)) {
+            return new CloseMessageBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_payment_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPROGRESSBAR: {
+          if ("layout/view_progressbar_0".equals(tag)) {
+            return new LoaderBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDEBITCARD: {
           if ("layout/view_debitcard_0".equals(tag)) {
@@ -409,9 +504,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout/view_ums_order_0" gives R.layout.view_ums_order, whose local id in layoutIdMap is
       // 55.
       sKeys.put("layout/edit_card_bottomsheet_0", R.layout.edit_card_bottomsheet);
+      sKeys.put("layout/fragment_in_store_base_0", R.layout.fragment_in_store_base);
+      sKeys.put("layout/instore_error_0", R.layout.instore_error);
+      sKeys.put("layout/instruction_layout_0", R.layout.instruction_layout);
+      sKeys.put("layout/item_shimmer_0", R.layout.item_shimmer);
+      sKeys.put("layout/layout_user_info_on_store_0", R.layout.layout_user_info_on_store);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
+      sKeys.put("layout/view_dasbboard_middle_with_card_0", R.layout.view_dasbboard_middle_with_card);
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
+      sKeys.put("layout/view_forcescan_popup_0", R.layout.view_forcescan_popup);
       sKeys.put("layout/view_new_card_0", R.layout.view_new_card);
+      sKeys.put("layout/view_newcard_form_0", R.layout.view_newcard_form);
+      sKeys.put("layout/view_payandgo_0", R.layout.view_payandgo);
+      sKeys.put("layout/view_payment_method_category_0", R.layout.view_payment_method_category);
+      sKeys.put("layout/view_payment_toolbar_0", R.layout.view_payment_toolbar);
+      sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
     }
   }

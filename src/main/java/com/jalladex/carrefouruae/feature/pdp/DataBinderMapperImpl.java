@@ -12,7 +12,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.pdp.binding.ProtectionPlanBinding;
+import app.pdp.binding.RecyclerShowMoreBinding;
+import app.pdp.binding.DescriptionBinding;
+import app.pdp.binding.ShowMoreArrowBinding;
+import app.pdp.binding.PdpErrorBinding;
+import app.pdp.binding.DeliveryInfoBinding;
 import app.pdp.binding.LinearLayoutBinding;
+import app.pdp.binding.IngredientsBinding;
 
 /**
  * Maps this module's layouts and binding-variable ids to their bindings. Lookups that miss here
@@ -79,14 +86,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(47);
 
         static {
+            sKeys.put("layout/custom_view_ingredients_0", Integer.valueOf(R.layout.custom_view_ingredients));
+            sKeys.put("layout/description_fragment_0", Integer.valueOf(R.layout.description_fragment));
+            sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
+            sKeys.put("layout-hdpi/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
+            sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
+            sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
+            sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
+            sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
+            sKeys.put("layout/show_more_layout_0", Integer.valueOf(R.layout.show_more_layout));
         }
     }
 
     static {
         // The numbers here must equal the case labels in getDataBinder. If a layout is added
         // without a matching case, the lookup falls out of the switch and returns null.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_ingredients, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.description_fragment, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_nutrition_lifestyle, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.show_more_layout, 41);
     }
 
     /**
@@ -125,6 +149,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout, or from a variant not listed, fails with a message that names both the
             // expected layout and the received tag.
             switch (localizedLayoutId) {
+                case 1:
+                    if ("layout/custom_view_ingredients_0".equals(tag)) {
+                        return new IngredientsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for custom_view_ingredients is invalid. Received: " + tag);
+                case 2:
+                    if ("layout/description_fragment_0".equals(tag)) {
+                        return new DescriptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for description_fragment is invalid. Received: " + tag);
+                case 17:
+                    if ("layout/layout_pdp_delivery_section_view_0".equals(tag)) {
+                        return new DeliveryInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_pdp_delivery_section_view is invalid. Received: " + tag);
+                case 21:
+                    if ("layout-hdpi/layout_product_nutrition_lifestyle_0".equals(tag)) {
+                        return new app.pdp.binding.IngredientsBinding(component, view);
+                    }
+                    if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
+                        return new app.pdp.binding.IngredientsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
+                case 26:
+                    if ("layout/layout_value_added_service_0".equals(tag)) {
+                        return new ProtectionPlanBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_value_added_service is invalid. Received: " + tag);
+                case 29:
+                    if ("layout/pdp_layout_no_network_0".equals(tag)) {
+                        return new PdpErrorBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pdp_layout_no_network is invalid. Received: " + tag);
+                case 39:
+                    if ("layout/review_view_layout_0".equals(tag)) {
+                        return new RecyclerShowMoreBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_view_layout is invalid. Received: " + tag);
+                case 41:
+                    if ("layout/show_more_layout_0".equals(tag)) {
+                        return new ShowMoreArrowBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for show_more_layout is invalid. Received: " + tag);
             }
         }
         // Also reached for layout ids outside this module, leaving the lookup to the dependency
