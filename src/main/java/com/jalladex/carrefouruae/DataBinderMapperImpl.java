@@ -36,7 +36,6 @@ import app.databinding3.ChangePhoneNumberBinding;
 import app.databinding3.DialogBinding;
 import app.databinding3.FrameBinding2;
 import app.databinding3.WelcomeCardBinding;
-import app.databinding3.SysaRixCoachMarkBinding;
 import app.databinding3.ShowInDisplaysBindingImpl;
 import app.databinding3.DisplayItemBinding;
 import app.databinding3.AddressFormBinding3;
@@ -795,7 +794,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
     INTERNAL_LAYOUT_IDS.put(R.layout.back_to_top_view, LAYOUT_BACKTOTOPVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
-    INTERNAL_LAYOUT_IDS.put(R.layout.braze_banner_card, LAYOUT_BRAZEBANNERCARD);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_emptycard_view, LAYOUT_BRAZEEMPTYCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.category_plp_banner, LAYOUT_CATEGORYPLPBANNER);
@@ -808,7 +806,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_change_phone_number, LAYOUT_DIALOGCHANGEPHONENUMBER);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
-    INTERNAL_LAYOUT_IDS.put(R.layout.digital_leaflet_coach_mark, LAYOUT_DIGITALLEAFLETCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
@@ -828,7 +825,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
-    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_header_selectable, LAYOUT_ITEMFILTERHEADERSELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
@@ -888,12 +884,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYDIGITALLEAFLET: {
-        if ("layout/activity_digital_leaflet_0".equals(tag)) {
-          return new LeafletDetailsBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_digital_leaflet is invalid. Received: " + tag);
-      }
       case  LAYOUT_BRAZECARDDATE: {
         if ("layout/braze_card_date_0".equals(tag)) {
           return new app.databinding3.DateItemBinding(pricingComponent, view);
@@ -941,12 +931,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SimpleFrameBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_redirect_web_view is invalid. Received: " + tag);
-      case  LAYOUT_ACTIVITYSHARECOUPONDETAILS: {
-        if ("layout/activity_share_coupon_details_0".equals(tag)) {
-          return new ShareCouponBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_share_coupon_details is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_ACTIVITYSUBSCRIBENSAVE: {
         if ("layout/activity_subscribe_n_save_0".equals(tag)) {
@@ -978,29 +962,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for banner_recyclerview is invalid. Received: " + tag);
       }
-      case  LAYOUT_BRAZEBANNERCARD: {
-        if ("layout/braze_banner_card_0".equals(tag)) {
-          return new app.databinding3.BannerCardBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for braze_banner_card is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BRAZEEMPTYCARDVIEW: {
-        if ("layout/braze_emptycard_view_0".equals(tag)) {
-          return new app.databinding3.NotificationBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for braze_emptycard_view is invalid. Received: " + tag);
-      }
       case  LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW: {
         if ("layout/braze_textannouncement_cardview_0".equals(tag)) {
           return new app.databinding3.TextAnnouncementCardBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for braze_textannouncement_cardview is invalid. Received: " + tag);
-      case  LAYOUT_CATEGORYPLPBANNER: {
-        if ("layout/category_plp_banner_0".equals(tag)) {
-          return new app.databinding3.BannerImageBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for category_plp_banner is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_CLPFRAGMENT: {
         if ("layout/clp_fragment_0".equals(tag)) {
@@ -1030,6 +996,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // long as each case sits in the method its (id - 1) / 50 value selects.
       default: {
         return null;
+      }
+      case  LAYOUT_ACTIVITYDIGITALLEAFLET: {
+        if ("layout/activity_digital_leaflet_0".equals(tag)) {
+          return new LeafletDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_digital_leaflet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHARECOUPONDETAILS: {
+        if ("layout/activity_share_coupon_details_0".equals(tag)) {
+          return new ShareCouponBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_share_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZEEMPTYCARDVIEW: {
+        if ("layout/braze_emptycard_view_0".equals(tag)) {
+          return new app.databinding3.NotificationBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_emptycard_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CATEGORYPLPBANNER: {
+        if ("layout/category_plp_banner_0".equals(tag)) {
+          return new app.databinding3.BannerImageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for category_plp_banner is invalid. Received: " + tag);
       }
     }
   }
@@ -1065,12 +1055,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_mshare_intro is invalid. Received: " + tag);
       }
-      case  LAYOUT_DIGITALLEAFLETCOACHMARK: {
-        if ("layout/digital_leaflet_coach_mark_0".equals(tag)) {
-          return new SysaRixCoachMarkBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for digital_leaflet_coach_mark is invalid. Received: " + tag);
-      }
       case  LAYOUT_DISPLAYITEMSBOTTOMSHEET: {
         if ("layout/display_items_bottom_sheet_0".equals(tag)) {
           return new ShowInDisplaysBindingImpl(pricingComponent, view);
@@ -1082,12 +1066,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DisplayItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for display_view_item is invalid. Received: " + tag);
-      case  LAYOUT_FRAGMENTADDADDRESS: {
-        if ("layout/fragment_add_address_0".equals(tag)) {
-          return new AddressFormBinding3(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET: {
         if ("layout/fragment_addphonenumber_bottomsheet_0".equals(tag)) {
@@ -1113,6 +1091,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET: {
+        if ("layout/fragment_now_desc_bottom_sheet_0".equals(tag)) {
+          return new WhatNowBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
+      }
+      // Id 100, the last case of this block.
+      // Ids outside 51 to 100 return null.
+      default: {
+        return null;
+      }
+      case  LAYOUT_FRAGMENTADDADDRESS: {
+        if ("layout/fragment_add_address_0".equals(tag)) {
+          return new AddressFormBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDIGITALLEAFLET: {
         if ("layout/fragment_digital_leaflet_0".equals(tag)) {
           return new app.databinding3.LeafletWebViewBinding(pricingComponent, view);
@@ -1125,17 +1120,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_mshare_transfer is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET: {
-        if ("layout/fragment_now_desc_bottom_sheet_0".equals(tag)) {
-          return new WhatNowBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
-      }
-      // Id 100, the last case of this block.
-      // Ids outside 51 to 100 return null.
-      default: {
-        return null;
-      }
     }
   }
 
@@ -1145,12 +1129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_FRAGMENTQUANTITYPICKER: {
-        if ("layout/fragment_quantity_picker_0".equals(tag)) {
-          return new QuantityListViewBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_quantity_picker is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
         if ("layout/item_article_accordian_view_0".equals(tag)) {
           return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
@@ -1200,12 +1178,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_service_detail is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTSTORERECEIPTS: {
-        if ("layout/fragment_store_receipts_0".equals(tag)) {
-          return new app.databinding3.StoreReceiptsFragmentBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_store_receipts is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTTRANSACTIONHISTORY: {
         if ("layout/fragment_transaction_history_0".equals(tag)) {
           return new TransactionHistoryBinding(pricingComponent, view);
@@ -1229,18 +1201,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CityAreaBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
-      case  LAYOUT_ITEMFILTERHEADERSELECTABLE: {
-        if ("layout/item_filter_header_selectable_0".equals(tag)) {
-          return new app.databinding3.HeaderSelectableFilterBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_header_selectable is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPDPBANNERPAGER: {
-        if ("layout/item_pdp_banner_pager_0".equals(tag)) {
-          return new PdpDetailsBannerBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_pdp_banner_pager is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_ITEMPDPCLASSIFICATIONENTRY: {
         if ("layout/item_pdp_classification_entry_0".equals(tag)) {
@@ -1252,6 +1212,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids outside 101 to 150 return null.
       default: {
         return null;
+      }
+      case  LAYOUT_FRAGMENTQUANTITYPICKER: {
+        if ("layout/fragment_quantity_picker_0".equals(tag)) {
+          return new QuantityListViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_quantity_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTORERECEIPTS: {
+        if ("layout/fragment_store_receipts_0".equals(tag)) {
+          return new app.databinding3.StoreReceiptsFragmentBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_receipts is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPBANNERPAGER: {
+        if ("layout/item_pdp_banner_pager_0".equals(tag)) {
+          return new PdpDetailsBannerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_banner_pager is invalid. Received: " + tag);
       }
     }
   }
@@ -1292,12 +1270,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_service_list is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION: {
-        if ("layout/item_share_coupon_available_location_0".equals(tag)) {
-          return new LocationAddressBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_share_coupon_available_location is invalid. Received: " + tag);
-      }
       // Id 151, the first case of this block.
       case  LAYOUT_ITEMPOPULARSECTION: {
         if ("layout/item_popular_section_0".equals(tag)) {
@@ -1310,12 +1282,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StripBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_strip_layout is invalid. Received: " + tag);
-      case  LAYOUT_LAYOUTADTECHFLAGSHIP: {
-        if ("layout/layout_adtech_flagship_0".equals(tag)) {
-          return new FlagshipSponsorBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_adtech_flagship is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_LAYOUTCRITEOADSSEARCH: {
         if ("layout/layout_criteo_ads_search_0".equals(tag)) {
@@ -1370,6 +1336,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       default: {
         return null;
       }
+      case  LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION: {
+        if ("layout/item_share_coupon_available_location_0".equals(tag)) {
+          return new LocationAddressBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_share_coupon_available_location is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTADTECHFLAGSHIP: {
+        if ("layout/layout_adtech_flagship_0".equals(tag)) {
+          return new FlagshipSponsorBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_adtech_flagship is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1422,23 +1400,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_search_instead is invalid. Received: " + tag);
       }
-      case  LAYOUT_LAYOUTSPONSORLISTSECTION: {
-        if ("layout/layout_sponsor_list_section_0".equals(tag)) {
-          return new SponsorBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_sponsor_list_section is invalid. Received: " + tag);
-      }
       case  LAYOUT_LAYOUTVIDEOSHOWITEM: {
         if ("layout/layout_video_show_item_0".equals(tag)) {
           return new VideoShowCardBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_show_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS: {
-        if ("layout/layout_zone_number_support_for_address_0".equals(tag)) {
-          return new ZoneAreaBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_zone_number_support_for_address is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINLAYOUT: {
         if ("layout/login_layout_0".equals(tag)) {
@@ -1469,12 +1435,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
-      case  LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM: {
-        if ("layout/product_child_classification_row_item_0".equals(tag)) {
-          return new ProductClassificationBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for product_child_classification_row_item is invalid. Received: " + tag);
-      }
       }
       case  LAYOUT_PRODUCTLISTINGLAYOUT: {
         if ("layout/product_listing_layout_0".equals(tag)) {
@@ -1492,6 +1452,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids outside 201 to 250 return null.
       default: {
         return null;
+      }
+      case  LAYOUT_LAYOUTSPONSORLISTSECTION: {
+        if ("layout/layout_sponsor_list_section_0".equals(tag)) {
+          return new SponsorBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_sponsor_list_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS: {
+        if ("layout/layout_zone_number_support_for_address_0".equals(tag)) {
+          return new ZoneAreaBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_zone_number_support_for_address is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM: {
+        if ("layout/product_child_classification_row_item_0".equals(tag)) {
+          return new ProductClassificationBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_child_classification_row_item is invalid. Received: " + tag);
       }
     }
   }
@@ -1552,18 +1530,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tag_create_fragment_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET: {
-        if ("layout/tobacco_validation_for_cart_bottom_sheet_0".equals(tag)) {
-          return new TobaccoDisclaimerBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for tobacco_validation_for_cart_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VIEWADDREMOVESMALLBUTTON: {
-        if ("layout/view_add_remove_small_button_0".equals(tag)) {
-          return new AddToCartBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_add_remove_small_button is invalid. Received: " + tag);
-      }
       case  LAYOUT_VIEWCURRENCYLISTITEM: {
         if ("layout/view_currency_list_item_0".equals(tag)) {
           return new CurrencyOptionBinding(pricingComponent, view);
@@ -1598,6 +1564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids outside 251 to 294 return null.
       default: {
         return null;
+      }
+      case  LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET: {
+        if ("layout/tobacco_validation_for_cart_bottom_sheet_0".equals(tag)) {
+          return new TobaccoDisclaimerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tobacco_validation_for_cart_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADDREMOVESMALLBUTTON: {
+        if ("layout/view_add_remove_small_button_0".equals(tag)) {
+          return new AddToCartBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_add_remove_small_button is invalid. Received: " + tag);
       }
     }
   }
@@ -2174,7 +2152,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
         layoutTags.put("layout/back_to_top_view_0", R.layout.back_to_top_view);
         layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
-        layoutTags.put("layout/braze_banner_card_0", R.layout.braze_banner_card);
         layoutTags.put("layout/braze_emptycard_view_0", R.layout.braze_emptycard_view);
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
         layoutTags.put("layout/category_plp_banner_0", R.layout.category_plp_banner);
@@ -2190,7 +2167,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
         layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
         layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
-        layoutTags.put("layout/digital_leaflet_coach_mark_0", R.layout.digital_leaflet_coach_mark);
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
         layoutTags.put("layout/fragment_add_address_0", R.layout.fragment_add_address);
@@ -2213,7 +2189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
         layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
-        layoutTags.put("layout/item_filter_header_selectable_0", R.layout.item_filter_header_selectable);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/item_pdp_banner_pager_0", R.layout.item_pdp_banner_pager);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);

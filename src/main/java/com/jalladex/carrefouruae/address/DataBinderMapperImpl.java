@@ -74,6 +74,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch (index) {
+               case 20:
+                  if ("layout/fendabex_card_dialog_layout_0".equals(tag)) {
+                     return new MyClubCardBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for fendabex_card_dialog_layout is invalid. Received: " + tag);
+               case 21:
+                  if ("layout/view_selectable_address_label_0".equals(tag)) {
+                     return new SelectableAddressLabelBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for view_selectable_address_label is invalid. Received: " + tag);
+               default:
+                  // This is unreachable while every value in layoutIds has a case. Adding a layout
+                  // there without a case here makes it quietly return null.
+                  return null;
                case 1:
                   // Only the exact "layout/<name>_0" tag is accepted. A view carrying any other
                   // tag under a known layout ID throws IllegalArgumentException instead of being
@@ -113,22 +129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
 
                   throw new IllegalArgumentException("The tag for fragment_select_address_bottom_sheet is invalid. Received: " + tag);
-               case 20:
-                  if ("layout/fendabex_card_dialog_layout_0".equals(tag)) {
-                     return new MyClubCardBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for fendabex_card_dialog_layout is invalid. Received: " + tag);
-               case 21:
-                  if ("layout/view_selectable_address_label_0".equals(tag)) {
-                     return new SelectableAddressLabelBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for view_selectable_address_label is invalid. Received: " + tag);
-               default:
-                  // This is unreachable while every value in layoutIds has a case. Adding a layout
-                  // there without a case here makes it quietly return null.
-                  return null;
             }
          }
       } else {

@@ -197,41 +197,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_instructions is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSCANANDGOONBOARDING: {
-          if ("layout/fragment_fendemex_onboarding_0".equals(tag)) {
-            return new FragmentFendemexOnboardingBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_fendemex_onboarding is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCANBUSQRCODE: {
-          if ("layout/fragment_scanbusqrcode_0".equals(tag)) {
-            return new FragmentScanbusqrcodeBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scanbusqrcode is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCNGDISCOVER: {
-          if ("layout/fragment_scng_discover_0".equals(tag)) {
-            return new DiscoverBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scng_discover is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSNGORDERHISTORY: {
           if ("layout/fragment_sngorderhistory_0".equals(tag)) {
             return new ComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sngorderhistory is invalid. Received: " + tag);
-        case  LAYOUT_SCNGDISCOVERIMAGEBODYVIEW: {
-          if ("layout/scng_discover_image_body_view_0".equals(tag)) {
-            return new DiscoverImageBodyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_image_body_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERIMAGEVIEW: {
-          if ("layout/scng_discover_image_view_0".equals(tag)) {
-            return new DiscoverImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_image_view is invalid. Received: " + tag);
-        }
         }
         case  LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW: {
           if ("layout/scng_discover_paragraph_list_view_0".equals(tag)) {
@@ -244,18 +214,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ParagraphBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for scng_discover_paragraph_view is invalid. Received: " + tag);
-        case  LAYOUT_SCNGDISCOVERVIDEOLAYOUT: {
-          if ("layout/scng_discover_video_layout_0".equals(tag)) {
-            return new VideoCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_video_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWBASKETUPDATESTATUS: {
-          if ("layout/view_basket_update_status_0".equals(tag)) {
-            return new ConfirmationBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_basket_update_status is invalid. Received: " + tag);
-        }
         }
         case  LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS: {
           if ("layout/view_pos_bottom_instructions_0".equals(tag)) {
@@ -280,6 +238,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANANDGOONBOARDING: {
+          if ("layout/fragment_fendemex_onboarding_0".equals(tag)) {
+            return new FragmentFendemexOnboardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fendemex_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANBUSQRCODE: {
+          if ("layout/fragment_scanbusqrcode_0".equals(tag)) {
+            return new FragmentScanbusqrcodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scanbusqrcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCNGDISCOVER: {
+          if ("layout/fragment_scng_discover_0".equals(tag)) {
+            return new DiscoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scng_discover is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERIMAGEBODYVIEW: {
+          if ("layout/scng_discover_image_body_view_0".equals(tag)) {
+            return new DiscoverImageBodyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_image_body_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERIMAGEVIEW: {
+          if ("layout/scng_discover_image_view_0".equals(tag)) {
+            return new DiscoverImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_image_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERVIDEOLAYOUT: {
+          if ("layout/scng_discover_video_layout_0".equals(tag)) {
+            return new VideoCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_video_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBASKETUPDATESTATUS: {
+          if ("layout/view_basket_update_status_0".equals(tag)) {
+            return new ConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_basket_update_status is invalid. Received: " + tag);
         }
       }
     }

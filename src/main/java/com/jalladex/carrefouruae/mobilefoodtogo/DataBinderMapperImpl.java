@@ -161,6 +161,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout means adding a constant, a layoutIdMap entry, a case here and an sKeys entry, all
       // with the same layout name.
       switch(localizedLayoutId) {
+        case  LAYOUT_FTGVIEWHOMETITLE: {
+          if("layout/ftg_view_home_title_0".equals(tag)) {
+            return new app.elbelia.databinding.FtgStoreLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_home_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWTOOLBAR: {
+          if("layout/ftg_view_toolbar_0".equals(tag)) {
+            return new FtgHomeSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_toolbar is invalid. Received: " + tag);
+        }
         case  LAYOUT_FTGFRAGMENTCART: {
           if("layout/ftg_fragment_cart_0".equals(tag)) {
             return new PaymentBinding(component, view);
@@ -196,18 +208,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HeroBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ftg_view_holder_hero_banner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FTGVIEWHOMETITLE: {
-          if("layout/ftg_view_home_title_0".equals(tag)) {
-            return new app.elbelia.databinding.FtgStoreLabelBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ftg_view_home_title is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FTGVIEWTOOLBAR: {
-          if("layout/ftg_view_toolbar_0".equals(tag)) {
-            return new FtgHomeSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for ftg_view_toolbar is invalid. Received: " + tag);
         }
       }
     }

@@ -173,12 +173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SyreVexHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cpay_home is invalid. Received: " + tag);
-        case  LAYOUT_ACTIVITYCREATEPIN: {
-          if ("layout/activity_create_pin_0".equals(tag)) {
-            return new PinSwitcherBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
-        }
         }
         case  LAYOUT_ACTIVITYLOCKSCREEN: {
           if ("layout/activity_lock_screen_0".equals(tag)) {
@@ -203,12 +197,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UnableToGenerateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cpay_unable_togenerate_barcode_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCHOOSEPAYMENTMETHOD: {
-          if ("layout/dialog_choose_payment_method_0".equals(tag)) {
-            return new ChoosePaymentMethodDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_choose_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_EDITTEXTPIN: {
           if ("layout/edittext_pin_0".equals(tag)) {
@@ -281,6 +269,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentPdfListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pdf_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCREATEPIN: {
+          if ("layout/activity_create_pin_0".equals(tag)) {
+            return new PinSwitcherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHOOSEPAYMENTMETHOD: {
+          if ("layout/dialog_choose_payment_method_0".equals(tag)) {
+            return new ChoosePaymentMethodDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_choose_payment_method is invalid. Received: " + tag);
         }
       }
     }

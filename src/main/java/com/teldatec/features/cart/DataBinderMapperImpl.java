@@ -48,6 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case 6:
+          if ("layout/view_now_message_section_0".equals(tag)) {
+            return new NowMessageSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_now_message_section is invalid. Received: " + tag);
+        case 7:
+          if ("layout/view_selection_footer_0".equals(tag)) {
+            return new SelectionFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_selection_footer is invalid. Received: " + tag);
         case 2:
           if ("layout/layout_quantity_picker_row_0".equals(tag)) {
             return new QuantityPickerRowBindingImpl(bindingComponent, view);
@@ -63,16 +73,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CartFooterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_cart_footer is invalid. Received: " + tag);
-        case 6:
-          if ("layout/view_now_message_section_0".equals(tag)) {
-            return new NowMessageSectionBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for view_now_message_section is invalid. Received: " + tag);
-        case 7:
-          if ("layout/view_selection_footer_0".equals(tag)) {
-            return new SelectionFooterBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for view_selection_footer is invalid. Received: " + tag);
       }
     }
     return null;

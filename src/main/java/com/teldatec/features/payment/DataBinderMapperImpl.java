@@ -144,12 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.payment.databinding.CardListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_saved_cards is invalid. Received: " + tag);
-        case  LAYOUT_BOTTOMSHEETCARDMOREOPTION: {
-          if ("layout/bottomsheet_card_more_option_0".equals(tag)) {
-            return new app.payment.databinding.BookmarkActionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_card_more_option is invalid. Received: " + tag);
-        }
         }
         case  LAYOUT_DIGITALPAYONBOARDING: {
           if ("layout/lorletix_onboarding_0".equals(tag)) {
@@ -174,6 +168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.payment.databinding.SavedCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETCARDMOREOPTION: {
+          if ("layout/bottomsheet_card_more_option_0".equals(tag)) {
+            return new app.payment.databinding.BookmarkActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_card_more_option is invalid. Received: " + tag);
         }
       }
     }

@@ -107,26 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         // This case is separate from case 8. Its tag ends in "_v2_0", and its binding takes a
         // single view, not an array.
-        case  16: {
-          if ("layout/fragment_now_order_server_error_0".equals(tag)) {
-            return new OrderDeliveryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_now_order_server_error is invalid. Received: " + tag);
-        }
         // Separate from case 19. Only the exact "_host_v2_0" tag matches here; a "_host_0" tag
         // sent here throws.
-        case  28: {
-          if ("layout/fragment_return_methods_0".equals(tag)) {
-            return new ReturnOrderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_return_methods is invalid. Received: " + tag);
-        }
-        case  33: {
-          if ("layout/fragment_returns_and_refunds_0".equals(tag)) {
-            return new ReturnOrdersBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_returns_and_refunds is invalid. Received: " + tag);
-        }
         case  55: {
           if ("layout/layout_start_adding_items_0".equals(tag)) {
             return new AddToYourOrderBindingImpl(component, view);
@@ -171,6 +153,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
         // the two layouts apart.
+        case  16: {
+          if ("layout/fragment_now_order_server_error_0".equals(tag)) {
+            return new OrderDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_order_server_error is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/fragment_return_methods_0".equals(tag)) {
+            return new ReturnOrderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_methods is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/fragment_returns_and_refunds_0".equals(tag)) {
+            return new ReturnOrdersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_and_refunds is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched

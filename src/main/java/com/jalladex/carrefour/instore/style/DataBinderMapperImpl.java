@@ -230,6 +230,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for edit_card_bottomsheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWSAVEDCARDLIST: {
+          if ("layout/row_savedcard_list_0".equals(tag)) {
+            return new SavedCardBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for row_savedcard_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWNEWCARD: {
+          if ("layout/view_new_card_0".equals(tag)) {
+            return new NewCardLayoutBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_new_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWDEBITCARD: {
+          if ("layout/view_debitcard_0".equals(tag)) {
+            return new DebitCardBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_debitcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWINSTOREPAY: {
+          if ("layout/view_instorepay_0".equals(tag)) {
+            return new InStoreBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_instorepay is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTINSTOREBASE: {
           if ("layout/fragment_in_store_base_0".equals(tag)) {
             return new InStoreContainerBinding(componentRef, view);
@@ -260,11 +284,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_user_info_on_store is invalid. Received: " + tag);
         }
-        case  LAYOUT_ROWSAVEDCARDLIST: {
-          if ("layout/row_savedcard_list_0".equals(tag)) {
-            return new SavedCardBindingImpl(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for row_savedcard_list is invalid. Received: " + tag);
         case  LAYOUT_VIEWDASBBOARDMIDDLEWITHCARD: {
           if ("layout/view_dasbboard_middle_with_card_0".equals(tag)) {
             return new CardInfoBindingImpl(componentRef, view);
@@ -276,13 +295,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ForceScanBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_forcescan_popup is invalid. Received: " + tag);
-        }
-        }
-        case  LAYOUT_VIEWNEWCARD: {
-          if ("layout/view_new_card_0".equals(tag)) {
-            return new NewCardLayoutBindingImpl(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for view_new_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWNEWCARDFORM: {
           if ("layout/view_newcard_form_0".equals(tag)) {
@@ -313,18 +325,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoaderBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWDEBITCARD: {
-          if ("layout/view_debitcard_0".equals(tag)) {
-            return new DebitCardBindingImpl(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for view_debitcard is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWINSTOREPAY: {
-          if ("layout/view_instorepay_0".equals(tag)) {
-            return new InStoreBinding(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for view_instorepay is invalid. Received: " + tag);
         }
       }
     }
