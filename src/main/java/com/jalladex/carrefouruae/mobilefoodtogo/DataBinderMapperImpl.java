@@ -105,6 +105,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // missing here is treated as belonging to another module even if it has a case in the switch.
     layoutIdMap.put(R.layout.ftg_fragment_cart, LAYOUT_FTGFRAGMENTCART);
     layoutIdMap.put(R.layout.ftg_fragment_discover, LAYOUT_FTGFRAGMENTDISCOVER);
+    layoutIdMap.put(R.layout.ftg_fragment_instructions, LAYOUT_FTGFRAGMENTINSTRUCTIONS);
+    layoutIdMap.put(R.layout.ftg_fragment_landing, LAYOUT_FTGFRAGMENTLANDING);
+    layoutIdMap.put(R.layout.ftg_fragment_map_details, LAYOUT_FTGFRAGMENTMAPDETAILS);
+    layoutIdMap.put(R.layout.ftg_fragment_more, LAYOUT_FTGFRAGMENTMORE);
+    layoutIdMap.put(R.layout.ftg_fragment_store_listing, LAYOUT_FTGFRAGMENTSTORELISTING);
     layoutIdMap.put(R.layout.ftg_view_holder_addons_header, LAYOUT_FTGVIEWHOLDERADDONSHEADER);
     layoutIdMap.put(R.layout.ftg_view_holder_addons_item, LAYOUT_FTGVIEWHOLDERADDONSITEM);
     layoutIdMap.put(R.layout.ftg_view_holder_category, LAYOUT_FTGVIEWHOLDERCATEGORY);
@@ -209,6 +214,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ftg_view_holder_hero_banner is invalid. Received: " + tag);
         }
+        case  LAYOUT_FTGFRAGMENTINSTRUCTIONS: {
+          if("layout/ftg_fragment_instructions_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_instructions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTLANDING: {
+          if("layout/ftg_fragment_landing_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_landing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTMAPDETAILS: {
+          if("layout/ftg_fragment_map_details_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_map_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTMORE: {
+          if("layout/ftg_fragment_more_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTSTORELISTING: {
+          if("layout/ftg_fragment_store_listing_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_store_listing is invalid. Received: " + tag);
+        }
       }
     }
     // A null result means this mapper has no binding for the layout id. An unknown id is therefore
@@ -273,6 +308,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // directions are kept in step by hand.
       sKeys.put("layout/ftg_fragment_cart_0", R.layout.ftg_fragment_cart);
       sKeys.put("layout/ftg_fragment_discover_0", R.layout.ftg_fragment_discover);
+      sKeys.put("layout/ftg_fragment_instructions_0", R.layout.ftg_fragment_instructions);
+      sKeys.put("layout/ftg_fragment_landing_0", R.layout.ftg_fragment_landing);
+      sKeys.put("layout/ftg_fragment_map_details_0", R.layout.ftg_fragment_map_details);
+      sKeys.put("layout/ftg_fragment_more_0", R.layout.ftg_fragment_more);
+      sKeys.put("layout/ftg_fragment_store_listing_0", R.layout.ftg_fragment_store_listing);
       sKeys.put("layout/ftg_view_holder_addons_header_0", R.layout.ftg_view_holder_addons_header);
       sKeys.put("layout/ftg_view_holder_addons_item_0", R.layout.ftg_view_holder_addons_item);
       sKeys.put("layout/ftg_view_holder_category_0", R.layout.ftg_view_holder_category);

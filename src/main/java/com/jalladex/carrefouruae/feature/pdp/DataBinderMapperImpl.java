@@ -91,8 +91,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
-            sKeys.put("layout-hdpi/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
-            sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
@@ -106,7 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_ingredients, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.description_fragment, 2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_nutrition_lifestyle, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
@@ -164,14 +161,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DeliveryInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_pdp_delivery_section_view is invalid. Received: " + tag);
-                case 21:
-                    if ("layout-hdpi/layout_product_nutrition_lifestyle_0".equals(tag)) {
-                        return new app.pdp.binding.IngredientsBinding(component, view);
-                    }
-                    if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
-                        return new app.pdp.binding.IngredientsBinding(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
                 case 26:
                     if ("layout/layout_value_added_service_0".equals(tag)) {
                         return new ProtectionPlanBinding(component, view);
