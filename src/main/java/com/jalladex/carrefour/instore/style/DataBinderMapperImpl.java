@@ -174,7 +174,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
     layoutIdMap.put(R.layout.view_forcescan_popup, LAYOUT_VIEWFORCESCANPOPUP);
     layoutIdMap.put(R.layout.view_new_card, LAYOUT_VIEWNEWCARD);
-    layoutIdMap.put(R.layout.view_newcard_form, LAYOUT_VIEWNEWCARDFORM);
     layoutIdMap.put(R.layout.view_payandgo, LAYOUT_VIEWPAYANDGO);
     layoutIdMap.put(R.layout.view_payment_method_category, LAYOUT_VIEWPAYMENTMETHODCATEGORY);
     layoutIdMap.put(R.layout.view_payment_toolbar, LAYOUT_VIEWPAYMENTTOOLBAR);
@@ -296,12 +295,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ForceScanBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_forcescan_popup is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWNEWCARDFORM: {
-          if ("layout/view_newcard_form_0".equals(tag)) {
-            return new app.instore.databinding.NewCardLayoutBindingImpl(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for view_newcard_form is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAYANDGO: {
           if ("layout/view_payandgo_0".equals(tag)) {
@@ -522,7 +515,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
       sKeys.put("layout/view_forcescan_popup_0", R.layout.view_forcescan_popup);
       sKeys.put("layout/view_new_card_0", R.layout.view_new_card);
-      sKeys.put("layout/view_newcard_form_0", R.layout.view_newcard_form);
       sKeys.put("layout/view_payandgo_0", R.layout.view_payandgo);
       sKeys.put("layout/view_payment_method_category_0", R.layout.view_payment_method_category);
       sKeys.put("layout/view_payment_toolbar_0", R.layout.view_payment_toolbar);
