@@ -62,8 +62,8 @@ class SendMessageBottomSheetFragment :
     override fun initiView() {
         // Initialize progress bar / loading screen
         val progressLayout = layoutInflater.inflate(R.layout.layout_maf_progress_bar, null)
-        progressParent = progressLayout.findViewById<View>(R.id.app_progress_bar_layout)
-        progressView = progressLayout.findViewById<ImageView>(R.id.maf_loaderview)
+        progressParent = progressLayout.findViewById<View>(R.id.app_progress_bar_layout)!!
+        progressView = progressLayout.findViewById<ImageView>(R.id.maf_loaderview)!!
         // The overlay fills the whole dialog window, so it sits above the sheet content while
         // visible.
         dialog?.window?.addContentView(
