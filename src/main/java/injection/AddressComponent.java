@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jalladex.carrefouruae.address.ui.AddressActivity;
 import com.jalladex.carrefouruae.address.ui.MyAddressesActivity;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import address.form.AddEditAddressFormFragment;
@@ -83,7 +83,7 @@ public final class AddressComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<SchedulerProvider> utilsProvider;
+    private Provider<DataSourceProvider> utilsProvider;
 
     private final address.component.AddressComponent appModule;
 
@@ -121,7 +121,7 @@ public final class AddressComponent {
       }
     }
 
-    private static final class UtilsProvider implements Provider<SchedulerProvider> {
+    private static final class UtilsProvider implements Provider<DataSourceProvider> {
       private final address.component.AddressComponent appModule;
 
       UtilsProvider(address.component.AddressComponent appModule) {
@@ -129,7 +129,7 @@ public final class AddressComponent {
       }
 
       @Override
-      public SchedulerProvider get() {
+      public DataSourceProvider get() {
         return Preconditions.checkNotNullFromComponent(appModule.getAppUtils());
       }
     }

@@ -1,11 +1,12 @@
 package com.cysanex.base.utils
 
-import app.base.AppComponentHolder
+import app.country.CountryConfigManager
 
 class UserPhoneProvider : Labeled {
     /**
-     * A missing preference value still gives a non-null label.
+     * The store's phone number pattern (CountryConfigManager.isValidPhoneNumber matches numbers
+     * against the label); a missing configuration value still gives a non-null label.
      */
     override val label: String
-        get() = StringUtils.getNonNullString(AppComponentHolder.getComponent().getAppPreferences().getPaymentPromoImageUrl())
+        get() = StringUtils.getNonNullString(CountryConfigManager.getCountryConfig()?.internationalPhoneNumberRegEx)
 }

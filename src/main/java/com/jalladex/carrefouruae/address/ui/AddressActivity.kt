@@ -13,6 +13,8 @@ import app.base.AppComponentHolder
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.presentation.BaseComponentProvider
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
+import app.places.PlaceSearchViewModel
 import location.LocationModule
 import javax.inject.Inject
 
@@ -29,6 +31,12 @@ class AddressActivity : BaseComponentProvider() {
 
     @Inject
     lateinit var baseSharedPreferences: BaseSharedPreferences
+
+    @Inject
+    lateinit var placeSearchViewModel: PlaceSearchViewModel
+
+    @Inject
+    lateinit var appUtils: DataSourceProvider
 
     private lateinit var binding: ActivityAddressBinding
 
