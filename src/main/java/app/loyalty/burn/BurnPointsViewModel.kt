@@ -319,6 +319,12 @@ class BurnPointsViewModel(
         burnFlag.value = applied
     }
 
+    /**
+     * Whether burning points is on for the chosen payment method; the points switch shows while
+     * it is true.
+     */
+    fun getBurnEnabled(): LiveData<Boolean> = burnFlag
+
     fun setPointsValue(value: Double) { pointsValue = value }
     fun setUseMftgApi(use: Boolean) { useMftgApi = use }
 
@@ -341,6 +347,18 @@ class BurnPointsViewModel(
     fun hasZeroBalance(): Boolean = parseAmount(balance.value).equals(0.0)
 
     fun isUseMftgApi(): Boolean = useMftgApi
+
+    /**
+     * True until a balance result (success or failure) has arrived, so a balance fetch is still due.
+     */
+    fun canShare(): Boolean = !resultReceived
+
+    /**
+     * Publishes a new grand total to the grand total observers.
+     */
+    fun updateTotalAmount(total: String?) {
+        totalAmount.value = total
+    }
 
     fun isBurnApplied(): Boolean = burnApplied.value == true
 
