@@ -54,7 +54,7 @@ import app.font.FontFamilyBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ftg.cart.FtgNavigator
 import app.color.Color2
-import resources.AppText
+import app.impression.localizedString
 import app.typography.TextStyleBuilderImpl
 
 @Composable
@@ -82,10 +82,10 @@ fun HorizontalRowWithClickableItems(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = AppText.string(R.string.ftg_add_ons),
+                    text = localizedString(R.string.ftg_add_ons),
                     Modifier.wrapContentWidth(),
                     color = AppColors.textPrimary(),
-                    style = TextStyleBuilderImpl().setFont(FontFamilyBuilder().build().headline()).build()
+                    style = TextStyleBuilderImpl().font(FontFamilyBuilder().build().headline()).build()
                 )
 
                 Spacer(
@@ -93,7 +93,7 @@ fun HorizontalRowWithClickableItems(
                         .weight(1f)
                 )
                 Text(
-                    text = AppText.string(R.string.ftg_view_all),
+                    text = localizedString(R.string.ftg_view_all),
                     Modifier
                         .wrapContentWidth()
                         .clickable {
@@ -102,7 +102,7 @@ fun HorizontalRowWithClickableItems(
                             onViewAllClick.invoke(potentialList)
                         },
                     color = AppColors.textLink(),
-                    style = TextStyleBuilderImpl().setFont(FontFamilyBuilder().build().link()).build()
+                    style = TextStyleBuilderImpl().font(FontFamilyBuilder().build().link()).build()
                 )
             }
             Spacer(
@@ -199,15 +199,15 @@ fun ItemView(item: GarriRixItem, onItemClick: (GarriRixItem) -> Unit) {
                     // Out of stock takes priority. Otherwise the category is inactive, so the
                     // category's opening window is shown instead.
                     Text(
-                        text = if (isProductOutOfStock(item.product)) AppText.string(R.string.ftg_out_of_stock) else
-                            FtgNavigator.formatAvailability(LocalContext.current,
+                        text = if (isProductOutOfStock(item.product)) localizedString(R.string.ftg_out_of_stock) else
+                            FtgNavigator.formatSlotTime(LocalContext.current,
                                 item.product?.startCategoryTime, item.product?.closeCategoryTime),
                         modifier = Modifier
                             .wrapContentWidth()
                             .padding(AppDimens.textPadding)
                             .align(Alignment.Center),
                         color = Color.Red,
-                        style = TextStyleBuilderImpl().setFont(FontFamilyBuilder().build().caption()).build()
+                        style = TextStyleBuilderImpl().font(FontFamilyBuilder().build().caption()).build()
                     )
 
                 }
@@ -236,7 +236,7 @@ fun ItemView(item: GarriRixItem, onItemClick: (GarriRixItem) -> Unit) {
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = TextStyleBuilderImpl().setFont(FontFamilyBuilder().build().body()).build()
+            style = TextStyleBuilderImpl().font(FontFamilyBuilder().build().body()).build()
         )
     }
 

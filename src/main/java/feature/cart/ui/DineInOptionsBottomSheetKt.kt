@@ -118,24 +118,21 @@ public fun DineInBottomSheet(
             // pick-up. Toggling rows never calls the caller.
             SubmitButton(
                 text = stringResource(MobileR.string.ftg_confirm),
-                borderColor = PrimaryColor,
-                buttonEnable = true,
+                textColor = Color.White,
+                backgroundColor = PrimaryColor,
                 onClick = { onConfirm(isPickupSelected.value) },
-                modifier = Modifier.fillMaxWidth().testTag("btn_confirm"),
-                cornerRadius = AppColors.contentSpacing,
-                fullWidth = true
+                enabled = true,
+                tag = "btn_confirm"
             )
 
             // Cancel passes no value, so the choice made in the sheet is dropped.
             SubmitButton(
                 text = stringResource(MobileR.string.ftg_cancel),
                 textColor = PrimaryColor,
-                borderColor = CancelButtonColor,
-                buttonEnable = true,
+                backgroundColor = CancelButtonColor,
                 onClick = onCancel,
-                modifier = Modifier.fillMaxWidth().testTag("btn_cancel"),
-                cornerRadius = AppColors.contentSpacing,
-                fullWidth = true
+                enabled = true,
+                tag = "btn_cancel"
             )
         }
     }
@@ -158,7 +155,7 @@ public fun DineInRow(
     // Only the colours change with selection. The border width stays the same, so toggling does
     // not shift the row's layout.
     val backgroundColor = if (selected) Palette.highlight.color else UnselectedRowColor
-    val borderColor = Color.g
+    val borderColor = Color.LightGray
     val selectedBorderColor = PrimaryColor
 
     (Surface(
