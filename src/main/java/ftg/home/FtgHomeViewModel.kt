@@ -41,7 +41,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
      */
     fun fetchHome(storeKey: String, userName: String, isIncludeCatalogItems: Boolean) {
 
-        flow<Resource<in FtgHomeApiResponse>> {
+        flow<Resource<FtgHomeApiResponse>> {
             try {
                 emit(Resource.Loading())
                 // A request still running after 10 s throws a TimeoutCancellationException, a
@@ -60,7 +60,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
                     when (body) {
                         is AcceptableResponse -> emit(Resource.Success(body))
                         is IAcceptableResponse -> emit(Resource.Success(body))
-                        is BaseResponse -> when (body.meta.statusCode) {
+                        is BaseResponse<*> -> when (body.meta.statusCode) {
                             // Only meta codes 200 to 202 count as success; any other code becomes
                             // an error carrying the meta message, even on an HTTP 2xx.
                             200, 201, 202 -> emit(Resource.Success(body))
@@ -101,7 +101,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
         withContext(mainScheduler) {
             // keep supported, visible sections; listed section types also need at least one value
             items.filter { item ->
-                FtgTypes.getSectionTypes().contains(item.mobileComponentType) && item.visible && when (item.mobileComponentType) {
+                FtgTypes.sectionTypes.contains(item.mobileComponentType) && item.visible && when (item.mobileComponentType) {
                     "HOME_BANNER" -> item.values.isNotEmpty()
                     "DEALS" -> item.values.isNotEmpty()
                     "LASTORDER" -> item.values.isNotEmpty()
@@ -113,7 +113,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
             }
         }
 
-    private suspend fun processHomeResponse(result: Resource<in FtgHomeApiResponse>) {
+    private suspend fun processHomeResponse(result: Resource<FtgHomeApiResponse>) {
         settings.mapHomeComponents(result).let {
             when (it) {
                 is Resource.Success -> {
