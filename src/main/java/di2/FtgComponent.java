@@ -647,15 +647,15 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgCreateBasketFragment fillCreateBasket(FtgCreateBasketFragment instance) {
-      gt.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.intermediate.ui.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
           instance, sessionManager.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgHomeFragment fillHome(FtgHomeFragment instance) {
-      ct.FtgHomeFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      ct.FtgHomeFragment_MembersInjector.injectPaymentViewModel(instance, createBasketHelper());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment_MembersInjector.injectPaymentViewModel(instance, createBasketHelper());
       return instance;
     }
 
@@ -670,28 +670,28 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
-      order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectViewModelFactory(
           instance, zn0.g_2.e(appComponent.getViewModelFactory()));
-      order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
           instance, createCheckoutMapper());
-      order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
           instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgMainActivity fillMain(FtgMainActivity instance) {
-      app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
-      app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
           instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgOrderDetailsFragment fillOrderDetails(FtgOrderDetailsFragment instance) {
-      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
       return instance;
     }
 
