@@ -7,11 +7,10 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import app.base.AppComponentHolder
 import app.config.BaseFlutterFragment
 import app.config.FlutterChannelHandler
-import app.config.FlutterConfigDispatcher
 
 class MFTGDiscoverFlutterFragment : BaseFlutterFragment(
     engineId = "mftg_engine",
-    initialRoute = "mftg",
+    dartEntryPoint = "mftg",
 ) {
 
     private val route: String = "/discover"
@@ -23,16 +22,18 @@ class MFTGDiscoverFlutterFragment : BaseFlutterFragment(
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun getChannelHandler(): FlutterChannelHandler = getFlutterChannelHandler()
+    override val channelHandler: FlutterChannelHandler
+        get() = flutterChannelHandler
 
-    override fun getBasePreferences(): BaseSharedPreferences = AppComponentHolder.getInstance().getBaseSharedPreferences()
+    override val basePreferences: BaseSharedPreferences
+        get() = AppComponentHolder.getInstance().getBaseSharedPreferences()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Apply the current language before the view is created
-        applyLanguage(getBasePreferences().getCurrentLanguage(), requireContext())
+        applyLanguage(basePreferences.currentLanguage, requireContext())
         // Dispatched after the language is applied, with the "/discover" route.
-        FlutterConfigDispatcher.dispatch(this, route, requireContext())
+        navigateToRoute(route, requireContext(), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.country.CountryConfigManager
+import app.country.loadSelectedCountry
 import app.galrilia.FtgCartViewModel
 import app.ftg.cart.FtgNavigator
 import instore.base.ScreenNavigator
@@ -25,10 +25,10 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
         with(InStoreHelper) {
             // With no selected country, cart items are collected with an empty country code.
             requireActivity().trackEvent("", "payments", "mftg", "",
-                    "begin_checkout") { event ->
-                event.params?.put("data", checkoutManager.collectCartItems(CountryConfigManager.loadSelectedCountry(requireContext())?.code ?: ""))
+                    "begin_checkout") {
+                params?.put("data", checkoutManager.getAnalyticsItems(loadSelectedCountry(requireContext()).code ?: ""))
                 // The block must return the event it was given, with "data" added to its params.
-                event
+                this
             }
         }
     }
@@ -59,7 +59,7 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
         super.onCartDetailsChanged(cartDetails)
         // Every cart-details update is stored on the shared view model and then goes straight to
         // the add-new-card screen.
-        checkoutManager.cartDetails = cartDetails
+        checkoutManager.setCartDetails(cartDetails)
         // direct navigating to add new card screen
         findNavController().navigate(R.id.action_fragment_payment_to_fragment_add_new_card, bundleOf("isFromPaymentFlow" to true))
     }
@@ -70,7 +70,7 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
         FtgNavigator.navigateToOrderConfirmation(checkoutManager, FtgAdditionalInfo(paymentRef, paymentId, paymentSource, checkoutManager.getOrderPreference(requireActivity())))
     }
 
-    override fun selectCard(paymentMethodState: PaymentMethodState?) {
+    override fun selectCardFromState(paymentMethodState: PaymentMethodState?) {
         // With no state or no card model, the tap does nothing.
         val cardModel = paymentMethodState?.cardModel ?: return
         FtgNavigator.navigateToEditCard(checkoutManager, cardModel)

@@ -25,13 +25,13 @@ class FtgEditPaymentCardFragment: FtgAddNewCardFragment() {
     private fun observeLoadingState() {
         cardsViewModel.deleteCardEvents.observe(viewLifecycleOwner, Observer {
             when(it) {
-                is UiResult.MessageLoading -> showLoading()
+                is UiResult.MessageLoading -> onDelegateStart()
                 is UiResult.MessageSuccess ->  {
-                    hideLoading()
+                    onDelegatePause()
                     super.handleSavedCard()
                 }
                 is UiResult.MessageError -> {
-                    hideLoading()
+                    onDelegatePause()
                     showSnackbar(getFragmentString(R.string.something_wrong_error_message))
                     // If the delete fails, nothing is saved and the screen closes.
                     activity?.onBackPressedDispatcher?.onBackPressed()
