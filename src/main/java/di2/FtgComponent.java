@@ -575,11 +575,11 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 10 matches the ten c entries below, so change both together. The raw casts mean a provider
+      // 11 matches the eleven c entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(10)
+          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(11)
               .c(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
               .c(ws.CartViewModel.class, (Provider) cartViewModelSource)
               .c(ft.HomeViewModel.class, (Provider) homeViewModelSource)
@@ -590,6 +590,8 @@ public final class FtgComponent {
               .c(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
               .c(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
               .c(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
+              .c(viewmodel.FtgInstructionViewModel.class,
+                  (Provider) viewmodel.FtgInstructionViewModel_Factory.create(catalogRepository))
               .b();
       // Built last because it reads viewModelProviders. This is the factory viewModelFactory()
       // returns, not the one fillInstructions and fillLanding take from the parent component.
