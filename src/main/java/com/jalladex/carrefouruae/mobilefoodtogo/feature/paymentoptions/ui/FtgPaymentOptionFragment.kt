@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.country.loadSelectedCountry
+import app.country.CountryConfigManager
 import app.galrilia.FtgCartViewModel
 import app.ftg.cart.FtgNavigator
 import instore.base.ScreenNavigator
@@ -26,7 +26,7 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
             // With no selected country, cart items are collected with an empty country code.
             requireActivity().trackEvent("", "payments", "mftg", "",
                     "begin_checkout") {
-                params?.put("data", checkoutManager.getAnalyticsItems(loadSelectedCountry(requireContext()).code ?: ""))
+                params?.put("data", checkoutManager.getAnalyticsItems(CountryConfigManager.loadSelectedCountry(requireContext())?.code ?: ""))
                 // The block must return the event it was given, with "data" added to its params.
                 this
             }
