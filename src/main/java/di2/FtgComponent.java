@@ -575,11 +575,11 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 11 matches the eleven c entries below, so change both together. The raw casts mean a provider
+      // 10 matches the ten c entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(11)
+          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(10)
               .c(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
               .c(ws.CartViewModel.class, (Provider) cartViewModelSource)
               .c(ft.HomeViewModel.class, (Provider) homeViewModelSource)
@@ -590,8 +590,6 @@ public final class FtgComponent {
               .c(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
               .c(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
               .c(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
-              .c(viewmodel.FtgInstructionViewModel.class,
-                  (Provider) viewmodel.FtgInstructionViewModel_Factory.create(catalogRepository))
               .b();
       // Built last because it reads viewModelProviders. This is the factory viewModelFactory()
       // returns, not the one fillInstructions and fillLanding take from the parent component.
@@ -649,15 +647,15 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgCreateBasketFragment fillCreateBasket(FtgCreateBasketFragment instance) {
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.intermediate.ui.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
+      gt.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
           instance, sessionManager.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgHomeFragment fillHome(FtgHomeFragment instance) {
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment_MembersInjector.injectPaymentViewModel(instance, createBasketHelper());
+      ct.FtgHomeFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      ct.FtgHomeFragment_MembersInjector.injectPaymentViewModel(instance, createBasketHelper());
       return instance;
     }
 
@@ -672,28 +670,28 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectViewModelFactory(
+      order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
           instance, zn0.g_2.e(appComponent.getViewModelFactory()));
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
+      order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
           instance, createCheckoutMapper());
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
+      order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
           instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgMainActivity fillMain(FtgMainActivity instance) {
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
+      app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
           instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgOrderDetailsFragment fillOrderDetails(FtgOrderDetailsFragment instance) {
-      com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
       return instance;
     }
 
