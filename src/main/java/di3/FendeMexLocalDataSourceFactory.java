@@ -29,7 +29,7 @@ public final class FendeMexLocalDataSourceFactory implements Factory<StoreDao> {
      */
     public static StoreDao provideLocalDataSource(DaoModule module,
                                                         FendeMexDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
+        return Preconditions.checkNotNullFromProvides(module.providesStoreDao(database));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FendeMexRepositoryFactory implements Factory<StoreRepository>
      */
     public static StoreRepository provideRepository(RepositoryModule module,
                                                           StoreDao localSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideStoreRepository(localSource));
+        return Preconditions.checkNotNullFromProvides(module.providesStoreRepository(localSource));
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.cysanex.base.utils.DataSourceProvider;
 import com.cysanex.base.viewmodel.LocationPermissionViewModel;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import core.ApiRequestInterceptorFactory;
+import app.di5.ApiRequestInterceptorFactory;
 import app.di5.AppContextModule;
 import app.di5.AppUtilsFactory;
 import app.di5.AppViewModelFactory;
@@ -38,10 +38,9 @@ import app.di5.CoreModule;
 import app.di5.DataSourceFactory;
 import app.di5.ExecutorFactory;
 import app.di5.GsonConverterFactoryFactory;
-import core.HttpClientFactory;
 import app.di5.KeyValueModule;
 import app.di5.LocalStoreFactory;
-import core.NetworkModule;
+import app.di5.NetworkModule;
 import app.di5.ProvidersModule;
 import app.di5.ResourceProviderFactory;
 import app.di5.RetrofitCFactory;
@@ -56,9 +55,9 @@ import app.analytics.CustomKeyLogger;
 import app.analytics4.ConfigRepository;
 import app.network2.ApiRequestInterceptor;
 import app.network2.HeaderInterceptor;
-import permission.PermissionRequester;
+import permissions.PermissionRequester;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -80,10 +79,8 @@ import app.di4.UserRepositoryFactory;
 import app.di4.WishlistManagerFactory;
 
 import app.network.ApiClientFactory;
-import apiclient.ApiHttpClientFactory;
 import app.network.RetrofitFactory;
 
-import session.SavedCardRepository;
 
 import app.loyalty.burn.BurnPointsViewModel;
 import app.loyalty.burn.CheckoutViewModel;
@@ -115,7 +112,7 @@ import app.store.data.StoreRepository;
 import scanprovider.ProviderBindingFactory;
 import app.factory.ProviderFactory;
 
-import scanrepository.ScanAndGoRepository;
+import app.init.AppBootstrap;
 
 import app.di.basket.ApiServiceProvider_Factory;
 import app.di.basket.AppDataStoreProvider_Factory;
@@ -123,10 +120,10 @@ import app.di.basket.BasketModule;
 import app.di.basket.RepositoryProvider_Factory;
 
 import app.fendemex.api.BasketApi;
-import api.BrandService;
-import api.CartApi;
+import app.fendemex.api.BusKeyApi;
+import app.fendemex.api.PaymentReceiptApi;
 import app.fendemex.api.DiscoverPageApi;
-import api.OrderHistoryService;
+import app.fendemex.api.OrderApi;
 import app.fendemex.api.StoreKeyApi;
 
 import basket.items.BasketItemsViewModel;
@@ -170,9 +167,8 @@ import payment.cards.viewmodel2.CardsViewModel;
 import app.di.api.MallServiceModule;
 
 
-import data.repository.RemoteRepository;
 
-import paymentviewmodel.PaymentViewModel;
+import payment.viewmodel.PaymentViewModel;
 
 import discover.DiscoverServiceFactory;
 import discover.ScngDiscoverFragmentMembersInjector;
@@ -190,18 +186,16 @@ import product.viewmodel.ProductViewModel;
 import cardsource.CardDataSourceFactory;
 import app.network.service.RetrofitServiceFactory;
 
-import carddata.CardDataSource;
-import carddata.CardLocalStore;
+import payment.PaymentService;
 import app.payment.cards.CardRepository;
 import carddata.PaymentRepositoryImplFactory;
 
 import factories2.ApiFactory;
-import cardstore.CardStore;
 
 import app.instore.payment.CardSelectionViewModel;
 
 import app.di.factory2.ServiceFactory;
-import app.di.factory2.UvModule;
+import app.di.factory2.FendeMexViewModelModule;
 
 import app.fendemex.viewmodel.FendeMexViewModel;
 
@@ -210,10 +204,9 @@ import di.cache.FendeMexStoreFactory;
 
 import scng.dashboard.viewmodel.ScngDashboardViewModel;
 
-import savedcard.SavedCardModule;
 import savedcard.SavedCardRepositoryFactory;
 
-import onboarding.OnBoardingHelper;
+import homecards.AddCardViewModel;
 
 import fendemex.addcard.inject.AddCardOptionSheetMembersInjector;
 import addnewcard.AddNewCardFragmentMembersInjector;
@@ -334,7 +327,7 @@ public final class FendeMexComponent {
 
         private Provider<BaseSharedPreferences> baseUtils;
 
-        private Provider<HttpClient> okHttpClient;
+        private Provider<OkHttpClient> okHttpClient;
 
         private Provider<RxJava3CallAdapterFactory> rxCallAdapterFactory;
 
@@ -384,7 +377,7 @@ public final class FendeMexComponent {
             // BaseSharedPreferences and CustomKeyLogger instances.
             this.apiClientFactory = DoubleCheck.provider(ApiRequestInterceptorFactory.create(serviceModule, application, baseUtils, dataStore));
             this.cacheStore = DoubleCheck.provider(DataSourceFactory.create(serviceModule, application, baseUtils, dataStore));
-            this.okHttpClient = DoubleCheck.provider(HttpClientFactory.provideHttpClient(serviceModule, cacheStore));
+            this.okHttpClient = DoubleCheck.provider(app.di5.HttpClientFactory.create(serviceModule, cacheStore));
             this.rxCallAdapterFactory = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(serviceModule));
             this.gsonConverterFactory = DoubleCheck.provider(GsonConverterFactoryFactory.create(serviceModule));
             // The four Retrofit bindings share one HttpClient, call adapter factory and converter
@@ -458,7 +451,7 @@ public final class FendeMexComponent {
 
         private Provider<app.loyalty.burn.DeliveryViewModel> orderRepository;
 
-        private Provider<HttpClient> okHttpClient;
+        private Provider<OkHttpClient> okHttpClient;
 
         private Provider<Retrofit> retrofit;
 
@@ -494,21 +487,21 @@ public final class FendeMexComponent {
 
         private Provider<app.network.api.IntentRegistrationApi> cartRepository;
 
-        private Provider<burn.IntentRegistrationViewModel> paymentRepository;
+        private Provider<app.loyalty.burn.InStorePaymentViewModel> paymentRepository;
 
-        private Provider<CardDataSource> cardDataSource;
+        private Provider<PaymentService> cardDataSource;
 
-        private Provider<CardLocalStore> cardLocalStore;
+        private Provider<payment.PaymentRepositoryImpl> cardLocalStore;
 
-        private Provider<CardRepository> cardRepository;
+        private Provider<payment.PaymentRepository> cardRepository;
 
         private Provider<factories2.PaymentRepositoryImpl> apiFactory;
 
-        private Provider<CardStore> cardStore;
+        private Provider<factories2.PaymentRepository> cardStore;
 
         private Provider<FendeMexViewModel> tracker;
 
-        private Provider<ScanAndGoRepository> scanDelegate;
+        private Provider<AppBootstrap> scanDelegate;
 
         private Provider<BasketApi> basketDao;
 
@@ -540,17 +533,17 @@ public final class FendeMexComponent {
 
         private Provider<CheckoutViewModel> posPaymentRepository;
 
-        private Provider<OrderHistoryService> basketItemDao;
+        private Provider<OrderApi> basketItemDao;
 
         private Provider<OrderHistoryViewModel> orderHistoryRepository;
 
-        private Provider<CartApi> paymentStatusDao;
+        private Provider<PaymentReceiptApi> paymentStatusDao;
 
         private Provider<FendeMexConfirmationViewModel> paymentStatusRepository;
 
         private Provider<StoreReceiptViewModel> orderItemRepository;
 
-        private Provider<BrandService> settingsDao;
+        private Provider<BusKeyApi> settingsDao;
 
         private Provider<BusQrStoreViewModel> busRepository;
 
@@ -558,7 +551,7 @@ public final class FendeMexComponent {
 
         private Provider<app.instore.payment.AddCardViewModel> cardManager;
 
-        private Provider<SavedCardRepository> savedCardRepository;
+        private Provider<CardSelectionViewModel> savedCardRepository;
 
         private Provider<DiscoverPageApi> recentItemsDao;
 
@@ -573,13 +566,13 @@ public final class FendeMexComponent {
 
         private final RetrofitServiceFactory scanSessionHelper;
 
-        private final UvModule scanHelper;
+        private final FendeMexViewModelModule scanHelper;
 
         private final CacheModule moreHelper;
 
         private final CartModule paymentHelper;
 
-        private final SavedCardModule productHelper;
+        private final app.di6.AppModule productHelper;
 
         /**
          * These five modules are created here rather than passed into create(), so each
@@ -588,10 +581,10 @@ public final class FendeMexComponent {
         private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, app.di4.BasketModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             this.appComponent = appComponent;
             this.scanSessionHelper = new RetrofitServiceFactory();
-            this.scanHelper = new UvModule();
+            this.scanHelper = new FendeMexViewModelModule();
             this.moreHelper = new CacheModule();
             this.paymentHelper = new CartModule();
-            this.productHelper = new SavedCardModule();
+            this.productHelper = new app.di6.AppModule();
             // initialize hands scanSessionHelper, scanHelper, moreHelper, paymentHelper and
             // productHelper to factories, so it must run after those fields are assigned.
             initialize(substituteModule, repositoryModule, databaseModule, daoModule, providerFactory, basketModule, orderHistoryModule, brandModule, cartNetworkModule, mftgModule, posPaymentModule, apiClientFactory, coreServicesModule, appModule, serviceModule, mallServiceModule, checkoutModule);
@@ -601,8 +594,8 @@ public final class FendeMexComponent {
          * This builds a new OnBoardingHelper on every call, from the app-level Application,
          * DataSourceProvider and BaseSharedPreferences.
          */
-        private OnBoardingHelper createOnBoardingHelper() {
-            return new OnBoardingHelper(appComponent.application.get(), appComponent.appUtils.get(), appComponent.baseUtils.get());
+        private AddCardViewModel createOnBoardingHelper() {
+            return new AddCardViewModel(appComponent.application.get(), appComponent.appUtils.get(), appComponent.baseUtils.get());
         }
 
         /**
@@ -624,7 +617,7 @@ public final class FendeMexComponent {
             // retrofit go through this client. Those given one of the appComponent Retrofit
             // providers go through the app-level one. Both okHttpClient and retrofit are scoped to
             // this class, so each create() call yields a new client.
-            this.okHttpClient = DoubleCheck.provider(ApiHttpClientFactory.create(apiClientFactory, appComponent.apiClientFactory));
+            this.okHttpClient = DoubleCheck.provider(app.network.HttpClientFactory.create(apiClientFactory, appComponent.apiClientFactory));
             this.retrofit = DoubleCheck.provider(RetrofitFactory.create(apiClientFactory, okHttpClient));
             this.storeRemote = DoubleCheck.provider(ApiServiceFactory.create(coreServicesModule, retrofit));
             this.userRepository = DoubleCheck.provider(CartManagerFactory.create(coreServicesModule, appComponent.application, appComponent.appUtils, storeRemote));
@@ -917,21 +910,14 @@ public final class FendeMexComponent {
          * This builds a new CardSelectionViewModel on every call, around the shared CardStore.
          */
         private CardSelectionViewModel createCardHelper() {
-            return new CardSelectionViewModel(appComponent.application.get(), cardStore.get());
+            return new CardSelectionViewModel(appComponent.application.get(), appComponent.appUtils.get());
         }
 
         /**
-         * This builds a new RemoteRepository on every call, around the shared DeliveryApi.
-         */
-        private RemoteRepository createNotificationHelper() {
-            return new RemoteRepository(deliveryApi.get());
-        }
-
-        /**
-         * Each call builds both a new PaymentViewModel and a new RemoteRepository beneath it.
+         * Each call builds a new PaymentViewModel over the shared payment repository (cardStore).
          */
         private PaymentViewModel createDeliveryHelper() {
-            return new PaymentViewModel(appComponent.application.get(), createNotificationHelper());
+            return new PaymentViewModel(appComponent.application.get(), cardStore.get());
         }
 
         /**
