@@ -12,7 +12,7 @@ import scng.dashboard.viewmodel.ScngDashboardViewModel;
 public final class SCNGMoreFragmentMembersInjector {
 
     public static void injectMoreHelper(SCNGMoreFragment instance, ScngDashboardViewModel scngDashboardViewModel) {
-        instance.dashboardViewModel = scngDashboardViewModel;
+        instance.scngDashboardOptionsViewModel = scngDashboardViewModel;
     }
 
     public static void injectMoreViewModel(SCNGMoreFragment fragment, FendeMexViewModel navigationViewModel) {

@@ -27,7 +27,7 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
     lateinit var defaultCardViewModel: CardSelectionViewModel
 
     @Inject
-    protected lateinit var cardsViewModel: CardsViewModel
+    lateinit var cardsViewModel: CardsViewModel
 
     private var selectedCard: CardInfo? = null
 

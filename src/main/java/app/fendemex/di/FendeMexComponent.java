@@ -704,7 +704,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private AddNewCardFragmentScng injectAddNewCardFragmentScng(AddNewCardFragmentScng instance) {
-            AddNewCardFragmentMembersInjector.injectPaymentViewModel(instance, createCardHelper());
+            AddNewCardFragmentMembersInjector.injectPaymentViewModel(instance, createDeliveryHelper());
             AddNewCardFragmentMembersInjector.injectCardManager(instance, cardManager.get());
             AddNewCardFragmentMembersInjector.injectPaymentRepository(instance, paymentRepository.get());
             AddNewCardFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
@@ -734,19 +734,10 @@ public final class FendeMexComponent {
          */
         @CanIgnoreReturnValue
         private BasketItemsListFragment injectBasketItemsListFragment(BasketItemsListFragment instance) {
-            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
-            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
-            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
-            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
-            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
-            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
-            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
-            InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, createCardHelper());
-            BasketItemsListFragment_MembersInjector.injectTracker(instance, tracker.get());
-            BasketItemsListFragment_MembersInjector.injectBasketItemsViewModel(instance, basketSource.get());
-            BasketItemsListFragment_MembersInjector.injectStoreSelectViewModel(instance, storeLocator.get());
-            BasketItemsListFragment_MembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            BasketItemsListFragment_MembersInjector.injectR0(instance, tracker.get());
+            BasketItemsListFragment_MembersInjector.injectS0(instance, basketSource.get());
+            BasketItemsListFragment_MembersInjector.injectT0(instance, storeLocator.get());
+            BasketItemsListFragment_MembersInjector.injectU0(instance, basketRepository.get());
             return instance;
         }
 
@@ -774,27 +765,27 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private PaymentConfirmationFragment injectPaymentConfirmationFragment(PaymentConfirmationFragment instance) {
-            PaymentConfirmationInjector.injectTracker(instance, tracker.get());
-            PaymentConfirmationInjector.injectBasketViewModel(instance, basketRepository.get());
-            PaymentConfirmationInjector.injectUserRepository(instance, userRepository.get());
-            PaymentConfirmationInjector.injectConfirmationViewModel(instance, paymentStatusRepository.get());
-            PaymentConfirmationInjector.injectStoreReceiptViewModel(instance, orderItemRepository.get());
-            PaymentConfirmationInjector.injectOrderHistoryViewModel(instance, orderHistoryRepository.get());
-            PaymentConfirmationInjector.injectUserSession(instance, userSession.get());
-            PaymentConfirmationInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
+            PaymentConfirmationInjector.injectAnalytics(instance, tracker.get());
+            PaymentConfirmationInjector.injectRouter(instance, basketRepository.get());
+            PaymentConfirmationInjector.injectPresenter(instance, userRepository.get());
+            PaymentConfirmationInjector.injectViewModel(instance, paymentStatusRepository.get());
+            PaymentConfirmationInjector.injectAdapter(instance, orderItemRepository.get());
+            PaymentConfirmationInjector.injectConfig(instance, orderHistoryRepository.get());
+            PaymentConfirmationInjector.injectTracker(instance, userSession.get());
+            PaymentConfirmationInjector.injectHelper(instance, appComponent.baseUtils.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ProductScanningFragment injectProductScanningFragment(ProductScanningFragment instance) {
-            ProductScanningFragmentMembersInjector.injectTracker(instance, tracker.get());
+            ProductScanningFragmentMembersInjector.injectRepository(instance, tracker.get());
             ProductScanningFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            ProductScanningFragmentMembersInjector.injectScanRepository(instance, scanDelegate.get());
-            ProductScanningFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
-            ProductScanningFragmentMembersInjector.injectCardSelectionViewModel(instance, createCardHelper());
-            ProductScanningFragmentMembersInjector.injectProductViewModel(instance, productViewModel.get());
-            ProductScanningFragmentMembersInjector.injectUserSession(instance, userSession.get());
-            ProductScanningFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
+            ProductScanningFragmentMembersInjector.injectCartManager(instance, scanDelegate.get());
+            ProductScanningFragmentMembersInjector.injectStateFactory(instance, basketRepository.get());
+            ProductScanningFragmentMembersInjector.injectConfig(instance, createDeliveryHelper());
+            ProductScanningFragmentMembersInjector.injectPreferences(instance, productViewModel.get());
+            ProductScanningFragmentMembersInjector.injectNavigator(instance, userSession.get());
+            ProductScanningFragmentMembersInjector.injectTracker(instance, userRepository.get());
             return instance;
         }
 
@@ -808,8 +799,8 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private SCNGMoreFragment injectSCNGMoreFragment(SCNGMoreFragment instance) {
-            SCNGMoreFragmentMembersInjector.injectTracker(instance, tracker.get());
-            SCNGMoreFragmentMembersInjector.injectDashboardViewModel(instance, moreRepository.get());
+            SCNGMoreFragmentMembersInjector.injectMoreViewModel(instance, tracker.get());
+            SCNGMoreFragmentMembersInjector.injectMoreHelper(instance, moreRepository.get());
             return instance;
         }
 
@@ -839,24 +830,24 @@ public final class FendeMexComponent {
         private FendeMexOnBoardingFragment injectFendeMexOnBoardingFragment(FendeMexOnBoardingFragment instance) {
             FendeMexOnBoardingFragment_MembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
             FendeMexOnBoardingFragment_MembersInjector.injectTracker(instance, tracker.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectUserSession(instance, userSession.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectBasketViewModel(instance, basketRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectStoreSelectViewModel(instance, storeLocator.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectCardsViewModel(instance, createAppDataHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectOnBoardingHelper(instance, createOnBoardingHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectUserRepository(instance, userRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectDashboardViewModel(instance, moreRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectAnalytics(instance, userSession.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectNavigator(instance, basketRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectResourceProvider(instance, storeLocator.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectConfig(instance, createAppDataHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectCartManager(instance, createOnBoardingHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectRouter(instance, userRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectStorage(instance, moreRepository.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private RennoRelQRCodeFragment injectRennoRelQRCodeFragment(RennoRelQRCodeFragment instance) {
             RennoRelQRCodeFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
-            RennoRelQRCodeFragmentMembersInjector.injectUserSession(instance, userSession.get());
+            RennoRelQRCodeFragmentMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
             RennoRelQRCodeFragmentMembersInjector.injectBusViewModel(instance, busRepository.get());
             RennoRelQRCodeFragmentMembersInjector.injectViewModel(instance, appComponent.createViewModelFactory());
             RennoRelQRCodeFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
-            RennoRelQRCodeFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
+            RennoRelQRCodeFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
         }
 
@@ -901,7 +892,7 @@ public final class FendeMexComponent {
             InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
             InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, createCardHelper());
+            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             SelectPaymentOptionInjector.injectDataSourceProvider(instance, appComponent.appUtils.get());
             return instance;
         }

@@ -16,7 +16,7 @@ import store.select.StoreSelectViewModel;
  * The fragment sits in another package, so these fields must stay public for this class to
  * compile.
  */
-public final class FendeMexOnBoardingFragment_MembersInjector implements wn0.b_2<FendeMexOnBoardingFragment> {
+public final class FendeMexOnBoardingFragment_MembersInjector {
   /**
    * Go by the parameter types, not their names: this one takes a BasketViewModel, and the methods
    * below follow the same pattern.
@@ -31,12 +31,12 @@ public final class FendeMexOnBoardingFragment_MembersInjector implements wn0.b_2
   }
 
   public static void injectCartManager(FendeMexOnBoardingFragment instance, AddCardViewModel cartManager) {
-    instance.addCardOptionDecisionViewModel = cartManager;
+    instance.mAddCardOptionDecisionViewModel = cartManager;
   }
 
   public static void injectConfig(FendeMexOnBoardingFragment instance,
       CardsViewModel config) {
-    instance.cardsViewModel = config;
+    instance.mCardsViewModel = config;
   }
 
   public static void injectTracker(FendeMexOnBoardingFragment instance,

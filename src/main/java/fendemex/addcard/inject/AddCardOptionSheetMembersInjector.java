@@ -22,7 +22,7 @@ public final       class AddCardOptionSheetMembersInjector implements MembersInj
      * The injector is in another package, so navigationViewModel must stay public.
      */
     public static void injectPresenter(final AddCardOptionBottomSheet instance, final FendeMexViewModel navigationViewModel) {
-        instance.navigationViewModel = navigationViewModel;
+        instance.mNavigationVM = navigationViewModel;
     }
 
     private final Provider<FendeMexViewModel> handlerProvider;

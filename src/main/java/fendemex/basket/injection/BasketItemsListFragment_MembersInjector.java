@@ -7,13 +7,11 @@ import basket.items.BasketItemsViewModel;
 import basket.items.BasketViewModel;
 import store.select.StoreSelectViewModel;
 
-import wn0.b_2;
-
 /**
  * Each static method assigns one dependency directly into a field of the given fragment, with no
  * null check. Those fields must stay non-private for these assignments to compile.
  */
-public final class BasketItemsListFragment_MembersInjector implements b_2<BasketItemsListFragment> {
+public final class BasketItemsListFragment_MembersInjector {
     public static void injectS0(BasketItemsListFragment instance, BasketItemsViewModel basketItemsViewModel) {
         instance.s0 = basketItemsViewModel;
     }

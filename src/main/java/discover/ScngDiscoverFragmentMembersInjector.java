@@ -1,0 +1,13 @@
+package discover;
+
+import com.jalladex.carrefouruae.fendemex.ui.discover.ScngDiscoverFragment;
+import scng.discover.ScngDiscoverViewModel;
+
+/**
+ * Sets the discover screen's view model.
+ */
+public final class ScngDiscoverFragmentMembersInjector {
+    public static void injectDiscoverRepository(ScngDiscoverFragment instance, ScngDiscoverViewModel value) {
+        instance.scngDiscoverViewModel = value;
+    }
+}

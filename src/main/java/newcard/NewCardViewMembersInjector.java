@@ -1,0 +1,13 @@
+package newcard;
+
+import app.instore.view.NewCardView;
+import app.loyalty.burn.PaymentMethodsViewModel;
+
+/**
+ * Sets the card form's payment methods view model.
+ */
+public final class NewCardViewMembersInjector {
+    public static void injectUserRepository(NewCardView instance, PaymentMethodsViewModel value) {
+        instance.paymentModeViewModel = value;
+    }
+}

@@ -1,0 +1,13 @@
+package settings;
+
+import app.fendemex.viewmodel.FendeMexViewModel;
+import com.jalladex.carrefouruae.fendemex.ui.settings.view.fragment.SCNGSettingsFragment;
+
+/**
+ * Sets the settings screen's navigation view model.
+ */
+public final class SCNGSettingsFragmentMembersInjector {
+    public static void injectTracker(SCNGSettingsFragment instance, FendeMexViewModel value) {
+        instance.navigationViewModel = value;
+    }
+}
