@@ -11,42 +11,56 @@ import payment.cards.viewmodel2.CardsViewModel;
 import payment.viewmodel.PaymentViewModel;
 
 /**
- * Sets the fields of the in-store payment screens' base, BasePaymentFragment.
+ * Members injector of the injected fields BasePaymentFragment declares, shared by its screens.
+ * The method names do not match the fields they fill, so go by the assignment.
  */
 public final class InStoreFragmentInjector {
-    public static void injectUserSession(BasePaymentFragment instance, InStorePaymentViewModel value) {
-        instance.inStoreNavigationViewModel = value;
-    }
 
-    public static void injectOrderRepository(BasePaymentFragment instance, DeliveryViewModel value) {
-        instance.paymentCheckoutViewModel = value;
-    }
+  private InStoreFragmentInjector() {
+  }
 
-    public static void injectUserRepository(BasePaymentFragment instance, PaymentMethodsViewModel value) {
-        instance.paymentModeViewModel = value;
-    }
+  public static void injectUserSession(BasePaymentFragment<?> instance,
+      InStorePaymentViewModel userSession) {
+    instance.inStoreNavigationViewModel = userSession;
+  }
 
-    public static void injectConfigRepository(BasePaymentFragment instance, BurnPointsViewModel value) {
-        instance.sharePointRedemptionViewModel = value;
-    }
+  public static void injectOrderRepository(BasePaymentFragment<?> instance,
+      DeliveryViewModel orderRepository) {
+    instance.paymentCheckoutViewModel = orderRepository;
+  }
 
-    public static void injectLocationHelper(BasePaymentFragment instance, CardsViewModel value) {
-        instance.cardsViewModel = value;
-    }
+  public static void injectUserRepository(BasePaymentFragment<?> instance,
+      PaymentMethodsViewModel userRepository) {
+    instance.paymentModeViewModel = userRepository;
+  }
 
-    public static void injectNotificationHelper(BasePaymentFragment instance, PaymentViewModel value) {
-        instance.paymentViewModel = value;
-    }
+  public static void injectConfigRepository(BasePaymentFragment<?> instance,
+      BurnPointsViewModel configRepository) {
+    instance.sharePointRedemptionViewModel = configRepository;
+  }
 
-    public static void injectPaymentRepository(BasePaymentFragment instance, app.loyalty.burn.InStorePaymentViewModel value) {
-        instance.intentRegistrationViewModel = value;
-    }
+  public static void injectLocationHelper(BasePaymentFragment<?> instance,
+      CardsViewModel locationHelper) {
+    instance.cardsViewModel = locationHelper;
+  }
 
-    public static void injectAnalyticsHelper(BasePaymentFragment instance, AnalyticsTracker value) {
-        instance.analyticsHelper = value;
-    }
+  public static void injectNotificationHelper(BasePaymentFragment<?> instance,
+      PaymentViewModel notificationHelper) {
+    instance.paymentViewModel = notificationHelper;
+  }
 
-    public static void injectBaseSharedPreferences(BasePaymentFragment instance, BaseSharedPreferences value) {
-        instance.baseSharedPreferences = value;
-    }
+  public static void injectPaymentRepository(BasePaymentFragment<?> instance,
+      app.loyalty.burn.InStorePaymentViewModel paymentRepository) {
+    instance.intentRegistrationViewModel = paymentRepository;
+  }
+
+  public static void injectBaseSharedPreferences(BasePaymentFragment<?> instance,
+      BaseSharedPreferences baseSharedPreferences) {
+    instance.baseSharedPreferences = baseSharedPreferences;
+  }
+
+  public static void injectCardHelper(BasePaymentFragment<?> instance,
+      AnalyticsTracker cardHelper) {
+    instance.analyticsHelper = cardHelper;
+  }
 }

@@ -4,10 +4,16 @@ import com.cysanex.base.utils.DataSourceProvider;
 import com.jalladex.carrefour.instore.ui.fragment.payment.SelectPaymentOptionFragment;
 
 /**
- * Sets the scheduler provider of the payment option screen.
+ * Members injector of SelectPaymentOptionFragment's own injected field; the base fragment's are
+ * filled by InStoreFragmentInjector.
  */
 public final class SelectPaymentOptionInjector {
-    public static void injectDataSourceProvider(SelectPaymentOptionFragment instance, DataSourceProvider value) {
-        instance.viewModelFactory = value;
-    }
+
+  private SelectPaymentOptionInjector() {
+  }
+
+  public static void injectDataSourceProvider(SelectPaymentOptionFragment instance,
+      DataSourceProvider dataSourceProvider) {
+    instance.viewModelFactory = dataSourceProvider;
+  }
 }

@@ -7,22 +7,30 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel;
 import com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment.POSPaymentFragment;
 
 /**
- * Sets the POS payment screen's view models.
+ * Members injector of POSPaymentFragment. The method names do not match the fields they fill, so
+ * go by the assignment.
  */
 public final class POSPaymentFragmentMembersInjector {
-    public static void injectViewModelFactory(POSPaymentFragment instance, LocationPermissionViewModel value) {
-        instance.permissionViewModel = value;
-    }
 
-    public static void injectPosPaymentRepository(POSPaymentFragment instance, CheckoutViewModel value) {
-        instance.posPaymentViewModel = value;
-    }
+  private POSPaymentFragmentMembersInjector() {
+  }
 
-    public static void injectUserRepository(POSPaymentFragment instance, PaymentMethodsViewModel value) {
-        instance.paymentModeViewModel = value;
-    }
+  public static void injectViewModelFactory(POSPaymentFragment instance,
+      LocationPermissionViewModel viewModelFactory) {
+    instance.permissionViewModel = viewModelFactory;
+  }
 
-    public static void injectTracker(POSPaymentFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
-    }
+  public static void injectPosPaymentRepository(POSPaymentFragment instance,
+      CheckoutViewModel posPaymentRepository) {
+    instance.posPaymentViewModel = posPaymentRepository;
+  }
+
+  public static void injectUserRepository(POSPaymentFragment instance,
+      PaymentMethodsViewModel userRepository) {
+    instance.paymentModeViewModel = userRepository;
+  }
+
+  public static void injectTracker(POSPaymentFragment instance, FendeMexViewModel tracker) {
+    instance.navigationViewModel = tracker;
+  }
 }

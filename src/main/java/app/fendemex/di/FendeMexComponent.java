@@ -892,7 +892,7 @@ public final class FendeMexComponent {
             InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
             InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
+            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             SelectPaymentOptionInjector.injectDataSourceProvider(instance, appComponent.appUtils.get());
             return instance;
         }
