@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the in-store payment (intent registration) view model. Its IntentRegistrationApi comes through a Provider, so the
+ * Supplies InStorePaymentViewModel. Its IntentRegistrationApi comes through a Provider, so the
  * API is built only when get() runs, not when this factory is created.
  */
 public final class CheckoutRepositoryFactory implements Factory<InStorePaymentViewModel> {
