@@ -33,11 +33,15 @@ import app.analytics.CustomKeyLogger;
 import elbelia.StoreRepository;
 import elbelia.StoreRepositoryFactory;
 
-import gs0.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import app.loyalty.burn.PaymentMethodsViewModel;
 import app.loyalty.burn.BurnPointsViewModel;
@@ -84,13 +88,13 @@ public final class FtgComponent {
     private address.component.AddressComponent appComponentHolder;
 
     public ComponentBuilder appComponent(address.component.AddressComponent appComponent) {
-      this.appComponentHolder = zn0.g_2.b(appComponent);
+      this.appComponentHolder = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Every unset module gets a new default instance, so separate builds never share default
-     * modules. The parent component has no default; it is passed with its class to zn0.g_2.a
+     * modules. The parent component has no default; it is passed with its class to Preconditions.checkBuilderRequirement
      * before construction.
      */
     public AppComponent build() {
@@ -121,7 +125,7 @@ public final class FtgComponent {
       if (checkoutModule == null) {
         this.checkoutModule = new app.network.service.RetrofitServiceFactory();
       }
-      zn0.g_2.a(appComponentHolder, address.component.AddressComponent.class);
+      Preconditions.checkBuilderRequirement(appComponentHolder, address.component.AddressComponent.class);
       return new FtgComponentImpl(
           networkModule,
           cartModule,
@@ -150,7 +154,7 @@ public final class FtgComponent {
 
     private Provider<app.network2.ApiRequestInterceptor> tokenProvider;
 
-    private Provider<HttpClient> cookieJar;
+    private Provider<OkHttpClient> cookieJar;
 
     private Provider<Retrofit> retrofitBase;
 
@@ -316,7 +320,7 @@ public final class FtgComponent {
      */
     private payment.cards.viewmodel2.CardsViewModel createStoreLocator() {
       return new payment.cards.viewmodel2.CardsViewModel(
-          zn0.g_2.e(appComponent.getApplication()), mapRepository.get());
+          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), mapRepository.get());
     }
 
     /**
@@ -348,13 +352,13 @@ public final class FtgComponent {
       this.application = new ApplicationProvider(appComponent);
       this.baseUtils = new BaseUtilsProvider(appComponent);
       this.cartManager =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.ApplicationRepositoryFactory.create(
                   paymentModuleParam,
                   application,
                   baseUtils));
       this.analyticsTracker =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.StorageFactory.create(
                   paymentModuleParam,
                   application));
@@ -365,31 +369,31 @@ public final class FtgComponent {
       this.tokenProvider =
           app.network2.ApiRequestInterceptorFactory.create(application, sharedPreferences, networkInfo);
       this.cookieJar =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.HttpClientFactory.create(
                   cartModuleParam,
                   tokenProvider));
       // retrofitBase is the only Retrofit built in this component; the other four come from the
       // parent component. It feeds apiServiceA and apiServiceB.
       this.retrofitBase =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.RetrofitFactory.create(
                   cartModuleParam,
                   cookieJar));
       this.apiServiceA =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.ApiServiceFactory.create(
                   paymentModuleParam,
                   retrofitBase));
       this.settingsStore =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CartManagerFactory.create(
                   paymentModuleParam,
                   application,
                   baseUtils,
                   apiServiceA));
       this.apiServiceB =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.PaymentServiceFactory.create(
                   authModuleParam,
                   retrofitBase));
@@ -397,12 +401,12 @@ public final class FtgComponent {
       // ElbeLia API providers below.
       this.retrofitSecondary = new MainRetrofitProvider(appComponent);
       this.apiServiceC =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.AddressServiceFactory.create(
                   authModuleParam,
                   retrofitSecondary));
       this.navigator =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               CheckoutManagerFactory.create(
                   authModuleParam,
                   application,
@@ -412,7 +416,7 @@ public final class FtgComponent {
       // ImageRetrofitProvider returns the parent's auth Retrofit; only locationRepo uses it.
       this.retrofitThird = new ImageRetrofitProvider(appComponent);
       this.locationRepo =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di9.CardsModule_ProvideCardsApiFactory.create(
                   locationModuleParam,
                   retrofitThird));
@@ -420,7 +424,7 @@ public final class FtgComponent {
       // cartApi, orderRetrofit, checkoutDataSource and tokenInterceptor.
       this.retrofitFourth = new ApiRetrofitProvider(appComponent);
       this.storeLocator =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di9.CardsModule_ProvideCardsRepoFactory.create(
                   locationModuleParam,
                   retrofitFourth));
@@ -433,19 +437,19 @@ public final class FtgComponent {
               sharedPreferences,
               application);
       this.storeLocatorApi =
-          zn0.c_2.a(storeLocatorSource);
+          DoubleCheck.provider(storeLocatorSource);
       this.mapSource = app.payment.cards.CardRepositoryImplFactory.create(storeLocatorApi);
       this.mapRepository =
-          zn0.c_2.a(mapSource);
+          DoubleCheck.provider(mapSource);
       // AuthRetrofitProvider returns the parent's location Retrofit; only cartDataSource uses it.
       this.retrofitFifth = new AuthRetrofitProvider(appComponent);
       this.cartDataSource =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di.api.ApiServiceFactory.create(
                   basketModuleParam,
                   retrofitFifth));
       this.cartApi =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di.api.ApiRepositoryFactory.create(
                   basketModuleParam,
                   retrofitFourth));
@@ -455,20 +459,20 @@ public final class FtgComponent {
               cartApi,
               sharedPreferences);
       this.cartLocalSource =
-          zn0.c_2.a(cartRemoteSource);
+          DoubleCheck.provider(cartRemoteSource);
       this.orderRetrofit =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CartServiceFactory.create(
                   paymentModuleParam,
                   retrofitFourth));
       this.basketRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CheckoutRepositoryFactory.create(
                   paymentModuleParam,
                   application,
                   orderRetrofit));
       this.checkoutDataSource =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.service.PaymentApiServiceFactory.create(
                   checkoutModuleParam,
                   retrofitFourth));
@@ -477,16 +481,16 @@ public final class FtgComponent {
               checkoutDataSource,
               sharedPreferences);
       this.checkoutLocal =
-          zn0.c_2.a(checkoutRemote);
+          DoubleCheck.provider(checkoutRemote);
       // Holds a StorageManager provider built from checkoutLocal. checkoutMapperProvider, typed
       // CardRepository, wraps it and backs createBasketHelper.
       this.checkoutMapper =
           factories2.ApiFactory.create(
               checkoutLocal);
       this.checkoutMapperProvider =
-          zn0.c_2.a(checkoutMapper);
+          DoubleCheck.provider(checkoutMapper);
       this.sessionManager =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.socket.SocketViewModelFactory.create(
                   sessionModuleParam,
                   application,
@@ -535,7 +539,7 @@ public final class FtgComponent {
       // every view model provider below is built from it. The raw cast on productRepository4 skips
       // the generic type check.
       this.catalogRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               bs.ContentControllerFactory.create(
                   application,
                   (Provider) productRepository4,
@@ -546,18 +550,18 @@ public final class FtgComponent {
                   favoriteApi,
                   app.elbelia.ElbeLiaFactory.create()));
       this.userSession =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di6.CardSelectionViewModelFactory.create(
                   storageModuleParam,
                   application,
                   baseUtils));
       this.tokenInterceptor =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.OrdersServiceFactory.create(
                   paymentModuleParam,
                   retrofitFourth));
       this.userRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.WishlistManagerFactory.create(
                   paymentModuleParam,
                   application,
@@ -575,26 +579,26 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 10 matches the ten c entries below, so change both together. The raw casts mean a provider
+      // 10 matches the ten put entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(10)
-              .c(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
-              .c(ws.CartViewModel.class, (Provider) cartViewModelSource)
-              .c(ft.HomeViewModel.class, (Provider) homeViewModelSource)
-              .c(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
-              .c(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
-              .c(dashboard.moreoptions.MoreOptionsViewModel.class, (Provider) productViewModelSource)
-              .c(app.order.basket.OrderBasketViewModel.class, (Provider) storeViewModelSource)
-              .c(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
-              .c(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
-              .c(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
-              .b();
+          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(10)
+              .put(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
+              .put(ws.CartViewModel.class, (Provider) cartViewModelSource)
+              .put(ft.HomeViewModel.class, (Provider) homeViewModelSource)
+              .put(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
+              .put(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
+              .put(dashboard.moreoptions.MoreOptionsViewModel.class, (Provider) productViewModelSource)
+              .put(app.order.basket.OrderBasketViewModel.class, (Provider) storeViewModelSource)
+              .put(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
+              .put(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
+              .put(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
+              .build();
       // Built last because it reads viewModelProviders. This is the factory viewModelFactory()
       // returns, not the one fillInstructions and fillLanding take from the parent component.
       this.viewModelFactoryProvider =
-          zn0.c_2.a(ViewModelMapFactory.create(viewModelProviders));
+          DoubleCheck.provider(ViewModelMapFactory.create(viewModelProviders));
     }
 
     /**
@@ -610,7 +614,7 @@ public final class FtgComponent {
       app.addcard.AddNewCardFragment_MembersInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       app.addcard.AddNewCardFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       app.addcard.AddNewCardFragment_MembersInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
       ps.CardsFragment_MembersInjector.injectDefaultCardViewModel(
@@ -639,7 +643,7 @@ public final class FtgComponent {
       jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       jc.BaseFragment_MembersInjector.injectPaymentViewModel(
           instance, createBasketHelper());
       return instance;
@@ -662,21 +666,21 @@ public final class FtgComponent {
     @CanIgnoreReturnValue
     private FtgInstructionsFragment fillInstructions(FtgInstructionsFragment instance) {
       app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectViewModelFactory(
-          instance, zn0.g_2.e(appComponent.getViewModelFactory()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
       app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectBaseUtils(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
       order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
-          instance, zn0.g_2.e(appComponent.getViewModelFactory()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
       order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
       order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
           instance, createCheckoutMapper());
       order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
@@ -685,7 +689,7 @@ public final class FtgComponent {
       app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
@@ -729,11 +733,11 @@ public final class FtgComponent {
       jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       jc.BaseFragment_MembersInjector.injectPaymentViewModel(
           instance, createBasketHelper());
       jc.SelectPaymentOptionFragment_MembersInjector.injectAppUtils(
-          instance, zn0.g_2.e(appComponent.getBaseUtils()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseUtils()));
       return instance;
     }
 
@@ -744,7 +748,7 @@ public final class FtgComponent {
      */
     private payment.viewmodel.PaymentViewModel createBasketHelper() {
       return new payment.viewmodel.PaymentViewModel(
-          zn0.g_2.e(appComponent.getApplication()), checkoutMapperProvider.get());
+          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), checkoutMapperProvider.get());
     }
 
     /**
@@ -757,7 +761,7 @@ public final class FtgComponent {
 
     private app.payment.viewmodel.PaymentViewModel createCartHelper() {
       return new app.payment.viewmodel.PaymentViewModel(
-          zn0.g_2.e(appComponent.getApplication()), createTokenHelper());
+          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), createTokenHelper());
     }
 
     @Override
@@ -862,7 +866,7 @@ public final class FtgComponent {
 
       @Override
       public Application get() {
-        return zn0.g_2.e(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
       }
     }
 
@@ -875,7 +879,7 @@ public final class FtgComponent {
 
       @Override
       public SchedulerProvider get() {
-        return zn0.g_2.e(appComponent.getBaseUtils());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseUtils());
       }
     }
 
@@ -889,7 +893,7 @@ public final class FtgComponent {
 
       @Override
       public com.cysanex.base.utils.BaseSharedPreferences get() {
-        return zn0.g_2.e(appComponent.getBaseSharedPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences());
       }
     }
 
@@ -905,7 +909,7 @@ public final class FtgComponent {
 
       @Override
       public CustomKeyLogger get() {
-        return zn0.g_2.e(appComponent.getHttpClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHttpClient());
       }
     }
 
@@ -922,7 +926,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getDeliveryRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeliveryRetrofit());
       }
     }
 
@@ -938,7 +942,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getAuthRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAuthRetrofit());
       }
     }
 
@@ -954,7 +958,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getOrderRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOrderRetrofit());
       }
     }
 
@@ -970,7 +974,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getLocationRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLocationRetrofit());
       }
     }
   }
