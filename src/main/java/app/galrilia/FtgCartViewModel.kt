@@ -80,10 +80,14 @@ class FtgCartViewModel @Inject constructor(
     private var itemQtyControllerEnabled = true
     private var promoVisible = false
 
+    /** The landing screens' state: 0 shows their content, 1 their loading view. */
+    val cartCount = MutableStateFlow(0)
+
     private val counterState = MutableStateFlow(0L)
     val counterFlow: StateFlow<Long> = counterState.asStateFlow()
 
     private var selectedStore: Stores? = null
+    private var orderFromAnywhere = false
     private val stores = mutableListOf<Stores>()
     private var storeLocations = mutableListOf<GeoPoint>()
 
@@ -91,6 +95,9 @@ class FtgCartViewModel @Inject constructor(
     val storeResponseSource: SingleLiveEvent2<Resource<FtgStoreResponse>> = storeResponse
 
     val productListState = MutableStateFlow<Resource<List<GarriRixItem>>?>(null)
+
+    /** The add-ons offered in the cart, as loadAddOns last left them. */
+    val addOns = MutableStateFlow<Resource<List<GarriRixItem>>>(Resource.Loading())
 
     private var productListJob: Job? = null
     private var componentJob: Job? = null
@@ -245,6 +252,11 @@ class FtgCartViewModel @Inject constructor(
         selectedProduct = null
     }
 
+    /** Set when the store was picked from the full list rather than found near the user. */
+    fun setOrderFromAnywhere(orderFromAnywhere: Boolean) {
+        this.orderFromAnywhere = orderFromAnywhere
+    }
+
     fun selectStore(selectedStore: Stores) {
         this.selectedStore = selectedStore
         settings.storeId = selectedStore.storeKey
@@ -337,11 +349,11 @@ class FtgCartViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun applyPromo(promoCode: String?, discount: Double) {
-        cartData?.summary?.discount = discount
-        // Does nothing when cartData or its summary is null. A null promoCode is stored as the
+    fun updateCartTotals(amountBurned: String?, grandTotal: Double) {
+        cartData?.summary?.grandTotal = grandTotal
+        // Does nothing when cartData or its summary is null. A null amountBurned is stored as the
         // text "null".
-        cartData?.summary?.promoCode = promoCode.toString()
+        cartData?.summary?.amountBurned = amountBurned.toString()
     }
 
     fun navigateDirection(direction: NavDirections) {
@@ -461,8 +473,14 @@ class FtgCartViewModel @Inject constructor(
         return flow<Resource<FtgAddOnResponse>> { AddOnNetworkBoundFlow(true, 10000L, this@FtgCartViewModel)(this) }
             .onEach { resource ->
                 when (resource) {
-                    is Resource.Loading -> productListState.value = Resource.Loading()
-                    is Resource.Error -> productListState.value = Resource.Error(resource.errorEntity)
+                    is Resource.Loading -> {
+                        productListState.value = Resource.Loading()
+                        addOns.value = Resource.Loading()
+                    }
+                    is Resource.Error -> {
+                        productListState.value = Resource.Error(resource.errorEntity)
+                        addOns.value = Resource.Error(resource.errorEntity)
+                    }
                     is Resource.Success -> {
                         // Missing data yields an empty add-on list, not an error.
                         val products = resource.data.data?.products ?: emptyList()
@@ -473,6 +491,7 @@ class FtgCartViewModel @Inject constructor(
                             "ADD_ONS"
                         )
                         productListState.value = Resource.Success(addOns)
+                        this.addOns.value = Resource.Success(addOns)
                         // Quantity controls stay disabled after add-ons load until re-enabled
                         // elsewhere.
                         setItemQtyControllerEnabled(false)
@@ -547,6 +566,11 @@ class FtgCartViewModel @Inject constructor(
             // pickup value repeats, which StateFlow alone would drop.
             counterState.emit(counterState.value + 1)
         }
+    }
+
+    /** Every cart call's answer (loading included) refreshes what is built from the counter. */
+    private suspend fun onApiResponse() {
+        counterState.emit(counterState.value + 1)
     }
 
     override fun onCleared() {

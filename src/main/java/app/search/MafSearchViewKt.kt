@@ -33,26 +33,25 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.cysanex.designsystem.R
-import app.colors.Palette
+import app.color.Color2
 import dimens.Dimens
-import app.fonts.TypographyTokens
+import typography.AppTypography
 import app.icons.IconBuilder
-import app.icons.IconScale
-import app.typography.TextAppearanceBuilder
+import app.icons.IconSize
 import app.typography.TextStyleBuilder
 
 @Composable
 private fun OutLineSearchView(
     value: String,
-    placeholderText: String = SearchViewLiterals.getPlaceholderText(),
+    placeholderText: String = SearchViewLiterals.placeholderText,
     modifier: Modifier,
     onSearchTextChanged: (String) -> Unit,
     textStyle: TextStyleBuilder,
-    size: IconSize,
+    size: IconLayout,
 ) {
     // Remembered so the focus flag survives recomposition. Its starting value comes from
     // SearchViewLiterals.
-    var focusedState = remember { mutableStateOf(SearchViewLiterals.isFocusable()) }
+    var focusedState = remember { mutableStateOf(SearchViewLiterals.hideHintInitial) }
     val keyboardController = LocalSoftwareKeyboardController.current
     // The parameter is shadowed so the focus listener wraps the caller's modifier, focusRequester
     // included, and focusedState follows the latest focus change.
@@ -63,8 +62,8 @@ private fun OutLineSearchView(
         modifier = modifier,
         value = value,
         onValueChange = onSearchTextChanged,
-        singleLine = SearchViewLiterals.isHideHint(),
-        maxLines = SearchViewLiterals.getMaxLines(),
+        singleLine = SearchViewLiterals.singleLine,
+        maxLines = SearchViewLiterals.maxLines,
         textStyle = textStyle.build(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = {
@@ -73,23 +72,23 @@ private fun OutLineSearchView(
     ) { innerTextField ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.wrapContentSize()) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isEmpty(),
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
                     Text(
                         text = placeholderText,
-                        style = TextAppearanceBuilder()
-                            .typography(TypographyTokens().styles().placeholder())
-                            .color(Palette.neutral())
+                        style = TextStyleBuilder()
+                            .typography(AppTypography().styles().inputText())
+                            .color(Color2.neutral())
                             .build()
                     )
                 }
                 // Keyed on the same emptiness test as the placeholder, so only one of the two
                 // stays visible once the fades finish. During a fade both can show in the same
                 // Box.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isNotEmpty(),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -109,20 +108,20 @@ public fun SearchViewWithOutCTA(
     modifier: Modifier = Modifier,
     onSearchTextChanged: (String) -> Unit,
     placeholderText: String,
-    size: IconSize,
+    size: IconLayout,
     searchViewRadius: SearchViewRadius,
 ) {
     // Remembered so the same requester stays attached to the field across recompositions.
     val focusRequester = remember { FocusRequester() }
-    val shouldShowClearButton = remember { mutableStateOf(SearchViewLiterals.isShowClearButton()) }
+    val shouldShowClearButton = remember { mutableStateOf(SearchViewLiterals.showClearButtonInitial) }
     // The text lives only inside this composable. Callers observe it through onSearchTextChanged
     // and cannot set it.
-    val text = remember { mutableStateOf(SearchViewLiterals.getText()) }
-    val elevation = SearchViewLiterals.getElevation().dp
+    val text = remember { mutableStateOf(SearchViewLiterals.initialText) }
+    val elevation = SearchViewLiterals.elevation.dp
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(searchViewRadius.radius),
-        border = BorderStroke(SearchViewLiterals.getBorderWidth().dp, Palette.neutral().toColor()),
+        border = BorderStroke(SearchViewLiterals.borderWidth.dp, Color2.neutral().toColor()),
         elevation = elevation
     ) {
         Row(
@@ -131,8 +130,8 @@ public fun SearchViewWithOutCTA(
         ) {
             // Gives the start gap before the magnifier icon.
             Spacer(Modifier.padding(start = Dimens.iconStartSpacing))
-            IconBuilder().size(IconScale.Medium)
-                .tintColor(Palette.neutral())
+            IconBuilder().setIconSize(IconSize.Size24.instance)
+                .setTintColor(Color2.neutral())
                 .setPainter(painterResource(id = R.drawable.ic_magnify_thick)).buildIcon()
 
             // The caller is notified before local state updates. The clear button follows the new
@@ -143,10 +142,10 @@ public fun SearchViewWithOutCTA(
                 modifier = Modifier
                     .padding(
                         start = Dimens.fieldStartPadding,
-                        top = size.dimensions.padding,
-                        bottom = size.dimensions.padding
+                        top = size.config.bottom.dp,
+                        bottom = size.config.bottom.dp
                     )
-                    .weight(SearchViewLiterals.getFieldWeight())
+                    .weight(SearchViewLiterals.searchFieldWeight)
                     .height(Dimens.fieldHeight)
                     .focusRequester(focusRequester),
                 onSearchTextChanged = {
@@ -169,14 +168,14 @@ public fun SearchViewWithOutCTA(
                             // Clearing resets the local text and notifies the caller. The caller
                             // receives getClearedSearchText, which is a separate value from the
                             // field's cleared text.
-                            shouldShowClearButton.value = SearchViewLiterals.isShowClearButtonAfterClear()
-                            text.value = SearchViewLiterals.getClearedText()
-                            onSearchTextChanged(SearchViewLiterals.getClearedSearchText())
+                            shouldShowClearButton.value = SearchViewLiterals.clickSetBoolean
+                            text.value = SearchViewLiterals.clickSetText
+                            onSearchTextChanged(SearchViewLiterals.clickInvokeText)
                         }
-                        .padding(size.dimensions.padding)
+                        .padding(size.config.bottom.dp)
                 ) {
-                    IconBuilder().size(size.dimensions.iconScale)
-                        .tintColor(Palette.neutral())
+                    IconBuilder().setIconSize(size.config.iconSize)
+                        .setTintColor(Color2.neutral())
                         .setPainter(painterResource(id = R.drawable.ic_xcircle_filled)).buildIcon()
                 }
             }

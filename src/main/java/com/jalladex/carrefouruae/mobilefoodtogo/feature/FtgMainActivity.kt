@@ -15,8 +15,10 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import cart.CartEvent
-import app.ftg.cart.FtgNavigator
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.HomeFragmentDirections
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
 import app.ftg.cart.GarriRixCache
 import app.ftg.cart.FtgToolbarController
 import com.jalladex.carrefour.instore.util.AnalyticsEventFactory
@@ -156,7 +158,11 @@ internal class FtgMainActivity :
                 webSocketViewModel.events.collect {
                     when (it) {
                         is CartEvent.OpenProduct -> {
-                            FtgNavigator.navigateToProduct(viewModel, it.productId, false, true, false, false)
+                            viewModel.navigateDirection(
+                                HomeFragmentDirections.actionHomeToProductList(
+                                    GarriRixListRequestModel(productIds = listOf(it.productId))
+                                )
+                            )
                         }
 
                         is CartEvent.Callback -> {
@@ -293,6 +299,16 @@ internal class FtgMainActivity :
         viewModel.setCartFetched(false)
     }
 
+    /** Dismisses the bottom sheets the current screen has open. */
+    fun closeBottomSheet() {
+        val navHost = supportFragmentManager.findFragmentById(mBinding.navHostFragmentContainer.id) ?: return
+        navHost.childFragmentManager.fragments.forEach { screen ->
+            screen.childFragmentManager.fragments
+                .filterIsInstance<BottomSheetDialogFragment>()
+                .forEach { it.dismiss() }
+        }
+    }
+
     fun initToolbar() {
         findViewById<View>(R.id.ftg_toolbar_binding)?.apply {
             hide()
@@ -318,7 +334,7 @@ internal class FtgMainActivity :
     override fun getFallbackNavigator(): ScreenNavigator = landingDelegate
 
     override fun getSharedViewModel(): FtgCartViewModel = viewModel
-    companion object
+    companion object {}
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
