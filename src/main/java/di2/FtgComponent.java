@@ -39,6 +39,9 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import analytics.AnalyticsTracker;
+import instorefragment.InStoreFragmentInjector;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
@@ -185,9 +188,9 @@ public final class FtgComponent {
      */
     private Provider<app.network.api.CardApi> tokenInterceptor;
 
-    private Provider<factories2.StorageManager> checkoutMapper;
+    private Provider<factories2.PaymentRepositoryImpl> checkoutMapper;
 
-    private Provider<app.payment.cards.CardRepository> checkoutMapperProvider;
+    private Provider<factories2.PaymentRepository> checkoutMapperProvider;
 
     /**
      * Holds a CustomKeyLogger provider backed by the parent's getHttpClient.
@@ -214,15 +217,15 @@ public final class FtgComponent {
 
     private Provider<app.payment.data.PaymentV3Service> cartApi;
 
-    private Provider<app.payment.data.PaymentRepositoryImplV3> cartRemoteSource;
+    private Provider<app.payment.data.PaymentRepositoryImpl> cartRemoteSource;
 
-    private Provider<app.payment.data.PaymentRepositoryV3> cartLocalSource;
+    private Provider<app.payment.data.PaymentRepository> cartLocalSource;
 
     private Provider<app.network.api.IntentRegistrationApi> orderRetrofit;
 
-    private Provider<app.loyalty.burn.IntentRegistrationViewModel> basketRepository;
+    private Provider<app.loyalty.burn.InStorePaymentViewModel> basketRepository;
 
-    private Provider<payment.PaymentApiService> checkoutDataSource;
+    private Provider<payment.PaymentService> checkoutDataSource;
 
     private Provider<payment.PaymentRepositoryImpl> checkoutRemote;
 
@@ -264,10 +267,6 @@ public final class FtgComponent {
 
     private Provider<app.galrilia.FtgCartViewModel> mainViewModelSource;
 
-    private Provider<ws.CartViewModel> cartViewModelSource;
-
-    private Provider<ft.HomeViewModel> homeViewModelSource;
-
     private Provider<ftg.home.FtgHomeViewModel> landingViewModelSource;
 
     private Provider<app.jalvenex.FtgAddOnsViewModel> ordersViewModelSource;
@@ -282,7 +281,7 @@ public final class FtgComponent {
 
     private Provider<order.status.ActiveOrdersViewModel> instructionsViewModelSource;
 
-    private Provider<app.instore.payment.CardViewModel> userRepository;
+    private Provider<app.instore.payment.AddCardViewModel> userRepository;
 
     private Provider<app.userprefs.UserSessionImpl> productRepository4;
 
@@ -454,7 +453,7 @@ public final class FtgComponent {
                   basketModuleParam,
                   retrofitFourth));
       this.cartRemoteSource =
-          app.payment.data.PaymentRepositoryImplV3Factory.create(
+          app.payment.data.PaymentRepositoryImplFactory.create(
               cartDataSource,
               cartApi,
               sharedPreferences);
@@ -547,8 +546,7 @@ public final class FtgComponent {
                   cartRepository,
                   storeApi,
                   cardApi,
-                  favoriteApi,
-                  app.elbelia.ElbeLiaFactory.create()));
+                  favoriteApi));
       this.userSession =
           DoubleCheck.provider(
               app.di6.CardSelectionViewModelFactory.create(
@@ -568,10 +566,8 @@ public final class FtgComponent {
                   baseUtils,
                   sharedPreferences,
                   tokenInterceptor));
-      // All ten view model providers must exist before viewModelProviders is built from them.
+      // All eight view model providers must exist before viewModelProviders is built from them.
       this.mainViewModelSource = app.galrilia.FtgCartViewModel_Factory.create(catalogRepository);
-      this.cartViewModelSource = ws.CartViewModel_Factory.create(catalogRepository);
-      this.homeViewModelSource = ft.HomeViewModel_Factory.create(catalogRepository);
       this.landingViewModelSource = ftg.home.FtgHomeViewModel_Factory.create(catalogRepository);
       this.ordersViewModelSource = app.jalvenex.FtgAddOnsViewModel_Factory.create(catalogRepository);
       this.productViewModelSource = dashboard.moreoptions.MoreOptionsViewModel_Factory.create(catalogRepository);
@@ -579,14 +575,12 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 10 matches the ten put entries below, so change both together. The raw casts mean a provider
+      // 8 matches the eight put entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(10)
+          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(8)
               .put(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
-              .put(ws.CartViewModel.class, (Provider) cartViewModelSource)
-              .put(ft.HomeViewModel.class, (Provider) homeViewModelSource)
               .put(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
               .put(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
               .put(dashboard.moreoptions.MoreOptionsViewModel.class, (Provider) productViewModelSource)
@@ -626,25 +620,25 @@ public final class FtgComponent {
 
     /**
      * Makes the same BaseFragment injections as fillSelectPayment, so keep the two lists in step.
-     * createStoreLocator, createCartHelper and createBasketHelper each build a new object per
-     * injection.
+     * createStoreLocator and createBasketHelper each build a new object per injection; the
+     * fragment's analytics tracker is the app's.
      */
     @CanIgnoreReturnValue
     private FtgCartFragment fillCart(FtgCartFragment instance) {
-      jc.BaseFragment_MembersInjector.injectCartManager(instance, cartManager.get());
-      jc.BaseFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      jc.BaseFragment_MembersInjector.injectPaymentModeViewModel(
+      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
+      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectUserRepository(
           instance, settingsStore.get());
-      jc.BaseFragment_MembersInjector.injectViewUtils(instance, navigator.get());
-      jc.BaseFragment_MembersInjector.injectCardsViewModel(
+      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
+      InStoreFragmentInjector.injectLocationHelper(
           instance, createStoreLocator());
-      jc.BaseFragment_MembersInjector.injectPaymentCheckoutViewModel(
-          instance, createCartHelper());
-      jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
+      InStoreFragmentInjector.injectCardHelper(
+          instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
+      InStoreFragmentInjector.injectPaymentRepository(
           instance, basketRepository.get());
-      jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
+      InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      jc.BaseFragment_MembersInjector.injectPaymentViewModel(
+      InStoreFragmentInjector.injectNotificationHelper(
           instance, createBasketHelper());
       return instance;
     }
@@ -716,52 +710,37 @@ public final class FtgComponent {
 
     /**
      * Repeats fillCart's BaseFragment injections, then adds the app utils taken from the parent's
-     * getBaseUtils.
+     * getAppUtils.
      */
     @CanIgnoreReturnValue
     private SelectPaymentOptionFragment fillSelectPayment(
         SelectPaymentOptionFragment instance) {
-      jc.BaseFragment_MembersInjector.injectCartManager(instance, cartManager.get());
-      jc.BaseFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      jc.BaseFragment_MembersInjector.injectPaymentModeViewModel(
+      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
+      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectUserRepository(
           instance, settingsStore.get());
-      jc.BaseFragment_MembersInjector.injectViewUtils(instance, navigator.get());
-      jc.BaseFragment_MembersInjector.injectCardsViewModel(
+      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
+      InStoreFragmentInjector.injectLocationHelper(
           instance, createStoreLocator());
-      jc.BaseFragment_MembersInjector.injectPaymentCheckoutViewModel(
-          instance, createCartHelper());
-      jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
+      InStoreFragmentInjector.injectCardHelper(
+          instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
+      InStoreFragmentInjector.injectPaymentRepository(
           instance, basketRepository.get());
-      jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
+      InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      jc.BaseFragment_MembersInjector.injectPaymentViewModel(
+      InStoreFragmentInjector.injectNotificationHelper(
           instance, createBasketHelper());
-      jc.SelectPaymentOptionFragment_MembersInjector.injectAppUtils(
-          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseUtils()));
+      instorefragment.SelectPaymentOptionInjector.injectDataSourceProvider(
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getAppUtils()));
       return instance;
     }
 
     /**
-     * Builds payment.viewmodel.PaymentViewModel, not the app.payment.viewmodel type built by
-     * createCartHelper. The two share a simple name, so keep the references qualified. A new
-     * instance is built per call.
+     * Builds payment.viewmodel.PaymentViewModel. A new instance is built per call.
      */
     private payment.viewmodel.PaymentViewModel createBasketHelper() {
       return new payment.viewmodel.PaymentViewModel(
           Preconditions.checkNotNullFromComponent(appComponent.getApplication()), checkoutMapperProvider.get());
-    }
-
-    /**
-     * Builds a new RemoteRepository per call. Only createCartHelper uses it, so each cart helper
-     * gets its own.
-     */
-    private data.repository.RemoteRepository createTokenHelper() {
-      return new data.repository.RemoteRepository(cartLocalSource.get());
-    }
-
-    private app.payment.viewmodel.PaymentViewModel createCartHelper() {
-      return new app.payment.viewmodel.PaymentViewModel(
-          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), createTokenHelper());
     }
 
     @Override
@@ -879,7 +858,7 @@ public final class FtgComponent {
 
       @Override
       public SchedulerProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getBaseUtils());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppUtils());
       }
     }
 

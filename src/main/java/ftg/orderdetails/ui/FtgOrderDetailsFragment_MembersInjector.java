@@ -1,0 +1,16 @@
+package ftg.orderdetails.ui;
+
+import app.socket.SocketViewModel;
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui.FtgOrderDetailsFragment;
+
+/**
+ * Members injector of FtgOrderDetailsFragment's socket view model (the FTG component calls it).
+ */
+public final class FtgOrderDetailsFragment_MembersInjector {
+  private FtgOrderDetailsFragment_MembersInjector() {
+  }
+
+  public static void injectSessionManager(FtgOrderDetailsFragment instance, SocketViewModel sessionManager) {
+    instance.socketViewModel = sessionManager;
+  }
+}

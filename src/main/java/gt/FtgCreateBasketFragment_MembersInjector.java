@@ -1,0 +1,16 @@
+package gt;
+
+import app.socket.SocketViewModel;
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.intermediate.ui.FtgCreateBasketFragment;
+
+/**
+ * Members injector of FtgCreateBasketFragment's socket view model (the FTG component calls it).
+ */
+public final class FtgCreateBasketFragment_MembersInjector {
+  private FtgCreateBasketFragment_MembersInjector() {
+  }
+
+  public static void injectSessionManager(FtgCreateBasketFragment instance, SocketViewModel sessionManager) {
+    instance.socketViewModel = sessionManager;
+  }
+}
