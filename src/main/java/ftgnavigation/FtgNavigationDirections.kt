@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 /**
  * The food-to-go home screen's global routes (ftg_main_nav), first to sixth in the graph's order:
  * add-ons, cart, basket creation, home, instructions, landing; the flagged one opens the store
- * list with its flag.
+ * list with its flag. The cart, basket and home routes are navigation.FtgNavigationDirections' own.
  */
 object FtgNavigationDirections {
 
@@ -22,13 +22,13 @@ object FtgNavigationDirections {
     fun actionToFirstTarget(): NavDirections = ActionOnlyNavDirections(R.id.global_action_add_ons_fragment)
 
     @JvmStatic
-    fun actionToSecondTarget(): NavDirections = ActionOnlyNavDirections(R.id.global_action_cart_fragment)
+    fun actionToSecondTarget(): NavDirections = navigation.FtgNavigationDirections.actionToFtgCart()
 
     @JvmStatic
-    fun actionToThirdTarget(): NavDirections = ActionOnlyNavDirections(R.id.global_action_create_basket_api_fragment)
+    fun actionToThirdTarget(): NavDirections = navigation.FtgNavigationDirections.actionToFtgCheckout()
 
     @JvmStatic
-    fun actionToFourthTarget(): NavDirections = ActionOnlyNavDirections(R.id.global_action_home_fragment)
+    fun actionToFourthTarget(): NavDirections = navigation.FtgNavigationDirections.actionToFtgHome()
 
     @JvmStatic
     fun actionToFifthTarget(): NavDirections = ActionOnlyNavDirections(R.id.global_action_instruction_fragment)
