@@ -281,6 +281,8 @@ public final class FtgComponent {
 
     private Provider<order.status.ActiveOrdersViewModel> instructionsViewModelSource;
 
+    private Provider<viewmodel.FtgInstructionViewModel> instructionStepsViewModelSource;
+
     private Provider<app.instore.payment.AddCardViewModel> userRepository;
 
     private Provider<app.userprefs.UserSessionImpl> productRepository4;
@@ -436,10 +438,10 @@ public final class FtgComponent {
               sharedPreferences,
               application);
       this.storeLocatorApi =
-          DoubleCheck.provider(storeLocatorSource);
+          DoubleCheck.provider((Provider) storeLocatorSource);
       this.mapSource = app.payment.cards.CardRepositoryImplFactory.create(storeLocatorApi);
       this.mapRepository =
-          DoubleCheck.provider(mapSource);
+          DoubleCheck.provider((Provider) mapSource);
       // AuthRetrofitProvider returns the parent's location Retrofit; only cartDataSource uses it.
       this.retrofitFifth = new AuthRetrofitProvider(appComponent);
       this.cartDataSource =
@@ -458,7 +460,7 @@ public final class FtgComponent {
               cartApi,
               sharedPreferences);
       this.cartLocalSource =
-          DoubleCheck.provider(cartRemoteSource);
+          DoubleCheck.provider((Provider) cartRemoteSource);
       this.orderRetrofit =
           DoubleCheck.provider(
               app.di4.CartServiceFactory.create(
@@ -480,14 +482,14 @@ public final class FtgComponent {
               checkoutDataSource,
               sharedPreferences);
       this.checkoutLocal =
-          DoubleCheck.provider(checkoutRemote);
+          DoubleCheck.provider((Provider) checkoutRemote);
       // Holds a StorageManager provider built from checkoutLocal. checkoutMapperProvider, typed
       // CardRepository, wraps it and backs createBasketHelper.
       this.checkoutMapper =
           factories2.ApiFactory.create(
               checkoutLocal);
       this.checkoutMapperProvider =
-          DoubleCheck.provider(checkoutMapper);
+          DoubleCheck.provider((Provider) checkoutMapper);
       this.sessionManager =
           DoubleCheck.provider(
               app.socket.SocketViewModelFactory.create(
@@ -566,7 +568,7 @@ public final class FtgComponent {
                   baseUtils,
                   sharedPreferences,
                   tokenInterceptor));
-      // All eight view model providers must exist before viewModelProviders is built from them.
+      // All nine view model providers must exist before viewModelProviders is built from them.
       this.mainViewModelSource = app.galrilia.FtgCartViewModel_Factory.create(catalogRepository);
       this.landingViewModelSource = ftg.home.FtgHomeViewModel_Factory.create(catalogRepository);
       this.ordersViewModelSource = app.jalvenex.FtgAddOnsViewModel_Factory.create(catalogRepository);
@@ -575,11 +577,12 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 8 matches the eight put entries below, so change both together. The raw casts mean a provider
+      this.instructionStepsViewModelSource = viewmodel.FtgInstructionViewModel_Factory.create(catalogRepository);
+      // 9 matches the nine put entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(8)
+          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
               .put(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
               .put(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
               .put(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
@@ -588,6 +591,7 @@ public final class FtgComponent {
               .put(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
               .put(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
               .put(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
+              .put(viewmodel.FtgInstructionViewModel.class, (Provider) instructionStepsViewModelSource)
               .build();
       // Built last because it reads viewModelProviders. This is the factory viewModelFactory()
       // returns, not the one fillInstructions and fillLanding take from the parent component.
