@@ -37,6 +37,7 @@ interface TextStyleBuilder {
     fun withTypography(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun withFont(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun fontDetail(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
+    fun from(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun setFontFamily(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun color(color: Color2): TextStyleBuilder = withColor(color)
     fun color(color: Color): TextStyleBuilder = withColor(Color2(color))

@@ -160,6 +160,8 @@ object AppColors {
     val linkTextColor: Color get() = Color(0xFF0E5AA7)
     val screenBackgroundColor: Color get() = palette.screenBackgroundColor
     val tileBackgroundColor: Color get() = Color(0xFFFFFFFF)
+    val primaryButtonBackground: Color get() = Color(0xFF0E5AA7)
+    val secondaryButtonBackground: Color get() = Color(0xFFE7F0FA)
     fun listBottomPadding(): Dp = 16.dp
     fun loaderSize(): Dp = 48.dp
     val loginBackground: Color2 get() = Color2(Color(0xFFFFFFFF))

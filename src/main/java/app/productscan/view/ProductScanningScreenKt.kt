@@ -55,17 +55,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.AppColor
 import dimens.Dimens
-import app.extensions.orFalse
-import app.palette.primaryButtonBackground
-import app.palette.secondaryButtonBackground
+import storage.orFalse
+import app.ui.AppColors.primaryButtonBackground
+import app.ui.AppColors.secondaryButtonBackground
 import app.recommendations.model.RecommendationResponse
-import app.recommendations.model.RecommendedProduct
-import app.recommendations.ui.SetUIForRecommendedProducts
+import model.ProductItem as RecommendedProduct
+import app.recommendations.ui.RecommendedProductsView as SetUIForRecommendedProducts
 import app.impression.localizedStringResource
-import app.textstyle.TextStyleFactory
+import app.typography.TextStyleBuilder as TextStyleFactory
 import app.typography.TypographyProvider
 import com.jalladex.carrefour.instore.util.InStoreHelper
-import com.jalladex.carrefour.instore.util.TextFormatter
+import android.webkit.URLUtil
 import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -315,7 +315,7 @@ private fun HandleScannedItemView(
                 // only when the list is non-empty, its first entry has products, and details are
                 // enabled. Only the first response is ever used.
                 if (shouldScanDirectly) {
-                    ScanDirectlyContent()
+                    ShowShimmerAnimForRecommendedList()
                 } else if (!selectedRecommendedProducts.isNullOrEmpty() &&
                     selectedRecommendedProducts.first().recommendedProducts != null &&
                     showRecommendedProductDetails
@@ -648,14 +648,14 @@ fun ShowScannedItemView(
                         // The product image is shown only when the flag is on and the URL passes
                         // validation. Otherwise the name column starts at the row edge.
                         if (FeatureToggleHelperImp.isFeatureSupported("scng.product_image_display.enabled") &&
-                            InStoreHelper.isValidUrl(item?.mainImageUrl)
+                            URLUtil.isValidUrl(item?.mainImageUrl)
                         ) {
-                            ImageCompose(item?.mainImageUrl ?: "")
+                            ProductImage(item?.mainImageUrl ?: "")
                         }
                         Column(modifier = Modifier.padding(start = Dimens.paddingRegular)) {
                             Text(
-                                text = InStoreHelper.toDisplayText(
-                                    TextFormatter.format(item?.itemNameEnglish)
+                                text = InStoreHelper.toTitleCase(
+                                    item?.itemNameEnglish.orEmpty()
                                 ),
                                 modifier = Modifier
                                     .padding(end = Dimens.paddingMedium, bottom = Dimens.paddingRegular)
@@ -812,7 +812,7 @@ fun ShowScannedItemView(
                                         .size(Dimens.iconSize)
                                 )
                                 Text(
-                                    text = InStoreHelper.toDisplayText(
+                                    text = InStoreHelper.toTitleCase(
                                         localizedStringResource(BaseR.string.view_details)
                                     ),
                                     modifier = Modifier.align(Alignment.CenterVertically),

@@ -59,7 +59,7 @@ fun RecommendedProductsView(
                 text = stringResource(id = R.string.item_related_to_scan),
                 modifier = Modifier.padding(start = AppDimens.defaultPadding, top = 0.dp, end = 0.dp, bottom = 0.dp),
                 style = TextStyleBuilder()
-                    .fontDetail(FontFamilyBuilder().typography.body16Bold)
+                    .fontDetail(FontFamilyBuilder().typography().body16Bold())
                     .color(AppColors.headerTextColor)
                     .build(),
             )
@@ -160,7 +160,7 @@ private fun RecommendedProductListItem(product: ProductItem,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyleBuilder()
-                    .fontDetail(FontFamilyBuilder().typography.body12Bold)
+                    .fontDetail(FontFamilyBuilder().typography().body12Bold())
                     .color(AppColors.productNameTextColor)
                     .build()
             )
