@@ -25,7 +25,6 @@ public final class DaggerInstoreLandingPageComponent {
   }
 
   private static final class InstoreLandingPageComponentImpl implements LandingPageInjector {
-    @Override
     public void injectLandingPage(InstoreLandingPageActivity instance) {
     }
   }

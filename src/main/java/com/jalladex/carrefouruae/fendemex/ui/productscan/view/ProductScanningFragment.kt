@@ -675,7 +675,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         )
         dialog.show(
             (context as AppCompatActivity).supportFragmentManager,
-            QuantityPickerDialog.title
+            QuantityPickerDialog.getTitle()
         )
     }
 
@@ -847,7 +847,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 if (quantityState.intValue > 0) {
                     ScannedItemBar(
                         selectedItemState.value,
-                        InStoreHelper.format(searchQueryState),
+                        InStoreHelper.PriceFormatter.format(searchQueryState),
                         quantityState.intValue.toString(),
                         { if (selectedItemState.value != null) resumeScanning() },
                         { finishScanning() }
@@ -872,7 +872,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 finishWithTokenExpired()
             } else {
                 FendeMexSettings.stateValue = 5
-                val (title, desc, value) = when (it.message) {
+                val (title, desc, value) = when (it?.message) {
                     "451" -> Triple(
                         R.string.scanned_item_not_added_title,
                         R.string.scanned_item_not_added_desc,
