@@ -38,7 +38,7 @@ class PaymentRepositoryImpl @Inject constructor(
         // Each call gets the current millis and a fresh random GUID. A retried call therefore goes
         // out as a distinct request.
         val requestTime = DateUtils.getCurrentMillis().toLong()
-        val requestId = AndroidUtils.getRandomGUID()
+        val requestId = AndroidUtils.generateUuid()
         return paymentService.splitPayment(storeId, language, requestTime, requestId, request)
     }
 }

@@ -35,7 +35,7 @@ class PaymentViewModel @Inject constructor(
             // gives a new GUID.
             if (lastOrderNumber != orderNumber) {
                 lastOrderNumber = orderNumber
-                guid = AndroidUtils.getRandomGUID()
+                guid = AndroidUtils.generateUuid()
             }
             return guid
         }
