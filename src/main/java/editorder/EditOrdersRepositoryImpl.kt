@@ -13,19 +13,19 @@ class EditOrdersRepositoryImpl constructor(
 ) : EditOrdersRepository {
 
         override suspend fun amendOrder(
-            orderId: String?,
-            channelCode: String?,
-            headers: HashMap<String, String>?,
-            amendOrderBody: AmendOrderBody?
+            orderId: String,
+            channelCode: String,
+            headers: HashMap<String, String>,
+            amendOrderBody: AmendOrderBody
         ): Response<AmendOrderResponse> {
             // The Response is returned as is, so callers read success and errors from it.
             return  iEditOrdersRemoteRepo.amendOrder(orderId,channelCode,headers,amendOrderBody)
         }
 
         override suspend fun getAmendableOrders(
-            orderId: String?,
-            channelCode: String?,
-            headers: HashMap<String, String>?
+            orderId: String,
+            channelCode: String,
+            headers: HashMap<String, String>
         ): Response<AmendableOrdersResponse> {
             return iEditOrdersRemoteRepo.getAmendableOrders(orderId,channelCode,headers)
         }

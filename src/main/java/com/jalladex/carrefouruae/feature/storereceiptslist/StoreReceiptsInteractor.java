@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.cysanex.base.model.data.store_receipts.MyClubId;
 import com.cysanex.base.model.data.store_receipts.StoreReceiptsResponse;
+import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
 import app.loyalty2.LoyaltyReceiptsApi;
 import app.base.AppComponentHolder;
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import network.service.BaseServiceRequest;
 
 public class StoreReceiptsInteractor extends BaseServiceRequest<StoreReceiptsResponse> {
@@ -27,10 +28,11 @@ public class StoreReceiptsInteractor extends BaseServiceRequest<StoreReceiptsRes
      * fetch Data from Remote API
      */
     @Override
-    public s_2<StoreReceiptsResponse> createRequest() {
-        // myClubCard must be set with setCredentials before reload; the access token and user id
-        // are read from the app component each time a request is built.
-        return repository.fetchReceipts(AppComponentHolder.getInstance().getAppComponent().getAccessToken(), AppComponentHolder.getInstance().getAppComponent().getUserId(), new MyClubId(myClubCard));
+    public Observable<StoreReceiptsResponse> createRequest() {
+        // myClubCard must be set with setCredentials before reload; the store and language are
+        // read from the app component's preferences each time a request is built.
+        BaseSharedPreferences preferences = AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences();
+        return repository.fetchReceipts(preferences.tryToGetStoreID(), preferences.getLanguage(), new MyClubId(myClubCard));
     }
 
     /*

@@ -67,7 +67,7 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
         }
         Intent intent = StoreReceiptsActivity.createIntent(context2);
         intent.putExtra("zionToken", AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences().getZionToken());
-        intent.putExtra("myClubCard", AppComponentHolder.getInstance().getAppComponent().getMyClubCard());
+        intent.putExtra("myClubCard", AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences().getLoyaltyCardNumber());
         context2.startActivity(intent);
     }
 
@@ -100,15 +100,15 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
     @Override
     protected void initView() {
 
-        binding.toolbar.titleText.setText(com.jalladex.carrefouruae.titaniumfeatures.R.string.ereceipts_list_screen_title);
+        binding.contentModel.toolbarTitleText.setText(com.jalladex.carrefouruae.titaniumfeatures.R.string.ereceipts_list_screen_title);
         // One feature flag styles the title, the back icon and the action icon together, so the
         // toolbar stays consistent.
         boolean flag = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
-        BindingAdapters.applyTitleStyle(binding.toolbar.titleText, flag);
-        BindingAdapters.applyIconStyle(binding.toolbar.backButton, flag);
-        BindingAdapters.applyIconStyle(binding.toolbar.actionIcon, flag);
+        BindingAdapters.applyTitleStyle(binding.contentModel.toolbarTitleText, flag);
+        BindingAdapters.applyIconStyle(binding.contentModel.backButton, flag);
+        BindingAdapters.applyIconStyle(binding.contentModel.rightToolbarImage, flag);
 
-        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentModel.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackClicked(view);
@@ -119,7 +119,7 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
 
 
     public void hideLoading() {
-        binding.loadingContainer.hide();
+        binding.loadingContainer.hideLoading();
     }
 
 
@@ -130,7 +130,7 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
 
 
     public void showLoading() {
-        binding.loadingContainer.show();
+        binding.loadingContainer.showLoading();
     }
 
 

@@ -21,7 +21,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoints that return the raw Response, so callers can check the HTTP status before
  * unwrapping the BaseResponse envelope.
  */
-internal interface WishlistApiService {
+interface WishlistApiService {
 
     @GET("wishlist/getLists")
     suspend fun getWishlists(): Response<BaseResponse<List<WishlistApiResponseBody>>>

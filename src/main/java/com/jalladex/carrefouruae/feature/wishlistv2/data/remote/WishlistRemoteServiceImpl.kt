@@ -72,7 +72,7 @@ class WishlistRemoteServiceImpl @Inject constructor(
             // and language current at call time.
             val deliveryType = sharedPreferences.getDeliveryTypeCategory()
             val offlineMode = sharedPreferences.isNowOfflineHours()
-            val headers = ProductPriceHelper.buildHeaders(deliveryType, offlineMode)
+            val headers = ProductPriceHelper.buildDeliveryParams(deliveryType, offlineMode)
             searchApiService.listSearch(
                 headers,
                 isCartBundlingEnabled,
@@ -91,7 +91,7 @@ class WishlistRemoteServiceImpl @Inject constructor(
         return getApiResponse {
             val deliveryType = sharedPreferences.getDeliveryTypeCategory()
             val offlineHours = sharedPreferences.isNowOfflineHours()
-            val headersPrice = ProductPriceHelper.buildHeaders(deliveryType, offlineHours)
+            val headersPrice = ProductPriceHelper.buildDeliveryParams(deliveryType, offlineHours)
             // productIds.toString() sends the Kotlin list form, so ids "1" and "2" go out as "[1,
             // 2]".
             val response = productService.getProducts(
@@ -125,7 +125,7 @@ class WishlistRemoteServiceImpl @Inject constructor(
     ): Response<List<ProductPrice>> {
         return getApiResponse {
             // Unlike getProducts, this sends no delivery-type or offline-hours price headers.
-            val response = productService.getProductPrices(
+            val response = productService.getProductsPrice(
                 isCartBundlingEnabled,
                 sharedPreferences.tryToGetStoreID(),
                 sharedPreferences.getCurrentLanguage(),

@@ -1,0 +1,38 @@
+package di;
+
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsFragment;
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsInteractor;
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsMvpPresenter;
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsMvpView;
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsPresenterImpl;
+import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsScreenView;
+import com.cysanex.base.utils.DataSourceProvider;
+
+import app.loyalty2.LoyaltyReceiptsApi;
+import dagger.Module;
+
+/**
+ * The store receipts screen's objects, built on its fragment: the screen view (the fragment is its
+ * navigator), the presenter and the receipts request it runs.
+ */
+@Module
+public class ActivityModule {
+
+    private final StoreReceiptsFragment fragment;
+
+    public ActivityModule(StoreReceiptsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    StoreReceiptsScreenView provideScreenView() {
+        return new StoreReceiptsScreenView(fragment.requireContext(), fragment);
+    }
+
+    StoreReceiptsInteractor provideInteractor(LoyaltyReceiptsApi api, DataSourceProvider dataSourceProvider) {
+        return new StoreReceiptsInteractor(fragment.requireContext(), api, dataSourceProvider);
+    }
+
+    StoreReceiptsMvpPresenter<StoreReceiptsMvpView> providePresenter(StoreReceiptsInteractor interactor) {
+        return new StoreReceiptsPresenterImpl<>(fragment.requireContext(), interactor);
+    }
+}
