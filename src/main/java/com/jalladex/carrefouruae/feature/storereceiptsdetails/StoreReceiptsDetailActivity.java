@@ -7,14 +7,12 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 
-import com.jalladex.carrefouruae.R$id;
-import com.jalladex.carrefouruae.R$layout;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.storereceiptslist.BaseActivity;
-import com.cysanex.base.R$color;
 import com.cysanex.base.model.data.store_receipts.StoreReceipt;
 
 import statusbar.StatusBarHelper;
-import utils.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 public class StoreReceiptsDetailActivity extends BaseActivity {
 
@@ -54,14 +52,14 @@ public class StoreReceiptsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_store_receipts_details);
-        StatusBarHelper.INSTANCE.setStatusBarColor(this, ContextCompat.getColor(this, R$color.colorF7F8F9));
+        setContentView(R.layout.activity_store_receipts_details);
+        StatusBarHelper.INSTANCE.setStatusBarColor(this, ContextCompat.getColor(this, com.cysanex.base.R.color.colorF7F8F9));
         // Reuse the fragment the FragmentManager restored after recreation; adding a new one
         // unconditionally would stack a second detail fragment in contentFrame.
-        detailFragment = (StoreReceiptsDetailFragment) getSupportFragmentManager().findFragmentById(R$id.contentFrame);
+        detailFragment = (StoreReceiptsDetailFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (detailFragment == null) {
             detailFragment = StoreReceiptsDetailFragment.newInstance(storeReceipt);
-            FragmentNavigator.addFragment(getSupportFragmentManager(), detailFragment, R$id.contentFrame);
+            FragmentNavigator.addFragment(getSupportFragmentManager(), detailFragment, R.id.contentFrame);
         }
         // Tied to this activity's lifecycle, so the dispatcher only calls it while the activity is
         // started and drops it on destroy.
