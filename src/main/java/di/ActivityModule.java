@@ -1,5 +1,7 @@
 package di;
 
+import android.app.Activity;
+
 import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsFragment;
 import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsInteractor;
 import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsMvpPresenter;
@@ -12,16 +14,28 @@ import app.loyalty2.LoyaltyReceiptsApi;
 import dagger.Module;
 
 /**
- * The store receipts screen's objects, built on its fragment: the screen view (the fragment is its
- * navigator), the presenter and the receipts request it runs.
+ * The screen objects of a fragment or activity graph: for the store receipts fragment, the screen
+ * view (the fragment is its navigator), the presenter and the receipts request it runs.
  */
 @Module
 public class ActivityModule {
 
     private final StoreReceiptsFragment fragment;
 
+    private final Activity activity;
+
     public ActivityModule(StoreReceiptsFragment fragment) {
         this.fragment = fragment;
+        this.activity = null;
+    }
+
+    /**
+     * The module on an activity (the Carrefour Pay home screen's graph builds it so); its screen
+     * objects come from that graph.
+     */
+    public ActivityModule(Activity activity) {
+        this.fragment = null;
+        this.activity = activity;
     }
 
     StoreReceiptsScreenView provideScreenView() {
