@@ -30,9 +30,9 @@ class StoreReceiptsAdapter(
     }
 
     inner class ReceiptViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val date: TextView = view.findViewById(R.id.tv_receipt_date)
-        private val items: TextView = view.findViewById(R.id.tv_receipt_items)
-        private val amount: TextView = view.findViewById(R.id.tv_receipt_amount)
+        private val date: TextView = view.findViewById<TextView>(R.id.tv_receipt_date)
+        private val items: TextView = view.findViewById<TextView>(R.id.tv_receipt_items)
+        private val amount: TextView = view.findViewById<TextView>(R.id.tv_receipt_amount)
 
         init {
             view.setOnClickListener {
