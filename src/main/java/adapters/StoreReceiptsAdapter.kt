@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanex.base.model.data.store_receipts.StoreReceipt
 import com.cysanex.base.utils.StoreReceiptIntents
@@ -30,9 +31,9 @@ class StoreReceiptsAdapter(
     }
 
     inner class ReceiptViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val date: TextView = view.findViewById<TextView>(R.id.tv_receipt_date)
-        private val items: TextView = view.findViewById<TextView>(R.id.tv_receipt_items)
-        private val amount: TextView = view.findViewById<TextView>(R.id.tv_receipt_amount)
+        private val date: TextView = ViewCompat.requireViewById(view, R.id.tv_receipt_date)
+        private val items: TextView = ViewCompat.requireViewById(view, R.id.tv_receipt_items)
+        private val amount: TextView = ViewCompat.requireViewById(view, R.id.tv_receipt_amount)
 
         init {
             view.setOnClickListener {
