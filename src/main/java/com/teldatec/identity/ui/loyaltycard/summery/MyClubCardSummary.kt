@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import colors.MafColor
+import app.color.Color2
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -58,10 +58,11 @@ import app.country.CountryConfigManager
 import dimens.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.impression.getContextFormattedString
-import app.impression.getContextString
-import textstyle.AppFonts
-import textstyle.FontSizes
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
+import com.cysanex.base.compose.ui.AppFonts
+import app.typography.FontSizes
+import androidx.compose.ui.unit.sp
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 import typography.TypographyProvider
@@ -121,25 +122,25 @@ fun GenericOffersList(
 ) {
     val uiState = viewModel.loyaltyGenericOffer.value
     // Loading takes precedence. The list is checked only once loading has finished.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         OfferListLoadingState()
     } else if (uiState.loyaltyOfferDataList != null) {
         viewModel.loyaltyGenericOffer.value.loyaltyOfferDataList?.let { offers ->
             if (offers.isNotEmpty()) {
                 // An empty offer list hides the whole section, title included.
                 NewOfferSection(
-                    gridTitle = OfferType.GenericOffers.getParam(),
-                    offersList = offers,
+                    OfferType.GenericOffers.param,
+                    offers,
                     { offer ->
                         coroutineContext.launch {
-                            analyticsHandler.trackOffer(offer)
+                            activateOffer(offer, analyticsHandler)
                         }
                         viewModel.callSwitchOfferActivationAPI(offer)
                     },
                     viewAllOfferCallback,
                     onOfferItemClick,
                     coroutineContext,
-                    analyticsHandler = analyticsHandler,
+                    analyticsHandler,
                     isShareSupported
                 )
             }
@@ -163,25 +164,21 @@ private fun MyClubCardSummery(
         sharedPreferences = sharedPreferences,
         barcodeUI = { userName, logo ->
             val currentUiState = viewModel.loyaltyCardSummaryData.value
-            if (currentUiState.isLoading()) {
+            if (currentUiState.isLoading) {
 
                 // While the summary is loading, the card frame still renders with the user's name
                 // and logo. Only the barcode area shows a loading state, and the footer is empty.
                 CreateCardUI(
                     userName = userName,
-                    logo = logo,
-                    barcodeUI = { cardLoading(viewModel, barCodeUtils) },
-                    footerUI = {
-
-                    })
+                    cardLogoId = logo,
+                    barCodeUI = { MyClubCardBarcodeContent(viewModel, barCodeUtils)() },
+                    cardPointSummery = MyClubCardSummaryLambdas.lambda_1)
             } else if (currentUiState.errorMessages != null) {
                 CreateCardUI(
                     userName = userName,
-                    logo = logo,
-                    barcodeUI = { cardError(viewModel, barCodeUtils) },
-                    footerUI = {
-
-                    })
+                    cardLogoId = logo,
+                    barCodeUI = { MyClubCardBarcodeContent(viewModel, barCodeUtils)() },
+                    cardPointSummery = MyClubCardSummaryLambdas.lambda_2)
             } else if (currentUiState.cardSummaryResponse != null) {
                 val cardSummaryData =
                     viewModel.loyaltyCardSummaryData.value.cardSummaryResponse?.cardSummaryData?.homeMyClubPoints
@@ -190,18 +187,18 @@ private fun MyClubCardSummery(
                 if (cardSummaryData != null) {
 
                     CreateCardUI(userName = userName,
-                        logo = logo,
-                        barcodeUI = {
-                            cardPoints(cardSummaryData, barCodeUtils)
-                        }, footerUI = {
-                            cardActions(cardSummaryData, sharedPreferences)
+                        cardLogoId = logo,
+                        barCodeUI = {
+                            MyClubPointsBarcodeContent(cardSummaryData, barCodeUtils)()
+                        }, cardPointSummery = {
+                            MyClubPointsSummaryContent(cardSummaryData, sharedPreferences)()
                         })
                 }
             }
         },
         rewardCalUI = {
             val currentUiState = viewModel.shareRewardCalData.value
-            if (currentUiState.isLoading()) {
+            if (currentUiState.isLoading) {
                 MyClubRewardCalculatorLoadingState()
             } else if (currentUiState.errorMessages != null) {
                 RewardCalErrorState()
@@ -226,7 +223,7 @@ fun MyClubRewardCalculator(
     openSheetListener: (BottomSheetScreens) -> Unit
 ) {
 
-    val milestone = shareRewardCalData.myClubCurrentMileStone
+    val milestone = shareRewardCalData.getMyClubCurrentMileStone()
 
     Column(
         Modifier
@@ -244,12 +241,12 @@ fun MyClubRewardCalculator(
             DateAndTimeUtils.getMonthInNumber(shareRewardCalData.timestamp)
 
         Text(
-            text = getContextFormattedString(R.string.text_rewards_with_month,
+            text = composeFormattedStringResource(R.string.text_rewards_with_month,
                 monthsInWord[monthIndex]
             ),
             modifier = Modifier.padding(bottom = Dimens.rewardTitleBottomPadding),
             style = TextStyleBuilder().font(TypographyProvider().styles().heading())
-                .color(MafColor.onPrimary).build(),
+                .color(Color2.onPrimary).build(),
         )
         // This adds extra space between the month title and the spend row, on top of the title's
         // own bottom padding.
@@ -263,9 +260,9 @@ fun MyClubRewardCalculator(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = getContextString(R.string.text_you_spend),
+                    text = composeStringResource(R.string.text_you_spend),
                     style = TextStyleBuilder().font(TypographyProvider().styles().body())
-                        .color(MafColor.onPrimary).build(),
+                        .color(Color2.onPrimary).build(),
                 )
                 // The spend total is shown in the heading style, followed by the selected
                 // currency.
@@ -282,9 +279,9 @@ fun MyClubRewardCalculator(
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = getContextString(R.string.text_cashback_earned),
+                    text = composeStringResource(R.string.text_cashback_earned),
                     style = TextStyleBuilder().font(TypographyProvider().styles().body())
-                        .color(MafColor.onPrimary).build(),
+                        .color(Color2.onPrimary).build(),
                 )
                 Text(
                     text = getMyClubSpend(
@@ -332,20 +329,20 @@ fun MyClubRewardCalculator(
         Spacer(modifier = Modifier.padding(top = Dimens.defaultSpacing))
 
         //line two
-        val lineTwo = getContextFormattedString(R.string.text_milestone_expense_and_caseback,
+        val lineTwo = composeFormattedStringResource(R.string.text_milestone_expense_and_caseback,
             StringUtil.formatK((milestone?.value ?: "0").toDouble()), CountryConfigManager.getSelectedCurrency2() ?: "",
             StringUtil.formatK((milestone?.reward ?: "0").toDouble()), CountryConfigManager.getSelectedCurrency2() ?: "")
 
         Text(
             text = lineTwo,
             style = TextStyleBuilder().font(TypographyProvider().styles().caption())
-                .color(MafColor.onPrimary).build(),
+                .color(Color2.onPrimary).build(),
         )
 
         Text(
-            text = getContextString(R.string.text_get_cashback_next_month),
+            text = composeStringResource(R.string.text_get_cashback_next_month),
             style = TextStyleBuilder().font(TypographyProvider().styles().body())
-                .color(MafColor.onPrimary).build(),
+                .color(Color2.onPrimary).build(),
         )
 
         //Call to action
@@ -374,10 +371,10 @@ private fun MyClubSpendIndicator(spend: String, caseBack: String, progress: Floa
     // The ring is a fixed 86dp square, and its three lines of text must fit inside it.
     Box(modifier = Modifier.size(86.dp, 86.dp)) {
         MafCircularProgressIndicator(
-            color = MafColor.accent.color,
+            trackColor = Color2.onPrimary.color,
             progress = indicatorProgress,
-            Modifier.matchParentSize(),
-            MafColor.onPrimary.color,
+            modifier = Modifier.matchParentSize(),
+            color = Color2.accent.color,
             strokeWidth = 4.dp
         )
         Column(
@@ -391,7 +388,7 @@ private fun MyClubSpendIndicator(spend: String, caseBack: String, progress: Floa
                 text = getSpendIndicatorText(
                     onSpend = spend,
                     cashbackAmt = caseBack,
-                    cashbackText = getContextString(R.string.text_cashback)
+                    cashbackText = composeStringResource(R.string.text_cashback)
                 ),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
@@ -427,8 +424,8 @@ fun MyClubSummeryUI(
     val coroutineContext = rememberCoroutineScope()
 
     Scaffold(topBar = {
-        MafTopAppBar(title = getContextString(R.string.title_loyaltycard_myclub),
-            MafColor.onPrimary,
+        MafTopAppBar(title = composeStringResource(R.string.title_loyaltycard_myclub),
+            Color2.onPrimary,
             LoyaltyCardTheme.colors.primary.color,
             onBackPressed = { onBasePressedCallback() })
     },
@@ -456,7 +453,7 @@ fun MyClubSummeryUI(
                 )
 
                 OffersList(viewModel,
-                    viewAllOfferCallback,
+                    { it?.let(viewAllOfferCallback) },
                     onOfferItemClick,
                     analyticsHandler = analyticsHandler,
                     false,
@@ -488,7 +485,7 @@ fun getMyClubSpend(
         append(boldText)
         addStyle(
             SpanStyleBuilder().font(TypographyProvider().styles().heading())
-                .color(MafColor.onPrimary).build(),
+                .color(Color2.onPrimary).build(),
             0,
             boldText.length
         )
@@ -498,7 +495,7 @@ fun getMyClubSpend(
         append(" $regularText")
         addStyle(
             SpanStyleBuilder().font(TypographyProvider().styles().heading())
-                .color(MafColor.onPrimary).build(),
+                .color(Color2.onPrimary).build(),
             boldText.length + 1,
             boldText.length + regularText.length + 1
         )
@@ -519,16 +516,16 @@ fun getSpendIndicatorText(
         // RTL text gets the RTL font.
         val layoutDirection = LocalLayoutDirection.current
         val fontFamily = if (layoutDirection == LayoutDirection.Rtl) {
-            AppFonts.rtl.fontFamily
+            AppFonts.fontFamily()
         } else {
-            AppFonts.ltr.fontFamily
+            AppFonts.montserratFontFamily
         }
         append(onSpend)
         addStyle(
             SpanStyle(
                 fontWeight = FontWeight.Normal,
-                fontSize = FontSizes.label.size,
-                color = MafColor.onPrimary.color,
+                fontSize = FontSizes.getFontSize12().sp,
+                color = Color2.onPrimary.color,
                 fontFamily = fontFamily
             ),
             0,
@@ -542,8 +539,8 @@ fun getSpendIndicatorText(
             SpanStyle(
                 fontWeight = FontWeight.Bold,
                 baselineShift = BaselineShift.Superscript,
-                fontSize = FontSizes.amount.size,
-                color = MafColor.onPrimary.color,
+                fontSize = FontSizes.getFontSize20().sp,
+                color = Color2.onPrimary.color,
                 fontFamily = fontFamily
             ),
             onSpend.length + 1,
@@ -555,8 +552,8 @@ fun getSpendIndicatorText(
         addStyle(
             SpanStyle(
                 fontWeight = FontWeight.Normal,
-                fontSize = FontSizes.label.size,
-                color = MafColor.onPrimary.color,
+                fontSize = FontSizes.getFontSize12().sp,
+                color = Color2.onPrimary.color,
                 baselineShift = BaselineShift(0.2f),
                 fontFamily = fontFamily
             ),
