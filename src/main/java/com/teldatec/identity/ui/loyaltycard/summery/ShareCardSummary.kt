@@ -55,13 +55,12 @@ import app.country.CountryConfigManager
 import dimens.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import localization.formattedStringRes
-import localization.stringRes
+import app.impression.composeFormattedStringResource as formattedStringRes
+import app.impression.composeStringResource as stringRes
 import colors.AppColor
 import slider.StepSlider
-import textstyle.FontWeights
 import app.typography.TextStyleBuilder
-import typography.FontProvider
+import typography.TypographyProvider
 
 /**
  * Card summary with card design and reward calculator
@@ -80,25 +79,25 @@ private fun CardSummary(
         when {
             // Branch order matters. Loading wins over an error, and an error wins over a response.
             // So a stale response is never drawn while a reload is in progress or after it fails.
-            viewModel.loyaltyCardSummaryData.value.isLoading() -> {
-                CreateCardUI(userName, imageRes, content = {
-                    LoadingContent(viewModel, barCodeUtils)
-                }, loyaltyPoints = {})
+            viewModel.loyaltyCardSummaryData.value.isLoading -> {
+                CreateCardUI(userName, imageRes, barCodeUI = {
+                    CardSummaryBarcode1(viewModel, barCodeUtils)()
+                }, cardPointSummery = ShareCardSummaryLambdas.lambda_1)
 
             }
             viewModel.loyaltyCardSummaryData.value.errorMessages != null -> {
-                CreateCardUI(userName, imageRes, content = {
-                    ErrorContent(viewModel, barCodeUtils)
-                }, loyaltyPoints = {})
+                CreateCardUI(userName, imageRes, barCodeUI = {
+                    CardSummaryBarcode2(viewModel, barCodeUtils)()
+                }, cardPointSummery = ShareCardSummaryLambdas.lambda_2)
             }
             viewModel.loyaltyCardSummaryData.value.cardSummaryResponse != null -> {
                 // If the response has no homeMyClubPoints, the let yields nothing and no card is
                 // drawn at all, not even the barcode.
                 viewModel.loyaltyCardSummaryData.value.cardSummaryResponse?.cardSummaryData?.homeMyClubPoints?.let { loyaltyPoints ->
-                    CreateCardUI(userName, imageRes, content = {
-                        BarcodeContent(viewModel, barCodeUtils)
-                    }, loyaltyPoints = {
-                        PointsContent(loyaltyPoints, sharedPreferences)
+                    CreateCardUI(userName, imageRes, barCodeUI = {
+                        CardSummaryBarcode3(viewModel, barCodeUtils)()
+                    }, cardPointSummery = {
+                        CardSummaryPoints(loyaltyPoints, sharedPreferences)()
                     })
                 }
             }
@@ -110,7 +109,7 @@ private fun CardSummary(
             // whole area stays empty whatever shareRewardCalData holds.
             when {
                 // loading
-                viewModel.shareRewardCalData.value.isLoading() -> {
+                viewModel.shareRewardCalData.value.isLoading -> {
                     ShareRewardCalculatorLoadingState()
                 }
                 // error
@@ -188,7 +187,7 @@ fun OffersList(
 ) {
 
     when {
-        viewModel.loyaltyOfferData.value.isLoading() -> {
+        viewModel.loyaltyOfferData.value.isLoading -> {
             OfferListLoadingState()
         }
         viewModel.loyaltyOfferData.value.loyaltyOfferDataList != null -> {
@@ -199,14 +198,14 @@ fun OffersList(
                     NewOfferSection(
                         OfferType.PersonaliseOffers.param, it, { offer ->
                             coroutineContext.launch {
-                                analyticsHandler.onOfferClicked(offer)
+                                OfferActivationTracker(offer, analyticsHandler).track()
                             }
                             viewModel.callSwitchOfferActivationAPI(offer)
                         },
-                        onTitleClicked = viewAllOfferCallback,
-                        onViewOfferDetailClick = onOfferItemClick,
+                        viewAllOfferCallback,
+                        onOfferItemClick,
                         coroutineContext,
-                        analyticsHandler = analyticsHandler,
+                        analyticsHandler,
                         isShareSupported
                     )}
         }
@@ -259,7 +258,7 @@ private fun RewardCalculator(
                 R.string.text_rewards_with_month,
                 months[DateAndTimeUtils.getMonthInNumber(data.timestamp)]
             ),
-            style = TextStyleBuilder().font(FontProvider().styles().heading()).color(AppColor.onPrimary).build()
+            style = TextStyleBuilder().font(TypographyProvider().styles().heading()).color(AppColor.onPrimary).build()
         )
 
         Spacer(modifier = Modifier.padding(top = Dimens.spacingMedium))
@@ -288,7 +287,7 @@ private fun RewardCalculator(
                 // Analytics runs in its own coroutine, so the snap-back below happens at once and
                 // does not wait on it.
                 coroutineContext.launch {
-                    analyticsHandler.onRewardSliderChanged()
+                    analyticsHandler.loyaltyScrollBar()
                 }
                 // Snap back to the current milestone once the slider is released
                 if (progress != currentMileStoneIndex) {
@@ -306,7 +305,7 @@ private fun RewardCalculator(
         ) {
             // Only indices 0 to 4 get a label. Any milestone past the fifth is skipped by the else
             // branch, so the row is built for exactly five stops.
-            data.getShareMilestone()?.milestones?.forEachIndexed { index, milestone ->
+            data.shareMilestone?.milestones?.forEachIndexed { index, milestone ->
                 when (index) {
                     // The first label never reads milestone.multiplier. It always shows the bare X
                     // text with the points suffix.
@@ -361,24 +360,24 @@ private fun RewardCalculator(
         // previews the range of the touched milestone, then returns to the real one on release.
         Text(
             text = shareRangeString,
-            style = TextStyleBuilder().font(FontProvider().styles().bodyBold()).color(AppColor.onPrimary).build()
+            style = TextStyleBuilder().font(TypographyProvider().styles().bodyBold).color(AppColor.onPrimary).build()
         )
 
         Text(
             text = stringRes(R.string.txt_share_reward_point_instruction),
-            style = TextStyleBuilder().font(FontProvider().styles().body()).color(AppColor.onPrimary).build()
+            style = TextStyleBuilder().font(TypographyProvider().styles().body()).color(AppColor.onPrimary).build()
         )
 
         // The first callback opens the How It Works sheet after logging. The second only logs the
         // CTA click.
         RewardCalculatorCTA({
             coroutineContext.launch {
-                analyticsHandler.onHowItWorksClicked()
+                analyticsHandler.howItWorks()
             }
             openSheetListener.invoke(BottomSheetScreens.HowItWorks)
         }, {
             coroutineContext.launch {
-                analyticsHandler.onCtaClicked()
+                analyticsHandler.ctaDetailedView()
             }
         })
     }
@@ -493,13 +492,11 @@ private fun SpendIndicator(
             ) {
                 Text(
                     text = stringRes(R.string.text_you_spend),
-                    style = TextStyleBuilder().font(FontProvider().styles().caption()).color(AppColor.onPrimary).build()
+                    style = TextStyleBuilder().font(TypographyProvider().styles().caption()).color(AppColor.onPrimary).build()
                 )
 
-                val amountFont = FontProvider().styles().amount()
-                // The emphasis weight is applied to amountFont before it is passed to the builder,
-                // so the amount is drawn heavier than the caption lines around it.
-                amountFont.applyWeight(FontWeights.emphasis)
+                // The amount is drawn in a bold style, heavier than the caption lines around it.
+                val amountFont = TypographyProvider().styles().headlineBold
                 Text(
                     text = data.getFormattedTotalExpense(),
                     style = TextStyleBuilder().font(amountFont).color(AppColor.onPrimary).build()
@@ -511,7 +508,7 @@ private fun SpendIndicator(
                 // formatted with a blank currency.
                 Text(
                     text = formattedStringRes(R.string.text_formatted_currency, currency),
-                    style = TextStyleBuilder().font(FontProvider().styles().caption()).color(AppColor.onPrimary).build()
+                    style = TextStyleBuilder().font(TypographyProvider().styles().caption()).color(AppColor.onPrimary).build()
                 )
             }
         }
@@ -532,7 +529,7 @@ private fun SpendIndicator(
                 ) {
                     Text(
                         text = stringRes(R.string.text_rewards),
-                        style = TextStyleBuilder().font(FontProvider().styles().body()).color(AppColor.onPrimary).build()
+                        style = TextStyleBuilder().font(TypographyProvider().styles().body()).color(AppColor.onPrimary).build()
                     )
                 }
                 Row(
@@ -543,13 +540,13 @@ private fun SpendIndicator(
                 ) {
                     Text(
                         text = stringRes(R.string.text_points),
-                        style = TextStyleBuilder().font(FontProvider().styles().bodyBold()).color(AppColor.onPrimary).build()
+                        style = TextStyleBuilder().font(TypographyProvider().styles().bodyBold).color(AppColor.onPrimary).build()
                     )
                 }
             }
 
             //Base Section
-            data.getBasePoints()?.let {
+            data.basePoints?.let {
                 // The base row and its divider appear only when getBasePoints is non-null. A zero
                 // value still shows.
                 Divider(
@@ -569,7 +566,7 @@ private fun SpendIndicator(
                     ) {
                         Text(
                             text = stringRes(R.string.text_base),
-                            style = TextStyleBuilder().font(FontProvider().styles().body()).color(AppColor.onPrimary).build()
+                            style = TextStyleBuilder().font(TypographyProvider().styles().body()).color(AppColor.onPrimary).build()
                         )
                     }
                     Row(
@@ -580,14 +577,14 @@ private fun SpendIndicator(
                     ) {
                         Text(
                             text = StringUtil.getFormattedTransactionValues(it),
-                            style = TextStyleBuilder().font(FontProvider().styles().bodyBold()).color(AppColor.onPrimary).build()
+                            style = TextStyleBuilder().font(TypographyProvider().styles().bodyBold).color(AppColor.onPrimary).build()
                         )
                     }
                 }
             }
 
             //Bonus Section
-            data.getBonusPoints()?.let {
+            data.bonusPoints?.let {
                 // The bonus row and divider follow the same rule as base. Both can be absent,
                 // which leaves only the header row.
                 Divider(
@@ -607,7 +604,7 @@ private fun SpendIndicator(
                     ) {
                         Text(
                             text = stringRes(R.string.text_bonus),
-                            style = TextStyleBuilder().font(FontProvider().styles().body()).color(AppColor.onPrimary).build()
+                            style = TextStyleBuilder().font(TypographyProvider().styles().body()).color(AppColor.onPrimary).build()
                         )
                     }
                     Row(
@@ -618,7 +615,7 @@ private fun SpendIndicator(
                     ) {
                         Text(
                             text = StringUtil.getFormattedTransactionValues(it),
-                            style = TextStyleBuilder().font(FontProvider().styles().bodyBold()).color(AppColor.onPrimary).build()
+                            style = TextStyleBuilder().font(TypographyProvider().styles().bodyBold).color(AppColor.onPrimary).build()
                         )
                     }
                 }
