@@ -24,9 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.DateRange
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
-import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -56,15 +54,18 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.button.ButtonColor
-import button.ButtonCorners
-import button.ButtonStyle
-import button.MafButton
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.dimension.MafButtonDimension
+import app.color.Color2
+import colors.AppColor
+import com.teldatec.identity.domain.registration.RegistrationFieldEvent
 import app.button.MafRadius
 import ui.checkbox.MafCheckboxColor
 import ui.checkbox.MafHyperlinkTextCheckbox
-import app.unit.ColorConverter
-import com.cysanex.base.feature.featuretoggle.FeatureToggleHelper
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.RegistrationConsentAgreement
 import com.cysanex.designsystem.R.drawable
 import com.teldatec.identity.R
@@ -75,16 +76,16 @@ import com.teldatec.identity.ui.login.widgets.LoginTopBar
 import com.teldatec.identity.ui.login.widgets.NoNetworkLayout
 import com.teldatec.identity.ui.registration.widget.TitleRadioGroup
 import dimens.Dimens
-import extensions.orFalse
+import app.picker.toBooleanOrFalse
 import app.icons.IconSize
-import icon.MafIcon
-import app.maf.inputfield.MafInputFieldV2
+import app.icons.IconBuilder
+import app.designsystem.inputfield.MafInputFieldV2
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.impression.localizedStringResource
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
-import typography.MafTypography
+import typography.TypographyProvider
 
 /**
  * Hosts the registration form. The loader and the no-network layout come after the form inside the
@@ -113,11 +114,11 @@ fun RegistrationComposeUI(
     // testTagsAsResourceId exposes every testTag below as a resource id, so UI automation can find
     // fields by names like "emailEditText" and "register_button".
     Column(modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true }) {
-        LoginTopBar(onBackPressListener = { onBackPressListener(fieldValidationUseCase.emailAddressState.text.value) })
+        LoginTopBar(onBackPressed = { onBackPressListener(fieldValidationUseCase.emailAddressState.text.value) })
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ColorConverter.background.color),
+                .background(AppColor.background.color),
             contentAlignment = Alignment.Center
         ) {
             RegistrationContent(
@@ -136,7 +137,7 @@ fun RegistrationComposeUI(
 
             // Drawn after RegistrationContent so it covers the form while a request runs.
             // isShowLoadingText controls only whether the loader shows its caption.
-            if (isLoading) LoginLoader(btnCTATxtIsVisible = isShowLoadingText, color = ColorConverter.primary)
+            if (isLoading) LoginLoader(showLoaderText = isShowLoadingText, backgroundColor = AppColor.primary)
 
             // Drawn last, so it sits above both the form and the loader.
             if (!isNetworkAvailable) {
@@ -176,7 +177,7 @@ fun RegistrationContent(
     }
     // A local lazy delegate, so the toggle is read at most once per composition pass and again on
     // each recomposition.
-    val isShareSupported by lazy { FeatureToggleHelper.isShareDetailsEnabled() }
+    val isShareSupported by lazy { FeatureToggleHelperImp.isShareSupported() }
     val screenWidth = LocalConfiguration.current.screenWidthDp
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -198,21 +199,20 @@ fun RegistrationContent(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorConverter.background.color),
+            .background(AppColor.background.color),
         bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ColorConverter.background.color)
+                    .background(AppColor.background.color)
                     .padding(Dimens.defaultPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Focus is cleared before validating. The focused field then gets its focus-loss
-                // callback (its state's onFocusChange(false), and the customer lookup for email or
-                // phone) before validateForm runs. Whatever validateForm returns is passed on
-                // unchanged as the flag.
-                MafButton().Draw(
-                    modifier = Modifier
+                // callback (the customer lookup for email or phone) before the form is validated,
+                // and the result is passed on as the flag.
+                MafButtonImpl().defaultButton(
+                    buttonSize = Modifier
                         .fillMaxWidth()
                         .testTag("register_button")
                         .onFocusChanged {
@@ -220,14 +220,18 @@ fun RegistrationContent(
                                 coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                             }
                         }
-                        .focusRequester(registerBtnRequester),
-                    style = ButtonStyle().regular(),
+                        .focusRequester(registerBtnRequester)
+                        .then(MafButtonDimension.Default.modifier()),
+                    buttonColor = ButtonColorImpl().customButtonColor(AppColor.accent, Color2.disabledContent(), AppColor.accent),
                     enabled = true,
-                    colors = ButtonColor.solid(ColorConverter.link),
-                    corners = ButtonCorners.of(MafRadius.Rounded),
-                    onClick = {
+                    borderStroke = ButtonBorderStroke.withColor(AppColor.accent),
+                    buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+                    buttonClickListener = {
                         focusManager.clearFocus()
-                        registerBtnClicked(fieldValidationUseCase.validateForm())
+                        registerBtnClicked(
+                            if (fieldValidationUseCase.validateOnCTA()) ValidationFlag.VALIDATION_PASSED.value
+                            else ValidationFlag.VALIDATION_FAILED.value
+                        )
                     },
                     contentPadding = PaddingValues(16.dp)
                 ) {
@@ -240,8 +244,8 @@ fun RegistrationContent(
                     text = alreadyHaveAcAnnotationString,
                     modifier = Modifier.padding(top = Dimens.defaultPadding),
                     style = TextStyleBuilder()
-                        .typography(MafTypography().styles().bodyMedium())
-                        .color(ColorConverter.error)
+                        .typography(TypographyProvider().styles().bodyMedium())
+                        .color(AppColor.Error)
                         .build(),
                     onClick = { offset ->
                         alreadyHaveAcAnnotationString.getStringAnnotations(offset, offset).firstOrNull()?.let {
@@ -258,7 +262,7 @@ fun RegistrationContent(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(ColorConverter.background.color)
+                .background(AppColor.background.color)
         ) {
             Column(
                 modifier = Modifier
@@ -271,16 +275,16 @@ fun RegistrationContent(
                     text = localizedStringResource(R.string.create_new_account),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = TextStyleBuilder().typography(MafTypography().styles().headline()).build()
+                    style = TextStyleBuilder().typography(TypographyProvider().styles().headline()).build()
                 )
                 Spacer(modifier = Modifier.padding(top = Dimens.largeSpacing))
                 // The chosen title is kept locally for the radio group's display and also pushed
                 // into the use case, which the validation reads.
                 TitleRadioGroup(
-                    selected = selectedTitle,
-                    onSelect = { title ->
+                    selectedButton = selectedTitle,
+                    onClickListener = { title ->
                         selectedTitle.value = title
-                        fieldValidationUseCase.setTitle(title)
+                        fieldValidationUseCase.selectedTitle = title
                     },
                     isError = !formState.isTitleSelected
                 )
@@ -299,16 +303,16 @@ fun RegistrationContent(
                             .weight(0.5f)
                             .testTag("firstNameEditText")
                             .onFocusChanged {
-                                fieldValidationUseCase.firstNameState.onFocusChange(it.isFocused)
+                                if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.FirstName)
                                 if (it.isFocused) {
                                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                                 }
                             }
                             .focusProperties { next = lastNameRequester },
-                        label = localizedStringResource(R.string.hint_first_name),
-                        state = fieldValidationUseCase.firstNameState,
+                        hint = localizedStringResource(R.string.hint_first_name),
+                        loginInputFieldState = fieldValidationUseCase.firstNameState,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
-                        keyboardActions = KeyboardActions(onDone = { defaultKeyboardAction(ImeAction.Done) }),
+                        textFieldActions = KeyboardActions(onDone = { defaultKeyboardAction(ImeAction.Done) }),
                         onValueChange = {}
                     )
                     Spacer(modifier = Modifier.padding(start = Dimens.smallSpacing))
@@ -318,15 +322,15 @@ fun RegistrationContent(
                             .weight(0.5f)
                             .testTag("lastNameEditText")
                             .onFocusChanged {
-                                fieldValidationUseCase.lastNameState.onFocusChange(it.isFocused)
+                                if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.LastName)
                                 if (it.isFocused) {
                                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                                 }
                             }
                             .focusRequester(lastNameRequester)
                             .focusProperties { next = emailAddressRequester },
-                        label = localizedStringResource(R.string.hint_last_name),
-                        state = fieldValidationUseCase.lastNameState,
+                        hint = localizedStringResource(R.string.hint_last_name),
+                        loginInputFieldState = fieldValidationUseCase.lastNameState,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
                         onValueChange = {}
                     )
@@ -347,7 +351,7 @@ fun RegistrationContent(
                         .onFocusChanged {
                             // The state is told about every focus change, so it can track whether
                             // the field has been visited.
-                            fieldValidationUseCase.emailAddressState.onFocusChange(it.isFocused)
+                            if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.Email)
                             if (it.isFocused) {
                                 // emailHasFocus records that the field really had focus.
                                 // onFocusChanged also fires with an unfocused state when the field
@@ -364,8 +368,8 @@ fun RegistrationContent(
                         }
                         .focusRequester(emailAddressRequester)
                         .focusProperties { next = phoneNumberRequester },
-                    label = localizedStringResource(R.string.hint_email),
-                    state = fieldValidationUseCase.emailAddressState,
+                    hint = localizedStringResource(R.string.hint_email),
+                    loginInputFieldState = fieldValidationUseCase.emailAddressState,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
                     onValueChange = {}
                 )
@@ -373,8 +377,8 @@ fun RegistrationContent(
                 // An errorId of 0 means no message. It is checked first so resource id 0 is never
                 // looked up.
                 FieldError(
-                    if (fieldValidationUseCase.emailAddressState.errorId == 0) ""
-                    else localizedStringResource(fieldValidationUseCase.emailAddressState.errorId),
+                    if (fieldValidationUseCase.emailAddressState.getErrorId() == 0) ""
+                    else localizedStringResource(fieldValidationUseCase.emailAddressState.getErrorId()),
                     formState.isEmailValid
                 )
                 Spacer(modifier = Modifier.padding(top = Dimens.defaultPadding))
@@ -388,13 +392,13 @@ fun RegistrationContent(
                             .weight(if (screenWidth > screenWidthLimit) 0.4f else 0.5f)
                             .testTag("countryCode"),
                         enabled = false,
-                        label = localizedStringResource(R.string.hint_localized),
-                        state = fieldValidationUseCase.countryCode,
+                        hint = localizedStringResource(R.string.hint_localized),
+                        loginInputFieldState = fieldValidationUseCase.countryCode,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Done
                         ),
-                        keyboardActions = KeyboardActions(onDone = { defaultKeyboardAction(ImeAction.Done) }),
+                        textFieldActions = KeyboardActions(onDone = { defaultKeyboardAction(ImeAction.Done) }),
                         onValueChange = {},
                         leadingIcon = {
                             Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
@@ -407,7 +411,7 @@ fun RegistrationContent(
                             .weight(if (screenWidth > screenWidthLimit) 0.7f else 0.6f)
                             .testTag("mobileEditText")
                             .onFocusChanged {
-                                fieldValidationUseCase.phoneNumberState.onFocusChange(it.isFocused)
+                                if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.Phone)
                                 if (it.isFocused) {
                                     // Same guard as the email field: a lookup runs only on a real
                                     // loss of focus after the field had focus.
@@ -427,16 +431,16 @@ fun RegistrationContent(
                             }
                             .focusRequester(phoneNumberRequester)
                             .focusProperties { next = passwordRequester },
-                        label = localizedStringResource(R.string.hint_phone_num),
-                        state = fieldValidationUseCase.phoneNumberState,
+                        hint = localizedStringResource(R.string.hint_phone_num),
+                        loginInputFieldState = fieldValidationUseCase.phoneNumberState,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Phone),
                         onValueChange = {}
                     )
                 }
 
                 FieldError(
-                    if (fieldValidationUseCase.phoneNumberState.errorId == 0) ""
-                    else localizedStringResource(fieldValidationUseCase.phoneNumberState.errorId),
+                    if (fieldValidationUseCase.phoneNumberState.getErrorId() == 0) ""
+                    else localizedStringResource(fieldValidationUseCase.phoneNumberState.getErrorId()),
                     formState.isPhoneNumberValid
                 )
                 Spacer(modifier = Modifier.padding(top = Dimens.defaultPadding))
@@ -446,7 +450,7 @@ fun RegistrationContent(
                         .fillMaxWidth()
                         .testTag("passwordEditText")
                         .onFocusChanged {
-                            fieldValidationUseCase.passwordState.onFocusChange(it.isFocused)
+                            if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.Password)
                             if (it.isFocused) {
                                 coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                             }
@@ -457,8 +461,8 @@ fun RegistrationContent(
                             // checked. In every other case it goes to the register button.
                             next = if (isShareSubscribeEnable.value) dobRequester else registerBtnRequester
                         },
-                    label = localizedStringResource(R.string.hint_password),
-                    state = fieldValidationUseCase.passwordState,
+                    hint = localizedStringResource(R.string.hint_password),
+                    loginInputFieldState = fieldValidationUseCase.passwordState,
                     maxLines = 1,
                     visualTransformation = if (passwordMaskedType.value) PasswordVisualTransformation()
                     else VisualTransformation.None,
@@ -467,8 +471,8 @@ fun RegistrationContent(
                     trailingIcon = {
                         IconButton(onClick = { passwordMaskedType.value = !passwordMaskedType.value }) {
                             Icon(
-                                imageVector = if (passwordMaskedType.value) Icons.Filled.VisibilityOff
-                                else Icons.Filled.Visibility,
+                                painter = if (passwordMaskedType.value) painterResource(R.drawable.ic_masked_input_eye_thin)
+                                else painterResource(R.drawable.ic_unmasked_input_eye_thin),
                                 contentDescription = null
                             )
                         }
@@ -480,7 +484,7 @@ fun RegistrationContent(
                 FieldError(
                     localizedStringResource(R.string.error_supporting_text_password),
                     isHidden = false,
-                    color = if (formState.isPasswordValid) ColorConverter.success else ColorConverter.error
+                    color = if (formState.isPasswordValid) AppColor.success else AppColor.Error
                 )
 
                 // The share opt-in checkbox exists only when the share-details feature toggle is
@@ -492,10 +496,10 @@ fun RegistrationContent(
                         true,
                         Modifier.testTag("test_optInLoyalty_checkBox"),
                         CheckboxDefaults.colors(
-                            checkedColor = ColorConverter.link.color,
-                            uncheckedColor = ColorConverter.success.color,
-                            checkmarkColor = ColorConverter.border.color,
-                            disabledCheckedColor = ColorConverter.success.color
+                            checkedColor = AppColor.accent.color,
+                            uncheckedColor = AppColor.success.color,
+                            checkmarkColor = AppColor.border.color,
+                            disabledColor = AppColor.success.color
                         ),
                         isShareSubscribeEnable,
                         shareAnnotationString,
@@ -508,7 +512,7 @@ fun RegistrationContent(
                             keyboardController?.hide()
                             // The use case is updated before the local flag. The flag alone
                             // decides whether date of birth and nationality appear.
-                            fieldValidationUseCase.setShareSubscribeChecked(checked)
+                            fieldValidationUseCase.isLoyaltyEnabled = checked
                             isShareSubscribeEnable.value = checked
                         }
                     )
@@ -526,7 +530,7 @@ fun RegistrationContent(
                             .fillMaxWidth()
                             .testTag("dob")
                             .onFocusChanged {
-                                fieldValidationUseCase.dobState.onFocusChange(it.isFocused)
+                                if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.Dob)
                                 if (it.isFocused) {
                                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                                 }
@@ -537,16 +541,16 @@ fun RegistrationContent(
                                 // checked. Otherwise focus goes straight to the register button.
                                 next = if (isShareSubscribeEnable.value) nationalityRequester else registerBtnRequester
                             },
-                        label = localizedStringResource(
+                        hint = localizedStringResource(
                             if (isShareSupported) R.string.hint_dob else R.string.hint_dob_optional
                         ),
-                        state = fieldValidationUseCase.dobState,
+                        loginInputFieldState = fieldValidationUseCase.dobState,
                         maxLines = 1,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
                         onValueChange = {},
                         trailingIcon = {
                             IconButton(onClick = {
-                                fieldValidationUseCase.dobState.onFocusChange(true)
+                                fieldValidationUseCase.validateField(RegistrationFieldEvent.Dob)
                                 datePickerListener()
                             }) {
                                 Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
@@ -566,23 +570,23 @@ fun RegistrationContent(
                             .fillMaxWidth()
                             .testTag("nationality")
                             .onFocusChanged {
-                                fieldValidationUseCase.nationalityState.onFocusChange(it.isFocused)
+                                if (it.isFocused) fieldValidationUseCase.validateField(RegistrationFieldEvent.Nationality)
                                 if (it.isFocused) {
                                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                                 }
                             }
                             .focusRequester(nationalityRequester)
                             .focusProperties { next = registerBtnRequester },
-                        label = localizedStringResource(
+                        hint = localizedStringResource(
                             if (isShareSupported) R.string.hint_nationality else R.string.hint_nationality_optional
                         ),
-                        state = nationalityState,
+                        loginInputFieldState = nationalityState,
                         maxLines = 1,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next, keyboardType = KeyboardType.Text),
                         onValueChange = {},
                         trailingIcon = {
                             IconButton(onClick = {
-                                fieldValidationUseCase.nationalityState.onFocusChange(true)
+                                fieldValidationUseCase.validateField(RegistrationFieldEvent.Nationality)
                                 nationalitySelector()
                             }) {
                                 Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
@@ -601,7 +605,7 @@ fun RegistrationContent(
                     // Keyed on the agreement's default. It pushes that default into the use case
                     // on first display, and again whenever the default changes.
                     LaunchedEffect(agreement.marketingCommunicationChecked) {
-                        fieldValidationUseCase.setNewsAndOfferSelected(agreement.marketingCommunicationChecked)
+                        fieldValidationUseCase.isNewsAndOfferSelected = agreement.marketingCommunicationChecked
                     }
                     // remember has no key, so the checkbox takes the agreement's default once.
                     // Later changes to the default reach only the use case, through the effect
@@ -618,13 +622,13 @@ fun RegistrationContent(
                     MafHyperlinkTextCheckbox(
                         true,
                         Modifier.testTag("test_registrationConsentAgreement_checkBox"),
-                        MafCheckboxColor.colors(!formState.isNewAndOfferSelected.orFalse()),
+                        MafCheckboxColor.colors(!formState.isNewAndOfferSelected.toBooleanOrFalse()),
                         isCheckBoxChecked,
                         newsAndShareAnnotationString,
                         {},
                         { checked ->
                             keyboardController?.hide()
-                            fieldValidationUseCase.setNewsAndOfferSelected(checked)
+                            fieldValidationUseCase.isNewsAndOfferSelected = checked
                         }
                     )
                     Spacer(modifier = Modifier.padding(top = Dimens.smallSpacing))
@@ -643,7 +647,7 @@ fun RegistrationContent(
                 val isTermAndConditionChecked = remember { mutableStateOf(false) }
                 LaunchedEffect(agreement?.termsAndPrivacyPolicyChecked) {
                     isTermAndConditionChecked.value = agreement?.termsAndPrivacyPolicyChecked ?: false
-                    fieldValidationUseCase.setTermAndConditionChecked(isTermAndConditionChecked.value)
+                    fieldValidationUseCase.isTermAndConditionSelected = isTermAndConditionChecked.value
                 }
                 // The tags are the localized link texts themselves. Each tap is checked against
                 // both tags, so each link opens only its own page.
@@ -665,7 +669,7 @@ fun RegistrationContent(
                     },
                     { checked ->
                         keyboardController?.hide()
-                        fieldValidationUseCase.setTermAndConditionChecked(checked)
+                        fieldValidationUseCase.isTermAndConditionSelected = checked
                     }
                 )
                 // When marketing consent is shown, it must be selected as well as the terms for
@@ -673,7 +677,7 @@ fun RegistrationContent(
                 FieldError(
                     localizedStringResource(R.string.error_select_above_checkbox),
                     if (agreement != null && agreement.marketingCommunicationShown) {
-                        formState.isNewAndOfferSelected.orFalse() && formState.isTermAndConditionValid
+                        formState.isNewAndOfferSelected.toBooleanOrFalse() && formState.isTermAndConditionValid
                     } else {
                         formState.isTermAndConditionValid
                     }
@@ -695,8 +699,8 @@ fun buildAlreadyHaveAcAnnotationString(): AnnotatedString {
 
     builder.withStyle(
         style = SpanStyleBuilder()
-            .typography(MafTypography().styles().body())
-            .color(ColorConverter.primary)
+            .typography(TypographyProvider().styles().body())
+            .color(AppColor.primary)
             .build()
     ) {
         // The trailing space separates the sentence from the link text.
@@ -704,8 +708,8 @@ fun buildAlreadyHaveAcAnnotationString(): AnnotatedString {
     }
     builder.withStyle(
         style = SpanStyleBuilder()
-            .typography(MafTypography().styles().bodyMedium())
-            .color(ColorConverter.link)
+            .typography(TypographyProvider().styles().bodyMedium())
+            .color(AppColor.accent)
             .build()
     ) {
         // The annotation uses the localized login text as both tag and value. The click handler
@@ -743,14 +747,14 @@ fun getShareAnnotationString(): AnnotatedString {
     val termAndCondition = localizedStringResource(R.string.term_and_condition)
     return buildAnnotatedString {
         withStyle(
-            style = SpanStyleBuilder().typography(MafTypography().styles().caption()).build()
+            style = SpanStyleBuilder().typography(TypographyProvider().styles().caption()).build()
         ) {
             append(localizedStringResource(R.string.subscribe_to_share))
         }
         withStyle(
             style = SpanStyleBuilder()
-                .typography(MafTypography().styles().caption())
-                .color(ColorConverter.link)
+                .typography(TypographyProvider().styles().caption())
+                .color(AppColor.accent)
                 .build()
         ) {
             pushStringAnnotation(termAndCondition, termAndCondition)
@@ -764,7 +768,7 @@ fun getNewsAndShareAnnotationString(consentStr: String): AnnotatedString {
     // Plain caption text with no annotations, so nothing in it is clickable.
     return buildAnnotatedString {
         withStyle(
-            style = SpanStyleBuilder().typography(MafTypography().styles().caption()).build()
+            style = SpanStyleBuilder().typography(TypographyProvider().styles().caption()).build()
         ) {
             append(consentStr)
         }
@@ -784,7 +788,7 @@ fun getTermAndConditionAnnotationString(
     val builder = AnnotatedString.Builder()
 
     builder.withStyle(
-        style = SpanStyleBuilder().typography(MafTypography().styles().caption()).build()
+        style = SpanStyleBuilder().typography(TypographyProvider().styles().caption()).build()
     ) {
         // The trailing space separates the intro from the first link.
         builder.append("$termAnsConditionStr ")
@@ -792,8 +796,8 @@ fun getTermAndConditionAnnotationString(
 
     builder.withStyle(
         style = SpanStyleBuilder()
-            .typography(MafTypography().styles().caption())
-            .color(ColorConverter.link)
+            .typography(TypographyProvider().styles().caption())
+            .color(AppColor.accent)
             .build()
     ) {
         // Closed by withStyle's pop at the end of this block, so the annotation covers only the
@@ -803,7 +807,7 @@ fun getTermAndConditionAnnotationString(
     }
 
     builder.withStyle(
-        style = SpanStyleBuilder().typography(MafTypography().styles().caption()).build()
+        style = SpanStyleBuilder().typography(TypographyProvider().styles().caption()).build()
     ) {
         // Spaces on both sides keep the joining word apart from the two links.
         builder.append(" " + localizedStringResource(R.string.and) + " ")
@@ -811,8 +815,8 @@ fun getTermAndConditionAnnotationString(
 
     builder.withStyle(
         style = SpanStyleBuilder()
-            .typography(MafTypography().styles().caption())
-            .color(ColorConverter.link)
+            .typography(TypographyProvider().styles().caption())
+            .color(AppColor.accent)
             .build()
     ) {
         // Closed the same way, so taps on the joining word match neither tag.
@@ -832,7 +836,7 @@ fun getTermAndConditionAnnotationString(
 fun FieldError(
     error: String,
     isHidden: Boolean = true,
-    color: ColorConverter = ColorConverter.error,
+    color: Color2 = AppColor.Error,
 ) {
     if(!isHidden){
         Row(
@@ -842,16 +846,16 @@ fun FieldError(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            MafIcon()
-                .painter(painterResource(id = drawable.ic_info_filled))
-                .tint(color)
-                .size(IconSize.Size20)
-                .Draw()
+            IconBuilder()
+                .setPainter(painterResource(id = drawable.ic_info_filled))
+                .setTintColor(color)
+                .setIconSize(IconSize.Size20.instance)
+                .buildIcon()
             Spacer(modifier = Modifier.padding(start = Dimens.errorIconSpacing))
             Text(
                 text = error,
                 style = TextStyleBuilder()
-                    .typography(MafTypography().styles().caption())
+                    .typography(TypographyProvider().styles().caption())
                     .color(color)
                     .build()
             )
