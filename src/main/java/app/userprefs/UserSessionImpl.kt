@@ -46,10 +46,10 @@ class UserSessionImpl @Inject constructor(
 
     /**
      * Checked in order: the cached value, then the configured test-user location, then the given
-     * coordinates. Runs on the dispatcher from getDispatchers().first().
+     * coordinates. Runs on the dispatcher from getDispatchers().first.
      */
     override suspend fun getCoordinates(latitude: Double, longitude: Double): Pair<Double, Double> {
-        return withContext(getDispatchers().first()) {
+        return withContext(getDispatchers().first) {
             val cached = getCachedCoordinates()
             if (cached != null) return@withContext cached
             // The test-user lookup below runs only when the toggle is on, because &&

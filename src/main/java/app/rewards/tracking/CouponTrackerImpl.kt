@@ -31,7 +31,7 @@ class CouponTrackerImpl(private val context: Context) : CouponTracker {
      * sent.
      */
     override fun trackCardEvent(screenName: String, cardNumber: String) {
-        AnalyticsTracker.getInstance(context).track(FirebaseEvents.shareTransactionHistoryEvent(
+        AnalyticsTracker.getInstance(context).track(FirebaseEvents.transactionHistoryShareEvent(
             screenName,
             cardNumber,
             CountryConfigManager.getDefaultCurrencyCode()))

@@ -7,5 +7,5 @@ class UserPhoneProvider : Labeled {
      * A missing preference value still gives a non-null label.
      */
     override val label: String
-        get() = StringUtils.getNonNullString(AppComponentHolder.getComponent().getAppPreferences().getPaymentPromoImageUrl())
+        get() = StringUtils.getNonNullString(AppComponentHolder.getComponent().baseSharedPreferences().getPaymentPromoImageUrl())
 }
