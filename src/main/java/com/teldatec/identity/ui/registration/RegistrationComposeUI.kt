@@ -622,7 +622,7 @@ fun RegistrationContent(
                     MafHyperlinkTextCheckbox(
                         true,
                         Modifier.testTag("test_registrationConsentAgreement_checkBox"),
-                        MafCheckboxColor.colors(!formState.isNewAndOfferSelected.toBooleanOrFalse()),
+                        MafCheckboxColor.MafCheckBoxColor(!formState.isNewAndOfferSelected.toBooleanOrFalse()),
                         isCheckBoxChecked,
                         newsAndShareAnnotationString,
                         {},
@@ -654,7 +654,7 @@ fun RegistrationContent(
                 MafHyperlinkTextCheckbox(
                     true,
                     Modifier.testTag("test_termsAndConditions_checkBox"),
-                    MafCheckboxColor.colors(!formState.isTermAndConditionValid),
+                    MafCheckboxColor.MafCheckBoxColor(!formState.isTermAndConditionValid),
                     isTermAndConditionChecked,
                     termAndConditionAnnotationString,
                     { offset ->
