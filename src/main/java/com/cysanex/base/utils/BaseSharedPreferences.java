@@ -1389,6 +1389,10 @@ public class BaseSharedPreferences {
         return prefs.getString("recentPaymentModeJson", "");
     }
 
+    public void setRecentPaymentModeJson(String value) {
+        prefs.edit().putString("recentPaymentModeJson", value).apply();
+    }
+
     public int getRedirection() {
         return prefs.getInt("loginRedirectSource", 0);
     }
@@ -1464,6 +1468,14 @@ public class BaseSharedPreferences {
 
     public String getSCNGStoreKey() {
         return prefs.getString("sCNGStoreKey", "");
+    }
+
+    public void setSCNGStoreKey(String storeKey) {
+        prefs.edit().putString("sCNGStoreKey", storeKey).apply();
+    }
+
+    public void setStarchBagEnabled(boolean enabled) {
+        prefs.edit().putBoolean("starchBagEnabled", enabled).apply();
     }
 
     public String getSavedAddress() {

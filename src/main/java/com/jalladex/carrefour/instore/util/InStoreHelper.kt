@@ -275,6 +275,11 @@ class InStoreHelper {
         fun isFemaleTitle(title: String): Boolean = getGenderFromTitle(title) == Gender.FEMALE
         fun isNotNullOrBlank(s: CharSequence?): Boolean = !s.isNullOrBlank()
 
+        /**
+         * A scanned POS code is taken when it holds any non-blank text.
+         */
+        fun isValidQrCode(qrCode: String?): Boolean = !qrCode.isNullOrBlank()
+
         fun String.isAlphanumericCode(): Boolean {
             // The whole string must match. Every 12–13 digit code also satisfies the first
             // alternative.
@@ -527,6 +532,13 @@ class InStoreHelper {
         fun getCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }
+
+        /**
+         * Whether the scan-and-go screens put the app's language back when the device locale
+         * differs from it.
+         */
+        fun isLanguageCheckEnabled(): Boolean =
+            FeatureToggleHelperImp.isFeatureSupported("scng.language_check.enabled")
 
         fun getScngCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
