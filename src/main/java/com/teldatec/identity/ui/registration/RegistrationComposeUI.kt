@@ -24,7 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.DateRange
-import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -499,7 +499,7 @@ fun RegistrationContent(
                             checkedColor = AppColor.accent.color,
                             uncheckedColor = AppColor.success.color,
                             checkmarkColor = AppColor.border.color,
-                            disabledColor = AppColor.success.color
+                            disabledCheckedColor = AppColor.success.color
                         ),
                         isShareSubscribeEnable,
                         shareAnnotationString,

@@ -2,15 +2,13 @@ package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
 import registration.RegistrationViewModel2;
 
-import injection.Injector;
-
 /**
- * Injects the RegistrationViewModel2 into the activity's cardLinkPresenter field, so that field
+ * Injects the RegistrationViewModel2 into the activity's registrationViewModel field, so that field
  * must stay non-private and in this package.
  */
-public final class LinkShareCardActivityMembersInjector implements Injector<LinkShareCardActivity> {
+public final class LinkShareCardActivityMembersInjector {
   public static void injectShareCardField(LinkShareCardActivity instance,
       RegistrationViewModel2 linkShareCardPresenter) {
-    instance.cardLinkPresenter = linkShareCardPresenter;
+    instance.registrationViewModel = linkShareCardPresenter;
   }
 }
