@@ -7,7 +7,7 @@ import app.coupons.ShareCouponViewModel;
 /**
  * Writes CouponsActivity fields directly, so those fields must stay visible within this package.
  */
-public final class CouponsActivityMembersInjector implements wn0.b_2<CouponsActivity> {
+public final class CouponsActivityMembersInjector {
 
     public static void injectPresenter(CouponsActivity instance, ShareCouponViewModel presenter) {
         instance.couponsViewModel = presenter;

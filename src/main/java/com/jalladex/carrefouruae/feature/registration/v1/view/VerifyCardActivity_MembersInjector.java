@@ -4,9 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import registration.RegistrationViewModel2;
 
-import dagger.MembersInjector;
-
-public final class VerifyCardActivity_MembersInjector implements MembersInjector<VerifyCardActivity> {
+public final class VerifyCardActivity_MembersInjector {
 
     /**
      * Assigns straight to the package-private fields, so viewModel and userSession must not become
