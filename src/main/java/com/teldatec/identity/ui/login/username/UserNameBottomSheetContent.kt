@@ -17,19 +17,19 @@ internal class UserNameBottomSheetContent(
     private val navigateResetPasswordScreen : (String, String) -> Unit,
     private val userNameViewModel: UserNameViewModel,
     private val closeSheet : () -> Unit
-) : @Composable () -> Unit{
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The sheet is only drawn once a sheet type has been selected.
         val bottomSheetType = bottomSheetTypeDelegate.value
         if (bottomSheetType != null) {
             // The subtype may be null. Both action wrappers share this view model and are rebuilt
             // on each recomposition.
             LoginBottomSheet(
-                bottomSheetType = bottomSheetType,
-                bottomSheetSubType = bottomSheetSubTypeDelegate.value,
-                onResetPassword = UserNameResetPasswordAction(navigateResetPasswordScreen, userNameViewModel),
-                closeSheet = UserNameCloseSheetAction(closeSheet, userNameViewModel)
+                bottomSheetTypes = bottomSheetType,
+                bottomSheetSubTypes = bottomSheetSubTypeDelegate.value,
+                navigateToResetScreen = UserNameResetPasswordAction(navigateResetPasswordScreen, userNameViewModel),
+                closeSheetListener = UserNameCloseSheetAction(closeSheet, userNameViewModel)
             )
         }
     }

@@ -32,7 +32,7 @@ import com.teldatec.identity.ui.login.widgets.UserNameInputState
 import com.teldatec.identity.usecase.login.LocalDataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import bottomsheet.ModalSheetScaffold
+import bottomsheet.AppBottomSheetScaffold
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -52,8 +52,8 @@ fun UserNameScreen(
     emailId: String?, // email prefilled
 ) {
 
-    // isRegistrationRevampSupported() runs only when value is first read, not during composition.
-    val revampSupported = lazy { isRegistrationRevampSupported() }
+    // The registration-revamp toggle is read only when value is first read, not during composition.
+    val revampSupported = lazy { RegistrationRevampSupported() }
     val context = LocalContext.current
     val bottomSheetType = remember { mutableStateOf<BottomSheetTypes?>(null) }
     val bottomSheetSubType = remember { mutableStateOf<BottomSheetSubTypes?>(null)  }
@@ -94,19 +94,19 @@ fun UserNameScreen(
      */
     LoginTheme {
         // Bottom Drawer
-        ModalSheetScaffold(
-            scaffoldState = scaffoldState,
-            sheetContent = {
-                UserNameSheetContent(
+        AppBottomSheetScaffold(
+            bottomSheetState = scaffoldState,
+            bottomSheetContent = {
+                UserNameBottomSheetContent(
                     bottomSheetType,
                     bottomSheetSubType,
                     navigateResetPasswordScreen,
                     model,
                     closeSheet,
-                )
+                )()
             },
-            content = {
-                UserNameContent(
+            screenContent = {
+                UserNameScreenContent(
                     model,
                     baseSharedPreferences,
                     socialLoginSuccess,
@@ -138,9 +138,7 @@ fun UserNameScreen(
     DisposableEffect(Unit) {
         // Runs when the screen leaves the composition, not on recomposition, because the effect is
         // keyed on Unit.
-        onDispose {
-            onUserNameDispose(model)
-        }
+        ResetStateOnDispose(model)
     }
 }
 
