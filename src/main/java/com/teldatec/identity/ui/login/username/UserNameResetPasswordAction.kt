@@ -10,7 +10,7 @@ internal class UserNameResetPasswordAction(
         val userName = userNameViewModel.userName
         // The state must hold a FindUserApiState; until a success response exists, the mode passed
         // on is empty.
-        val successResponse = (userNameViewModel.findUserApiState.value as FindUserApiState).successResponse
+        val successResponse = (userNameViewModel.getFindUserApiState().value as FindUserApiState).successResponse
         val forgetPasswordMode = successResponse?.forgetPasswordMode
         navigateResetPasswordScreen(userName, forgetPasswordMode ?: "")
     }
