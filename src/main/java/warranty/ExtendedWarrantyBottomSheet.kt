@@ -97,11 +97,11 @@ class ExtendedWarrantyBottomSheet(private val layoutId: Int) : BaseBottomSheetFr
 
             // offer is copied only when known; otherwise the item keeps its own default.
             if(offer != null)
-            cartProduct1.offer = offer!!
+            cartProduct1.isOffer = offer!!
 
             // Adds the item, then notifies the host activity, which must implement
             // ExtendedWarrantyCallback or the cast throws. The sheet is closed last.
-            addUpdateViewModel.addCartItem(cartProduct1, true, context)
+            addUpdateViewModel.addToCart(cartProduct1, true, context)
             (activity as ExtendedWarrantyCallback).onExtendedWarrantyChanged()
             dismiss()
         }

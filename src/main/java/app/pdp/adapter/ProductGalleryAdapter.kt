@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.pdp.binding.ImageGalleryBaseBinding
+import app.pdp.binding.ImageViewBinding
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductGalleryContract
 import com.cysanex.base.utils.ImageLoader
@@ -17,7 +17,7 @@ import com.cysanex.base.utils.ImageLoader
 class ProductGalleryAdapter(private val images: List<ProductGalleryContract>?) : RecyclerView.Adapter<ProductGalleryAdapter.GalleryViewHolder>() {
 
 
-    inner class GalleryViewHolder(private val binding: ImageGalleryBaseBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class GalleryViewHolder(private val binding: ImageViewBinding) : RecyclerView.ViewHolder(binding.root){
 
         /**
          * A null URL is passed to the loader unchanged, and the placeholder argument is null.
@@ -32,8 +32,8 @@ class ProductGalleryAdapter(private val images: List<ProductGalleryContract>?) :
         // The inflater comes from the parent's context, so the item uses the parent's theme.
         val layoutInflater = viewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The cast fails with ClassCastException unless item_image_gallery generates
-        // ImageGalleryBaseBinding.
-        val imageGalleryBaseBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.item_image_gallery, viewGroup, false) as ImageGalleryBaseBinding
+        // ImageViewBinding.
+        val imageGalleryBaseBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.item_image_gallery, viewGroup, false) as ImageViewBinding
 
         return GalleryViewHolder(imageGalleryBaseBinding)
     }

@@ -70,8 +70,8 @@ class ServiceListAdapter(
 
         private fun applyBackground(lvParent: View, position: Int) {
             when (position) {
-                0 -> UiHelpers.helpers.setRoundedCorners(lvParent, 0f, 0f, 6f, 6f)
-                else -> UiHelpers.helpers.setRoundedCorners(lvParent, 6f, 0f, 0f, 6f)
+                0 -> UiHelpers.setRoundedCorners(lvParent, 0f, 0f, 6f, 6f)
+                else -> UiHelpers.setRoundedCorners(lvParent, 6f, 0f, 0f, 6f)
             }
         }
 
@@ -189,7 +189,7 @@ class ServiceListAdapter(
      */
     private fun findPositionByCode(code: String): Int = run {
         for (i in serviceListItems.indices) {
-            if (serviceListItems[i].code.contains(code))
+            if (serviceListItems[i].code?.contains(code) == true)
                 return@run i
         }
         selectedPosition

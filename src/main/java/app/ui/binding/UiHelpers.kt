@@ -187,6 +187,19 @@ class UiHelpers {
         }
 
         /**
+         * Rounds the view's background corners, given in dp (top left, top right, bottom right,
+         * bottom left). A shape background keeps its fill; any other gets a new shape.
+         */
+        fun setRoundedCorners(view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+            val density = view.resources.displayMetrics.density
+            val shape = (view.background?.mutate() as? android.graphics.drawable.GradientDrawable)
+                ?: android.graphics.drawable.GradientDrawable()
+            shape.cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+                .map { it * density }.toFloatArray()
+            view.background = shape
+        }
+
+        /**
          * For example, 48px at density 3.0 gives 16dp.
          */
         fun pxToDp(context: Context, px: Float): Float {

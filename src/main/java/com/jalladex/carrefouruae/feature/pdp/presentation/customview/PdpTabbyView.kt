@@ -8,9 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.country.CountryConfigManager
-import app.base.AppComponentHolder
 import app.impression.getContextString
-import app.pdp.tabby.PdpTabbyViewUI
+import app.pdp.tabby.InitializeTabbyView
 import app.ui.binding.hide
 import app.ui.binding.show
 import com.jalladex.carrefouruae.feature.pdp.R
@@ -61,7 +60,7 @@ class PdpTabbyView : AbstractComposeView {
             featuresList
         )
         val inst1 =
-            logic.getInstalmentText(context, pdpPrice?.currencyName, formattedAmount)
+            logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), formattedAmount)
         return logic.formatTabbyDesc(pdpDesc, inst1, inst.toString())
     }
 
@@ -87,14 +86,14 @@ class PdpTabbyView : AbstractComposeView {
                 logic.instalmentAmount(floatValue, inst)
             )
             val formattedAmount =
-                logic.getInstalmentText(context, pdpPrice?.currencyName, str1)
+                logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), str1)
 
             // Empty text means buildTabbyText found no usable price or count, so nothing is drawn.
             if (tabbyText.isEmpty()) return
-            PdpTabbyViewUI.initializeTabbyView(
-                textToFormat = tabbyText,
-                featuresList = listOf(formattedAmount),
-                listener = {
+            InitializeTabbyView(
+                text = tabbyText,
+                boldList = listOf(formattedAmount),
+                onClick = {
                     // Installments of the first tabby payment promo, if any
                     val installmentsValue =
                         product.paymentPromos?.firstOrNull { it.type.equals("tabby", true) }
@@ -103,12 +102,12 @@ class PdpTabbyView : AbstractComposeView {
                     val tabbyUrl = if (installmentsValue.isNullOrEmpty()) {
                         // Use simpler URL when installments is null/empty
                         "https://checkout.tabby.ai/promos/product-page/installments/" +
-                                "${AppComponentHolder.component().appConfig().countryCode()}/?price=$floatValue" +
+                                "${CountryConfigManager.getCountryCode(context)}/?price=$floatValue" +
                                 "&currency=${pdpPrice.currencyName}"
                     } else {
                         // Use full URL with merchant code and public key
                         "https://checkout.tabby.ai/promos/product-page/installments/" +
-                                "${AppComponentHolder.component().appConfig().countryCode()}/?price=$floatValue&currency=${pdpPrice.currencyName}" +
+                                "${CountryConfigManager.getCountryCode(context)}/?price=$floatValue&currency=${pdpPrice.currencyName}" +
                                 "&merchant_code=YOUR_TABBY_MERCHANT_CODE&public_key=YOUR_TABBY_PUBLIC_KEY"
                     }
 
