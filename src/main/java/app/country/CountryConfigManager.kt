@@ -662,6 +662,13 @@ fun isPreOrderSubstitutionSupportedOnCartScreen() = getCountryConfig()?.let {
     it.cartCountryConfigOptions?.isPreOrderSubstitutionSupportedOnCartScreen
 } ?: false
 
+/**
+ * Cards can be saved where the country has payment options: they are saved with Checkout.com
+ * where isCheckoutDotComSavedCardSupported, else with CyberSource.
+ */
+@JvmStatic
+fun isSaveCardSupported(): Boolean = getCountryConfig()?.countryConfigPaymentOptions != null
+
 @JvmStatic
 fun isCheckoutDotComSavedCardSupported(): Boolean =
     getCountryConfig()?.let {

@@ -74,7 +74,7 @@ class NotifyMeDialogs {
                         // only process success if id matches, otherwise ignore
                         if (sku == contract?.productId) {
                             (context as? BaseActivity)?.hideLoader()
-                            OOSNotifyMeController.notifyMeSuccess.postValue(sku)
+                            OOSNotifyMeController.notifyMeSuccess.postValue(sku as String?)
                             isProductNotifiedListener.invoke(true)
                             lifecycleOwner?.let { owner -> repo.notifySuccess.removeObservers(owner) }
                         }
@@ -160,7 +160,7 @@ class NotifyMeDialogs {
                     // only process success if id matches, otherwise ignore
                     if (sku == product?.productId) {
                         (context as? BaseActivity)?.hideLoader()
-                        OOSNotifyMeController.notifyMeSuccess.postValue(sku)
+                        OOSNotifyMeController.notifyMeSuccess.postValue(sku as String?)
                         resultListener?.invoke(true)
                     }
                 },
@@ -267,7 +267,7 @@ class NotifyMeDialogs {
                     // only process success if id matches, otherwise ignore
                     if (sku == product.productId) {
                         (context as? BaseActivity)?.hideLoader()
-                        OOSNotifyMeController.notifyMeCancellationSuccess.postValue(sku)
+                        OOSNotifyMeController.notifyMeCancellationSuccess.postValue(sku as String?)
                         resultListener?.invoke(true)
                     }
                 },

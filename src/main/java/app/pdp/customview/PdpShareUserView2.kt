@@ -17,15 +17,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import app.button.ButtonColorFactory
-import app.button.ButtonTextStyles
-import app.button.ButtonType
-import com.cysanex.base.compose.ui.Buttons
+import androidx.compose.foundation.layout.height
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
 import app.color.Color2
 import app.impression.composeFormattedStringResource
-import app.sizing.ButtonSize
 import app.typography.SpanStyleBuilder
-import app.textstyle.TextSizes
+import textstyles.TextSizes
 import app.typography.TextStyleBuilder
 import dimens.Dimens
 import typography.AppTypography
@@ -66,15 +65,15 @@ fun shareUserCta(
         )
         Spacer(modifier = Modifier.width(Dimens.itemSpacing))
 
-        // The same primary colour is passed for all three colour slots.
-        val buttonColors = ButtonColorFactory().create(Color2.Primary, Color2.Primary, Color2.Primary)
-        Buttons().defaultButton(
-            ButtonSize.Small.modifier(),
-            buttonColors,
-            true,
-            buttonColors.border,
-            ButtonTextStyles.forType(ButtonType.Primary),
-            onClick = {
+        // The primary button colours, border and shape of the design system's buttons.
+        val buttonColors = ButtonColorImpl().primaryColor()
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier.height(32.dp),
+            buttonColor = buttonColors,
+            enabled = true,
+            borderStroke = buttonColors.stroke,
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = {
                 onJoinShareClick()
             },
             contentPadding = PaddingValues(horizontal = 16.dp)

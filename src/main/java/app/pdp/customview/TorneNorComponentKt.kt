@@ -39,7 +39,7 @@ public fun ConfirmCustomizationButton(
   Column(modifier = Modifier.fillMaxWidth(),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally) {
-    TorneNorWidgets.textButtonWithoutBorder(1, name, R.color.red_btn_bg_color, R.color.white,
+    TextButtonWithoutBorder(1, name, R.color.red_btn_bg_color, R.color.white,
         com.google.zxing.client.android.R.color.zxing_transparent) {
       // A click that fails this check still re-sorts listIds below.
       if (list.isNotEmpty() && isIdSelected.value && isListSelected.value) {
@@ -71,7 +71,7 @@ public fun CreateImageButtonOption(
     // A null or empty title skips both the heading and its spacer.
     if (s?.isNotEmpty() ?: false) {
       Text(modifier = Modifier.padding(top = AppColors.titlePadding()), text = s ?: "", style =
-          TypographyKt.getBoldTitleStyle())
+          getBoldTitleStyle())
       Spacer(modifier = Modifier.height(AppColors.titleSpacing()))
     }
     Row(modifier = Modifier.fillMaxWidth().horizontalScroll(scrollState)) {
@@ -91,14 +91,14 @@ public fun CreateImageButtonOption(
           imageBackgroundColor = LandeRiaR.color.blackTextColor
         }
         // An option without media shows the small placeholder drawable.
-        TorneNorWidgets.buttonWithImage(index, data.media ?: drawable.ic_placeholder_small,
+        ButtonWithImage(index, data.media ?: drawable.ic_placeholder_small,
             data.title, buttonBackgroundColor, textColor, imageBackgroundColor) {
           // The flags are set before the callback, so the listener already sees this choice as
           // made and no longer default.
           isDefault.value = false
           isIdSelected.value = true
           selectedIndex.value = it
-          onClickListener(data.title, data.id)
+          onClickListener(data.title.orEmpty(), data.id ?: 0)
         }
       }
     }
@@ -129,7 +129,7 @@ public fun CreateTextButtonOption(
   val selectedIndex = remember { mutableStateOf(-1) }
   Column(modifier = Modifier.fillMaxWidth()) {
     if (s?.isNotEmpty() ?: false) {
-      Text(text = s ?: "", style = TypographyKt.getBoldTitleStyle())
+      Text(text = s ?: "", style = getBoldTitleStyle())
     }
     // Unlike the image variant, this spacer is drawn even when there is no title.
     Spacer(modifier = Modifier.height(AppColors.titleSpacing()))
@@ -147,12 +147,12 @@ public fun CreateTextButtonOption(
           textColor = LandeRiaR.color.blackTextColor
           imageBackgroundColor = LandeRiaR.color.blackTextColor
         }
-        TorneNorWidgets.textButton(index, data.title,
+        TextButton(index, data.title,
             buttonBackgroundColor, textColor, imageBackgroundColor) {
           isDefault.value = false
           isListSelected.value = true
           selectedIndex.value = it
-          onClickListener(data.title, data.id)
+          onClickListener(data.title.orEmpty(), data.id ?: 0)
         }
       }
     }
@@ -208,23 +208,23 @@ public fun RadioButtonGroup(
 ) {
   Column(modifier = Modifier.fillMaxWidth()) {
     if (text != null) {
-      Text(text = text, style = TypographyKt.getBoldTitleStyle())
+      Text(text = text, style = getBoldTitleStyle())
     }
     Spacer(modifier = Modifier.padding(bottom = AppColors.titlePadding()))
     Row(verticalAlignment = Alignment.CenterVertically) {
       // Widget indexes 0 and 1 map to "Yes" and "No". They must match the list positions read in
       // CreateYesNoChoice.
-      TorneNorWidgets.radioButtonWidget(selectedButton, 0) {
+      RadioButtonWidget(selectedButton, 0) {
         radioGroupClickListener(it)
       }
-      TorneNorWidgets.radioButtonTitle("Yes", 0) {
+      RadioButtonTitle("Yes", 0) {
         radioGroupClickListener(it)
       }
       Spacer(modifier = Modifier.padding(end = AppColors.optionSpacing()))
-      TorneNorWidgets.radioButtonWidget(selectedButton, 1) {
+      RadioButtonWidget(selectedButton, 1) {
         radioGroupClickListener(it)
       }
-      TorneNorWidgets.radioButtonTitle("No", 1) {
+      RadioButtonTitle("No", 1) {
         radioGroupClickListener(it)
       }
     }

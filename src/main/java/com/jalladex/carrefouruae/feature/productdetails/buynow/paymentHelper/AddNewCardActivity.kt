@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
-import app.cart3.CardEncryptionHelper
+import app.cart3.CardEncryptionViewModel
 import app.country.CountryConfigManager
 import app.deeplink.AppUtils
 import app.payment.option.CardTypeResolver
@@ -35,7 +35,7 @@ import app.logging.Logger2
  * result here.
  */
 class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
-    private var cardFactory: CardEncryptionHelper? = null
+    private var cardFactory: CardEncryptionViewModel? = null
     /**
      * Set only in onDateSet, so it stays false until a date has been picked.
      */
@@ -75,7 +75,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         tvErrorCardNumber = findViewById(R.id.editText_error_card_number)
         switchSaveCreditCard = findViewById(R.id.save_credit_card_switch)
         messageSaveCreditCardTextView = findViewById(R.id.message_save_credit_card)
-        cardFactory = CardEncryptionHelper()
+        cardFactory = CardEncryptionViewModel()
         setupListeners()
         updateSaveCardVisibility()
     }
