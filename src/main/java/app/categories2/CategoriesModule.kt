@@ -7,6 +7,7 @@ import categories.viewmodel.CategoriesViewModel
 import com.jalladex.persistence.AppDatabase
 import com.jalladex.persistence.data.cms.categories.AggregatorDao
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.SchedulerProvider
 import app.analytics4.AreaLocationSource
 import app.categories.AggregatorRepository2
@@ -29,7 +30,7 @@ class CategoriesModule{
     }
 
     fun provideCategoriesViewModel(application: Application, schedulersProvider: SchedulerProvider, categoriesUseCase: AggregatorFeedManager, baseSharedPreferences: BaseSharedPreferences, areaLocationRepositoryCallback: AreaLocationSource): CategoriesViewModel{
-        return CategoriesViewModel(application,schedulersProvider,categoriesUseCase,baseSharedPreferences,areaLocationRepositoryCallback )
+        return CategoriesViewModel(application,schedulersProvider as DataSourceProvider,categoriesUseCase,baseSharedPreferences,areaLocationRepositoryCallback )
     }
 
 }

@@ -1,11 +1,11 @@
 package app.deliveryslot
 
 import app.delivery.format.DeliverySlotFormatter
-import app.deliveryservice.state.DeliveryAreaState
-import app.deliveryservice.state.DeliveryServiceState
-import app.deliveryservice.state.ServiceStatus
 import app.referral.api.DeliveryInfoApi
 import app.theme.ThemeProvider
+import app.tokens.Spacing
+import app.tokens.Typography
+import themestate.TypographyState
 
 import com.cysanex.base.basefeatures.deliveryslot.model.DeliverySlotInfoResponse
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -35,18 +35,18 @@ class DeliverySlotRepository(
             // availability goes on to the busy check, then to active.
             val serviceState = if (expressSlot?.isAvailable == false) {
                 baseSharedPreferences.setExpressUnavailable(true)
-                DeliveryServiceState(ServiceStatus.SERVICE_OFFLINE)
+                Typography(TypographyState.SERVICE_OFFLINE)
             } else if (expressSlot?.busyStatusInfo?.isBusy == true) {
                 baseSharedPreferences.setExpressUnavailable(true)
-                DeliveryServiceState(
-                    ServiceStatus.SERVICE_BUSY,
+                Typography(
+                    TypographyState.SERVICE_BUSY,
                     expressSlot.busyStatusInfo?.disclaimerMessage
                 )
             } else {
                 baseSharedPreferences.setExpressUnavailable(false)
-                DeliveryServiceState(ServiceStatus.SERVICE_ACTIVE)
+                Typography(TypographyState.SERVICE_ACTIVE)
             }
-            ThemeProvider.publishServiceState(serviceState)
+            ThemeProvider.typography = serviceState
 
             // Express promise: next slot description, then express message (if enabled), then delivery promise
             val expressPromise = response.mExpressSlot?.let { slot ->
@@ -70,19 +70,18 @@ class DeliverySlotRepository(
         } else {
             baseSharedPreferences.clearDeliveryState()
             baseSharedPreferences.setExpressUnavailable(false)
-            ThemeProvider.publishServiceState(DeliveryServiceState(ServiceStatus.UNKNOWN_STATE))
+            ThemeProvider.typography = Typography(TypographyState.UNKNOWN_STATE)
         }
         // Delivery area info
-        val formattedAreaInfo = DeliverySlotFormatter.formatDeliveryArea(response.deliveryAreaInfo)
+        val formattedAreaInfo = DeliverySlotFormatter.buildDeliveryParams(response.deliveryAreaInfo)
 
-        // Area info is saved and published whether or not any slot was present.
+        // Area info is saved and published (with the saved coordinates) whether or not any slot was
+        // present.
         baseSharedPreferences.saveDeliveryArea(formattedAreaInfo)
-        ThemeProvider.publishAreaState(
-            DeliveryAreaState(
-                formattedAreaInfo,
-                baseSharedPreferences.tryToGetStoreID(),
-                baseSharedPreferences.getDeliveryAreaName()
-            )
+        ThemeProvider.spacing = Spacing(
+            formattedAreaInfo.orEmpty(),
+            baseSharedPreferences.latitude.orEmpty(),
+            baseSharedPreferences.longitude.orEmpty()
         )
     }
 
@@ -95,7 +94,7 @@ class DeliverySlotRepository(
             else -> areaCode
         }
         val response =
-            apiServiceV1.getDeliveryInfo(formattedAreaCode, params).body()
+            apiServiceV1.getDeliveryInfo(formattedAreaCode, params)?.body()
         response?.let {
             updateDeliverySlotState(it)
         }

@@ -7,7 +7,11 @@ import themestate.TypographyState
  * "express unavailable" case, busy the secondary one. The scheduled tab stands in for the express
  * page in either case.
  */
-class Typography(val state: TypographyState = TypographyState.UNKNOWN_STATE) {
+class Typography(
+    val state: TypographyState = TypographyState.UNKNOWN_STATE,
+    /** The busy service's disclaimer, when the response gives one. */
+    val message: String? = null
+) {
 
     fun isPrimaryEnabled(): Boolean = state == TypographyState.SERVICE_OFFLINE
 

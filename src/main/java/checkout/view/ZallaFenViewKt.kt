@@ -156,7 +156,7 @@ fun RenderZallaFenList(zallaFenResponseModel: ZallaFenResponseModel, selected : 
             }
     }
 
-    PagerSnapHelper(200.dp) { state ->
+    ComposePagerSnapHelper(200.dp) { state ->
         LazyRow (
             state = listState,
         ) {

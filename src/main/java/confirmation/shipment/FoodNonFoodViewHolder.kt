@@ -12,7 +12,7 @@ import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import com.jalladex.carrefouruae.R
 import com.jalladex.persistence.data.checkout.slot.DeliverySlotLevel2
-import seller.fulfilledByCarrefour
+import dx.FulfilledByCarrefour
 
 class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -36,10 +36,10 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
         with(binding) {
             setStandardShipping(isStandard)
             shipmentIcon.setImageResource(
-                UiHelpers.helpers.getDeliveryIconRes(
-                    newFlowJourneyCarrefourNow = newJourneySupported,
-                    isStandard = confShipment is QelecShipment || freeFlag.toBooleanOrFalse(),
-                    isFreeShipping = confShipment is QcommShipment
+                UiHelpers.getDeliveryIconRes(
+                    preOrder = confShipment is QelecShipment || freeShipping.toBooleanOrFalse(),
+                    prefDeliverySelected = newJourneySupported,
+                    isShopNowSelected = confShipment is QcommShipment
                 )
             )
             setExpressShipping(confShipment is StandardFoodShipment)
@@ -56,11 +56,11 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
 
                 shipmentCompose.setContent {
                     val bound = Modifier.padding(top = 8.dp)
-                    fulfilledByCarrefour(
+                    FulfilledByCarrefour(
                         bound,
                         sellerName,
-                        fbc = confShipment.shipment.sellersEntries?.firstOrNull()?.isFbc == true,
-                        onSlotSelected = onSlotSelected
+                        isFulfilled = confShipment.shipment.sellersEntries?.firstOrNull()?.isFbc == true,
+                        onFulfilledInfo = onSlotSelected
                     )
                 }
 
@@ -113,7 +113,7 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
                     setDeliveryDate(String.format(expressDeliveryMin, it))
                 }
             } else {
-                estimatedDeliveryLabelTv.hide()
+                dateText.hide()
             }
             setCarrierName(storeName)
 

@@ -13,7 +13,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.runOnIOThread
 import app.sharedui.DeliverySlotInfoHeaderBinding
-import deliveryarea.DeliveryAreaUpdate
+import app.tokens.Spacing
 import java.util.Locale
 import app.locale.LocaleHelper
 import app.delivery.format.DeliverySlotFormatter
@@ -160,7 +160,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
             baseSharedPreferences.deliveryArea = deliveryParams
             val latitude= baseSharedPreferences.latitude
             val longitude = baseSharedPreferences.longitude
-            ThemeProvider.setSpacing(DeliveryAreaUpdate(deliveryParams, latitude, longitude))
+            ThemeProvider.spacing = Spacing(deliveryParams.orEmpty(), latitude.orEmpty(), longitude.orEmpty())
         }
     }
 
@@ -170,7 +170,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
             // root shown, and only emptyState hides it.
             binding.rootLayout.visibility = View.VISIBLE
             binding.expressDeliveryText.visibility = View.VISIBLE
-            binding.expressDeliveryImageView.setImageDrawableRes(context, UiHelpers.getDrawableRes(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()))
+            binding.expressDeliveryImageView.setImageDrawableRes(context, UiHelpers.getNowIcon(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()))
             binding.expressDeliveryImageView.visibility = View.VISIBLE
             // Bolds the message from its start up to the offset returned by findDateOffset.
             binding.expressDeliveryText.text = SpanStyler.build {
