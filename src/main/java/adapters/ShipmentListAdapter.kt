@@ -14,13 +14,13 @@ import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.view.showCancelReasonsBottomSheet
 import app.recycler.ClickableItemAdapter
 import lorletra.BundleHorizontalScrollView
-import checkout.view.FBCInfoView
+import checkout.view.showBottomSheet
 import com.cysanex.base.utils.DateUtils
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.data.models.orderhistory.Order
-import com.teldatec.features.postorder.databinding.ViewShipmentItemBinding
-import delivery.fulfilledDeliveredPostOrder
+import postorder.databinding.ShipmentItemBinding
+import dx.FulfilledDeliveredPostOrder
 import orders.ui.ShipmentUiHelper
 import postorder.buyagain.BuyAgainLabels
 import postorder.returns.analytics.OrderTracker
@@ -54,8 +54,8 @@ class ShipmentListAdapter(
         val currentConsignment = consignments[position]
         // Listeners attached here are set once per inflated view and are kept when the view is
         // reused through its tag.
-        val binding: ViewShipmentItemBinding = if (view == null) {
-            ViewShipmentItemBinding.inflate(
+        val binding: ShipmentItemBinding = if (view == null) {
+            ShipmentItemBinding.inflate(
                 LayoutInflater.from(container?.context),
                 container, false).apply {
                 root.setOnClickListener { view -> onShipmentClick(this, view) }
@@ -65,13 +65,13 @@ class ShipmentListAdapter(
                 trackButton.setOnClickListener { onIgnoreClick(it) }
             }
         } else {
-            view.tag as ViewShipmentItemBinding
+            view.tag as ShipmentItemBinding
         }
         // The binding is stored on its root so that a reused view can be cast back to its binding
         // in the else branch.
         binding.root.tag = binding
 
-        binding.trackable = currentConsignment.canShowLiveTracking()
+        binding.setTrackable(currentConsignment.canShowLiveTracking())
         container?.context?.let { bindItem(it, binding, currentConsignment) }
 
         return binding.root.apply {
@@ -85,56 +85,56 @@ class ShipmentListAdapter(
         order = orderModel
         // The consignment list is replaced wholesale from the view model, then listeners are
         // notified to redraw.
-        consignments = ordersViewModel.buildConsignments(context, orderModel.consignments)
+        consignments = ordersViewModel.sortConsignments(context, orderModel.consignments)
         notifyListener()
     }
 
-    private fun bindItem(context: Context, binding: ViewShipmentItemBinding, consignment: Consignment) {
-        binding.pickup = consignment.isCancellable
-        binding.delivery = consignment.canShowBuyAgain()
-        binding.orderId = BuyAgainLabels.getBuyAgainLabel(context)
-        binding.cancellable = CountryConfigManager.isAddItemSupported()
+    private fun bindItem(context: Context, binding: ShipmentItemBinding, consignment: Consignment) {
+        binding.setPickup(consignment.isCancellable)
+        binding.setDelivery(consignment.canShowBuyAgain())
+        binding.setOrderId(BuyAgainLabels.getBuyAgainLabel(context))
+        binding.setCancellable(CountryConfigManager.isAddItemSupported())
 
-        binding.amendEligible = consignment.status?.amend?.isEligible ?: false
+        binding.setSelected(consignment.status?.amend?.isEligible ?: false)
 
         // Cancelled orders show an empty string. Otherwise the amend time is reformatted from
         // "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country time zone, and a null result also
         // becomes empty.
-        binding.courierName = if(order.status == "CANCELLED") "" else DateUtils.convertDateFormatWithTimeZone(
+        binding.setCourierName(if(order.status == "CANCELLED") "" else DateUtils.convertDateFormatWithTimeZone(
             consignment.status?.amend?.lastUpdateTime,
             "yyyy-MM-dd'T'HH:mm",
             "dd MMM yyyy",
             CountryConfigManager.getTimeZone()
-        ) ?: ""
-        binding.estimatedTime = consignment.type
-        binding.shipmentId = consignment.status?.statusCode ?: ""
-        binding.statusText = consignment.status?.statusMessage?.getString(lang) ?: ""
-        binding.shipmentLabel = consignment.status?.statusProgress
-        binding.pickupInfo = consignment.pickupInfo
-        binding.carrierName = consignment.soldBy?.sellerName
-        binding.deliverySlot = consignment.deliveryInfo?.startTime
-        binding.deliveryDate = consignment.deliveryInfo?.endTime
-        binding.warehouseName = consignment.status?.statusIcon
-        binding.returnable = consignment.isConsignmentMarketPlaceAndExpress()
-        binding.paid = consignment.expressStoreUnavailable
-        binding.trackingNumber = consignment.soldBy?.sellerId
-        binding.itemCount = consignment.deliveryPromiseIconRes
-        binding.layoutOrderItemHeader.setItemId(consignment.generatedName)
+        ) ?: "")
+        binding.setEstimatedTime(consignment.type)
+        binding.setShipmentId(consignment.status?.statusCode ?: "")
+        binding.setStatusText(consignment.status?.statusMessage?.getString(lang) ?: "")
+        binding.setShipmentLabel(consignment.status?.statusProgress)
+        binding.setPickupInfo(consignment.pickupInfo)
+        binding.setCarrierName(consignment.soldBy?.sellerName)
+        binding.setDeliverySlot(consignment.deliveryInfo?.startTime)
+        binding.setDeliveryDate(consignment.deliveryInfo?.endTime)
+        binding.setWarehouseName(consignment.status?.statusIcon)
+        binding.setReturnable(consignment.isConsignmentMarketPlaceAndExpress)
+        binding.setPaid(consignment.expressStoreUnavailable)
+        binding.setTrackingNumber(consignment.soldBy?.sellerId)
+        binding.setItemCount(consignment.deliveryPromiseIconRes)
+        binding.infoSection.setItemId(consignment.generatedName)
         // A null item list counts as zero items.
-        binding.layoutOrderItemHeader.labelText.text =  getItemsCountInBrackets(context, context.resources, consignment.items?.size ?: 0)
+        binding.infoSection.value.text =  getItemsCountInBrackets(context, context.resources, consignment.items?.size ?: 0)
 
         // This replaces the trackButton listener set at inflation, on every bind.
         binding.trackButton.setOnClickListener { view -> onReorderClick(consignment, view) }
         binding.container.setOnClickListener { view -> onViewOrderClick(view) }
         // Delivery content is set only for consignments that are not click and collect.
-        if (consignment.isClickAndCollect.not()) binding.deliveryCompose.apply {
+        if (consignment.isClickAndCollect().not()) binding.deliveryCompose.apply {
             setContent {
-                fulfilledDeliveredPostOrder(
-                    deliveryName = consignment.sellerName(),
-                    shipmentType = consignment.fulfilmentMode,
-                    shouldTapOnTitle = !consignment.isShipmentQuickMarketPlace().toBooleanOrFalse(),
+                FulfilledDeliveredPostOrder(
+                    sellerName = consignment.sellerName(),
+                    status = consignment.fulfilmentMode,
+                    showInfo = !consignment.isShipmentQuickMarketPlace().toBooleanOrFalse(),
 
-                    showBottomSheet = { title, text ->FBCInfoView.showBottomSheet(context as AppCompatActivity, title, text) }
+                    onInfoClick = { title, text -> showBottomSheet(context as AppCompatActivity, title, text) }
 
                 )
             }
@@ -166,9 +166,9 @@ class ShipmentListAdapter(
     private fun onReorderClick(consignment: Consignment, v: View) {
         navigationViewModel.addAllBuyAgainItems(
             items = ordersViewModel.buildBuyAgainItems(consignment.items),
-            orderCode = order.code,
-            orderStatus = consignment.status?.statusCode,
-            placement = "my_order"
+            orderId = order.code,
+            itemCode = consignment.code,
+            page = "my_order"
         )
     }
 
@@ -176,7 +176,7 @@ class ShipmentListAdapter(
         navigationViewModel.notifyOrderIdChanged(order.code ?: "")
     }
 
-    private fun onShipmentClick(binding: ViewShipmentItemBinding, view: View) {
+    private fun onShipmentClick(binding: ShipmentItemBinding, view: View) {
         // The same shipment-details screen value is passed for both arguments.
         analytics.trackShipmentViewed(analytics.getShipmentDetailsScreen(), analytics.getShipmentDetailsScreen())
         // The consignment is looked up through the position tag, so the tag must be set before any
@@ -186,7 +186,7 @@ class ShipmentListAdapter(
         }
     }
 
-    private fun onShipmentTap(binding: ViewShipmentItemBinding, view: View) {
+    private fun onShipmentTap(binding: ShipmentItemBinding, view: View) {
         analytics.trackShipmentViewed(analytics.getShipmentDetailsScreen(), analytics.getShipmentDetailsScreen())
         consignments[binding.root.getTag(R.id.position) as Int].also { consignment ->
             navigationViewModel.notifyConsignmentDetails(order, consignment)
@@ -197,7 +197,7 @@ class ShipmentListAdapter(
         navigationViewModel.notifyShipmentTracking(c.localizedTrackingUrl)
     }
 
-    private fun onAmendClick(binding: ViewShipmentItemBinding, view: View) {
+    private fun onAmendClick(binding: ShipmentItemBinding, view: View) {
         val orderID = order.code
         consignments[binding.root.getTag(R.id.position) as Int].also {
             val cCode = it.code
@@ -218,7 +218,7 @@ class ShipmentListAdapter(
                 // The order counts as cash on delivery if any payment method's provider equals
                 // "CashOnDelivery", ignoring case.
                 val isPaymentTypeCOD =
-                order.paymentMethods?.firstOrNull {
+                order.getPaymentMethods()?.firstOrNull {
                     it.paymentProvider.equals(
                         "CashOnDelivery",
                         ignoreCase = true

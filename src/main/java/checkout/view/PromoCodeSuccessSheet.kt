@@ -14,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import buttons.ButtonColorDefaults
-import buttons.ButtonSizes
-import buttons.ButtonType
-import buttons.DefaultButton
-import colors.ThemeColor
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.color.Color2
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.cart.R
-import fonts.Fonts
+import typography.AppTypography
 import app.ui.AppColors
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
@@ -35,7 +34,7 @@ private fun drawPromoSuccess (title: String, message: String, highlight: String,
         Text(
             text = title,
             modifier = Modifier.padding(top = AppColors.spacingMedium),
-            style = TextStyleBuilder().font(Fonts().primary.bold).build(),
+            style = TextStyleBuilder().font(AppTypography().styles().bodyBold).build(),
             textAlign = TextAlign.Center
         )
 
@@ -62,8 +61,8 @@ private fun drawPromoSuccess (title: String, message: String, highlight: String,
                 if (strWidth >= 0 && strHeight >= 0) {
                     addStyle(
                         style = SpanStyleBuilder()
-                            .font(Fonts().primary.bold)
-                            .color(ThemeColor.primary)
+                            .font(AppTypography().styles().bodyBold)
+                            .color(Color2.Primary)
                             .build(),
                         start = strWidth,
                         end = strHeight
@@ -73,22 +72,18 @@ private fun drawPromoSuccess (title: String, message: String, highlight: String,
             Text(
                 text = annotatedText,
                 modifier = Modifier.padding(top = AppColors.spacingMedium),
-                style = TextStyleBuilder().font(Fonts().primary.regular).color(ThemeColor.primary).build(),
+                style = TextStyleBuilder().font(AppTypography().styles().body).color(Color2.Primary).build(),
                 textAlign = TextAlign.Center
             )
         }else {
             Text(
                 text = message,
                 modifier = Modifier.padding(top = AppColors.spacingMedium),
-                style = TextStyleBuilder().font(Fonts().primary.regular).color(ThemeColor.primary).build()
+                style = TextStyleBuilder().font(AppTypography().styles().body).color(Color2.Primary).build()
             )
         }
 
-        val buttonColors = ButtonColorDefaults().colors(
-            ThemeColor.white,
-            ThemeColor.white.withAlpha(0.12f),
-            ThemeColor.white.withAlpha(0.12f)
-        )
+        val buttonColors = ButtonColorImpl().primaryColor()
 
         // Continue Button
         Box(
@@ -98,17 +93,16 @@ private fun drawPromoSuccess (title: String, message: String, highlight: String,
         ) {
             // Taps call onContinue. The button content comes from a shared singleton rather than a
             // lambda built on each composition.
-            DefaultButton().Render(
-                Modifier.fillMaxWidth(),
-                buttonColors,
-                true,
-                buttonColors.toStyle(),
-                ButtonSizes.forType(ButtonType.Filled),
-                null,
-                { onContinue() },
-                PaddingValues(vertical = AppColors.spacingSmall),
-                PromoCodeSuccessSingletons.continueButtonContent
-            ) // End of DefaultButton
+            MafButtonImpl().defaultButton(
+                buttonSize = Modifier.fillMaxWidth(),
+                buttonColor = buttonColors,
+                enabled = true,
+                borderStroke = buttonColors.stroke,
+                buttonShape = ButtonCornersImpl.withMediumRadius(),
+                buttonClickListener = { onContinue() },
+                contentPadding = PaddingValues(vertical = AppColors.spacingSmall),
+                content = PromoCodeSuccessSingletons.continueButtonContent
+            ) // End of defaultButton
         } // End of Box
     }
 }

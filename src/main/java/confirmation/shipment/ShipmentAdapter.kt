@@ -6,10 +6,10 @@ import app.databinding3.OrderConfirmationShipmentBinding
 import app.databinding3.OrderConfirmationShipmentBinding2
 import com.jalladex.carrefouruae.api.model.placeorder.TimeSlot
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import delegates.AdapterDelegate
-import delegates.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-class ShipmentAdapter : DelegationAdapter<List<ConfShipment>>() {
+class ShipmentAdapter : ListDelegationAdapter<List<ConfShipment>>() {
     private var timeSlot: TimeSlot? = null
     var onSlotSelected: ((timeSlot: String, formatDate: String) -> Unit)? = null
     /**
@@ -44,16 +44,16 @@ class ShipmentAdapter : DelegationAdapter<List<ConfShipment>>() {
     }
 
     inner class StoreShipmentDelegate :
-        AdapterDelegate<ClickCollectShipment, ConfShipment, StoreShipmentViewHolder>() {
-        override fun accepts(item: ConfShipment, items: List<ConfShipment>, position: Int): Boolean {
+        AbsListItemAdapterDelegate<ClickCollectShipment, ConfShipment, StoreShipmentViewHolder>() {
+        override fun isForViewType(item: ConfShipment, items: List<ConfShipment>, position: Int): Boolean {
             return item is ClickCollectShipment
         }
 
-        override fun bindItem(item: ClickCollectShipment, viewHolder: StoreShipmentViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: ClickCollectShipment, viewHolder: StoreShipmentViewHolder, payloads: List<Any>) {
             viewHolder.bind(item)
         }
 
-        override fun createViewHolder(parent: ViewGroup): StoreShipmentViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): StoreShipmentViewHolder {
             return StoreShipmentViewHolder(
                 OrderConfirmationShipmentBinding2.inflate(
                     LayoutInflater.from(
@@ -65,12 +65,12 @@ class ShipmentAdapter : DelegationAdapter<List<ConfShipment>>() {
     }
 
     inner class FoodNonFoodDelegate :
-        AdapterDelegate<ConfShipment, ConfShipment, FoodNonFoodViewHolder>() {
-        override fun accepts(item: ConfShipment, items: List<ConfShipment>, position: Int): Boolean {
+        AbsListItemAdapterDelegate<ConfShipment, ConfShipment, FoodNonFoodViewHolder>() {
+        override fun isForViewType(item: ConfShipment, items: List<ConfShipment>, position: Int): Boolean {
             return item is QcommShipment || item is QelecShipment || item is ExpressShipment || item is MarketPlaceShipment || item is NonFoodShipment || item is StandardFoodShipment
         }
 
-        override fun bindItem(item: ConfShipment, viewHolder: FoodNonFoodViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: ConfShipment, viewHolder: FoodNonFoodViewHolder, payloads: List<Any>) {
             // The time slot is converted again on every bind. A null slot is passed through as
             // null.
             viewHolder.bind(
@@ -82,7 +82,7 @@ class ShipmentAdapter : DelegationAdapter<List<ConfShipment>>() {
             )
         }
 
-        override fun createViewHolder(parent: ViewGroup): FoodNonFoodViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): FoodNonFoodViewHolder {
             return FoodNonFoodViewHolder(
                 OrderConfirmationShipmentBinding.inflate(
                     LayoutInflater.from(

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import app.impression.composeStringResource
 import app.pricing.PriceFormatter
 import app.theme2.AppColors
-import app.typography.FontFamilyBuilderImpl
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.typography2.Typography
 import app.ui.AppColors as UiAppColors
-import app.unit.ColorConverter
+import app.color.Color2
 import compose.modifier.mirrorForRtl
 import com.jalladex.persistence.data.checkout.cart.PackingCharges
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -63,7 +63,7 @@ private fun noDradeRexView(onChangeClick: (() -> Unit)? = null){
         // When onChangeClick is null the option row is left out entirely. Here it is passed false,
         // so the user is offered change_label rather than go_bagless.
         onChangeClick?.let {
-            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing), false, changeClick = onChangeClick)
+            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing()), false, changeClick = onChangeClick)
         }
 
     }
@@ -82,10 +82,10 @@ private fun noDradeRexView(onChangeClick: (() -> Unit)? = null){
 
                 Text(text = if (isActiveColor) composeStringResource(id = R.string.go_bagless) else composeStringResource(id = R.string.change_label),
                     style = TextStyleBuilderImpl()
-                        .withFontDetail(FontFamilyBuilderImpl()
+                        .withFontDetail(FontFamilyBuilder()
                             .family()
                             .fontDetail() )
-                        .withColor(if(isActiveColor) ColorConverter.activeColor() else ColorConverter.defaultColor())
+                        .withColor(if(isActiveColor) Color2.primaryColor() else Color2.defaultColor())
                         .build()
                 )
 
@@ -95,7 +95,7 @@ private fun noDradeRexView(onChangeClick: (() -> Unit)? = null){
                     modifier = Modifier
                         .size(24.dp)
                         .mirrorForRtl(LocalContext.current),
-                    colorFilter = ColorFilter.tint(if(isActiveColor) ColorConverter.activeColor().value else ColorConverter.defaultColor().value)
+                    colorFilter = ColorFilter.tint(if(isActiveColor) Color2.primaryColor().value else Color2.defaultColor().value)
                 )
             }
         }
@@ -144,7 +144,7 @@ private fun dradeRexFeeNotCalculatedView(onChangeClick: (() -> Unit)? = null){
         onChangeClick?.let {
             // Passes true, so the link offers go_bagless in the active colour while the fee is
             // still unknown.
-            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing), true, changeClick = onChangeClick)
+            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing()), true, changeClick = onChangeClick)
         }
     }
 }
@@ -240,7 +240,7 @@ private fun packagingChargesView(packingCharges: PackingCharges?, onChangeClick:
                 )
                 .padding(16.dp))
         onChangeClick?.let {
-            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing), true, changeClick = onChangeClick)
+            selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing()), true, changeClick = onChangeClick)
         }
 
     }
@@ -266,7 +266,7 @@ fun dradeRexView(noBagSelected: Boolean, packagingCharges: PackingCharges?, onCh
             dradeRexFeeTitle()
             // The spacer's height comes from its top padding, which sets the gap between the title
             // and the card.
-            Spacer(modifier = Modifier.padding(top = UiAppColors.sectionSpacing))
+            Spacer(modifier = Modifier.padding(top = UiAppColors.sectionSpacing()))
             dradeRexView(noBagSelected, packagingCharges, onChangeClick)
         }
     }
@@ -356,7 +356,7 @@ fun dradeRexView(noBagSelected: Boolean, packagingCharges: PackingCharges?, onCh
                 }
 
                 onChangeClick?.let {
-                    selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing), true, changeClick = onChangeClick)
+                    selectBagOptionView(Modifier.padding(top = UiAppColors.sectionSpacing()), true, changeClick = onChangeClick)
                 }
 
             }

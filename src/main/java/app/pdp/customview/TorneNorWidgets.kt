@@ -85,7 +85,7 @@ fun <T : Any> ButtonWithImage(
                     Text(
                         text = text,
                         color = colorResource(id = textColor),
-                        style = getSemiBoldTitleStyle(),
+                        style = geSemiBoldTitleStyle(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.CenterHorizontally)
@@ -172,7 +172,7 @@ fun <T : Any> TextButton(
                 Text(
                     text = text ?: "",
                     color = colorResource(id = textColor),
-                    style = getSemiBoldTitleStyle(),
+                    style = geSemiBoldTitleStyle(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally)

@@ -21,6 +21,6 @@ class WebViewFactory(
             )
             // Settings are applied before loadUrl so the first load already uses them.
             activity.configureWebView(this)
-            loadUrl(url)
+            loadUrl(this@WebViewFactory.url)
         }
 }
