@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import viewadapters.BindingAdapters;
+import pdp.view.binding.BindingAdaptersKt;
 
 /**
  * Binding for the add-to-cart control. Its only variable, selected, sets the height of the counter
@@ -108,7 +108,7 @@ public class AddToCartBinding extends AddRemoveSmallButtonBinding {
             counterSize = 0.0f;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setViewHeight(this.addToCartContainer, counterSize);
+            BindingAdaptersKt.setViewHeight(this.addToCartContainer, counterSize);
         }
     }
 

@@ -22,13 +22,59 @@ import carousel2.CarouselViewModel;
 
 import app.wishlist2.WishlistViewModel2;
 
-import wn0.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for SearchProductListingFragment. Field names differ from ProductListFragment's
  * even where the types match.
  */
-public final class ListingScreenInjector implements b_2<SearchProductListingFragment> {
+public final class ListingScreenInjector implements MembersInjector<SearchProductListingFragment> {
+
+    private final Provider<CartViewModel> presenterProvider;
+    private final Provider<AddressViewModel2> trackerProvider;
+    private final Provider<AdtechViewModel> adtechViewModelProvider;
+    private final Provider<EditOrderViewModel> eventSourceProvider;
+    private final Provider<AnalyticsTracker> coordinatorProvider;
+    private final Provider<HomeViewModel> observerProvider;
+    private final Provider<CarouselViewModel> analyticsProvider;
+    private final Provider<ProductImpressionTracker> schedulerProvider;
+    private final Provider<DataSourceProvider> configProvider;
+    private final Provider<SearchViewModel> dataSourceProvider;
+    private final Provider<BaseSharedPreferences> sessionProvider;
+    private final Provider<WishlistViewModel2> loggerProvider;
+
+    public ListingScreenInjector(Provider<CartViewModel> presenterProvider, Provider<AddressViewModel2> trackerProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> eventSourceProvider, Provider<AnalyticsTracker> coordinatorProvider, Provider<HomeViewModel> observerProvider, Provider<CarouselViewModel> analyticsProvider, Provider<ProductImpressionTracker> schedulerProvider, Provider<DataSourceProvider> configProvider, Provider<SearchViewModel> dataSourceProvider, Provider<BaseSharedPreferences> sessionProvider, Provider<WishlistViewModel2> loggerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.trackerProvider = trackerProvider;
+        this.adtechViewModelProvider = adtechViewModelProvider;
+        this.eventSourceProvider = eventSourceProvider;
+        this.coordinatorProvider = coordinatorProvider;
+        this.observerProvider = observerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.configProvider = configProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.sessionProvider = sessionProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override
+    public void injectMembers(SearchProductListingFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectAdtechViewModel(instance, adtechViewModelProvider.get());
+        injectEventSource(instance, eventSourceProvider.get());
+        injectCoordinator(instance, coordinatorProvider.get());
+        injectObserver(instance, observerProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectScheduler(instance, schedulerProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectDataSource(instance, dataSourceProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectLogger(instance, loggerProvider.get());
+    }
+
 
     public static void injectPresenter(final SearchProductListingFragment instance,final CartViewModel presenter) {
         instance.addUpdateViewModel = presenter;

@@ -24,13 +24,62 @@ import carousel2.CarouselViewModel;
 
 import app.wishlist2.WishlistViewModel2;
 
-import wn0.b_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into fields of ProductListFragment. None checks its argument,
  * so a null is stored as given.
  */
-public final class ListingViewInjector implements b_2<ProductListFragment> {
+public final class ListingViewInjector implements MembersInjector<ProductListFragment> {
+
+    private final Provider<CartViewModel> navigatorProvider;
+    private final Provider<AddressViewModel2> trackerProvider;
+    private final Provider<AdtechViewModel> adtechViewModelProvider;
+    private final Provider<EditOrderViewModel> eventSourceProvider;
+    private final Provider<AnalyticsTracker> coordinatorProvider;
+    private final Provider<ProductListingViewModel> repositoryProvider;
+    private final Provider<NotifyMeRepository> observerProvider;
+    private final Provider<HomeViewModel> routerProvider;
+    private final Provider<CarouselViewModel> analyticsProvider;
+    private final Provider<ProductImpressionTracker> schedulerProvider;
+    private final Provider<DataSourceProvider> configProvider;
+    private final Provider<BaseSharedPreferences> sessionProvider;
+    private final Provider<WishlistViewModel2> loggerProvider;
+
+    public ListingViewInjector(Provider<CartViewModel> navigatorProvider, Provider<AddressViewModel2> trackerProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> eventSourceProvider, Provider<AnalyticsTracker> coordinatorProvider, Provider<ProductListingViewModel> repositoryProvider, Provider<NotifyMeRepository> observerProvider, Provider<HomeViewModel> routerProvider, Provider<CarouselViewModel> analyticsProvider, Provider<ProductImpressionTracker> schedulerProvider, Provider<DataSourceProvider> configProvider, Provider<BaseSharedPreferences> sessionProvider, Provider<WishlistViewModel2> loggerProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.trackerProvider = trackerProvider;
+        this.adtechViewModelProvider = adtechViewModelProvider;
+        this.eventSourceProvider = eventSourceProvider;
+        this.coordinatorProvider = coordinatorProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.observerProvider = observerProvider;
+        this.routerProvider = routerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.configProvider = configProvider;
+        this.sessionProvider = sessionProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override
+    public void injectMembers(ProductListFragment instance) {
+        injectNavigator(instance, navigatorProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectAdtechViewModel(instance, adtechViewModelProvider.get());
+        injectEventSource(instance, eventSourceProvider.get());
+        injectCoordinator(instance, coordinatorProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectObserver(instance, observerProvider.get());
+        injectRouter(instance, routerProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectScheduler(instance, schedulerProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectLogger(instance, loggerProvider.get());
+    }
+
 
     /**
      * Every setter overwrites the field, so only the last call's value is kept.

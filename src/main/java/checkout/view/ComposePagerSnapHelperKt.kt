@@ -36,7 +36,7 @@ fun ComposePagerSnapHelper(
             // Snap to the next page once more than half of the current one has been scrolled past
             val index = if (abs(offsetState) > pageSizePx / 2) indexState + 1 else indexState
             // With pageSizePx 300, an offset of -160 moves to indexState + 1, while 150 stays put.
-            scope.launch { listState.scrollToIndex(lazyListState = pagerListState, index = index) }
+            scope.launch { listState.scrollToIndex(pagerListState, index) }
         }
     }
     Box(modifier = Modifier.nestedScroll(scrollConnection)) {
@@ -45,8 +45,8 @@ fun ComposePagerSnapHelper(
 }
 
 @Composable
-fun rememberPagerSnapState(): PagerListState {
+fun rememberPagerSnapState(): CartListState {
     return remember {
-        PagerListState()
+        CartListState()
     }
 }

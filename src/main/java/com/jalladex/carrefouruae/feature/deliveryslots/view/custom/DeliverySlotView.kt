@@ -27,7 +27,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
         ConstraintLayout(context) {
 
     private val deliverySlotInfoViewModel: DeliverySlotViewModel by lazy {
-        AppComponentHolder.get().getAppComponent().getDeliverySlotViewModel()
+        AppComponentHolder.get().getAppComponent().getAddressSyncRepository()
     }
 
     private val baseSharedPreferences: BaseSharedPreferences by lazy {
