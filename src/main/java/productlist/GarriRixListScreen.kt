@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import availability.CategoryTimeHelper
+import app.ftg.cart.FtgNavigator
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -47,7 +47,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.shimmer
 import app.impression.localizedStringResource
-import quantity.renderQuantityChanger
+import instore.orderdetails.ui.renderQuantityChanger
 import app.theme2.AppColors
 import app.fonts.appFontFamily
 
@@ -231,7 +231,7 @@ private val placeholderPainter = InStoreHelper.loadPlaceholder(R.drawable.ftg_pr
                     val availabilityText = if (item.product?.isOutOfStock == true) {
                         localizedStringResource(R.string.ftg_out_of_stock)
                     } else {
-                        CategoryTimeHelper.getTimingMessage(
+                        FtgNavigator.formatSlotTime(
                             LocalContext.current,
                             item.product?.startCategoryTime,
                             item.product?.closeCategoryTime
@@ -356,11 +356,11 @@ private val placeholderPainter = InStoreHelper.loadPlaceholder(R.drawable.ftg_pr
                         // the whole item, not just the quantity.
                         renderQuantityChanger(
                             quantity,
-                            onConfirm = {
+                            onAdd = {
                                 keyboardController?.hide()
                                 onItemConfirm(item)
                             },
-                            onCancel = {
+                            onRemove = {
                                 keyboardController?.hide()
                                 onItemCancel(item)
                             },
@@ -370,7 +370,7 @@ private val placeholderPainter = InStoreHelper.loadPlaceholder(R.drawable.ftg_pr
                                     visible = isLoading,
                                     highlight = PlaceholderHighlight.shimmer(highlightColor = Color.White)
                                 ),
-                            !showOverlay
+                            enabled = !showOverlay
                         )
                     }
                 }

@@ -32,6 +32,7 @@ import android.widget.Toast
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import coil.request.ImageRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -393,6 +394,16 @@ class InStoreHelper {
          * true and shouldCircleCrop is false, and its default is built anew on each call that
          * omits it.
          */
+        /**
+         * Coil request settings that show [placeHolderDrawable] while an image loads and when it
+         * fails, with or without a crossfade.
+         */
+        fun loadPlaceholder(@DrawableRes placeHolderDrawable: Int, crossfade: Boolean = true): ImageRequest.Builder.() -> Unit = {
+            placeholder(placeHolderDrawable)
+            error(placeHolderDrawable)
+            crossfade(crossfade)
+        }
+
         fun buildGlideOptions(placeHolderDrawable: Int = 0,
                               shouldCircleCrop: Boolean = false,
                               isCenterCrop: Boolean = false,
