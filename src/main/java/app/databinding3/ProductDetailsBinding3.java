@@ -13,21 +13,21 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base binding for the product details section. It holds four ViewProvider selectors, price texts,
+ * Base binding for the product details section. It holds four included TwoTextBinding3 selectors, price texts,
  * and three variables for subclasses to bind.
  */
 public abstract class ProductDetailsBinding3 extends ViewDataBinding {
   @NonNull
-  public final ViewProvider sizeSelector;
+  public final TwoTextBinding3 sizeSelector;
 
   @NonNull
-  public final ViewProvider colorSelector;
+  public final TwoTextBinding3 colorSelector;
 
   @NonNull
-  public final ViewProvider quantitySelector;
+  public final TwoTextBinding3 quantitySelector;
 
   @NonNull
-  public final ViewProvider brandSelector;
+  public final TwoTextBinding3 brandSelector;
 
   @NonNull
   public final MafTextView titleText;
@@ -61,8 +61,8 @@ public abstract class ProductDetailsBinding3 extends ViewDataBinding {
    * callers.
    */
   protected ProductDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewProvider sizeSelector, ViewProvider colorSelector,
-      ViewProvider quantitySelector, ViewProvider brandSelector, MafTextView titleText,
+      TwoTextBinding3 sizeSelector, TwoTextBinding3 colorSelector,
+      TwoTextBinding3 quantitySelector, TwoTextBinding3 brandSelector, MafTextView titleText,
       MafTextView priceText, MafTextView oldPriceText, MafTextView unitText,
       LinearLayout actionLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -38,7 +38,7 @@ public class MyClubOffersViewModel extends BaseServiceRequest<MyClubOffersRespon
     public Observable<MyClubOffersResponse> createRequest() {
         String token = this.requestParams.get("token");
         return repository.getClubOffers(CountryConfigManager.getSelectedStoreId(),
-                AppComponentHolder.getInstance().getComponent().getClubOffersId());
+                AppComponentHolder.getInstance().getComponent().baseSharedPreferences().getCurrentLanguage());
     }
 
     @Override
