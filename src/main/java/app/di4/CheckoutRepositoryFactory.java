@@ -2,7 +2,7 @@ package app.di4;
 
 import android.app.Application;
 
-import burn.IntentRegistrationViewModel;
+import app.loyalty.burn.InStorePaymentViewModel;
 
 import app.network.api.IntentRegistrationApi;
 
@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies IntentRegistrationViewModel. Its IntentRegistrationApi comes through a Provider, so the
+ * Supplies InStorePaymentViewModel. Its IntentRegistrationApi comes through a Provider, so the
  * API is built only when get() runs, not when this factory is created.
  */
-public final class CheckoutRepositoryFactory implements Factory<IntentRegistrationViewModel> {
+public final class CheckoutRepositoryFactory implements Factory<InStorePaymentViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -31,7 +31,7 @@ public final class CheckoutRepositoryFactory implements Factory<IntentRegistrati
   }
 
   @Override
-  public IntentRegistrationViewModel get() {
+  public InStorePaymentViewModel get() {
     // The Application is resolved before the API. If either provider throws, the module is never
     // called.
     return provideRepository(module, applicationProvider.get(), cartServiceProvider.get());
@@ -43,8 +43,8 @@ public final class CheckoutRepositoryFactory implements Factory<IntentRegistrati
     return new CheckoutRepositoryFactory(module, applicationProvider, cartServiceProvider);
   }
 
-  public static IntentRegistrationViewModel provideRepository(CoreServicesModule module,
+  public static InStorePaymentViewModel provideRepository(CoreServicesModule module,
       Application application, IntentRegistrationApi cartService) {
-    return Preconditions.checkNotNullFromProvides(module.provideIntentRegistrationViewModel(application, cartService));
+    return Preconditions.checkNotNullFromProvides(module.provideInStorePaymentServiceViewModel(application, cartService));
   }
 }

@@ -49,7 +49,7 @@ import app.payment.style.SelectorState
 import selector.SelectorStyle
 import app.payment.style.SelectorTheme
 import selector.SelectorView
-import theme.bodyTextStyle
+import app.typography2.bodyRegular
 import app.theme2.AppFonts
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR
@@ -120,7 +120,7 @@ class PdpDeliverySectionComposeView (context: Context, attrs: AttributeSet?) : B
             if (!isDeliveryPromiseCutOffVisible) {
                 val expressDelivery = viewLogic.getExpressDelivery(dosDetail)
                 val expectedDelivery = viewLogic.getExpectedDelivery(product, dosDetail)
-                if (isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+                if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
                     // This is the lazily created class property, not the prefs argument of setup,
                     // which is out of scope here.
                     val deliveryTypeValue = prefs.getDeliveryMode()
@@ -190,7 +190,7 @@ class PdpDeliverySectionComposeView (context: Context, attrs: AttributeSet?) : B
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            style = bodyTextStyle()
+            style = bodyRegular
         )
     }
 
@@ -365,13 +365,13 @@ class PdpDeliverySectionComposeView (context: Context, attrs: AttributeSet?) : B
                 Text(
                     text = it,
                     modifier = Modifier.padding(start = 16.dp),
-                    style = bodyTextStyle()
+                    style = bodyRegular
                 )
             } ?: annotatedString?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(start = 16.dp),
-                    style = bodyTextStyle()
+                    style = bodyRegular
                 )
             }
         }
