@@ -64,17 +64,17 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         setContentView(R.layout.activity_add_new_card)
         setTitle(R.string.add_new_card)
         setToolbarTitle(getString(R.string.add_new_card))
-        cardExpiryEditText = findViewById<EditText>(R.id.editText_expiry_date)
-        cardImage = findViewById<ImageView>(R.id.imageview_card_type)
-        creditCardEditText = findViewById<EditText>(R.id.editText_card_number)
-        cardCVVEditText = findViewById<EditText>(R.id.editText_cvv)
-        cardHolderNameEditText = findViewById<EditText>(R.id.editText_name)
-        tvCVVError = findViewById<TextView>(R.id.editText_error_cvv)
-        tvErrorName = findViewById<TextView>(R.id.editText_error_name)
-        tvErrorExpiry = findViewById<TextView>(R.id.editText_error_expiry_date)
-        tvErrorCardNumber = findViewById<TextView>(R.id.editText_error_card_number)
-        switchSaveCreditCard = findViewById<SwitchCompat>(R.id.save_credit_card_switch)
-        messageSaveCreditCardTextView = findViewById<TextView>(R.id.message_save_credit_card)
+        cardExpiryEditText = findViewById<EditText>(R.id.editText_expiry_date)!!
+        cardImage = findViewById<ImageView>(R.id.imageview_card_type)!!
+        creditCardEditText = findViewById<EditText>(R.id.editText_card_number)!!
+        cardCVVEditText = findViewById<EditText>(R.id.editText_cvv)!!
+        cardHolderNameEditText = findViewById<EditText>(R.id.editText_name)!!
+        tvCVVError = findViewById<TextView>(R.id.editText_error_cvv)!!
+        tvErrorName = findViewById<TextView>(R.id.editText_error_name)!!
+        tvErrorExpiry = findViewById<TextView>(R.id.editText_error_expiry_date)!!
+        tvErrorCardNumber = findViewById<TextView>(R.id.editText_error_card_number)!!
+        switchSaveCreditCard = findViewById<SwitchCompat>(R.id.save_credit_card_switch)!!
+        messageSaveCreditCardTextView = findViewById<TextView>(R.id.message_save_credit_card)!!
         cardFactory = CardEncryptionViewModel()
         setupListeners()
         updateSaveCardVisibility()
