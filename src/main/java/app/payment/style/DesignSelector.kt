@@ -21,7 +21,7 @@ class DesignSelector {
         // The index serves as both the test tag and the value passed to listener on click, so
         // tests and callers identify a selector by the same position.
         Surface(
-            border = selectorState.border.borderStroke(),
+            border = selectorState.shape.borderStroke(),
             shape = widgetShape.shape,
             color = selectorState.backgroundColor.color,
             modifier = modifier

@@ -10,13 +10,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.icons.IconSize
-import app.icons.IconSource
-import localization.formatText
+import app.icons.ImageIconSource
+import extensions.trimmed
 import app.payment.style.SelectorContentImpl
 import app.payment.style.SelectorItemBuilder
 import app.payment.style.SelectorState
-import styles.TextStyleProvider
-import tokens.ColorTokens
+import typography.AppTypography
 import app.typography.TextStyleBuilder
 
 @Composable
@@ -35,14 +34,14 @@ fun MultiDeliveryItemContent(
         // The icon, label and subheading styles all take selectorState, so selected and unselected
         // items render differently. The label wraps to at most two lines.
         val item = SelectorItemBuilder().apply {
-            setLabel(formatText(title, 1))
+            setLabel(title.trimmed(1))
             setMaxLines(2)
             setSubHeading(subTitle)
-            setIcon(IconSource.fromPainter(painterResource(id = icon)), IconSize.Medium, selectorState)
-            setIconTint(ColorTokens.iconTint)
-            TextStyleBuilder().setStyle(TextStyleProvider().styles.label).setColor(AppColors.textPrimary).build()
-            setLabelStyle(TextStyleProvider().styles.label, selectorState)
-            setSubHeadingStyle(TextStyleProvider().styles.caption, selectorState)
+            // setIcon tints the icon with the selector state's border colour.
+            setIcon(ImageIconSource.setPainter(painterResource(id = icon)), IconSize.Size24.instance, selectorState)
+            TextStyleBuilder().font(AppTypography().styles().label).color(AppColors.textPrimary).build()
+            setLabelStyle(AppTypography().styles().label, selectorState)
+            setSubHeadingStyle(AppTypography().styles().caption, selectorState)
         }.build()
 
         val selectorContent = SelectorContentImpl(item)

@@ -43,12 +43,12 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.utils.BaseSharedPreferences
-import dimens.CornerRadius
+import app.button.MafRadius
 import app.impression.composeFormattedStringResource as stringResource
 import app.payment.style.SelectorState
-import selector.SelectorStyle
+import app.payment.style.DesignSelector
+import app.payment.style.SelectorShape
 import app.payment.style.SelectorTheme
-import selector.SelectorView
 import app.typography2.bodyRegular
 import app.theme2.AppFonts
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -321,16 +321,16 @@ class PdpDeliverySectionComposeView (context: Context, attrs: AttributeSet?) : B
         // marks category "STANDARD" as selected. A null category is never selected.
         val isSelected = category != null && selectedCategoryState.value?.contains(category, false) == true
         val selectorState = if (isSelected)
-            SelectorState.SelectedSelectorState(SelectorStyle())
+            SelectorState.SelectedSelectorState(SelectorTheme())
         else
-            SelectorState.UnselectedSelectorState(SelectorStyle())
+            SelectorState.UnselectedSelectorState(SelectorTheme())
 
-        val multiSelector = SelectorView()
-        multiSelector.renderSelector(
+        val multiSelector = DesignSelector()
+        multiSelector.getSelector(
             2,
             Modifier,
             selectorState,
-            SelectorTheme.withRadius(CornerRadius.Medium),
+            SelectorShape.withRadius(MafRadius.Dp8Radius),
             { MultiDeliveryItemContent(title, subTitle, iconResId, selectorState) },
             DeliverySelectionClick(selectedCategoryState, category, deliverySelectionChangeListener)
         )
