@@ -69,6 +69,7 @@ import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
 import app.databinding3.ContactSupportBinding;
+import app.databinding3.LayoutEReceiptsDetailsFooterPaymentBinding;
 import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
@@ -835,6 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_payment, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
@@ -1347,6 +1349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FlagshipSponsorBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_adtech_flagship is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT: {
+        if ("layout/layout_e_receipts_details_footer_payment_0".equals(tag)) {
+          return new LayoutEReceiptsDetailsFooterPaymentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_payment is invalid. Received: " + tag);
       }
     }
   }
@@ -2202,6 +2210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
+        layoutTags.put("layout/layout_e_receipts_details_footer_payment_0", R.layout.layout_e_receipts_details_footer_payment);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);

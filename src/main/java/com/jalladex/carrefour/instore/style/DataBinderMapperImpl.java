@@ -169,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.item_shimmer, LAYOUT_ITEMSHIMMER);
     layoutIdMap.put(R.layout.layout_user_info_on_store, LAYOUT_LAYOUTUSERINFOONSTORE);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
+    layoutIdMap.put(R.layout.view_add_remove_item, LAYOUT_VIEWADDREMOVEITEM);
     layoutIdMap.put(R.layout.view_bottom_total_amount, LAYOUT_VIEWBOTTOMTOTALAMOUNT);
     layoutIdMap.put(R.layout.view_dasbboard_middle_with_card, LAYOUT_VIEWDASBBOARDMIDDLEWITHCARD);
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
@@ -325,6 +326,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.instore.databinding.PaymentBottomSheetBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWADDREMOVEITEM: {
+          if ("layout/view_add_remove_item_0".equals(tag)) {
+            return new app.instore.databinding.QuantityBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_remove_item is invalid. Received: " + tag);
         }
       }
     }
@@ -510,6 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shimmer_0", R.layout.item_shimmer);
       sKeys.put("layout/layout_user_info_on_store_0", R.layout.layout_user_info_on_store);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
+      sKeys.put("layout/view_add_remove_item_0", R.layout.view_add_remove_item);
       sKeys.put("layout/view_bottom_total_amount_0", R.layout.view_bottom_total_amount);
       sKeys.put("layout/view_dasbboard_middle_with_card_0", R.layout.view_dasbboard_middle_with_card);
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
