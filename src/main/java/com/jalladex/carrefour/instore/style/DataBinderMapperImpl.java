@@ -23,7 +23,6 @@ import app.instore.databinding.ErrorLayoutBinding;
 import app.instore.databinding.ForceScanBinding;
 import app.instore.databinding.InStoreContainerBinding;
 import app.instore.databinding.InstructionPagerBinding;
-import app.instore.databinding.LoaderBindingImpl;
 import app.instore.databinding.PaymentModesBinding;
 import app.instore.databinding.SingleTextBinding;
 import app.instore.databinding.StoreTimingsBinding;
@@ -178,7 +177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_payandgo, LAYOUT_VIEWPAYANDGO);
     layoutIdMap.put(R.layout.view_payment_method_category, LAYOUT_VIEWPAYMENTMETHODCATEGORY);
     layoutIdMap.put(R.layout.view_payment_toolbar, LAYOUT_VIEWPAYMENTTOOLBAR);
-    layoutIdMap.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
   }
 
@@ -314,12 +312,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CloseMessageBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWPROGRESSBAR: {
-          if ("layout/view_progressbar_0".equals(tag)) {
-            return new LoaderBindingImpl(componentRef, view);
-          }
-          throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBOTTOMTOTALAMOUNT: {
           if ("layout/view_bottom_total_amount_0".equals(tag)) {
@@ -526,7 +518,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_payandgo_0", R.layout.view_payandgo);
       sKeys.put("layout/view_payment_method_category_0", R.layout.view_payment_method_category);
       sKeys.put("layout/view_payment_toolbar_0", R.layout.view_payment_toolbar);
-      sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
     }
   }
