@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bridevik.databinding.CouponsBindingImpl;
+import bridevik.databinding.ReferralCodeBindingImpl;
+import bridevik.databinding.ReferralCouponItemBindingImpl;
+import bridevik.databinding.BrideVikBindingImpl;
 import bridevik.databinding.BrideVikPageBinding;
 
 import java.util.ArrayList;
@@ -44,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdToIndex = new SparseIntArray(7);
 
   static {
+    layoutIdToIndex.put(R.layout.fragment_referal_program, LAYOUT_FRAGMENTREFERALPROGRAM);
+    layoutIdToIndex.put(R.layout.fragment_referral_program_refer_friend, LAYOUT_FRAGMENTREFERALPROGRAMREFERFRIEND);
+    layoutIdToIndex.put(R.layout.fragment_referral_promo_codes, LAYOUT_FRAGMENTREFERRALPROMOCODES);
+    layoutIdToIndex.put(R.layout.referral_coupon_item, LAYOUT_REFERRALCOUPONITEM);
     layoutIdToIndex.put(R.layout.referral_program_page, LAYOUT_REFERRALPROGRAMPAGE);
   }
 
@@ -63,6 +71,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BrideVikPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for referral_program_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREFERALPROGRAM: {
+          if ("layout/fragment_referal_program_0".equals(tag)) {
+            return new BrideVikBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_referal_program is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREFERALPROGRAMREFERFRIEND: {
+          if ("layout/fragment_referral_program_refer_friend_0".equals(tag)) {
+            return new ReferralCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_referral_program_refer_friend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREFERRALPROMOCODES: {
+          if ("layout/fragment_referral_promo_codes_0".equals(tag)) {
+            return new CouponsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_referral_promo_codes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REFERRALCOUPONITEM: {
+          if ("layout/referral_coupon_item_0".equals(tag)) {
+            return new ReferralCouponItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for referral_coupon_item is invalid. Received: " + tag);
         }
       }
     }
@@ -189,6 +221,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTagToId = new HashMap<>(7);
 
     static {
+      layoutTagToId.put("layout/fragment_referal_program_0", R.layout.fragment_referal_program);
+      layoutTagToId.put("layout/fragment_referral_program_refer_friend_0", R.layout.fragment_referral_program_refer_friend);
+      layoutTagToId.put("layout/fragment_referral_promo_codes_0", R.layout.fragment_referral_promo_codes);
+      layoutTagToId.put("layout/referral_coupon_item_0", R.layout.referral_coupon_item);
       layoutTagToId.put("layout/referral_program_page_0", R.layout.referral_program_page);
     }
   }

@@ -42,13 +42,19 @@ import app.databinding3.AddressFormBinding3;
 import app.databinding3.ScrollTitleBindingImpl;
 import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
+import app.databinding3.ArticleListBinding;
+import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
+import app.databinding3.ProductDetailsSectionsBinding;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.WebViewBinding3;
+import app.databinding3.ProductListingBinding;
 import app.databinding3.CitySelectionBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
 import app.databinding3.ServicesListBinding;
+import app.databinding3.ArticleListBinding2;
 import app.databinding3.TopicListBinding;
 import app.databinding3.TransactionHistoryBinding;
 import app.databinding3.BannerCardBindingImpl;
@@ -56,6 +62,8 @@ import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
 import app.databinding3.CityAreaBinding;
 import app.databinding3.NotificationItemBinding;
+import app.databinding3.HeaderSelectableFilterItemBinding;
+import app.databinding3.PriceRangeItemBinding;
 import app.databinding3.SingleTextBinding;
 import app.databinding3.PdpDetailsBannerBinding;
 import app.databinding3.ClassificationBinding2;
@@ -65,6 +73,8 @@ import app.databinding3.LocationAddressBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.FlagshipSponsorBinding;
 import app.databinding3.TextPairBinding;
+import app.databinding3.LayoutArticleFeedbackBinding;
+import app.databinding3.CartRecommendationsBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
@@ -74,31 +84,42 @@ import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
+import app.databinding3.NotificationSettingBinding;
 import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.LayoutProductScannedViewBinding;
+import app.databinding3.LayoutQuickfilterItemBinding;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.SponsorBinding;
 import app.databinding3.VideoShowCardBinding;
 import app.databinding3.ZoneAreaBinding;
 import app.databinding3.NavHostBinding;
+import app.databinding3.CouponDetailsBinding;
 import app.databinding3.CalendarBoxesBinding;
 import app.databinding3.ProductAddButtonBinding;
+import app.databinding3.OutOfStockSheetBinding;
 import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
+import app.databinding3.PdpNotifymeNewBinding;
 import app.databinding3.ListBinding3;
 import app.databinding3.ProductClassificationBinding2;
 import app.databinding3.RegisterFormBinding;
+import app.databinding3.ReviewListBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.TobaccoDisclaimerBinding;
 import app.databinding3.TopicRadioBinding;
 import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.CategoryFilterBinding;
+import app.databinding3.CategoryItemBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
+import app.databinding3.CategorySelectBinding;
 import app.databinding3.SearchListBinding2;
+import app.databinding3.MyClubBinding2;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ProductOosBinding;
 import app.databinding3.ListContainerBinding2;
@@ -797,6 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_emptycard_view, LAYOUT_BRAZEEMPTYCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.categories_coach_mark, LAYOUT_CATEGORIESCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.category_plp_banner, LAYOUT_CATEGORYPLPBANNER);
     INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
@@ -814,24 +836,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_pdp_expanded_show_all, LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_search_product_listing, LAYOUT_FRAGMENTSEARCHPRODUCTLISTING);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts, LAYOUT_FRAGMENTSTORERECEIPTS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_top_articles, LAYOUT_FRAGMENTTOPARTICLES);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_customer_care_article, LAYOUT_ITEMCUSTOMERCAREARTICLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_header_selectable, LAYOUT_ITEMFILTERHEADERSELECTABLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_multi_selectable, LAYOUT_ITEMFILTERMULTISELECTABLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_price_range, LAYOUT_ITEMFILTERPRICERANGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_share_coupon_available_location, LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_adtech_flagship, LAYOUT_LAYOUTADTECHFLAGSHIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_feedback, LAYOUT_LAYOUTARTICLEFEEDBACK);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_cart_suggested_items, LAYOUT_LAYOUTCARTSUGGESTEDITEMS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
@@ -840,26 +874,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_notification_settings, LAYOUT_LAYOUTNOTIFICATIONSETTINGS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_product_scanned_view, LAYOUT_LAYOUTPRODUCTSCANNEDVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_quickfilter_item, LAYOUT_LAYOUTQUICKFILTERITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_share_coupon_item, LAYOUT_LAYOUTSHARECOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.my_coupons_row_item, LAYOUT_MYCOUPONSROWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.oos_similar_items_fragment, LAYOUT_OOSSIMILARITEMSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.otp_login_layout, LAYOUT_OTPLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.pdp_notifyme_new, LAYOUT_PDPNOTIFYMENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
+    INTERNAL_LAYOUT_IDS.put(R.layout.review_fragment, LAYOUT_REVIEWFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category, LAYOUT_VIEWFILTERCATEGORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category_level, LAYOUT_VIEWFILTERCATEGORYLEVEL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_singleselectitem, LAYOUT_VIEWFILTERSINGLESELECTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_myclub_services, LAYOUT_VIEWMYCLUBSERVICES);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
@@ -1023,6 +1069,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for category_plp_banner is invalid. Received: " + tag);
       }
+      case  LAYOUT_CATEGORIESCOACHMARK: {
+        if ("layout/categories_coach_mark_0".equals(tag)) {
+          return new app.databinding3.CoachMarkBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for categories_coach_mark is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1121,6 +1173,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentMshareTransferBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mshare_transfer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCUSTOMERCAREARTICLE: {
+        if ("layout/fragment_customer_care_article_0".equals(tag)) {
+          return new ArticleListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_care_article is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMOREQUESTIONSSECTION: {
+        if ("layout/fragment_more_questions_section_0".equals(tag)) {
+          return new MoreQuestionsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_more_questions_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL: {
+        if ("layout/fragment_pdp_expanded_show_all_0".equals(tag)) {
+          return new ProductDetailsSectionsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pdp_expanded_show_all is invalid. Received: " + tag);
       }
     }
   }
@@ -1232,6 +1302,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PdpDetailsBannerBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pdp_banner_pager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTREDIRECTWEBVIEW: {
+        if ("layout/fragment_redirect_webview_0".equals(tag)) {
+          return new WebViewBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_redirect_webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHPRODUCTLISTING: {
+        if ("layout/fragment_search_product_listing_0".equals(tag)) {
+          return new ProductListingBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_product_listing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTOPARTICLES: {
+        if ("layout/fragment_top_articles_0".equals(tag)) {
+          return new ArticleListBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_top_articles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCUSTOMERCAREARTICLE: {
+        if ("layout/item_customer_care_article_0".equals(tag)) {
+          return new app.databinding3.ArticleBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_customer_care_article is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERHEADERSELECTABLE: {
+        if ("layout/item_filter_header_selectable_0".equals(tag)) {
+          return new HeaderSelectableFilterItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_header_selectable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERMULTISELECTABLE: {
+        if ("layout/item_filter_multi_selectable_0".equals(tag)) {
+          return new app.databinding3.GridSelectableFilterItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_multi_selectable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERPRICERANGE: {
+        if ("layout/item_filter_price_range_0".equals(tag)) {
+          return new PriceRangeItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_price_range is invalid. Received: " + tag);
       }
     }
   }
@@ -1356,6 +1468,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_payment is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTARTICLEFEEDBACK: {
+        if ("layout/layout_article_feedback_0".equals(tag)) {
+          return new LayoutArticleFeedbackBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCARTSUGGESTEDITEMS: {
+        if ("layout/layout_cart_suggested_items_0".equals(tag)) {
+          return new CartRecommendationsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cart_suggested_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOTIFICATIONSETTINGS: {
+        if ("layout/layout_notification_settings_0".equals(tag)) {
+          return new NotificationSettingBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_notification_settings is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1479,6 +1609,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for product_child_classification_row_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTPRODUCTSCANNEDVIEW: {
+        if ("layout/layout_product_scanned_view_0".equals(tag)) {
+          return new LayoutProductScannedViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_product_scanned_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTQUICKFILTERITEM: {
+        if ("layout/layout_quickfilter_item_0".equals(tag)) {
+          return new LayoutQuickfilterItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_quickfilter_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHARECOUPONITEM: {
+        if ("layout/layout_share_coupon_item_0".equals(tag)) {
+          return new app.databinding3.CouponItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_share_coupon_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MYCOUPONSROWITEM: {
+        if ("layout/my_coupons_row_item_0".equals(tag)) {
+          return new CouponDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for my_coupons_row_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OOSSIMILARITEMSFRAGMENT: {
+        if ("layout/oos_similar_items_fragment_0".equals(tag)) {
+          return new OutOfStockSheetBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for oos_similar_items_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PDPNOTIFYMENEW: {
+        if ("layout/pdp_notifyme_new_0".equals(tag)) {
+          return new PdpNotifymeNewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pdp_notifyme_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REVIEWFRAGMENT: {
+        if ("layout/review_fragment_0".equals(tag)) {
+          return new ReviewListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for review_fragment is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1584,6 +1756,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AddToCartBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_remove_small_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERCATEGORY: {
+        if ("layout/view_filter_category_0".equals(tag)) {
+          return new CategoryFilterBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERCATEGORYLEVEL: {
+        if ("layout/view_filter_category_level_0".equals(tag)) {
+          return new CategoryItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_category_level is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERSINGLESELECTITEM: {
+        if ("layout/view_filter_singleselectitem_0".equals(tag)) {
+          return new CategorySelectBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_singleselectitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMYCLUBSERVICES: {
+        if ("layout/view_myclub_services_0".equals(tag)) {
+          return new MyClubBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_myclub_services is invalid. Received: " + tag);
       }
     }
   }
@@ -2162,6 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
         layoutTags.put("layout/braze_emptycard_view_0", R.layout.braze_emptycard_view);
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
+        layoutTags.put("layout/categories_coach_mark_0", R.layout.categories_coach_mark);
         layoutTags.put("layout/category_plp_banner_0", R.layout.category_plp_banner);
         layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
@@ -2182,21 +2379,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
+        layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
+        layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_pdp_expanded_show_all_0", R.layout.fragment_pdp_expanded_show_all);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
+        layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
+        layoutTags.put("layout/fragment_search_product_listing_0", R.layout.fragment_search_product_listing);
         layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
         layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
         layoutTags.put("layout/fragment_store_receipts_0", R.layout.fragment_store_receipts);
+        layoutTags.put("layout/fragment_top_articles_0", R.layout.fragment_top_articles);
         layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
         layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/item_customer_care_article_0", R.layout.item_customer_care_article);
+        layoutTags.put("layout/item_filter_header_selectable_0", R.layout.item_filter_header_selectable);
+        layoutTags.put("layout/item_filter_multi_selectable_0", R.layout.item_filter_multi_selectable);
+        layoutTags.put("layout/item_filter_price_range_0", R.layout.item_filter_price_range);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/item_pdp_banner_pager_0", R.layout.item_pdp_banner_pager);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
@@ -2206,6 +2413,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
         layoutTags.put("layout/layout_adtech_flagship_0", R.layout.layout_adtech_flagship);
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
+        layoutTags.put("layout/layout_article_feedback_0", R.layout.layout_article_feedback);
+        layoutTags.put("layout/layout_cart_suggested_items_0", R.layout.layout_cart_suggested_items);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
@@ -2215,30 +2424,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
+        layoutTags.put("layout/layout_notification_settings_0", R.layout.layout_notification_settings);
         layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
+        layoutTags.put("layout/layout_product_scanned_view_0", R.layout.layout_product_scanned_view);
+        layoutTags.put("layout/layout_quickfilter_item_0", R.layout.layout_quickfilter_item);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
+        layoutTags.put("layout/layout_share_coupon_item_0", R.layout.layout_share_coupon_item);
         layoutTags.put("layout/layout_sponsor_list_section_0", R.layout.layout_sponsor_list_section);
         layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
         layoutTags.put("layout/layout_zone_number_support_for_address_0", R.layout.layout_zone_number_support_for_address);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/my_coupons_row_item_0", R.layout.my_coupons_row_item);
         layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
         layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
+        layoutTags.put("layout/oos_similar_items_fragment_0", R.layout.oos_similar_items_fragment);
         layoutTags.put("layout/otp_login_layout_0", R.layout.otp_login_layout);
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
+        layoutTags.put("layout/pdp_notifyme_new_0", R.layout.pdp_notifyme_new);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
         layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
+        layoutTags.put("layout/review_fragment_0", R.layout.review_fragment);
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/tobacco_validation_for_cart_bottom_sheet_0", R.layout.tobacco_validation_for_cart_bottom_sheet);
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
         layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_filter_category_0", R.layout.view_filter_category);
+        layoutTags.put("layout/view_filter_category_level_0", R.layout.view_filter_category_level);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
+        layoutTags.put("layout/view_filter_singleselectitem_0", R.layout.view_filter_singleselectitem);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
+        layoutTags.put("layout/view_myclub_services_0", R.layout.view_myclub_services);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
         layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
+import app.components.databinding.CategoryCircleBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CmsSectionBinding;
 import app.components.databinding.CmsSectionBinding2;
@@ -101,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.page_component_brand_logo, 48);
     layoutIds.put(R.layout.page_component_recycler_view_item, 50);
     layoutIds.put(R.layout.paragraph_component_recycler_view_item, 51);
+    layoutIds.put(R.layout.sibling_category_item, 52);
     layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
     layoutIds.put(R.layout.video_component_recycler_view_item, 55);
@@ -365,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tabs_layout is invalid. Received: " + tag);
         }
+        case  52: {
+          if("layout/sibling_category_item_0".equals(tag)) {
+            return new CategoryCircleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sibling_category_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when layoutId is not in layoutIds, or when the switch hits its default. The caller
@@ -542,6 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
       sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
       sKeys.put("layout/paragraph_component_recycler_view_item_0", R.layout.paragraph_component_recycler_view_item);
+      sKeys.put("layout/sibling_category_item_0", R.layout.sibling_category_item);
       sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
       sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
     }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding2.CameraLayoutBinding;
+import app.databinding2.CameraOverlayBinding;
 import app.databinding2.ComposeBindingImpl;
 import app.databinding2.ComposeContainerBinding;
 import app.databinding2.ConfirmationBinding;
@@ -23,12 +25,18 @@ import app.databinding2.FragmentFendemexOnboardingBinding;
 import app.databinding2.FragmentScanbusqrcodeBinding;
 import app.databinding2.InstructionCounterBinding;
 import app.databinding2.LoaderLayoutBinding;
+import app.databinding2.NoCardBindingImpl;
 import app.databinding2.ParagraphBindingImpl;
 import app.databinding2.ParagraphListBindingImpl;
 import app.databinding2.ProgressBindingImpl;
+import app.databinding2.FendeMexBinding;
 import app.databinding2.ScanProductHeaderBinding;
+import app.databinding2.ScanProductLayoutBinding;
+import app.databinding2.StoreListBinding;
+import app.databinding2.ToolbarContainerBinding;
 import app.databinding2.VideoCardBinding;
 import app.databinding2.ViewToolbarBinding;
+import app.databinding2.AddCardBinding;
 
 /**
  * Data binding mapper for this module's layouts. It turns a layout id and an inflated view into
@@ -130,11 +138,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // put without a case makes getDataBinder fall out of the switch and return null even when the
     // tag is correct.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sg_base, LAYOUT_ACTIVITYSGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheetdialog_storelist, LAYOUT_BOTTOMSHEETDIALOGSTORELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_card_option, LAYOUT_FRAGMENTADDCARDOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_new_card_scng, LAYOUT_FRAGMENTADDNEWCARDSCNG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_payment, LAYOUT_FRAGMENTPOSPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_scanning, LAYOUT_FRAGMENTPRODUCTSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_product, LAYOUT_FRAGMENTSCANPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fendemex_onboarding, LAYOUT_FRAGMENTSCANANDGOONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanbusqrcode, LAYOUT_FRAGMENTSCANBUSQRCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_discover, LAYOUT_FRAGMENTSCNGDISCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_saved_cardlist, LAYOUT_FRAGMENTSCNGSAVEDCARDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_barcode_scanner, LAYOUT_LAYOUTBARCODESCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_body_view, LAYOUT_SCNGDISCOVERIMAGEBODYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_view, LAYOUT_SCNGDISCOVERIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
@@ -280,6 +296,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_basket_update_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETDIALOGSTORELIST: {
+          if ("layout/bottomsheetdialog_storelist_0".equals(tag)) {
+            return new StoreListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheetdialog_storelist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDCARDOPTION: {
+          if ("layout/fragment_add_card_option_0".equals(tag)) {
+            return new AddCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_card_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDNEWCARDSCNG: {
+          if ("layout/fragment_add_new_card_scng_0".equals(tag)) {
+            return new ToolbarContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_new_card_scng is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOSPAYMENT: {
+          if ("layout/fragment_pos_payment_0".equals(tag)) {
+            return new FendeMexBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pos_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRODUCTSCANNING: {
+          if ("layout/fragment_product_scanning_0".equals(tag)) {
+            return new CameraLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_scanning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANPRODUCT: {
+          if ("layout/fragment_scan_product_0".equals(tag)) {
+            return new ScanProductLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_product is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCNGSAVEDCARDLIST: {
+          if ("layout/fragment_scng_saved_cardlist_0".equals(tag)) {
+            return new NoCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scng_saved_cardlist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTBARCODESCANNER: {
+          if ("layout/layout_barcode_scanner_0".equals(tag)) {
+            return new CameraOverlayBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_barcode_scanner is invalid. Received: " + tag);
         }
       }
     }
@@ -462,11 +526,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_sg_base_0", R.layout.activity_sg_base);
+      sKeys.put("layout/bottomsheetdialog_storelist_0", R.layout.bottomsheetdialog_storelist);
+      sKeys.put("layout/fragment_add_card_option_0", R.layout.fragment_add_card_option);
+      sKeys.put("layout/fragment_add_new_card_scng_0", R.layout.fragment_add_new_card_scng);
       sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
+      sKeys.put("layout/fragment_pos_payment_0", R.layout.fragment_pos_payment);
+      sKeys.put("layout/fragment_product_scanning_0", R.layout.fragment_product_scanning);
+      sKeys.put("layout/fragment_scan_product_0", R.layout.fragment_scan_product);
       sKeys.put("layout/fragment_fendemex_onboarding_0", R.layout.fragment_fendemex_onboarding);
       sKeys.put("layout/fragment_scanbusqrcode_0", R.layout.fragment_scanbusqrcode);
       sKeys.put("layout/fragment_scng_discover_0", R.layout.fragment_scng_discover);
+      sKeys.put("layout/fragment_scng_saved_cardlist_0", R.layout.fragment_scng_saved_cardlist);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
+      sKeys.put("layout/layout_barcode_scanner_0", R.layout.layout_barcode_scanner);
       sKeys.put("layout/scng_discover_image_body_view_0", R.layout.scng_discover_image_body_view);
       sKeys.put("layout/scng_discover_image_view_0", R.layout.scng_discover_image_view);
       sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);

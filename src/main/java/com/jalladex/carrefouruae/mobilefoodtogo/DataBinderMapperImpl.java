@@ -7,8 +7,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.elbelia.databinding.FtgActivityMainBindingImpl;
+import app.elbelia.databinding.GarriRixBindingImpl;
 import app.elbelia.databinding.PaymentBinding;
 import app.elbelia.databinding.ComposeBinding;
+import app.elbelia.databinding.FtgCartSummaryBinding;
 import app.elbelia.databinding.FtgViewHolderAddonsHeaderBindingImpl;
 import app.elbelia.databinding.AddonItemBinding;
 import app.elbelia.databinding.CategoryBinding;
@@ -103,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the app's R.layout resource ids and values are the local constants above. A layout
     // missing here is treated as belonging to another module even if it has a case in the switch.
+    layoutIdMap.put(R.layout.ftg_activity_main, LAYOUT_FTGACTIVITYMAIN);
+    layoutIdMap.put(R.layout.ftg_fragment_add_ons, LAYOUT_FTGFRAGMENTADDONS);
     layoutIdMap.put(R.layout.ftg_fragment_cart, LAYOUT_FTGFRAGMENTCART);
     layoutIdMap.put(R.layout.ftg_fragment_discover, LAYOUT_FTGFRAGMENTDISCOVER);
     layoutIdMap.put(R.layout.ftg_fragment_instructions, LAYOUT_FTGFRAGMENTINSTRUCTIONS);
@@ -110,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.ftg_fragment_map_details, LAYOUT_FTGFRAGMENTMAPDETAILS);
     layoutIdMap.put(R.layout.ftg_fragment_more, LAYOUT_FTGFRAGMENTMORE);
     layoutIdMap.put(R.layout.ftg_fragment_store_listing, LAYOUT_FTGFRAGMENTSTORELISTING);
+    layoutIdMap.put(R.layout.ftg_view_bottom, LAYOUT_FTGVIEWBOTTOM);
     layoutIdMap.put(R.layout.ftg_view_holder_addons_header, LAYOUT_FTGVIEWHOLDERADDONSHEADER);
     layoutIdMap.put(R.layout.ftg_view_holder_addons_item, LAYOUT_FTGVIEWHOLDERADDONSITEM);
     layoutIdMap.put(R.layout.ftg_view_holder_category, LAYOUT_FTGVIEWHOLDERCATEGORY);
@@ -244,6 +250,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ftg_fragment_store_listing is invalid. Received: " + tag);
         }
+        case  LAYOUT_FTGACTIVITYMAIN: {
+          // The root view's tag must equal "layout/<layout name>_0" exactly. A matching layout id
+          // with any other tag throws IllegalArgumentException naming that layout. The binding
+          // class built for each layout is fixed by this switch.
+          if("layout/ftg_activity_main_0".equals(tag)) {
+            return new FtgActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTADDONS: {
+          if("layout/ftg_fragment_add_ons_0".equals(tag)) {
+            return new GarriRixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_add_ons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWBOTTOM: {
+          if("layout/ftg_view_bottom_0".equals(tag)) {
+            return new FtgCartSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_bottom is invalid. Received: " + tag);
+        }
       }
     }
     // A null result means this mapper has no binding for the layout id. An unknown id is therefore
@@ -306,6 +333,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys here must stay identical to the tag strings tested in getDataBinder. The two
       // directions are kept in step by hand.
+      sKeys.put("layout/ftg_activity_main_0", R.layout.ftg_activity_main);
+      sKeys.put("layout/ftg_fragment_add_ons_0", R.layout.ftg_fragment_add_ons);
       sKeys.put("layout/ftg_fragment_cart_0", R.layout.ftg_fragment_cart);
       sKeys.put("layout/ftg_fragment_discover_0", R.layout.ftg_fragment_discover);
       sKeys.put("layout/ftg_fragment_instructions_0", R.layout.ftg_fragment_instructions);
@@ -313,6 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ftg_fragment_map_details_0", R.layout.ftg_fragment_map_details);
       sKeys.put("layout/ftg_fragment_more_0", R.layout.ftg_fragment_more);
       sKeys.put("layout/ftg_fragment_store_listing_0", R.layout.ftg_fragment_store_listing);
+      sKeys.put("layout/ftg_view_bottom_0", R.layout.ftg_view_bottom);
       sKeys.put("layout/ftg_view_holder_addons_header_0", R.layout.ftg_view_holder_addons_header);
       sKeys.put("layout/ftg_view_holder_addons_item_0", R.layout.ftg_view_holder_addons_item);
       sKeys.put("layout/ftg_view_holder_category_0", R.layout.ftg_view_holder_category);

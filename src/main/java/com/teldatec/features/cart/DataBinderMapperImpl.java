@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.cart.binding.CartFooterBindingImpl;
+import app.cart.binding.CartShipmentBindingImpl;
 import app.cart.binding.NowMessageSectionBindingImpl;
 import app.cart.binding.QuantityListBindingImpl;
 import app.cart.binding.QuantityPickerRowBindingImpl;
@@ -26,12 +27,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> sKeys = new HashMap<>(7);
 
   static {
+    layoutIds.put(R.layout.cart_shipment_layout, 1);
     layoutIds.put(R.layout.layout_quantity_picker_row, 2);
     layoutIds.put(R.layout.quantity_picker, 3);
     layoutIds.put(R.layout.view_cart_footer, 4);
     layoutIds.put(R.layout.view_now_message_section, 6);
     layoutIds.put(R.layout.view_selection_footer, 7);
 
+    sKeys.put("layout/cart_shipment_layout_0", R.layout.cart_shipment_layout);
     sKeys.put("layout/layout_quantity_picker_row_0", R.layout.layout_quantity_picker_row);
     sKeys.put("layout/quantity_picker_0", R.layout.quantity_picker);
     sKeys.put("layout/view_cart_footer_0", R.layout.view_cart_footer);
@@ -73,6 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CartFooterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_cart_footer is invalid. Received: " + tag);
+        case 1:
+          if ("layout/cart_shipment_layout_0".equals(tag)) {
+            return new CartShipmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_shipment_layout is invalid. Received: " + tag);
       }
     }
     return null;

@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onboarding, LAYOUT_DIGITALPAYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_view, LAYOUT_DIGITALPAYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_paymentcard_list, LAYOUT_LAYOUTPAYMENTCARDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_card, LAYOUT_VIEWPAYMENTCARD);
   }
 
@@ -174,6 +175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.payment.databinding.BookmarkActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottomsheet_card_more_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPAYMENTCARDLIST: {
+          if ("layout/layout_paymentcard_list_0".equals(tag)) {
+            return new app.payment.databinding.CardStackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_paymentcard_list is invalid. Received: " + tag);
         }
       }
     }
@@ -296,6 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lorletix_onboarding_0", R.layout.lorletix_onboarding);
       sKeys.put("layout/lorletix_view_0", R.layout.lorletix_view);
       sKeys.put("layout/fragment_cards_list_0", R.layout.fragment_cards_list);
+      sKeys.put("layout/layout_paymentcard_list_0", R.layout.layout_paymentcard_list);
       sKeys.put("layout/view_payment_card_0", R.layout.view_payment_card);
     }
   }

@@ -12,9 +12,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import postorder.databinding.CoachMarkBinding;
+import postorder.databinding.ItemListBindingImpl;
+import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
+import postorder.databinding.OrderStatusFragmentBindingImpl;
 import postorder.databinding.ReturnOrderBinding;
+import postorder.databinding.LinearContainerBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
+import postorder.databinding.RefundDetailsBinding;
+import postorder.databinding.RefundAmountBindingImpl;
+import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.EmptyOrdersBinding2;
 
@@ -38,7 +46,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local indices run from 1 to 81 with no gaps, in alphabetical order of layout name. Each
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary, 13);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
@@ -171,6 +186,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_returns_and_refunds is invalid. Received: " + tag);
         }
+        case  7: {
+          if ("layout/express_orders_coach_mark_0".equals(tag)) {
+            return new CoachMarkBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for express_orders_coach_mark is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/express_orders_widget_v2_0".equals(tag)) {
+            return new ItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for express_orders_widget_v2 is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/fragment_now_order_delivery_failed_summary_0".equals(tag)) {
+            return new PostOrderCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_order_delivery_failed_summary is invalid. Received: " + tag);
+        }
+        case  20: {
+          if ("layout/fragment_now_order_summary_host_v2_0".equals(tag)) {
+            return new OrderStatusFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_order_summary_host_v2 is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/fragment_return_quantity_info_bottom_sheet_0".equals(tag)) {
+            return new LinearContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_quantity_info_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  35: {
+          if ("layout/item_cancelled_amount_refunded_0".equals(tag)) {
+            return new RefundDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cancelled_amount_refunded is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/item_ooo_amount_refunded_0".equals(tag)) {
+            return new RefundAmountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ooo_amount_refunded is invalid. Received: " + tag);
+        }
+        case  42: {
+          if ("layout/layout_add_items_to_order_0".equals(tag)) {
+            return new AddToOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_add_items_to_order is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -246,9 +309,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
+      sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
+      sKeys.put("layout/fragment_now_order_delivery_failed_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary);
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
+      sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
+      sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
+      sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
+      sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
+      sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);

@@ -177,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_payandgo, LAYOUT_VIEWPAYANDGO);
     layoutIdMap.put(R.layout.view_payment_method_category, LAYOUT_VIEWPAYMENTMETHODCATEGORY);
     layoutIdMap.put(R.layout.view_payment_toolbar, LAYOUT_VIEWPAYMENTTOOLBAR);
+    layoutIdMap.put(R.layout.view_sharepoint_redemption, LAYOUT_VIEWSHAREPOINTREDEMPTION);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
   }
 
@@ -324,6 +325,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.instore.databinding.QuantityBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_add_remove_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSHAREPOINTREDEMPTION: {
+          if ("layout/view_sharepoint_redemption_0".equals(tag)) {
+            return new app.instore.databinding.RedeemPointsBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_sharepoint_redemption is invalid. Received: " + tag);
         }
       }
     }
@@ -518,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_payandgo_0", R.layout.view_payandgo);
       sKeys.put("layout/view_payment_method_category_0", R.layout.view_payment_method_category);
       sKeys.put("layout/view_payment_toolbar_0", R.layout.view_payment_toolbar);
+      sKeys.put("layout/view_sharepoint_redemption_0", R.layout.view_sharepoint_redemption);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
     }
   }

@@ -14,12 +14,26 @@ import java.util.List;
 
 import app.pdp.binding.ProtectionPlanBinding;
 import app.pdp.binding.RecyclerShowMoreBinding;
+import app.pdp.binding.MediaGalleryBinding;
+import app.pdp.binding.RecyclerBinding;
+import app.pdp.binding.SellerOptionBinding;
 import app.pdp.binding.DescriptionBinding;
 import app.pdp.binding.ShowMoreArrowBinding;
 import app.pdp.binding.PdpErrorBinding;
+import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
+import app.pdp.binding.SendMessageBinding;
+import app.pdp.binding.TechnicalDetailsListBinding;
+import app.pdp.binding.ImageViewBindingImpl;
+import app.pdp.binding.TechnicalDescBindingImpl;
 import app.pdp.binding.LinearLayoutBinding;
+import app.pdp.binding.LinearLayoutBindingImpl;
+import app.pdp.binding.CustomizationPackBindingImpl;
+import app.pdp.binding.IngredientsRecyclerBindingImpl;
+import app.pdp.binding.HighlightShowMoreBindingImpl;
+import app.pdp.binding.ValueLabelBinding;
 import app.pdp.binding.IngredientsBinding;
+import app.pdp.binding.NutritionInfoBinding;
 
 /**
  * Maps this module's layouts and binding-variable ids to their bindings. Lookups that miss here
@@ -88,13 +102,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/custom_view_ingredients_0", Integer.valueOf(R.layout.custom_view_ingredients));
             sKeys.put("layout/description_fragment_0", Integer.valueOf(R.layout.description_fragment));
+            sKeys.put("layout/dietry_item_0", Integer.valueOf(R.layout.dietry_item));
+            sKeys.put("layout/fragment_cold_cut_0", Integer.valueOf(R.layout.fragment_cold_cut));
+            sKeys.put("layout/fragment_pdp_information_0", Integer.valueOf(R.layout.fragment_pdp_information));
+            sKeys.put("layout/highlight_view_0", Integer.valueOf(R.layout.highlight_view));
+            sKeys.put("layout/item_image_gallery_0", Integer.valueOf(R.layout.item_image_gallery));
+            sKeys.put("layout/item_information_0", Integer.valueOf(R.layout.item_information));
+            sKeys.put("layout/item_ingredients_0", Integer.valueOf(R.layout.item_ingredients));
+            sKeys.put("layout/item_ingredients_and_nutrition_0", Integer.valueOf(R.layout.item_ingredients_and_nutrition));
+            sKeys.put("layout/layout_flex_media_0", Integer.valueOf(R.layout.layout_flex_media));
             sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
+            sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
+            sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
+            sKeys.put("layout/pdp_promo_order_amend_badge_item_0", Integer.valueOf(R.layout.pdp_promo_order_amend_badge_item));
+            sKeys.put("layout/pdp_sold_and_delivery_view_0", Integer.valueOf(R.layout.pdp_sold_and_delivery_view));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
+            sKeys.put("layout/seller_dialog_cell_0", Integer.valueOf(R.layout.seller_dialog_cell));
             sKeys.put("layout/show_more_layout_0", Integer.valueOf(R.layout.show_more_layout));
+            sKeys.put("layout/technical_description_cell_0", Integer.valueOf(R.layout.technical_description_cell));
+            sKeys.put("layout/technical_description_parent_layout_0", Integer.valueOf(R.layout.technical_description_parent_layout));
+            sKeys.put("layout/technical_descrition_fragment_0", Integer.valueOf(R.layout.technical_descrition_fragment));
+            sKeys.put("layout/view_changeflow_freshcut_0", Integer.valueOf(R.layout.view_changeflow_freshcut));
         }
     }
 
@@ -103,11 +135,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // without a matching case, the lookup falls out of the switch and returns null.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_ingredients, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.description_fragment, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dietry_item, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cold_cut, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdp_information, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.highlight_view, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_gallery, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_information, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients_and_nutrition, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flex_media, 14);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_order_amend_badge_item, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_sold_and_delivery_view, 32);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_dialog_cell, 40);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.show_more_layout, 41);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.technical_description_cell, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.technical_description_parent_layout, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.technical_descrition_fragment, 44);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_changeflow_freshcut, 45);
     }
 
     /**
@@ -181,6 +231,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ShowMoreArrowBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for show_more_layout is invalid. Received: " + tag);
+                case 3:
+                    if ("layout/dietry_item_0".equals(tag)) {
+                        return new NutritionInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dietry_item is invalid. Received: " + tag);
+                case 4:
+                    if ("layout/fragment_cold_cut_0".equals(tag)) {
+                        return new SendMessageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cold_cut is invalid. Received: " + tag);
+                case 6:
+                    if ("layout/fragment_pdp_information_0".equals(tag)) {
+                        return new app.pdp.binding.RecyclerShowMoreBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_pdp_information is invalid. Received: " + tag);
+                case 7:
+                    if ("layout/highlight_view_0".equals(tag)) {
+                        return new HighlightShowMoreBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for highlight_view is invalid. Received: " + tag);
+                case 9:
+                    if ("layout/item_image_gallery_0".equals(tag)) {
+                        return new app.pdp.binding.ImageViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_image_gallery is invalid. Received: " + tag);
+                case 10:
+                    if ("layout/item_information_0".equals(tag)) {
+                        return new app.pdp.binding.LabelValueBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_information is invalid. Received: " + tag);
+                case 11:
+                    if ("layout/item_ingredients_0".equals(tag)) {
+                        return new app.pdp.binding.LabelValueLinearBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ingredients is invalid. Received: " + tag);
+                case 12:
+                    if ("layout/item_ingredients_and_nutrition_0".equals(tag)) {
+                        return new ValueLabelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ingredients_and_nutrition is invalid. Received: " + tag);
+                case 14:
+                    if ("layout/layout_flex_media_0".equals(tag)) {
+                        return new MediaGalleryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_flex_media is invalid. Received: " + tag);
+                case 20:
+                    if ("layout/layout_product_ingredients_and_nutrition_0".equals(tag)) {
+                        return new IngredientsRecyclerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_product_ingredients_and_nutrition is invalid. Received: " + tag);
+                // One layout has two variants. The layout-hdpi tag gets NutritionDetailsBinding
+                // and the default tag gets NutritionSummaryBinding, so the same layoutId can yield
+                // two different binding types.
+                case 27:
+                    if ("layout/more_seller_dialog_0".equals(tag)) {
+                        return new RecyclerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for more_seller_dialog is invalid. Received: " + tag);
+                case 31:
+                    if ("layout/pdp_promo_order_amend_badge_item_0".equals(tag)) {
+                        return new ImageViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pdp_promo_order_amend_badge_item is invalid. Received: " + tag);
+                case 32:
+                    if ("layout/pdp_sold_and_delivery_view_0".equals(tag)) {
+                        return new LinearLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pdp_sold_and_delivery_view is invalid. Received: " + tag);
+                case 40:
+                    if ("layout/seller_dialog_cell_0".equals(tag)) {
+                        return new SellerOptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for seller_dialog_cell is invalid. Received: " + tag);
+                case 42:
+                    if ("layout/technical_description_cell_0".equals(tag)) {
+                        return new TechnicalDetailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for technical_description_cell is invalid. Received: " + tag);
+                case 43:
+                    if ("layout/technical_description_parent_layout_0".equals(tag)) {
+                        return new TechnicalDetailsListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for technical_description_parent_layout is invalid. Received: " + tag);
+                case 44:
+                    if ("layout/technical_descrition_fragment_0".equals(tag)) {
+                        return new TechnicalDescBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for technical_descrition_fragment is invalid. Received: " + tag);
+                case 45:
+                    if ("layout/view_changeflow_freshcut_0".equals(tag)) {
+                        return new CustomizationPackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_changeflow_freshcut is invalid. Received: " + tag);
             }
         }
         // Also reached for layout ids outside this module, leaving the lookup to the dependency
