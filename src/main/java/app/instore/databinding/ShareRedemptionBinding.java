@@ -128,7 +128,6 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
             return variableSet;
     }
 
-    @Override
     public void setOpen(@Nullable Boolean Open) {
         this.splitEnabled = Open;
         synchronized(this) {
@@ -146,7 +145,6 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         notifyPropertyChanged(BR.headerText);
         super.requestRebind();
     }
-    @Override
     public void setStoreHours(@Nullable String StoreHours) {
         this.title = StoreHours;
         synchronized(this) {
@@ -155,7 +153,6 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         notifyPropertyChanged(BR.storeHours);
         super.requestRebind();
     }
-    @Override
     public void setFavourite(@Nullable Boolean Favourite) {
         this.payEnabled = Favourite;
         synchronized(this) {
@@ -173,7 +170,6 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         notifyPropertyChanged(BR.storeAddress);
         super.requestRebind();
     }
-    @Override
     public void setStorePhone(@Nullable String StorePhone) {
         this.labelText = StorePhone;
         synchronized(this) {
@@ -182,7 +178,6 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         notifyPropertyChanged(BR.storePhone);
         super.requestRebind();
     }
-    @Override
     public void setStoreName(@Nullable String StoreName) {
         this.amountText = StoreName;
         synchronized(this) {
@@ -190,6 +185,28 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         }
         notifyPropertyChanged(BR.storeName);
         super.requestRebind();
+    }
+
+    // The base's setters, under the names this layout's variables carry.
+    @Override
+    public void setSplitEnabled(@Nullable Boolean splitEnabled) {
+        setOpen(splitEnabled);
+    }
+    @Override
+    public void setPayEnabled(@Nullable Boolean payEnabled) {
+        setFavourite(payEnabled);
+    }
+    @Override
+    public void setLabelText(@Nullable String labelText) {
+        setStorePhone(labelText);
+    }
+    @Override
+    public void setAmountText(@Nullable String amountText) {
+        setStoreName(amountText);
+    }
+    @Override
+    public void setSubtitle(@Nullable String subtitle) {
+        setStoreHours(subtitle);
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.instore.databinding.ForceScanBinding;
 import app.instore.databinding.InStoreContainerBinding;
 import app.instore.databinding.InstructionPagerBinding;
 import app.instore.databinding.PaymentModesBinding;
+import app.instore.databinding.ShareRedemptionBinding;
 import app.instore.databinding.SingleTextBinding;
 import app.instore.databinding.StoreTimingsBinding;
 import app.instore.databinding.ToggleVisibilityBinding;
@@ -170,6 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
     layoutIdMap.put(R.layout.view_add_remove_item, LAYOUT_VIEWADDREMOVEITEM);
     layoutIdMap.put(R.layout.view_bottom_total_amount, LAYOUT_VIEWBOTTOMTOTALAMOUNT);
+    layoutIdMap.put(R.layout.view_bottomsheet_shareamount, LAYOUT_VIEWBOTTOMSHEETSHAREAMOUNT);
     layoutIdMap.put(R.layout.view_dasbboard_middle_with_card, LAYOUT_VIEWDASBBOARDMIDDLEWITHCARD);
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
     layoutIdMap.put(R.layout.view_forcescan_popup, LAYOUT_VIEWFORCESCANPOPUP);
@@ -331,6 +333,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.instore.databinding.RedeemPointsBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_sharepoint_redemption is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMSHEETSHAREAMOUNT: {
+          if ("layout/view_bottomsheet_shareamount_0".equals(tag)) {
+            return new ShareRedemptionBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottomsheet_shareamount is invalid. Received: " + tag);
         }
       }
     }
@@ -518,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
       sKeys.put("layout/view_add_remove_item_0", R.layout.view_add_remove_item);
       sKeys.put("layout/view_bottom_total_amount_0", R.layout.view_bottom_total_amount);
+      sKeys.put("layout/view_bottomsheet_shareamount_0", R.layout.view_bottomsheet_shareamount);
       sKeys.put("layout/view_dasbboard_middle_with_card_0", R.layout.view_dasbboard_middle_with_card);
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
       sKeys.put("layout/view_forcescan_popup_0", R.layout.view_forcescan_popup);
