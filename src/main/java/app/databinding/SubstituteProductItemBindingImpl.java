@@ -187,7 +187,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
-        this.description = Description;
+        this.productName = Description;
     }
     @Override
     public void setProductName(@Nullable String ProductName) {

@@ -104,17 +104,17 @@ public class ScanPaymentBinding extends  PaymentSheetBase {
     }
 
     public void setCurrency(@Nullable String Currency) {
-        this.title = Currency;
+        this.mTitle = Currency;
     }
     @Override
     public void setShowMessage(@Nullable Boolean ShowMessage) {
-        this.showMessage = ShowMessage;
+        this.mShowMessage = ShowMessage;
     }
     public void setTotalAmount(@Nullable String TotalAmount) {
-        this.buttonText = TotalAmount;
+        this.mButtonText = TotalAmount;
     }
     public void setTotalLabel(@Nullable String TotalLabel) {
-        this.subtitle = TotalLabel;
+        this.mSubtitle = TotalLabel;
     }
 
     @Override

@@ -46,8 +46,8 @@ public class OutOfStockBinding extends ProductListBinding {
         // 3, title 1, buttons row 5. Swapping the two MafButton or the two MafTextView casts still
         // compiles but wires the wrong views.
         super(dataBindingComponent, root, 0, (ImageView) objArr[2], (MafButton) objArr[6], (RecyclerView) objArr[4], (RelativeLayout) objArr[0], (MafButton) objArr[7], (MafTextView) objArr[3], (MafTextView) objArr[1], (LinearLayout) objArr[5]);
-        // rootLayout is the superclass field filled from slot 0.
-        this.rootLayout.setTag(null);
+        // containerLayout is the superclass field filled from slot 0.
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -83,11 +83,11 @@ public class PdpBannerBinding extends ProductImageCarouselBinding  {
     }
     @Override
     public void setViewModel(@Nullable ProductDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setProduct(@Nullable ProductContract Product) {
-        this.mProduct = Product;
+        this.product = Product;
     }
 
     /**

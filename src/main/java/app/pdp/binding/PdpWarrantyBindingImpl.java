@@ -48,7 +48,7 @@ public class PdpWarrantyBindingImpl extends AbstractAccidentalDamageBinding {
         // Each cast must match a slot above; for example, slot 4 is linearLayout3 and slot 7 is
         // pdpWarrantyAdapter.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[2], (MafTextView) bindings[6], (AccidentalDamageAdapterView) bindings[7], (MafTextView) bindings[3], (MafTextView) bindings[5], (MafTextView) bindings[1]);
-        this.container.setTag(null);
+        this.expressDeliveryContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -136,7 +136,7 @@ public class PromotionBannerPopupBinding extends PromotionBannerPopupBindingBase
       }
     }
     if ((dirtyFlags & 0x3) != 0) {
-      PromoBannerBottomSheetFragment.bindDescription(this.descriptionText, getPopupDescPromotionBanner);
+      PromoBannerBottomSheetFragment.setHtmlText(this.descriptionText, getPopupDescPromotionBanner);
       TextViewBindingAdapter.setText(this.titleText, getPopupTitlePromotionBanner);
     }
   }

@@ -46,6 +46,7 @@ import app.databinding3.ArticleListBinding;
 import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
+import app.databinding3.OutOfStockBinding;
 import app.databinding3.ProductDetailsSectionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
@@ -85,6 +86,7 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
 import app.databinding3.NotificationSettingBinding;
+import app.databinding3.PdpBannerBinding;
 import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
@@ -841,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_pdp_expanded_show_all, LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
@@ -875,6 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_notification_settings, LAYOUT_LAYOUTNOTIFICATIONSETTINGS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_banner_section_view, LAYOUT_LAYOUTPDPBANNERSECTIONVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
@@ -1192,6 +1196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pdp_expanded_show_all is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTOOSBOTTOMSHEET: {
+        if ("layout/fragment_oos_bottom_sheet_0".equals(tag)) {
+          return new OutOfStockBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_oos_bottom_sheet is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1485,6 +1495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotificationSettingBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_notification_settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPDPBANNERSECTIONVIEW: {
+        if ("layout/layout_pdp_banner_section_view_0".equals(tag)) {
+          return new PdpBannerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pdp_banner_section_view is invalid. Received: " + tag);
       }
     }
   }
@@ -2384,6 +2400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
         layoutTags.put("layout/fragment_pdp_expanded_show_all_0", R.layout.fragment_pdp_expanded_show_all);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
@@ -2425,6 +2442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_notification_settings_0", R.layout.layout_notification_settings);
+        layoutTags.put("layout/layout_pdp_banner_section_view_0", R.layout.layout_pdp_banner_section_view);
         layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);

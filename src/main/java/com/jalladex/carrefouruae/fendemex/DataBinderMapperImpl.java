@@ -30,6 +30,7 @@ import app.databinding2.ParagraphBindingImpl;
 import app.databinding2.ParagraphListBindingImpl;
 import app.databinding2.ProgressBindingImpl;
 import app.databinding2.FendeMexBinding;
+import app.databinding2.ScanPaymentBinding;
 import app.databinding2.ScanProductHeaderBinding;
 import app.databinding2.ScanProductLayoutBinding;
 import app.databinding2.StoreListBinding;
@@ -142,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_card_option, LAYOUT_FRAGMENTADDCARDOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_new_card_scng, LAYOUT_FRAGMENTADDNEWCARDSCNG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_confirmation, LAYOUT_FRAGMENTPAYMENTCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_payment, LAYOUT_FRAGMENTPOSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_scanning, LAYOUT_FRAGMENTPRODUCTSCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_product, LAYOUT_FRAGMENTSCANPRODUCT);
@@ -345,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_barcode_scanner is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPAYMENTCONFIRMATION: {
+          if ("layout/fragment_payment_confirmation_0".equals(tag)) {
+            return new ScanPaymentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment_confirmation is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller that this mapper has no binding for the id, so the mappers from
@@ -530,6 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_add_card_option_0", R.layout.fragment_add_card_option);
       sKeys.put("layout/fragment_add_new_card_scng_0", R.layout.fragment_add_new_card_scng);
       sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
+      sKeys.put("layout/fragment_payment_confirmation_0", R.layout.fragment_payment_confirmation);
       sKeys.put("layout/fragment_pos_payment_0", R.layout.fragment_pos_payment);
       sKeys.put("layout/fragment_product_scanning_0", R.layout.fragment_product_scanning);
       sKeys.put("layout/fragment_scan_product_0", R.layout.fragment_scan_product);

@@ -12,6 +12,8 @@ import app.databinding.CardItemBindingImpl;
 import app.databinding.ErrorLayoutBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
 import app.databinding.PhoneNumberInputBinding;
+import app.databinding.SubstituteProductItemBindingImpl;
+import app.databinding.SubstituteProductListBinding;
 import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout_change_area, LAYOUT_CUSTOMERRORLAYOUTCHANGEAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_validation_layout, LAYOUT_EDITTEXTVALIDATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.substitution_product_item, LAYOUT_SUBSTITUTIONPRODUCTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.substitution_product_page, LAYOUT_SUBSTITUTIONPRODUCTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_phone_number_edit_text, LAYOUT_VIEWPHONENUMBEREDITTEXT);
   }
 
@@ -116,6 +120,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhoneNumberInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_phone_number_edit_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBSTITUTIONPRODUCTITEM: {
+          if ("layout/substitution_product_item_0".equals(tag)) {
+            return new SubstituteProductItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for substitution_product_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBSTITUTIONPRODUCTPAGE: {
+          if ("layout/substitution_product_page_0".equals(tag)) {
+            return new SubstituteProductListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for substitution_product_page is invalid. Received: " + tag);
         }
       }
     }
@@ -203,6 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/custom_error_layout_change_area_0", R.layout.custom_error_layout_change_area);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
       sKeys.put("layout/edittext_validation_layout_0", R.layout.edittext_validation_layout);
+      sKeys.put("layout/substitution_product_item_0", R.layout.substitution_product_item);
+      sKeys.put("layout/substitution_product_page_0", R.layout.substitution_product_page);
       sKeys.put("layout/view_phone_number_edit_text_0", R.layout.view_phone_number_edit_text);
     }
   }

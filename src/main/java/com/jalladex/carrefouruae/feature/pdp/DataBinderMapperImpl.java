@@ -24,6 +24,7 @@ import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
 import app.pdp.binding.SendMessageBinding;
 import app.pdp.binding.TechnicalDetailsListBinding;
+import app.pdp.binding.PdpWarrantyBindingImpl;
 import app.pdp.binding.ImageViewBindingImpl;
 import app.pdp.binding.TechnicalDescBindingImpl;
 import app.pdp.binding.LinearLayoutBinding;
@@ -32,6 +33,7 @@ import app.pdp.binding.CustomizationPackBindingImpl;
 import app.pdp.binding.IngredientsRecyclerBindingImpl;
 import app.pdp.binding.HighlightShowMoreBindingImpl;
 import app.pdp.binding.ValueLabelBinding;
+import app.pdp.binding.PromotionBannerPopupBinding;
 import app.pdp.binding.IngredientsBinding;
 import app.pdp.binding.NutritionInfoBinding;
 
@@ -112,9 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_ingredients_and_nutrition_0", Integer.valueOf(R.layout.item_ingredients_and_nutrition));
             sKeys.put("layout/layout_flex_media_0", Integer.valueOf(R.layout.layout_flex_media));
             sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
+            sKeys.put("layout/layout_pdp_extended_warranty_0", Integer.valueOf(R.layout.layout_pdp_extended_warranty));
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
+            sKeys.put("layout/layout_promo_banner_bottom_sheet_0", Integer.valueOf(R.layout.layout_promo_banner_bottom_sheet));
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
@@ -145,7 +149,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients_and_nutrition, 12);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flex_media, 14);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_extended_warranty, 18);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_promo_banner_bottom_sheet, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
@@ -324,6 +330,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new CustomizationPackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_changeflow_freshcut is invalid. Received: " + tag);
+                case 18:
+                    if ("layout/layout_pdp_extended_warranty_0".equals(tag)) {
+                        return new PdpWarrantyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_pdp_extended_warranty is invalid. Received: " + tag);
+                case 24:
+                    if ("layout/layout_promo_banner_bottom_sheet_0".equals(tag)) {
+                        return new PromotionBannerPopupBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_promo_banner_bottom_sheet is invalid. Received: " + tag);
             }
         }
         // Also reached for layout ids outside this module, leaving the lookup to the dependency
