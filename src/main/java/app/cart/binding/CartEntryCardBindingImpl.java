@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.teldatec.features.cart.R;
 
-import app.cart.entry.CartViewBinder;
+import app.cart.entry.CartViewBinderKt;
 import com.teldatec.identity.BR;
 
 /**
@@ -79,13 +79,13 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
             );
         // Clears the tags used to find these views during mapping, which leaves the tag free
         // afterwards.
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.productImage.setTag(null);
-        this.removeIcon.setTag(null);
-        this.extendedWarrantyView.setTag(null);
-        this.checkBox.setTag(null);
-        this.productTitleText.setTag(null);
-        this.quantityText.setTag(null);
+        this.sellerName.setTag(null);
+        this.removeContainer.setTag(null);
+        this.selectCheckbox.setTag(null);
+        this.tvSellerName.setTag(null);
+        this.tvUpdateOffer.setTag(null);
         setRootTag(root);
         // Starts with everything dirty, so the first pass binds every view.
         invalidateAll();
@@ -144,6 +144,11 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
         }
         notifyPropertyChanged(BR.cartEntry);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -214,7 +219,7 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
                 // read String.format(kg_item, cartEntry.quantity / 1000.0)
-                quantityTextAndroidStringKgItemFormatCartEntryDoubleQuantity10001 = java.lang.String.format(java.util.Locale.ENGLISH, quantityText.getResources().getString(R.string.kg_item), (((cartEntry != null) ? cartEntry.getQuantity() : 0.0) / 1000.0));
+                quantityTextAndroidStringKgItemFormatCartEntryDoubleQuantity10001 = java.lang.String.format(java.util.Locale.ENGLISH, tvUpdateOffer.getResources().getString(R.string.kg_item), (((cartEntry != null) ? cartEntry.getQuantity() : 0.0) / 1000.0));
         }
         // The count is passed through String.format as the format string itself. Plain digits
         // contain no specifiers, so 3 stays "3". A null entry gives "0".
@@ -235,16 +240,16 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
         // They refresh only when cartProduct or invalidateAll is dirty.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            CartViewBinder.loadImage(this.productImage, cartProductThumbnailImage);
-            CartViewBinder.setHtmlText(this.productTitleText, cartProductProductTitle);
+            CartViewBinderKt.loadImage(this.productImage, cartProductThumbnailImage);
+            CartViewBinderKt.setHtmlText(this.tvSellerName, cartProductProductTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // These calls receive cartEntry even when it is null.
-            CartViewBinder.setDeleteOrMinusIcon(this.removeIcon, cartEntry);
-            CartViewBinder.bindExtendedWarranty(this.extendedWarrantyView, cartEntry);
-            c5.a_2.a(this.checkBox, cartEntryCheckBoxChecked);
-            c5.e_2.g(this.quantityText, quantityTextAndroidStringKgItemFormatQuantityText);
+            CartViewBinderKt.setDeleteOrMinusIcon(this.sellerName, cartEntry);
+            CartViewBinderKt.bindExtendedWarranty(this.removeContainer, cartEntry);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectCheckbox, cartEntryCheckBoxChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdateOffer, quantityTextAndroidStringKgItemFormatQuantityText);
         }
     }
     // dirty flag
@@ -270,6 +275,9 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
      * executeBindings never reads currency, and no bit or rebind is requested, so setting it
      * changes no view.
      */
+    @Nullable
+    private java.lang.String currency;
+
     public void setCurrency(@Nullable java.lang.String currency) {
         this.currency = currency;
     }
@@ -277,7 +285,7 @@ public class CartEntryCardBindingImpl extends CartItemBinding  {
      * Like currency, productPrice is stored without affecting any binding.
      */
     public void setProductPrice(@Nullable com.jalladex.persistence.data.checkout.product.price.CartProductPrice productPrice) {
-        this.productPrice = productPrice;
+        this.mCartProductPrice = productPrice;
     }
 
 

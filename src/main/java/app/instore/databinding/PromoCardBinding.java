@@ -12,14 +12,14 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import listener.ClickHandler;
+import callback.ClickActions;
 import instore.ui.InstoreAlertDialog;
 
 /**
  * Binds four strings and an InstoreAlertDialog model into a card. Clicks on two of the text views
  * come back through onClick, keyed by source id.
  */
-public class PromoCardBinding extends SummaryTextBinding implements ClickHandler.ClickCallback {
+public class PromoCardBinding extends SummaryTextBinding implements ClickActions.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   /**
@@ -54,8 +54,8 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     this.footerView.setTag(null);
     setRootTag(root);
     // listeners
-    onIncrementClickListener = new ClickHandler(this, 1);
-    onDecrementClickListener = new ClickHandler(this, 2);
+    onIncrementClickListener = new ClickActions(this, 1);
+    onDecrementClickListener = new ClickActions(this, 2);
     invalidateAll();
   }
 
@@ -86,11 +86,11 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // If the model is null when the click arrives, either click does nothing.
     switch(sourceId) {
       case 1: {
-        InstoreAlertDialog model = mModel;
+        InstoreAlertDialog model = this.model;
         boolean modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
           model.handleNegativeClick();
@@ -98,7 +98,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
         break;
       }
       case 2: {
-        InstoreAlertDialog model = mModel;
+        InstoreAlertDialog model = this.model;
         boolean modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
           model.handlePositiveClick();
@@ -130,9 +130,9 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
 
   @Override
   public void setModel(InstoreAlertDialog Model) {
-    // Bit 0x4 is never tested in executeBindings. onClick reads mModel at click time, so no view
+    // Bit 0x4 is never tested in executeBindings. onClick reads model at click time, so no view
     // needs refreshing.
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -141,7 +141,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   }
   @Override
   public void setTitle(java.lang.String Title) {
-    this.mTitle = Title;
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -150,7 +150,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   }
   @Override
   public void setSubtitle(java.lang.String Subtitle) {
-    this.mSubtitle = Subtitle;
+    this.subtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -159,7 +159,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   }
   @Override
   public void setAmount(java.lang.String Amount) {
-    this.mAmount = Amount;
+    this.amount = Amount;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -168,7 +168,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   }
   @Override
   public void setFooter(java.lang.String Footer) {
-    this.mFooter = Footer;
+    this.footer = Footer;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -185,10 +185,10 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String footer = mFooter;
-    java.lang.String subtitle = mSubtitle;
-    java.lang.String title = mTitle;
-    java.lang.String amount = mAmount;
+    java.lang.String footer = this.footer;
+    java.lang.String subtitle = this.subtitle;
+    java.lang.String title = this.title;
+    java.lang.String amount = this.amount;
     boolean footerEmpty = false;
     int viewVISIBLEViewGONE0 = 0;
     boolean subtitleEmpty = false;

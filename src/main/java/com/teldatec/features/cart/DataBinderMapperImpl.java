@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.cart.binding.CartEntryCardBindingImpl;
 import app.cart.binding.CartFooterBindingImpl;
 import app.cart.binding.CartShipmentBindingImpl;
 import app.cart.binding.NowMessageSectionBindingImpl;
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_quantity_picker_row, 2);
     layoutIds.put(R.layout.quantity_picker, 3);
     layoutIds.put(R.layout.view_cart_footer, 4);
+    layoutIds.put(R.layout.view_cart_item, 5);
     layoutIds.put(R.layout.view_now_message_section, 6);
     layoutIds.put(R.layout.view_selection_footer, 7);
 
@@ -38,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sKeys.put("layout/layout_quantity_picker_row_0", R.layout.layout_quantity_picker_row);
     sKeys.put("layout/quantity_picker_0", R.layout.quantity_picker);
     sKeys.put("layout/view_cart_footer_0", R.layout.view_cart_footer);
+    sKeys.put("layout/view_cart_item_0", R.layout.view_cart_item);
     sKeys.put("layout/view_now_message_section_0", R.layout.view_now_message_section);
     sKeys.put("layout/view_selection_footer_0", R.layout.view_selection_footer);
   }
@@ -81,6 +84,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CartShipmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cart_shipment_layout is invalid. Received: " + tag);
+        case 5:
+          if ("layout/view_cart_item_0".equals(tag)) {
+            return new CartEntryCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_cart_item is invalid. Received: " + tag);
       }
     }
     return null;

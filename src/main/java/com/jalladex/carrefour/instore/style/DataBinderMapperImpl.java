@@ -24,6 +24,7 @@ import app.instore.databinding.ForceScanBinding;
 import app.instore.databinding.InStoreContainerBinding;
 import app.instore.databinding.InstructionPagerBinding;
 import app.instore.databinding.PaymentModesBinding;
+import app.instore.databinding.PromoCardBinding;
 import app.instore.databinding.ShareRedemptionBinding;
 import app.instore.databinding.SingleTextBinding;
 import app.instore.databinding.StoreTimingsBinding;
@@ -164,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // keep the three tables easy to compare.
     layoutIdMap.put(R.layout.edit_card_bottomsheet, LAYOUT_EDITCARDBOTTOMSHEET);
     layoutIdMap.put(R.layout.fragment_in_store_base, LAYOUT_FRAGMENTINSTOREBASE);
+    layoutIdMap.put(R.layout.instore_custom_alertdialog, LAYOUT_INSTORECUSTOMALERTDIALOG);
     layoutIdMap.put(R.layout.instore_error, LAYOUT_INSTOREERROR);
     layoutIdMap.put(R.layout.instruction_layout, LAYOUT_INSTRUCTIONLAYOUT);
     layoutIdMap.put(R.layout.item_shimmer, LAYOUT_ITEMSHIMMER);
@@ -339,6 +341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ShareRedemptionBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_bottomsheet_shareamount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INSTORECUSTOMALERTDIALOG: {
+          if ("layout/instore_custom_alertdialog_0".equals(tag)) {
+            return new PromoCardBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for instore_custom_alertdialog is invalid. Received: " + tag);
         }
       }
     }
@@ -519,6 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 55.
       sKeys.put("layout/edit_card_bottomsheet_0", R.layout.edit_card_bottomsheet);
       sKeys.put("layout/fragment_in_store_base_0", R.layout.fragment_in_store_base);
+      sKeys.put("layout/instore_custom_alertdialog_0", R.layout.instore_custom_alertdialog);
       sKeys.put("layout/instore_error_0", R.layout.instore_error);
       sKeys.put("layout/instruction_layout_0", R.layout.instruction_layout);
       sKeys.put("layout/item_shimmer_0", R.layout.item_shimmer);
