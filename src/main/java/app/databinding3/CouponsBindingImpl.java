@@ -50,7 +50,7 @@ public class CouponsBindingImpl extends CashbackCouponItemBinding  {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[5]
             , (android.widget.ImageView) bindings[3]
             );
-        this.couponCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -243,11 +243,11 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, phoneWatcher);
             EdittextValidation.addTextWatcher(this.firstField, emailWatcher);
-            EdittextValidation.applyValidationRule(this.firstField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+            EdittextValidation.assignValidationRule(this.firstField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
             EdittextValidation.addTextWatcher(this.secondField, messageWatcher);
             EdittextValidation.addTextWatcher(this.thirdField, phoneNumberWatcher);
             EdittextValidation.addTextWatcher(this.fourthField, nameWatcher);
-            EdittextValidation.applyValidationRule(this.fourthField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
+            EdittextValidation.assignValidationRule(this.fourthField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
             EdittextValidation.addTextWatcher(this.fifthField, topicTitleWatcher);
         }
         // Example: when countryId posts a new value, only 0x2 is set. Mask 0xe matches, so just

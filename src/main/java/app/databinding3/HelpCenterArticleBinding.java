@@ -76,7 +76,7 @@ public class HelpCenterArticleBinding extends HelpArticleBinding {
 
     @Override
     public void setArticle(Article article) {
-        this.mArticle = article;
+        this.article = article;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class HelpCenterArticleBinding extends HelpArticleBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Article article = this.mArticle;
+        Article article = this.article;
         String title = null;
         if ((j & 3) != 0) {
             // A null article leaves the title null, so the text is cleared instead of throwing.

@@ -49,7 +49,7 @@ public class HomeBinding extends CollapsingListBinding {
         // type at that slot.
         super(dataBindingComponent, root, 0, (AppBarLayout) objArr[1], (CollapsingToolbarLayout) objArr[2], (ConstraintLayout) objArr[6], (CoordinatorLayout) objArr[0], (RecyclerView) objArr[5], (FrameLayout) objArr[7], (SwipeRefreshLayout) objArr[4], (LinearLayout) objArr[3]);
         // coordinatorLayout is the superclass field filled from slot 0.
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

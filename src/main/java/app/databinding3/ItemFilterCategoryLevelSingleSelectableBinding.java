@@ -28,7 +28,7 @@ public class ItemFilterCategoryLevelSingleSelectableBinding extends LinearSelect
 
     @Override
     public void setFilter(@Nullable LinearSelectableFilter filter) {
-        this.filter = filter;
+        this.mFilter = filter;
     }
     @Override
     protected void executeBindings() {

@@ -81,7 +81,7 @@ public class LayoutNotifyMeBuyagainBinding extends EdittextFormBinding {
         // invalidateAll, not on each text change.
         if ((dirtyFlags & 0x4L) != 0) {
             // e-mail address pattern
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.applyValidationRule(this.edittextValidation,
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.assignValidationRule(this.edittextValidation,
                     "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
         }
     }

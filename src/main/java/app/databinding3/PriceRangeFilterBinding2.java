@@ -66,7 +66,7 @@ public class PriceRangeFilterBinding2 extends PriceRangeFilterBinding {
     public void setPriceRangeFilter(@Nullable PriceRangeFilter item) {
         // Only stores the model. It raises no dirty bit, sends no notification and requests no
         // rebind, and executeBindings does not read it.
-        this.priceRangeFilter = item;
+        this.mPriceRangeFilter = item;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SearchResultItemBinding2 extends SearchResultItemBinding {
 
     @Override
     public void setSearchResult(SearchResult searchResult) {
-        this.searchResult = searchResult;
+        this.mSearchResult = searchResult;
         synchronized (this) {
             // Bit 1 marks a new search result; executeBindings tests it with mask 3.
             this.dirtyFlags |= 1L;
@@ -53,7 +53,7 @@ public class SearchResultItemBinding2 extends SearchResultItemBinding {
         String sectionTitle;
         int likecount;
         int visibility = 0;
-        SearchResult searchResult = this.searchResult;
+        SearchResult searchResult = this.mSearchResult;
         // Mask 3 covers bit 1 (new result) and bit 2 (invalidateAll).
         long j2 = j & 3;
         title = null;

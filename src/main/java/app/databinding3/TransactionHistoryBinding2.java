@@ -51,7 +51,7 @@ public class TransactionHistoryBinding2 extends TransactionHistoryItemBinding {
      */
     @Override
     public void setTransactionHistory(@Nullable TransactionHistory transactionHistory) {
-        this.transactionHistory = transactionHistory;
+        this.mTransactionHistory = transactionHistory;
         synchronized (this) {
             // Bit 1 is the item bit and bit 2 is the full rebind. executeBindings tests both with
             // mask 3.
@@ -105,7 +105,7 @@ public class TransactionHistoryBinding2 extends TransactionHistoryItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TransactionHistory item = transactionHistory;
+        TransactionHistory item = mTransactionHistory;
         String transactionDate = null;
         String pointsRedeemedText = null;
         String reference = null;

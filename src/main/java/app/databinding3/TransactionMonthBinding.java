@@ -84,7 +84,7 @@ public class TransactionMonthBinding extends TransactionHistoryMonthItemBinding 
 
     @Override
     public void setMonth(@Nullable TransactionHistoryMonth Month) {
-        this.month = Month;
+        this.mMonth = Month;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class TransactionMonthBinding extends TransactionHistoryMonthItemBinding 
         }
         // localize variables for thread safety
         // month
-        TransactionHistoryMonth month = this.month;
+        TransactionHistoryMonth month = this.mMonth;
         // month.month
         String monthMonth = null;
 

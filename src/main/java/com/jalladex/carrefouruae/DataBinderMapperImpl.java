@@ -59,16 +59,20 @@ import app.databinding3.ArticleListBinding2;
 import app.databinding3.TopicListBinding;
 import app.databinding3.TransactionHistoryBinding;
 import app.databinding3.BannerCardBindingImpl;
+import app.databinding3.HomeBinding;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
 import app.databinding3.CityAreaBinding;
 import app.databinding3.NotificationItemBinding;
+import app.databinding3.ItemFilterCategoryLevelSingleSelectableBinding;
 import app.databinding3.HeaderSelectableFilterItemBinding;
 import app.databinding3.PriceRangeItemBinding;
+import app.databinding3.HelpCenterArticleBinding;
 import app.databinding3.SingleTextBinding;
 import app.databinding3.PdpDetailsBannerBinding;
 import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
+import app.databinding3.SearchResultItemBinding2;
 import app.databinding3.ItemServiceListBinding;
 import app.databinding3.LocationAddressBinding;
 import app.databinding3.StripBindingImpl;
@@ -76,6 +80,7 @@ import app.databinding3.FlagshipSponsorBinding;
 import app.databinding3.TextPairBinding;
 import app.databinding3.LayoutArticleFeedbackBinding;
 import app.databinding3.CartRecommendationsBinding;
+import app.databinding3.CouponsBindingImpl;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
@@ -86,6 +91,7 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
 import app.databinding3.NotificationSettingBinding;
+import app.databinding3.LayoutNotifyMeBuyagainBinding;
 import app.databinding3.PdpBannerBinding;
 import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductsGridBinding2;
@@ -114,11 +120,14 @@ import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.TobaccoDisclaimerBinding;
 import app.databinding3.TopicRadioBinding;
+import app.databinding3.TransactionHistoryBinding2;
+import app.databinding3.TransactionMonthBinding;
 import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.CategoryFilterBinding;
 import app.databinding3.CategoryItemBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
+import app.databinding3.PriceRangeFilterBinding2;
 import app.databinding3.CategorySelectBinding;
 import app.databinding3.SearchListBinding2;
 import app.databinding3.MyClubBinding2;
@@ -854,21 +863,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts, LAYOUT_FRAGMENTSTORERECEIPTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_top_articles, LAYOUT_FRAGMENTTOPARTICLES);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_customer_care_article, LAYOUT_ITEMCUSTOMERCAREARTICLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_category_level_single_selectable, LAYOUT_ITEMFILTERCATEGORYLEVELSINGLESELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_header_selectable, LAYOUT_ITEMFILTERHEADERSELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_multi_selectable, LAYOUT_ITEMFILTERMULTISELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_price_range, LAYOUT_ITEMFILTERPRICERANGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_help_center_article, LAYOUT_ITEMHELPCENTERARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_search_result, LAYOUT_ITEMSEARCHRESULT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_share_coupon_available_location, LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_adtech_flagship, LAYOUT_LAYOUTADTECHFLAGSHIP);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_feedback, LAYOUT_LAYOUTARTICLEFEEDBACK);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_cart_suggested_items, LAYOUT_LAYOUTCARTSUGGESTEDITEMS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_cashback_coupon_item, LAYOUT_LAYOUTCASHBACKCOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
@@ -878,6 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_notification_settings, LAYOUT_LAYOUTNOTIFICATIONSETTINGS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_notify_me_buyagain, LAYOUT_LAYOUTNOTIFYMEBUYAGAIN);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_banner_section_view, LAYOUT_LAYOUTPDPBANNERSECTIONVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
@@ -903,10 +918,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_item_view, LAYOUT_TRANSACTIONHISTORYITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_month_item_view, LAYOUT_TRANSACTIONHISTORYMONTHITEMVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category, LAYOUT_VIEWFILTERCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category_level, LAYOUT_VIEWFILTERCATEGORYLEVEL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_price, LAYOUT_VIEWFILTERPRICE);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_singleselectitem, LAYOUT_VIEWFILTERSINGLESELECTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_myclub_services, LAYOUT_VIEWMYCLUBSERVICES);
@@ -1355,6 +1373,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter_price_range is invalid. Received: " + tag);
       }
+      case  LAYOUT_HOMEFRAGMENTV2: {
+        if ("layout/home_fragment_v2_0".equals(tag)) {
+          return new HomeBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for home_fragment_v2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERCATEGORYLEVELSINGLESELECTABLE: {
+        if ("layout/item_filter_category_level_single_selectable_0".equals(tag)) {
+          return new ItemFilterCategoryLevelSingleSelectableBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_category_level_single_selectable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHELPCENTERARTICLE: {
+        if ("layout/item_help_center_article_0".equals(tag)) {
+          return new HelpCenterArticleBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_help_center_article is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1501,6 +1537,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PdpBannerBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_pdp_banner_section_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHRESULT: {
+        if ("layout/item_search_result_0".equals(tag)) {
+          return new SearchResultItemBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCASHBACKCOUPONITEM: {
+        if ("layout/layout_cashback_coupon_item_0".equals(tag)) {
+          return new CouponsBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cashback_coupon_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOTIFYMEBUYAGAIN: {
+        if ("layout/layout_notify_me_buyagain_0".equals(tag)) {
+          return new LayoutNotifyMeBuyagainBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_notify_me_buyagain is invalid. Received: " + tag);
       }
     }
   }
@@ -1796,6 +1850,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MyClubBinding2(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_myclub_services is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRANSACTIONHISTORYITEMVIEW: {
+        if ("layout/transaction_history_item_view_0".equals(tag)) {
+          return new TransactionHistoryBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for transaction_history_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRANSACTIONHISTORYMONTHITEMVIEW: {
+        if ("layout/transaction_history_month_item_view_0".equals(tag)) {
+          return new TransactionMonthBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for transaction_history_month_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERPRICE: {
+        if ("layout/view_filter_price_0".equals(tag)) {
+          return new PriceRangeFilterBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_price is invalid. Received: " + tag);
       }
     }
   }
@@ -2413,18 +2485,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_top_articles_0", R.layout.fragment_top_articles);
         layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
         layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
         layoutTags.put("layout/item_customer_care_article_0", R.layout.item_customer_care_article);
+        layoutTags.put("layout/item_filter_category_level_single_selectable_0", R.layout.item_filter_category_level_single_selectable);
         layoutTags.put("layout/item_filter_header_selectable_0", R.layout.item_filter_header_selectable);
         layoutTags.put("layout/item_filter_multi_selectable_0", R.layout.item_filter_multi_selectable);
         layoutTags.put("layout/item_filter_price_range_0", R.layout.item_filter_price_range);
+        layoutTags.put("layout/item_help_center_article_0", R.layout.item_help_center_article);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/item_pdp_banner_pager_0", R.layout.item_pdp_banner_pager);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
+        layoutTags.put("layout/item_search_result_0", R.layout.item_search_result);
         layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
         layoutTags.put("layout/item_share_coupon_available_location_0", R.layout.item_share_coupon_available_location);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
@@ -2432,6 +2508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/layout_article_feedback_0", R.layout.layout_article_feedback);
         layoutTags.put("layout/layout_cart_suggested_items_0", R.layout.layout_cart_suggested_items);
+        layoutTags.put("layout/layout_cashback_coupon_item_0", R.layout.layout_cashback_coupon_item);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
@@ -2442,6 +2519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_notification_settings_0", R.layout.layout_notification_settings);
+        layoutTags.put("layout/layout_notify_me_buyagain_0", R.layout.layout_notify_me_buyagain);
         layoutTags.put("layout/layout_pdp_banner_section_view_0", R.layout.layout_pdp_banner_section_view);
         layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
@@ -2470,11 +2548,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/tobacco_validation_for_cart_bottom_sheet_0", R.layout.tobacco_validation_for_cart_bottom_sheet);
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
+        layoutTags.put("layout/transaction_history_item_view_0", R.layout.transaction_history_item_view);
+        layoutTags.put("layout/transaction_history_month_item_view_0", R.layout.transaction_history_month_item_view);
         layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
         layoutTags.put("layout/view_filter_category_0", R.layout.view_filter_category);
         layoutTags.put("layout/view_filter_category_level_0", R.layout.view_filter_category_level);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
+        layoutTags.put("layout/view_filter_price_0", R.layout.view_filter_price);
         layoutTags.put("layout/view_filter_singleselectitem_0", R.layout.view_filter_singleselectitem);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_myclub_services_0", R.layout.view_myclub_services);
