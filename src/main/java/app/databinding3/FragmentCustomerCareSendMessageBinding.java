@@ -225,7 +225,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
                     // read viewModel.phoneNumber
                     phoneNumber = viewModel.getPhoneNumber();
                     // read viewModel.email
-                    email = viewModel.getEmail();
+                    email = viewModel.getEmail2();
                     // read viewModel.name
                     name = viewModel.getName();
             }

@@ -75,7 +75,7 @@ public class SubscribeStepsBinding extends SnsNoAddressNoPaymentBinding {
         this.hassleFreeView.setTag(null);
         // The included view is a child binding, so its pending work and lifecycle follow this one.
         setContainedBinding(this.addressView);
-        this.mboundView1.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,7 +166,7 @@ public class SubscribeStepsBinding extends SnsNoAddressNoPaymentBinding {
     @Override
     public void setPhoneNumber(@Nullable String PhoneNumber) {
         // The value from setPhoneNumber drives the confirm button through bit 0x8.
-        this.mCloseDescription = PhoneNumber;
+        this.mMessage = PhoneNumber;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,19 +187,19 @@ public class SubscribeStepsBinding extends SnsNoAddressNoPaymentBinding {
             mDirtyFlags = 0;
         }
         java.lang.String phoneNumber = this.mPhoneNumber;
-        java.lang.String closeDescription = this.mCloseDescription;
+        java.lang.String closeDescription = this.mMessage;
 
 
         // 0x18 is 0x10 plus the setPhoneNumber bit.
         if ((dirtyFlags & 0x18L) != 0) {
-            c5.e_2.g(this.confirmButton, closeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, closeDescription);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The text comes from a fixed string resource, so it is set only on a full rebind.
             HelpCenterBindingAdapters.setLinkedText(this.hassleFreeView, hassleFreeView.getResources().getString(R.string.sns_hasle_free_msg));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            c5.e_2.g(this.mboundView1, phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, phoneNumber);
         }
         // The included view runs its own bindings after this layout's views are set.
         executeBindingsOn(addressView);

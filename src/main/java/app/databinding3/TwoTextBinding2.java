@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.HelpCenterBindingAdapters;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
@@ -72,7 +72,7 @@ public class TwoTextBinding2 extends TwoTextBinding {
         boolean z4 = (j & 6) != 0;
         if (z4) {
             // primaryText receives both adapter calls with the same value, in this order.
-            BindingAdapters.setText(this.primaryText, str2);
+            TextViewBindingAdapter.setText(this.primaryText, str2);
             HelpCenterBindingAdapters.setLinkedText(this.primaryText, str2);
         }
         if (z3) {

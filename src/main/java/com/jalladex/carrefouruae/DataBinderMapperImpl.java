@@ -43,6 +43,7 @@ import app.databinding3.ScrollTitleBindingImpl;
 import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.ArticleListBinding;
+import app.databinding3.FragmentCustomerCareSendMessageBinding;
 import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
@@ -50,11 +51,13 @@ import app.databinding3.OutOfStockBinding;
 import app.databinding3.ProductDetailsSectionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
+import app.databinding3.HelpCenterSearchBinding2;
 import app.databinding3.ProductListingBinding;
 import app.databinding3.CitySelectionBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
 import app.databinding3.ServicesListBinding;
+import app.databinding3.SubscribeStepsBinding;
 import app.databinding3.ArticleListBinding2;
 import app.databinding3.TopicListBinding;
 import app.databinding3.TransactionHistoryBinding;
@@ -68,6 +71,7 @@ import app.databinding3.ItemFilterCategoryLevelSingleSelectableBinding;
 import app.databinding3.HeaderSelectableFilterItemBinding;
 import app.databinding3.PriceRangeItemBinding;
 import app.databinding3.HelpCenterArticleBinding;
+import app.databinding3.HelpCenterOptionBinding;
 import app.databinding3.SingleTextBinding;
 import app.databinding3.PdpDetailsBannerBinding;
 import app.databinding3.ClassificationBinding2;
@@ -77,6 +81,8 @@ import app.databinding3.ItemServiceListBinding;
 import app.databinding3.LocationAddressBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.FlagshipSponsorBinding;
+import app.databinding3.TextItemBinding2;
+import app.databinding3.TwoTextBinding2;
 import app.databinding3.TextPairBinding;
 import app.databinding3.LayoutArticleFeedbackBinding;
 import app.databinding3.CartRecommendationsBinding;
@@ -848,6 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_send_message, LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
@@ -856,10 +863,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_pdp_expanded_show_all, LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_search_help_center, LAYOUT_FRAGMENTSEARCHHELPCENTER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_search_product_listing, LAYOUT_FRAGMENTSEARCHPRODUCTLISTING);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_sns_no_address_no_payment, LAYOUT_FRAGMENTSNSNOADDRESSNOPAYMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts, LAYOUT_FRAGMENTSTORERECEIPTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_top_articles, LAYOUT_FRAGMENTTOPARTICLES);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
@@ -873,6 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_multi_selectable, LAYOUT_ITEMFILTERMULTISELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_price_range, LAYOUT_ITEMFILTERPRICERANGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_help_center_article, LAYOUT_ITEMHELPCENTERARTICLE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_help_center_more_questions, LAYOUT_ITEMHELPCENTERMOREQUESTIONS);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
@@ -880,6 +890,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_share_coupon_available_location, LAYOUT_ITEMSHARECOUPONAVAILABLELOCATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_adtech_flagship, LAYOUT_LAYOUTADTECHFLAGSHIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_detail_full_image, LAYOUT_LAYOUTARTICLEDETAILFULLIMAGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_detail_title_with_text, LAYOUT_LAYOUTARTICLEDETAILTITLEWITHTEXT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_feedback, LAYOUT_LAYOUTARTICLEFEEDBACK);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_cart_suggested_items, LAYOUT_LAYOUTCARTSUGGESTEDITEMS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_cashback_coupon_item, LAYOUT_LAYOUTCASHBACKCOUPONITEM);
@@ -1220,6 +1232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_oos_bottom_sheet is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE: {
+        if ("layout/fragment_customer_care_send_message_0".equals(tag)) {
+          return new FragmentCustomerCareSendMessageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_care_send_message is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1391,6 +1409,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_help_center_article is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSEARCHHELPCENTER: {
+        if ("layout/fragment_search_help_center_0".equals(tag)) {
+          return new HelpCenterSearchBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_help_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSNSNOADDRESSNOPAYMENT: {
+        if ("layout/fragment_sns_no_address_no_payment_0".equals(tag)) {
+          return new SubscribeStepsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sns_no_address_no_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHELPCENTERMOREQUESTIONS: {
+        if ("layout/item_help_center_more_questions_0".equals(tag)) {
+          return new HelpCenterOptionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_help_center_more_questions is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -1555,6 +1591,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutNotifyMeBuyagainBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_notify_me_buyagain is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTARTICLEDETAILFULLIMAGE: {
+        if ("layout/layout_article_detail_full_image_0".equals(tag)) {
+          return new TextItemBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_detail_full_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTARTICLEDETAILTITLEWITHTEXT: {
+        if ("layout/layout_article_detail_title_with_text_0".equals(tag)) {
+          return new TwoTextBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_detail_title_with_text is invalid. Received: " + tag);
       }
     }
   }
@@ -2468,6 +2516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
+        layoutTags.put("layout/fragment_customer_care_send_message_0", R.layout.fragment_customer_care_send_message);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
         layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
@@ -2476,11 +2525,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_pdp_expanded_show_all_0", R.layout.fragment_pdp_expanded_show_all);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
+        layoutTags.put("layout/fragment_search_help_center_0", R.layout.fragment_search_help_center);
         layoutTags.put("layout/fragment_search_product_listing_0", R.layout.fragment_search_product_listing);
         layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
         layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/fragment_sns_no_address_no_payment_0", R.layout.fragment_sns_no_address_no_payment);
         layoutTags.put("layout/fragment_store_receipts_0", R.layout.fragment_store_receipts);
         layoutTags.put("layout/fragment_top_articles_0", R.layout.fragment_top_articles);
         layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
@@ -2496,6 +2547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_filter_multi_selectable_0", R.layout.item_filter_multi_selectable);
         layoutTags.put("layout/item_filter_price_range_0", R.layout.item_filter_price_range);
         layoutTags.put("layout/item_help_center_article_0", R.layout.item_help_center_article);
+        layoutTags.put("layout/item_help_center_more_questions_0", R.layout.item_help_center_more_questions);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/item_pdp_banner_pager_0", R.layout.item_pdp_banner_pager);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
@@ -2505,6 +2557,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_share_coupon_available_location_0", R.layout.item_share_coupon_available_location);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
         layoutTags.put("layout/layout_adtech_flagship_0", R.layout.layout_adtech_flagship);
+        layoutTags.put("layout/layout_article_detail_full_image_0", R.layout.layout_article_detail_full_image);
+        layoutTags.put("layout/layout_article_detail_title_with_text_0", R.layout.layout_article_detail_title_with_text);
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/layout_article_feedback_0", R.layout.layout_article_feedback);
         layoutTags.put("layout/layout_cart_suggested_items_0", R.layout.layout_cart_suggested_items);
