@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import listener.NotifyMeListener;
+import listeners.NotifyMeListener;
 
 /**
  * Wraps the notify-me layout. All five child views are found by id at slots 1 to 5, with the root

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.RecyclerBindings;
+import adapters.RecyclerBindingsKt;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import orders.ui.OrderBindingsKt;
 import com.teldatec.identity.BR;
@@ -44,10 +44,10 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
     private ProductPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((AppCompatImageView) bindings[1]),
                 ((MafTextView) bindings[2]));
-        this.thumbnailImage.setTag(null);
+        this.productImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.quantityText.setTag(null);
+        this.productQuantity.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
 
     @Override
     public void setPrice(Double price) {
-        this.price = price;
+        this.mPrice = price;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
      * Stores into the isEnabled field, which executeBindings reads as the discounted value.
      */
     public void setDiscounted(Boolean discounted) {
-        this.isEnabled = discounted;
+        this.mIsEnabled = discounted;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,11 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
         super.requestRebind();
     }
     @Override
+    public void setIsSelected(Boolean isSelected) {
+        setSelected(isSelected);
+    }
     public void setSelected(Boolean isSelected) {
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,7 +132,7 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
     }
     @Override
     public void setProductName(String productName) {
-        this.productName = productName;
+        this.mProductName = productName;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,10 +147,10 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Double price = this.price;
-        Boolean isEnabled = this.isEnabled;
-        Boolean isSelected = this.isSelected;
-        String productName = this.productName;
+        Double price = this.mPrice;
+        Boolean isEnabled = this.mIsEnabled;
+        Boolean isSelected = this.mIsSelected;
+        String productName = this.mProductName;
 
         // Mask 0x17 is price, discounted, selected or a full rebind. A null discounted unboxes to
         // false.
@@ -156,11 +159,11 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
         // Mask 0x18 is productName or a full rebind, so the image is loaded again only in those
         // cases.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindings.loadImage(this.thumbnailImage, productName);
+            RecyclerBindingsKt.loadImage(this.productImage, productName);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // isSelected is passed boxed and may be null.
-            OrderBindingsKt.setQuantity(this.quantityText, price, isSelected, discountedUnbox);
+            OrderBindingsKt.setQuantity(this.productQuantity, price, isSelected, discountedUnbox);
         }
     }
 }

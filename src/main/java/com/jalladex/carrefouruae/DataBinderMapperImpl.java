@@ -48,7 +48,6 @@ import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.OutOfStockBinding;
-import app.databinding3.ProductDetailsSectionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
 import app.databinding3.HelpCenterSearchBinding2;
@@ -860,7 +859,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_pdp_expanded_show_all, LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_search_help_center, LAYOUT_FRAGMENTSEARCHHELPCENTER);
@@ -1219,12 +1217,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MoreQuestionsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more_questions_section is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPDPEXPANDEDSHOWALL: {
-        if ("layout/fragment_pdp_expanded_show_all_0".equals(tag)) {
-          return new ProductDetailsSectionsBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_pdp_expanded_show_all is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTOOSBOTTOMSHEET: {
         if ("layout/fragment_oos_bottom_sheet_0".equals(tag)) {
@@ -2522,7 +2514,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
-        layoutTags.put("layout/fragment_pdp_expanded_show_all_0", R.layout.fragment_pdp_expanded_show_all);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
         layoutTags.put("layout/fragment_search_help_center_0", R.layout.fragment_search_help_center);

@@ -13,7 +13,6 @@ import address.databinding.AddressLoaderBinding;
 import address.databinding.AddressOtpBindingImpl;
 import address.databinding.ChooseLocationBinding;
 import address.databinding.LayoutProgressBarBindingImpl;
-import address.databinding.MyAddressesDataBinding;
 import address.databinding.MyClubCardBindingImpl;
 import address.databinding.SelectableAddressLabelBindingImpl;
 import address.databinding.SingleTextBindingImpl;
@@ -38,7 +37,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
    static {
       layoutIds.put(R.layout.activity_address, 1);
-      layoutIds.put(R.layout.activity_my_addresses, 3);
       layoutIds.put(R.layout.address_phone_verification, 8);
       layoutIds.put(R.layout.bottom_sheet_address_component, 9);
       layoutIds.put(R.layout.choose_location_toolbar, 10);
@@ -133,12 +131,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
 
                   throw new IllegalArgumentException("The tag for fragment_select_address_bottom_sheet is invalid. Received: " + tag);
-               case 3:
-                  if ("layout/activity_my_addresses_0".equals(tag)) {
-                     return new MyAddressesDataBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for activity_my_addresses is invalid. Received: " + tag);
                case 8:
                   if ("layout/address_phone_verification_0".equals(tag)) {
                      return new AddressOtpBindingImpl(component, view);
@@ -221,7 +213,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
          idsByTag.put("layout/activity_address_0", R.layout.activity_address);
-         idsByTag.put("layout/activity_my_addresses_0", R.layout.activity_my_addresses);
          idsByTag.put("layout/address_phone_verification_0", R.layout.address_phone_verification);
          idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
          idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);

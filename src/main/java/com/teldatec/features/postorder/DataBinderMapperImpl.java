@@ -26,6 +26,7 @@ import postorder.databinding.RefundAmountBindingImpl;
 import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ProductPriceBinding;
+import postorder.databinding.PaymentMethodBindingImpl;
 import postorder.databinding.EmptyOrdersBinding2;
 
 /**
@@ -63,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
@@ -249,6 +251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_return_methods_stores_bottom_sheet is invalid. Received: " + tag);
         }
+        case  67: {
+          if ("layout/row_order_summary_payment_method_item_0".equals(tag)) {
+            return new PaymentMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_summary_payment_method_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -343,6 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
+      sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
