@@ -140,10 +140,10 @@ public class AddressFormBindingImpl extends AddressFormBinding2  {
             , (android.view.View) bindings[11]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[25]
             );
-        this.contentLayout.setTag(null);
+        this.formContainer.setTag(null);
         // Registers the included binding as a child so its pending bindings run with this one's.
         setContainedBinding(this.addressTypeSelector);
-        this.loadingContentContainer.setTag(null);
+        this.loadingContainer.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
         invalidateAll();

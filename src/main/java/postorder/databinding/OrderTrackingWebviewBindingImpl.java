@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constants3.Constants;
 import app.databinding.ToolbarBinding;
 import app.sharedui.LoaderViewBinding;
 
@@ -103,7 +102,7 @@ public class OrderTrackingWebviewBindingImpl extends OrderTrackingWebviewBinding
   }
   private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
     switch (fieldId) {
-      case Constants._all: {
+      case com.teldatec.identity.BR._all: {
         synchronized(this) {
             // 0x1 is the toolbar, 0x2 the loader and 0x4 a full refresh. executeBindings does the
             // same work whichever bit is set.
@@ -116,7 +115,7 @@ public class OrderTrackingWebviewBindingImpl extends OrderTrackingWebviewBinding
   }
   private boolean onLoaderChanged(LoaderViewBinding Loader, int fieldId) {
     switch (fieldId) {
-      case Constants._all: {
+      case com.teldatec.identity.BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -79,7 +79,7 @@ public class ShipmentTextBindingImpl extends StoreListItemBinding  {
 
     @Override
     public void setStoreName(@Nullable java.lang.String StoreName) {
-        this.mStoreName = StoreName;
+        this.storeName = StoreName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,12 +101,12 @@ public class ShipmentTextBindingImpl extends StoreListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String storeName = mStoreName;
+        java.lang.String storeName = this.storeName;
 
         // Mask 0x3: name changed or full rebind. A null name is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c5.e_2.g(this.mboundView1, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, storeName);
         }
     }
     // dirty flag

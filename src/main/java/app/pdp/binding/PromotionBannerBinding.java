@@ -41,7 +41,7 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
 
     @Override
     public void bindPromotion(@Nullable PromotionBanner promotion) {
-        this.promotion = promotion;
+        this.mPromotion = promotion;
         synchronized (this) {
             // Bit 2 marks the promotion as changed. executeBindings rebinds on mask 6, which is
             // this bit or invalidateAll's bit 4.
@@ -54,7 +54,7 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
 
     public void setOwnerView(@Nullable View ownerView) {
         // Sets no dirty bit and requests no rebind, so nothing on screen changes here.
-        root = ownerView;
+        mRoot = ownerView;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
             mDirtyFlags = 0L;
         }
 
-        PromotionBanner promotion = this.promotion;
+        PromotionBanner promotion = this.mPromotion;
         String promotionText = null;
         boolean hasTextMessage = false;
         long promotionChanged = dirtyFlags & 6L;
@@ -147,12 +147,12 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.mboundView1.setVisibility(imageVisibility);
+            this.image.setVisibility(imageVisibility);
             // Called whatever the visibility, with a null URL when the promotion or its URL is
             // absent.
-            PromotionBannerAdapter.loadBannerImage(this.mboundView1, imageUrl);
+            PromotionBannerAdapter.loadBannerImage(this.image, imageUrl);
 
-            this.mboundView2.setVisibility(textVisibility);
+            this.container.setVisibility(textVisibility);
             PromotionBannerAdapter.setBannerText(this.mboundView3, promotionText);
         }
     }
@@ -195,8 +195,8 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
     private PromotionBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1], (LinearLayoutCompat) bindings[2]);
         // Clear the binding tags that mapBindings used to find these views.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.image.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (MafTextView) bindings[3];

@@ -25,6 +25,8 @@ import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
 import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.AddToYourOrderBindingImpl;
+import postorder.databinding.ShipmentTextBindingImpl;
+import postorder.databinding.OrderTrackingWebviewBindingImpl;
 import postorder.databinding.ProductPriceBinding;
 import postorder.databinding.PaymentMethodBindingImpl;
 import postorder.databinding.EmptyOrdersBinding2;
@@ -58,8 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_store_list_item, 56);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.order_tracking_webview, 58);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
@@ -257,6 +261,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_order_summary_payment_method_item is invalid. Received: " + tag);
         }
+        case  56: {
+          if ("layout/layout_store_list_item_0".equals(tag)) {
+            return new ShipmentTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_store_list_item is invalid. Received: " + tag);
+        }
+        case  58: {
+          if ("layout/order_tracking_webview_0".equals(tag)) {
+            return new OrderTrackingWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_tracking_webview is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -345,8 +361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
+      sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);
+      sKeys.put("layout/order_tracking_webview_0", com.teldatec.features.postorder.R.layout.order_tracking_webview);
       sKeys.put("layout/product_thumbnail_with_quantity_badge_0", com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge);
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);

@@ -19,6 +19,7 @@ import app.pdp.binding.RecyclerBinding;
 import app.pdp.binding.SellerOptionBinding;
 import app.pdp.binding.DescriptionBinding;
 import app.pdp.binding.ShowMoreArrowBinding;
+import app.pdp.binding.PromotionBannerBinding;
 import app.pdp.binding.PdpErrorBinding;
 import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
@@ -113,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_ingredients_0", Integer.valueOf(R.layout.item_ingredients));
             sKeys.put("layout/item_ingredients_and_nutrition_0", Integer.valueOf(R.layout.item_ingredients_and_nutrition));
             sKeys.put("layout/layout_flex_media_0", Integer.valueOf(R.layout.layout_flex_media));
+            sKeys.put("layout/layout_offer_banner_item_0", Integer.valueOf(R.layout.layout_offer_banner_item));
             sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
             sKeys.put("layout/layout_pdp_extended_warranty_0", Integer.valueOf(R.layout.layout_pdp_extended_warranty));
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
@@ -148,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients_and_nutrition, 12);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flex_media, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_offer_banner_item, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_extended_warranty, 18);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
@@ -340,6 +343,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PromotionBannerPopupBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_promo_banner_bottom_sheet is invalid. Received: " + tag);
+                case 16:
+                    if ("layout/layout_offer_banner_item_0".equals(tag)) {
+                        return new PromotionBannerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_offer_banner_item is invalid. Received: " + tag);
             }
         }
         // Also reached for layout ids outside this module, leaving the lookup to the dependency
