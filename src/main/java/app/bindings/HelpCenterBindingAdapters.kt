@@ -53,7 +53,7 @@ object HelpCenterBindingAdapters {
                 spannableString.removeSpan(urlSpan)
             }
             view.text = spannableString
-            view.isLinksClickable = true
+            view.linksClickable = true
             view.setAutoLinkMask(Linkify.WEB_URLS)
         }
     }
@@ -72,14 +72,14 @@ object HelpCenterBindingAdapters {
     fun setOptionText(textView: TextView, option: Option) {
         // Live-chat options show only their text, even when they have a phone number. Other
         // options show the number on a second line, below the text, when one is present.
-        val text: String = if (option.type.contains("live_chat")) {
+        val text: String? = if (option.type?.contains("live_chat") == true) {
             option.text
         } else if (option.phoneNumber.isNullOrEmpty()) {
             option.text
         } else {
             val stringBuilder = StringBuilder()
             stringBuilder.append(option.text)
-            stringBuilder.appendln()
+            stringBuilder.appendLine()
             stringBuilder.append(option.phoneNumber).toString()
         }
         textView.text = text

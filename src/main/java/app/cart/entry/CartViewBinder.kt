@@ -41,9 +41,9 @@ fun setDeleteOrMinusIcon(view: ImageView, cartEntry: CartEntry) {
 }
 
 fun bindExtendedWarranty(view: View, entry: CartEntry) {
-    val tvTitle = view.findViewById<TextView>(R.id.tv_extended_warranty_title)
-    val tvAction = view.findViewById<TextView>(R.id.tv_add_change_extended_warranty)
-    val tvExtendedWarrantyPrice = view.findViewById<TextView>(R.id.tv_extended_warranty_price)
+    val tvTitle = view.findViewById<TextView>(R.id.tv_extended_warranty_title)!!
+    val tvAction = view.findViewById<TextView>(R.id.tv_add_change_extended_warranty)!!
+    val tvExtendedWarrantyPrice = view.findViewById<TextView>(R.id.tv_extended_warranty_price)!!
     // The "add" state is shown only when nothing is attached yet and the product offers service
     // products; otherwise the views are left untouched.
     if (entry.serviceEntries.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ fun bindExtendedWarranty(view: View, entry: CartEntry) {
                 tvExtendedWarrantyPrice.text = String.format(
                     Locale.getDefault(),
                     view.context.getString(R.string.warranty_text_format_new),
-                    serviceCartProduct.mPrice?.value,
+                    serviceCartProduct.mPrice?.mValue,
                     serviceCartProduct.mPrice?.currencyName,
                     CartUtils.translateWarranty(serviceCartProduct.mName, view.context))
             }

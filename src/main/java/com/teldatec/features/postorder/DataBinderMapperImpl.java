@@ -18,7 +18,6 @@ import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.OrderStatusFragmentBindingImpl;
 import postorder.databinding.ReturnOrderBinding;
-import postorder.databinding.StoreSelectionBindingImpl;
 import postorder.databinding.LinearContainerBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
@@ -27,8 +26,6 @@ import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
-import postorder.databinding.ProductPriceBinding;
-import postorder.databinding.PaymentMethodBindingImpl;
 import postorder.databinding.EmptyOrdersBinding2;
 
 /**
@@ -64,11 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.order_tracking_webview, 58);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
@@ -243,24 +238,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_add_items_to_order is invalid. Received: " + tag);
         }
-        case  63: {
-          if ("layout/product_thumbnail_with_quantity_badge_0".equals(tag)) {
-            return new ProductPriceBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for product_thumbnail_with_quantity_badge is invalid. Received: " + tag);
-        }
-        case  29: {
-          if ("layout/fragment_return_methods_stores_bottom_sheet_0".equals(tag)) {
-            return new StoreSelectionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_return_methods_stores_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  67: {
-          if ("layout/row_order_summary_payment_method_item_0".equals(tag)) {
-            return new PaymentMethodBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_order_summary_payment_method_item is invalid. Received: " + tag);
-        }
         case  56: {
           if ("layout/layout_store_list_item_0".equals(tag)) {
             return new ShipmentTextBindingImpl(component, view);
@@ -354,7 +331,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
       sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
-      sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
@@ -365,11 +341,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);
       sKeys.put("layout/order_tracking_webview_0", com.teldatec.features.postorder.R.layout.order_tracking_webview);
-      sKeys.put("layout/product_thumbnail_with_quantity_badge_0", com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge);
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
-      sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
