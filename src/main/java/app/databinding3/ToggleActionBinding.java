@@ -46,7 +46,7 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
             , (MafTextView) bindings[5]
             );
         this.actionButton.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.titleText.setTag(null);
@@ -96,8 +96,11 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
     }
 
     @Override
+    public void setIsExpanded(boolean isExpanded) {
+        setExpanded(isExpanded);
+    }
     public void setExpanded(boolean Expanded) {
-        this.isExpanded = Expanded;
+        this.mIsExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +109,7 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
     }
     @Override
     public void setSnsModel(@Nullable ActionCallback SnsModel) {
-        this.snsModel = SnsModel;
+        this.mSnsModel = SnsModel;
         synchronized(this) {
             // No view reads snsModel during a rebind, so this bit updates nothing on screen. The
             // value is read only when the button is clicked.
@@ -132,7 +135,7 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
         boolean isExpanded = false;
         int isExpandedViewGONEViewVISIBLE = 0;
 
-        isExpanded = this.isExpanded;
+        isExpanded = this.mIsExpanded;
         // Mask 0x5 means isExpanded changed or a full rebind is due. A change to snsModel alone
         // (0x2) skips this block.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -165,7 +168,7 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // isExpanded
         boolean isExpanded = false;
@@ -174,9 +177,9 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
         // snsModelJavaLangObjectNull
         boolean snsModelJavaLangObjectNull = false;
         // isExpanded
-        isExpanded = this.isExpanded;
+        isExpanded = this.mIsExpanded;
         // snsModel
-        snsModel = this.snsModel;
+        snsModel = this.mSnsModel;
         // snsModel != null
         snsModelJavaLangObjectNull = (snsModel) != (null);
 

@@ -121,6 +121,7 @@ import app.databinding3.ListBinding3;
 import app.databinding3.ProductClassificationBinding2;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.ReviewListBinding;
+import app.databinding3.ToggleActionBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.TobaccoDisclaimerBinding;
@@ -925,6 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.review_fragment, LAYOUT_REVIEWFRAGMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.sns_pdp_view, LAYOUT_SNSPDPVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
@@ -1909,6 +1911,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_filter_price is invalid. Received: " + tag);
       }
+      case  LAYOUT_SNSPDPVIEW: {
+        if ("layout/sns_pdp_view_0".equals(tag)) {
+          return new ToggleActionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_pdp_view is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2589,6 +2597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/review_fragment_0", R.layout.review_fragment);
+        layoutTags.put("layout/sns_pdp_view_0", R.layout.sns_pdp_view);
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/tobacco_validation_for_cart_bottom_sheet_0", R.layout.tobacco_validation_for_cart_bottom_sheet);
