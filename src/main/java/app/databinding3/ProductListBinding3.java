@@ -44,7 +44,7 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.productList.setTag(null);
-        this.tvMoreLabel.setTag(null);
+        this.moreButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
 
     @Override
     public void setProduct(@Nullable CategoryProductAdapter Product) {
-        this.mProduct = Product;
+        this.product = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            CategoryProductAdapter Product = mProduct;
-            java.lang.String title = mTitle;
+            CategoryProductAdapter Product = this.product;
+            java.lang.String title = this.title;
 
         // Mask 0x5 covers a product change or a full refresh, so a title change alone never calls
         // setAdapter again.
@@ -126,7 +126,7 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null title is passed through to the adapter unchanged.
-            TextViewBindingAdapter.setText(this.tvMoreLabel, title);
+            TextViewBindingAdapter.setText(this.moreButton, title);
         }
     }
     // dirty flag

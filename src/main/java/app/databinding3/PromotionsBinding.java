@@ -50,7 +50,7 @@ public class PromotionsBinding extends SwipeRefreshBinding {
         this.mboundView0.setTag(null);
         // Registers the include as a child, so its changes call onFieldChange and it rebinds with
         // this binding.
-        setContainedBinding(this.layoutLoading);
+        setContainedBinding(this.relativeRefresh);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class PromotionsBinding extends SwipeRefreshBinding {
             mDirtyFlags = 0x2L;
         }
         // A full refresh here must also refresh the include.
-        layoutLoading.invalidateAll();
+        relativeRefresh.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class PromotionsBinding extends SwipeRefreshBinding {
             }
         }
         // Pending work in the include keeps this binding pending.
-        if (layoutLoading.hasPendingBindings()) {
+        if (relativeRefresh.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,13 +114,13 @@ public class PromotionsBinding extends SwipeRefreshBinding {
             mDirtyFlags = 0;
         }
         // Runs the include's bindings on every pass, whichever bit was set.
-        executeBindingsOn(layoutLoading);
+        executeBindingsOn(relativeRefresh);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include's LiveData is observed with the same owner.
-        layoutLoading.setLifecycleOwner(lifecycleOwner);
+        relativeRefresh.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -48,6 +48,7 @@ import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.OutOfStockBinding;
+import app.databinding3.PromotionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
 import app.databinding3.HelpCenterSearchBinding2;
@@ -106,6 +107,7 @@ import app.databinding3.LayoutProductScannedViewBinding;
 import app.databinding3.LayoutQuickfilterItemBinding;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.SponsorBinding;
+import app.databinding3.ProductListBinding3;
 import app.databinding3.VideoShowCardBinding;
 import app.databinding3.ZoneAreaBinding;
 import app.databinding3.NavHostBinding;
@@ -860,6 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_list, LAYOUT_FRAGMENTPROMOTIONLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_search_help_center, LAYOUT_FRAGMENTSEARCHHELPCENTER);
@@ -913,6 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_share_coupon_item, LAYOUT_LAYOUTSHARECOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_upsellcarousel_products, LAYOUT_LAYOUTUPSELLCAROUSELPRODUCTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
@@ -1231,6 +1235,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCustomerCareSendMessageBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_customer_care_send_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROMOTIONLIST: {
+        if ("layout/fragment_promotion_list_0".equals(tag)) {
+          return new PromotionsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promotion_list is invalid. Received: " + tag);
       }
     }
   }
@@ -1762,6 +1772,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReviewListBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for review_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTUPSELLCAROUSELPRODUCTS: {
+        if ("layout/layout_upsellcarousel_products_0".equals(tag)) {
+          return new ProductListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_upsellcarousel_products is invalid. Received: " + tag);
       }
     }
   }
@@ -2522,6 +2538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
+        layoutTags.put("layout/fragment_promotion_list_0", R.layout.fragment_promotion_list);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
         layoutTags.put("layout/fragment_search_help_center_0", R.layout.fragment_search_help_center);
@@ -2582,6 +2599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/layout_share_coupon_item_0", R.layout.layout_share_coupon_item);
         layoutTags.put("layout/layout_sponsor_list_section_0", R.layout.layout_sponsor_list_section);
+        layoutTags.put("layout/layout_upsellcarousel_products_0", R.layout.layout_upsellcarousel_products);
         layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
         layoutTags.put("layout/layout_zone_number_support_for_address_0", R.layout.layout_zone_number_support_for_address);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
