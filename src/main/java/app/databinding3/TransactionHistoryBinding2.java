@@ -136,10 +136,10 @@ public class TransactionHistoryBinding2 extends TransactionHistoryItemBinding {
             // referenceText the store name and noteText the balance.
             TransactionHistoryAdapter.setFormattedDate(titleText, transactionDate);
 
-            app.binding.BindingAdapters.setText(dateText, pointsEarnedText);
-            app.binding.BindingAdapters.setText(statusText, pointsRedeemedText);
-            app.binding.BindingAdapters.setText(referenceText, reference);
-            app.binding.BindingAdapters.setText(noteText, pointsBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, pointsEarnedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, pointsRedeemedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(referenceText, reference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteText, pointsBalanceText);
         }
     }
 
