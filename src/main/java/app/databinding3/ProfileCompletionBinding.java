@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalladex.carrefouruae.R$id;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
@@ -28,10 +28,10 @@ public class ProfileCompletionBinding extends ProfileCompletionBindingBase {
 
     static {
         // These are slots 1 to 4 of a 5-slot array. Slot 0 is the root layout.
-        viewIndexMap.put(R$id.profile_completion_progress_bar, 1);
-        viewIndexMap.put(R$id.tv_percentage, 2);
-        viewIndexMap.put(R$id.iv_small_maf_logo, 3);
-        viewIndexMap.put(R$id.tv_main_text, 4);
+        viewIndexMap.put(R.id.profile_completion_progress_bar, 1);
+        viewIndexMap.put(R.id.tv_percentage, 2);
+        viewIndexMap.put(R.id.iv_small_maf_logo, 3);
+        viewIndexMap.put(R.id.tv_main_text, 4);
     }
 
     @Override

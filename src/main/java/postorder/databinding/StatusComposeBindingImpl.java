@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.teldatec.features.postorder.R$id;
+import com.teldatec.features.postorder.R;
 
 /**
  * Binds no variables. It only maps the frame root, the compose host and the loader image.
@@ -27,8 +27,8 @@ public class StatusComposeBindingImpl extends StatusComposeBinding {
 
     static {
         // Slots 1 and 2 are found by id; slot 0 is the root, found by its tag.
-        viewIdMap.put(R$id.now_order_status, 1);
-        viewIdMap.put(R$id.ivLoader, 2);
+        viewIdMap.put(R.id.now_order_status, 1);
+        viewIdMap.put(R.id.ivLoader, 2);
     }
 
     public StatusComposeBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -137,6 +137,7 @@ import app.databinding3.CategoryItemBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.PriceRangeFilterBinding2;
 import app.databinding3.CategorySelectBinding;
+import app.databinding3.ProfileCompletionBinding;
 import app.databinding3.SearchListBinding2;
 import app.databinding3.MyClubBinding2;
 import app.databinding3.NotifyButtonsBinding;
@@ -942,6 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category_level, LAYOUT_VIEWFILTERCATEGORYLEVEL);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_price, LAYOUT_VIEWFILTERPRICE);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_singleselectitem, LAYOUT_VIEWFILTERSINGLESELECTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_horizontal_progress, LAYOUT_VIEWHORIZONTALPROGRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_myclub_services, LAYOUT_VIEWMYCLUBSERVICES);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
@@ -1933,6 +1935,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for sns_pdp_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHORIZONTALPROGRESS: {
+        if ("layout/view_horizontal_progress_0".equals(tag)) {
+          return new ProfileCompletionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_horizontal_progress is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2629,6 +2637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
         layoutTags.put("layout/view_filter_price_0", R.layout.view_filter_price);
         layoutTags.put("layout/view_filter_singleselectitem_0", R.layout.view_filter_singleselectitem);
+        layoutTags.put("layout/view_horizontal_progress_0", R.layout.view_horizontal_progress);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_myclub_services_0", R.layout.view_myclub_services);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
