@@ -9,7 +9,7 @@ import com.cysanex.base.viewmodel.NetworkErrorViewModel;
 import promotions.pdf.PinViewModel;
 
 /**
- * The Carrefour Pay entry's view model: asks the pay API whether the customer has set a PIN and
+ * The in-store pay (CPay) entry's view model: asks the pay API whether the customer has set a PIN and
  * publishes the answer, from which the pay flow opens the lock screen or the PIN setup.
  */
 public class MainCPViewModel extends NetworkErrorViewModel {

@@ -30,7 +30,7 @@ public class ActivityModule {
     }
 
     /**
-     * The module on an activity (the Carrefour Pay home screen's graph builds it so); its screen
+     * The module on an activity (the in-store pay home screen's graph builds it so); its screen
      * objects come from that graph.
      */
     public ActivityModule(Activity activity) {

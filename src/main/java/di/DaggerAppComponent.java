@@ -808,7 +808,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The Carrefour Pay entry's view model (as the pay graph's AppModule builds it from the PIN use
+     * The in-store pay (CPay) entry's view model (as the pay graph's AppModule builds it from the PIN use
      * case) on the pay API of the component's Rx Retrofit; a new one per call.
      */
     public MainCPViewModel getCPayMainViewModel() {

@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.welcome.CPayWe
 import cpay.MainCPViewModel
 
 /**
- * Opens the Carrefour Pay flow from a screen: a logged-out customer goes to login; otherwise the
+ * Opens the in-store pay (CPay) flow from a screen: a logged-out customer goes to login; otherwise the
  * pay API is asked whether a PIN is set, and the lock screen opens (it leads on to the pay screen,
  * or to the saved cards) or, without a PIN, the pay welcome that leads to the terms and the PIN
  * setup. hideProgress runs once the answer is in.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /**
- * Toolbar styling of the screens that follow the new Carrefour Now journey (the feature flag the
+ * Toolbar styling of the screens that follow the new express (Now) journey (the feature flag the
  * callers pass): a bold dark title and dark icons; with the flag off the views keep their own style.
  */
 object BindingAdapters {
