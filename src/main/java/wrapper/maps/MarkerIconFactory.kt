@@ -1,10 +1,7 @@
 package wrapper.maps
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat
 import com.huawei.hms.maps.model.BitmapDescriptor
 import com.huawei.hms.maps.model.BitmapDescriptorFactory
 
@@ -13,16 +10,6 @@ import com.huawei.hms.maps.model.BitmapDescriptorFactory
  * Huawei map); null when the drawable does not exist.
  */
 class MarkerIconFactory {
-    fun create(context: Context, @DrawableRes iconRes: Int): BitmapDescriptor? {
-        val drawable = ContextCompat.getDrawable(context, iconRes) ?: return null
-        val bitmap = Bitmap.createBitmap(
-            drawable.intrinsicWidth.coerceAtLeast(1),
-            drawable.intrinsicHeight.coerceAtLeast(1),
-            Bitmap.Config.ARGB_8888
-        )
-        val canvas = Canvas(bitmap)
-        drawable.setBounds(0, 0, canvas.width, canvas.height)
-        drawable.draw(canvas)
-        return BitmapDescriptorFactory.fromBitmap(bitmap)
-    }
+    fun create(context: Context, @DrawableRes iconRes: Int): BitmapDescriptor? =
+        drawMarkerBitmap(context, iconRes)?.let { BitmapDescriptorFactory.fromBitmap(it) }
 }
