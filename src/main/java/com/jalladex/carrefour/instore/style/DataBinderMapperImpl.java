@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.instore.databinding.DebitCardBindingImpl;
 import app.instore.databinding.NewCardLayoutBindingImpl;
+import app.instore.databinding.QuantityBindingImpl;
 import app.instore.databinding.EditDeleteBindingImpl;
 import app.instore.databinding.InStoreBinding;
 import app.instore.databinding.SavedCardBindingImpl;
@@ -156,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
     layoutIdMap.put(R.layout.view_new_card, LAYOUT_VIEWNEWCARD);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
+    layoutIdMap.put(R.layout.view_add_remove_item, LAYOUT_VIEWADDREMOVEITEM);
   }
 
   /**
@@ -230,6 +232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new InStoreBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_instorepay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWADDREMOVEITEM: {
+          if ("layout/view_add_remove_item_0".equals(tag)) {
+            return new QuantityBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_remove_item is invalid. Received: " + tag);
         }
       }
     }
@@ -413,6 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
       sKeys.put("layout/view_new_card_0", R.layout.view_new_card);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
+      sKeys.put("layout/view_add_remove_item_0", R.layout.view_add_remove_item);
     }
   }
 }

@@ -24,7 +24,7 @@ import quantitypicker.QuantityPickerDialog
 open class AddUpdateBasketView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : BindingCardView<QuantityBinding>(context, attrs, true), ValueCallback2<Any, Any> {
+) : BindingCardView<QuantityBinding>(context, attrs, true), ValueCallback2 {
 
     private var qtyUpdateStatus: Boolean = false
     private var itemId: String = ""
@@ -91,12 +91,12 @@ open class AddUpdateBasketView @JvmOverloads constructor(
                     // Without a manager, context must be an AppCompatActivity or the cast throws
                     // ClassCastException.
                     it.show((manager ?: (context as AppCompatActivity).supportFragmentManager)
-                        , QuantityPickerDialog.title)
+                        , QuantityPickerDialog.getTitle())
                 }
         }
     }
 
-    override fun accept(newQuantity: Any, oldQuantity: Any) {
+    override fun accept(newQuantity: Any?, oldQuantity: Any?) {
         // The new quantity is not applied here.
         if (appType == UMS_APP_TYPE) {
         }

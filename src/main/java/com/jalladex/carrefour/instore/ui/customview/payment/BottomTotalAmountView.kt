@@ -65,7 +65,7 @@ public class BottomTotalAmountView(
         binding?.storeActions?.tvYouAreSaying?.text = getContextString(context,R.string.you_are_saving)
         binding?.storeActions?.shareTextView?.text = getContextString(context,R.string.share_redemption)
         binding?.storeActions?.dineInDescriptionView?.text = getContextString(context,R.string.lbl_total)
-        binding?.isFavourite = FeatureToggleHelperImp.isFeatureSupported("vat_tax")
+        binding?.setFavourite(FeatureToggleHelperImp.isFeatureSupported("vat_tax"))
 
     }
 
@@ -119,11 +119,11 @@ public class BottomTotalAmountView(
     public fun setAmounts(amount: String?, headerAmount: String?) {
         try {
 
-            binding?.storeAddress = CountryConfigManager.getCurrencyCode()
+            binding?.setStoreAddress(CountryConfigManager.getCurrencyCode())
             if (!amount.isNullOrEmpty()) {
                 // For example, "12.5" is parsed as the float 12.5 and then formatted with the
                 // currency.
-                binding?.storeHours = InStoreHelper.formatFloatPriceWithCurrency(amount.toFloat())
+                binding?.setStoreHours(InStoreHelper.formatFloatPriceWithCurrency(amount.toFloat()))
             }
 
             if (!headerAmount.isNullOrEmpty()) {
@@ -161,7 +161,7 @@ public class BottomTotalAmountView(
             binding?.distanceView?.text = getContextString(context,R.string.lbl_total)
             binding?.favouriteView?.let { it.showView() }
             binding?.storeActions?.root?.let { it.hideView() }
-            binding?.storePhone = InStoreHelper.formatAmount(context, digits, forceNumber = true)
+            binding?.setStorePhone(InStoreHelper.formatAmount(context, digits, forceNumber = true))
         } else {
             binding?.storeActions?.root?.let { it.showView() }
             binding?.favouriteView?.let { it.hideView() }
@@ -184,7 +184,7 @@ public class BottomTotalAmountView(
         binding?.infoLinear?.let { it.showView() }
         binding?.loadingBar?.let { it.hideView() }
         // This undoes the open state that setPaymentMode sets to true.
-        binding?.isOpen = false
+        binding?.setOpen(false)
     }
 
     public fun setButtonStyle(isActive: Boolean) {
@@ -209,7 +209,7 @@ public class BottomTotalAmountView(
         binding?.itemAction?.buttonsLinear?.let { it.showView() }
         binding?.loadingBar?.let { it.hideView() }
         binding?.infoLinear?.let { it.showView() }
-        binding?.isOpen = true
+        binding?.setOpen(true)
 
         // Type checks are exact and case-sensitive. For "DC_CC", the row keeps its subtitle but
         // hides its own button and icon.
@@ -228,7 +228,7 @@ public class BottomTotalAmountView(
     }
 
     public fun setButtonText(buttonText: String) {
-        binding?.storeName = InStoreHelper.toTitleCase(buttonText)
+        binding?.setStoreName(InStoreHelper.toTitleCase(buttonText))
     }
 
 
