@@ -89,4 +89,14 @@ public abstract class PaymentBottomSheetBaseBinding extends ViewDataBinding {
   public abstract void setLabelText(@Nullable String labelText);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setStoreHours(@Nullable String storeHours);
+
+  public abstract void setStoreName(@Nullable String storeName);
+
+  public abstract void setStorePhone(@Nullable String storePhone);
+
+  public abstract void setOpen(@Nullable Boolean open);
+
+  public abstract void setFavourite(@Nullable Boolean favourite);
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.instore.databinding.DebitCardBindingImpl;
 import app.instore.databinding.NewCardLayoutBindingImpl;
+import app.instore.databinding.PaymentBottomSheetBinding;
 import app.instore.databinding.QuantityBindingImpl;
 import app.instore.databinding.EditDeleteBindingImpl;
 import app.instore.databinding.InStoreBinding;
@@ -158,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_new_card, LAYOUT_VIEWNEWCARD);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
     layoutIdMap.put(R.layout.view_add_remove_item, LAYOUT_VIEWADDREMOVEITEM);
+    layoutIdMap.put(R.layout.view_bottom_total_amount, LAYOUT_VIEWBOTTOMTOTALAMOUNT);
   }
 
   /**
@@ -238,6 +240,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new QuantityBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_add_remove_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMTOTALAMOUNT: {
+          if ("layout/view_bottom_total_amount_0".equals(tag)) {
+            return new PaymentBottomSheetBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_total_amount is invalid. Received: " + tag);
         }
       }
     }
@@ -422,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_new_card_0", R.layout.view_new_card);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
       sKeys.put("layout/view_add_remove_item_0", R.layout.view_add_remove_item);
+      sKeys.put("layout/view_bottom_total_amount_0", R.layout.view_bottom_total_amount);
     }
   }
 }

@@ -62,7 +62,7 @@ public class BottomTotalAmountView(
             }
         }
         binding?.ratingView?.text = getContextString(context, R.string.incl_vat)
-        binding?.storeActions?.tvYouAreSaying?.text = getContextString(context,R.string.you_are_saving)
+        binding?.storeActions?.sharePayView?.text = getContextString(context,R.string.you_are_saving)
         binding?.storeActions?.shareTextView?.text = getContextString(context,R.string.share_redemption)
         binding?.storeActions?.dineInDescriptionView?.text = getContextString(context,R.string.lbl_total)
         binding?.setFavourite(FeatureToggleHelperImp.isFeatureSupported("vat_tax"))
@@ -76,20 +76,20 @@ public class BottomTotalAmountView(
     public fun updateSavings(points: String?, savings: String?,showPoints : Boolean, showSavings : Boolean) {
         if (!points.isNullOrEmpty() && (points).toDouble() > 0.0) {
             binding?.storeActions?.run {
-                storeHours = InStoreHelper.PriceFormatter.formatAmount(points)
-                tvEarnedPoints.showView()
-                tvYouAreSaying.showView()
+                setStoreHours(InStoreHelper.PriceFormatter.format(points))
+                paymentLabelView.showView()
+                sharePayView.showView()
             }
         } else {
             binding?.storeActions?.run {
-                tvEarnedPoints.hide()
-                tvYouAreSaying.hide()
+                paymentLabelView.hide()
+                sharePayView.hide()
             }
         }
 
         if (!savings.isNullOrEmpty() && savings.toDouble() > 0.0) {
             binding?.storeActions?.run {
-                storeName = InStoreHelper.formatPriceFromString(savings ?: "")
+                setStoreName(InStoreHelper.formatPriceFromString(savings ?: ""))
                 setOpen(true)
                 root.showView()
             }
@@ -161,23 +161,23 @@ public class BottomTotalAmountView(
             binding?.distanceView?.text = getContextString(context,R.string.lbl_total)
             binding?.favouriteView?.let { it.showView() }
             binding?.storeActions?.root?.let { it.hideView() }
-            binding?.setStorePhone(InStoreHelper.formatAmount(context, digits, forceNumber = true))
+            binding?.setStorePhone(InStoreHelper.formatInStoreItemsCount(context, digits, isPrice = true))
         } else {
             binding?.storeActions?.root?.let { it.showView() }
             binding?.favouriteView?.let { it.hideView() }
             binding?.distanceView?.text = getContextString(context,R.string.lbl_grandtotal)
             binding?.storeActions?.apply {
-              storePhone = InStoreHelper.formatAmount(context, digits, forceNumber = true)
+              setStorePhone(InStoreHelper.formatInStoreItemsCount(context, digits, isPrice = true))
             }
         }
     }
 
     public fun hideContainer(): Unit? {
-        return binding?.containerLayout?.hide()
+        return binding?.root?.hide()
     }
 
     public fun showContainer(): View? {
-        return binding?.containerLayout?.let { it.showView() }
+        return binding?.root?.let { it.showView() }
     }
 
     public fun resetLoading() {
@@ -254,9 +254,9 @@ public class BottomTotalAmountView(
 
     public fun hideGrandTotal(){
         binding?.run {
-            viewShadow.showView()
-            viewBg.showView()
-            rlGrandTotal.hide()
+            headerDivider.showView()
+            footerDivider.showView()
+            mapContainer.hide()
         }
     }
 
