@@ -751,7 +751,7 @@ fun ShowScannedItemView(
                                             style = TextStyleFactory()
                                                 .from(TypographyProvider().get().labelText)
                                                 .withColor(AppColor.textPrimary)
-                                                .withDecoration(TextDecoration.LineThrough)
+                                                .withTextDecoration(TextDecoration.LineThrough)
                                                 .build()
                                         )
                                         Text(
