@@ -794,14 +794,14 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private ProductScanningFragment injectProductScanningFragment(ProductScanningFragment instance) {
-            ProductScanningFragmentMembersInjector.injectTracker(instance, tracker.get());
+            ProductScanningFragmentMembersInjector.injectRepository(instance, tracker.get());
             ProductScanningFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
             ProductScanningFragmentMembersInjector.injectScanRepository(instance, scanDelegate.get());
-            ProductScanningFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            ProductScanningFragmentMembersInjector.injectStateFactory(instance, basketRepository.get());
             ProductScanningFragmentMembersInjector.injectCardSelectionViewModel(instance, createCardHelper());
-            ProductScanningFragmentMembersInjector.injectProductViewModel(instance, productViewModel.get());
-            ProductScanningFragmentMembersInjector.injectUserSession(instance, userSession.get());
-            ProductScanningFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
+            ProductScanningFragmentMembersInjector.injectPreferences(instance, productViewModel.get());
+            ProductScanningFragmentMembersInjector.injectNavigator(instance, userSession.get());
+            ProductScanningFragmentMembersInjector.injectTracker(instance, userRepository.get());
             return instance;
         }
 
