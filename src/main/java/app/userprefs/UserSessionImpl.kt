@@ -46,10 +46,10 @@ class UserSessionImpl @Inject constructor(
 
     /**
      * Checked in order: the cached value, then the configured test-user location, then the given
-     * coordinates. Runs on the dispatcher from getDispatchers().first().
+     * coordinates. Runs on the dispatcher from getDispatchers().first.
      */
     override suspend fun getCoordinates(latitude: Double, longitude: Double): Pair<Double, Double> {
-        return withContext(getDispatchers().first()) {
+        return withContext(getDispatchers().first) {
             val cached = getCachedCoordinates()
             if (cached != null) return@withContext cached
             // The test-user lookup below runs only when the toggle is on, because &&
@@ -155,6 +155,15 @@ class UserSessionImpl @Inject constructor(
         // An empty config value counts as collection. With nothing configured, collection is on
         // and delivery is off.
         return type.isEmpty() || type == "Collection" || type == "Both"
+    }
+
+    private var listener: (() -> Unit)? = null
+
+    // Built by injection with every part it needs, so it is always set up.
+    override fun isConfigured(): Boolean = true
+
+    override fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
     }
 
     // No coordinates are cached; callers always fall through to the lookup

@@ -32,6 +32,7 @@ import android.widget.Toast
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import coil.request.ImageRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -275,6 +276,11 @@ class InStoreHelper {
         fun isFemaleTitle(title: String): Boolean = getGenderFromTitle(title) == Gender.FEMALE
         fun isNotNullOrBlank(s: CharSequence?): Boolean = !s.isNullOrBlank()
 
+        /**
+         * A scanned POS code is taken when it holds any non-blank text.
+         */
+        fun isValidQrCode(qrCode: String?): Boolean = !qrCode.isNullOrBlank()
+
         fun String.isAlphanumericCode(): Boolean {
             // The whole string must match. Every 12–13 digit code also satisfies the first
             // alternative.
@@ -393,6 +399,16 @@ class InStoreHelper {
          * true and shouldCircleCrop is false, and its default is built anew on each call that
          * omits it.
          */
+        /**
+         * Coil request settings that show [placeHolderDrawable] while an image loads and when it
+         * fails, with or without a crossfade.
+         */
+        fun loadPlaceholder(@DrawableRes placeHolderDrawable: Int, crossfade: Boolean = true): ImageRequest.Builder.() -> Unit = {
+            placeholder(placeHolderDrawable)
+            error(placeHolderDrawable)
+            crossfade(crossfade)
+        }
+
         fun buildGlideOptions(placeHolderDrawable: Int = 0,
                               shouldCircleCrop: Boolean = false,
                               isCenterCrop: Boolean = false,
@@ -527,6 +543,13 @@ class InStoreHelper {
         fun getCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }
+
+        /**
+         * Whether the scan-and-go screens put the app's language back when the device locale
+         * differs from it.
+         */
+        fun isLanguageCheckEnabled(): Boolean =
+            FeatureToggleHelperImp.isFeatureSupported("scng.language_check.enabled")
 
         fun getScngCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
@@ -750,6 +773,13 @@ class InStoreHelper {
         }
 
         fun isDefaultLocaleRtl(): Boolean = BidiFormatter.getInstance().isRtlContext
+
+        /**
+         * A store takes the scan-and-go requests while the app holds a scan-and-go store key (the
+         * key the request interceptors send as "storeKey").
+         */
+        fun isScngStore(storeId: String?): Boolean =
+            !storeId.isNullOrEmpty() && !AppComponentHolder.getComponent().baseSharedPreferences().getSCNGStoreKey().isNullOrEmpty()
 
         /**
          * This returns true whenever some app resolves the geo: intent, even when skipGoogleMap

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
-import app.cart3.CardEncryptionHelper
+import app.cart3.CardEncryptionViewModel
 import app.country.CountryConfigManager
 import app.deeplink.AppUtils
 import app.payment.option.CardTypeResolver
@@ -35,7 +35,7 @@ import app.logging.Logger2
  * result here.
  */
 class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
-    private var cardFactory: CardEncryptionHelper? = null
+    private var cardFactory: CardEncryptionViewModel? = null
     /**
      * Set only in onDateSet, so it stays false until a date has been picked.
      */
@@ -64,18 +64,18 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         setContentView(R.layout.activity_add_new_card)
         setTitle(R.string.add_new_card)
         setToolbarTitle(getString(R.string.add_new_card))
-        cardExpiryEditText = findViewById(R.id.editText_expiry_date)
-        cardImage = findViewById(R.id.imageview_card_type)
-        creditCardEditText = findViewById(R.id.editText_card_number)
-        cardCVVEditText = findViewById(R.id.editText_cvv)
-        cardHolderNameEditText = findViewById(R.id.editText_name)
-        tvCVVError = findViewById(R.id.editText_error_cvv)
-        tvErrorName = findViewById(R.id.editText_error_name)
-        tvErrorExpiry = findViewById(R.id.editText_error_expiry_date)
-        tvErrorCardNumber = findViewById(R.id.editText_error_card_number)
-        switchSaveCreditCard = findViewById(R.id.save_credit_card_switch)
-        messageSaveCreditCardTextView = findViewById(R.id.message_save_credit_card)
-        cardFactory = CardEncryptionHelper()
+        cardExpiryEditText = findViewById<EditText>(R.id.editText_expiry_date)!!
+        cardImage = findViewById<ImageView>(R.id.imageview_card_type)!!
+        creditCardEditText = findViewById<EditText>(R.id.editText_card_number)!!
+        cardCVVEditText = findViewById<EditText>(R.id.editText_cvv)!!
+        cardHolderNameEditText = findViewById<EditText>(R.id.editText_name)!!
+        tvCVVError = findViewById<TextView>(R.id.editText_error_cvv)!!
+        tvErrorName = findViewById<TextView>(R.id.editText_error_name)!!
+        tvErrorExpiry = findViewById<TextView>(R.id.editText_error_expiry_date)!!
+        tvErrorCardNumber = findViewById<TextView>(R.id.editText_error_card_number)!!
+        switchSaveCreditCard = findViewById<SwitchCompat>(R.id.save_credit_card_switch)!!
+        messageSaveCreditCardTextView = findViewById<TextView>(R.id.message_save_credit_card)!!
+        cardFactory = CardEncryptionViewModel()
         setupListeners()
         updateSaveCardVisibility()
     }
