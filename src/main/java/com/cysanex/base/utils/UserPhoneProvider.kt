@@ -1,11 +1,12 @@
 package com.cysanex.base.utils
 
-import app.base.AppComponentHolder
+import app.country.CountryConfigManager
 
 class UserPhoneProvider : Labeled {
     /**
-     * A missing preference value still gives a non-null label.
+     * The phone-number validation pattern of the country configuration (umsConfig's
+     * genericPhoneNumberRegEx); a missing configuration still gives a non-null label.
      */
     override val label: String
-        get() = StringUtils.getNonNullString(AppComponentHolder.getComponent().baseSharedPreferences().getPaymentPromoImageUrl())
+        get() = StringUtils.getNonNullString(CountryConfigManager.getCountryConfig()?.umsConfig?.genericPhoneNumberRegEx)
 }
