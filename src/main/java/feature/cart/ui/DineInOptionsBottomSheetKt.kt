@@ -28,15 +28,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import colors.CancelButtonColor
-import colors.PrimaryColor
-import colors.RowContentColor
-import colors.UnselectedBorderColor
-import colors.UnselectedRowColor
+import colors.AppColor
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefouruae.mobilefoodtogo.R as MobileR
 import com.cysanex.base.compose.ui.SubmitButton
-import palette.Palette
 import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import app.ui.AppColors
@@ -59,7 +54,7 @@ public fun DineInBottomSheet(
     // edge than the buttons sit to the bottom.
     Column(
         modifier = Modifier
-            .background(Palette.surface.color, RoundedCornerShape(AppColors.sheetPadding))
+            .background(AppColor.surface.color, RoundedCornerShape(AppColors.sheetPadding))
             .padding(horizontal = AppColors.sheetPadding)
             .padding(top = AppColors.itemSpacing, bottom = AppColors.sheetPadding),
         verticalArrangement = Arrangement.spacedBy(AppColors.contentSpacing),
@@ -71,12 +66,12 @@ public fun DineInBottomSheet(
                 .padding(0.dp)
                 .width(AppColors.handleWidth)
                 .height(AppColors.handleHeight)
-                .background(Palette.divider.color, RoundedCornerShape(AppColors.handleCornerRadius))
+                .background(AppColor.border.color, RoundedCornerShape(AppColors.handleCornerRadius))
         )
         Text(
             text = stringResource(R.string.ftg_dine_in_options_header),
             modifier = Modifier.fillMaxWidth(),
-            style = TextStyleBuilder().style(AppTypography().styles.header).color(Palette.textColor).build()
+            style = TextStyleBuilder().style(AppTypography().styles().header).color(AppColor.textColor).build()
         )
         // Both rows share this fixed height, spaced by itemSpacing.
         Column(
@@ -118,24 +113,21 @@ public fun DineInBottomSheet(
             // pick-up. Toggling rows never calls the caller.
             SubmitButton(
                 text = stringResource(MobileR.string.ftg_confirm),
-                borderColor = PrimaryColor,
-                buttonEnable = true,
+                textColor = AppColor.onPrimary.color,
+                backgroundColor = AppColor.primary.color,
                 onClick = { onConfirm(isPickupSelected.value) },
-                modifier = Modifier.fillMaxWidth().testTag("btn_confirm"),
-                cornerRadius = AppColors.contentSpacing,
-                fullWidth = true
+                enabled = true,
+                tag = "btn_confirm"
             )
 
             // Cancel passes no value, so the choice made in the sheet is dropped.
             SubmitButton(
                 text = stringResource(MobileR.string.ftg_cancel),
-                textColor = PrimaryColor,
-                borderColor = CancelButtonColor,
-                buttonEnable = true,
+                textColor = AppColor.primary.color,
+                backgroundColor = AppColor.white.color,
                 onClick = onCancel,
-                modifier = Modifier.fillMaxWidth().testTag("btn_cancel"),
-                cornerRadius = AppColors.contentSpacing,
-                fullWidth = true
+                enabled = true,
+                tag = "btn_cancel"
             )
         }
     }
@@ -157,9 +149,9 @@ public fun DineInRow(
     val modifier = modifier.fillMaxWidth()
     // Only the colours change with selection. The border width stays the same, so toggling does
     // not shift the row's layout.
-    val backgroundColor = if (selected) Palette.highlight.color else UnselectedRowColor
-    val borderColor = Color.g
-    val selectedBorderColor = PrimaryColor
+    val backgroundColor = if (selected) AppColor.selectedBackground.color else AppColor.surface.color
+    val borderColor = Color.LightGray
+    val selectedBorderColor = AppColor.primary.color
 
     (Surface(
         modifier = modifier.clickable {
@@ -168,7 +160,7 @@ public fun DineInRow(
         },
         shape = RoundedCornerShape(AppColors.cornerRadius),
         color = backgroundColor,
-        contentColor = RowContentColor,
+        contentColor = AppColor.textPrimary.color,
         border = if (selected) BorderStroke(width = AppColors.borderWidth, color = selectedBorderColor) else {
             BorderStroke(
                 width = AppColors.borderWidth,
@@ -190,11 +182,11 @@ public fun DineInRow(
                     .padding(start = AppColors.itemSpacing, top = AppColors.itemSpacing)
                     .size(AppColors.iconSize)
                     .border(
-                        BorderStroke(AppColors.borderWidth, if (selected) PrimaryColor else UnselectedBorderColor),
+                        BorderStroke(AppColors.borderWidth, if (selected) AppColor.primary.color else AppColor.border.color),
                         CircleShape
                     )
                     .padding(AppColors.cornerRadius)
-                    .then(if (selected) Modifier.background(PrimaryColor, CircleShape) else Modifier)
+                    .then(if (selected) Modifier.background(AppColor.primary.color, CircleShape) else Modifier)
             )
             Image(
                 painter = painterResource(iconRes),
@@ -203,13 +195,13 @@ public fun DineInRow(
             Column {
                 Text(
                     text = titleText, modifier = Modifier.fillMaxWidth(),
-                    style = TextStyleBuilder().style(AppTypography().styles.rowTitle).color(Palette.textColor).build()
+                    style = TextStyleBuilder().style(AppTypography().styles().rowTitle).color(AppColor.textColor).build()
                 )
                 // minLines = 2 keeps a row's height steady when its description fits on one line.
                 Text(
                     text = descriptionText, modifier = Modifier.fillMaxWidth(),
                     minLines = 2,
-                    style = TextStyleBuilder().style(AppTypography().styles.rowDescription).color(Palette.textColor).build()
+                    style = TextStyleBuilder().style(AppTypography().styles().rowDescription).color(AppColor.textColor).build()
                 )
             }
         }
