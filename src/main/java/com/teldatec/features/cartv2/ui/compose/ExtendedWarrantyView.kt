@@ -36,22 +36,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createActivityDialog
-import app.button.ButtonShapes
-import app.button.ButtonStyles
-import app.button.ComponentSize
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafRadius
 import app.button.MafButtonImpl
 import app.color.Color2
 import dimens.Dimens
-import app.fonts.FontProvider
+import app.font.FontFamilyBuilder
 import app.impression.formatStringFromFragmentResource
 import app.impression.stringFromFragmentResource
-import app.payment.style.MafSelector
+import app.payment.style.DesignSelector
 import app.payment.style.SelectorContentImpl
 import app.payment.style.SelectorItemBuilder
 import app.payment.style.SelectorState
-import app.payment.style.SelectorStyle
+import app.payment.style.SelectorShape
 import app.payment.style.SelectorTheme
-import app.size.ButtonSize
+import androidx.compose.foundation.layout.height
 import app.typography.TextStyleBuilder
 import cart.CartUtils
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -102,7 +102,7 @@ private fun WarrantyBenefitRow(iconRes: Int, text: String) {
         Text(
             text = text,
             modifier = Modifier.padding(start = 16.dp),
-            style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().body()).withColor(Color2.primary()).build(),
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().body()).withColor(Color2.primary()).build(),
         )
     }
 }
@@ -129,16 +129,16 @@ private fun AddExtendedWarrantyView(
         Text(
             text = stringFromFragmentResource(R.string.add_extended_warranty),
             modifier = Modifier.weight(1f),
-            style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().body()).withColor(Color2.accent()).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().body()).withColor(Color2.accent()).build()
         )
         // Adding and editing open the same sheet, which starts on the current warranty when there
         // is one.
         MafButtonImpl().textButton(
-            ButtonSize.Compact.modifier(),
-            ButtonStyles().primary(),
+            Modifier.height(32.dp),
+            ButtonColorImpl().primaryColor(),
             true,
-            ButtonStyles().primary().border(),
-            ButtonShapes.medium(),
+            ButtonColorImpl().primaryColor().stroke,
+            ButtonCornersImpl.withMediumRadius(),
             { showWarrantyBottomSheet(text, context, cartEntry, onUpdate) },
             PaddingValues()
         ) {
@@ -178,7 +178,7 @@ private fun AddedExtendedWarrantyView(
         ) {
             Text(
                 text = stringFromFragmentResource(R.string.extended_warranty_added_label),
-                style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().body()).withColor(Color2.secondary()).build(),
+                style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().body()).withColor(Color2.secondary()).build(),
             )
             Text(
                 text = formatStringFromFragmentResource(
@@ -187,15 +187,15 @@ private fun AddedExtendedWarrantyView(
                     currency,
                     CartUtils.getProductId(productId, context) ?: ""
                 ),
-                style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().caption()).withColor(Color2.secondary()).build(),
+                style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().caption()).withColor(Color2.secondary()).build(),
             )
         }
         MafButtonImpl().textButton(
-            ButtonSize.Compact.modifier(),
-            ButtonStyles().primary(),
+            Modifier.height(32.dp),
+            ButtonColorImpl().primaryColor(),
             true,
-            ButtonStyles().primary().border(),
-            ButtonShapes.medium(),
+            ButtonColorImpl().primaryColor().stroke,
+            ButtonCornersImpl.withMediumRadius(),
             { showWarrantyBottomSheet(text, context, cartEntry, onUpdate) },
             PaddingValues()
         ) {
@@ -223,7 +223,7 @@ private fun WarrantyBottomSheetContent(
                 .padding(bottom = 24.dp)
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().title()).withColor(Color2.primary()).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().title()).withColor(Color2.primary()).build()
         )
 
         WarrantyBenefitRow(
@@ -247,7 +247,7 @@ private fun WarrantyBottomSheetContent(
                 .padding(top = 16.dp)
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = TextStyleBuilder().withFontDetail(FontProvider().fontSet().title()).withColor(Color2.primary()).build()
+            style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().title()).withColor(Color2.primary()).build()
         )
 
         // Seeded from the warranty already in the cart, or null if none. The remember has no key,
@@ -290,15 +290,15 @@ private fun WarrantyDurationView(
     // Compares by productId rather than instance. The preselected product comes from
     // serviceEntries, but the options come from mServiceProducts.
     val selectorState = if (productState.value?.productId == product.productId) {
-        SelectorState.Selected(SelectorTheme())
+        SelectorState.SelectedSelectorState(SelectorTheme())
     } else {
-        SelectorState.Unselected(SelectorTheme())
+        SelectorState.UnselectedSelectorState(SelectorTheme())
     }
-    MafSelector().renderSelector(
+    DesignSelector().getSelector(
         0,
         Modifier.width(screenWidth.dp),
         selectorState,
-        SelectorStyle.from(ComponentSize.Medium),
+        SelectorShape.withRadius(MafRadius.Dp8Radius),
         {
             Column(
                 modifier = Modifier
@@ -310,11 +310,11 @@ private fun WarrantyDurationView(
                     SelectorItemBuilder().apply {
                         setLabel(productId)
                         setSubHeading(priceText)
-                        TextStyleBuilder().withFontDetail(FontProvider().fontSet().caption()).withColor(Color2.tertiary()).build()
-                        setSubHeadingStyle(FontProvider().fontSet().caption(), selectorState)
-                        setLabelStyle(FontProvider().fontSet().body(), selectorState)
+                        TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().caption()).withColor(Color2.tertiary()).build()
+                        setSubHeadingStyle(FontFamilyBuilder().build().caption(), selectorState)
+                        setLabelStyle(FontFamilyBuilder().build().body(), selectorState)
                     }.build(),
-                ).renderImageTopContent()
+                ).imageTopContent()
             }
         },
         {
@@ -337,10 +337,10 @@ private fun BottomButtonsBar(
     ) {
         MafButtonImpl().outlineButton(
             Modifier.weight(1f),
-            ButtonStyles().secondary(),
+            ButtonColorImpl().secondaryColor(),
             true,
-            ButtonStyles().secondary().border(),
-            ButtonShapes.medium(),
+            ButtonColorImpl().secondaryColor().stroke,
+            ButtonCornersImpl.withMediumRadius(),
             onCancel,
             PaddingValues(vertical = 14.dp)
         ) {
@@ -352,11 +352,11 @@ private fun BottomButtonsBar(
         ) {
             MafButtonImpl().defaultButton(
                 Modifier.fillMaxWidth(),
-                ButtonStyles().primary(),
+                ButtonColorImpl().primaryColor(),
                 true,
-                ButtonStyles().primary().border(),
-                ButtonShapes.medium(),
-                onClick = {
+                ButtonColorImpl().primaryColor().stroke,
+                ButtonCornersImpl.withMediumRadius(),
+                buttonClickListener = {
                     productState.value?.let { onSelect(it) }
                 },
                 contentPadding = PaddingValues(vertical = 14.dp)
