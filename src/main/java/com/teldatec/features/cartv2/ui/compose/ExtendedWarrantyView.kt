@@ -185,7 +185,7 @@ private fun AddedExtendedWarrantyView(
                     R.string.warranty_text_format_new,
                     price,
                     currency,
-                    CartUtils.getProductId(productId, context) ?: ""
+                    CartUtils.translateWarranty(productId, context)
                 ),
                 style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().caption()).withColor(Color2.secondary()).build(),
             )
@@ -281,10 +281,10 @@ private fun WarrantyDurationView(
     val screenWidth = remember { (configuration.screenWidthDp - 48) / 2 }
     val context = LocalContext.current
     // Falls back to an empty label when getProductId returns null.
-    val productId = CartUtils.getProductId(product.mName, context) ?: ""
+    val productId = CartUtils.translateWarranty(product.mName, context)
     val priceText = CurrencyFormatter.formatPrice(
         context,
-        product.mPrice?.value,
+        product.mPrice?.mValue,
         product.mPrice?.currencyName
     )
     // Compares by productId rather than instance. The preselected product comes from
