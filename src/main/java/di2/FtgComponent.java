@@ -33,11 +33,18 @@ import app.analytics.CustomKeyLogger;
 import elbelia.StoreRepository;
 import elbelia.StoreRepositoryFactory;
 
-import gs0.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import analytics.AnalyticsTracker;
+import instorefragment.InStoreFragmentInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import app.loyalty.burn.PaymentMethodsViewModel;
 import app.loyalty.burn.BurnPointsViewModel;
@@ -84,13 +91,13 @@ public final class FtgComponent {
     private address.component.AddressComponent appComponentHolder;
 
     public ComponentBuilder appComponent(address.component.AddressComponent appComponent) {
-      this.appComponentHolder = zn0.g_2.b(appComponent);
+      this.appComponentHolder = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Every unset module gets a new default instance, so separate builds never share default
-     * modules. The parent component has no default; it is passed with its class to zn0.g_2.a
+     * modules. The parent component has no default; it is passed with its class to Preconditions.checkBuilderRequirement
      * before construction.
      */
     public AppComponent build() {
@@ -121,7 +128,7 @@ public final class FtgComponent {
       if (checkoutModule == null) {
         this.checkoutModule = new app.network.service.RetrofitServiceFactory();
       }
-      zn0.g_2.a(appComponentHolder, address.component.AddressComponent.class);
+      Preconditions.checkBuilderRequirement(appComponentHolder, address.component.AddressComponent.class);
       return new FtgComponentImpl(
           networkModule,
           cartModule,
@@ -150,7 +157,7 @@ public final class FtgComponent {
 
     private Provider<app.network2.ApiRequestInterceptor> tokenProvider;
 
-    private Provider<HttpClient> cookieJar;
+    private Provider<OkHttpClient> cookieJar;
 
     private Provider<Retrofit> retrofitBase;
 
@@ -181,9 +188,9 @@ public final class FtgComponent {
      */
     private Provider<app.network.api.CardApi> tokenInterceptor;
 
-    private Provider<factories2.StorageManager> checkoutMapper;
+    private Provider<factories2.PaymentRepositoryImpl> checkoutMapper;
 
-    private Provider<app.payment.cards.CardRepository> checkoutMapperProvider;
+    private Provider<factories2.PaymentRepository> checkoutMapperProvider;
 
     /**
      * Holds a CustomKeyLogger provider backed by the parent's getHttpClient.
@@ -210,15 +217,15 @@ public final class FtgComponent {
 
     private Provider<app.payment.data.PaymentV3Service> cartApi;
 
-    private Provider<app.payment.data.PaymentRepositoryImplV3> cartRemoteSource;
+    private Provider<app.payment.data.PaymentRepositoryImpl> cartRemoteSource;
 
-    private Provider<app.payment.data.PaymentRepositoryV3> cartLocalSource;
+    private Provider<app.payment.data.PaymentRepository> cartLocalSource;
 
     private Provider<app.network.api.IntentRegistrationApi> orderRetrofit;
 
-    private Provider<app.loyalty.burn.IntentRegistrationViewModel> basketRepository;
+    private Provider<app.loyalty.burn.InStorePaymentViewModel> basketRepository;
 
-    private Provider<payment.PaymentApiService> checkoutDataSource;
+    private Provider<payment.PaymentService> checkoutDataSource;
 
     private Provider<payment.PaymentRepositoryImpl> checkoutRemote;
 
@@ -260,10 +267,6 @@ public final class FtgComponent {
 
     private Provider<app.galrilia.FtgCartViewModel> mainViewModelSource;
 
-    private Provider<ws.CartViewModel> cartViewModelSource;
-
-    private Provider<ft.HomeViewModel> homeViewModelSource;
-
     private Provider<ftg.home.FtgHomeViewModel> landingViewModelSource;
 
     private Provider<app.jalvenex.FtgAddOnsViewModel> ordersViewModelSource;
@@ -278,7 +281,9 @@ public final class FtgComponent {
 
     private Provider<order.status.ActiveOrdersViewModel> instructionsViewModelSource;
 
-    private Provider<app.instore.payment.CardViewModel> userRepository;
+    private Provider<viewmodel.FtgInstructionViewModel> instructionStepsViewModelSource;
+
+    private Provider<app.instore.payment.AddCardViewModel> userRepository;
 
     private Provider<app.userprefs.UserSessionImpl> productRepository4;
 
@@ -316,7 +321,7 @@ public final class FtgComponent {
      */
     private payment.cards.viewmodel2.CardsViewModel createStoreLocator() {
       return new payment.cards.viewmodel2.CardsViewModel(
-          zn0.g_2.e(appComponent.getApplication()), mapRepository.get());
+          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), mapRepository.get());
     }
 
     /**
@@ -348,13 +353,13 @@ public final class FtgComponent {
       this.application = new ApplicationProvider(appComponent);
       this.baseUtils = new BaseUtilsProvider(appComponent);
       this.cartManager =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.ApplicationRepositoryFactory.create(
                   paymentModuleParam,
                   application,
                   baseUtils));
       this.analyticsTracker =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.StorageFactory.create(
                   paymentModuleParam,
                   application));
@@ -365,31 +370,31 @@ public final class FtgComponent {
       this.tokenProvider =
           app.network2.ApiRequestInterceptorFactory.create(application, sharedPreferences, networkInfo);
       this.cookieJar =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.HttpClientFactory.create(
                   cartModuleParam,
                   tokenProvider));
       // retrofitBase is the only Retrofit built in this component; the other four come from the
       // parent component. It feeds apiServiceA and apiServiceB.
       this.retrofitBase =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.RetrofitFactory.create(
                   cartModuleParam,
                   cookieJar));
       this.apiServiceA =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.ApiServiceFactory.create(
                   paymentModuleParam,
                   retrofitBase));
       this.settingsStore =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CartManagerFactory.create(
                   paymentModuleParam,
                   application,
                   baseUtils,
                   apiServiceA));
       this.apiServiceB =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.PaymentServiceFactory.create(
                   authModuleParam,
                   retrofitBase));
@@ -397,12 +402,12 @@ public final class FtgComponent {
       // ElbeLia API providers below.
       this.retrofitSecondary = new MainRetrofitProvider(appComponent);
       this.apiServiceC =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.AddressServiceFactory.create(
                   authModuleParam,
                   retrofitSecondary));
       this.navigator =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               CheckoutManagerFactory.create(
                   authModuleParam,
                   application,
@@ -412,7 +417,7 @@ public final class FtgComponent {
       // ImageRetrofitProvider returns the parent's auth Retrofit; only locationRepo uses it.
       this.retrofitThird = new ImageRetrofitProvider(appComponent);
       this.locationRepo =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di9.CardsModule_ProvideCardsApiFactory.create(
                   locationModuleParam,
                   retrofitThird));
@@ -420,7 +425,7 @@ public final class FtgComponent {
       // cartApi, orderRetrofit, checkoutDataSource and tokenInterceptor.
       this.retrofitFourth = new ApiRetrofitProvider(appComponent);
       this.storeLocator =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di9.CardsModule_ProvideCardsRepoFactory.create(
                   locationModuleParam,
                   retrofitFourth));
@@ -433,42 +438,42 @@ public final class FtgComponent {
               sharedPreferences,
               application);
       this.storeLocatorApi =
-          zn0.c_2.a(storeLocatorSource);
+          DoubleCheck.provider((Provider) storeLocatorSource);
       this.mapSource = app.payment.cards.CardRepositoryImplFactory.create(storeLocatorApi);
       this.mapRepository =
-          zn0.c_2.a(mapSource);
+          DoubleCheck.provider((Provider) mapSource);
       // AuthRetrofitProvider returns the parent's location Retrofit; only cartDataSource uses it.
       this.retrofitFifth = new AuthRetrofitProvider(appComponent);
       this.cartDataSource =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di.api.ApiServiceFactory.create(
                   basketModuleParam,
                   retrofitFifth));
       this.cartApi =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di.api.ApiRepositoryFactory.create(
                   basketModuleParam,
                   retrofitFourth));
       this.cartRemoteSource =
-          app.payment.data.PaymentRepositoryImplV3Factory.create(
+          app.payment.data.PaymentRepositoryImplFactory.create(
               cartDataSource,
               cartApi,
               sharedPreferences);
       this.cartLocalSource =
-          zn0.c_2.a(cartRemoteSource);
+          DoubleCheck.provider((Provider) cartRemoteSource);
       this.orderRetrofit =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CartServiceFactory.create(
                   paymentModuleParam,
                   retrofitFourth));
       this.basketRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.CheckoutRepositoryFactory.create(
                   paymentModuleParam,
                   application,
                   orderRetrofit));
       this.checkoutDataSource =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.network.service.PaymentApiServiceFactory.create(
                   checkoutModuleParam,
                   retrofitFourth));
@@ -477,16 +482,16 @@ public final class FtgComponent {
               checkoutDataSource,
               sharedPreferences);
       this.checkoutLocal =
-          zn0.c_2.a(checkoutRemote);
+          DoubleCheck.provider((Provider) checkoutRemote);
       // Holds a StorageManager provider built from checkoutLocal. checkoutMapperProvider, typed
       // CardRepository, wraps it and backs createBasketHelper.
       this.checkoutMapper =
           factories2.ApiFactory.create(
               checkoutLocal);
       this.checkoutMapperProvider =
-          zn0.c_2.a(checkoutMapper);
+          DoubleCheck.provider((Provider) checkoutMapper);
       this.sessionManager =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.socket.SocketViewModelFactory.create(
                   sessionModuleParam,
                   application,
@@ -535,7 +540,7 @@ public final class FtgComponent {
       // every view model provider below is built from it. The raw cast on productRepository4 skips
       // the generic type check.
       this.catalogRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               bs.ContentControllerFactory.create(
                   application,
                   (Provider) productRepository4,
@@ -543,31 +548,28 @@ public final class FtgComponent {
                   cartRepository,
                   storeApi,
                   cardApi,
-                  favoriteApi,
-                  app.elbelia.ElbeLiaFactory.create()));
+                  favoriteApi));
       this.userSession =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di6.CardSelectionViewModelFactory.create(
                   storageModuleParam,
                   application,
                   baseUtils));
       this.tokenInterceptor =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.OrdersServiceFactory.create(
                   paymentModuleParam,
                   retrofitFourth));
       this.userRepository =
-          zn0.c_2.a(
+          DoubleCheck.provider(
               app.di4.WishlistManagerFactory.create(
                   paymentModuleParam,
                   application,
                   baseUtils,
                   sharedPreferences,
                   tokenInterceptor));
-      // All ten view model providers must exist before viewModelProviders is built from them.
+      // All nine view model providers must exist before viewModelProviders is built from them.
       this.mainViewModelSource = app.galrilia.FtgCartViewModel_Factory.create(catalogRepository);
-      this.cartViewModelSource = ws.CartViewModel_Factory.create(catalogRepository);
-      this.homeViewModelSource = ft.HomeViewModel_Factory.create(catalogRepository);
       this.landingViewModelSource = ftg.home.FtgHomeViewModel_Factory.create(catalogRepository);
       this.ordersViewModelSource = app.jalvenex.FtgAddOnsViewModel_Factory.create(catalogRepository);
       this.productViewModelSource = dashboard.moreoptions.MoreOptionsViewModel_Factory.create(catalogRepository);
@@ -575,26 +577,26 @@ public final class FtgComponent {
       this.moreViewModelSource = app.injection3.ConverterFactory.fromProvider(catalogRepository);
       this.addOnsViewModelSource = app.content.ServiceFactory.create(catalogRepository);
       this.instructionsViewModelSource = order.status.ActiveOrdersViewModel_Factory.create(catalogRepository);
-      // 10 matches the ten c entries below, so change both together. The raw casts mean a provider
+      this.instructionStepsViewModelSource = viewmodel.FtgInstructionViewModel_Factory.create(catalogRepository);
+      // 9 matches the nine put entries below, so change both together. The raw casts mean a provider
       // whose type differs from its key class is not caught at compile time and surfaces only at
       // runtime as a ClassCastException where the value is used.
       this.viewModelProviders =
-          zn0.f_2.<Class<? extends ViewModel>, ViewModel>b(10)
-              .c(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
-              .c(ws.CartViewModel.class, (Provider) cartViewModelSource)
-              .c(ft.HomeViewModel.class, (Provider) homeViewModelSource)
-              .c(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
-              .c(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
-              .c(dashboard.moreoptions.MoreOptionsViewModel.class, (Provider) productViewModelSource)
-              .c(app.order.basket.OrderBasketViewModel.class, (Provider) storeViewModelSource)
-              .c(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
-              .c(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
-              .c(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
-              .b();
+          (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
+              .put(app.galrilia.FtgCartViewModel.class, (Provider) mainViewModelSource)
+              .put(ftg.home.FtgHomeViewModel.class, (Provider) landingViewModelSource)
+              .put(app.jalvenex.FtgAddOnsViewModel.class, (Provider) ordersViewModelSource)
+              .put(dashboard.moreoptions.MoreOptionsViewModel.class, (Provider) productViewModelSource)
+              .put(app.order.basket.OrderBasketViewModel.class, (Provider) storeViewModelSource)
+              .put(app.injection3.OrderStatusViewModel.class, (Provider) moreViewModelSource)
+              .put(app.content.ContentViewModel.class, (Provider) addOnsViewModelSource)
+              .put(order.status.ActiveOrdersViewModel.class, (Provider) instructionsViewModelSource)
+              .put(viewmodel.FtgInstructionViewModel.class, (Provider) instructionStepsViewModelSource)
+              .build();
       // Built last because it reads viewModelProviders. This is the factory viewModelFactory()
       // returns, not the one fillInstructions and fillLanding take from the parent component.
       this.viewModelFactoryProvider =
-          zn0.c_2.a(ViewModelMapFactory.create(viewModelProviders));
+          DoubleCheck.provider(ViewModelMapFactory.create(viewModelProviders));
     }
 
     /**
@@ -610,7 +612,7 @@ public final class FtgComponent {
       app.addcard.AddNewCardFragment_MembersInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       app.addcard.AddNewCardFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       app.addcard.AddNewCardFragment_MembersInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
       ps.CardsFragment_MembersInjector.injectDefaultCardViewModel(
@@ -622,25 +624,25 @@ public final class FtgComponent {
 
     /**
      * Makes the same BaseFragment injections as fillSelectPayment, so keep the two lists in step.
-     * createStoreLocator, createCartHelper and createBasketHelper each build a new object per
-     * injection.
+     * createStoreLocator and createBasketHelper each build a new object per injection; the
+     * fragment's analytics tracker is the app's.
      */
     @CanIgnoreReturnValue
     private FtgCartFragment fillCart(FtgCartFragment instance) {
-      jc.BaseFragment_MembersInjector.injectCartManager(instance, cartManager.get());
-      jc.BaseFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      jc.BaseFragment_MembersInjector.injectPaymentModeViewModel(
+      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
+      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectUserRepository(
           instance, settingsStore.get());
-      jc.BaseFragment_MembersInjector.injectViewUtils(instance, navigator.get());
-      jc.BaseFragment_MembersInjector.injectCardsViewModel(
+      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
+      InStoreFragmentInjector.injectLocationHelper(
           instance, createStoreLocator());
-      jc.BaseFragment_MembersInjector.injectPaymentCheckoutViewModel(
-          instance, createCartHelper());
-      jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
+      InStoreFragmentInjector.injectCardHelper(
+          instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
+      InStoreFragmentInjector.injectPaymentRepository(
           instance, basketRepository.get());
-      jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
-      jc.BaseFragment_MembersInjector.injectPaymentViewModel(
+      InStoreFragmentInjector.injectBaseSharedPreferences(
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
+      InStoreFragmentInjector.injectNotificationHelper(
           instance, createBasketHelper());
       return instance;
     }
@@ -662,21 +664,21 @@ public final class FtgComponent {
     @CanIgnoreReturnValue
     private FtgInstructionsFragment fillInstructions(FtgInstructionsFragment instance) {
       app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectViewModelFactory(
-          instance, zn0.g_2.e(appComponent.getViewModelFactory()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
       app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectBaseUtils(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
       order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
-          instance, zn0.g_2.e(appComponent.getViewModelFactory()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
       order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
       order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
           instance, createCheckoutMapper());
       order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
@@ -685,7 +687,7 @@ public final class FtgComponent {
       app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
@@ -712,52 +714,37 @@ public final class FtgComponent {
 
     /**
      * Repeats fillCart's BaseFragment injections, then adds the app utils taken from the parent's
-     * getBaseUtils.
+     * getAppUtils.
      */
     @CanIgnoreReturnValue
     private SelectPaymentOptionFragment fillSelectPayment(
         SelectPaymentOptionFragment instance) {
-      jc.BaseFragment_MembersInjector.injectCartManager(instance, cartManager.get());
-      jc.BaseFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      jc.BaseFragment_MembersInjector.injectPaymentModeViewModel(
+      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
+      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectUserRepository(
           instance, settingsStore.get());
-      jc.BaseFragment_MembersInjector.injectViewUtils(instance, navigator.get());
-      jc.BaseFragment_MembersInjector.injectCardsViewModel(
+      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
+      InStoreFragmentInjector.injectLocationHelper(
           instance, createStoreLocator());
-      jc.BaseFragment_MembersInjector.injectPaymentCheckoutViewModel(
-          instance, createCartHelper());
-      jc.BaseFragment_MembersInjector.injectIntentRegistrationViewModel(
+      InStoreFragmentInjector.injectCardHelper(
+          instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
+      InStoreFragmentInjector.injectPaymentRepository(
           instance, basketRepository.get());
-      jc.BaseFragment_MembersInjector.injectBaseSharedPreferences(
-          instance, zn0.g_2.e(appComponent.getBaseSharedPreferences()));
-      jc.BaseFragment_MembersInjector.injectPaymentViewModel(
+      InStoreFragmentInjector.injectBaseSharedPreferences(
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
+      InStoreFragmentInjector.injectNotificationHelper(
           instance, createBasketHelper());
-      jc.SelectPaymentOptionFragment_MembersInjector.injectAppUtils(
-          instance, zn0.g_2.e(appComponent.getBaseUtils()));
+      instorefragment.SelectPaymentOptionInjector.injectDataSourceProvider(
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getAppUtils()));
       return instance;
     }
 
     /**
-     * Builds payment.viewmodel.PaymentViewModel, not the app.payment.viewmodel type built by
-     * createCartHelper. The two share a simple name, so keep the references qualified. A new
-     * instance is built per call.
+     * Builds payment.viewmodel.PaymentViewModel. A new instance is built per call.
      */
     private payment.viewmodel.PaymentViewModel createBasketHelper() {
       return new payment.viewmodel.PaymentViewModel(
-          zn0.g_2.e(appComponent.getApplication()), checkoutMapperProvider.get());
-    }
-
-    /**
-     * Builds a new RemoteRepository per call. Only createCartHelper uses it, so each cart helper
-     * gets its own.
-     */
-    private data.repository.RemoteRepository createTokenHelper() {
-      return new data.repository.RemoteRepository(cartLocalSource.get());
-    }
-
-    private app.payment.viewmodel.PaymentViewModel createCartHelper() {
-      return new app.payment.viewmodel.PaymentViewModel(
-          zn0.g_2.e(appComponent.getApplication()), createTokenHelper());
+          Preconditions.checkNotNullFromComponent(appComponent.getApplication()), checkoutMapperProvider.get());
     }
 
     @Override
@@ -862,7 +849,7 @@ public final class FtgComponent {
 
       @Override
       public Application get() {
-        return zn0.g_2.e(appComponent.getApplication());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
       }
     }
 
@@ -875,7 +862,7 @@ public final class FtgComponent {
 
       @Override
       public SchedulerProvider get() {
-        return zn0.g_2.e(appComponent.getBaseUtils());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppUtils());
       }
     }
 
@@ -889,7 +876,7 @@ public final class FtgComponent {
 
       @Override
       public com.cysanex.base.utils.BaseSharedPreferences get() {
-        return zn0.g_2.e(appComponent.getBaseSharedPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences());
       }
     }
 
@@ -905,7 +892,7 @@ public final class FtgComponent {
 
       @Override
       public CustomKeyLogger get() {
-        return zn0.g_2.e(appComponent.getHttpClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHttpClient());
       }
     }
 
@@ -922,7 +909,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getDeliveryRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeliveryRetrofit());
       }
     }
 
@@ -938,7 +925,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getAuthRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAuthRetrofit());
       }
     }
 
@@ -954,7 +941,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getOrderRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOrderRetrofit());
       }
     }
 
@@ -970,7 +957,7 @@ public final class FtgComponent {
 
       @Override
       public Retrofit get() {
-        return zn0.g_2.e(appComponent.getLocationRetrofit());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLocationRetrofit());
       }
     }
   }
