@@ -34,7 +34,7 @@ public class CardsViewModel extends DataViewModel {
         switch (dataWrapper.getStatus().getCurrentState()) {
             // loading
             case 0:
-                deleteResult.n(getLoadingStateDataWrapper());
+                deleteResult.postValue(getLoadingStateDataWrapper());
                 break;
             // success
             case 1:
@@ -76,15 +76,15 @@ public class CardsViewModel extends DataViewModel {
      * data.
      */
     private void emitFailure() {
-        deleteResult.n(new DataWrapper<>(new DataState(2)));
+        deleteResult.postValue(new DataWrapper<>(new DataState(2)));
     }
 
     private void emitErrorMessage(String message) {
-        deleteResult.n(new DataWrapper<>(new DataState(2), null, message));
+        deleteResult.postValue(new DataWrapper<>(new DataState(2), null, message));
     }
 
     private void emitSuccess() {
-        deleteResult.n(new DataWrapper<>(new DataState(1)));
+        deleteResult.postValue(new DataWrapper<>(new DataState(1)));
     }
 
     public void deleteAllCards() {

@@ -116,7 +116,7 @@ public class MyClubOffersFragment extends PresenterFragment implements MyClubOff
             // The home item is consumed here and is not passed to the superclass.
             case android.R.id.home:
                 if (getActivity() != null) {
-                    getActivity().getOnBackPressedDispatcher().l();
+                    getActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 return true;
 

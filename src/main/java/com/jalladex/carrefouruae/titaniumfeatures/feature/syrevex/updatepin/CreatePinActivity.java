@@ -190,7 +190,7 @@ public class CreatePinActivity extends BaseActivity {
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinInput.getWindowToken(), 0);
             }
-            getOnBackPressedDispatcher().l();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

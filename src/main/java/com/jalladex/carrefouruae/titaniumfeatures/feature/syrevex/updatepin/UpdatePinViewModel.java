@@ -28,20 +28,20 @@ public class UpdatePinViewModel extends NetworkErrorViewModel {
     }
 
     /**
-     * The PIN must be set on the repository under "pin_number" before updatePin() is subscribed.
+     * The PIN must be set on the repository under "pin_number" before execute() is subscribed.
      * The subscription is added to the base class's compositeDisposable.
      */
     public void updatePin(String pinNumber) {
         Map<String, String> headers = new HashMap<>();
         headers.put("pin_number", pinNumber);
         repository.withParams(headers);
-        compositeDisposable.add(repository.updatePin().subscribe(new Consumer<UpdatePinZionResponse>() {
+        compositeDisposable.add(repository.execute().subscribe(new Consumer<UpdatePinZionResponse>() {
             @Override
             public void accept(UpdatePinZionResponse updatePinZionResponse) {
                 if (updatePinZionResponse.result)
-                    pinResult.n(true);
+                    pinResult.postValue(true);
                 else
-                    pinResult.n(false);
+                    pinResult.postValue(false);
             }
         }));
     }
