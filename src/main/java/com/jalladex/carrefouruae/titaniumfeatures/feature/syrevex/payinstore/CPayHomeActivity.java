@@ -17,7 +17,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.paym
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion.creditcard.ZionCardsListResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion.creditcard.ZionCardsListResponseData;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.BaseActivity;
-import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.Resource;
+import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.Resource2;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.aboutbarcode.CPayAboutBarcodeActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.lockscreen.LockScreenActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.nocard.NoCardActivity;
@@ -26,7 +26,7 @@ import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.BarcodeGenerator;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import alert.FeedbackDialog;
+import dialog.ConfirmationDialog;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import app.titanium.databinding.SyreVexHomeBinding;
@@ -38,10 +38,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
 import app.impression.LocalizedStringsKt;
 import app.logging.Logger;
-import message.MessageUtils;
+import com.cysanex.base.utils.AlertDialogUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import schedulers.WorkerSchedulers;
-import uischedulers.UiSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.barcode.viewmodel.BarCodeViewModel;
 import viewmodel.CardViewModel;
 
@@ -194,7 +194,7 @@ public class CPayHomeActivity extends BaseActivity {
     }
 
     private void observeNetworkErrors() {
-        homeViewModel.getNetworkErrorLiveData().observe(this, this::onNetworkErrorChanged);
+        homeViewModel.getNoNetwork().observe(this, this::onNetworkErrorChanged);
     }
 
     private void observeCountDown() {
@@ -219,7 +219,7 @@ public class CPayHomeActivity extends BaseActivity {
         // dialog appears.
         if (isNetworkError) {
             resetBarCodeViews();
-            createOfflineDialog().show(homeActivity);
+            createOfflineDialog().showDialog(homeActivity);
         }
     }
 
@@ -230,27 +230,27 @@ public class CPayHomeActivity extends BaseActivity {
             String part1 = LocalizedStringsKt.getContextString(this, R.string.cpay_count_down_message_part1);
             String value = String.valueOf(remaining);
             String part2 = LocalizedStringsKt.getContextString(this, R.string.cpay_count_down_message_part2);
-            binding.countDownText.setText(part1 + " " + value + " " + part2);
+            binding.fifteenMinutesText.setText(part1 + " " + value + " " + part2);
             clearMessage();
         } else {
             hideCountDown();
         }
     }
 
-    private void onCardsState(Resource<BarCodeResponse> resource) {
+    private void onCardsState(Resource2<BarCodeResponse> resource) {
         handleBarCodeState(resource);
     }
 
     private void resetBarCodeViews() {
         hideCountDown();
-        binding.cardShimmer.stopShimmer();
-        binding.barcodeShimmer.stopShimmer();
-        binding.cardsRetryView.setVisibility(View.VISIBLE);
-        binding.barcodeRetryView.setVisibility(View.INVISIBLE);
-        binding.barcodeFlipper.setVisibility(View.INVISIBLE);
+        binding.paymentCardContainer.hideLoading();
+        binding.barcodeContainer.hideLoading();
+        binding.creditCardTryAgain.setVisibility(View.VISIBLE);
+        binding.barcodeTryAgain.setVisibility(View.INVISIBLE);
+        binding.barcodeSwitcher.setVisibility(View.INVISIBLE);
     }
 
-    private void onCardChanged(Resource<CardModel> resource) {
+    private void onCardChanged(Resource2<CardModel> resource) {
         Logger.log(resource.getData().card_nick_name);
         handleCardState(resource);
     }
@@ -264,26 +264,26 @@ public class CPayHomeActivity extends BaseActivity {
         finish();
     }
 
-    private void onBarCodeSynced(Resource<BarCodeModel> resource) {
+    private void onBarCodeSynced(Resource2<BarCodeModel> resource) {
         // A null resource is ignored, so no sync message is shown.
         if (resource != null) {
             showBarCodeSyncMessage(resource);
         }
     }
 
-    private void showBarCodeSyncMessage(Resource<BarCodeModel> resource) {
+    private void showBarCodeSyncMessage(Resource2<BarCodeModel> resource) {
         // Builds part1, date, part2, time, part3. Spaces are inserted only before the date and the
         // time.
-        MessageUtils.showMessage(this, LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part1) + " " + resource.getData().lastSyncDate
-                + LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part2) + " " + resource.getData().lastSyncTime + LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part3));
+        AlertDialogUtils.showSnackbar(this, LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part1) + " " + resource.getData().lastSyncDate
+                + LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part2) + " " + resource.getData().lastSyncTime + LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_first_sync_part3), null, null, 0);
         clearMessage();
     }
 
     protected void bindRetryListeners() {
         // The cards retry refetches the whole card list, while the barcode retry requests a
         // barcode for the currently selected card again.
-        binding.cardsRetryView.setOnRetryClickListener(this::onRetryPaymentClick);
-        binding.barcodeRetryView.setOnRetryClickListener(this::onChangeCardClick);
+        binding.creditCardTryAgain.setListener(this::onRetryPaymentClick);
+        binding.barcodeTryAgain.setListener(this::onChangeCardClick);
     }
 
     private void onRetryPaymentClick(View view) {
@@ -296,14 +296,14 @@ public class CPayHomeActivity extends BaseActivity {
 
     private void bindClickListeners() {
         // The container consumes taps so they do not reach views beneath it.
-        binding.contentContainer.setOnClickListener(CPayHomeActivity::ignoreClick);
+        binding.homeHeader.setOnClickListener(CPayHomeActivity::ignoreClick);
         // The settings button opens the options dialog and the change-card button opens the card
         // list. The handler names do not match their targets.
-        binding.settingsButton.setOnClickListener(this::onRefreshBarCodeClick);
-        binding.changeCardButton.setOnClickListener(this::onRetryCardsClick);
-        binding.aboutBarcodeButton.setOnClickListener(this::onAboutClick);
+        binding.rightToolbarIcon.setOnClickListener(this::onRefreshBarCodeClick);
+        binding.changePaymentButton.setOnClickListener(this::onRetryCardsClick);
+        binding.learnMoreText.setOnClickListener(this::onAboutClick);
         binding.backButton.setOnClickListener(this::onBackClick);
-        binding.barcodeEmptyLayout.generateButton.setOnClickListener(this::onSelectCardClick);
+        binding.unableBarcodeLayout.tryAgainButton.setOnClickListener(this::onSelectCardClick);
     }
 
     private static void ignoreClick(View view) {
@@ -318,7 +318,7 @@ public class CPayHomeActivity extends BaseActivity {
      * --MVVM States--
      * */
 
-    private void handleBarCodeState(Resource<BarCodeResponse> state) {
+    private void handleBarCodeState(Resource2<BarCodeResponse> state) {
         switch (state.getStatus()) {
             case SUCCESS:
                 hideProgress();
@@ -355,7 +355,7 @@ public class CPayHomeActivity extends BaseActivity {
         }
     }
 
-    private void handleCardState(Resource<CardModel> state) {
+    private void handleCardState(Resource2<CardModel> state) {
         switch (state.getStatus()) {
             case SUCCESS:
                 showCard(state.getData());
@@ -375,44 +375,43 @@ public class CPayHomeActivity extends BaseActivity {
     private void showBarCodeLoading() {
         hideCountDown();
         // Child 1 is the barcode image. Loading returns to child 0 so the shimmer side is visible.
-        if (binding.barcodeFlipper.getDisplayedChild() == 1) {
-            binding.barcodeFlipper.showPrevious();
+        if (binding.barcodeSwitcher.getDisplayedChild() == 1) {
+            binding.barcodeSwitcher.showPrevious();
         }
-        binding.barcodeRetryView.setVisibility(View.GONE);
-        binding.barcodeShimmer.setVisibility(View.VISIBLE);
-        binding.barcodeShimmer.showShimmer();
-        binding.barcodeShimmer.startShimmer();
+        binding.barcodeTryAgain.setVisibility(View.GONE);
+        binding.barcodeContainer.setVisibility(View.VISIBLE);
+        binding.barcodeContainer.showLoading();
     }
 
     private void showBarCodeError(BarCodeResponse error, int code) {
-        binding.barcodeFlipper.setVisibility(View.INVISIBLE);
-        binding.barcodeShimmer.setVisibility(View.GONE);
-        binding.cardsRetryView.setVisibility(View.GONE);
-        binding.barcodeRetryView.setVisibility(View.VISIBLE);
+        binding.barcodeSwitcher.setVisibility(View.INVISIBLE);
+        binding.barcodeContainer.setVisibility(View.GONE);
+        binding.creditCardTryAgain.setVisibility(View.GONE);
+        binding.barcodeTryAgain.setVisibility(View.VISIBLE);
         // For a 400 response, the remaining minutes come from meta.extraValue. A value that is not
         // an Integer counts as 0, e.g. extraValue 3 makes "<part> 3 <part>".
         if (code == 400) {
             int remainingTime = error.meta.extraValue instanceof Integer ? (int) error.meta.extraValue : 0;
             String message = LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_you_have_remaining) + " " + remainingTime + " "
                     + LocalizedStringsKt.getContextString(this, R.string.cpay_barcode_minutes_to_generate_barcode);
-            MessageUtils.showMessage(this, message);
+            AlertDialogUtils.showSnackbar(this, message, null, null, 0);
         }
     }
 
     private void showBarCode(String barCodeValue) {
-        binding.barcodeEmptyLayout.emptyContent.setVisibility(View.GONE);
-        binding.barcodeRetryView.setVisibility(View.GONE);
-        binding.cardsRetryView.setVisibility(View.GONE);
-        binding.barcodeShimmer.setVisibility(View.VISIBLE);
-        binding.barcodeFlipper.setVisibility(View.VISIBLE);
+        binding.unableBarcodeLayout.rootLayout.setVisibility(View.GONE);
+        binding.barcodeTryAgain.setVisibility(View.GONE);
+        binding.creditCardTryAgain.setVisibility(View.GONE);
+        binding.barcodeContainer.setVisibility(View.VISIBLE);
+        binding.barcodeSwitcher.setVisibility(View.VISIBLE);
 
         // The 200 ms delay lets layout run after the image became visible, so its measured size is
         // usually non-zero when read. The drawing happens on the main thread. Keeping the
         // subscription in the bag lets onStop cancel a pending draw.
         disposables.add(Observable.just(barCodeValue)
                 .delay(200, TimeUnit.MILLISECONDS)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String barCode) {
@@ -422,19 +421,17 @@ public class CPayHomeActivity extends BaseActivity {
 
                         // ViewAnimator.showNext wraps around, so repeated successes only advance
                         // from the placeholder (child 0). Calling it at child 1 would flip back.
-                        if (binding.barcodeFlipper.getDisplayedChild() == 0) {
-                            binding.barcodeFlipper.showNext();
+                        if (binding.barcodeSwitcher.getDisplayedChild() == 0) {
+                            binding.barcodeSwitcher.showNext();
                         }
-                        binding.barcodeShimmer.stopShimmer();
-                        binding.barcodeShimmer.hideShimmer();
+                        binding.barcodeContainer.hideLoading();
                     }
                 }));
 
     }
 
     private void showCard(CardModel card) {
-        binding.cardShimmer.stopShimmer();
-        binding.cardShimmer.hideShimmer();
+        binding.paymentCardContainer.hideLoading();
         // A null id is replaced with an empty string on the card object itself before the barcode
         // request.
         if (card.card_id == null) {
@@ -448,9 +445,9 @@ public class CPayHomeActivity extends BaseActivity {
 
         // Any number not detected as Visa gets the Mastercard icon.
         if (CardType.getCardTypeCodeFromCardNumber(card.creditcard_number) == CardType.VISA.intValue()) {
-            binding.cardTypeImage.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+            binding.cardIcon.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
         } else {
-            binding.cardTypeImage.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+            binding.cardIcon.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
         }
         // Non-default cards get an empty hint, which clears text left from a previously shown
         // card.
@@ -459,7 +456,7 @@ public class CPayHomeActivity extends BaseActivity {
             deafaultPay = LocalizedStringsKt.getContextString(this, R.string.cpay_home_default_hint);
         }
         binding.defaultHintText.setText(deafaultPay);
-        binding.cardNickNameText.setText(card.card_nick_name);
+        binding.nicknameText.setText(card.card_nick_name);
         binding.cardNumberText.setText(CardType.setBulletsInCardNumber(card.creditcard_number));
 
     }
@@ -473,11 +470,11 @@ public class CPayHomeActivity extends BaseActivity {
     private void renderCards(ZionCardsListResponse data) {
         // The payload is cast to ZionCardsListResponseData, and only its creditcard list is shown.
         cardListManager.setCards(((ZionCardsListResponseData) data.data).creditcard);
-        cardListManager.refresh();
+        cardListManager.reset();
     }
 
     private void loadPaymentConfig() {
-        BaseSharedPreferences preferences = AppComponentHolder.getAppComponent().getBaseSharedPreferences();
+        BaseSharedPreferences preferences = AppComponentHolder.get().getBaseSharedPreferences();
         String customerId = preferences.getCustomerId();
         String authToken = preferences.getAuthToken();
         // The provider name sent with the request follows the country configuration.
@@ -491,16 +488,16 @@ public class CPayHomeActivity extends BaseActivity {
 
     private void showCardsError(int code) {
         hideCountDown();
-        binding.cardShimmer.stopShimmer();
-        binding.barcodeShimmer.stopShimmer();
-        binding.cardsRetryView.setVisibility(View.VISIBLE);
-        binding.barcodeRetryView.setVisibility(View.INVISIBLE);
-        binding.barcodeFlipper.setVisibility(View.INVISIBLE);
+        binding.paymentCardContainer.hideLoading();
+        binding.barcodeContainer.hideLoading();
+        binding.creditCardTryAgain.setVisibility(View.VISIBLE);
+        binding.barcodeTryAgain.setVisibility(View.INVISIBLE);
+        binding.barcodeSwitcher.setVisibility(View.INVISIBLE);
         // Only 404 and 400 add a message. Other codes show just the retry view.
         if (code == 404) {
-            MessageUtils.showMessage(this, LocalizedStringsKt.getContextString(this, R.string.cpay_home_credit_card_not_found));
+            AlertDialogUtils.showSnackbar(this, LocalizedStringsKt.getContextString(this, R.string.cpay_home_credit_card_not_found), null, null, 0);
         } else if (code == 400) {
-            MessageUtils.showMessage(this, LocalizedStringsKt.getContextString(this, R.string.cpay_home_something_went_wrong));
+            AlertDialogUtils.showSnackbar(this, LocalizedStringsKt.getContextString(this, R.string.cpay_home_something_went_wrong), null, null, 0);
         }
     }
 
@@ -509,18 +506,16 @@ public class CPayHomeActivity extends BaseActivity {
     }
 
     private void showCardError(String message) {
-        binding.cardShimmer.stopShimmer();
-        MessageUtils.showMessage(this, message);
+        binding.paymentCardContainer.hideLoading();
+        AlertDialogUtils.showSnackbar(this, message, null, null, 0);
     }
 
     private void showProgress() {
-        binding.cardShimmer.showShimmer();
-        binding.cardShimmer.startShimmer();
+        binding.paymentCardContainer.showLoading();
     }
 
     private void hideProgress() {
-        binding.cardShimmer.hideShimmer();
-        binding.cardShimmer.stopShimmer();
+        binding.paymentCardContainer.hideLoading();
     }
 
     private void refreshBarCode() {
@@ -529,17 +524,17 @@ public class CPayHomeActivity extends BaseActivity {
 
     private void hideCountDown() {
         // INVISIBLE keeps the text's layout space, so the views below do not shift.
-        binding.countDownText.setVisibility(View.INVISIBLE);
+        binding.fifteenMinutesText.setVisibility(View.INVISIBLE);
     }
 
     private void clearMessage() {
     }
 
-    private FeedbackDialog createOfflineDialog() {
+    private ConfirmationDialog createOfflineDialog() {
         String title = LocalizedStringsKt.getContextString(this, R.string.cpay_offline);
         String message = LocalizedStringsKt.getContextString(this, R.string.cpay_check_your_internet);
         String button = LocalizedStringsKt.getContextString(this, R.string.cpay_alert_ok);
-        return FeedbackDialog.newInstance(title, message, button, null);
+        return ConfirmationDialog.Companion.newInstance(title, message, button, null);
     }
 
     private void onBackClick(View view) {
