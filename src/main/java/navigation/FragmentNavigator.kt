@@ -1,5 +1,6 @@
 package navigation
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -10,6 +11,12 @@ import androidx.fragment.app.FragmentManager
  * goes on the back stack so back removes it. Animations are set when given (0 = none).
  */
 object FragmentNavigator {
+
+    /** Shows the up arrow on the activity's action bar, when it has one (the screen handles android.R.id.home). */
+    @JvmStatic
+    fun setupActionBar(activity: AppCompatActivity) {
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
 
     @JvmStatic
     @JvmOverloads

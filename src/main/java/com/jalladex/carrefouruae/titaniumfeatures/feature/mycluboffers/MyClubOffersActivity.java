@@ -23,7 +23,7 @@ public class MyClubOffersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myclub_offers);
         StatusBarHelper.INSTANCE.setStatusBarColor(this, ContextCompat.getColor(this, com.cysanex.base.R.color.colorF7F8F9));
-        FragmentNavigator.setupWindow(this);
+        FragmentNavigator.setupActionBar(this);
 
         MyClubOffersFragment contentFragment = (MyClubOffersFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // Arguments are set only on a new fragment. A restored fragment keeps the arguments it was

@@ -32,7 +32,7 @@ public class MyClubOffersContentView extends BaseFrameView<FragmentMyclubOffersB
     }
 
     public MyClubOffersContentView(Context context, OnCloseListener onCloseListener) {
-        super(context, FragmentMyclubOffersBinding.inflate(LayoutInflater.from(context)));
+        super(context, FragmentMyclubOffersBinding.inflateMyclubOffers(LayoutInflater.from(context)));
         listener = onCloseListener;
     }
 
@@ -43,13 +43,13 @@ public class MyClubOffersContentView extends BaseFrameView<FragmentMyclubOffersB
 
     @Override
     protected void initView() {
-        binding.toolbar.title.setText(R.string.fragment_myclub_offers_title);
+        binding.toolbar.toolbarTitleText.setText(R.string.fragment_myclub_offers_title);
         // One toggle value styles the title and both toolbar icons, so they always match.
         boolean isCarrfourNowEnabled = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
-        BindingAdapters.applyTitleStyle(binding.toolbar.title, isCarrfourNowEnabled);
-        BindingAdapters.applyIconStyle(binding.toolbar.closeButton, isCarrfourNowEnabled);
-        BindingAdapters.applyIconStyle(binding.toolbar.actionButton, isCarrfourNowEnabled);
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClicked);
+        BindingAdapters.applyTitleStyle(binding.toolbar.toolbarTitleText, isCarrfourNowEnabled);
+        BindingAdapters.applyIconStyle(binding.toolbar.backButton, isCarrfourNowEnabled);
+        BindingAdapters.applyIconStyle(binding.toolbar.rightToolbarImage, isCarrfourNowEnabled);
+        binding.toolbar.backButton.setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {

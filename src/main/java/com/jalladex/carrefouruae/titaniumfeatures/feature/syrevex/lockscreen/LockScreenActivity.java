@@ -18,7 +18,7 @@ import core.CoreComponents;
 import app.titanium.databinding.LayoutPinBinding;
 import lockscreen.di.LockScreenComponent;
 import pin.LockScreenViewModel;
-import utils.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 import javax.inject.Inject;
 
@@ -76,7 +76,7 @@ public class LockScreenActivity extends BaseActivity {
 
         // Needs binding to exist. A failed PIN later replaces this hint with the error text.
         showOldPinHint();
-        FragmentNavigator.configure(this);
+        FragmentNavigator.setupActionBar(this);
         observeResult();
         // Every use checks for null, because getSystemService may return null.
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

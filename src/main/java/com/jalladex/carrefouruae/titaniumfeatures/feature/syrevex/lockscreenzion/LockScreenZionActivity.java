@@ -25,10 +25,10 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import app.country.CountryConfigManager;
 import app.impression.LocalizedStringsKt;
 import app.titanium.databinding.LayoutPinDetailBinding;
-import app.ui.feedback.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.barcode.viewmodel.PaymentViewModel;
 import app.base.AppComponentHolder;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 import app.cardsetup.CardSetupNavigator;
 import app.di.AppComponentProvider;
 import lockscreen.di.LockScreenComponent;
@@ -126,14 +126,14 @@ public class LockScreenZionActivity extends BaseActivity {
             public void onChanged(Boolean success) {
                 if (success) {
                     if (null != inputMethodManager)
-                        inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.editTextPin.getWindowToken(), 0);
+                        inputMethodManager.hideSoftInputFromWindow(binding.pinInput.pinEditText.getWindowToken(), 0);
                     setResult(RESULT_OK);
                     submitPaymentDetails();
                 } else {
                     binding.pinSwitcher.showPrevious();
-                    binding.pinLayout.editTextPin.setPinError(true);
-                    binding.pinLayout.editTextPin.setText(null);
-                    binding.pinHint.setText(R.string.lock_screen_pin_error);
+                    binding.pinInput.pinEditText.setErrorState(true);
+                    binding.pinInput.pinEditText.setText(null);
+                    binding.hintText.setText(R.string.lock_screen_pin_error);
                 }
             }
         });
@@ -172,12 +172,12 @@ public class LockScreenZionActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         showChangePinHint();
 
-        FragmentNavigator.bind(this);
+        FragmentNavigator.setupActionBar(this);
         observePinVerification();
         // This lookup runs after observePinVerification. The observer and the other keyboard calls
         // therefore null-check inputMethodManager.
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        binding.pinLayout.editTextPin.setOnPinEnteredListener(pinEnteredListener);
+        binding.pinInput.pinEditText.setOnPinEnteredListener(pinEnteredListener);
         setTitle(getResources().getString(R.string.create_pin_title));
         observeUnlockRequest();
         observeCardSetupResult();
@@ -185,7 +185,7 @@ public class LockScreenZionActivity extends BaseActivity {
         observeCardsAvailability();
         observeCreatePinRequired();
         observeWrapper();
-        binding.forgotPin.setOnClickListener(this::onForgotPinClicked);
+        binding.forgotPinText.setOnClickListener(this::onForgotPinClicked);
     }
 
     /**
@@ -197,7 +197,7 @@ public class LockScreenZionActivity extends BaseActivity {
         if (data != null
                 && data.containsKey("CHANGE_PIN")
                 && data.getBoolean("CHANGE_PIN", false)) {
-            binding.pinHint.setText(R.string.change_pin_hint_old_pin);
+            binding.hintText.setText(R.string.change_pin_hint_old_pin);
         }
     }
 
@@ -212,7 +212,7 @@ public class LockScreenZionActivity extends BaseActivity {
     }
 
     private void onForgotPinClicked(View v) {
-        buildForgotPinDialog().show(this);
+        buildForgotPinDialog().showDialog(this);
 
     }
 
@@ -233,7 +233,7 @@ public class LockScreenZionActivity extends BaseActivity {
                     startActivity(new Intent("com.teldatec.features.payment.cards.view.SavedCardsActivity").setPackage(getPackageName()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } else {
 
-                    startActivity(CPayHomeActivity.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(CPayHomeActivity.getStartIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 }
 
@@ -254,7 +254,7 @@ public class LockScreenZionActivity extends BaseActivity {
     }
 
     private void observeWrapper() {
-        pinResetViewModel.getResetPinResult().observe(this, this::handleWrapperState);
+        pinResetViewModel.getDeleteResult().observe(this, this::handleWrapperState);
     }
 
     /**
@@ -277,7 +277,7 @@ public class LockScreenZionActivity extends BaseActivity {
             // The keyboard is hidden before back navigation so it does not stay open over the
             // previous screen.
             if (null != inputMethodManager)
-                inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.editTextPin.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.pinInput.pinEditText.getWindowToken(), 0);
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
@@ -288,7 +288,7 @@ public class LockScreenZionActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (null != inputMethodManager)
-            inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.editTextPin.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.pinInput.pinEditText.getWindowToken(), 0);
 
     }
 
@@ -301,7 +301,7 @@ public class LockScreenZionActivity extends BaseActivity {
         String customerId = sp.getCustomerId();
         String storeId = sp.getStoreId();
         // The payment gateway depends on the country configuration
-        String gateway = CountryConfigManager.isCheckoutEnabled() ? "CHECKOUT" : "CYBERSOURCE";
+        String gateway = CountryConfigManager.isCheckoutDotComSavedCardSupported() ? "CHECKOUT" : "CYBERSOURCE";
 
         payViewModel.fetchCards(customerId, storeId, gateway);
     }
@@ -312,7 +312,7 @@ public class LockScreenZionActivity extends BaseActivity {
      */
     private ConfirmationDialog buildConfirmExitDialog() {
 
-        return ConfirmationDialog.newInstance(LocalizedStringsKt.getLocalizedString(this,
+        return ConfirmationDialog.Companion.newInstance(LocalizedStringsKt.getLocalizedString(this,
                 R.string.cpay_are_you_sure_title),
                 LocalizedStringsKt.getLocalizedString(this,
                         R.string.cpay_are_you_sure_alert_message),
@@ -320,14 +320,14 @@ public class LockScreenZionActivity extends BaseActivity {
                         R.string.cpay_are_you_sure_positive_button),
                 LocalizedStringsKt.getLocalizedString(this,
                         R.string.cpay_hint_alert_negative_button))
-                .setButtonClickListener(new ConfirmationDialog.ButtonClickListener() {
+                .setListener(new ConfirmationDialog.ButtonListener() {
                     @Override
                     public void onNegativeButtonClick() {
                     }
 
                     @Override
                     public void onPositiveButtonClick() {
-                        pinResetViewModel.resetPin();
+                        pinResetViewModel.deleteAllCards();
                     }
                 });
     }
@@ -338,7 +338,7 @@ public class LockScreenZionActivity extends BaseActivity {
      */
     private ConfirmationDialog buildForgotPinDialog() {
 
-        return ConfirmationDialog.newInstance(LocalizedStringsKt.getLocalizedString(this,
+        return ConfirmationDialog.Companion.newInstance(LocalizedStringsKt.getLocalizedString(this,
                 R.string.cpay_forgot_pin_hint_alert_title),
                 LocalizedStringsKt.getLocalizedString(this,
                         R.string.cpay_forgot_pin_hint_alert_message),
@@ -346,7 +346,7 @@ public class LockScreenZionActivity extends BaseActivity {
                         R.string.cpay_hint_alert_positive_button),
                 LocalizedStringsKt.getLocalizedString(this,
                         R.string.cpay_hint_alert_negative_button))
-                .setButtonClickListener(new ConfirmationDialog.ButtonClickListener() {
+                .setListener(new ConfirmationDialog.ButtonListener() {
                     @Override
                     public void onNegativeButtonClick() {
                     }
@@ -354,7 +354,7 @@ public class LockScreenZionActivity extends BaseActivity {
                     @Override
                     public void onPositiveButtonClick() {
                         buildConfirmExitDialog()
-                                .show(LockScreenZionActivity.this);
+                                .showDialog(LockScreenZionActivity.this);
                     }
                 });
     }

@@ -68,13 +68,13 @@ public class CreatePinActivity extends BaseActivity {
      */
     private void verifyPinsMatch() {
         if (enteredPins[0].equals(enteredPins[1])) {
-            binding.pinLayout.pinInput.setErrorState(false);
-            binding.pinLayout.pinInput.clearFocus();
+            binding.pinLayout.pinEditText.setErrorState(false);
+            binding.pinLayout.pinEditText.clearFocus();
             viewModel.updatePin(enteredPins[0]);
         } else {
             pinStep = 0;
-            binding.pinLayout.pinInput.setErrorState(true);
-            binding.pinLayout.pinInput.setText(null);
+            binding.pinLayout.pinEditText.setErrorState(true);
+            binding.pinLayout.pinEditText.setText(null);
             binding.messageText.setText(R.string.pin_match_error);
         }
     }
@@ -89,7 +89,7 @@ public class CreatePinActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BaseSharedPreferences basePreferences = AppComponentHolder.getAppComponent().getSharedPreferences();
+                BaseSharedPreferences basePreferences = AppComponentHolder.get().getSharedPreferences();
                 String token = basePreferences.getSessionToken();
                 String customerId = basePreferences.getCustomerId();
                 String gateway = CountryConfigManager.isCheckoutDotComSavedCardSupported() ? "CHECKOUT" : "CYBERSOURCE";
@@ -111,8 +111,8 @@ public class CreatePinActivity extends BaseActivity {
                 enteredPins[pinStep] = pinNumber;
                 binding.messageText.setText(getResources().getText(R.string.repeat_pin));
                 pinStep++;
-                binding.pinLayout.pinInput.setText(null);
-                binding.pinLayout.pinInput.setErrorState(false);
+                binding.pinLayout.pinEditText.setText(null);
+                binding.pinLayout.pinEditText.setErrorState(false);
                 break;
             case 1:
                 enteredPins[pinStep] = pinNumber;
@@ -171,7 +171,7 @@ public class CreatePinActivity extends BaseActivity {
         setTitle(R.string.create_pin_title);
         observePinCreation();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        binding.pinLayout.pinInput.setOnPinEnteredListener(pinListener);
+        binding.pinLayout.pinEditText.setOnPinEnteredListener(pinListener);
         // Registered at creation, so any emission ends this screen, even before a PIN is created.
         observeCardsState();
     }
@@ -180,7 +180,7 @@ public class CreatePinActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinEditText.getWindowToken(), 0);
         }
     }
 
@@ -188,7 +188,7 @@ public class CreatePinActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinInput.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinEditText.getWindowToken(), 0);
             }
             getOnBackPressedDispatcher().onBackPressed();
             return true;
@@ -210,7 +210,7 @@ public class CreatePinActivity extends BaseActivity {
         binding.headerLayout.progressCircle.setAnimation(rotation);
 
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.pinLayout.pinEditText.getWindowToken(), 0);
         }
 
         rotation.setAnimationListener(new Animation.AnimationListener() {
@@ -259,8 +259,8 @@ public class CreatePinActivity extends BaseActivity {
             } else {
                 Logger2.logResult("api error");
                 pinStep = 0;
-                binding.pinLayout.pinInput.setErrorState(true);
-                binding.pinLayout.pinInput.setText(null);
+                binding.pinLayout.pinEditText.setErrorState(true);
+                binding.pinLayout.pinEditText.setText(null);
                 binding.messageText.setText(R.string.pin_match_error);
             }
         });

@@ -1,0 +1,26 @@
+package appinjection;
+
+import app.base.AppComponentHolder;
+import app.di5.AppContextModule;
+import app.injection5.AppComponent;
+import app.injection5.DaggerAppComponent;
+
+/**
+ * Holds the pay screens' component, built once on first use from the running application.
+ */
+public final class TitaniumComponentHolder {
+
+    private static AppComponent component;
+
+    private TitaniumComponentHolder() {
+    }
+
+    public static synchronized AppComponent getComponent() {
+        if (component == null) {
+            component = DaggerAppComponent.builder()
+                    .setApplicationModule(new AppContextModule(AppComponentHolder.get()))
+                    .build();
+        }
+        return component;
+    }
+}
