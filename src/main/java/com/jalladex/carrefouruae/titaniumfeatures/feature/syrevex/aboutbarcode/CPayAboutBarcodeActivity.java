@@ -15,8 +15,10 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import app.barcode.viewmodel.BarCodeViewModel;
 import app.titanium.databinding.AboutBarcodesBinding;
 import app.logging.Logger2;
-import ui.BindingAdapters;
+import uiutils.BindingAdapters;
 import utils.DimensionUtils;
+import appinjection.TitaniumComponentHolder;
+import com.cysanex.base.utils.AlertDialogUtils;
 
 import javax.inject.Inject;
 
@@ -37,7 +39,7 @@ public class CPayAboutBarcodeActivity extends BaseActivity {
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        getActivityComponent().inject(this);
+        TitaniumComponentHolder.getComponent().injectAboutBarcode(this);
     }
 
     @Override
@@ -48,18 +50,18 @@ public class CPayAboutBarcodeActivity extends BaseActivity {
                 R.layout.activity_about_barcode);
 
         // Configures the web view before any state can load content into it.
-        DimensionUtils.configureWebView(binding.aboutWebView);
+        DimensionUtils.applyToWebView(binding.aboutWebView);
 
         // The observer is registered before the load starts, so the states that load produces
         // reach renderState.
         observeState();
-        viewModel.loadAboutBarcode();
+        viewModel.fetchAboutUrl();
         // The toggle is read only once here, so changing it later does not restyle an open screen.
         boolean isNewJourney = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
-        BindingAdapters.styleTitle(binding.titleText, isNewJourney);
-        BindingAdapters.styleIcon(binding.backButton, isNewJourney);
+        BindingAdapters.applyTitleStyle(binding.titleText, isNewJourney);
+        BindingAdapters.applyIconStyle(binding.backButton, isNewJourney);
 
-        BindingAdapters.styleIcon(binding.rightIcon, isNewJourney);
+        BindingAdapters.applyIconStyle(binding.rightIcon, isNewJourney);
     }
 
     private void renderState(Resource2<String> state) {
@@ -79,7 +81,7 @@ public class CPayAboutBarcodeActivity extends BaseActivity {
     }
 
     private void showError(String message) {
-        DimensionUtils.showMessage(this, message);
+        AlertDialogUtils.showSnackbar(this, message, null, null, 0);
         binding.contentContainer.showError();
     }
 
@@ -96,7 +98,7 @@ public class CPayAboutBarcodeActivity extends BaseActivity {
     private void observeState() {
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.getAboutBarcodeState().observe(this, new Observer<Resource2<String>>() {
+        viewModel.getAboutUrlLiveDataState().observe(this, new Observer<Resource2<String>>() {
             @Override
             public void onChanged(Resource2<String> cpayBarcodeState) {
                 if (cpayBarcodeState != null) {

@@ -27,7 +27,7 @@ public class CPayWelcomeView extends MvvmFrameView<WelcomeBinding> implements Li
 
     @Override
     protected void setUpViews() {
-        appinjection.TitaniumComponentHolder.getComponent().inject(this);
+        appinjection.TitaniumComponentHolder.getComponent().injectWelcome(this);
     }
 
     @Override
