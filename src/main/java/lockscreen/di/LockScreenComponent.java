@@ -152,7 +152,7 @@ public final class LockScreenComponent {
 
 			@Override
 			public DataSourceProvider get() {
-				return Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceProvider());
+				return (DataSourceProvider) Preconditions.checkNotNullFromComponent(this.appComponent.getSchedulers());
 			}
 		}
 

@@ -14,10 +14,10 @@ import com.jalladex.carrefouruae.titaniumfeatures.R;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.BaseActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.util.EditTextPin;
 
-import core.CoreComponents;
+import appinjection.TitaniumComponentHolder;
 import app.titanium.databinding.LayoutPinBinding;
 import lockscreen.di.LockScreenComponent;
-import pin.LockScreenViewModel;
+import interactor.BarcodeInteractor;
 import navigation.FragmentNavigator;
 
 import javax.inject.Inject;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class LockScreenActivity extends BaseActivity {
 
     @Inject
-    LockScreenViewModel viewModel;
+    BarcodeInteractor viewModel;
     private LayoutPinBinding binding;
     private InputMethodManager inputMethodManager;
 
@@ -63,7 +63,7 @@ public class LockScreenActivity extends BaseActivity {
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        LockScreenComponent.builder().coreComponent(CoreComponents.get()).build().inject(this);
+        LockScreenComponent.builder().setAppComponent(TitaniumComponentHolder.getComponent()).build().injectLockScreen(this);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.lockscreen;
 
-import pin.LockScreenViewModel;
-import dagger.MembersInjector;
+import interactor.BarcodeInteractor;
 
 /**
  * Assigns the package-private viewModel field directly, so that field must stay non-private.
  */
-public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
+public final class LockScreenActivityMembersInjector {
 
-    public static void injectViewModel(LockScreenActivity instance, LockScreenViewModel viewModel) {
+    public static void injectViewModel(LockScreenActivity instance, BarcodeInteractor viewModel) {
         instance.viewModel = viewModel;
     }
 }

@@ -26,13 +26,13 @@ import app.country.CountryConfigManager;
 import app.impression.LocalizedStringsKt;
 import app.titanium.databinding.LayoutPinDetailBinding;
 import dialog.ConfirmationDialog;
-import app.barcode.viewmodel.PaymentViewModel;
+import payment.PaymentViewModel;
 import app.base.AppComponentHolder;
 import navigation.FragmentNavigator;
 import app.cardsetup.CardSetupNavigator;
-import app.di.AppComponentProvider;
+import appinjection.TitaniumComponentHolder;
 import lockscreen.di.LockScreenComponent;
-import lockscreen.viewmodel.LockScreenViewModel;
+import interactor.BarcodeInteractor;
 import titanium.syrevex.cards.CardsViewModel;
 
 import javax.inject.Inject;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 public class LockScreenZionActivity extends BaseActivity {
 
     @Inject
-    LockScreenViewModel viewModel;
+    BarcodeInteractor viewModel;
 
     @Inject
     PaymentViewModel payViewModel;
@@ -144,9 +144,9 @@ public class LockScreenZionActivity extends BaseActivity {
         super.setupInjection();
 
         LockScreenComponent.builder()
-                .appComponent(AppComponentProvider.appComponent())
+                .setAppComponent(TitaniumComponentHolder.getComponent())
                 .build()
-                .inject(this);
+                .injectLockScreenZion(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class LockScreenZionActivity extends BaseActivity {
         // The payment gateway depends on the country configuration
         String gateway = CountryConfigManager.isCheckoutDotComSavedCardSupported() ? "CHECKOUT" : "CYBERSOURCE";
 
-        payViewModel.fetchCards(customerId, storeId, gateway);
+        payViewModel.fetchCards(storeId, gateway);
     }
 
     /**

@@ -4,18 +4,17 @@ import android.content.SharedPreferences;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 
-import app.barcode.viewmodel.PaymentViewModel;
+import payment.PaymentViewModel;
 import titanium.syrevex.cards.CardsViewModel;
-import lockscreen.viewmodel.LockScreenViewModel;
+import interactor.BarcodeInteractor;
 
-import injection.Injector;
 
-public final class LockScreenZionActivity_MembersInjector implements Injector<LockScreenZionActivity> {
+public final class LockScreenZionActivity_MembersInjector {
     /**
      * Each method performs a plain assignment with no null check. Whatever the component supplies
      * is stored as-is.
      */
-    public static void injectViewModel(LockScreenZionActivity instance, LockScreenViewModel viewModel) {
+    public static void injectViewModel(LockScreenZionActivity instance, BarcodeInteractor viewModel) {
         instance.viewModel = viewModel;
     }
 

@@ -93,7 +93,7 @@ public class CreatePinActivity extends BaseActivity {
                 String token = basePreferences.getSessionToken();
                 String customerId = basePreferences.getCustomerId();
                 String gateway = CountryConfigManager.isCheckoutDotComSavedCardSupported() ? "CHECKOUT" : "CYBERSOURCE";
-                paymentViewModel.tokenizeCard(token, customerId, gateway);
+                paymentViewModel.fetchCards(basePreferences.getStoreId(), gateway);
             }
         }, 1100);
     }
@@ -128,7 +128,7 @@ public class CreatePinActivity extends BaseActivity {
 
     private void observeCardsState() {
         // A null value takes the else branch and opens the pay home screen.
-        paymentViewModel.hasNoCards().observe(this, noCards -> {
+        paymentViewModel.getNoCards().observe(this, noCards -> {
             if (noCards != null && Boolean.TRUE.equals(noCards)) {
                 Logger2.logMessage("No Cards");
                 // The implicit action is limited to this app's package. setFlags replaces any

@@ -1,0 +1,98 @@
+package interactor;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.PinResponse;
+import com.jalladex.persistence.data.barcode.BarCodeRepository;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import promotions.pdf.PinViewModel;
+import retrofit2.Response;
+
+/**
+ * The pay lock screens' PIN checks: verifyPin compares the entered PIN with the customer's PIN
+ * from the server, and fetchPinStatus tells whether the customer still has to create one.
+ */
+public class BarcodeInteractor {
+
+    private final PinViewModel remote;
+    private final BarCodeRepository barcodeCache;
+    private final SchedulerProvider schedulers;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final MutableLiveData<Boolean> pinResult = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> unlockRequest = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> createPinRequired = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> createPinSaved = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> cardSetupResult = new MutableLiveData<>();
+
+    public BarcodeInteractor(PinViewModel remote, BarCodeRepository barcodeCache, SchedulerProvider schedulers) {
+        this.remote = remote;
+        this.barcodeCache = barcodeCache;
+        this.schedulers = schedulers;
+    }
+
+    /**
+     * A PIN that cannot be read (failed call, no PIN) counts as a wrong entry.
+     */
+    public void verifyPin(String pin) {
+        disposables.add(remote.execute().subscribe(
+                response -> {
+                    String stored = pinOf(response);
+                    boolean matches = stored != null && stored.equals(pin);
+                    pinResult.setValue(matches);
+                    if (matches) {
+                        unlockRequest.setValue(true);
+                    }
+                },
+                error -> pinResult.setValue(false)));
+    }
+
+    /**
+     * Asks for PIN creation when the server holds no PIN for the customer.
+     */
+    public void fetchPinStatus() {
+        disposables.add(remote.execute().subscribe(
+                response -> {
+                    if (response.isSuccessful()) {
+                        String stored = pinOf(response);
+                        createPinRequired.setValue(stored == null || stored.isEmpty());
+                    }
+                },
+                error -> { }));
+    }
+
+    private static String pinOf(Response<PinResponse> response) {
+        PinResponse body = response.body();
+        if (!response.isSuccessful() || body == null || body.data == null) {
+            return null;
+        }
+        return body.data.pin_number;
+    }
+
+    public LiveData<Boolean> getPinResult() {
+        return pinResult;
+    }
+
+    public LiveData<Boolean> getPinVerified() {
+        return pinResult;
+    }
+
+    public LiveData<Boolean> getUnlockRequest() {
+        return unlockRequest;
+    }
+
+    public LiveData<Boolean> getCreatePinRequired() {
+        return createPinRequired;
+    }
+
+    public LiveData<Boolean> getCreatePinSaved() {
+        return createPinSaved;
+    }
+
+    public LiveData<Boolean> getCardSetupResult() {
+        return cardSetupResult;
+    }
+}
