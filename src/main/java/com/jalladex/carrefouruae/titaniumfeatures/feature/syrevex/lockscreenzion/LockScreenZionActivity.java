@@ -109,7 +109,7 @@ public class LockScreenZionActivity extends BaseActivity {
         viewModel.getCardSetupResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                CardSetupNavigator.createDialog(LockScreenZionActivity.this).show(LockScreenZionActivity.this);
+                CardSetupNavigator.createDialog(LockScreenZionActivity.this).show();
 
             }
         });
