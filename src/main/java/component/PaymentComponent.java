@@ -2,9 +2,7 @@ package component;
 
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin.CreatePinActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin.CreatePinActivityInjector;
-import com.cysanex.base.utils.DataSourceProvider;
 
-import app.base.AppComponentHolder;
 import app.injection5.AppComponent;
 import appinjection.TitaniumComponentHolder;
 import dagger.internal.Preconditions;
@@ -33,8 +31,7 @@ public final class PaymentComponent {
         CreatePinActivityInjector.injectPaymentViewModel(activity, paymentModule.providePaymentViewModel(
                 Preconditions.checkNotNullFromComponent(appComponent.getApplication()),
                 Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-                (DataSourceProvider) Preconditions.checkNotNullFromComponent(appComponent.getSchedulers()),
-                AppComponentHolder.get().getBaseSharedPreferences()));
+                Preconditions.checkNotNullFromComponent(appComponent.getSchedulers())));
         CreatePinActivityInjector.injectPreferences(activity,
                 Preconditions.checkNotNullFromComponent(appComponent.getSharedPreferences()));
     }

@@ -3,8 +3,7 @@ package modules;
 import android.app.Application;
 
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin.UpdatePinViewModel;
-import com.cysanex.base.utils.BaseSharedPreferences;
-import com.cysanex.base.utils.DataSourceProvider;
+import com.cysanex.base.utils.SchedulerProvider;
 
 import api.PayApi;
 import payment.PaymentViewModel;
@@ -19,9 +18,8 @@ public class PaymentModule {
         return new PaymentModule();
     }
 
-    public PaymentViewModel providePaymentViewModel(Application application, PayApi service, DataSourceProvider schedulers,
-                                             BaseSharedPreferences preferences) {
-        return new PaymentViewModel(application, service, schedulers, preferences);
+    public PaymentViewModel providePaymentViewModel(Application application, PayApi service, SchedulerProvider schedulers) {
+        return new PaymentViewModel(application, service, schedulers, service);
     }
 
     public UpdatePinViewModel provideUpdatePinViewModel(UpdatePinZionViewModel repository) {

@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.cysanex.base.model.data.DataWrapper;
-import com.cysanex.base.utils.BaseSharedPreferences;
-import com.cysanex.base.utils.DataSourceProvider;
+import com.cysanex.base.utils.SchedulerProvider;
 import com.cysanex.base.viewmodel.DataViewModel;
 
 import api.PayApi;
+import app.base.AppComponentHolder;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion.creditcard.CardListResponse;
 
 /**
@@ -19,22 +19,22 @@ import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion
  */
 public class PaymentViewModel extends DataViewModel {
 
-    private final PayApi repository;
-    private final BaseSharedPreferences preferences;
+    private final PayApi rxRepository;
     private final MutableLiveData<Boolean> noCards = new MutableLiveData<>();
 
-    public PaymentViewModel(Application application, PayApi repository, DataSourceProvider dataSourceProvider,
-                            BaseSharedPreferences preferences) {
-        super(application, dataSourceProvider);
-        this.repository = repository;
-        this.preferences = preferences;
+    /**
+     * Of the two pay APIs, the cards are read through the second (its calls are Rx observables).
+     */
+    public PaymentViewModel(Application application, PayApi repository, SchedulerProvider schedulers, PayApi rxRepository) {
+        super(application, schedulers);
+        this.rxRepository = rxRepository;
     }
 
     /**
      * Only a successful fetch updates noCards; a missing card list counts as no cards.
      */
     public void fetchCards(String storeId, String gateway) {
-        execute(false, repository.getCards(storeId, preferences.getCurrentLanguage(), gateway), this::handleCards);
+        execute(false, rxRepository.getCards(storeId, AppComponentHolder.get().getBaseSharedPreferences().getCurrentLanguage(), gateway), this::handleCards);
     }
 
     private void handleCards(DataWrapper<CardListResponse> wrapper) {

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.base.AppComponentHolder;
-import barcode.BarCodeViewModel;
-import barcode.OfferRepository;
+import app.barcode.viewmodel.BarCodeViewModel;
+import payment.PaymentViewModel;
 import app.injection4.BaseInjectingApplication;
 
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.aboutbarcode.CPayAboutBarcodeActivity;
@@ -65,7 +65,7 @@ public interface AppComponent extends AndroidInjector<BaseInjectingApplication> 
 
     SchedulerProvider getSchedulers();
 
-    OfferRepository getOfferRepository();
+    PaymentViewModel getOfferRepository();
 
     MyClubOffersViewModel getSessionStore();
     UpdatePinZionViewModel getQrCodeStore();

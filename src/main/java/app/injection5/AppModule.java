@@ -2,8 +2,8 @@ package app.injection5;
 
 import android.app.Application;
 
-import barcode.BarCodeViewModel;
-import barcode.OfferRepository;
+import app.barcode.viewmodel.BarCodeViewModel;
+import payment.PaymentViewModel;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 import com.cysanex.base.utils.SchedulerProvider;
@@ -41,13 +41,13 @@ public class AppModule {
      * The two PayApi arguments share a type and are told apart only by position; swapping
      * them still compiles but puts each API in the other's slot.
      */
-    OfferRepository provideOfferRepository(
+    PaymentViewModel provideOfferRepository(
             Application inApi,
             PayApi apiKotlin,
             SchedulerProvider inSchedulers,
             PayApi rxSyreVexApi) {
 
-        return new OfferRepository(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
+        return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
     }
 
     BarcodeInteractor provideBarcodeStore(

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import app.analytics.CustomKeyLogger;
 import app.base.AppComponentHolder;
 import base.AppComponentHolderMembersInjector;
-import barcode.BarCodeViewModel;
-import barcode.OfferRepository;
+import app.barcode.viewmodel.BarCodeViewModel;
+import payment.PaymentViewModel;
 import app.di5.AppContextModule;
 import app.di5.AppDatabaseFactory;
 import core.AppDatabaseModule;
@@ -332,7 +332,7 @@ public final class DaggerAppComponent {
 
     private Provider<PayApi> syreVexRxApiProvider;
 
-    private Provider<OfferRepository> transactionServiceProvider;
+    private Provider<PaymentViewModel> transactionServiceProvider;
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -430,7 +430,7 @@ public final class DaggerAppComponent {
       this.updatePinZionViewModelProvider = CachedProvider.of(UpdatePinZionViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
       this.checkPinViewModelProvider = CachedProvider.of(CheckPinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
       // A second Retrofit on the same client and factories as retrofitRxGsonV3Provider. It backs
-      // syreVexRxApiProvider, the second pay API given to OfferRepository.
+      // syreVexRxApiProvider, the second pay API given to PaymentViewModel.
       this.retrofitKProvider = CachedProvider.of(RetrofitRxGsonV5Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
       this.syreVexRxApiProvider = CachedProvider.of(SyreVexRxApiFactory.create(dataModuleParam, retrofitKProvider));
       // syreVexApiProvider must come first and syreVexRxApiProvider second. Both have
@@ -510,7 +510,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public OfferRepository getOfferRepository() {
+    public PaymentViewModel getOfferRepository() {
       return transactionServiceProvider.get();
     }
 

@@ -1,6 +1,6 @@
 package app.injection5;
 
-import barcode.BarCodeViewModel;
+import app.barcode.viewmodel.BarCodeViewModel;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 import com.cysanex.base.utils.SchedulerProvider;

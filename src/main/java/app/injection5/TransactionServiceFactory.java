@@ -6,16 +6,16 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import api.PayApi;
 
-import barcode.OfferRepository;
+import payment.PaymentViewModel;
 
 import wiring.BindingFactory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an OfferRepository through AppModule.provideOfferRepository from the application, two pay
+ * Builds a PaymentViewModel through AppModule.provideOfferRepository from the application, two pay
  * API providers and the schedulers.
  */
-public final class TransactionServiceFactory implements BindingFactory<OfferRepository> {
+public final class TransactionServiceFactory implements BindingFactory<PaymentViewModel> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> application;
@@ -44,13 +44,13 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
   }
 
   @Override
-  public OfferRepository get() {
+  public PaymentViewModel get() {
     // Argument order must match provide(): the first pay API goes to apiKotlin and the second to
     // rxSyreVexApi.
     return provide(module, application.get(), syreVexApiProvider.get(), schedulersProvider.get(), secondSyreVexApiProvider.get());
   }
 
-  public static OfferRepository provide(AppModule instance, Application inApi,
+  public static PaymentViewModel provide(AppModule instance, Application inApi,
       PayApi apiKotlin, SchedulerProvider inSchedulers,
       PayApi rxSyreVexApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));

@@ -32,6 +32,7 @@ import app.country.CountryConfigManager;
 import app.titanium.databinding.SyreVexHomeBinding;
 import di.ActivityModule;
 import di.DaggerActivityComponent;
+import appinjection.TitaniumComponentHolder;
 import app.payment.ui.PaymentCardsDialog;
 import app.payment.ui.PaymentOptionsDialog;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -107,7 +108,7 @@ public class CPayHomeActivity extends BaseActivity {
     public void injectComponent() {
         super.injectComponent();
         DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(TitaniumComponentHolder.getComponent())
                 .activityModule(new ActivityModule(this))
                 .build()
                 .inject(this);

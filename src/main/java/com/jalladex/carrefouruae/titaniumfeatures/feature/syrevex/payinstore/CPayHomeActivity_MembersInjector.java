@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import app.payment.ui.PaymentCardsDialog;
 import app.payment.ui.PaymentOptionsDialog;
-import injection.Injector;
 import app.barcode.viewmodel.BarCodeViewModel;
 import viewmodel.CardViewModel;
 
@@ -12,7 +11,7 @@ import viewmodel.CardViewModel;
  * Assigns each injected field of CPayHomeActivity directly. This is why those fields must stay
  * non-private, and a rename there must be matched in these setters.
  */
-public final class CPayHomeActivity_MembersInjector implements Injector<CPayHomeActivity> {
+public final class CPayHomeActivity_MembersInjector {
   public static void injectHomeViewModel(CPayHomeActivity instance, BarCodeViewModel homeViewModel) {
     instance.homeViewModel = homeViewModel;
   }
