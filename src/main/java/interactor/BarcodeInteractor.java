@@ -18,8 +18,6 @@ import retrofit2.Response;
 public class BarcodeInteractor {
 
     private final PinViewModel remote;
-    private final BarCodeRepository barcodeCache;
-    private final SchedulerProvider schedulers;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final MutableLiveData<Boolean> pinResult = new MutableLiveData<>();
@@ -28,10 +26,12 @@ public class BarcodeInteractor {
     private final MutableLiveData<Boolean> createPinSaved = new MutableLiveData<>();
     private final MutableLiveData<Boolean> cardSetupResult = new MutableLiveData<>();
 
+    /**
+     * The PIN use case subscribes and observes on its own schedulers; the barcode cache and the
+     * schedulers the component passes are not needed here.
+     */
     public BarcodeInteractor(PinViewModel remote, BarCodeRepository barcodeCache, SchedulerProvider schedulers) {
         this.remote = remote;
-        this.barcodeCache = barcodeCache;
-        this.schedulers = schedulers;
     }
 
     /**
