@@ -4,7 +4,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.mycluboffers
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.PresenterHolder;
 import com.cysanex.base.R;
 
-import callbacks.RequestCallback;
+import callbacks.ServiceCallback;
 import promotions.pdf.MyClubOffersViewModel;
 
 import java.util.HashMap;
@@ -15,19 +15,19 @@ import java.util.Map;
  * getPresenter() is null.
  */
 public class MyClubOffersPresenterImpl<T extends MyClubOffersView> extends PresenterHolder<T> implements MyClubOffersPresenter<T>,
-        RequestCallback<MyClubOffersResponse> {
+        ServiceCallback<MyClubOffersResponse> {
 
     private MyClubOffersViewModel requestManager;
 
     public MyClubOffersPresenterImpl(MyClubOffersViewModel requestManager) {
         this.requestManager = requestManager;
-        // Registers at construction, so request results arrive through onSuccess, onFailure or
-        // onErrorResponse.
+        // Registers at construction, so request results arrive through onSuccess, onError or
+        // onFailure.
         requestManager.setCallback(this);
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
             if (getPresenter() == null) return;
             // A null message skips onError, but the empty state is still shown.
             if (message != null) {
@@ -63,9 +63,9 @@ public class MyClubOffersPresenterImpl<T extends MyClubOffersView> extends Prese
     }
 
     @Override
-    public void onErrorResponse(MyClubOffersResponse error) {
+    public void onFailure(MyClubOffersResponse error) {
         if (getPresenter() == null) return;
-        // Only the message is reported here. Unlike onFailure, the view is not switched to the
+        // Only the message is reported here. Unlike onError, the view is not switched to the
         // empty state.
         if (error != null && error.meta.message != null) {
             getPresenter().onError(error.meta.message);

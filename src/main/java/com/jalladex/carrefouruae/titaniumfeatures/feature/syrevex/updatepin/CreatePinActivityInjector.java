@@ -3,9 +3,8 @@ package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin;
 import android.content.SharedPreferences;
 
 import payment.PaymentViewModel;
-import dagger.MembersInjector;
 
-public final class CreatePinActivityInjector implements MembersInjector<CreatePinActivity> {
+public final class CreatePinActivityInjector {
     public static void injectPaymentViewModel(CreatePinActivity createPinActivity, PaymentViewModel paymentViewModel) {
         createPinActivity.paymentViewModel = paymentViewModel;
     }

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.welcome;
 
-public final class CPayWelcomeFragmentMembersInjector implements dagger.MembersInjector<CPayWelcomeFragment> {
+public final class CPayWelcomeFragmentMembersInjector {
   /**
    * Writes the package-private field directly, so that field cannot become private.
    */
