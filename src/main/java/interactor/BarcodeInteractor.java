@@ -42,12 +42,12 @@ public class BarcodeInteractor {
                 response -> {
                     String stored = pinOf(response);
                     boolean matches = stored != null && stored.equals(pin);
-                    pinResult.setValue(matches);
+                    pinResult.postValue(matches);
                     if (matches) {
-                        unlockRequest.setValue(true);
+                        unlockRequest.postValue(true);
                     }
                 },
-                error -> pinResult.setValue(false)));
+                error -> pinResult.postValue(false)));
     }
 
     /**
@@ -58,7 +58,7 @@ public class BarcodeInteractor {
                 response -> {
                     if (response.isSuccessful()) {
                         String stored = pinOf(response);
-                        createPinRequired.setValue(stored == null || stored.isEmpty());
+                        createPinRequired.postValue(stored == null || stored.isEmpty());
                     }
                 },
                 error -> { }));
