@@ -11,6 +11,8 @@ import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsScreenVi
 import com.cysanex.base.utils.DataSourceProvider;
 
 import app.loyalty2.LoyaltyReceiptsApi;
+import app.payment.ui.PaymentCardsDialog;
+import app.payment.ui.PaymentOptionsDialog;
 import dagger.Module;
 
 /**
@@ -48,5 +50,13 @@ public class ActivityModule {
 
     StoreReceiptsMvpPresenter<StoreReceiptsMvpView> providePresenter(StoreReceiptsInteractor interactor) {
         return new StoreReceiptsPresenterImpl<>(fragment.requireContext(), interactor);
+    }
+
+    PaymentOptionsDialog provideOptionsDialog() {
+        return new PaymentOptionsDialog(activity);
+    }
+
+    PaymentCardsDialog provideCardsDialog() {
+        return new PaymentCardsDialog(activity);
     }
 }
