@@ -6,7 +6,7 @@ import app.barcode.viewmodel.BarCodeViewModel;
 import payment.PaymentViewModel;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import api.PayApi;
 
@@ -16,7 +16,6 @@ import interactor.BarcodeInteractor;
 
 import promotions.pdf.AboutBarCodesViewModel;
 import promotions.pdf.PinViewModel;
-import presentation.PromotionsBarCodeViewModel;
 
 public class AppModule {
 
@@ -25,9 +24,9 @@ public class AppModule {
      * before the schedulers, so the call below reorders them on purpose.
      */
     BarCodeViewModel providePaymentService(
-            PromotionsBarCodeViewModel inBarCodeViewModel,
+            promotions.pdf.BarCodeViewModel inBarCodeViewModel,
             AboutBarCodesViewModel inAboutBarCodesViewModel,
-            SchedulerProvider inSchedulers,
+            DataSourceProvider inSchedulers,
             BarCodeRepository inBarCodeRepository) {
         return new BarCodeViewModel(
                 inBarCodeViewModel,
@@ -44,7 +43,7 @@ public class AppModule {
     PaymentViewModel provideOfferRepository(
             Application inApi,
             PayApi apiKotlin,
-            SchedulerProvider inSchedulers,
+            DataSourceProvider inSchedulers,
             PayApi rxSyreVexApi) {
 
         return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
@@ -53,7 +52,7 @@ public class AppModule {
     BarcodeInteractor provideBarcodeStore(
             PinViewModel inRemote,
             BarCodeRepository inBarcodeCache,
-            SchedulerProvider inSchedulers) {
+            DataSourceProvider inSchedulers) {
         return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
     }
 

@@ -1,32 +1,32 @@
 package app.injection5;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import promotions.pdf.PinViewModel;
 
 import interactor.BarcodeInteractor;
 
-import wiring.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds a BarcodeInteractor through AppModule.provideBarcodeStore from a PinViewModel, the
  * barcode repository and the schedulers.
  */
-public final class BarcodeInteractorFactory implements BindingFactory<BarcodeInteractor> {
+public final class BarcodeInteractorFactory implements Factory<BarcodeInteractor> {
   private final AppModule module;
 
   private final javax.inject.Provider<PinViewModel> pinViewModelProvider;
 
   private final javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider;
 
-  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<DataSourceProvider> schedulersProvider;
 
   public BarcodeInteractorFactory(AppModule module,
       javax.inject.Provider<PinViewModel> pinViewModelProvider,
       javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
+      javax.inject.Provider<DataSourceProvider> schedulersProvider) {
     this.module = module;
     this.pinViewModelProvider = pinViewModelProvider;
     this.barCodeRepositoryProvider = barCodeRepositoryProvider;
@@ -43,12 +43,12 @@ public final class BarcodeInteractorFactory implements BindingFactory<BarcodeInt
   public static BarcodeInteractorFactory create(AppModule module,
       javax.inject.Provider<PinViewModel> pinViewModelProvider,
       javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
+      javax.inject.Provider<DataSourceProvider> schedulersProvider) {
     return new BarcodeInteractorFactory(module, pinViewModelProvider, barCodeRepositoryProvider, schedulersProvider);
   }
 
   public static BarcodeInteractor provide(AppModule instance, PinViewModel inRemote,
-      BarCodeRepository inBarcodeCache, SchedulerProvider inSchedulers) {
+      BarCodeRepository inBarcodeCache, DataSourceProvider inSchedulers) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideBarcodeStore(inRemote, inBarcodeCache, inSchedulers));
   }

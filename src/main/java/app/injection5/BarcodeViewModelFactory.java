@@ -4,14 +4,14 @@ import cpay.MainCPViewModel;
 
 import promotions.pdf.PinViewModel;
 
-import wiring.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideBarcodeRemote; the
  * class name does not match the type it produces.
  */
-public final class BarcodeViewModelFactory implements BindingFactory<MainCPViewModel> {
+public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
   private final AppModule module;
 
   private final javax.inject.Provider<PinViewModel> pinViewModelProvider;

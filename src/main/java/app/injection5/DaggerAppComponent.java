@@ -11,7 +11,6 @@ import app.barcode.viewmodel.BarCodeViewModel;
 import payment.PaymentViewModel;
 import app.di5.AppContextModule;
 import app.di5.AppDatabaseFactory;
-import core.AppDatabaseModule;
 import app.di5.ApplicationFactory;
 import core.ConfigProviderFactory;
 import app.di5.ContextFactory;
@@ -36,7 +35,7 @@ import app.network2.HeaderInterceptor;
 import app.network2.TokenRefreshInterceptor;
 import app.persistence.di.BarCodeDao_Factory;
 import app.persistence.di.BarCodeRepository_Factory;
-import storage.DatabaseModule;
+import app.persistence.di.DatabaseModule;
 import app.persistence.di.PdfDao_Factory;
 import app.persistence.di.PdfDataRepository_Factory;
 import app.persistence.di.RepositoryModule;
@@ -53,6 +52,7 @@ import com.jalladex.persistence.data.pdf.PdfDataRepository;
 import com.cysanex.base.utils.BarcodeGenerator;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.ContextUtilsFactory;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.cysanex.base.utils.SchedulerProvider;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -83,7 +83,6 @@ import api.PromotionsPdfApi;
 import generator.BarcodeGeneratorFactory;
 import generator.BarcodeModule;
 
-import http.HttpClient;
 
 import cpay.MainCPViewModel;
 
@@ -98,7 +97,6 @@ import promotions.pdf.CheckPinViewModel;
 import promotions.pdf.CheckLoyalityViewModel;
 import promotions.pdf.MyClubOffersViewModel;
 import promotions.pdf.PinViewModel;
-import presentation.PromotionsBarCodeViewModel;
 import promotions.pdf.PromotionsPdfListUseCase;
 import promotions.pdf.UpdatePinViewModel;
 import promotions.pdf.UpdatePinZionViewModel;
@@ -110,7 +108,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import pay.PayFeature;
 import pay.PayFeatureMembersInjector;
 
-import wiring.CachedProvider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -148,7 +146,7 @@ public final class DaggerAppComponent {
 
     private NetworkModule networkModule;
 
-    private AppDatabaseModule appDatabaseModule;
+    private app.di5.DatabaseModule appDatabaseModule;
 
     private ProvidersModule providersModule;
 
@@ -217,7 +215,7 @@ public final class DaggerAppComponent {
 
     /**
      * Fails unless AppContextModule was set. Any other module left unset is replaced with a new
-     * instance. ApiModule, AppModule, NetworkModule, AppDatabaseModule and ProvidersModule have no
+     * instance. ApiModule, AppModule, NetworkModule, app.di5.DatabaseModule and ProvidersModule have no
      * setter, so they are always new defaults.
      */
     public AppComponent build() {
@@ -250,7 +248,7 @@ public final class DaggerAppComponent {
         this.networkModule = new NetworkModule();
       }
       if (appDatabaseModule == null) {
-        this.appDatabaseModule = new AppDatabaseModule();
+        this.appDatabaseModule = new app.di5.DatabaseModule();
       }
       if (providersModule == null) {
         this.providersModule = new ProvidersModule();
@@ -272,15 +270,15 @@ public final class DaggerAppComponent {
 
     private Provider<ConfigInterceptor> configInterceptorProvider;
 
-    private Provider<HttpClient> interceptedHttpClientProvider;
+    private Provider<okhttp3.OkHttpClient> interceptedHttpClientProvider;
 
-    private Provider<SchedulerProvider> zPreferencesProvider;
+    private Provider<DataSourceProvider> zPreferencesProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
     private Provider<PayApi> syreVexApiProvider;
 
-    private Provider<PromotionsBarCodeViewModel> promotionsBarCodeViewModelProvider;
+    private Provider<promotions.pdf.BarCodeViewModel> promotionsBarCodeViewModelProvider;
 
     private Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider;
 
@@ -296,7 +294,7 @@ public final class DaggerAppComponent {
 
     private Provider<CustomKeyLogger> customKeyLoggerProvider;
 
-    private Provider<HttpClient> httpClientProvider;
+    private Provider<okhttp3.OkHttpClient> httpClientProvider;
 
     private Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -345,7 +343,7 @@ public final class DaggerAppComponent {
         DataModule dataModuleParam, RepositoryModule repositoryModuleParam,
         UtilsModuleV2 utilsModuleV2Param, BarcodeModule barcodeModuleParam, ApiModule apiModuleParam,
         AppModule appModuleParam, NetworkModule networkModuleParam,
-        AppDatabaseModule appDatabaseModuleParam, ProvidersModule providersModuleParam) {
+        app.di5.DatabaseModule appDatabaseModuleParam, ProvidersModule providersModuleParam) {
 
       initialize(appContextModuleParam, databaseModuleParam, httpInterceptorModuleParam, dataModuleParam, repositoryModuleParam, utilsModuleV2Param, barcodeModuleParam, apiModuleParam, appModuleParam, networkModuleParam, appDatabaseModuleParam, providersModuleParam);
 
@@ -386,62 +384,62 @@ public final class DaggerAppComponent {
         final DataModule dataModuleParam, final RepositoryModule repositoryModuleParam,
         final UtilsModuleV2 utilsModuleV2Param, final BarcodeModule barcodeModuleParam,
         final ApiModule apiModuleParam, final AppModule appModuleParam,
-        final NetworkModule networkModuleParam, final AppDatabaseModule appDatabaseModuleParam,
+        final NetworkModule networkModuleParam, final app.di5.DatabaseModule appDatabaseModuleParam,
         final ProvidersModule providersModuleParam) {
-      this.contextProvider = CachedProvider.of(ContextFactory.create(appContextModuleParam));
-      this.applicationProvider = CachedProvider.of(ApplicationFactory.create(appContextModuleParam));
-      this.configProvider = CachedProvider.of(ConfigProviderFactory.create(httpInterceptorModuleParam, contextProvider));
-      this.configInterceptorProvider = CachedProvider.of(InterceptorFactory.create(httpInterceptorModuleParam, configProvider));
-      this.interceptedHttpClientProvider = CachedProvider.of(InterceptedHttpClientFactory.create(httpInterceptorModuleParam, configInterceptorProvider, contextProvider));
-      this.zPreferencesProvider = CachedProvider.of(ZPreferencesFactory.create(utilsModuleV2Param));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(appContextModuleParam));
+      this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appContextModuleParam));
+      this.configProvider = DoubleCheck.provider(ConfigProviderFactory.create(httpInterceptorModuleParam, contextProvider));
+      this.configInterceptorProvider = DoubleCheck.provider(InterceptorFactory.create(httpInterceptorModuleParam, configProvider));
+      this.interceptedHttpClientProvider = DoubleCheck.provider(InterceptedHttpClientFactory.create(httpInterceptorModuleParam, configInterceptorProvider, contextProvider));
+      this.zPreferencesProvider = DoubleCheck.provider(ZPreferencesFactory.create(utilsModuleV2Param));
       // This Retrofit uses the config-intercepted client and backs syreVexApiProvider, plus
       // the view models built from it.
-      this.retrofitProvider = CachedProvider.of(RetrofitFactory.create(dataModuleParam, interceptedHttpClientProvider, zPreferencesProvider));
-      this.syreVexApiProvider = CachedProvider.of(SyreVexApiFactory.create(dataModuleParam, retrofitProvider));
-      this.promotionsBarCodeViewModelProvider = CachedProvider.of(PromotionsBarCodeViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.aboutBarCodesViewModelProvider = CachedProvider.of(AboutBarCodesViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.appDatabaseProvider = CachedProvider.of(AppDatabaseFactory.create(appDatabaseModuleParam, contextProvider));
-      this.barCodeDaoProvider = CachedProvider.of(BarCodeDao_Factory.create(databaseModuleParam, appDatabaseProvider));
-      this.barCodeRepositoryProvider = CachedProvider.of(BarCodeRepository_Factory.create(repositoryModuleParam, barCodeDaoProvider));
-      this.paymentServiceProvider = CachedProvider.of(PaymentServiceFactory.create(appModuleParam, promotionsBarCodeViewModelProvider, aboutBarCodesViewModelProvider, zPreferencesProvider, barCodeRepositoryProvider));
+      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, interceptedHttpClientProvider, zPreferencesProvider));
+      this.syreVexApiProvider = DoubleCheck.provider(SyreVexApiFactory.create(dataModuleParam, retrofitProvider));
+      this.promotionsBarCodeViewModelProvider = DoubleCheck.provider(PromotionsBarCodeViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
+      this.aboutBarCodesViewModelProvider = DoubleCheck.provider(AboutBarCodesViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
+      this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(appDatabaseModuleParam, contextProvider));
+      this.barCodeDaoProvider = DoubleCheck.provider(BarCodeDao_Factory.create(databaseModuleParam, appDatabaseProvider));
+      this.barCodeRepositoryProvider = DoubleCheck.provider(BarCodeRepository_Factory.create(repositoryModuleParam, barCodeDaoProvider));
+      this.paymentServiceProvider = DoubleCheck.provider(PaymentServiceFactory.create(appModuleParam, promotionsBarCodeViewModelProvider, aboutBarCodesViewModelProvider, zPreferencesProvider, barCodeRepositoryProvider));
       // The only provider here not wrapped in CachedProvider. It feeds the header interceptor
       // below.
       this.baseSharedPreferencesProvider = ContextUtilsFactory.create(contextProvider);
-      this.customKeyLoggerProvider = CachedProvider.of(ExecutorFactory.create(providersModuleParam));
+      this.customKeyLoggerProvider = DoubleCheck.provider(ExecutorFactory.create(providersModuleParam));
       // The header interceptor is built from the application, BaseSharedPreferences and
       // CustomKeyLogger. httpClientProvider wraps it, and both the V3 and V5 Retrofit providers
       // share that client.
-      this.headerInterceptorProvider = CachedProvider.of(DataSourceFactory.create(networkModuleParam, applicationProvider, baseSharedPreferencesProvider, customKeyLoggerProvider));
-      this.httpClientProvider = CachedProvider.of(HttpClientFactory.create(networkModuleParam, headerInterceptorProvider));
-      this.rxCallAdapterFactoryProvider = CachedProvider.of(RxCallAdapterFactoryFactory.create(networkModuleParam));
-      this.gsonConverterFactoryProvider = CachedProvider.of(GsonConverterFactoryFactory.create(networkModuleParam));
+      this.headerInterceptorProvider = DoubleCheck.provider(DataSourceFactory.create(networkModuleParam, applicationProvider, baseSharedPreferencesProvider, customKeyLoggerProvider));
+      this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModuleParam, headerInterceptorProvider));
+      this.rxCallAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(networkModuleParam));
+      this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(networkModuleParam));
       // Unlike retrofitProvider, this uses httpClientProvider, which carries the header
       // interceptor rather than the config interceptor.
-      this.retrofitRxGsonV3Provider = CachedProvider.of(RetrofitRxGsonV3Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
-      this.promotionsPdfApiProvider = CachedProvider.of(PromotionsPdfApiFactory.create(dataModuleParam, retrofitRxGsonV3Provider));
-      this.promotionsPdfListUseCaseProvider = CachedProvider.of(PromotionsPdfListUseCaseFactory.create(dataModuleParam, promotionsPdfApiProvider, zPreferencesProvider, contextProvider));
-      this.pdfDaoProvider = CachedProvider.of(PdfDao_Factory.create(databaseModuleParam, appDatabaseProvider));
-      this.pdfDataRepositoryProvider = CachedProvider.of(PdfDataRepository_Factory.create(repositoryModuleParam, pdfDaoProvider));
-      this.provideBarcodeGeneratorProvider = CachedProvider.of(BarcodeGeneratorFactory.create(barcodeModuleParam));
-      this.myClubOffersViewModelProvider = CachedProvider.of(MyClubOffersViewModelFactory.create(dataModuleParam, contextProvider, retrofitRxGsonV3Provider, zPreferencesProvider));
-      this.checkLoyalityViewModelProvider = CachedProvider.of(CheckLoyalityViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.pinViewModelProvider = CachedProvider.of(PinViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.updatePinViewModelProvider = CachedProvider.of(UpdatePinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
-      this.updatePinZionViewModelProvider = CachedProvider.of(UpdatePinZionViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
-      this.checkPinViewModelProvider = CachedProvider.of(CheckPinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
+      this.retrofitRxGsonV3Provider = DoubleCheck.provider(RetrofitRxGsonV3Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
+      this.promotionsPdfApiProvider = DoubleCheck.provider(PromotionsPdfApiFactory.create(dataModuleParam, retrofitRxGsonV3Provider));
+      this.promotionsPdfListUseCaseProvider = DoubleCheck.provider(PromotionsPdfListUseCaseFactory.create(dataModuleParam, promotionsPdfApiProvider, zPreferencesProvider, contextProvider));
+      this.pdfDaoProvider = DoubleCheck.provider(PdfDao_Factory.create(databaseModuleParam, appDatabaseProvider));
+      this.pdfDataRepositoryProvider = DoubleCheck.provider(PdfDataRepository_Factory.create(repositoryModuleParam, pdfDaoProvider));
+      this.provideBarcodeGeneratorProvider = DoubleCheck.provider(BarcodeGeneratorFactory.create(barcodeModuleParam));
+      this.myClubOffersViewModelProvider = DoubleCheck.provider(MyClubOffersViewModelFactory.create(dataModuleParam, contextProvider, retrofitRxGsonV3Provider, zPreferencesProvider));
+      this.checkLoyalityViewModelProvider = DoubleCheck.provider(CheckLoyalityViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
+      this.pinViewModelProvider = DoubleCheck.provider(PinViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
+      this.updatePinViewModelProvider = DoubleCheck.provider(UpdatePinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
+      this.updatePinZionViewModelProvider = DoubleCheck.provider(UpdatePinZionViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
+      this.checkPinViewModelProvider = DoubleCheck.provider(CheckPinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
       // A second Retrofit on the same client and factories as retrofitRxGsonV3Provider. It backs
       // syreVexRxApiProvider, the second pay API given to PaymentViewModel.
-      this.retrofitKProvider = CachedProvider.of(RetrofitRxGsonV5Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
-      this.syreVexRxApiProvider = CachedProvider.of(SyreVexRxApiFactory.create(dataModuleParam, retrofitKProvider));
+      this.retrofitKProvider = DoubleCheck.provider(RetrofitRxGsonV5Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
+      this.syreVexRxApiProvider = DoubleCheck.provider(SyreVexRxApiFactory.create(dataModuleParam, retrofitKProvider));
       // syreVexApiProvider must come first and syreVexRxApiProvider second. Both have
       // the same type, so swapping them still compiles.
-      this.transactionServiceProvider = CachedProvider.of(TransactionServiceFactory.create(appModuleParam, applicationProvider, syreVexApiProvider, zPreferencesProvider, syreVexRxApiProvider));
+      this.transactionServiceProvider = DoubleCheck.provider(TransactionServiceFactory.create(appModuleParam, applicationProvider, syreVexApiProvider, zPreferencesProvider, syreVexRxApiProvider));
       // SharedPreferences comes from the DatabaseModule, not from UtilsModuleV2.
-      this.sharedPreferencesProvider = CachedProvider.of(SharedPreferences_Factory.create(databaseModuleParam, contextProvider));
+      this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferences_Factory.create(databaseModuleParam, contextProvider));
       // This factory and the one below share pinViewModelProvider, so both get whatever that one
       // provider yields.
-      this.barcodeViewModelProvider = CachedProvider.of(BarcodeViewModelFactory.create(appModuleParam, pinViewModelProvider));
-      this.barcodeInteractorProvider = CachedProvider.of(BarcodeInteractorFactory.create(appModuleParam, pinViewModelProvider, barCodeRepositoryProvider, zPreferencesProvider));
+      this.barcodeViewModelProvider = DoubleCheck.provider(BarcodeViewModelFactory.create(appModuleParam, pinViewModelProvider));
+      this.barcodeInteractorProvider = DoubleCheck.provider(BarcodeInteractorFactory.create(appModuleParam, pinViewModelProvider, barCodeRepositoryProvider, zPreferencesProvider));
     }
 
     @Override

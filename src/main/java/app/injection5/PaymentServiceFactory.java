@@ -3,34 +3,33 @@ package app.injection5;
 import app.barcode.viewmodel.BarCodeViewModel;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import promotions.pdf.AboutBarCodesViewModel;
-import presentation.PromotionsBarCodeViewModel;
 
-import wiring.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds a BarCodeViewModel through AppModule.providePaymentService. It holds providers, not
  * values, so nothing is resolved until get() runs.
  */
-public final class PaymentServiceFactory implements BindingFactory<BarCodeViewModel> {
+public final class PaymentServiceFactory implements Factory<BarCodeViewModel> {
   private final AppModule module;
 
-  private final javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider;
+  private final javax.inject.Provider<promotions.pdf.BarCodeViewModel> barCodeViewModelProvider;
 
   private final javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider;
 
-  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<DataSourceProvider> schedulersProvider;
 
   private final javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider;
 
   public PaymentServiceFactory(
       AppModule module,
-      javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider,
+      javax.inject.Provider<promotions.pdf.BarCodeViewModel> barCodeViewModelProvider,
       javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider) {
     this.module = module;
     this.barCodeViewModelProvider = barCodeViewModelProvider;
@@ -46,16 +45,16 @@ public final class PaymentServiceFactory implements BindingFactory<BarCodeViewMo
     return provide(module, barCodeViewModelProvider.get(), aboutBarCodesViewModelProvider.get(), schedulersProvider.get(), barCodeRepositoryProvider.get());
   }
 
-  public static BarCodeViewModel provide(AppModule instance, PromotionsBarCodeViewModel inBarCodeViewModel, AboutBarCodesViewModel inAboutBarCodesViewModel, SchedulerProvider inSchedulers, BarCodeRepository inBarCodeRepository) {
+  public static BarCodeViewModel provide(AppModule instance, promotions.pdf.BarCodeViewModel inBarCodeViewModel, AboutBarCodesViewModel inAboutBarCodesViewModel, DataSourceProvider inSchedulers, BarCodeRepository inBarCodeRepository) {
     // The module's result goes through checkNotNullFromProvides before it is returned, so a null
     // from providePaymentService is checked here.
     return Preconditions.checkNotNullFromProvides(instance.providePaymentService(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
   }
 
   public static PaymentServiceFactory create(AppModule module,
-      javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider,
+      javax.inject.Provider<promotions.pdf.BarCodeViewModel> barCodeViewModelProvider,
       javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider) {
     return new PaymentServiceFactory(module, barCodeViewModelProvider, aboutBarCodesViewModelProvider, schedulersProvider, barCodeRepositoryProvider);
   }

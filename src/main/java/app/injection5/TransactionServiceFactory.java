@@ -2,27 +2,27 @@ package app.injection5;
 
 import android.app.Application;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import api.PayApi;
 
 import payment.PaymentViewModel;
 
-import wiring.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds a PaymentViewModel through AppModule.provideOfferRepository from the application, two pay
  * API providers and the schedulers.
  */
-public final class TransactionServiceFactory implements BindingFactory<PaymentViewModel> {
+public final class TransactionServiceFactory implements Factory<PaymentViewModel> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> application;
 
   private final javax.inject.Provider<PayApi> syreVexApiProvider;
 
-  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<DataSourceProvider> schedulersProvider;
 
   /**
    * Same type as syreVexApiProvider, so the two are kept apart only by constructor position.
@@ -34,7 +34,7 @@ public final class TransactionServiceFactory implements BindingFactory<PaymentVi
       AppModule module,
       javax.inject.Provider<Application> application,
       javax.inject.Provider<PayApi> syreVexApiProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     this.module = module;
     this.application = application;
@@ -51,7 +51,7 @@ public final class TransactionServiceFactory implements BindingFactory<PaymentVi
   }
 
   public static PaymentViewModel provide(AppModule instance, Application inApi,
-      PayApi apiKotlin, SchedulerProvider inSchedulers,
+      PayApi apiKotlin, DataSourceProvider inSchedulers,
       PayApi rxSyreVexApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
   }
@@ -59,7 +59,7 @@ public final class TransactionServiceFactory implements BindingFactory<PaymentVi
   public static TransactionServiceFactory create(AppModule module,
       javax.inject.Provider<Application> application,
       javax.inject.Provider<PayApi> syreVexApiProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     return new TransactionServiceFactory(module, application, syreVexApiProvider, schedulersProvider, secondSyreVexApiProvider);
   }
