@@ -20,9 +20,9 @@ public class HttpInterceptorModule {
     }
 
     /**
-     * Package-private; it returns a NetworkUtils for the given context as the ConfigProvider.
+     * Returns a NetworkUtils for the given context as the ConfigProvider.
      */
-    ConfigProvider createHttpInterceptor(Context context) {
+    public ConfigProvider createHttpInterceptor(Context context) {
         return new NetworkUtils(context);
     }
 
@@ -32,10 +32,10 @@ public class HttpInterceptorModule {
      */
     public okhttp3.OkHttpClient createOkHttpClient(ConfigHeaderInterceptor configHeaderInterceptor, Context context) {
         return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
-                .a(configHeaderInterceptor)
-                .R(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .c();
+                .addInterceptor(configHeaderInterceptor)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
     }
 
 }

@@ -30,7 +30,7 @@ import app.di5.UtilsModuleV2;
 import app.di5.ZPreferencesFactory;
 import app.injection4.ApplicationMembersInjector;
 import app.injection4.BaseInjectingApplication;
-import interceptors.ConfigInterceptor;
+import interceptor.ConfigHeaderInterceptor;
 import app.network2.HeaderInterceptor;
 import app.network2.TokenRefreshInterceptor;
 import app.persistence.di.BarCodeDao_Factory;
@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
 
     private Provider<ConfigProvider> configProvider;
 
-    private Provider<ConfigInterceptor> configInterceptorProvider;
+    private Provider<ConfigHeaderInterceptor> configInterceptorProvider;
 
     private Provider<okhttp3.OkHttpClient> interceptedHttpClientProvider;
 
