@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import promotions.pdf.AboutBarCodesViewModel;
-import barcodes.BarCodeUseCase;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.AboutBarCodesResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.BarCodeModel;
@@ -17,18 +16,18 @@ import com.cysanex.base.utils.DataSourceProvider;
 import com.cysanex.base.viewmodel.NetworkErrorViewModel;
 import com.cysanex.base.viewmodel.SingleLiveEvent2;
 
-import dates.DateTimeUtils;
+import com.cysanex.base.utils.DateUtils;
 
-import disposables.ScheduledTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import java.text.ParseException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +40,7 @@ import app.logging.Logger2;
  * out.
  */
 public class BarCodeViewModel extends NetworkErrorViewModel {
-    private BarCodeUseCase barCodeUseCase;
+    private promotions.pdf.BarCodeViewModel barCodeUseCase;
     private AboutBarCodesViewModel aboutBarCodesViewModel;
     private DataSourceProvider dataSourceProvider;
     private final BarCodeRepository barCodeRepository;
@@ -53,10 +52,10 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     private MutableLiveData<Resource2<String>> aboutUrlLiveData = new MutableLiveData<>();
     private SingleLiveEvent2<Resource2<BarCodeModel>> barCodeModelLiveData = new SingleLiveEvent2<>();
     private Observable<Integer> countdownTicks;
-    private ScheduledTask countdownTask;
+    private Disposable countdownTask;
     private int remainingSeconds;
 
-    public BarCodeViewModel(BarCodeUseCase barCodeUseCase, AboutBarCodesViewModel aboutBarCodesViewModel, BarCodeRepository repository, DataSourceProvider dataSourceProvider) {
+    public BarCodeViewModel(promotions.pdf.BarCodeViewModel barCodeUseCase, AboutBarCodesViewModel aboutBarCodesViewModel, BarCodeRepository repository, DataSourceProvider dataSourceProvider) {
         this.barCodeUseCase = barCodeUseCase;
         this.aboutBarCodesViewModel = aboutBarCodesViewModel;
         this.dataSourceProvider = dataSourceProvider;
@@ -66,7 +65,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     private Observable<SyncedBarCode> findSyncedBarCode(String cardNumber) {
         // Any lookup error becomes a record with an empty barcode. loadBarCode takes that as
         // "nothing stored" and fetches from the network.
-        return this.barCodeRepository.findBarCodeByCardID(cardNumber).g().onErrorResumeNext(new Function5<Throwable, ObservableSource<? extends SyncedBarCode>>() {
+        return this.barCodeRepository.findBarCodeByCardID(cardNumber).toObservable().onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SyncedBarCode>>() {
             @Override
             public ObservableSource<? extends SyncedBarCode> apply(Throwable th) throws Exception {
                 SyncedBarCode syncedBarCode = new SyncedBarCode();
@@ -79,7 +78,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     private boolean isBarCodeExpired(SyncedBarCode syncedBarCode) {
         // An expiry exactly equal to now is still valid; only a negative difference counts as
         // expired.
-        return syncedBarCode.getBarCodeExpirationTime().getTime() - DateTimeUtils.currentTimeMillis() < 0;
+        return syncedBarCode.getBarCodeExpirationTime().getTime() - DateUtils.getCurrentMillis() < 0;
     }
 
     /**
@@ -87,33 +86,32 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
      * means the insert was started, not that it has finished.
      */
     private boolean storeBarCode(String cardID, BarCodeModel barCode) {
-        try {
-            SyncedBarCode syncedBarCode = new SyncedBarCode();
-            syncedBarCode.setBarCode(barCode.bar_code);
-            syncedBarCode.setCardID(cardID);
-            // The expiry must match yyyy-MM-dd'T'HH:mm:ss, or a ParseException is thrown and
-            // handled below.
-            syncedBarCode.setBarCodeExpirationTime(DateTimeUtils.parseDate(barCode.barcode_expiration_time, "yyyy-MM-dd'T'HH:mm:ss"));
-            this.compositeDisposable.add(this.barCodeRepository.insertBarCode(syncedBarCode).m(this.dataSourceProvider.backgroundScheduler()).h(this.dataSourceProvider.mainScheduler()).j(new Action() {
-                @Override
-                public void run() throws Exception {
-                    // After the insert, every stored barcode is written to the log.
-                    BarCodeViewModel.this.compositeDisposable.add(BarCodeViewModel.this.barCodeRepository.getAllSyncedBarCodes().u(BarCodeViewModel.this.dataSourceProvider.backgroundScheduler()).j(BarCodeViewModel.this.dataSourceProvider.mainScheduler()).p(new Consumer<List<SyncedBarCode>>() {
-                        @Override
-                        public void accept(List<SyncedBarCode> list) throws Exception {
-                            Logger2.log("All synced Barcodes size : " + list.size());
-                            for (SyncedBarCode storedBarCode : list) {
-                                Logger2.log("barcode {" + storedBarCode.getBarCodeExpirationTime() + ", " + storedBarCode.getBarCode() + ", " + storedBarCode.getCardID() + "}");
-                            }
-                        }
-                    }));
-                }
-            }));
-            return true;
-        } catch (ParseException e) {
-            Logger2.logError(e);
+        Date expirationTime = DateUtils.parseDate(barCode.barcode_expiration_time, "yyyy-MM-dd'T'HH:mm:ss");
+        if (expirationTime == null) {
             return false;
         }
+        SyncedBarCode syncedBarCode = new SyncedBarCode();
+        syncedBarCode.setBarCode(barCode.bar_code);
+        syncedBarCode.setCardID(cardID);
+        // The expiry must match yyyy-MM-dd'T'HH:mm:ss; DateUtils.parseDate logs any other text
+        // and gives null, which returns false above.
+        syncedBarCode.setBarCodeExpirationTime(expirationTime);
+        this.compositeDisposable.add(this.barCodeRepository.insertBarCode(syncedBarCode).subscribeOn(this.dataSourceProvider.backgroundScheduler()).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new Action() {
+            @Override
+            public void run() throws Exception {
+                // After the insert, every stored barcode is written to the log.
+                BarCodeViewModel.this.compositeDisposable.add(BarCodeViewModel.this.barCodeRepository.getAllSyncedBarCodes().subscribeOn(BarCodeViewModel.this.dataSourceProvider.backgroundScheduler()).observeOn(BarCodeViewModel.this.dataSourceProvider.mainScheduler()).subscribe(new Consumer<List<SyncedBarCode>>() {
+                    @Override
+                    public void accept(List<SyncedBarCode> list) throws Exception {
+                        Logger2.log("All synced Barcodes size : " + list.size());
+                        for (SyncedBarCode storedBarCode : list) {
+                            Logger2.log("barcode {" + storedBarCode.getBarCodeExpirationTime() + ", " + storedBarCode.getBarCode() + ", " + storedBarCode.getCardID() + "}");
+                        }
+                    }
+                }));
+            }
+        }));
+        return true;
     }
 
     /**
@@ -128,22 +126,22 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
             public void accept(BarCodeResponse barCodeResponse) throws Exception {
                 int statusCode = barCodeResponse.meta.statusCode;
                 if (statusCode == 200) {
-                    BarCodeViewModel.this.barCodeResponseLiveData.n(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
+                    BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
                     BarCodeViewModel.this.storeBarCode(cardId, barCodeResponse.data);
                     // bar_code_validity is used as a number of seconds.
                     BarCodeViewModel.this.startCountdown(barCodeResponse.data.bar_code_validity);
                     // Only with showError set is the model also posted to barCodeModelLiveData.
                     // Both calls in this class pass true.
                     if (showError) {
-                        BarCodeViewModel.this.barCodeModelLiveData.n(BarCodeViewModel.this.barCodeModelResource.success(barCodeResponse.data));
+                        BarCodeViewModel.this.barCodeModelLiveData.postValue(BarCodeViewModel.this.barCodeModelResource.success(barCodeResponse.data));
                         return;
                     }
                     return;
                 }
                 if (statusCode == 400) {
-                    BarCodeViewModel.this.barCodeResponseLiveData.n(BarCodeViewModel.this.barCodeResource.errorWithCode(barCodeResponse.meta.statusCode, barCodeResponse));
+                    BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.errorWithCode(barCodeResponse.meta.statusCode, barCodeResponse));
                 } else {
-                    BarCodeViewModel.this.barCodeResponseLiveData.n(BarCodeViewModel.this.barCodeResource.errorWithCode(barCodeResponse.meta.statusCode, barCodeResponse));
+                    BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.errorWithCode(barCodeResponse.meta.statusCode, barCodeResponse));
                 }
             }
         });
@@ -181,14 +179,14 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     }
 
     public void fetchAboutUrl() {
-        this.aboutUrlLiveData.n(this.aboutUrlResource.loading());
+        this.aboutUrlLiveData.postValue(this.aboutUrlResource.loading());
         this.compositeDisposable.add(this.aboutBarCodesViewModel.execute().subscribe(new Consumer<AboutBarCodesResponse>() {
             @Override
             public void accept(AboutBarCodesResponse aboutBarCodesResponse) throws Exception {
                 if (aboutBarCodesResponse.meta.statusCode == 200) {
-                    BarCodeViewModel.this.aboutUrlLiveData.n(BarCodeViewModel.this.aboutUrlResource.success(aboutBarCodesResponse.data.about_url));
+                    BarCodeViewModel.this.aboutUrlLiveData.postValue(BarCodeViewModel.this.aboutUrlResource.success(aboutBarCodesResponse.data.about_url));
                 } else {
-                    BarCodeViewModel.this.aboutUrlLiveData.n(BarCodeViewModel.this.aboutUrlResource.error(aboutBarCodesResponse.meta.message, null));
+                    BarCodeViewModel.this.aboutUrlLiveData.postValue(BarCodeViewModel.this.aboutUrlResource.error(aboutBarCodesResponse.meta.message, null));
                 }
             }
         }, this.errorHandler()));
@@ -201,13 +199,13 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
      * errorHandler.
      */
     public void loadBarCode(final String cardId) {
-        this.barCodeResponseLiveData.n(this.barCodeResource.loading());
-        this.compositeDisposable.add(Observable.just(cardId).subscribeOn(this.dataSourceProvider.backgroundScheduler()).flatMap(new Function5<String, Observable<SyncedBarCode>>() {
+        this.barCodeResponseLiveData.postValue(this.barCodeResource.loading());
+        this.compositeDisposable.add(Observable.just(cardId).subscribeOn(this.dataSourceProvider.backgroundScheduler()).flatMap(new Function<String, Observable<SyncedBarCode>>() {
             @Override
             public Observable<SyncedBarCode> apply(String str) throws Exception {
                 return BarCodeViewModel.this.findSyncedBarCode(str);
             }
-        }).flatMap(new Function5<SyncedBarCode, ObservableSource<?>>() {
+        }).flatMap(new Function<SyncedBarCode, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(SyncedBarCode syncedBarCode) throws Exception {
                 if (syncedBarCode.getBarCode().isEmpty()) {
@@ -216,18 +214,18 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
                 if (BarCodeViewModel.this.isBarCodeExpired(syncedBarCode)) {
                     // Shows zero minutes and stops the old timer so the expired barcode no longer
                     // counts down.
-                    BarCodeViewModel.this.remainingMinutesLiveData.n(0);
+                    BarCodeViewModel.this.remainingMinutesLiveData.postValue(0);
                     BarCodeViewModel.this.cancelCountdown();
                     Logger2.log("Barcode is: " + syncedBarCode.getBarCode());
                     return BarCodeViewModel.this.fetchBarCode(cardId, true);
                 }
-                int secondsLeft = DateTimeUtils.secondsBetween(syncedBarCode.getBarCodeExpirationTime().getTime(), DateTimeUtils.currentTimeMillis());
+                int secondsLeft = DateUtils.secondsBetween(syncedBarCode.getBarCodeExpirationTime().getTime(), DateUtils.getCurrentMillis());
                 BarCodeModel barCodeModel = new BarCodeModel();
                 barCodeModel.bar_code = syncedBarCode.getBarCode();
                 // This response holds only the barcode text, with no card id or meta.
                 BarCodeResponse barCodeResponse = new BarCodeResponse();
                 barCodeResponse.data = barCodeModel;
-                BarCodeViewModel.this.barCodeResponseLiveData.n(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
+                BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
                 BarCodeViewModel.this.startCountdown(secondsLeft);
                 Logger2.log("Barcode is: " + syncedBarCode.getBarCode());
                 return Observable.just(syncedBarCode);
@@ -247,24 +245,24 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
         cancelCountdown();
         Logger2.log("Countdown started with " + timeInSeconds);
         this.remainingSeconds = timeInSeconds;
-        this.countdownTicks = Observable.interval(1L, TimeUnit.SECONDS).map(new Function5<Long, Integer>() {
+        this.countdownTicks = Observable.interval(1L, TimeUnit.SECONDS).map(new Function<Long, Integer>() {
             @Override
             public Integer apply(Long tick) throws Exception {
                 // The tick value is not used; remainingSeconds does the counting.
                 return tick.intValue();
             }
         });
-        this.remainingMinutesLiveData.n(Integer.valueOf(Math.abs(this.remainingSeconds / 60)));
+        this.remainingMinutesLiveData.postValue(Integer.valueOf(Math.abs(this.remainingSeconds / 60)));
         // Each tick takes one second off; the shown minutes follow, and the barcode reloads at zero.
         this.countdownTask = this.countdownTicks.subscribeOn(this.dataSourceProvider.timerScheduler()).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer num) throws Exception {
                 BarCodeViewModel barCodeViewModel = BarCodeViewModel.this;
                 barCodeViewModel.remainingSeconds--;
-                int shownMinutes = BarCodeViewModel.this.remainingMinutesLiveData.e().intValue();
+                int shownMinutes = BarCodeViewModel.this.remainingMinutesLiveData.getValue().intValue();
                 int remainingMinutes = Math.abs(BarCodeViewModel.this.remainingSeconds / 60);
                 if (shownMinutes != remainingMinutes && BarCodeViewModel.this.remainingSeconds > 0) {
-                    BarCodeViewModel.this.remainingMinutesLiveData.n(Integer.valueOf(remainingMinutes + 1));
+                    BarCodeViewModel.this.remainingMinutesLiveData.postValue(Integer.valueOf(remainingMinutes + 1));
                 } else if (BarCodeViewModel.this.remainingSeconds <= 0) {
                     BarCodeViewModel.this.cancelCountdown();
                     BarCodeViewModel.this.reloadBarCode();
@@ -279,7 +277,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
      * repeatedly.
      */
     public void cancelCountdown() {
-        ScheduledTask disposable = this.countdownTask;
+        Disposable disposable = this.countdownTask;
         if (disposable == null || disposable.isDisposed()) {
             return;
         }
