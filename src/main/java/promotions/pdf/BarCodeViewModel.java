@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
 import com.jalladex.persistence.data.base.Meta;
 import com.cysanex.base.utils.DateUtils;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -30,7 +30,7 @@ import app.logging.Logger2;
 public class BarCodeViewModel extends BaseObservableUseCase<BarCodeResponse> {
     PayApi repository;
 
-        public BarCodeViewModel(PayApi netWorkService, SchedulerProvider workThread) {
+        public BarCodeViewModel(PayApi netWorkService, DataSourceProvider workThread) {
 
             super(workThread);
             this.repository = netWorkService;

@@ -4,7 +4,7 @@ import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.loyality.CheckLoyalityResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -16,7 +16,7 @@ public class CheckLoyalityViewModel extends BaseObservableUseCase<CheckLoyalityR
     private final PayApi repository;
 
     public CheckLoyalityViewModel(PayApi netWorkService,
-                                  SchedulerProvider workThread) {
+                                  DataSourceProvider workThread) {
         super(workThread);
         repository = netWorkService;
     }

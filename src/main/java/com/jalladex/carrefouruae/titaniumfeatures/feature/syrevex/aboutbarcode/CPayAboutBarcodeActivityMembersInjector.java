@@ -1,12 +1,11 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.aboutbarcode;
 
 import app.barcode.viewmodel.BarCodeViewModel;
-import dagger.MembersInjector;
 
 /**
  * Assigns the package-private viewModel field directly, which is why that field is not private.
  */
-public final class CPayAboutBarcodeActivityMembersInjector implements MembersInjector<CPayAboutBarcodeActivity> {
+public final class CPayAboutBarcodeActivityMembersInjector {
 
     public static void injectViewModel(CPayAboutBarcodeActivity instance, BarCodeViewModel viewModel) {
         instance.viewModel = viewModel;
