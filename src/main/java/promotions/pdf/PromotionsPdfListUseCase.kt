@@ -5,18 +5,19 @@ import api.PromotionsPdfApi
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import com.jalladex.persistence.data.pdf.model.PromotionsPdfListResponse
-import com.cysanex.base.utils.SchedulerProvider
-import io.reactivex.rxjava3.core.s_2
-import usecase.BaseUseCase
+import com.cysanex.base.utils.DataSourceProvider
+import io.reactivex.rxjava3.core.Observable
+import network.service.BaseServiceRequest
 
 class PromotionsPdfListUseCase(
     private val repository: PromotionsPdfApi,
-    schedulerProvider: SchedulerProvider,
+    schedulerProvider: DataSourceProvider,
     context: Context
-) : BaseUseCase<PromotionsPdfListResponse>(schedulerProvider) {
+) : BaseServiceRequest<PromotionsPdfListResponse>(schedulerProvider) {
+
+    private var page = 0
 
     init {
-        this.schedulerProvider = schedulerProvider
         this.context = context
     }
 
@@ -24,7 +25,7 @@ class PromotionsPdfListUseCase(
      * The store id and language are read on every request, so a change to either applies from the
      * next fetch.
      */
-    override fun buildRequest(): s_2<PromotionsPdfListResponse> {
+    override fun createRequest(): Observable<PromotionsPdfListResponse> {
         return repository.getPromotionsPdfList(
             CountryConfigManager.getSelectedStoreId(),
             AppComponentHolder.getInstance().languageManager.currentLanguage
@@ -38,14 +39,14 @@ class PromotionsPdfListUseCase(
     /**
      * Nothing is cached: there is no cached value to load, and results are not saved.
      */
-    override fun loadCachedData(): PromotionsPdfListResponse? = null
-    override fun saveData(data: PromotionsPdfListResponse) {}
+    override fun readCachedData(): PromotionsPdfListResponse? = null
+    override fun saveToDb(response: PromotionsPdfListResponse) {}
 
     fun setPageNumber(pageNumber: Int) {
         page = pageNumber
     }
 
     fun setQueryParams(params: MutableMap<String, String>) {
-        this.params = params
+        this.requestParams = params
     }
 }
