@@ -51,21 +51,21 @@ class AddUpdateCartViewModel(
         // The cart count and price callback are updated before the server answers. The error
         // branch below leaves the count unchanged.
         baseSharedPreferences.cartCount++
-        productCartCallback?.onPriceUpdated(if (isWeighted) quantity.toDouble() * 1000 else quantity.toDouble(), updateLocal = true, productId, offerId,shippingIndicator)
-        launchNetworkJobWithLock({
+        productCartCallback?.onPriceUpdated(if (isWeighted) quantity.toDouble() * 1000 else quantity.toDouble(), true, productId, offerId,shippingIndicator)
+        launchNetworkJob({ concurrencyHelper.loadShared {
             addUpdateApiCoRoutine.addToCart(
                 baseSharedPreferences.storeId,
                 baseSharedPreferences.currentLanguage,
                 productId,
                 false,
                 quantity,
-                AndroidUtils.buildLocationParams(application, baseSharedPreferences.areaCode, baseSharedPreferences.zoneId, baseSharedPreferences.addressId, true),
+                AndroidUtils.buildLocationParams(getApplication(), baseSharedPreferences.areaCode, baseSharedPreferences.zoneId, baseSharedPreferences.addressId, true),
                 serviceProductCode,
                 isOffer,
                 if (!baseSharedPreferences.fallbackLocation.isNullOrBlank() && !baseSharedPreferences.isGuest) baseSharedPreferences.fallbackLocation else "",
                 offerId = offerId
             )
-        }, {
+        } }, {
             // Any status other than SUCCESS or ERROR is ignored here.
             if (it.status == Status.SUCCESS) {
                 syncing = true
@@ -75,7 +75,7 @@ class AddUpdateCartViewModel(
                     handleAddUpdateResponse(cartServiceAddUpdateResponse, productCartCallback = productCartCallback, fromCart = true)
                 }
             } else if (it.status == Status.ERROR) {
-                it.getErrorJson()?.let { errorJson ->
+                it.errorJson?.let { errorJson ->
                     handleErrorJson(errorJson, productCartCallback = productCartCallback)
                 }
             }
@@ -88,15 +88,15 @@ class AddUpdateCartViewModel(
         baseSharedPreferences.cartCount--
         productCartCallback?.onPriceUpdated(0.0, false, productId, offerId, null)
         val productCartRequestModel = CartProductRequestModel(productId, offerId)
-        launchNetworkJobWithLock({
+        launchNetworkJob({ concurrencyHelper.loadShared {
             addUpdateApiCoRoutine.deleteCart(
                 baseSharedPreferences.storeId,
                 baseSharedPreferences.currentLanguage,
                 DeleteCartProductRequestModel(listOf(productCartRequestModel)),
                 true,
-                AndroidUtils.buildLocationParams(application,baseSharedPreferences.areaCode,baseSharedPreferences.zoneId,baseSharedPreferences.addressId,true),
+                AndroidUtils.buildLocationParams(getApplication(),baseSharedPreferences.areaCode,baseSharedPreferences.zoneId,baseSharedPreferences.addressId,true),
                 if (!baseSharedPreferences.fallbackLocation.isNullOrBlank() && !baseSharedPreferences.isGuest) baseSharedPreferences.fallbackLocation else "")
-        }, { syncing = false })
+        } }, { syncing = false })
     }
 
     private fun handleErrorJson(
@@ -110,11 +110,11 @@ class AddUpdateCartViewModel(
             // Anything else is a plain failure.
             val isNotAcceptable = apigeeError != null && apigeeError.meta != null && apigeeError.meta.statusCode == 406
             if (isNotAcceptable)
-                productCartCallback?.onCartUpdateFailed(isNotAcceptable = true, isFromCart = fromCart)
+                productCartCallback?.onCartUpdateFailed(null, false, false, null, null, false, false, true)
             else
-                productCartCallback?.onCartUpdateFailed(isFromCart = fromCart)
+                productCartCallback?.onCartUpdateFailed()
         } catch (e : Exception) {
-            productCartCallback?.onCartUpdateFailed(isFromCart = fromCart)
+            productCartCallback?.onCartUpdateFailed()
         }
     }
 
@@ -127,19 +127,16 @@ class AddUpdateCartViewModel(
         // The max-order branch also needs a quantity and a sub-family name. Without them, the
         // status falls through to the remaining checks. Matching uses contains, so a status code
         // may carry several flags, and the first match wins.
-        if (cartServiceAddUpdateResponse.statusCode.contains("maxOrderQuantityExceeded") && cartServiceAddUpdateResponse.maximumAllowedQuantity != null &&
+        if (cartServiceAddUpdateResponse.statusCode.orEmpty().contains("maxOrderQuantityExceeded") && cartServiceAddUpdateResponse.maximumAllowedQuantity != null &&
                 !cartServiceAddUpdateResponse.subFamilyName.isNullOrEmpty())
-            productCartCallback?.onCartUpdateFailed(
-                quantity = quantity,
-                subFamilyName = cartServiceAddUpdateResponse.subFamilyName,
-                isMaxOrderExceeded = true)
-        else if (cartServiceAddUpdateResponse.statusCode.contains("TOTALSCALABLEQTYEXCEEDED"))
-            productCartCallback?.onCartUpdateFailed(quantity = quantity, isScalableQtyExceeded = true)
-        else if (cartServiceAddUpdateResponse.statusCode.contains("TOTALNONSCALABLEMAXQTYEXCEEDED") ||
-            cartServiceAddUpdateResponse.statusCode.contains("TOTALMAXQTYEXCEEDED"))
-            productCartCallback?.onCartUpdateFailed(quantity = quantity, isTotalQtyExceeded = true)
-        else if (cartServiceAddUpdateResponse.statusCode.contains("TOTALNONSCALABLEMAXQTYEXCEEDED"))
-            productCartCallback?.onCartUpdateFailed(quantity = quantity, isTotalQtyExceeded = true)
+            productCartCallback?.onCartUpdateFailed(null, false, true, cartServiceAddUpdateResponse.subFamilyName, quantity)
+        else if (cartServiceAddUpdateResponse.statusCode.orEmpty().contains("TOTALSCALABLEQTYEXCEEDED"))
+            productCartCallback?.onCartUpdateFailed(null, false, false, quantity, null, false, true)
+        else if (cartServiceAddUpdateResponse.statusCode.orEmpty().contains("TOTALNONSCALABLEMAXQTYEXCEEDED") ||
+            cartServiceAddUpdateResponse.statusCode.orEmpty().contains("TOTALMAXQTYEXCEEDED"))
+            productCartCallback?.onCartUpdateFailed(null, false, false, quantity, null, true)
+        else if (cartServiceAddUpdateResponse.statusCode.orEmpty().contains("TOTALNONSCALABLEMAXQTYEXCEEDED"))
+            productCartCallback?.onCartUpdateFailed(null, false, false, quantity, null, true)
         else {
             // Only the add path passes fromCart = true, so only add responses store the guid and
             // signal addToCartResultFromCart.
@@ -192,7 +189,7 @@ class AddUpdateCartViewModel(
                     productCode,
                     true,
                     quantity,
-                    AndroidUtils.buildLocationParams(application, baseSharedPreferences.areaCode, baseSharedPreferences.zoneId, baseSharedPreferences.addressId, true),
+                    AndroidUtils.buildLocationParams(getApplication(), baseSharedPreferences.areaCode, baseSharedPreferences.zoneId, baseSharedPreferences.addressId, true),
                     if (!baseSharedPreferences.fallbackLocation.isNullOrBlank() && !baseSharedPreferences.isGuest) baseSharedPreferences.fallbackLocation else "",
                     offerId = offerId
                 )
@@ -205,7 +202,7 @@ class AddUpdateCartViewModel(
             } else {
                     // Unlike the add path, every non-success status here is treated as an error.
                     // Nothing is reported when no error body is present.
-                    it.getErrorJson()?.let { it1 ->
+                    it.errorJson?.let { it1 ->
                         handleErrorJson(it1, productCartCallback = productCartCallback)
                     }
             }

@@ -87,7 +87,7 @@ class CartViewModel(
         // The address id goes out only for a signed-in user with a non-blank selection; guests and
         // blank selections send "". Every request in this class applies the same rule.
         execute(
-            backgroundCall, cartServiceApi.removeCartEntry(
+            backgroundCall, cartServiceApi.deleteCart(
                 baseSharedPreferences.tryToGetStoreID(),
                 baseSharedPreferences.getCurrentLanguage(),
                 DeleteCartProductRequestModel(listOf(productRequest)),
@@ -197,41 +197,32 @@ class CartViewModel(
                     // takes the first branch that matches, in this order. The max-order case also
                     // needs a non-null maximumAllowedQuantity and a non-empty subFamilyName;
                     // without them the later checks, and finally the success path, apply.
-                    if (data.data!!.statusCode.contains("maxOrderQuantityExceeded") && data.data!!.maximumAllowedQuantity != null && !data.data!!
+                    if (data.data!!.statusCode.orEmpty().contains("maxOrderQuantityExceeded") && data.data!!.maximumAllowedQuantity != null && !data.data!!
                             .subFamilyName.isNullOrEmpty()
                     ) {
                         if (callBack != null) {
                             callBack.onCartUpdateFailed(
-                                isMaxOrderQuantityExceeded = true,
-                                maxAllowedQuantity = maxQuantity,
-                                subFamilyName = data.data!!.subFamilyName,
-                                isNotAcceptable = false
+                                null, false, true, data.data!!.subFamilyName, maxQuantity
                             )
                         }
-                    } else if (data.data!!.statusCode.contains("TOTALSCALABLEQTYEXCEEDED")) {
+                    } else if (data.data!!.statusCode.orEmpty().contains("TOTALSCALABLEQTYEXCEEDED")) {
                         if (callBack != null) {
                             callBack.onCartUpdateFailed(
-                                maxAllowedQuantity = maxQuantity,
-                                isTotalScalableQuantityExceeded = true,
-                                isNotAcceptable = false
+                                null, false, false, maxQuantity, null, false, true
                             )
                         }
-                    } else if (data.data!!.statusCode.contains("TOTALNONSCALABLEMAXQTYEXCEEDED")
-                        || data.data!!.statusCode.contains("TOTALMAXQTYEXCEEDED")
+                    } else if (data.data!!.statusCode.orEmpty().contains("TOTALNONSCALABLEMAXQTYEXCEEDED")
+                        || data.data!!.statusCode.orEmpty().contains("TOTALMAXQTYEXCEEDED")
                     ) {
                         if (callBack != null) {
                             callBack.onCartUpdateFailed(
-                                maxAllowedQuantity = maxQuantity,
-                                isTotalMaxQuantityExceeded = true,
-                                isNotAcceptable = false
+                                null, false, false, maxQuantity, null, true
                             )
                         }
-                    } else if (data.data!!.statusCode.contains("TOTALNONSCALABLEMAXQTYEXCEEDED")) {
+                    } else if (data.data!!.statusCode.orEmpty().contains("TOTALNONSCALABLEMAXQTYEXCEEDED")) {
                         if (callBack != null) {
                             callBack.onCartUpdateFailed(
-                                maxAllowedQuantity = maxQuantity,
-                                isTotalMaxQuantityExceeded = true,
-                                isNotAcceptable = false
+                                null, false, false, maxQuantity, null, true
                             )
                         }
                     } else {
@@ -285,7 +276,7 @@ class CartViewModel(
                     // is not flagged as not acceptable.
                     errorMessage.setValue("")
                     if (callBack != null) {
-                        callBack.onCartUpdateFailed(isNotAcceptable = false)
+                        callBack.onCartUpdateFailed()
                     }
                 }
             },
@@ -306,28 +297,20 @@ class CartViewModel(
                     )
                     // Only a 406 in the parsed body's meta marks the failure as not acceptable. A
                     // missing or unparseable body falls through to the plain failure path.
-                    // isConnectionError is set exactly when errorState equals 3, in every branch.
                     if (apiError?.meta?.statusCode == 406) {
                         if (callBack != null) {
                             callBack.onCartUpdateFailed(
-                                isConnectionError = error.errorEntity?.errorState?.errorState == 3,
-                                isNotAcceptable = true
+                                null, false, false, null, null, false, false, true
                             )
                         }
                     } else {
                         if (callBack != null) {
-                            callBack.onCartUpdateFailed(
-                                isConnectionError = error.errorEntity?.errorState?.errorState == 3,
-                                isNotAcceptable = false
-                            )
+                            callBack.onCartUpdateFailed()
                         }
                     }
                 } catch (e: Exception) {
                     if (callBack != null) {
-                        callBack.onCartUpdateFailed(
-                            isConnectionError = error.errorEntity?.errorState?.errorState == 3,
-                            isNotAcceptable = false
-                        )
+                        callBack.onCartUpdateFailed()
                     }
                 }
             }
@@ -435,7 +418,7 @@ class CartViewModel(
         // An explicit true uses V4. An explicit false never does, because the fallback needs null,
         // and null defers to the toggle. The V4 path skips the async-mode shortcut in
         // addItemToCart.
-        if (toBooleanOrFalse(basketV4Enabled) || (basketV4Enabled == null && isBasketV4Enabled)) {
+        if (basketV4Enabled.toBooleanOrFalse() || (basketV4Enabled == null && isBasketV4Enabled)) {
             updateItemV4(
                 cartProduct,
                 backgroundCall,
@@ -463,14 +446,14 @@ class CartViewModel(
             backgroundCall, cartServiceApi.refreshAddToCartForCart(
                 baseSharedPreferences.tryToGetStoreID(),
                 baseSharedPreferences.getCurrentLanguage(),
-                productCode,
+                productCode.orEmpty(),
                 serviceProductCode,
-                quantity,
+                quantity.orEmpty(),
                 offerId,
-                addressId = if (!baseSharedPreferences.getSelectedAddressId()
+                guid = if (!baseSharedPreferences.getSelectedAddressId()
                         .isNullOrBlank() && !baseSharedPreferences.isGuestUser()
                 ) baseSharedPreferences.getSelectedAddressId() else "",
-                areaCodeOrLocation = AndroidUtils.buildLocationParams(
+                queryMap = AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.getAreaCode(),
                     baseSharedPreferences.getLatitude(),
@@ -516,7 +499,7 @@ class CartViewModel(
                 )
             } else {
                 execute(
-                    backgroundCall, cartServiceApi.updateCartEntry(
+                    backgroundCall, cartServiceApi.updateCart(
                         baseSharedPreferences.tryToGetStoreID(),
                         baseSharedPreferences.getCurrentLanguage(),
                         productCode,
@@ -599,7 +582,7 @@ class CartViewModel(
         if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
             // The basket argument is checked only when the new journey toggle is on; with it off,
             // the legacy addCartEntry request is always sent.
-            if (toBooleanOrFalse(basketV4Enabled) || (basketV4Enabled == null && isBasketV4Enabled)) {
+            if (basketV4Enabled.toBooleanOrFalse() || (basketV4Enabled == null && isBasketV4Enabled)) {
                 updateItemV4(
                     product,
                     backgroundCall,
@@ -611,7 +594,7 @@ class CartViewModel(
             }
         } else {
             execute(
-                backgroundCall, cartServiceApi.addCartEntry(
+                backgroundCall, cartServiceApi.addToCart(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.getCurrentLanguage(),
                     product.productCode,
