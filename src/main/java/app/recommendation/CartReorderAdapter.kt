@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import analytics.criteo.CriteoEventMapper
 import analytics.criteo.CriteoTracker
+import analytics.criteo.trackAddToCart
 import app.analytics2.AdjustEventTracker
 import app.analytics.FirebaseEvents
 import analytics2.AnalyticsKeys
@@ -21,10 +21,7 @@ import app.melsaren.ProductCartCallback
 import app.deeplink.AppUtils
 import app.deeplink.NumberFormatter
 import app.analytics3.DeliveryHelper
-import app.di.ComponentHolder
 import app.impression.getContextString
-import app.network3.InjectorBuilder
-import app.network3.RetrofitApiFactory
 import app.preorder.substitution.PreOrderSubstitutionViewModel
 import app.product.Product2
 import app.ui.binding.UiHelpers
@@ -39,7 +36,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.runOnMainThread
 import com.cysanex.base.utils.fireAddToCartTracking
 import com.cysanex.base.utils.fireClickTracking
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -90,7 +87,7 @@ class CartReorderAdapter(
      * The event tracker is looked up from the application component on first use only.
      */
     private val cartHelperLazy = lazy {
-        CarrefourApplication.getInstance().appComponent.getEventTracker()
+        CarrefourApplication.getInstance().appComponent.eventTracker()
     }
 
     /**
@@ -98,21 +95,17 @@ class CartReorderAdapter(
      * the click handler.
      */
     init {
-        InjectorBuilder.builder()
-            .baseComponent(ComponentHolder.getInstance().getBaseComponent())
-            .build()
-            .plus(RetrofitApiFactory())
-            .inject(this)
+        sharedPreferences = CarrefourApplication.getInstance().appComponent.baseSharedPreferences()
         // The view model comes from the application component, not from injection into this
         // adapter.
         addUpdateViewModel = CarrefourApplication.getInstance()
-            .appComponent.getAddUpdateViewModel()
+            .appComponent.cartViewModel()
     }
 
     private fun trackSelectedProduct(singleSourceContract: SingleSourceContract) {
         singleSourceContract.fireClickTracking()
         singleSourceContract.fireAddToCartTracking()
-        CriteoEventMapper.sendProductEvent(CriteoTracker.ADD_TO_CART, singleSourceContract)
+        CriteoTracker.trackAddToCart(singleSourceContract)
     }
 
     fun setListName(listName: String){
@@ -161,7 +154,7 @@ class CartReorderAdapter(
         ) {
             // Progress is cleared and the failure is reported before any message is chosen. A null
             // contract reports an empty product id.
-            CoroutineLauncher.runOnMainThread {
+            runOnMainThread {
                 progressCallback.invoke(false)
                 onAddToCartFailed.invoke(productContract?.getProductId() ?: "")
             }
@@ -229,9 +222,9 @@ class CartReorderAdapter(
                                     // when the name is null.
                                     productNameEn = it.getName() ?: ""
                                     productNameAr = it.getName() ?: ""
-                                    price = Product2.Price2(
-                                        it.getPrice().getCurrencyName(),
-                                        it.getPrice().getValue()
+                                    price = Product2.Price(
+                                        it.getPrice().currencyName,
+                                        it.getPrice().value
                                     )
                                     images = listOf(
                                         Product2.ProductImage(
@@ -266,7 +259,7 @@ class CartReorderAdapter(
         ) {
             // A price update is treated as a successful add. The toast, vibration, caller
             // notification and progress reset all run on the main thread.
-            CoroutineLauncher.runOnMainThread {
+            runOnMainThread {
                 AppUtils.showLongToast(
                     context,
                     context?.getContextString(LanderiaR.string.cart_suggested_product_added)
@@ -281,7 +274,7 @@ class CartReorderAdapter(
                 if (shouldShowCart) {
                     selectedContract?.let {
                         context?.let { context ->
-                            BrazeEventTracker().logProductAdded(context, it)
+                            BrazeEventTracker().trackSingleSourceProduct(context, it)
                         }
                     }
                 }
@@ -298,12 +291,12 @@ class CartReorderAdapter(
             val cartProduct = CartProduct(
                 productList[position].getProductIdForCartService(),
                 productList[position].getMinimumToOrder().toString(),
-                productList[position].getFirstOffer()?.getCode(),
+                productList[position].getFirstOffer()?.code,
                 productList[position].getName(),
                 productList[position].getThumbnailImage(),
                 null,
                 productList[position].isCarrfourExpress(),
-                productList[position].getFirstOffer()?.getShippingIndicator(),
+                productList[position].getFirstOffer()?.shippingIndicator,
             ).apply {
                 shopId = productList[position].getShopId()
                 shopName = productList[position].getShopName()
@@ -342,11 +335,11 @@ class CartReorderAdapter(
                     FirebaseEvents.selectContentEvent(
                         productList[position].getName(),
                         ProductContractUtils.getOfferCode(productList[position]),
-                        productList[position].getPrice()?.getValue() ?: 0.0,
+                        productList[position].getPrice()?.value ?: 0.0,
                         productList[position].getBrandName() ?: "",
                         productList[position].getProductType() ?: "",
                         if (productList[position].isOffer()) "market_place" else "",
-                        productList[position].getPrice()?.getCurrency() ?: "",
+                        productList[position].getPrice()?.currency ?: "",
                         CountryConfigManager.loadSelectedCountry(context)?.getStoreId() ?: "",
                         "cart",
                         (position + 1),
@@ -364,12 +357,12 @@ class CartReorderAdapter(
                         keyValue[1],
                         ProductImpressionTracker.formatDiscount(
                             context,
-                            productList[position].getPrice().getDiscountPercentage(),
-                            productList[position].getPrice().getAbsoluteDiscount(),
-                            productList[position].getPrice().getCurrency()
+                            productList[position].getPrice().discountPercentage,
+                            productList[position].getPrice().absoluteDiscount,
+                            productList[position].getPrice().currency
                         ),
                         productList[position].getProductType(),
-                        productList[position].getStock().getStockLevelStatus(),
+                        productList[position].getStock().stockLevelStatus,
                         productList[position].getCountryOrigin(),
                         productList[position].getWarrantyMessage(),
                         productList[position].getNature(),
@@ -388,16 +381,16 @@ class CartReorderAdapter(
                     )
                 )
 
-                AdjustEventTracker.trackAddToCart()
-                FirebaseEvents.addToCart(
+                AdjustEventTracker.trackAddToCart(productList[position], cartProduct.quantity)
+                FirebaseEvents.addToCartEvent(
                     context,
                     app.analytics.tracker.AnalyticsTracker.truncateScreenName(productList[position].getName()),
                     productList[position].getProductIdForCartService() ?: "",
-                    productList[position].getPrice().getOldValue(),
-                    productList[position].getPrice().getValue(),
+                    productList[position].getPrice().oldValue,
+                    productList[position].getPrice().value,
                     productList[position].getProductType() + "_" + productList[position].getBrandName(),
                     productList[position].getCategory()?.let { category ->
-                        if (category.size >= 1) category[0].getName() else ""
+                        if (category.size >= 1) category[0].name else ""
                     } ?: "",
                     ProductContractUtils.getExpressSponsoredTag(productList[position]),
                     CountryConfigManager.getDefaultCurrencyCode(),
@@ -410,14 +403,14 @@ class CartReorderAdapter(
                     "cart",
                     sharedPreferences.getUserIdForAnalytics(),
                     productList[position].getSoldByWeight(),
-                    productList[position].getStock()?.getStockLevelStatus() ?: "",
-                    ProductContractUtils.isMarketplaceOffer(productList[position]),
+                    productList[position].getStock()?.stockLevelStatus ?: "",
+                    ProductContractUtils.isMarketPlace(productList[position]),
                     ProductContractUtils.getCartServiceProductId(productList[position]),
                     position.toString(),
                     "cart",
                     listName,
                     productList[position].getCategory()?.let { category ->
-                        if (category.size >= 2) category[1].getName() else ""
+                        if (category.size >= 2) category[1].name else ""
                     } ?: "",
                     productList[position].getPrice().discountValueForAnalytics(),
                     CountryConfigManager.getSelectedCountry()?.getCode() ?: "",
@@ -438,21 +431,21 @@ class CartReorderAdapter(
                 // map recommended product if there are any
                 if (productList[position].isRecommendedProduct()) {
                     // Only rows flagged as recommended are recorded with RecommendationTracker.
-                    RecommendationTracker.getInstance().addRecommendedProduct(productList[position].getProductId(), it)
+                    RecommendationTracker.getInstance().trackAddToCart(productList[position].getProductId(), it)
                 }
             }
 
             // Click and add-to-cart tracking plus the Criteo event fire before the cart call,
             // whatever its outcome.
             trackSelectedProduct(productList[position])
-            val pageType = AnalyticsKeys.getPageTypePlp()
+            val pageType = AnalyticsKeys.pageTypePlp
             if (getCartHelper() != null) {
                 getCartHelper().trackEvent(
-                    AnalyticsKeys.getEventAtc(), pageType,
+                    AnalyticsKeys.eventAtc, pageType,
                     productList[position].getProductCode()
                 )
                 getCartHelper().trackEvent(
-                    AnalyticsKeys.getEventClick(), pageType,
+                    AnalyticsKeys.eventClick, pageType,
                     productList[position].getProductCode()
                 )
             }
@@ -463,7 +456,7 @@ class CartReorderAdapter(
             selectedContract = productList[position]
             // Every row shares one listener, so responses are matched to rows only through
             // selectedProductId and selectedContract.
-            addUpdateViewModel.addOrUpdateCart(
+            addUpdateViewModel.addProductToCart(
                 cartProduct,
                 false,
                 addToCartListener,
@@ -477,7 +470,7 @@ class CartReorderAdapter(
         context?.let {
             holder.expressIcon.setImageDrawableRes(
                 it,
-                UiHelpers.getExpressIconRes(newCarrefourNowSupported)
+                UiHelpers.getNowIcon(newCarrefourNowSupported)
             )
         }
 
