@@ -40,21 +40,21 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import animatedtext.HawaiiSwingAnimationText
+import ui.swing.SwingAnimationText
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Campaign
 import com.teldatec.features.cart.R as CartR
+import com.teldatec.features.cartv2.ui.compose.ItemWarrantyComponent
 import dimens.Dimens
 import app.picker.toBooleanOrFalse
-import label.LabelSize
-import label.LabelType
-import label.StatusLabel
+import app.label.LabelTextVariant
+import app.label.LabelVariant
+import app.label.MafLabelImpl
 import app.impression.localizedStringResource
 import colors.AppColor
 import app.pricing.PriceFormatter
-import shapes.AppShapes
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 import java.util.Locale
@@ -65,7 +65,7 @@ import java.util.Locale
  */
 @Composable
 private fun CampaignText(text: String) {
-    HawaiiSwingAnimationText (
+    SwingAnimationText (
         modifier = Modifier
             .testTag("cart_item_campaign_text")
             .padding(vertical = Dimens.compactSpacing)
@@ -171,19 +171,19 @@ fun CartItemView(
                     (!product.isExpressProduct || !isCartExpress && product.isExpressProduct)
                 Box(contentAlignment = Alignment.Center) {
                     ProductImageView(
-                        thumbnailImage = product.thumbnailImage.orEmpty(),
-                        isExpress = product.isExpressProduct,
-                        outOfStock = outOfStock,
+                        imageUrl = product.thumbnailImage.orEmpty(),
+                        showBadge = product.isExpressProduct,
+                        grayscale = outOfStock,
                         modifier = Modifier
                             .testTag("product_image")
                             .padding(start = if (showOutOfStock) 0.dp else Dimens.contentSpacing)
                             .size(if (product.isExpressProduct) Dimens.expressImageSize else Dimens.productImageSize),
-                        imagePadding = if (product.isExpressProduct) Dimens.contentSpacing else 0.dp
+                        bottomPadding = if (product.isExpressProduct) Dimens.contentSpacing else 0.dp
                     )
                    if(showOutOfStock){
-                       StatusLabel().Render(
-                           LabelType.Alert,
-                           LabelSize.Compact,
+                       MafLabelImpl.TinyLabel(
+                           LabelVariant.RedLabelVariant,
+                           LabelTextVariant.RedLabelTextVariant,
                            localizedStringResource(CartR.string.out_of_stock_normal_case)
                                .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                        )
@@ -265,12 +265,12 @@ fun CartItemView(
                             // Product quantity controls
                             val appendingUnit = if (product.mSoldByWeight) cartEntry.quantity / 1000 else cartEntry.quantity
                             AddRemoveButton(
-                                minOrderQty = product.minimumToOrder,
-                                maxOrderQty = product.maxToOrder,
-                                defaultValue = appendingUnit,
-                                qtyIncrementValue = product.quantityIncrementValue,
-                                isPiece = !product.mSoldByWeight,
-                                isSelected = isExpressFlag,
+                                minQuantity = product.minimumToOrder,
+                                maxQuantity = product.maxToOrder.toDouble(),
+                                quantity = appendingUnit,
+                                step = product.quantityIncrementValue,
+                                isWeighted = !product.mSoldByWeight,
+                                isLoading = false,
                                 onQuantityChange = onQuantityChange,
                                 onQuantityDropdownClick = onQuantityDropdownClick,
                             )
@@ -281,10 +281,12 @@ fun CartItemView(
             }
 
             // Warranty component
-            itemWarrantyComponent(
-                productSKU = sectionTitle,
+            ItemWarrantyComponent(
+                text = sectionTitle,
                 cartEntry = cartEntry,
-                onProductWarrantyAddUpdateClick = onProductWarrantyAddUpdateClick
+                onProductWarrantyAddUpdateClick = { text, entry, warrantyProduct ->
+                    onProductWarrantyAddUpdateClick(text.orEmpty(), entry, warrantyProduct)
+                }
             )
 
 
@@ -377,7 +379,7 @@ private fun SwipeItemBackgroundView(state: DismissState) {
             .fillMaxSize()
             .background(
                 color = AppColor.deleteBackground.color,
-                shape = RoundedCornerShape(AppShapes.Item.cornerRadius)
+                shape = RoundedCornerShape(Dimens.cornerRadius)
             )
             .padding(horizontal = Dimens.itemSpacing),
         contentAlignment = Alignment.CenterEnd
