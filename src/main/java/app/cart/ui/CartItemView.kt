@@ -46,12 +46,12 @@ import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Campaign
 import com.teldatec.features.cart.R as CartR
-import com.teldatec.features.cartv2.ui.compose.ItemWarrantyComponent
 import dimens.Dimens
 import app.picker.toBooleanOrFalse
 import app.label.LabelTextVariant
 import app.label.LabelVariant
 import app.label.MafLabelImpl
+import com.teldatec.features.cartv2.ui.compose.ItemWarrantyComponent
 import app.impression.localizedStringResource
 import colors.AppColor
 import app.pricing.PriceFormatter
