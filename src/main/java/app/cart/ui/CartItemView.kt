@@ -40,7 +40,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import animatedtext.HawaiiSwingAnimationText
+import ui.swing.SwingAnimationText
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
@@ -65,7 +65,7 @@ import java.util.Locale
  */
 @Composable
 private fun CampaignText(text: String) {
-    HawaiiSwingAnimationText (
+    SwingAnimationText (
         modifier = Modifier
             .testTag("cart_item_campaign_text")
             .padding(vertical = Dimens.compactSpacing)
@@ -269,7 +269,7 @@ fun CartItemView(
                                 maxQuantity = product.maxToOrder.toDouble(),
                                 quantity = appendingUnit,
                                 step = product.quantityIncrementValue,
-                                isWeighted = product.mSoldByWeight,
+                                isWeighted = !product.mSoldByWeight,
                                 isLoading = false,
                                 onQuantityChange = onQuantityChange,
                                 onQuantityDropdownClick = onQuantityDropdownClick,
