@@ -1,0 +1,20 @@
+// Stand-in for Auth0's Credentials (com.auth0.android:auth0 1.x): the tokens of a sign-in.
+package com.auth0.android.result;
+
+public class Credentials {
+    private final String accessToken;
+    private final String refreshToken;
+
+    public Credentials(String accessToken, String refreshToken) {
+        this.accessToken = accessToken;
+        this.refreshToken = refreshToken;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+}
