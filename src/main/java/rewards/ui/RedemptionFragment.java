@@ -52,16 +52,16 @@ public class RedemptionFragment extends DataBindingFragment<FragmentRedemptionBi
 	BaseSharedPreferences sessionUtils;
 	
 	private void onRedeemLoading(DataWrapper wrapper) throws Throwable {
-		showProgressBar(binding.progressContainer.progressOverlay, binding.progressContainer.progressBar);
+		showProgressBar(binding.progressBar.icon, binding.progressBar.container);
 	}
 	
 	private void onRedeemSuccess(DataWrapper wrapper) throws Throwable {
-		hideProgressBar(binding.progressContainer.progressBar);
+		hideProgressBar(binding.progressBar.container);
 		popBackStack();
 	}
 	
 	private void onRedeemFailure(DataWrapper wrapper) throws Throwable {
-		hideProgressBar(binding.progressContainer.progressBar);
+		hideProgressBar(binding.progressBar.container);
 		showSnackbar(getString(com.cysanex.base.R.string.something_wrong_error_message));
 	}
 	
@@ -198,7 +198,7 @@ public class RedemptionFragment extends DataBindingFragment<FragmentRedemptionBi
 		// code.
 		showErrorText(String.format(getString(R.string.redemption_error_message_points_less_than_minimum),
 				minimumPoints,
-				CountryConfigManager.getRedemptionCurrencyCode()));
+				CountryConfigManager.getCurrencyCode()));
 		showErrorView();
 	}
 	
