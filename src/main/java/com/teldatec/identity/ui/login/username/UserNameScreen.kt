@@ -143,7 +143,7 @@ fun UserNameScreen(
 }
 
 @OptIn(ExperimentalMaterialApi::class)
-private fun openSheet(
+internal fun openSheet(
     scope: CoroutineScope,
     scaffoldState: ModalBottomSheetState,
     bottomSheetType: MutableState<BottomSheetTypes?>,

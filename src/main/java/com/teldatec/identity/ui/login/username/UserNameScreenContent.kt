@@ -21,10 +21,12 @@ import com.teldatec.identity.ui.login.constents.errorCodes
 import com.teldatec.identity.ui.login.constents.warningCodes
 import com.teldatec.identity.ui.login.widgets.UserNameInputState
 import com.teldatec.identity.usecase.login.LocalDataManager
-import app.impression.h_2
-import or0.j0_2
-import u1.c2_2
+import app.impression.composeStringResource
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun UserNameScreenContent(
     userNameViewModel: UserNameViewModel,
@@ -33,8 +35,8 @@ fun UserNameScreenContent(
     faceBookLogin: String,
     userNameValidationState: UserNameInputState,
     isShowBiometric: Boolean,
-    scope: j0_2,
-    scaffoldState: c2_2,
+    scope: CoroutineScope,
+    scaffoldState: ModalBottomSheetState,
     bottomSheetType: MutableState<BottomSheetTypes?>,
     bottomSheetSubType: MutableState<BottomSheetSubTypes?>,
     navController: NavHostController,
@@ -43,7 +45,7 @@ fun UserNameScreenContent(
     context: Context,
     localDataManager: LocalDataManager,
     facebookCredential: FacebookCredential,
-    activity: Activity,
+    activity: Activity?,
     signUpClicked: () -> Unit,
     isRegistrationRevampSupported: Lazy<Boolean>,
     googleCredential: GoogleCredential,
@@ -62,7 +64,7 @@ fun UserNameScreenContent(
         // Only the first matching branch runs. A reset-password case wins over a non-auth user,
         // and both win over sign-up navigation. The Auth0 result is checked only when no find-user
         // branch matched.
-        userNameViewModel.findUserApiState.value.successResponse?.isResetPasswordCase == true -> {
+        userNameViewModel.getFindUserApiState().value.successResponse?.isResetPasswordCase == true -> {
             openSheet(
                 scope,
                 scaffoldState,
@@ -73,43 +75,43 @@ fun UserNameScreenContent(
             )
 
         }
-        userNameViewModel.findUserApiState.value.successResponse?.isAuthUser == false ->{
+        userNameViewModel.getFindUserApiState().value.successResponse?.isAuthUser == false ->{
             openSheet(scope,scaffoldState,bottomSheetType,bottomSheetSubType,BottomSheetTypes.InfoBottomSheet,
                 BottomSheetSubTypes.InfoAuthUserMigrationBottomSheet)
         }
 
         // A found user with no social sources goes to sign-up. The non-empty case is handled after
         // the UI below.
-        userNameViewModel.findUserApiState.value.successResponse != null &&
-                userNameViewModel.findUserApiState.value.successResponse?.socialSources.isNullOrEmpty() -> {
+        userNameViewModel.getFindUserApiState().value.successResponse != null &&
+                userNameViewModel.getFindUserApiState().value.successResponse?.socialSources.isNullOrEmpty() -> {
             // Navigation is a side effect, so it runs once when this branch enters composition,
             // not on every recomposition.
             LaunchedEffect(true) {
-                NavigateSignUpEffect.invoke(userNameViewModel, navController)
+                navigateToPasswordOtp(navController, userNameViewModel)
             }
         }
 
-        userNameViewModel.auth0ApiState.value.successResponse != null -> {
+        userNameViewModel.getAuth0ApiState().value.successResponse != null -> {
             // The login type is stored before the callback runs, so the callback already sees it
             // as "social".
             baseSharedPreferences.setLoginType("social")
             socialLoginSuccess(
                 faceBookLogin,
-                userNameViewModel.auth0ApiState.value.successResponse!!
+                userNameViewModel.getAuth0ApiState().value.successResponse!!
             )
         }
     }
 
     val showLoading =
-        userNameViewModel.findUserApiState.value.isLoading ||
-                userNameViewModel.auth0ApiState.value.isLoading
+        userNameViewModel.getFindUserApiState().value.isLoading ||
+                userNameViewModel.getAuth0ApiState().value.isLoading
 
     val networkAvailable = networkStatus.value
 
     // Clicks pass through throttleClick with a 2000 ms window.
     val onResendButtonClick = throttleClick(
         2000L,
-        handleClick = ResendClickHandler(
+        onClick = UserNameContinueAction(
             keyboardController,
             context,
             userNameValidationState,
@@ -118,7 +120,7 @@ fun UserNameScreenContent(
         )
     )
 
-    val loginFacebook = FacebookLoginCallback(
+    val loginFacebook = UserNameFacebookCallback(
         userNameViewModel,
         scope,
         scaffoldState,
@@ -129,31 +131,31 @@ fun UserNameScreenContent(
         facebookCredential
     )
 
-    val startForActivityResult = ActivityLoginCallback(
+    val startForActivityResult = UserNameBackAction(
         activity,
         networkStatus
     )
     // Remembered so the same updater survives recomposition; the other handlers here are rebuilt
     // each time.
     val reUpdateNetworkStatus = remember {
-        NetworkStatusUpdater(
+        UserNameNetworkRetryAction(
             networkStatus
         )
     }
-    val onSignUpClick = SignUpClickHandler(
+    val onSignUpClick = UserNameSignUpAction(
         navController,
         userNameViewModel,
         signUpClicked,
         isRegistrationRevampSupported
     )
-    val onResetUserNameValidationState = ClearErrorHandler(
+    val onResetUserNameValidationState = UserNameChangeAction(
         userNameViewModel
     )
-    val onForgotPassClick = ForgotPasswordHandler(
+    val onForgotPassClick = UserNameFacebookButtonAction(
         userNameViewModel
     )
 
-    val loginGoogle = GoogleLoginCallback(
+    val loginGoogle = UserNameGoogleLoginAction(
         localDataManager,
         context,
         googleCredential,
@@ -165,7 +167,7 @@ fun UserNameScreenContent(
         bottomSheetSubType
     )
 
-    val loginBiometric = BiometricLoginHandler(
+    val loginBiometric = UserNameBiometricClickAction(
         userNameViewModel,
         biometricClickListener
     )
@@ -188,25 +190,25 @@ fun UserNameScreenContent(
 
     // Non-empty social sources show an inline error. The state is reset so the same result is not
     // handled again.
-    if (!userNameViewModel.findUserApiState.value.successResponse?.socialSources.isNullOrEmpty()) {
-        userNameValidationState.showError(h_2.f(R.string.error_signup_with_social_login))
+    if (!userNameViewModel.getFindUserApiState().value.successResponse?.socialSources.isNullOrEmpty()) {
+        userNameValidationState.showError(composeStringResource(R.string.error_signup_with_social_login))
         userNameViewModel.resetState()
-    } else if (userNameViewModel.findUserApiState.value.errorMessages != null ||
-        userNameViewModel.auth0ApiState.value.errorMessages != null
+    } else if (userNameViewModel.getFindUserApiState().value.errorMessages != null ||
+        userNameViewModel.getAuth0ApiState().value.errorMessages != null
     ) {
 
         // Codes in errorCodes show inline and codes in warningCodes open a sheet. Any other code
         // shows nothing but is still reset below.
-        if (errorCodes.contains(userNameViewModel.error.value)) {
+        if (errorCodes.contains(userNameViewModel.getError().second)) {
             userNameValidationState.showError(
                 MapErrorWithErrorCode(
-                    userNameViewModel.error
+                    userNameViewModel.getError()
                 )
             )
-        } else if (warningCodes.contains(userNameViewModel.error.value)) {
+        } else if (warningCodes.contains(userNameViewModel.getError().second)) {
             showBottomSheetWithErrorCode(
-                userNameViewModel.error,
-                ErrorSheetHandler(
+                userNameViewModel.getError(),
+                UserNameErrorSheetAction(
                     scope,
                     scaffoldState,
                     bottomSheetType,
