@@ -1,8 +1,9 @@
 package com.teldatec.identity.ui.login.username
 
-import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import auth.LoginResult
+import com.auth0.android.result.Credentials
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.facebook.AccessToken
 import com.teldatec.identity.domain.login.models.login.FacebookCredential
@@ -16,16 +17,17 @@ import kotlinx.coroutines.CoroutineScope
  * Handles the Facebook SDK outcome for the username screen. A received token is passed to
  * FacebookLoginUseCase, and UserNameLoginProcessing takes the login result.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class UserNameFacebookCallback(
     private val userNameViewModel: UserNameViewModel,
     private val scope: CoroutineScope,
-    private val scaffoldState: BottomSheetScaffoldState,
-    private val bottomSheetTypeState: MutableState<BottomSheetTypes>,
-    private val bottomSheetSubTypeState: MutableState<BottomSheetSubTypes>,
+    private val scaffoldState: ModalBottomSheetState,
+    private val bottomSheetTypeState: MutableState<BottomSheetTypes?>,
+    private val bottomSheetSubTypeState: MutableState<BottomSheetSubTypes?>,
     private val baseSharedPreferences: BaseSharedPreferences,
     private val localDataManager: LocalDataManager,
     private val facebookCredential: FacebookCredential,
-) : FacebookLoginUseCase.IFacebookCallback {
+) : FacebookLoginUseCase.IFacebookCallback<Credentials, Pair<String, String>> {
     override fun cancel() {
         userNameViewModel.hitAnalyticsEvent(
             "facebook_authentication",
@@ -40,7 +42,7 @@ class UserNameFacebookCallback(
         userNameViewModel.startProcessing()
         // A new use case is built for each token.
         FacebookLoginUseCase(
-            localDataManager = localDataManager,
+            loginLocalDataManagerImpl = localDataManager,
         ).performLogin(
             token,
             facebookCredential,
@@ -55,7 +57,7 @@ class UserNameFacebookCallback(
         )
     }
 
-    override fun success(loginResult: LoginResult?) {
+    override fun success(loginResult: Credentials?) {
     }
 
     /**
@@ -68,8 +70,9 @@ class UserNameFacebookCallback(
             "facebook_authentication",
             "facebook_authentication_failed_social",
         )
-        error.showBottomSheetWithErrorCode(
-            openBottomSheetBlock = { bottomSheetType, bottomSheetSubTypes ->
+        showBottomSheetWithErrorCode(
+            error,
+            openSheet = { bottomSheetType, bottomSheetSubTypes ->
                 openSheet(
                     scope,
                     scaffoldState,

@@ -2,9 +2,10 @@ package com.teldatec.identity.ui.login.username
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import auth.LoginResult
+import com.auth0.android.result.Credentials
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.domain.login.models.login.CallingFrom
 import com.teldatec.identity.domain.login.models.login.GoogleCredential
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Starts Google sign-in from the username screen. Success fetches the profile, and failure shows
  * an error bottom sheet.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class UserNameGoogleLoginAction(
     private val localDataManager: LocalDataManager,
     private val context: Context?,
@@ -26,19 +28,20 @@ class UserNameGoogleLoginAction(
     private val userNameViewModel: UserNameViewModel,
     private val baseSharedPreferences: BaseSharedPreferences,
     private val scope: CoroutineScope,
-    private val scaffoldState: BottomSheetScaffoldState,
-    private val bottomSheetTypeState: MutableState<BottomSheetTypes>,
-    private val bottomSheetSubTypeState: MutableState<BottomSheetSubTypes>,
+    private val scaffoldState: ModalBottomSheetState,
+    private val bottomSheetTypeState: MutableState<BottomSheetTypes?>,
+    private val bottomSheetSubTypeState: MutableState<BottomSheetSubTypes?>,
 ) : () -> Unit {
     override fun invoke() {
         // A new helper and listener are created on every tap.
         GoogleLoginHelper(
-            localDataManager = localDataManager,
-            iSocialLoginState =
-            object : ISocialLoginState<LoginResult, Pair<String, String>> {
+            loginLocalDataManager = localDataManager,
+            callback =
+            object : ISocialLoginState<Credentials, Pair<String, String>> {
                 override fun error(error: Pair<String, String>) {
-                    error.showBottomSheetWithErrorCode(
-                        openBottomSheetBlock = { bottomSheetType, bottomSheetSubTypes ->
+                    showBottomSheetWithErrorCode(
+            error,
+                        openSheet = { bottomSheetType, bottomSheetSubTypes ->
                             openSheet(
                                 scope,
                                 scaffoldState,
@@ -57,7 +60,7 @@ class UserNameGoogleLoginAction(
                     )
                 }
 
-                override fun success(loginResult: LoginResult) {
+                override fun success(loginResult: Credentials) {
                     // Success does nothing but request the profile for the stored country.
                     // CallingFromGoogle marks the request as coming from Google login.
                     userNameViewModel.getProfile(

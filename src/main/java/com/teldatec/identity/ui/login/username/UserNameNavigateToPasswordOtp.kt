@@ -12,7 +12,7 @@ internal fun navigateToPasswordOtp(
     // The route is a template: {emailId} takes the user name and {mode} the forget-password mode,
     // empty without a success response.
     val route = LoginScreens.PasswordAndOtpScreen.name.replace("{emailId}", userNameViewModel.userName)
-    val successResponse = (userNameViewModel.findUserApiState.value as FindUserApiState).successResponse
+    val successResponse = (userNameViewModel.getFindUserApiState().value as FindUserApiState).successResponse
     val forgetPasswordMode = successResponse?.forgetPasswordMode
     navController.navigate(
         route =

@@ -1,7 +1,8 @@
 package com.teldatec.identity.ui.login.username
 
 import androidx.compose.runtime.MutableState
-import scaffold.ScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 import com.teldatec.identity.ui.login.constents.BottomSheetSubTypes
 import com.teldatec.identity.ui.login.constents.BottomSheetTypes
@@ -12,9 +13,10 @@ import kotlinx.coroutines.CoroutineScope
  * Passed as the settings action of the social login error sheet; it only forwards type and subtype
  * to openSheet with the shared delegates.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class UserNameProcessingErrorSheetAction(
     private val scope: CoroutineScope,
-    private val scaffoldState: ScaffoldState,
+    private val scaffoldState: ModalBottomSheetState,
     private val bottomSheetTypeDelegate : MutableState<BottomSheetTypes?>,
     private val bottomSheetSubTypeDelegate : MutableState<BottomSheetSubTypes?>
 ) : (BottomSheetTypes, BottomSheetSubTypes?) -> Unit {

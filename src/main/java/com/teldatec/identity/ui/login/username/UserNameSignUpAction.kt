@@ -15,7 +15,7 @@ class UserNameSignUpAction(
             navController.navigate(
                 LoginScreens.Registration.name.replace(
                     "{emailId}",
-                    userNameViewModel.getUserName()
+                    userNameViewModel.userName
                 )
             ) {
                 // UserNameScreen stays on the back stack, since popUpTo is not inclusive. Screens

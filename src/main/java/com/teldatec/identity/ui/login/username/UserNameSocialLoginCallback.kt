@@ -1,7 +1,8 @@
 package com.teldatec.identity.ui.login.username
 
 import androidx.compose.runtime.MutableState
-import scaffold.ScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.domain.login.models.login.CallingFrom
@@ -18,11 +19,12 @@ import sociallogin.BaseFilterItemView
  * Social sign-in result handler: errors are logged and shown in a bottom sheet, and success loads
  * the profile.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class UserNameSocialLoginCallback(
     private val userNameViewModel : UserNameViewModel,
     private val baseSharedPreferences : BaseSharedPreferences,
     private val scope : CoroutineScope,
-    private val scaffoldState: ScaffoldState,
+    private val scaffoldState: ModalBottomSheetState,
     private val bottomSheetTypeDelegate : MutableState<BottomSheetTypes?>,
     private val bottomSheetSubTypeDelegate : MutableState<BottomSheetSubTypes?>
 ) : ISocialLoginState {
