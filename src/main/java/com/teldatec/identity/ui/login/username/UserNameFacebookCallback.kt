@@ -64,14 +64,14 @@ class UserNameFacebookCallback(
      * The sheet type and subtype come from the error pair through showBottomSheetWithErrorCode.
      * The sheet then opens in scope.
      */
-    override fun error(error: Pair<String, String>) {
+    override fun error(error: Pair<String, String>?) {
         // The failure event is logged before the sheet opens.
         userNameViewModel.hitAnalyticsEvent(
             "facebook_authentication",
             "facebook_authentication_failed_social",
         )
         showBottomSheetWithErrorCode(
-            error,
+            error ?: Pair("", ""),
             openSheet = { bottomSheetType, bottomSheetSubTypes ->
                 openSheet(
                     scope,

@@ -38,9 +38,9 @@ class UserNameGoogleLoginAction(
             loginLocalDataManager = localDataManager,
             callback =
             object : ISocialLoginState<Credentials, Pair<String, String>> {
-                override fun error(error: Pair<String, String>) {
+                override fun error(error: Pair<String, String>?) {
                     showBottomSheetWithErrorCode(
-            error,
+                        error ?: Pair("", ""),
                         openSheet = { bottomSheetType, bottomSheetSubTypes ->
                             openSheet(
                                 scope,
@@ -60,7 +60,7 @@ class UserNameGoogleLoginAction(
                     )
                 }
 
-                override fun success(loginResult: Credentials) {
+                override fun success(loginResult: Credentials?) {
                     // Success does nothing but request the profile for the stored country.
                     // CallingFromGoogle marks the request as coming from Google login.
                     userNameViewModel.getProfile(
