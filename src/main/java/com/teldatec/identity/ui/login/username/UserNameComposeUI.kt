@@ -61,7 +61,7 @@ import dimens.Dimens
 
 import app.impression.composeFormattedStringResource as stringResource
 
-import social.BaseFilterItemView
+import com.auth0.android.result.Credentials
 
 import textfield.MafTextField
 
@@ -80,7 +80,7 @@ fun UserNameComposeUI(
     onValueChangeListener: (String) -> Unit,
     userNameValidationState: UserNameInputState,
     fbButtonTapListener: () -> Unit,
-    fbCallback: FacebookLoginUseCase.IFacebookCallback<BaseFilterItemView, Pair<String, String>?>,
+    fbCallback: FacebookLoginUseCase.IFacebookCallback<Credentials, Pair<String, String>>,
     onGoogleClick: () -> Unit,
     onBioMetricClick: () -> Unit,
     isNetworkAvailable:Boolean,
@@ -175,7 +175,7 @@ fun UserNameUiContent(
     signUpClicked: () -> Unit,
     userNameValidationState: UserNameInputState,
     onContinueClickListener: (tag: Int) -> Unit,
-    fbCallback: FacebookLoginUseCase.IFacebookCallback<BaseFilterItemView, Pair<String, String>?>,
+    fbCallback: FacebookLoginUseCase.IFacebookCallback<Credentials, Pair<String, String>>,
     fbButtonTapListener: () -> Unit, onGoogleClick: () -> Unit,
     onBioMetricClick: () -> Unit,
     editTextChangeListener: (String) -> Unit, isShowBiometric: Boolean

@@ -46,13 +46,13 @@ class UserNameFacebookCallback(
         ).performLogin(
             token,
             facebookCredential,
-            UserNameLoginProcessing(
+            UserNameSocialLoginCallback(
                 userNameViewModel = userNameViewModel,
                 baseSharedPreferences = baseSharedPreferences,
                 scope = scope,
                 scaffoldState = scaffoldState,
-                bottomSheetTypeState = bottomSheetTypeState,
-                bottomSheetSubTypeState = bottomSheetSubTypeState,
+                bottomSheetTypeDelegate = bottomSheetTypeState,
+                bottomSheetSubTypeDelegate = bottomSheetSubTypeState,
             ),
         )
     }

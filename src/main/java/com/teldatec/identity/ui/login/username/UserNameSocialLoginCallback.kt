@@ -13,7 +13,7 @@ import com.teldatec.identity.ui.login.constents.BottomSheetTypes
 
 import kotlinx.coroutines.CoroutineScope
 
-import sociallogin.BaseFilterItemView
+import com.auth0.android.result.Credentials
 
 /**
  * Social sign-in result handler: errors are logged and shown in a bottom sheet, and success loads
@@ -27,18 +27,18 @@ class UserNameSocialLoginCallback(
     private val scaffoldState: ModalBottomSheetState,
     private val bottomSheetTypeDelegate : MutableState<BottomSheetTypes?>,
     private val bottomSheetSubTypeDelegate : MutableState<BottomSheetSubTypes?>
-) : ISocialLoginState {
-    override fun error(error: Pair<String, String>) {
+) : ISocialLoginState<Credentials, Pair<String, String>> {
+    override fun error(error: Pair<String, String>?) {
         // Only the missing-email code gets its own event; every other error code is logged as a
         // social failure.
-        if (error.first == ApiErrorCodes.SocialLoginFBNoEmail.name){
+        if (error?.first == ApiErrorCodes.SocialLoginFBNoEmail.name){
             userNameViewModel.hitAnalyticsEvent("facebook_authentication", "facebook_authentication_failed_no_email")
         }else{
             userNameViewModel.hitAnalyticsEvent("facebook_authentication", "facebook_authentication_failed_social")
         }
         showBottomSheetWithErrorCode(
-            errorCode = error,
-            onSettingsAction = UserNameProcessingErrorSheetAction(
+            errorBody = error ?: Pair("", ""),
+            openSheet = UserNameProcessingErrorSheetAction(
                 scope = scope,
                 scaffoldState = scaffoldState,
                 bottomSheetTypeDelegate = bottomSheetTypeDelegate,
@@ -46,11 +46,11 @@ class UserNameSocialLoginCallback(
             ),
         )
     }
-    override fun success(response: BaseFilterItemView?) {
+    override fun success(response: Credentials?) {
         // The profile is requested for the country stored in preferences and tagged as coming from
         // Facebook. The response itself is unused.
         userNameViewModel.getProfile(
-            countryISOCode = baseSharedPreferences.userCountry,
+            userCountry = baseSharedPreferences.userCountry,
             callingFrom = CallingFrom.CallingFromFacebook
         )
     }

@@ -16,10 +16,10 @@ import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.constents.ApiErrorCodes
 import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase
 import kotlinx.coroutines.launch
-import t50.SocialLoginResponse
+import com.auth0.android.result.Credentials
 
 @Composable
-fun FacebookButton(callback: FacebookLoginUseCase.IFacebookCallback<SocialLoginResponse, Pair<String, String>>, buttonTapListener: () -> Unit, modifier: Modifier = Modifier) {
+fun FacebookButton(callback: FacebookLoginUseCase.IFacebookCallback<Credentials, Pair<String, String>>, buttonTapListener: () -> Unit, modifier: Modifier = Modifier) {
     val coroutineScope = rememberCoroutineScope()
     val loginManager = LoginManager.getInstance()
     // Remembered so recomposition keeps the same CallbackManager that both the launcher contract
