@@ -21,9 +21,9 @@ import com.teldatec.identity.ui.login.constents.errorCodes
 import com.teldatec.identity.ui.login.constents.warningCodes
 import com.teldatec.identity.ui.login.widgets.UserNameInputState
 import com.teldatec.identity.usecase.login.LocalDataManager
+import app.impression.composeStringResource
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
-import app.impression.composeStringResource
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -45,7 +45,7 @@ fun UserNameScreenContent(
     context: Context,
     localDataManager: LocalDataManager,
     facebookCredential: FacebookCredential,
-    activity: Activity,
+    activity: Activity?,
     signUpClicked: () -> Unit,
     isRegistrationRevampSupported: Lazy<Boolean>,
     googleCredential: GoogleCredential,
@@ -111,7 +111,7 @@ fun UserNameScreenContent(
     // Clicks pass through throttleClick with a 2000 ms window.
     val onResendButtonClick = throttleClick(
         2000L,
-        handleClick = UserNameContinueAction(
+        onClick = UserNameContinueAction(
             keyboardController,
             context,
             userNameValidationState,
