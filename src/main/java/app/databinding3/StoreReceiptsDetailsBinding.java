@@ -31,7 +31,7 @@ public abstract class StoreReceiptsDetailsBinding extends ViewDataBinding {
   public final IconRowBinding summaryView;
 
   @NonNull
-  public final ActionRowBinding totalView;
+  public final HeaderItemsBinding totalView;
 
   @NonNull
   public final ImageRowBinding discountView;
@@ -76,7 +76,7 @@ public abstract class StoreReceiptsDetailsBinding extends ViewDataBinding {
    */
   protected StoreReceiptsDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ReceiptCategoryLayout categoryLayout, ReceiptItemLayout itemLayout,
-      IconRowBinding summaryView, ActionRowBinding totalView, ImageRowBinding discountView,
+      IconRowBinding summaryView, HeaderItemsBinding totalView, ImageRowBinding discountView,
       ItemSummaryBinding taxView, EightTextRowBinding deliveryView,
       FourPanelBinding paymentView, ThreeRowSummaryBinding vatView,
       RelativeTextBinding footerView, CheckableItemBinding noteView,

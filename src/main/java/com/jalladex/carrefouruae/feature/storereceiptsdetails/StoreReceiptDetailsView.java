@@ -23,8 +23,8 @@ import com.cysanex.base.utils.DateUtils;
 import com.cysanex.base.utils.ImageLoader;
 import com.cysanex.base.utils.StringUtils;
 import com.cysanex.base.utils.SupportConfig;
-import image.ImageRequestOptions;
-import ui.BindingAdapters;
+import com.bumptech.glide.request.RequestOptions;
+import uiutils.BindingAdapters;
 
 import java.util.List;
 
@@ -89,16 +89,16 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
 
     private void bindListeners() {
-        binding.bottomView.shareButton.setOnClickListener(this::onShareClicked);
-        binding.noteView.downloadButton.setOnClickListener(this::onDownloadClicked);
+        binding.bottomView.rightToolbarImage.setOnClickListener(this::onShareClicked);
+        binding.noteView.itemImage.setOnClickListener(this::onDownloadClicked);
         binding.headerView.viewItemsButton.setOnClickListener(this::onViewItemsClicked);
 
-        binding.bottomView.closeButton.setOnClickListener(this::onCloseClicked);
-        binding.taxView.helpButton.setOnClickListener(this::onHelpClicked);
-        binding.taxView.contactButton.setOnClickListener(this::onContactClicked);
+        binding.bottomView.backButton.setOnClickListener(this::onCloseClicked);
+        binding.taxView.rightContainer.setOnClickListener(this::onHelpClicked);
+        binding.taxView.leftContainer.setOnClickListener(this::onContactClicked);
 
-        binding.noteView.checkBox.setOnClickListener(this::onPointsToggled);
-        binding.footerView.viewByButton.setOnClickListener(this::openViewByDialog);
+        binding.noteView.itemCheckBox.setOnClickListener(this::onPointsToggled);
+        binding.footerView.valueText.setOnClickListener(this::openViewByDialog);
 
     }
 
@@ -133,7 +133,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
      * forwarded to the host.
      */
     private void onPointsToggled(View v) {
-        if (binding.noteView.checkBox.isChecked()) {
+        if (binding.noteView.itemCheckBox.isChecked()) {
             actions.showCheckBox();
         } else {
             actions.hideCheckBox();
@@ -197,7 +197,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
 
     public void showNote() {
-        binding.noteView.noteLayout.setVisibility(View.VISIBLE);
+        binding.noteView.itemLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -208,17 +208,17 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
     }
 
     public void setNoteChecked(boolean isChecked) {
-        binding.noteView.checkBox.setChecked(isChecked);
+        binding.noteView.itemCheckBox.setChecked(isChecked);
     }
 
     public void setSummaryVisible(boolean isVisible) {
         if (isVisible) {
             binding.headerView.headerLayout.setVisibility(View.VISIBLE);
-            binding.footerView.footerLayout.setVisibility(View.GONE);
-            binding.bottomView.contentLayout.setVisibility(View.GONE);
+            binding.footerView.rootLayout.setVisibility(View.GONE);
+            binding.bottomView.toolbar.setVisibility(View.GONE);
         } else {
-            binding.bottomView.contentLayout.setVisibility(View.VISIBLE);
-            binding.footerView.footerLayout.setVisibility(View.VISIBLE);
+            binding.bottomView.toolbar.setVisibility(View.VISIBLE);
+            binding.footerView.rootLayout.setVisibility(View.VISIBLE);
             binding.headerView.headerLayout.setVisibility(View.GONE);
         }
     }
@@ -236,60 +236,60 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
 
     public void populate() {
-        binding.bottomView.titleText.setText(getContext().getString(R.string.ereceipts_static_hash) + receipt.ticketKey);
-        binding.bottomView.shareButton.setImageResource(R.drawable.icn_share_white);
-        binding.bottomView.shareButton.setVisibility(View.VISIBLE);
+        binding.bottomView.toolbarTitleText.setText(getContext().getString(R.string.ereceipts_static_hash) + receipt.ticketKey);
+        binding.bottomView.rightToolbarImage.setImageResource(R.drawable.icn_share_white);
+        binding.bottomView.rightToolbarImage.setVisibility(View.VISIBLE);
         boolean isEnabledNow = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
-        BindingAdapters.styleToolbarTitle(binding.bottomView.titleText, isEnabledNow);
-        BindingAdapters.styleToolbarIcon(binding.bottomView.closeButton, isEnabledNow);
-        BindingAdapters.styleToolbarIcon(binding.bottomView.shareButton, isEnabledNow);
-        binding.emptyView.storeText.setText(receipt.storeKey);
+        BindingAdapters.applyTitleStyle(binding.bottomView.toolbarTitleText, isEnabledNow);
+        BindingAdapters.applyIconStyle(binding.bottomView.backButton, isEnabledNow);
+        BindingAdapters.applyIconStyle(binding.bottomView.rightToolbarImage, isEnabledNow);
+        binding.emptyView.valueText.setText(receipt.storeKey);
         // The discount row is shown only for a positive discount with a known currency. For
         // example, discountValue 12.5 with currency "AED" puts "12.5 AED" into the format text.
         if (receipt.summary.discountValue > 0 && receipt.currency != null) {
-            binding.deliveryView.promotionLayout.setVisibility(View.VISIBLE);
-            binding.totalView.discountText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
+            binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+            binding.totalView.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
         } else
-            binding.deliveryView.promotionLayout.setVisibility(View.GONE);
+            binding.deliveryView.rowTwo.setVisibility(View.GONE);
 
-        binding.emptyView.totalAmountText.setText(receipt.trxSalAmtWtax);
+        binding.emptyView.subtitleText.setText(receipt.trxSalAmtWtax);
         int numberOfItems = receipt.numberOfItems;
         if (numberOfItems <= 1)
-            binding.footerView.itemCountText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_item)));
+            binding.footerView.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_item)));
         else
-            binding.footerView.itemCountText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_items)));
+            binding.footerView.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_items)));
 
         // A missing receipt VAT falls back to the country default. That default may itself be
         // empty, so the label then drops the percentage.
         if (StringUtils.isNullOrEmpty(receipt.summary.vatPercentage)) {
-            vatPercentage = CountryConfigManager.getDefaultVatPercentage();
+            vatPercentage = CountryConfigManager.getVatPercentage();
         } else {
             vatPercentage = receipt.summary.vatPercentage;
         }
         if (vatPercentage != null && !TextUtils.isEmpty(vatPercentage)) {
-            binding.vatView.vatLabelText.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
+            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
 
         } else {
-            binding.vatView.vatLabelText.setText(context.getString(R.string.ereceipts_vat));
+            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat));
         }
 
-        binding.vatView.amountExclVatText.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
-        binding.vatView.vatAmountText.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
-        binding.vatView.amountInclVatText.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
+        binding.paymentView.textFive.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
+        binding.paymentView.textSeven.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
+        binding.paymentView.textOne.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
 
         // Without the vat_tax toggle the whole VAT block is hidden and the total uses the plain
         // label.
         if (!FeatureToggleHelperImp.INSTANCE.isFeatureSupported("vat_tax")) {
-            binding.vatView.vatLayout.setVisibility(View.GONE);
-            binding.emptyView.totalLabelText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
+            binding.paymentView.panelFour.setVisibility(View.GONE);
+            binding.emptyView.footerText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
         } else
-            binding.emptyView.totalLabelText.setText(R.string.ereceipts_total_incl_of_vat);
+            binding.emptyView.footerText.setText(R.string.ereceipts_total_incl_of_vat);
 
         // Every payment row starts hidden, so only the tenders in this receipt become visible. The
         // divider is shown again only when both cash and card rows are visible.
-        binding.deliveryView.cashLayout.setVisibility(View.GONE);
-        binding.deliveryView.cardLayout.setVisibility(View.GONE);
-        binding.deliveryView.paymentDivider.setVisibility(View.GONE);
+        binding.deliveryView.rowOne.setVisibility(View.GONE);
+        binding.deliveryView.rowFour.setVisibility(View.GONE);
+        binding.deliveryView.dividerBottom.setVisibility(View.GONE);
         // receipt.payment must not be null; an empty list leaves all payment and redeem rows
         // untouched.
         if (!receipt.payment.isEmpty()) {
@@ -301,37 +301,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     // paymentAmount must be numeric text here; Double.parseDouble throws on
                     // anything else.
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0 && receipt.currency != null) {
-                        binding.deliveryView.cashAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
-                    binding.vatView.walletDiscountText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
-                    binding.deliveryView.walletAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.walletLayout.setVisibility(View.VISIBLE);
-                    binding.deliveryView.walletDivider.setVisibility(View.VISIBLE);
+                    binding.paymentView.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
+                    binding.deliveryView.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.rowThree.setVisibility(View.VISIBLE);
+                    binding.deliveryView.dividerTop.setVisibility(View.VISIBLE);
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
                     if (Double.parseDouble(payment.paymentAmount) > 0) {
-                        binding.deliveryView.cashAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
                     // This can show promotionLayout even when the summary discount check above hid
                     // it, because the payment loop runs later.
-                    binding.deliveryView.promotionAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.promotionLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.textThree.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
                 }
 
                 // this is for Credit Card part
                 else {
-                    binding.vatView.redeemLayout.setVisibility(View.GONE);
-                    binding.deliveryView.cardAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.paymentView.panelOne.setVisibility(View.GONE);
+                    binding.deliveryView.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
-                    binding.deliveryView.cardNumberText.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
+                    binding.deliveryView.textOne.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
                     if (!StringUtils.isNullOrEmpty(payment.iconURL)) {
-                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.cardIcon);
+                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.iconThree);
 
                     } else {
                         // Strips leading zeros but keeps at least one digit before detecting the
@@ -340,64 +340,64 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                         // as it is.
                         int type = CardType.detect(payment.paymentId.replaceFirst("^0+(?!$)", ""));
                         if (type == CardType.VISA.intValue()) {
-                            binding.deliveryView.cardIcon.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+                            binding.deliveryView.iconThree.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
                         } else if (type == CardType.MASTERCARD.intValue()) {
-                            binding.deliveryView.cardIcon.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+                            binding.deliveryView.iconThree.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
                         }
                     }
-                    binding.deliveryView.cardLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.rowFour.setVisibility(View.VISIBLE);
                 }
             }
 
-            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE && binding.deliveryView.cardLayout.getVisibility() == View.VISIBLE) {
-                binding.deliveryView.paymentDivider.setVisibility(View.VISIBLE);
+            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE && binding.deliveryView.rowFour.getVisibility() == View.VISIBLE) {
+                binding.deliveryView.dividerBottom.setVisibility(View.VISIBLE);
             }
 
 
             // This runs after the loop, so it overrides the redeem visibility any card payment
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
-            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE) {
-                binding.vatView.redeemLayout.setVisibility(View.GONE);
+            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE) {
+                binding.paymentView.panelOne.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
-                    binding.vatView.redeemText.setText(context.getString(R.string.ereceipts_share_discount_redeem));
-                    binding.vatView.redeemLayout.setVisibility(View.GONE);
+                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_share_discount_redeem));
+                    binding.paymentView.panelOne.setVisibility(View.GONE);
                 } else {
-                    binding.vatView.redeemText.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
-                    binding.vatView.redeemLayout.setVisibility(View.VISIBLE);
+                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
+                    binding.paymentView.panelOne.setVisibility(View.VISIBLE);
                 }
             }
         }
 
         if (receipt.totalPointsEarned != null)
-            binding.discountView.pointsText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
+            binding.discountView.valueText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
 
-        binding.receiptInfoView.ticketNumberText.setText(receipt.ticketKey);
-        binding.receiptInfoView.cashierIdText.setText(receipt.cashierId);
-        binding.receiptInfoView.dateText.setText(DateUtils.formatDate(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
+        binding.vatView.labelThree.setText(receipt.ticketKey);
+        binding.vatView.labelTwo.setText(receipt.cashierId);
+        binding.vatView.labelOne.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
 
-        barcodeGenerator.setSize(1100, 150);
+        barcodeGenerator.setDimensions(1100, 150);
         // The barcode encodes ticketKey, and the same key is printed beneath it.
-        barcodeGenerator.generate(binding.summaryView.barcodeImage, receipt.ticketKey);
-        binding.summaryView.barcodeText.setText(receipt.ticketKey);
+        barcodeGenerator.showBarcode(binding.summaryView.icon, receipt.ticketKey);
+        binding.summaryView.label.setText(receipt.ticketKey);
         binding.itemLayout.setData(items, receipt.currency,this);
         binding.itemLayout.populateItems();
         binding.categoryLayout.setData(receipt.itemsByCategories, receipt.currency,this);
         binding.categoryLayout.populateCategories();
-        binding.taxView.helpLineText.setText(CountryConfigManager.getHelpLine());
-        binding.taxView.supportText.setText(SupportConfig.getSupportText());
+        binding.taxView.oldPriceView.setText(CountryConfigManager.getCustomerCareNumber());
+        binding.taxView.subtitleView.setText(SupportConfig.getSupportEmail());
 
 
 
         if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
             if (receipt != null && !TextUtils.isEmpty(receipt.iconURL)) {
                 Glide.with(context).load(receipt.iconURL)
-                        .apply(new ImageRequestOptions().placeholder(com.jalladex.carrefouruae.landeria.R.drawable.place_holder_background_small)).into(binding.discountView.loyaltyIcon);
+                        .apply(new RequestOptions().placeholder(com.jalladex.carrefouruae.landeria.R.drawable.place_holder_background_small)).into(binding.discountView.iconImage);
             } else {
-                binding.discountView.loyaltyIcon.setImageResource(R.drawable.ic_share_ereceipts);
+                binding.discountView.iconImage.setImageResource(R.drawable.ic_share_ereceipts);
             }
-            binding.discountView.loyaltyTitleText.setText("share".toUpperCase());
+            binding.discountView.labelText.setText("share".toUpperCase());
         }
         String refundText;
         // Both texts use the same format resource: the argument is 1 by default and 2 when the
@@ -408,7 +408,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         } else
             refundText = exchangeRefund;
 
-        binding.taxView.refundPolicyText.setText(
+        binding.taxView.badgeView.setText(
                 Html.fromHtml(refundText));
 
 
@@ -423,12 +423,12 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
     }
 
     @Override
-    public void onSelectionUpdated() {
+    public void onSelectionChanged2() {
         actions.onSelectionUpdated();
     }
 
     public void hideNote() {
-        binding.noteView.noteLayout.setVisibility(View.GONE);
+        binding.noteView.itemLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -439,6 +439,6 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         binding.itemLayout.setData(items, receipt.currency,this);
         binding.itemLayout.setShareMode(isShareModeLocal);
         binding.categoryLayout.setData(receipt.itemsByCategories, receipt.currency,this);
-        binding.categoryLayout.setAllChecked(binding.noteView.checkBox.isChecked(), false);
+        binding.categoryLayout.setAllChecked(binding.noteView.itemCheckBox.isChecked(), false);
     }
 }

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.feature.storereceiptslist.BaseFragment;
 import com.jalladex.carrefouruae.feature.storereceiptslist.MvpPresenter;
-import com.jalladex.carrefouruae.titaniumfeatures.R$string;
+import com.jalladex.carrefouruae.titaniumfeatures.R;
 import com.cysanex.base.model.data.store_receipts.Item;
 import com.cysanex.base.model.data.store_receipts.ItemsByCategories;
 import com.cysanex.base.model.data.store_receipts.StoreReceipt;
+import com.cysanex.base.utils.AndroidUtils;
 import com.cysanex.base.utils.SupportConfig;
 
 import app.country.CountryConfigManager;
@@ -42,16 +43,16 @@ public class StoreReceiptsDetailFragment extends BaseFragment implements StoreRe
     private StoreReceiptsDetailPresenter getPresenter() {
         // This works only because createPresenter returns the injected presenter. The field is
         // null until injectDependencies has run.
-        return (StoreReceiptsDetailPresenter) mvpPresenter;
+        return (StoreReceiptsDetailPresenter) basePresenter;
     }
 
     @Override
-    public void startSelection() {
+    public void onShareClicked() {
         // The count and select-all state are pushed before the controller switches to selection
         // mode. showLoading then clears the shown items.
         getPresenter().updateSelectedCount(items);
         getPresenter().updateSelectAllState(items);
-        controller.showSelectionMode();
+        controller.enableShareMode();
         showLoading();
     }
 
@@ -62,22 +63,22 @@ public class StoreReceiptsDetailFragment extends BaseFragment implements StoreRe
      */
     private String buildShareText(List<Item> items) {
         StringBuilder text = new StringBuilder();
-        text.append(getString(R$string.ereceipts_share_title)+ "\n\n");
+        text.append(getString(R.string.ereceipts_share_title)+ "\n\n");
 
         for (Item item : items) {
             if (item.isChecked) {
-                text.append(getString(R$string.ereceipt_share_item) + item.itemNameEng + "\n");
-                text.append(getString(R$string.ereceipt_share_price) + item.saleAmountWithTax + "\n");
+                text.append(getString(R.string.ereceipt_share_item) + item.itemNameEng + "\n");
+                text.append(getString(R.string.ereceipt_share_price) + item.saleAmountWithTax + "\n");
                 text.append("\n\n");
             }
         }
 
-        text.append(getString(R$string.ereceipt_share_total) + receipt.summary.trxSalAmtWtax + receipt.currency + "\n");
+        text.append(getString(R.string.ereceipt_share_total) + receipt.summary.trxSalAmtWtax + receipt.currency + "\n");
         return text.toString();
     }
 
     @Override
-    public void shareReceipt() {
+    public void onDownloadClicked() {
         String shareText = buildShareText(items);
         DimensionUtils.shareText(getActivity(), shareText);
     }
@@ -97,24 +98,24 @@ public class StoreReceiptsDetailFragment extends BaseFragment implements StoreRe
     }
 
     @Override
-    public void selectAll() {
+    public void showCheckBox() {
         // After every item is marked checked, only the count is refreshed; the select-all checkbox
         // is not updated here.
         getPresenter().selectAll(items);
         getPresenter().updateSelectedCount(items);
-        controller.setActionsEnabled(false);
+        controller.refreshItems(false);
     }
 
     @Override
-    public void onRefresh() {
-        refreshItems();
+    public void onSelectionChanged() {
+        onSelectionUpdated();
     }
 
     @Override
-    public void resetSelection() {
+    public void hideCheckBox() {
         getPresenter().resetSelection(items);
         getPresenter().updateSelectedCount(items);
-        controller.setActionsEnabled(false);
+        controller.refreshItems(false);
     }
 
     @Override
@@ -156,61 +157,61 @@ public class StoreReceiptsDetailFragment extends BaseFragment implements StoreRe
 
     @Override
     public void setSelectedCount(int count) {
-        controller.setSelectedCount(count);
+        controller.setItemCount(count);
     }
 
     @Override
     public void setSelectAll(boolean selectAll) {
-        controller.setSelectAllChecked(selectAll);
+        controller.setNoteChecked(selectAll);
     }
 
     @Override
-    public void unselectAll() {
+    public void onViewItemsClicked() {
         // The flags are cleared, but the selected count is not pushed again.
         getPresenter().deselectAll(items);
-        controller.setSelectionMode(true);
+        controller.setShareMode(true);
         showContent();
     }
 
     public void showContent() {
-        controller.showItems();
-        controller.setLoading(false);
+        controller.hideNote();
+        controller.setSummaryVisible(false);
     }
 
     /**
      * This clears the displayed items and shows the loading state. showContent is the reverse.
      */
     public void showLoading() {
-        controller.clearItems();
-        controller.setLoading(true);
+        controller.showNote();
+        controller.setSummaryVisible(true);
     }
 
     public void handleBack() {
-        controller.goBack();
+        controller.onBackPressed();
     }
 
     @Override
-    public void closeScreen() {
+    public void onCloseClicked() {
         getActivity().finish();
     }
 
     @Override
-    public void refreshItems() {
+    public void onSelectionUpdated() {
         getPresenter().updateSelectedCount(items);
         getPresenter().updateSelectAllState(items);
         showLoading();
     }
 
     @Override
-    public void shareByEmail() {
+    public void onHelpClicked() {
         // The subject is the ticket key wrapped between two string parts; the mail body is null.
-        String subject = getString(R$string.ereceipt_share_email_subject_part1) + receipt.ticketKey + getString(R$string.ereceipt_share_email_subject_part2);
+        String subject = getString(R.string.ereceipt_share_email_subject_part1) + receipt.ticketKey + getString(R.string.ereceipt_share_email_subject_part2);
         DimensionUtils.sendEmail(getActivity(), SupportConfig.getSupportEmail(), subject, null);
     }
 
     @Override
-    public void openHome() {
-        DimensionUtils.dialPhone(getActivity(), CountryConfigManager.getCustomerCareNumber());
+    public void onContactClicked() {
+        AndroidUtils.dialPhone(getActivity(), CountryConfigManager.getCustomerCareNumber());
     }
 
 }

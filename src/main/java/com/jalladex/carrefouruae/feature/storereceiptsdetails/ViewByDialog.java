@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.feature.storereceiptsdetails;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.jalladex.carrefouruae.R$id;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsDialogs;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -32,11 +32,11 @@ public class ViewByDialog {
 
     private void bindListeners() {
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R$id.radioButton_viewByItem) {
+            if (checkedId == R.id.radioButton_viewByItem) {
                 if (binding.secondRadioButton.isChecked()) {
                     selectedOption = ViewByOption.ITEM;
                 }
-            } else if (checkedId == R$id.radioButton_viewByCategory) {
+            } else if (checkedId == R.id.radioButton_viewByCategory) {
                 if (binding.firstRadioButton.isChecked()) {
                     selectedOption = ViewByOption.CATEGORY;
                 }
@@ -44,7 +44,7 @@ public class ViewByDialog {
         });
 
         // The listener gets the option before the dialog is dismissed.
-        binding.includedHeader.applyButton.setOnClickListener(v -> {
+        binding.includedHeader.titleRight.setOnClickListener(v -> {
             listener.onOptionSelected(selectedOption);
             dialog.dismiss();
         });

@@ -22,6 +22,13 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     protected abstract void injectDependencies();
 
+    /**
+     * Reads the fragment's arguments before its members are injected; the detail screen builds
+     * its graph from the receipt it reads here.
+     */
+    protected void readArguments() {
+    }
+
     protected abstract MvpPresenter createPresenter(Context context);
 
     protected abstract View bindView(LayoutInflater inflater, ViewGroup container);
@@ -29,6 +36,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readArguments();
         injectDependencies();
     }
 
