@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebView
 
 /**
- * Web view helpers of the screens that import utils.DimensionUtils (only the member the built
+ * Web view, share and mail helpers of the screens that import utils.DimensionUtils (only the members the built
  * ones call so far).
  */
 object DimensionUtils {
@@ -27,5 +27,21 @@ object DimensionUtils {
     @JvmStatic
     fun openLink(context: Context, link: String?) {
         if (!link.isNullOrEmpty()) openUrl(context, link)
+    }
+
+    /** Opens the share sheet with the text. */
+    @JvmStatic
+    fun shareText(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens a mail app on a new mail to the address; a null body leaves the mail body empty. */
+    @JvmStatic
+    fun sendEmail(context: Context, email: String, subject: String, body: String?) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+        if (body != null) intent.putExtra(Intent.EXTRA_TEXT, body)
+        context.startActivity(intent)
     }
 }

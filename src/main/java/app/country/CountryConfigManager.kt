@@ -235,6 +235,13 @@ object CountryConfigManager {
             it.customerCareNumber ?: "800-55555"
         } ?: "800-55555"
 
+    /**
+     * Whether the country's store receipts allow the extended (2-week) exchange and refund
+     * period. No country config field gives a longer period, so every country has the 1-week one.
+     */
+    @JvmStatic
+    fun hasExtendedRefundPeriod(context: Context): Boolean = false
+
     @JvmStatic
     fun getReturnsPolicyUrl(context: Context) = getCountryConfig()?.returnsPrivacyPolicy
         ?: "https://www.shop.example/store/en/helpcenter/articles/service/4-Return-%20and%20Exchange-"

@@ -44,7 +44,7 @@ public class ViewByDialog {
         });
 
         // The listener gets the option before the dialog is dismissed.
-        binding.includedHeader.titleRight.setOnClickListener(v -> {
+        binding.includedHeader.titleLeft.setOnClickListener(v -> {
             listener.onOptionSelected(selectedOption);
             dialog.dismiss();
         });
