@@ -26,18 +26,18 @@ public class EReceiptsDetailsBinding extends StoreReceiptsDetailsBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0,
-            new String[] {"layout_app_toolbar", "layout_e_receipts_details_share_header"},
+            new String[] {"layout_app_toolbar", "layout_share_toolbar"},
             new int[] {2, 3},
-            new int[] {R.layout.layout_app_toolbar, R.layout.layout_e_receipts_details_share_header});
+            new int[] {R.layout.layout_app_toolbar, R.layout.layout_share_toolbar});
         sIncludes.setIncludes(1,
             new String[] {"layout_e_receipts_details_header", "layout_e_receipts_details_header_total_items",
-                "layout_e_receipts_details_select_all", "layout_e_receipts_details_footer_payment",
+                "layout_e_receipts_details_share_header", "layout_e_receipts_details_footer_payment",
                 "layout_e_receipts_details_footer_discount", "layout_e_receipts_details_footer_summary",
                 "layout_e_receipts_details_footer_my_club", "layout_e_receipts_details_footer_transaction_details",
                 "layout_e_receipts_details_footer_bar_code", "layout_e_receipts_details_footer_other_details"},
             new int[] {4, 5, 6, 7, 8, 9, 10, 11, 12, 13},
             new int[] {R.layout.layout_e_receipts_details_header, R.layout.layout_e_receipts_details_header_total_items,
-                R.layout.layout_e_receipts_details_select_all, R.layout.layout_e_receipts_details_footer_payment,
+                R.layout.layout_e_receipts_details_share_header, R.layout.layout_e_receipts_details_footer_payment,
                 R.layout.layout_e_receipts_details_footer_discount, R.layout.layout_e_receipts_details_footer_summary,
                 R.layout.layout_e_receipts_details_footer_my_club, R.layout.layout_e_receipts_details_footer_transaction_details,
                 R.layout.layout_e_receipts_details_footer_bar_code, R.layout.layout_e_receipts_details_footer_other_details});

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.R;
 
 /**
- * The store receipt share note (layout_e_receipts_details_select_all): the select-all checkbox and the share button; the root is the note row.
+ * The store receipt share note (layout_e_receipts_details_share_header): the select-all checkbox and the share button; the root is the note row.
  */
-public class SelectAllItemsBinding extends CheckableItemBinding {
+public class EReceiptsShareBinding extends CheckableItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class SelectAllItemsBinding extends CheckableItemBinding {
         sViewsWithIds.put(R.id.imageview_share_items, 2);
     }
 
-    public SelectAllItemsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EReceiptsShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SelectAllItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EReceiptsShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , null

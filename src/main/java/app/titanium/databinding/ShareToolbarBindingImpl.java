@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.R;
 
 /**
- * The store receipt selection header (layout_e_receipts_details_share_header); the root is the header row.
+ * The store receipt selection header (layout_share_toolbar); the root is the header row.
  */
-public class EReceiptsShareBinding extends ShareToolbarBinding {
+public class ShareToolbarBindingImpl extends ShareToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class EReceiptsShareBinding extends ShareToolbarBinding {
         sViewsWithIds.put(R.id.textview_selected_items, 2);
     }
 
-    public EReceiptsShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShareToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EReceiptsShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[2]
