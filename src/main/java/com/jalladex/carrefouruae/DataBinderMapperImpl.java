@@ -1,5 +1,15 @@
 package com.jalladex.carrefouruae;
 
+import app.databinding3.EReceiptsShareBinding;
+import app.databinding3.FilterBindingImpl;
+import app.databinding3.StoreTotalBinding;
+import app.databinding3.OrderSummaryTotalsBinding;
+import app.databinding3.LayoutEReceiptsDetailsFooterPaymentBinding;
+import app.databinding3.MyClubBinding;
+import app.databinding3.ReceiptBarCodeBinding;
+import app.databinding3.ToolbarFilterByViewDialogBinding;
+import app.databinding3.EReceiptsDetailsBinding;
+import app.databinding3.FilterByViewDialogBinding;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -811,6 +821,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_share_header, LAYOUT_LAYOUTEERECEIPTSDETAILSSHAREHEADER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_header_total_items, LAYOUT_LAYOUTEERECEIPTSDETAILSHEADERTOTALITEMS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_header, LAYOUT_LAYOUTEERECEIPTSDETAILSHEADER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_summary, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERSUMMARY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_payment, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_my_club, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERMYCLUB);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_bar_code, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERBARCODE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.toolbar_filter_by_view_dialog, LAYOUT_TOOLBARFILTERBYVIEWDIALOG);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts_details, LAYOUT_FRAGMENTSTORERECEIPTSDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_filter_reciept_details, LAYOUT_DIALOGFILTERRECIEPTDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
@@ -1212,6 +1232,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DiscountBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_discount is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSSHAREHEADER: {
+        if ("layout/layout_e_receipts_details_share_header_0".equals(tag)) {
+          return new EReceiptsShareBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_share_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSHEADERTOTALITEMS: {
+        if ("layout/layout_e_receipts_details_header_total_items_0".equals(tag)) {
+          return new FilterBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_header_total_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSHEADER: {
+        if ("layout/layout_e_receipts_details_header_0".equals(tag)) {
+          return new StoreTotalBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERSUMMARY: {
+        if ("layout/layout_e_receipts_details_footer_summary_0".equals(tag)) {
+          return new OrderSummaryTotalsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT: {
+        if ("layout/layout_e_receipts_details_footer_payment_0".equals(tag)) {
+          return new LayoutEReceiptsDetailsFooterPaymentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERMYCLUB: {
+        if ("layout/layout_e_receipts_details_footer_my_club_0".equals(tag)) {
+          return new MyClubBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_my_club is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERBARCODE: {
+        if ("layout/layout_e_receipts_details_footer_bar_code_0".equals(tag)) {
+          return new ReceiptBarCodeBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_bar_code is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOOLBARFILTERBYVIEWDIALOG: {
+        if ("layout/toolbar_filter_by_view_dialog_0".equals(tag)) {
+          return new ToolbarFilterByViewDialogBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_filter_by_view_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTORERECEIPTSDETAILS: {
+        if ("layout/fragment_store_receipts_details_0".equals(tag)) {
+          return new EReceiptsDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_receipts_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFILTERRECIEPTDETAILS: {
+        if ("layout/dialog_filter_reciept_details_0".equals(tag)) {
+          return new FilterByViewDialogBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter_reciept_details is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS: {
         if ("layout/layout_e_receipts_details_footer_other_details_0".equals(tag)) {
@@ -2059,6 +2139,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
+        layoutTags.put("layout/layout_e_receipts_details_share_header_0", R.layout.layout_e_receipts_details_share_header);
+        layoutTags.put("layout/layout_e_receipts_details_header_total_items_0", R.layout.layout_e_receipts_details_header_total_items);
+        layoutTags.put("layout/layout_e_receipts_details_header_0", R.layout.layout_e_receipts_details_header);
+        layoutTags.put("layout/layout_e_receipts_details_footer_summary_0", R.layout.layout_e_receipts_details_footer_summary);
+        layoutTags.put("layout/layout_e_receipts_details_footer_payment_0", R.layout.layout_e_receipts_details_footer_payment);
+        layoutTags.put("layout/layout_e_receipts_details_footer_my_club_0", R.layout.layout_e_receipts_details_footer_my_club);
+        layoutTags.put("layout/layout_e_receipts_details_footer_bar_code_0", R.layout.layout_e_receipts_details_footer_bar_code);
+        layoutTags.put("layout/toolbar_filter_by_view_dialog_0", R.layout.toolbar_filter_by_view_dialog);
+        layoutTags.put("layout/fragment_store_receipts_details_0", R.layout.fragment_store_receipts_details);
+        layoutTags.put("layout/dialog_filter_reciept_details_0", R.layout.dialog_filter_reciept_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);

@@ -11,6 +11,7 @@ import app.titanium.databinding.FragmentPdfListBindingImpl;
 import app.titanium.databinding.ToolbarPromotionsPdfListBindingImpl;
 import app.titanium.databinding.CircleCheckItemBindingImpl;
 import app.titanium.databinding.EmptyToolbarBindingImpl;
+import app.titanium.databinding.ShareToolbarBindingImpl;
 import app.titanium.databinding.ToolbarLayoutBindingImpl;
 import app.titanium.databinding.PdfListItemBindingImpl;
 import app.titanium.databinding.MyClubOffersItemBindingImpl;
@@ -110,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pin_completed, LAYOUT_LAYOUTPINCOMPLETED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_toolbar, LAYOUT_LAYOUTEMPTYTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_app_toolbar, LAYOUT_LAYOUTAPPTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_share_toolbar, LAYOUT_LAYOUTSHARETOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_list, LAYOUT_ITEMPDFLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_myclub_offers, LAYOUT_ITEMMYCLUBOFFERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
@@ -242,6 +244,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_app_toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTSHARETOOLBAR: {
+          if ("layout/layout_share_toolbar_0".equals(tag)) {
+            return new ShareToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_share_toolbar is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTEMPTYTOOLBAR: {
           if ("layout/layout_empty_toolbar_0".equals(tag)) {
             return new EmptyToolbarBindingImpl(component, view);
@@ -354,6 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_pin_completed_0", R.layout.layout_pin_completed);
       sKeys.put("layout/layout_empty_toolbar_0", R.layout.layout_empty_toolbar);
       sKeys.put("layout/layout_app_toolbar_0", R.layout.layout_app_toolbar);
+      sKeys.put("layout/layout_share_toolbar_0", R.layout.layout_share_toolbar);
       sKeys.put("layout/item_pdf_list_0", R.layout.item_pdf_list);
       sKeys.put("layout/item_myclub_offers_0", R.layout.item_myclub_offers);
       sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
