@@ -998,6 +998,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DIALOGFILTERRECIEPTDETAILS: {
+        if ("layout/dialog_filter_reciept_details_0".equals(tag)) {
+          return new FilterByViewDialogBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter_reciept_details is invalid. Received: " + tag);
+      }
       // Id 51, the first case of this block.
       case  LAYOUT_DIALOGCHANGEPHONENUMBER: {
         if ("layout/dialog_change_phone_number_0".equals(tag)) {
@@ -1079,6 +1085,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTSTORERECEIPTSDETAILS: {
+        if ("layout/fragment_store_receipts_details_0".equals(tag)) {
+          return new EReceiptsDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_receipts_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
         if ("layout/item_article_accordian_view_0".equals(tag)) {
           return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
@@ -1275,24 +1287,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_bar_code is invalid. Received: " + tag);
       }
-      case  LAYOUT_TOOLBARFILTERBYVIEWDIALOG: {
-        if ("layout/toolbar_filter_by_view_dialog_0".equals(tag)) {
-          return new ToolbarFilterByViewDialogBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_filter_by_view_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSTORERECEIPTSDETAILS: {
-        if ("layout/fragment_store_receipts_details_0".equals(tag)) {
-          return new EReceiptsDetailsBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_store_receipts_details is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGFILTERRECIEPTDETAILS: {
-        if ("layout/dialog_filter_reciept_details_0".equals(tag)) {
-          return new FilterByViewDialogBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_filter_reciept_details is invalid. Received: " + tag);
-      }
       case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS: {
         if ("layout/layout_e_receipts_details_footer_other_details_0".equals(tag)) {
           return new ContactSupportBinding(pricingComponent, view);
@@ -1443,6 +1437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_TOOLBARFILTERBYVIEWDIALOG: {
+        if ("layout/toolbar_filter_by_view_dialog_0".equals(tag)) {
+          return new ToolbarFilterByViewDialogBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_filter_by_view_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC: {
         if ("layout/view_order_confirmation_shipment_cnc_0".equals(tag)) {
           return new CardTextBinding(pricingComponent, view);
