@@ -11,6 +11,8 @@ import com.jalladex.carrefouruae.feature.storereceiptslist.StoreReceiptsScreenVi
 import com.cysanex.base.utils.DataSourceProvider;
 
 import app.loyalty2.LoyaltyReceiptsApi;
+import app.payment.ui.PaymentCardsDialog;
+import app.payment.ui.PaymentOptionsDialog;
 import dagger.Module;
 
 /**
@@ -30,7 +32,7 @@ public class ActivityModule {
     }
 
     /**
-     * The module on an activity (the Carrefour Pay home screen's graph builds it so); its screen
+     * The module on an activity (the in-store pay home screen's graph builds it so); its screen
      * objects come from that graph.
      */
     public ActivityModule(Activity activity) {
@@ -48,5 +50,13 @@ public class ActivityModule {
 
     StoreReceiptsMvpPresenter<StoreReceiptsMvpView> providePresenter(StoreReceiptsInteractor interactor) {
         return new StoreReceiptsPresenterImpl<>(fragment.requireContext(), interactor);
+    }
+
+    PaymentOptionsDialog provideOptionsDialog() {
+        return new PaymentOptionsDialog(activity);
+    }
+
+    PaymentCardsDialog provideCardsDialog() {
+        return new PaymentCardsDialog(activity);
     }
 }

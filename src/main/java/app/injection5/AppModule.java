@@ -2,11 +2,11 @@ package app.injection5;
 
 import android.app.Application;
 
-import barcode.BarCodeViewModel;
-import barcode.OfferRepository;
+import app.barcode.viewmodel.BarCodeViewModel;
+import payment.PaymentViewModel;
 
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import api.PayApi;
 
@@ -16,7 +16,6 @@ import interactor.BarcodeInteractor;
 
 import promotions.pdf.AboutBarCodesViewModel;
 import promotions.pdf.PinViewModel;
-import presentation.PromotionsBarCodeViewModel;
 
 public class AppModule {
 
@@ -25,9 +24,9 @@ public class AppModule {
      * before the schedulers, so the call below reorders them on purpose.
      */
     BarCodeViewModel providePaymentService(
-            PromotionsBarCodeViewModel inBarCodeViewModel,
+            promotions.pdf.BarCodeViewModel inBarCodeViewModel,
             AboutBarCodesViewModel inAboutBarCodesViewModel,
-            SchedulerProvider inSchedulers,
+            DataSourceProvider inSchedulers,
             BarCodeRepository inBarCodeRepository) {
         return new BarCodeViewModel(
                 inBarCodeViewModel,
@@ -41,19 +40,19 @@ public class AppModule {
      * The two PayApi arguments share a type and are told apart only by position; swapping
      * them still compiles but puts each API in the other's slot.
      */
-    OfferRepository provideOfferRepository(
+    PaymentViewModel provideOfferRepository(
             Application inApi,
             PayApi apiKotlin,
-            SchedulerProvider inSchedulers,
+            DataSourceProvider inSchedulers,
             PayApi rxSyreVexApi) {
 
-        return new OfferRepository(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
+        return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
     }
 
     BarcodeInteractor provideBarcodeStore(
             PinViewModel inRemote,
             BarCodeRepository inBarcodeCache,
-            SchedulerProvider inSchedulers) {
+            DataSourceProvider inSchedulers) {
         return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
     }
 

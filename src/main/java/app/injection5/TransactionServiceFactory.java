@@ -2,27 +2,27 @@ package app.injection5;
 
 import android.app.Application;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import api.PayApi;
 
-import barcode.OfferRepository;
+import payment.PaymentViewModel;
 
-import wiring.BindingFactory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an OfferRepository through AppModule.provideOfferRepository from the application, two pay
+ * Builds a PaymentViewModel through AppModule.provideOfferRepository from the application, two pay
  * API providers and the schedulers.
  */
-public final class TransactionServiceFactory implements BindingFactory<OfferRepository> {
+public final class TransactionServiceFactory implements Factory<PaymentViewModel> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> application;
 
   private final javax.inject.Provider<PayApi> syreVexApiProvider;
 
-  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<DataSourceProvider> schedulersProvider;
 
   /**
    * Same type as syreVexApiProvider, so the two are kept apart only by constructor position.
@@ -34,7 +34,7 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
       AppModule module,
       javax.inject.Provider<Application> application,
       javax.inject.Provider<PayApi> syreVexApiProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     this.module = module;
     this.application = application;
@@ -44,14 +44,14 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
   }
 
   @Override
-  public OfferRepository get() {
+  public PaymentViewModel get() {
     // Argument order must match provide(): the first pay API goes to apiKotlin and the second to
     // rxSyreVexApi.
     return provide(module, application.get(), syreVexApiProvider.get(), schedulersProvider.get(), secondSyreVexApiProvider.get());
   }
 
-  public static OfferRepository provide(AppModule instance, Application inApi,
-      PayApi apiKotlin, SchedulerProvider inSchedulers,
+  public static PaymentViewModel provide(AppModule instance, Application inApi,
+      PayApi apiKotlin, DataSourceProvider inSchedulers,
       PayApi rxSyreVexApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
   }
@@ -59,7 +59,7 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
   public static TransactionServiceFactory create(AppModule module,
       javax.inject.Provider<Application> application,
       javax.inject.Provider<PayApi> syreVexApiProvider,
-      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<DataSourceProvider> schedulersProvider,
       javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     return new TransactionServiceFactory(module, application, syreVexApiProvider, schedulersProvider, secondSyreVexApiProvider);
   }

@@ -4,8 +4,9 @@ import app.country.CountryConfigManager
 
 class UserPhoneProvider : Labeled {
     /**
-     * A missing configuration value still gives a non-null label.
+     * The phone-number validation pattern of the country configuration (umsConfig's
+     * genericPhoneNumberRegEx); a missing configuration still gives a non-null label.
      */
     override val label: String
-        get() = StringUtils.getNonNullString(CountryConfigManager.getPaymentPromoImageUrl())
+        get() = StringUtils.getNonNullString(CountryConfigManager.getCountryConfig()?.umsConfig?.genericPhoneNumberRegEx)
 }
