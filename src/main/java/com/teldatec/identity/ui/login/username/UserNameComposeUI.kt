@@ -20,7 +20,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -39,11 +39,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import button.MafButtonBorder
-import button.MafButtonColors
+import app.button.ButtonBorderStroke
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
-import button.MafButtonShapes
-import button.MafButtonSize
+import app.button.MafRadius
 
 import app.ui.AppColors
 
@@ -63,7 +63,7 @@ import app.impression.composeFormattedStringResource as stringResource
 
 import com.auth0.android.result.Credentials
 
-import textfield.MafTextField
+import app.designsystem.inputfield.MafInputFieldV2
 
 import app.typography.TextStyleBuilder
 
@@ -96,7 +96,7 @@ fun UserNameComposeUI(
     ) {
 
         LoginTopBar(
-            onBackPressListener = onBackPressListener
+            onBackPressed = onBackPressListener
         )
 
         Box(
@@ -214,19 +214,19 @@ fun UserNameUiContent(
         )
 
         //EditText
-        MafTextField(
+        MafInputFieldV2(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("emailEditBox"),
-            label = stringResource(id = R.string.title_email_address_or_phone_number),
-            type = userNameValidationState,
+            hint = stringResource(id = R.string.title_email_address_or_phone_number),
+            loginInputFieldState = userNameValidationState,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            keyboardAction = KeyboardActions(
+            textFieldActions = KeyboardActions(
                 onDone = { onContinueClickListener(0) }),
-            editTextChangeListener = editTextChangeListener
+            onValueChange = editTextChangeListener
         )
 
         Spacer(
@@ -235,18 +235,18 @@ fun UserNameUiContent(
 
         //Button
         MafButtonImpl().defaultButton(
-            modifier = Modifier
+            buttonSize = Modifier
                 .fillMaxWidth()
                 .padding(vertical = Dimens.buttonVerticalPadding)
                 .testTag("login_continue_button"),
-            layersConfig = MafButtonColors().secondaryColors(),
-            switchIsOn = true,
-            borderStyle = MafButtonBorder.withColor(AppColors.primary),
-            shapeConfig = MafButtonShapes.forSize(MafButtonSize.Large),
-            onClick = {
+            buttonColor = ButtonColorImpl().secondaryColor(),
+            enabled = true,
+            borderStroke = ButtonBorderStroke.withColor(AppColors.primary),
+            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius),
+            buttonClickListener = {
                 onContinueClickListener(0)
             },
-            spacerBoxConfig = PaddingValues(Dimens.spacingDefault)
+            contentPadding = PaddingValues(Dimens.spacingDefault)
         ) {
             Text(text = stringResource(id = R.string.txt_continue))
         }
@@ -314,11 +314,11 @@ fun UserNameUiContent(
             if (FeatureToggleHelperImp.isFeatureSupported("social_login")) {
                 //Google button
                 ImageButton(
-                    image = R.drawable.ic_google_logo,
+                    resourceId = R.drawable.ic_google_logo,
                     modifier = Modifier
                         .weight(0.5f)
                         .testTag("googleLogin"),
-                    onClickListener = onGoogleClick
+                    clickListener = onGoogleClick
                 )
             }
         }
@@ -345,7 +345,7 @@ fun UserNameUiContent(
                         .testTag("biometricLogin")
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(color = AppColors.ripple.toColor()),
+                            indication = ripple(color = AppColors.ripple.toColor()),
                             onClick = onBioMetricClick
                         )
                 )

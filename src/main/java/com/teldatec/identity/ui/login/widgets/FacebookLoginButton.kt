@@ -48,7 +48,7 @@ fun FacebookButton(callback: FacebookLoginUseCase.IFacebookCallback<Credentials,
                     // A null message becomes an empty string; the pair is (message, error code
                     // name).
                     callback.error(
-                        value = Pair(
+                        error = Pair(
                             error.message ?: "",
                             ApiErrorCodes.SocialLoginError.name
                         )
@@ -67,7 +67,7 @@ fun FacebookButton(callback: FacebookLoginUseCase.IFacebookCallback<Credentials,
 
                         if (isEmailError) {
                             callback.error(
-                                value = Pair(
+                                error = Pair(
                                     "",
                                     ApiErrorCodes.SocialLoginFBNoEmail.name
                                 )
@@ -87,9 +87,9 @@ fun FacebookButton(callback: FacebookLoginUseCase.IFacebookCallback<Credentials,
 
     // The tap listener runs before the login flow starts, requesting email and public_profile.
     ImageButton(
-        id = R.drawable.ic_facebook_logo,
+        resourceId = R.drawable.ic_facebook_logo,
         modifier = modifier.testTag("facebookLogin"),
-        onClick = {
+        clickListener = {
             buttonTapListener()
             launcher.launch(listOf("email", "public_profile"))
         }
