@@ -43,6 +43,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
     private val tracker: Lazy<AnalyticsTracker> =
         lazy { AnalyticsTracker.getInstance(parent.context.applicationContext) }
 
+    @get:JvmName("listIdValue")
     protected val listId: String?
 
     private var impressionSent = false

@@ -75,7 +75,7 @@ class BasketViewModel constructor(
     var selectedQty by mutableStateOf("4")
 
     // Whether the scan screen's torch is on
-    private var torchOn by mutableStateOf(false)
+    private var torchState by mutableStateOf(false)
 
     // Set while a basket request is in flight
     private var requestInFlight = false
@@ -282,10 +282,10 @@ class BasketViewModel constructor(
         basketItemLiveData.setValue(null)
     }
 
-    fun isTorchOn(): Boolean = torchOn
+    fun isTorchOn(): Boolean = torchState
 
     fun setTorchOn(on: Boolean) {
-        torchOn = on
+        torchState = on
     }
 
     fun setRequestInFlight(inFlight:Boolean){

@@ -67,7 +67,7 @@ class SponsoredCarouselViewHolder(
     private var sponsoredLink: String? = null
     private var layoutType: String? = null
     private var componentId: String? = null
-    var pageType: String? = null
+    private var pageType: String? = null
 
     @Inject
     lateinit var sponsoredDataHelper: BaseSharedPreferences
