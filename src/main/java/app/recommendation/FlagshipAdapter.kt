@@ -28,7 +28,7 @@ class FlagshipAdapter(private val pageType: String?) : RecyclerView.Adapter<Spon
         if (!currentFlagships.isNullOrEmpty()) {
             @Suppress("UNCHECKED_CAST")
             viewHolder.bindFlagshipData(currentFlagships as Map<String?, FlagshipData?>, sortKey)
-            viewHolder.pageType = this.pageType ?: ""
+            viewHolder.setPageType(this.pageType ?: "")
         }
     }
 
