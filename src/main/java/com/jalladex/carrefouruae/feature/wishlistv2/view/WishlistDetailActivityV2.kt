@@ -22,7 +22,7 @@ class WishlistDetailActivityV2 : AppCompatActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: WishlistViewModel by viewModels { viewModelFactory }
+    private val wishlistViewModel: WishlistViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         CarrefourApplication.getInstance().appComponent.wishlistComponent().inject(this)
@@ -37,10 +37,10 @@ class WishlistDetailActivityV2 : AppCompatActivity() {
         }
     }
 
-    fun getViewModel(): WishlistViewModel = viewModel
+    fun getViewModel(): WishlistViewModel = wishlistViewModel
 
     fun reloadWishlistDetail() {
-        intent.getStringExtra(EXTRA_WISHLIST_ID)?.let { viewModel.loadWishlistById(it) }
+        intent.getStringExtra(EXTRA_WISHLIST_ID)?.let { wishlistViewModel.loadWishlistById(it) }
     }
 
     companion object {
