@@ -185,17 +185,17 @@ public class ToggleActionBinding extends SnsPdpViewBinding implements ClickActio
 
 
 
-        // The click asks for the opposite state: when expanded it calls onCollapse, otherwise
-        // onExpand. With no snsModel the click does nothing. isExpanded is not changed here and
+        // Expanded (subscribed) opens the subscription through onViewSubscriptionClick, otherwise
+        // onSubscribeClick starts subscribing. With no snsModel the click does nothing. isExpanded is not changed here and
         // stays as it is until setExpanded is called.
         if(isExpanded) {
                     if(snsModelJavaLangObjectNull) {
-                            snsModel.onCollapse();
+                            snsModel.onViewSubscriptionClick();
                     }
         }
         else {
                     if(snsModelJavaLangObjectNull) {
-                            snsModel.onExpand();
+                            snsModel.onSubscribeClick();
                     }
         }
 

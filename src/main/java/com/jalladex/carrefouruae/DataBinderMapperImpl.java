@@ -922,7 +922,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_store_receipts_details, LAYOUT_FRAGMENTSTORERECEIPTSDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_filter_reciept_details, LAYOUT_DIALOGFILTERRECIEPTDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
-    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_payment, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
@@ -1623,12 +1622,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FlagshipSponsorBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_adtech_flagship is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERPAYMENT: {
-        if ("layout/layout_e_receipts_details_footer_payment_0".equals(tag)) {
-          return new LayoutEReceiptsDetailsFooterPaymentBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTARTICLEFEEDBACK: {
         if ("layout/layout_article_feedback_0".equals(tag)) {

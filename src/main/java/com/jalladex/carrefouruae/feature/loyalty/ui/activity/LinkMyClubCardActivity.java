@@ -269,7 +269,7 @@ public class LinkMyClubCardActivity extends SearchBaseActivity implements LinkCa
         if (returnCode == 200) {
             if (generatedCard != null) {
                 AppComponentHolder.getInstance().getUserPreferences().setCardNumber(generatedCard.getCardNumber());
-                AnalyticsTracker.getInstance(this).setUserProperty(new UserProperty("myclub_member_id", generatedCard.getCardNumber()));
+                AnalyticsTracker.getInstance(this).track(new UserProperty("myclub_member_id", generatedCard.getCardNumber()));
 
                 if (moreToShareCard) {
                     // moreToShareCard is checked first, so it wins over both intent string flags.

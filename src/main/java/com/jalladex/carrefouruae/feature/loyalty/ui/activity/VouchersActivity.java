@@ -386,7 +386,7 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
      */
     private void onTokenExpired(Object resl) throws Throwable {
         Toast.makeText(this, getString(R.string.token_expired_message), Toast.LENGTH_LONG).show();
-        startActivity(new Intent(this, LoginActivityV2.activityResolver.getActivityClass()));
+        startActivity(new Intent(this, LoginActivityV2.Companion.getActivityClass()));
     }
 
     private void onErrorDialogOk(final DialogInterface dialog, int id) {

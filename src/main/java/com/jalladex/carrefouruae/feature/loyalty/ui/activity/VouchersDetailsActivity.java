@@ -105,7 +105,7 @@ public class VouchersDetailsActivity extends BaseActivity {
 
     private void onTokenExpired(Object resl) throws Throwable {
         Toast.makeText(this, getString(R.string.token_expired_message), Toast.LENGTH_LONG).show();
-        startActivity(new Intent(this, LoginActivityV2.activityResolver.getActivityClass()));
+        startActivity(new Intent(this, LoginActivityV2.Companion.getActivityClass()));
     }
 
     private void showActivateError(Object resl) throws Throwable {
@@ -149,7 +149,7 @@ public class VouchersDetailsActivity extends BaseActivity {
 
     private void onTokenExpiredAlt(Object resl) throws Throwable {
         Toast.makeText(this, getString(R.string.token_expired_message), Toast.LENGTH_LONG).show();
-        startActivity(new Intent(this, LoginActivityV2.activityResolver.getActivityClass()));
+        startActivity(new Intent(this, LoginActivityV2.Companion.getActivityClass()));
     }
 
     private void showDeactivateError(Object resl) throws Throwable {
