@@ -1687,7 +1687,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CheckoutOrderActivityV2 activity) {
-      activity.setCartViewModel(basketViewModel());
+      activity.setCartViewModel(checkoutCartViewModel());
       activity.setPlaceOrderViewModel(placeOrderViewModel());
       activity.setCartShipmentViewModel(cartShipmentViewModel());
       activity.setPointsEarnedViewModel(new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
