@@ -22,7 +22,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.feature.orders.ui.FtgOrdersFragm
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.productlist.ui.GarriRixListFragment;
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.store.ui.FtgMapDetailFragment;
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.store.ui.FtgStoreListFragment;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import app.di4.MftgModule;
@@ -167,7 +167,7 @@ public final class FtgComponent {
 
     private Provider<Application> application;
 
-    private Provider<SchedulerProvider> baseUtils;
+    private Provider<DataSourceProvider> baseUtils;
 
     private Provider<app.instore.payment.InStorePaymentViewModel> cartManager;
 
@@ -853,7 +853,7 @@ public final class FtgComponent {
       }
     }
 
-    private static final class BaseUtilsProvider implements Provider<SchedulerProvider> {
+    private static final class BaseUtilsProvider implements Provider<DataSourceProvider> {
       private final address.component.AddressComponent appComponent;
 
       BaseUtilsProvider(address.component.AddressComponent appComponent) {
@@ -861,7 +861,7 @@ public final class FtgComponent {
       }
 
       @Override
-      public SchedulerProvider get() {
+      public DataSourceProvider get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getAppUtils());
       }
     }

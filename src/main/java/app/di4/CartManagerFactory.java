@@ -6,7 +6,7 @@ import app.loyalty.burn.PaymentMethodsViewModel;
 
 import app.network.api.ForceScanApi;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -22,12 +22,12 @@ public final class CartManagerFactory implements Factory<PaymentMethodsViewModel
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<DataSourceProvider> utilsProvider;
 
   private final Provider<ForceScanApi> apiServiceProvider;
 
   public CartManagerFactory(CoreServicesModule module, Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> utilsProvider, Provider<ForceScanApi> apiServiceProvider) {
+      Provider<DataSourceProvider> utilsProvider, Provider<ForceScanApi> apiServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
@@ -42,7 +42,7 @@ public final class CartManagerFactory implements Factory<PaymentMethodsViewModel
   }
 
   public static CartManagerFactory create(CoreServicesModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<ForceScanApi> apiServiceProvider) {
     return new CartManagerFactory(module, applicationProvider, utilsProvider, apiServiceProvider);
   }
@@ -51,7 +51,7 @@ public final class CartManagerFactory implements Factory<PaymentMethodsViewModel
    * Argument order mirrors providePaymentMethodsViewModel: application, utils, then apiService.
    */
   public static PaymentMethodsViewModel provideCartManager(CoreServicesModule module,
-      Application application, SchedulerProvider utils, ForceScanApi apiService) {
+      Application application, DataSourceProvider utils, ForceScanApi apiService) {
     return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsViewModel(application, utils, apiService));
   }
 }

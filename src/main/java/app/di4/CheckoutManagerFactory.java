@@ -7,7 +7,7 @@ import app.loyalty.burn.BurnPointsViewModel;
 import app.network.api.BurnPointsApi;
 import app.network.api.FendeMexBurnPointsApi;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -23,14 +23,14 @@ public final class CheckoutManagerFactory implements Factory<BurnPointsViewModel
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<DataSourceProvider> utilsProvider;
 
   private final Provider<FendeMexBurnPointsApi> paymentServiceProvider;
 
   private final Provider<BurnPointsApi> addressServiceProvider;
 
   public CheckoutManagerFactory(MftgModule module, Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> utilsProvider,
+      Provider<DataSourceProvider> utilsProvider,
       Provider<FendeMexBurnPointsApi> paymentServiceProvider,
       Provider<BurnPointsApi> addressServiceProvider) {
     this.module = module;
@@ -42,20 +42,20 @@ public final class CheckoutManagerFactory implements Factory<BurnPointsViewModel
 
   @Override
   public BurnPointsViewModel get() {
-    // Providers resolve left to right: Application, SchedulerProvider, FendeMexBurnPointsApi,
+    // Providers resolve left to right: Application, DataSourceProvider, FendeMexBurnPointsApi,
     // then BurnPointsApi. If one throws, the rest are not resolved and the module is not called.
     return provideCheckoutManager(module, applicationProvider.get(), utilsProvider.get(), paymentServiceProvider.get(), addressServiceProvider.get());
   }
 
   public static CheckoutManagerFactory create(MftgModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<FendeMexBurnPointsApi> paymentServiceProvider,
       Provider<BurnPointsApi> addressServiceProvider) {
     return new CheckoutManagerFactory(module, applicationProvider, utilsProvider, paymentServiceProvider, addressServiceProvider);
   }
 
   public static BurnPointsViewModel provideCheckoutManager(MftgModule module,
-      Application application, SchedulerProvider utils, FendeMexBurnPointsApi paymentService,
+      Application application, DataSourceProvider utils, FendeMexBurnPointsApi paymentService,
       BurnPointsApi addressService) {
     // Parameter order must match provideMftgHandler, which takes the scan-and-go API before the
     // plain one.

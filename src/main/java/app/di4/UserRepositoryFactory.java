@@ -6,7 +6,7 @@ import app.loyalty.burn.CheckoutViewModel;
 
 import app.network.api.CheckoutApi;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -22,12 +22,12 @@ public final class UserRepositoryFactory implements Factory<CheckoutViewModel> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<DataSourceProvider> utilsProvider;
 
   private final Provider<CheckoutApi> authServiceProvider;
 
   public UserRepositoryFactory(BasketModule module, Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> utilsProvider, Provider<CheckoutApi> authServiceProvider) {
+      Provider<DataSourceProvider> utilsProvider, Provider<CheckoutApi> authServiceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
@@ -36,19 +36,19 @@ public final class UserRepositoryFactory implements Factory<CheckoutViewModel> {
 
   @Override
   public CheckoutViewModel get() {
-    // Application, SchedulerProvider and CheckoutApi are resolved in that order on each call. The
+    // Application, DataSourceProvider and CheckoutApi are resolved in that order on each call. The
     // CheckoutApi is therefore obtained only when this view model is requested.
     return provideUserRepository(module, applicationProvider.get(), utilsProvider.get(), authServiceProvider.get());
   }
 
   public static UserRepositoryFactory create(BasketModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<CheckoutApi> authServiceProvider) {
     return new UserRepositoryFactory(module, applicationProvider, utilsProvider, authServiceProvider);
   }
 
   public static CheckoutViewModel provideUserRepository(BasketModule module,
-      Application application, SchedulerProvider utils, CheckoutApi authService) {
+      Application application, DataSourceProvider utils, CheckoutApi authService) {
     return Preconditions.checkNotNullFromProvides(module.provideBasketHandler(application, utils, authService));
   }
 }

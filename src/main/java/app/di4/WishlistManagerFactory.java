@@ -7,7 +7,7 @@ import app.instore.payment.AddCardViewModel;
 import app.network.api.CardApi;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -23,14 +23,14 @@ public final class WishlistManagerFactory implements Factory<AddCardViewModel> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<DataSourceProvider> utilsProvider;
 
   private final Provider<BaseSharedPreferences> preferencesProvider;
 
   private final Provider<CardApi> ordersServiceProvider;
 
   public WishlistManagerFactory(CoreServicesModule module, Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> utilsProvider,
+      Provider<DataSourceProvider> utilsProvider,
       Provider<BaseSharedPreferences> preferencesProvider,
       Provider<CardApi> ordersServiceProvider) {
     this.module = module;
@@ -48,7 +48,7 @@ public final class WishlistManagerFactory implements Factory<AddCardViewModel> {
   }
 
   public static WishlistManagerFactory create(CoreServicesModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<BaseSharedPreferences> preferencesProvider,
       Provider<CardApi> ordersServiceProvider) {
     return new WishlistManagerFactory(module, applicationProvider, utilsProvider, preferencesProvider, ordersServiceProvider);
@@ -59,7 +59,7 @@ public final class WishlistManagerFactory implements Factory<AddCardViewModel> {
    * on its arguments.
    */
   public static AddCardViewModel provideWishlistManager(CoreServicesModule module,
-      Application application, SchedulerProvider utils, BaseSharedPreferences appPreferences,
+      Application application, DataSourceProvider utils, BaseSharedPreferences appPreferences,
       CardApi ordersService) {
     return Preconditions.checkNotNullFromProvides(module.provideAddCardViewModel(application, utils, appPreferences, ordersService));
   }

@@ -3,7 +3,6 @@ package app.di6;
 import android.app.Application;
 import app.instore.payment.CardSelectionViewModel;
 import com.cysanex.base.utils.DataSourceProvider;
-import com.cysanex.base.utils.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -14,22 +13,22 @@ import javax.inject.Provider;
 public final class CardSelectionViewModelFactory implements Factory<CardSelectionViewModel> {
   private final AppModule module;
   private final Provider<Application> application;
-  private final Provider<SchedulerProvider> schedulers;
+  private final Provider<DataSourceProvider> schedulers;
 
   public CardSelectionViewModelFactory(AppModule module, Provider<Application> application,
-      Provider<SchedulerProvider> schedulers) {
+      Provider<DataSourceProvider> schedulers) {
     this.module = module;
     this.application = application;
     this.schedulers = schedulers;
   }
 
   public static CardSelectionViewModelFactory create(AppModule module,
-      Provider<Application> application, Provider<SchedulerProvider> schedulers) {
+      Provider<Application> application, Provider<DataSourceProvider> schedulers) {
     return new CardSelectionViewModelFactory(module, application, schedulers);
   }
 
   @Override
   public CardSelectionViewModel get() {
-    return module.provideClient(application.get(), (DataSourceProvider) schedulers.get());
+    return module.provideClient(application.get(), schedulers.get());
   }
 }

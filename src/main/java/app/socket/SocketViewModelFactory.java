@@ -1,7 +1,7 @@
 package app.socket;
 
 import android.app.Application;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
 public final class SocketViewModelFactory implements Factory<SocketViewModel> {
   private final SocketModule module;
   private final Provider<Application> application;
-  private final Provider<SchedulerProvider> schedulers;
+  private final Provider<DataSourceProvider> schedulers;
 
-  public SocketViewModelFactory(SocketModule module, Provider<Application> application, Provider<SchedulerProvider> schedulers) {
+  public SocketViewModelFactory(SocketModule module, Provider<Application> application, Provider<DataSourceProvider> schedulers) {
     this.module = module;
     this.application = application;
     this.schedulers = schedulers;
   }
 
-  public static SocketViewModelFactory create(SocketModule module, Provider<Application> application, Provider<SchedulerProvider> schedulers) {
+  public static SocketViewModelFactory create(SocketModule module, Provider<Application> application, Provider<DataSourceProvider> schedulers) {
     return new SocketViewModelFactory(module, application, schedulers);
   }
 

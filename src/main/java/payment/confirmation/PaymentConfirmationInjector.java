@@ -14,6 +14,7 @@ import app.loyalty.burn.PaymentMethodsViewModel;
 import app.fendemex.viewmodel.FendeMexViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.fendemex.orders.OrderHistoryViewModel;
 
@@ -25,6 +26,65 @@ import instore.payment.StoreReceiptViewModel;
  * example, injectRouter sets basketViewModel, so go by the assignment.
  */
 public final class PaymentConfirmationInjector implements MembersInjector<PaymentConfirmationFragment> {
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
+
+    private final Provider<BasketViewModel> basketViewModelProvider;
+
+    private final Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider;
+
+    private final Provider<StoreReceiptViewModel> mReceiptViewModelProvider;
+
+    private final Provider<FendeMexViewModel> navigationViewModelProvider;
+
+    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider;
+
+    private final Provider<FendeMexConfirmationViewModel> paymentConfirmationViewModelProvider;
+
+    private final Provider<PaymentMethodsViewModel> paymentModeViewModelProvider;
+
+    public PaymentConfirmationInjector(
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<BasketViewModel> basketViewModelProvider,
+            Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider,
+            Provider<StoreReceiptViewModel> mReceiptViewModelProvider,
+            Provider<FendeMexViewModel> navigationViewModelProvider,
+            Provider<OrderHistoryViewModel> orderHistoryViewModelProvider,
+            Provider<FendeMexConfirmationViewModel> paymentConfirmationViewModelProvider,
+            Provider<PaymentMethodsViewModel> paymentModeViewModelProvider) {
+        this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
+        this.basketViewModelProvider = basketViewModelProvider;
+        this.inStoreNavigationViewModelProvider = inStoreNavigationViewModelProvider;
+        this.mReceiptViewModelProvider = mReceiptViewModelProvider;
+        this.navigationViewModelProvider = navigationViewModelProvider;
+        this.orderHistoryViewModelProvider = orderHistoryViewModelProvider;
+        this.paymentConfirmationViewModelProvider = paymentConfirmationViewModelProvider;
+        this.paymentModeViewModelProvider = paymentModeViewModelProvider;
+    }
+
+    public static MembersInjector<PaymentConfirmationFragment> create(
+            Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+            Provider<BasketViewModel> basketViewModelProvider,
+            Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider,
+            Provider<StoreReceiptViewModel> mReceiptViewModelProvider,
+            Provider<FendeMexViewModel> navigationViewModelProvider,
+            Provider<OrderHistoryViewModel> orderHistoryViewModelProvider,
+            Provider<FendeMexConfirmationViewModel> paymentConfirmationViewModelProvider,
+            Provider<PaymentMethodsViewModel> paymentModeViewModelProvider) {
+        return new PaymentConfirmationInjector(baseSharedPreferencesProvider, basketViewModelProvider, inStoreNavigationViewModelProvider, mReceiptViewModelProvider, navigationViewModelProvider, orderHistoryViewModelProvider, paymentConfirmationViewModelProvider, paymentModeViewModelProvider);
+    }
+
+    @Override
+    public void injectMembers(PaymentConfirmationFragment instance) {
+        injectHelper(instance, baseSharedPreferencesProvider.get());
+        injectRouter(instance, basketViewModelProvider.get());
+        injectTracker(instance, inStoreNavigationViewModelProvider.get());
+        injectAdapter(instance, mReceiptViewModelProvider.get());
+        injectAnalytics(instance, navigationViewModelProvider.get());
+        injectConfig(instance, orderHistoryViewModelProvider.get());
+        injectViewModel(instance, paymentConfirmationViewModelProvider.get());
+        injectPresenter(instance, paymentModeViewModelProvider.get());
+    }
+
     public static void injectHelper(PaymentConfirmationFragment instance, BaseSharedPreferences helper) {
         instance.baseSharedPreferences = helper;
     }

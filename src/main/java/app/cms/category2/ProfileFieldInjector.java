@@ -4,6 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import cms.categories.CategoriesViewModel;
 
@@ -14,6 +15,41 @@ import carousel2.PersonalizationCategoriesViewModel;
  * to this package or the class will not compile.
  */
 public final class ProfileFieldInjector implements MembersInjector<CmsCategoryFragment> {
+  private final Provider<CategoriesViewModel> categoryViewModelProvider;
+
+  private final Provider<PersonalizationCategoriesViewModel> personalizationCategoryViewModelProvider;
+
+  private final Provider<DataSourceProvider> schedulerProviderProvider;
+
+  private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
+
+  public ProfileFieldInjector(
+      Provider<CategoriesViewModel> categoryViewModelProvider,
+      Provider<PersonalizationCategoriesViewModel> personalizationCategoryViewModelProvider,
+      Provider<DataSourceProvider> schedulerProviderProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
+    this.categoryViewModelProvider = categoryViewModelProvider;
+    this.personalizationCategoryViewModelProvider = personalizationCategoryViewModelProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static MembersInjector<CmsCategoryFragment> create(
+      Provider<CategoriesViewModel> categoryViewModelProvider,
+      Provider<PersonalizationCategoriesViewModel> personalizationCategoryViewModelProvider,
+      Provider<DataSourceProvider> schedulerProviderProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider) {
+    return new ProfileFieldInjector(categoryViewModelProvider, personalizationCategoryViewModelProvider, schedulerProviderProvider, sharedPreferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(CmsCategoryFragment instance) {
+    injectCategoryViewModel(instance, categoryViewModelProvider.get());
+    injectPersonalizationCategoryViewModel(instance, personalizationCategoryViewModelProvider.get());
+    injectSchedulerProvider(instance, schedulerProviderProvider.get());
+    injectSharedPreferences(instance, sharedPreferencesProvider.get());
+  }
+
   public static void injectCategoryViewModel(CmsCategoryFragment paramCmsCategoryFragment, CategoriesViewModel paramCategoriesViewModel) {
     paramCmsCategoryFragment.categoryViewModel = paramCategoriesViewModel;
   }

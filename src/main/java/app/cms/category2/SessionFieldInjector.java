@@ -4,6 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import categories.AggregatorViewModel;
 
@@ -12,6 +13,35 @@ import categories.AggregatorViewModel;
  * for this class to compile.
  */
 public final class SessionFieldInjector implements MembersInjector<CategoriesFragment> {
+  private final Provider<AggregatorViewModel> aggregatorViewModelProvider;
+
+  private final Provider<DataSourceProvider> schedulerProviderProvider;
+
+  private final Provider<BaseSharedPreferences> helperProvider;
+
+  public SessionFieldInjector(
+      Provider<AggregatorViewModel> aggregatorViewModelProvider,
+      Provider<DataSourceProvider> schedulerProviderProvider,
+      Provider<BaseSharedPreferences> helperProvider) {
+    this.aggregatorViewModelProvider = aggregatorViewModelProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static MembersInjector<CategoriesFragment> create(
+      Provider<AggregatorViewModel> aggregatorViewModelProvider,
+      Provider<DataSourceProvider> schedulerProviderProvider,
+      Provider<BaseSharedPreferences> helperProvider) {
+    return new SessionFieldInjector(aggregatorViewModelProvider, schedulerProviderProvider, helperProvider);
+  }
+
+  @Override
+  public void injectMembers(CategoriesFragment instance) {
+    injectAggregatorViewModel(instance, aggregatorViewModelProvider.get());
+    injectSchedulerProvider(instance, schedulerProviderProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
   /**
    * Each call overwrites the field, and nothing here rejects null.
    */

@@ -93,6 +93,7 @@ import app.network.api.FendeMexRecommendationApi;
 import substitute.di.SubstituteModule;
 import substitute.SubstituteRepositoryFactory;
 import substitute.SubstituteServiceFactory;
+import store.select.StoreSelectViewModel;
 
 import di3.DaoModule;
 import di3.DatabaseModule;

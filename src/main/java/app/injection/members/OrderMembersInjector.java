@@ -7,6 +7,6 @@ public final class OrderMembersInjector {
    */
   public static void injectField(NowOrderPwaSummaryFragment instance,
       NowOrderSummaryViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.nowOrderSummaryViewModel = viewModel;
   }
 }

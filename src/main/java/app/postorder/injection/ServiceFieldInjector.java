@@ -5,10 +5,10 @@ import app.zenrerio.ZenreRioViewModel;
 
 public final class ServiceFieldInjector {
   /**
-   * Writes the given view model into the instance's hideOnError field and changes nothing else.
+   * Writes the given view model into the instance's viewModel field and changes nothing else.
    */
   public static void injectService(final ZenreRioView instance,
       final ZenreRioViewModel viewModel) {
-    instance.hideOnError = viewModel;
+    instance.viewModel = viewModel;
   }
 }

@@ -18,8 +18,67 @@ import payment.viewmodel.PaymentViewModel;
 import product.viewmodel.ProductViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ProductScanningFragmentMembersInjector implements MembersInjector<ProductScanningFragment> {
+	private final Provider<BasketViewModel> basketViewModelProvider;
+
+	private final Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider;
+
+	private final Provider<FendeMexViewModel> navigationViewModelProvider;
+
+	private final Provider<PaymentMethodsViewModel> paymentModeViewModelProvider;
+
+	private final Provider<PaymentViewModel> paymentViewModelProvider;
+
+	private final Provider<LocationPermissionViewModel> permissionViewModelProvider;
+
+	private final Provider<AppBootstrap> scanProductViewModelProvider;
+
+	private final Provider<ProductViewModel> scngRecommendedProductsViewModelProvider;
+
+	public ProductScanningFragmentMembersInjector(
+			Provider<BasketViewModel> basketViewModelProvider,
+			Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider,
+			Provider<FendeMexViewModel> navigationViewModelProvider,
+			Provider<PaymentMethodsViewModel> paymentModeViewModelProvider,
+			Provider<PaymentViewModel> paymentViewModelProvider,
+			Provider<LocationPermissionViewModel> permissionViewModelProvider,
+			Provider<AppBootstrap> scanProductViewModelProvider,
+			Provider<ProductViewModel> scngRecommendedProductsViewModelProvider) {
+		this.basketViewModelProvider = basketViewModelProvider;
+		this.inStoreNavigationViewModelProvider = inStoreNavigationViewModelProvider;
+		this.navigationViewModelProvider = navigationViewModelProvider;
+		this.paymentModeViewModelProvider = paymentModeViewModelProvider;
+		this.paymentViewModelProvider = paymentViewModelProvider;
+		this.permissionViewModelProvider = permissionViewModelProvider;
+		this.scanProductViewModelProvider = scanProductViewModelProvider;
+		this.scngRecommendedProductsViewModelProvider = scngRecommendedProductsViewModelProvider;
+	}
+
+	public static MembersInjector<ProductScanningFragment> create(
+			Provider<BasketViewModel> basketViewModelProvider,
+			Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider,
+			Provider<FendeMexViewModel> navigationViewModelProvider,
+			Provider<PaymentMethodsViewModel> paymentModeViewModelProvider,
+			Provider<PaymentViewModel> paymentViewModelProvider,
+			Provider<LocationPermissionViewModel> permissionViewModelProvider,
+			Provider<AppBootstrap> scanProductViewModelProvider,
+			Provider<ProductViewModel> scngRecommendedProductsViewModelProvider) {
+		return new ProductScanningFragmentMembersInjector(basketViewModelProvider, inStoreNavigationViewModelProvider, navigationViewModelProvider, paymentModeViewModelProvider, paymentViewModelProvider, permissionViewModelProvider, scanProductViewModelProvider, scngRecommendedProductsViewModelProvider);
+	}
+
+	@Override
+	public void injectMembers(ProductScanningFragment instance) {
+		injectStateFactory(instance, basketViewModelProvider.get());
+		injectNavigator(instance, inStoreNavigationViewModelProvider.get());
+		injectRepository(instance, navigationViewModelProvider.get());
+		injectTracker(instance, paymentModeViewModelProvider.get());
+		injectConfig(instance, paymentViewModelProvider.get());
+		injectViewModelFactory(instance, permissionViewModelProvider.get());
+		injectCartManager(instance, scanProductViewModelProvider.get());
+		injectPreferences(instance, scngRecommendedProductsViewModelProvider.get());
+	}
 
 	/**
 	 * Each method sets exactly the field its body names, without any null check. The fragment is

@@ -8,8 +8,37 @@ import basket.items.BasketViewModel;
 import app.fendemex.viewmodel.FendeMexViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ScngScannedItemDetailFragmentMembersInjector implements MembersInjector<ScngScannedItemDetailFragment> {
+	private final Provider<BasketViewModel> basketViewModelProvider;
+
+	private final Provider<FendeMexViewModel> fendeMexViewModelProvider;
+
+	private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
+
+	public ScngScannedItemDetailFragmentMembersInjector(
+			Provider<BasketViewModel> basketViewModelProvider,
+			Provider<FendeMexViewModel> fendeMexViewModelProvider,
+			Provider<BaseSharedPreferences> sharedPreferencesProvider) {
+		this.basketViewModelProvider = basketViewModelProvider;
+		this.fendeMexViewModelProvider = fendeMexViewModelProvider;
+		this.sharedPreferencesProvider = sharedPreferencesProvider;
+	}
+
+	public static MembersInjector<ScngScannedItemDetailFragment> create(
+			Provider<BasketViewModel> basketViewModelProvider,
+			Provider<FendeMexViewModel> fendeMexViewModelProvider,
+			Provider<BaseSharedPreferences> sharedPreferencesProvider) {
+		return new ScngScannedItemDetailFragmentMembersInjector(basketViewModelProvider, fendeMexViewModelProvider, sharedPreferencesProvider);
+	}
+
+	@Override
+	public void injectMembers(ScngScannedItemDetailFragment instance) {
+		injectDetailViewModel(instance, basketViewModelProvider.get());
+		injectDetailRepository(instance, fendeMexViewModelProvider.get());
+		injectDetailUtils(instance, sharedPreferencesProvider.get());
+	}
 
 	/**
 	 * Plain field assignments with no checks. Each field must stay public because the fragment

@@ -8,12 +8,48 @@ import app.home.HomeViewModel;
 import app.singlesource.CategoryPageViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method writes one dependency into a fragment field. Go by the field being assigned, not by
  * the method or parameter name.
  */
 public final class AdtechActivityInjector implements MembersInjector<PageComponentsFragment> {
+    private final Provider<CategoryPageViewModel> viewModelProvider;
+
+    private final Provider<HomeViewModel> pageStructureViewModelProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<AdtechViewModel> adtechViewModelProvider;
+
+    public AdtechActivityInjector(
+            Provider<CategoryPageViewModel> viewModelProvider,
+            Provider<HomeViewModel> pageStructureViewModelProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<AdtechViewModel> adtechViewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.pageStructureViewModelProvider = pageStructureViewModelProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.adtechViewModelProvider = adtechViewModelProvider;
+    }
+
+    public static MembersInjector<PageComponentsFragment> create(
+            Provider<CategoryPageViewModel> viewModelProvider,
+            Provider<HomeViewModel> pageStructureViewModelProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<AdtechViewModel> adtechViewModelProvider) {
+        return new AdtechActivityInjector(viewModelProvider, pageStructureViewModelProvider, schedulerProviderProvider, adtechViewModelProvider);
+    }
+
+    @Override
+    public void injectMembers(PageComponentsFragment instance) {
+        injectNavigator(instance, viewModelProvider.get());
+        injectEventBus(instance, pageStructureViewModelProvider.get());
+        injectUtils(instance, schedulerProviderProvider.get());
+        injectAdtechModel(instance, adtechViewModelProvider.get());
+    }
+
     public static void injectNavigator(PageComponentsFragment page, CategoryPageViewModel viewModel) {
         page.viewModel = viewModel;
     }
