@@ -90,7 +90,7 @@ public class CardEncryptionViewModel extends NetworkErrorViewModel {
         signer.initialize(transactionUUid, referenceNumber);
         // The signed fields are published before the payload is built and carry the same
         // transaction UUID that goes into transaction_uuid.
-        signedFieldsState.setValue(new String[]{signer.getTransactionUuid(), orderNumber});
+        signedFieldsState.setValue(new String[]{signer.getGuid(), orderNumber});
 
         //sign and encrypt card details
         JSONObject data = new JSONObject();
@@ -107,7 +107,7 @@ public class CardEncryptionViewModel extends NetworkErrorViewModel {
                 data.put("data", encryptCyberSource(last4digits, expirationDate));
             }
             data.put("reference_number", orderNumber);
-            data.put("transaction_uuid", signer.getTransactionUuid());
+            data.put("transaction_uuid", signer.getGuid());
             data.put("transaction_type", transactionType);
             // The name is split at the first space: "A B C" gives forename "A" and surname " B C",
             // keeping the leading space. A name with no space fills both fields whole, and

@@ -173,9 +173,9 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		if (flutterEnabled) {
 			boolean isLoggedIn = AppComponentHolder.getInstance().getUserSession().isLoggedIn();
 			if (!isLoggedIn) {
-				getBaseActivityContext().startActivity(AddressIntents.Companion.createBottomSheetIntent(context, AddressCase.WITHOUT_LOGIN_ADDRESS, null));
+				getBaseActivityContext().startActivity(AddressIntents.INSTANCE.createBottomSheetIntent(context, AddressCase.WITHOUT_LOGIN_ADDRESS, null));
 			} else {
-				getBaseActivityContext().startActivity(AddressIntents.Companion.createBottomSheetIntent(context, AddressCase.WITH_LOGIN_COMPLETE_ADDRESS, null));
+				getBaseActivityContext().startActivity(AddressIntents.INSTANCE.createBottomSheetIntent(context, AddressCase.WITH_LOGIN_COMPLETE_ADDRESS, null));
 			}
 		} else {
 				boolean isLoggedIn = AppComponentHolder.getInstance().getUserSession().isLoggedIn();
