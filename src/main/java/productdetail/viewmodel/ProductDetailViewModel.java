@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
 import app.country.CountryConfigManager;
-import app.deeplink.PriceFormatter;
+import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpPriceUtil;
 import app.remote.api.NotifyMeApi;
 import app.remote.api.ProductServiceApi;
 import app.remote.api.ProductUseCase;
@@ -296,7 +296,7 @@ public class ProductDetailViewModel extends DataViewModel {
                 } else {
                     // Beyond the two-day window the end time is shown once as static text, with no
                     // countdown.
-                    String startCountDown = PriceFormatter.INSTANCE.format(promotionTime, currencyIso);
+                    String startCountDown = PdpPriceUtil.Companion.getOfferEndDateString(promotionTime, currencyIso);
                     this.promotionTimerText.set(startCountDown);
                 }
             }
@@ -324,7 +324,7 @@ public class ProductDetailViewModel extends DataViewModel {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                promotionTimerText.set(PriceFormatter.INSTANCE.format(offerEndDate, currencyIso));
+                promotionTimerText.set(PdpPriceUtil.Companion.getOfferEndDateString(offerEndDate, currencyIso));
             }
 
             public void onFinish() {

@@ -18,8 +18,14 @@ public class BaseViewModel extends ViewModel {
     protected final SingleLiveEvent2<Boolean> refreshingState = new SingleLiveEvent2<>();
     protected final SingleLiveEvent2<Boolean> errorVisibleState = new SingleLiveEvent2<>();
     protected final SingleLiveEvent2<Boolean> emptyState = new SingleLiveEvent2<>();
+    protected final SingleLiveEvent2<Boolean> overlayVisibleState = new SingleLiveEvent2<>();
 
     protected CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Whether the screen shows an overlay (a sheet over its content). */
+    public void setOverlayVisible(boolean visible) {
+        overlayVisibleState.setValue(visible);
+    }
 
     @Override
     protected void onCleared() {

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import analytics.AnalyticsTracker;
+import app.analytics.FirebaseEvents;
 import app.cart7.CartViewModel;
 import app.deeplink.AppUtils;
 import app.deeplink.IntentRouter;
@@ -25,6 +28,7 @@ import product.pdp.expanded.PdpExpandedFragment;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
+import com.jalladex.carrefouruae.app.base.BaseViewModel;
 import com.jalladex.carrefouruae.app.base.SearchBaseActivity;
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferDetailData;
@@ -51,6 +55,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
     @Inject
     CartViewModel pdpViewModel;
     private Bundle intentExtras = null;
+    private BaseViewModel baseViewModel;
 
     /**
      * A null bundle leaves every field untouched. productParam falls back to "screenType". An app
@@ -119,11 +124,11 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
      * The flag is ignored; any like change only refreshes the cart badge.
      */
     private void onLikeChanged(Boolean isLiked) {
-        updateCartCount();
+        onCartUpdated();
     }
 
     private void onDataChanged(Boolean isSuccess) {
-        updateCartCount();
+        onCartUpdated();
     }
 
     public static Intent createIntent(Context context, String productId) {
@@ -199,13 +204,12 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
      * A supported dynamic page structure hides both delivery views. Otherwise "delivery_slot" only
      * shows the slot view, and the info view keeps its current state.
      */
-    @Override
     public void refreshDeliveryVisibility() {
         if (DynamicPageStructureKt.isSupported(FeatureToggleHelperImp.INSTANCE.getDynamicPageStructure())) {
-            deliverySlotView.setVisibility(View.GONE);
-            deliveryInfoView.setVisibility(View.GONE);
+            setGone(deliverySlotLayout);
+            setGone(addressBarViewLayout);
         } else if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("delivery_slot")) {
-            deliverySlotView.setVisibility(View.VISIBLE);
+            setVisible(deliverySlotLayout);
         }
     }
 
@@ -216,7 +220,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
             // The offer id must parse as a long, or parseLong throws NumberFormatException. With
             // no visible product fragment the call does nothing.
             ShareCouponActivateDeactivationRequest shareCouponRequest = new ShareCouponActivateDeactivationRequest(shareOfferData.isActivated().getValue(), Long.parseLong(shareOfferData.getId()));
-            fragment.productDetailViewModel.activateDeactivateShareCoupon(shareCouponRequest);
+            fragment.productDetailViewModel.activateShareCoupon(shareCouponRequest);
 
         }
     }
@@ -228,11 +232,11 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
 
     @Override
     protected void setupToolbar(Toolbar toolbar, TextView titleTextView) {
-        setupSearchToolbar();
+        resetToolbar();
     }
 
     @Override
-    public boolean isHomeButtonEnabled() {
+    public boolean isHomeAsUpEnabled() {
         return false;
     }
 
@@ -287,6 +291,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         // before the observers below use it.
         CarrefourApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        baseViewModel = new ViewModelProvider(this).get(BaseViewModel.class);
         setContentView(R.layout.product_detail_activity);
         intentExtras = getIntent().getExtras();
         readLaunchParams(getIntent().getExtras());
@@ -300,12 +305,12 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
             showProductFragment(productId, categoryId9);
 
         } else {
-            startActivity(IntentRouter.Companion.homeIntent(this));
+            startActivity(IntentRouter.INSTANCE.homeIntent(this));
             this.finish();
         }
         // Observers are registered even on the path that just called finish.
-        pdpViewModel.getLikeChangedEvent().observe(this, this::onLikeChanged);
-        pdpViewModel.getDataChangedEvent().observe(this, this::onDataChanged);
+        pdpViewModel.getProductUpdateFlag().observe(this, this::onLikeChanged);
+        pdpViewModel.getMainCartUpdated().observe(this, this::onDataChanged);
         showScanLayout();
 
     }
@@ -313,7 +318,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        trackScreenView("product_details", "product");
+        AnalyticsTracker.getInstance(this).trackEvent(FirebaseEvents.screenLoadedEvent("product_details", "product"));
         // The slide transition runs only when the launch carried a "SOURCE" extra.
         if (intentExtras != null && intentExtras.containsKey("SOURCE"))
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -321,18 +326,18 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
 
     @Override
     public void onClick() {
-        updateCartCount();
+        onCartUpdated();
         refreshToolbarState();
     }
 
     public void showProductContract(ProductContract product, String source) {
-        clearSearchFocus();
+        searchViewWidget.clearFocus();
         PdpExpandedFragment.Companion.show(this.getSupportFragmentManager(),product,source,R.id.content_container);
 
     }
 
     public void showMessage(String message) {
-        showToast(message);
+        AppUtils.showShortToast(this, message);
     }
 
     public void showShareOfferView(ShareOfferDetailData data) {
