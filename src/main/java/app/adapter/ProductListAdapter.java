@@ -51,7 +51,7 @@ import app.config2.CartConfig;
 import app.country.CountryConfigManager;
 import app.listing2.DataHolder2;
 import app.listing2.SealedOption;
-import app.listing2.SectionLayoutHelper;
+import app.listing2.SectionLayoutHelperKt;
 import app.recycler.viewholder.PlaceholderViewHolder;
 import app.ui.callbacks.CriteoCallbacks;
 import app.wishlist.WishlistHelper;
@@ -215,13 +215,13 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
                 // Guests are sent to the login screen before the wishlist can be changed
                 if (!userSession.isLoggedIn()) {
                     userSession.setLoginEntryPoint(-2);
-                    context.startActivity(new Intent(context, LoginActivityV2.activityResolver.getTargetClass()));
+                    context.startActivity(new Intent(context, LoginActivityV2.Companion.getActivityClass()));
                     return;
                 }
                 if (!pProduct.isInMyList()) {
-                    WishlistHelper.addToWishlist(context, pProduct, ProductListAdapter.this.listPath, ProductListAdapter.this.analyticsTag);
+                    WishlistHelper.showAddToWishlistDialog(context, pProduct, ProductListAdapter.this.listPath, ProductListAdapter.this.analyticsTag);
                 } else {
-                    WishlistHelper.removeFromWishlist(context, pProduct, ProductListAdapter.this.listPath, ProductListAdapter.this.analyticsTag);
+                    WishlistHelper.showDeleteFromWishlistDialog(context, pProduct, ProductListAdapter.this.listPath, ProductListAdapter.this.analyticsTag);
 
                 }
             }
@@ -244,7 +244,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
                 }
 
                 if (FeatureToggleHelperImp.INSTANCE.isPDPRevampEnabled()) {
-                    context.startActivity(SearchFlutterHolderActivity.Companion.createIntent(context,
+                    context.startActivity(SearchFlutterHolderActivity.Companion.createPdpIntent(context,
                             pProduct.getProductCode(),
                             categoryCode,
                             promoCode,
@@ -391,7 +391,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     private List<CustomTypeData> filterByRow(List<CustomTypeData> customTypes, int index) {
         // Converts the list index to a grid position using gridSpan. Types whose row lies before
         // it are dropped.
-        final int positionInGrid = SectionLayoutHelper.adjustPosition(index, items, gridSpan);
+        final int positionInGrid = SectionLayoutHelperKt.adjustPosition(index, items, gridSpan);
         final List<CustomTypeData> result = new ArrayList<>();
         for (CustomTypeData cTypeData : customTypes) {
 
@@ -424,7 +424,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
             final List<SingleSourceContract> combined = new ArrayList<>(oldItems);
             combined.addAll(newItems);
 
-            final List<SingleSourceContract> merged = SectionLayoutHelper.mergeListings(newTypes, oldTypes, combined, gridSpan);
+            final List<SingleSourceContract> merged = SectionLayoutHelperKt.mergeListings(newTypes, oldTypes, combined, gridSpan);
             return merged.subList(oldSize, merged.size());
         } catch (Exception e) {
             Logger2.logException(e);
@@ -797,8 +797,8 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
 
         RecyclerView.ViewHolder viewHolder;
         // Section types get their own holder, and a null result falls back to an empty PlaceholderViewHolder.
-        if (SectionLayoutHelper.isSupportedType(viewType)) {
-            viewHolder = SectionLayoutHelper.createViewHolder(viewType, parent);
+        if (SectionLayoutHelperKt.isSupportedType(viewType)) {
+            viewHolder = SectionLayoutHelperKt.createViewHolder(viewType, parent);
             if (viewHolder == null) {
                 viewHolder = new PlaceholderViewHolder(new View(parent.getContext()));
             }
@@ -824,7 +824,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         try {
             // If the order cannot be computed, visibleTypes keeps its previous value and the list
             // is still remerged below.
-            visibleTypes = SectionLayoutHelper.getSectionOrder(typeStates);
+            visibleTypes = SectionLayoutHelperKt.getSectionOrder(typeStates);
         } catch (Exception e) {
             Logger2.logError("Passed listing compute error " + e);
         }
@@ -846,7 +846,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
 
             final List<CustomTypeData> newTypes = filterTypes(pList);
             final List<CustomTypeData> oldTypes = extractCustomTypes(items);
-            final List<SingleSourceContract> merged = SectionLayoutHelper.mergeListings(newTypes, oldTypes, items, gridSpan);
+            final List<SingleSourceContract> merged = SectionLayoutHelperKt.mergeListings(newTypes, oldTypes, items, gridSpan);
 
             // Checks the top position before setItems shifts rows, then posts the scroll to run
             // after the update.
@@ -868,7 +868,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     public void applyItems(List<CustomTypeData> newTypes, List<CustomTypeData> oldTypes, List<SingleSourceContract> newItems, boolean clearData) {
         if (clearData) {
             // A full replace rebinds everything and returns to the top.
-            final List<SingleSourceContract> merged = SectionLayoutHelper.mergeListings(newTypes, oldTypes, newItems, gridSpan);
+            final List<SingleSourceContract> merged = SectionLayoutHelperKt.mergeListings(newTypes, oldTypes, newItems, gridSpan);
             items.clear();
             items.addAll(merged);
             notifyDataSetChanged();

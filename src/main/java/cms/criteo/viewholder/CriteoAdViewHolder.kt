@@ -31,7 +31,7 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
      * called.
      */
     private val clickSubject: PublishSubject<Pair<Boolean, Int>> = PublishSubject.create()
-    val clickEvents: Observable<Pair<Boolean, Int>> = clickSubject
+    val clickEvents: PublishSubject<Pair<Boolean, Int>> = clickSubject
     private var bannerType:Int? =null
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
