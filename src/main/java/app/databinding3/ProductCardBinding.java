@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.melsaren.MelsaRen;
+import app.melsaren.ProductPromoHandler;
 import app.melsaren.SourceCallback;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductViewV2;
@@ -190,11 +191,11 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
      * setVisibleFlag, setListener and setShowDivider.
      */
     public void setIndex(@Nullable Integer index) {
-        this.maxQuantity = index;
+        this.mMaxQuantity = index;
     }
 
     public void setSelected(@Nullable Boolean selected) {
-        this.isBundle = selected;
+        this.mIsBundle = selected;
     }
 
     /**
@@ -202,7 +203,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
      * cannot drop each other's bit. Here that bit is 8.
      */
     public void setBrandName(@Nullable String brandName) {
-        this.unit = brandName;
+        this.mUnit = brandName;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -212,7 +213,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.productTitle = subtitle;
+        this.mProductTitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -221,7 +222,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setFlag(@Nullable Boolean flag) {
-        this.isLimited = flag;
+        this.mIsLimited = flag;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -230,7 +231,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setClickable(@Nullable Boolean clickable) {
-        this.showBadge = clickable;
+        this.mShowBadge = clickable;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -239,7 +240,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setPromoText(@Nullable String promoText) {
-        this.price = promoText;
+        this.mPrice = promoText;
         synchronized (this) {
             this.mDirtyFlags |= 16777216;
         }
@@ -248,7 +249,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setButtonText(@Nullable String buttonText) {
-        this.brand = buttonText;
+        this.mBrand = buttonText;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -257,7 +258,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setTrackable(@Nullable Boolean trackable) {
-        this.hasDelivery = trackable;
+        this.mHasDelivery = trackable;
         synchronized (this) {
             this.mDirtyFlags |= 65536;
         }
@@ -266,7 +267,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setHighlighted(@Nullable Boolean highlighted) {
-        this.inStock = highlighted;
+        this.mInStock = highlighted;
         synchronized (this) {
             this.mDirtyFlags |= 8388608;
         }
@@ -275,7 +276,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setOnSale(@Nullable Boolean onSale) {
-        this.hasPromo = onSale;
+        this.mHasPromo = onSale;
         synchronized (this) {
             this.mDirtyFlags |= 1073741824;
         }
@@ -284,7 +285,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setFinalPriceSecond(@Nullable String finalPriceSecond) {
-        this.currency = finalPriceSecond;
+        this.mCurrency = finalPriceSecond;
         synchronized (this) {
             this.mDirtyFlags |= 536870912;
         }
@@ -293,7 +294,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setBadgeText(@Nullable String badgeText) {
-        this.sku = badgeText;
+        this.mSku = badgeText;
         synchronized (this) {
             this.mDirtyFlags |= 33554432;
         }
@@ -302,7 +303,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setMaxQuantity(@Nullable Integer maxQuantity) {
-        this.position = maxQuantity;
+        this.mPosition = maxQuantity;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -311,7 +312,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setFinalPriceText(@Nullable String finalPriceText) {
-        this.badgeText = finalPriceText;
+        this.mBadgeText = finalPriceText;
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
@@ -320,7 +321,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setMaxCount(@Nullable Integer maxCount) {
-        this.quantity = maxCount;
+        this.mQuantity = maxCount;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -329,7 +330,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setSellerName(@Nullable String sellerName) {
-        this.imageUrl = sellerName;
+        this.mImageUrl = sellerName;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
@@ -338,11 +339,11 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setVisibleFlag(@Nullable Boolean visibleFlag) {
-        this.isFavorite = visibleFlag;
+        this.mIsFavorite = visibleFlag;
     }
 
     public void setOldPriceText(@Nullable String oldPriceText) {
-        this.oldPrice = oldPriceText;
+        this.mOldPrice = oldPriceText;
         synchronized (this) {
             this.mDirtyFlags |= 1048576;
         }
@@ -351,7 +352,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setLabel(@Nullable String label) {
-        this.promoLabel = label;
+        this.mPromoLabel = label;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -360,7 +361,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setPromoVoucher(@Nullable String promoVoucher) {
-        this.badgeColor = promoVoucher;
+        this.mBadgeColor = promoVoucher;
         synchronized (this) {
             this.mDirtyFlags |= 67108864;
         }
@@ -369,7 +370,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setSecondaryText(@Nullable String secondaryText) {
-        this.promoText = secondaryText;
+        this.mPromoText = secondaryText;
         synchronized (this) {
             this.mDirtyFlags |= 4194304;
         }
@@ -378,7 +379,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setAvailable(@Nullable Boolean available) {
-        this.isPromo = available;
+        this.mIsPromo = available;
         synchronized (this) {
             this.mDirtyFlags |= 524288;
         }
@@ -387,7 +388,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setEnabled(@Nullable Boolean enabled) {
-        this.hasExpress = enabled;
+        this.mHasExpress = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -396,7 +397,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setStyle(@Nullable SourceCallback style) {
-        this.priceModel = style;
+        this.mPriceModel = style;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -405,7 +406,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setCurrency(@Nullable String currency) {
-        this.productName = currency;
+        this.mProductName = currency;
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
@@ -414,7 +415,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setLoading(@Nullable Boolean loading) {
-        this.showRemoveButton = loading;
+        this.mShowRemoveButton = loading;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -423,7 +424,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setPromoVisible(@Nullable Boolean promoVisible) {
-        this.isSubscribed = promoVisible;
+        this.mIsSubscribed = promoVisible;
         synchronized (this) {
             this.mDirtyFlags |= 134217728;
         }
@@ -432,15 +433,15 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setListener(@Nullable MelsaRen listener) {
-        this.stockModel = listener;
+        this.mStockModel = listener;
     }
 
     public void setShowDivider(@Nullable Boolean showDivider) {
-        this.showAddButton = showDivider;
+        this.mShowAddButton = showDivider;
     }
 
     public void setContract(@Nullable SingleSourceContract contract) {
-        this.productSource = contract;
+        this.mProductSource = contract;
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
@@ -449,7 +450,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setBnplVisible(@Nullable Boolean bnplVisible) {
-        this.isSelected = bnplVisible;
+        this.mIsSelected = bnplVisible;
         synchronized (this) {
             this.mDirtyFlags |= 2097152;
         }
@@ -473,33 +474,33 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
             this.mDirtyFlags = 0;
         }
         // Fields are copied to locals so every block in this pass sees the same values.
-        Boolean showRemoveButton = this.showRemoveButton;
-        Boolean hasExpress = this.hasExpress;
-        String unit = this.unit;
-        Boolean showBadge = this.showBadge;
-        Boolean isLimited = this.isLimited;
-        String brand = this.brand;
-        String promoLabel = this.promoLabel;
-        Integer quantity = this.quantity;
-        String productTitle = this.productTitle;
-        Integer position = this.position;
-        SourceCallback priceModel = this.priceModel;
-        String imageUrl = this.imageUrl;
-        String badgeText = this.badgeText;
-        Boolean hasDelivery = this.hasDelivery;
-        SingleSourceContract contract = this.productSource;
-        String productName = this.productName;
-        Boolean isPromo = this.isPromo;
-        String oldPrice = this.oldPrice;
-        Boolean isSelected = this.isSelected;
-        String promoText = this.promoText;
-        Boolean inStock = this.inStock;
-        String price = this.price;
-        String sku = this.sku;
-        String badgeColor = this.badgeColor;
-        Boolean isSubscribed = this.isSubscribed;
-        String currency = this.currency;
-        Boolean hasPromo = this.hasPromo;
+        Boolean showRemoveButton = this.mShowRemoveButton;
+        Boolean hasExpress = this.mHasExpress;
+        String unit = this.mUnit;
+        Boolean showBadge = this.mShowBadge;
+        Boolean isLimited = this.mIsLimited;
+        String brand = this.mBrand;
+        String promoLabel = this.mPromoLabel;
+        Integer quantity = this.mQuantity;
+        String productTitle = this.mProductTitle;
+        Integer position = this.mPosition;
+        SourceCallback priceModel = this.mPriceModel;
+        String imageUrl = this.mImageUrl;
+        String badgeText = this.mBadgeText;
+        Boolean hasDelivery = this.mHasDelivery;
+        SingleSourceContract contract = this.mProductSource;
+        String productName = this.mProductName;
+        Boolean isPromo = this.mIsPromo;
+        String oldPrice = this.mOldPrice;
+        Boolean isSelected = this.mIsSelected;
+        String promoText = this.mPromoText;
+        Boolean inStock = this.mInStock;
+        String price = this.mPrice;
+        String sku = this.mSku;
+        String badgeColor = this.mBadgeColor;
+        Boolean isSubscribed = this.mIsSubscribed;
+        String currency = this.mCurrency;
+        Boolean hasPromo = this.mHasPromo;
         // Each dirty-flag bit marks a changed variable; only the views depending on it are rebound.
         boolean showRemoveButtonValue = false;
         // 0x100020402 is bit 32 (full) | 0x20000 (contract) | 0x400 (subtitle) | 0x2 (loading).
@@ -576,7 +577,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
         if ((dirtyFlags & 0x12756c888L) != 0) {
             // This mask is the union of the bits of every variable passed below, plus contract and
             // full. A change to any of them re-runs the whole add/remove binding.
-            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, contract, imageUrl, price, position, productName, (String) null, (String) null, oldPrice, currency, unit, sku, brand, badgeText, badgeColor, position, promoText);
+            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, contract, imageUrl, price, position, productName, this.mStockModel, (ProductPromoHandler) null, oldPrice, currency, unit, sku, brand, badgeText, badgeColor, position, promoText);
         }
         if ((dirtyFlags & 0x100800000L) != 0) {
             // Only highlighted (0x800000) drives the brand text visibility. The boxed value is
@@ -586,7 +587,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
         if ((dirtyFlags & 0x100020000L) != 0) {
             // These three depend on contract alone (0x20000). A null contract is passed through to
             // the binders.
-            ProductBadgeBinder.bindPayWithBnplIcon(this.mboundView11, contract, this.bnplMessageContainer);
+            ProductBadgeBinder.bindPayWithBnplIcon(this.mboundView11, contract, this.priceLayout);
             ProductBadgeBinder.setFormattedText(this.discountText, contractName);
             ProductBadgeBinder.bindFbcLabel(this.tagText, contract);
         }

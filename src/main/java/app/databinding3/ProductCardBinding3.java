@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import melsaren.ProductListener;
-import melsaren.ProductState;
-import productbinding.LinearTextView;
+import app.melsaren.MelsaRen;
+import app.melsaren.SourceCallback;
+import promo.view.ProductBadgeBinder;
 
-import com.jalladex.carrefouruae.R$id;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductViewV2;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.carrefouruae.titaniumfeatures.util.ui.NumericalTextView;
@@ -34,15 +34,19 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
      * Starts with all bits set. The constructor's invalidateAll replaces this with 0x200000000.
      */
     private long dirtyFlags = -1;
+    private Integer stockLevel;
+    private Boolean isLoadingValue;
+    private Boolean showDivider;
+    private Boolean isCompactValue;
 
     static {
         // These views have no binding expression, so they take fixed slots 9 to 13 of the 14-slot
         // array.
-        sparseIntArray.put(R$id.secondaryConstraintLayout, 9);
-        sparseIntArray.put(R$id.price_container, 10);
-        sparseIntArray.put(R$id.finalPriceCurrencyTextView, 11);
-        sparseIntArray.put(R$id.finalPriceSecondPartTextview, 12);
-        sparseIntArray.put(R$id.originalPriceTxt, 13);
+        sparseIntArray.put(R.id.secondaryConstraintLayout, 9);
+        sparseIntArray.put(R.id.price_container, 10);
+        sparseIntArray.put(R.id.finalPriceCurrencyTextView, 11);
+        sparseIntArray.put(R.id.finalPriceSecondPartTextview, 12);
+        sparseIntArray.put(R.id.originalPriceTxt, 13);
     }
 
     public ProductCardBinding3(DataBindingComponent bindingComponent, View root) {
@@ -67,7 +71,7 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         super.requestRebind();
     }
 
-    public void setProductState(ProductState productState) {
+    public void setProductState(SourceCallback productState) {
         this.offerBadge = productState;
         synchronized (this) {
             this.dirtyFlags |= 16384;
@@ -143,7 +147,7 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         super.requestRebind();
     }
 
-    public void setProductListener(ProductListener productListener) {
+    public void setProductListener(MelsaRen productListener) {
         this.offerContract = productListener;
     }
 
@@ -173,7 +177,7 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         Integer stepSizeValue = this.stepSize;
         String skuValue = this.sku;
         Integer quantityValue = this.quantity;
-        ProductState offerBadgeValue = this.offerBadge;
+        SourceCallback offerBadgeValue = this.offerBadge;
         String productImageValue = this.productImage;
         String videoUrlValue = this.videoUrl;
         SingleSourceContract singleSourceValue = this.singleSource;
@@ -280,30 +284,30 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         // 0x24ead9110 is the union of invalidate and the bit of every field passed below. An added
         // argument needs its bit added here too. quantityValue fills two argument positions.
         if ((dirty & 0x24ead9110L) != 0) {
-            LinearTextView.bindAddRemoveProduct(this.addRemoveView, singleSourceValue, productImageValue, productBrandValue, quantityValue, productIdValue, null, null, productPriceValue, productOldPriceValue, productDiscountValue, productUnitValue, productTitleValue, videoUrlValue, thumbnailUrlValue, quantityValue, adLabelValue);
+            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, singleSourceValue, productImageValue, productBrandValue, quantityValue, productIdValue, null, null, productPriceValue, productOldPriceValue, productDiscountValue, productUnitValue, productTitleValue, videoUrlValue, thumbnailUrlValue, quantityValue, adLabelValue);
         }
         if (badgeDirty != 0) {
-            LinearTextView.bindBadge(this.brandText, showBadgeValue);
+            ProductBadgeBinder.bindVisibility(this.brandText, showBadgeValue);
         }
         if ((dirty & 0x200040040L) != 0) {
-            LinearTextView.grayScaleImage(this.imageView, thumbnailImage, isRemovableValue);
+            ProductBadgeBinder.bindGrayscaleImage(this.imageView, thumbnailImage, isRemovableValue);
         }
         if ((dirty & 0x200040000L) != 0) {
-            LinearTextView.bindProductName(this.nameText, name);
+            ProductBadgeBinder.setFormattedText(this.nameText, name);
             BindingAdapters.setText(this.discountView, size);
         }
         if ((dirty & 0x300040802L) != 0) {
-            LinearTextView.bindPriceText(this.oldPriceView, this.ratingView, contract, skuValue, singleSourceValue, false, this.deliveryDetailsTitle, this.deliveryLabel, isHighlightedUnboxed, hasDividerUnboxed);
+            ProductBadgeBinder.bindPriceText(this.oldPriceView, this.ratingView, contract, skuValue, singleSourceValue, false, this.brandText, this.nameText, isHighlightedUnboxed, hasDividerUnboxed);
         }
         // This mask combines invalidate, singleSource and stepSize (0x400).
         if ((0x200040400L & dirty) != 0) {
-            LinearTextView.bindStepSize(this.priceText, singleSourceValue, stepSizeValue);
+            ProductBadgeBinder.bindOnlyLeftText(this.priceText, singleSourceValue, stepSizeValue);
         }
         if ((dirty & 0x200000020L) != 0) {
-            this.button.setVisibility(buttonVisibility);
+            this.addButton.setVisibility(buttonVisibility);
         }
         if ((dirty & 0x210045000L) != 0) {
-            LinearTextView.bindActionButton(this.button, showPriceUnboxed, quantityValue, singleSourceValue, offerBadgeValue);
+            ProductBadgeBinder.bindWishlistButton(this.addButton, showPriceUnboxed, quantityValue, singleSourceValue, offerBadgeValue);
         }
     }
 
@@ -465,9 +469,9 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         } else if (244 == i) {
             setMaxQuantity((Integer) obj);
         } else if (4 == i) {
-            setProductListener((ProductListener) obj);
+            setProductListener((MelsaRen) obj);
         } else if (249 == i) {
-            setProductState((ProductState) obj);
+            setProductState((SourceCallback) obj);
         } else if (27 == i) {
             setPriceDescription((String) obj);
         } else if (283 == i) {
@@ -566,7 +570,7 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         this.oldPriceView.setTag((Object) null);
         this.discountView.setTag((Object) null);
         this.priceText.setTag((Object) null);
-        this.button.setTag((Object) null);
+        this.addButton.setTag((Object) null);
         setRootTag(root);
         // Marks everything dirty so that the first pass binds every view.
         invalidateAll();

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import melsaren.ProductListener;
-import melsaren.ProductState;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
+import app.melsaren.MelsaRen;
+import app.melsaren.SourceCallback;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductViewV2;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.carrefouruae.titaniumfeatures.util.ui.NumericalTextView;
 import com.jalladex.persistence.data.product.contract.PriceContract;
 import com.jalladex.persistence.data.product.contract.SingleSourceContract;
-import productbinding.ProductBindingAdapters;
+import promo.view.ProductBadgeBinder;
 
 /**
  * Binding for a cart product row. Each marking setter sets one dirty bit, and executeBindings
@@ -30,6 +30,12 @@ public class ProductCartItemBinding extends ProductListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
+    private String promotionText;
+    private String discountLabel;
+    private Boolean checked;
+    private Boolean itemVisible;
+    private String tags;
+    private String title;
 
     public ProductCartItemBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, slots 0 to 13. Slots 9 to 13 are found by id
@@ -47,7 +53,7 @@ public class ProductCartItemBinding extends ProductListItemBinding {
         this.cardLayout.setTag((Object) null);
         this.discountText.setTag((Object) null);
         this.imageView.setTag((Object) null);
-        this.nameText.setTag((Object) null);
+        this.brandText.setTag((Object) null);
         this.oldPriceText.setTag((Object) null);
         this.ratingText.setTag((Object) null);
         this.sellerText.setTag((Object) null);
@@ -114,10 +120,10 @@ public class ProductCartItemBinding extends ProductListItemBinding {
             setMaxQuantity((Integer) variable);
             return true;
         } else if (4 == variableId) {
-            setClickHandler((ProductListener) variable);
+            setClickHandler((MelsaRen) variable);
             return true;
         } else if (249 == variableId) {
-            setProductViewModel((ProductState) variable);
+            setProductViewModel((SourceCallback) variable);
             return true;
         } else if (27 == variableId) {
             setSubtitle((String) variable);
@@ -250,7 +256,7 @@ public class ProductCartItemBinding extends ProductListItemBinding {
         super.requestRebind();
     }
 
-    public void setClickHandler(ProductListener clickHandler) {
+    public void setClickHandler(MelsaRen clickHandler) {
         this.quantityState = clickHandler;
     }
 
@@ -405,7 +411,7 @@ public class ProductCartItemBinding extends ProductListItemBinding {
         super.requestRebind();
     }
 
-    public void setProductViewModel(ProductState productViewModel) {
+    public void setProductViewModel(SourceCallback productViewModel) {
         this.cartState = productViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
@@ -452,7 +458,7 @@ public class ProductCartItemBinding extends ProductListItemBinding {
         String tags2 = this.currency;
         // min holds quantity (bit 11) and max2 holds minQuantity (bit 9).
         Integer min = this.quantity;
-        ProductState productState = this.cartState;
+        SourceCallback productState = this.cartState;
         String subtitle = this.brandName;
         String productName2 = this.sku;
         SingleSourceContract data3 = this.contract;
@@ -545,31 +551,31 @@ public class ProductCartItemBinding extends ProductListItemBinding {
         // bindAddRemoveProduct. A change to any one of them rebinds the whole control with all
         // current values. quantity is passed in two positions.
         if ((dirtyFlags & 0x12756c888L) != 0) {
-            ProductBindingAdapters.bindAddRemoveProduct(this.addRemoveView, data3, subtitle, priceText2, min, category, null, null, oldPrice2, title, label, label2, thumb, productName2, promoText2, min, discountLabel);
+            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, data3, subtitle, priceText2, min, category, null, null, oldPrice2, title, label, label2, thumb, productName2, promoText2, min, discountLabel);
         }
         // Bit 23 (expanded) sets the visibility of discountText.
         if (j5 != 0) {
-            ProductBindingAdapters.bindVisibility(this.discountText, flag);
+            ProductBadgeBinder.bindVisibility(this.discountText, flag);
         }
         if ((dirtyFlags & 0x100020020L) != 0) {
-            ProductBindingAdapters.bindGrayscaleImage(this.imageView, thumbnail, visibilty);
+            ProductBadgeBinder.bindGrayscaleImage(this.imageView, thumbnail, visibilty);
         }
         if ((dirtyFlags & 0x100020000L) != 0) {
-            ProductBindingAdapters.setFormattedText(this.nameText, name);
+            ProductBadgeBinder.setFormattedText(this.brandText, name);
             BindingAdapters.setText(this.ratingText, size);
         }
         if ((dirtyFlags & 0x180020400L) != 0) {
-            ProductBindingAdapters.bindPriceText(this.oldPriceText, this.quantityText, price2, tags2, data3, false, this.priceText, this.titleText, canAdd4, false);
+            ProductBadgeBinder.bindPriceText(this.oldPriceText, this.quantityText, price2, tags2, data3, false, this.priceText, this.titleText, canAdd4, false);
         }
         // Bit 9 (minQuantity) together with the contract.
         if ((dirtyFlags & 0x100020200L) != 0) {
-            ProductBindingAdapters.bindOnlyLeftText(this.sellerText, data3, max2);
+            ProductBadgeBinder.bindOnlyLeftText(this.sellerText, data3, max2);
         }
         if ((dirtyFlags & 0x100000010L) != 0) {
             this.removeButton.setVisibility(visible2);
         }
         if ((dirtyFlags & 0x108022800L) != 0) {
-            ProductBindingAdapters.bindWishlistButton(this.removeButton, canAdd5, min, data3, productState);
+            ProductBadgeBinder.bindWishlistButton(this.removeButton, canAdd5, min, data3, productState);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ProductBadgeBinder")
+
 package promo.view
 
 import android.content.Context
@@ -43,7 +45,7 @@ import app.deeplink.ImageLoader
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import app.impression.getContextString
-import session.SessionInfo
+import app.base.AppComponentHolder
 import app.ui.AppColors
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
@@ -370,12 +372,12 @@ fun bindNowSticker(imgNow: ImageView, isNowProduct: Boolean?, showAddToStoreSect
         // the toggle is on and the configured URL is non-empty. The URL only gates display; the
         // drawable comes from local resources.
         if (showAddToStoreSection && FeatureToggleHelperImp.isFeatureSupported("carrefour_now_sticker")) {
-            val mediaBase = SessionInfo.getInstance().getAppConfig().getNowStickerUrl()
+            val mediaBase = AppComponentHolder.getInstance().getBaseSharedPreferences().getCarrefourNowSticker()
             if (!mediaBase.isNullOrEmpty()) {
                 imgNow.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         imgNow.resources,
-                        UiHelpers.getNowStickerDrawable(isNowProduct),
+                        UiHelpers.getNowIcon(isNowProduct),
                         null
                     )
                 )
@@ -383,7 +385,7 @@ fun bindNowSticker(imgNow: ImageView, isNowProduct: Boolean?, showAddToStoreSect
                 return
             }
         }
-        val fallbackIcon = SessionInfo.getInstance().getAppConfig().getNowStickerFallbackIcon()
+        val fallbackIcon = AppComponentHolder.getInstance().getBaseSharedPreferences().getNowStickerFallbackIcon()
         // Both outcomes hide the sticker, so the fallback icon and display type do not change the
         // result.
         if (fallbackIcon != null && (displayTypeInt == null || displayTypeInt != 6)) {
@@ -403,8 +405,7 @@ fun bindCashbackText(txtCashback: TextView, productValue: SingleSourceContract) 
     if (CountryConfigManager.isLebanon(txtCashback.context)) {
         val cashbackText = txtCashback.resources.getString(R.string.cashback_format_plp)
         val currencyName =
-            if (TextUtils.isEmpty(productValue.price?.currencyName)) SessionInfo.getInstance().getAppConfig()
-                .getDefaultCurrency() else productValue.price?.currencyName.orEmpty()
+            if (TextUtils.isEmpty(productValue.price?.currencyName)) CountryConfigManager.getDefaultCurrency() else productValue.price?.currencyName.orEmpty()
         txtCashback.text = String.format(
             cashbackText,
             currencyName,
@@ -438,7 +439,7 @@ fun bindFbcLabel(textView: TextView, productValue: SingleSourceContract?) {
                     textView.context,
                     fbcIconUrl,
                     textView,
-                    UiHelpers.dpToPx(textView, 16f),
+                    UiHelpers.dpToPxFloat(textView.context, 16).toInt(),
                     {},
                     { drawable ->
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -488,7 +489,7 @@ fun bindPriceText(
         val originalPrice = productValue?.originalPrice
         if (originalPrice != null) {
             val currencyName =
-                ProductPriceHelper.getDisplayCurrency(txtPrice.context, priceValue.currencyName)
+                ProductPriceHelper.getDisplayCurrency(txtPrice.context, priceValue.currencyName.orEmpty())
             if (txtOriginalPrice != null) {
                 txtOriginalPrice.text = String.format(
                     txtPrice.resources.getString(R.string.non_food_product_price_formatter),
@@ -546,7 +547,7 @@ fun bindPriceText(
 
     val primaryColor = AppColors.primaryColor.value.toArgb()
     val themedDefaultColor = AppColors.textPrimaryColor.value.toArgb()
-    val discount = productValue?.price?.let { shareState(it) }
+    val discount = productValue?.price?.shareState()
     // For share price users, decimal and currency labels always take the primary colour; txtPrice
     // does only when non-food is disabled.
     if (discount == SharePriceState.SHARE_PRICE_USER) {
@@ -623,7 +624,7 @@ fun bindWeightText(
             if (it.unitType?.equals("Kilo", ignoreCase = true) == true) {
                 if (it.averageWeightByKg > 0 && allowDisplayOfApproximatePrice) {
                     val minQty: String?
-                    if (InStoreHelper.isValid(it.oneQuantitySize)) {
+                    if (InStoreHelper.isNotNullOrBlank(it.oneQuantitySize)) {
                         minQty = it.oneQuantitySize
                     } else if ((0.0 < it.minimumToOrder) && (it.minimumToOrder < 1.0)) {
                         val tempWeight = (it.minimumToOrder * 1000).toInt()
@@ -680,7 +681,7 @@ fun fillPrinoNixText(
     val prinoNixNew = if (prinoNix.type == "extraLoyaltyPointsEarned") {
         if (CountryConfigManager.isLebanon(context)) {
             PrinoNixText(
-                biggerText = AppUtils.formatCashback(
+                boldText = AppUtils.formatCashback(
                     context,
                     productValue?.numberOfPoints?.toDouble() ?: 0.0
                 ).toString(),
@@ -688,13 +689,13 @@ fun fillPrinoNixText(
             )
         } else {
             PrinoNixText(
-                biggerText = (productValue?.numberOfPoints).toString(),
+                boldText = (productValue?.numberOfPoints).toString(),
                 normalText = context.getContextString(R.string.pdp_badge_text_points)
             )
         }
     } else if (prinoNix.type == "bulkMessage") {
         PrinoNixText(
-            biggerText = context.resources?.getString(R.string.plp_bulk),
+            boldText = context.resources?.getString(R.string.plp_bulk),
             normalText = context.resources?.getString(R.string.plp_save) + productValue?.bulkMessage
         )
     } else
@@ -717,7 +718,7 @@ fun bindPromoMessage(promoMessageView: PromoMessageComposeView?, data: String?, 
             promoMessageView?.hide()
             return
         }
-        if (InStoreHelper.isValid(data)) {
+        if (InStoreHelper.isNotNullOrBlank(data)) {
             promoMessageView?.setVisible()
             data?.let {
                 promoMessageView?.setData(it)
@@ -726,7 +727,7 @@ fun bindPromoMessage(promoMessageView: PromoMessageComposeView?, data: String?, 
             promoMessageView?.setInvisible()
         }
 
-    } else if (InStoreHelper.isValid(data)) {
+    } else if (InStoreHelper.isNotNullOrBlank(data)) {
         promoMessageView?.setVisible()
         data?.let { promoMessageView?.setData(it) }
     }

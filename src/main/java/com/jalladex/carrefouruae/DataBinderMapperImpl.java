@@ -130,7 +130,9 @@ import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.PdpNotifymeNewBinding;
 import app.databinding3.ListBinding3;
+import app.databinding3.ProductCardBinding;
 import app.databinding3.ProductClassificationBinding2;
+import app.databinding3.ProductCartItemBinding;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.ReviewListBinding;
 import app.databinding3.ToggleActionBinding;
@@ -140,6 +142,7 @@ import app.databinding3.TobaccoDisclaimerBinding;
 import app.databinding3.TopicRadioBinding;
 import app.databinding3.TransactionHistoryBinding2;
 import app.databinding3.TransactionMonthBinding;
+import app.databinding3.ProductCardBinding3;
 import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.CategoryFilterBinding;
@@ -948,7 +951,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.pdp_notifyme_new, LAYOUT_PDPNOTIFYMENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_card_vertical_item, LAYOUT_PRODUCTCARDVERTICALITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_recycler_view_item, LAYOUT_PRODUCTRECYCLERVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.review_fragment, LAYOUT_REVIEWFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.sns_pdp_view, LAYOUT_SNSPDPVIEW);
@@ -957,6 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_item_view, LAYOUT_TRANSACTIONHISTORYITEMVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_month_item_view, LAYOUT_TRANSACTIONHISTORYMONTHITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.video_ads_product_card_item, LAYOUT_VIDEOADSPRODUCTCARDITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category, LAYOUT_VIEWFILTERCATEGORY);
@@ -1855,6 +1861,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_upsellcarousel_products is invalid. Received: " + tag);
       }
+      case  LAYOUT_PRODUCTCARDVERTICALITEM: {
+        if ("layout/product_card_vertical_item_0".equals(tag)) {
+          return new ProductCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_card_vertical_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTRECYCLERVIEWITEM: {
+        if ("layout/product_recycler_view_item_0".equals(tag)) {
+          return new ProductCartItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_recycler_view_item is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2020,6 +2038,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileCompletionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_horizontal_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIDEOADSPRODUCTCARDITEM: {
+        if ("layout/video_ads_product_card_item_0".equals(tag)) {
+          return new ProductCardBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for video_ads_product_card_item is invalid. Received: " + tag);
       }
     }
   }
@@ -2710,7 +2734,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/pdp_notifyme_new_0", R.layout.pdp_notifyme_new);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
+        layoutTags.put("layout/product_card_vertical_item_0", R.layout.product_card_vertical_item);
         layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
+        layoutTags.put("layout/product_recycler_view_item_0", R.layout.product_recycler_view_item);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/review_fragment_0", R.layout.review_fragment);
         layoutTags.put("layout/sns_pdp_view_0", R.layout.sns_pdp_view);
@@ -2720,6 +2746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
         layoutTags.put("layout/transaction_history_item_view_0", R.layout.transaction_history_item_view);
         layoutTags.put("layout/transaction_history_month_item_view_0", R.layout.transaction_history_month_item_view);
+        layoutTags.put("layout/video_ads_product_card_item_0", R.layout.video_ads_product_card_item);
         layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
         layoutTags.put("layout/view_filter_category_0", R.layout.view_filter_category);

@@ -1499,6 +1499,11 @@ public class BaseSharedPreferences {
         return prefs.getString("carrefourNowSticker", null);
     }
 
+    /** The NOW sticker's fallback icon (ProductBadgeBinder.bindNowSticker); null while none is stored. */
+    public String getNowStickerFallbackIcon() {
+        return prefs.getString("nowStickerFallbackIcon", null);
+    }
+
     public Integer getOrderCountForSticker() {
         return prefs.contains("orderCountForSticker") ? prefs.getInt("orderCountForSticker", 0) : null;
     }

@@ -316,6 +316,11 @@ class InStoreHelper {
         @JvmName("showViewOf")
         fun showView(view: View): View = view.showView()
 
+        /** Shows the view when it is hidden and hides it when it is shown (ProductBadgeBinder.bindVisibility with no toggle). */
+        fun toggleDisclaimerViewAndCTAViewVisibility(view: View) {
+            if (view.visibility == View.VISIBLE) view.hideView() else view.showView()
+        }
+
         fun Drawable.setTintColor(color: Int) {
             // SRC_IN keeps the drawable's alpha and replaces its colour. Any existing colour
             // filter is replaced.
