@@ -44,6 +44,8 @@ import listeners.NotifyMeListener;
 import app.pdp.binding.AbstractPdpErrorBinding;
 
 public class PdpLayoutBinding extends ProductDetailsBinding2 {
+    /** The layout's isOnlyNowProduct variable (the base has no member for it). */
+    private Boolean showSpecs;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -176,8 +178,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setExpressEnabled(Boolean value) {
-        this.expressEnabled = value;
+    public void setIsAvailable(Boolean value) {
+        this.isAvailable = value;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -187,8 +189,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setShowExpressIcon(Boolean value) {
-        this.showExpressIcon = value;
+    public void setIsNewNowJourney(Boolean value) {
+        this.isNewNowJourney = value;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -197,7 +199,6 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         super.requestRebind();
     }
 
-    @Override
     public void setShowSpecs(Boolean value) {
         this.showSpecs = value;
         synchronized (this) {
@@ -209,8 +210,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setShowEditOrderAlert(Boolean value) {
-        this.showEditOrderAlert = value;
+    public void setHasAmendableOrders(Boolean value) {
+        this.hasAmendableOrders = value;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -235,15 +236,15 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        Boolean showExpressIcon = this.showExpressIcon;
-        Boolean expressEnabled = this.expressEnabled;
-        ProductContract product = this.product;
-        Boolean loading = this.loading;
+        Boolean showExpressIcon = this.isNewNowJourney;
+        Boolean expressEnabled = this.isAvailable;
+        ProductContract product = this.productContract;
+        Boolean loading = this.isProcessing;
         Boolean showSpecs = this.showSpecs;
-        Boolean showEditOrderAlert = this.showEditOrderAlert;
-        Boolean showLoadingFrame = this.showLoadingFrame;
-        boolean showProgress = this.showProgress;
-        ProductDetailViewModel viewModel = this.viewModel;
+        Boolean showEditOrderAlert = this.hasAmendableOrders;
+        Boolean showLoadingFrame = this.isError;
+        boolean showProgress = this.loading;
+        ProductDetailViewModel viewModel = this.productData;
         boolean expressEnabledValue;
         boolean carrfourExpress;
         // 0x20380 is invalidate-all, product, expressEnabled or showExpressIcon. safeUnbox turns a
@@ -480,7 +481,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
 
         if ((0x20380L & dirtyFlags) != 0L) {
-            ProductBadgeBinder.bindExpressIcon(this.mboundView6, showExpressIcon, carrfourExpress, expressEnabledValue, null);
+            ProductBadgeBinder.bindNowSticker(this.mboundView6, showExpressIcon, carrfourExpress, expressEnabledValue, null);
         }
 
         if ((dirtyFlags & 0x20800L) != 0L) {
@@ -506,13 +507,13 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setNotifyMeListener(NotifyMeListener value) {
-        this.notifyMeListener = value;
+    public void setProductViewModel(NotifyMeListener value) {
+        this.productViewModel = value;
     }
 
     @Override
-    public void setProduct(ProductContract value) {
-        this.product = value;
+    public void setProductContract(ProductContract value) {
+        this.productContract = value;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -522,8 +523,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setShowLoadingFrame(Boolean value) {
-        this.showLoadingFrame = value;
+    public void setIsError(Boolean value) {
+        this.isError = value;
         synchronized (this) {
             this.mDirtyFlags |= 16384L;
         }
@@ -558,8 +559,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setLoading(Boolean value) {
-        this.loading = value;
+    public void setIsProcessing(Boolean value) {
+        this.isProcessing = value;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -588,8 +589,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setShowProgress(boolean value) {
-        this.showProgress = value;
+    public void setLoading(boolean value) {
+        this.loading = value;
         synchronized (this) {
             this.mDirtyFlags |= 32768L;
         }
@@ -599,8 +600,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     }
 
     @Override
-    public void setViewModel(ProductDetailViewModel value) {
-        this.viewModel = value;
+    public void setProductData(ProductDetailViewModel value) {
+        this.productData = value;
         synchronized (this) {
             this.mDirtyFlags |= 65536L;
         }
@@ -645,29 +646,29 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (123 == variableId) {
-            this.setShowExpressIcon((Boolean)variable);
+            this.setIsNewNowJourney((Boolean)variable);
         } else if (109 == variableId) {
-            this.setExpressEnabled((Boolean)variable);
+            this.setIsAvailable((Boolean)variable);
         } else if (248 == variableId) {
-            this.setProduct((ProductContract)variable);
+            this.setProductContract((ProductContract)variable);
         } else if (312 == variableId) {
-            this.setLoading((Boolean)variable);
+            this.setIsProcessing((Boolean)variable);
         } else if (156 == variableId) {
             this.setShowSpecs((Boolean)variable);
         } else if (238 == variableId) {
-            this.setNotifyMeListener((NotifyMeListener)variable);
+            this.setProductViewModel((NotifyMeListener)variable);
         } else if (158 == variableId) {
-            setShowEditOrderAlert((Boolean)variable);
+            setHasAmendableOrders((Boolean)variable);
         } else if (304 == variableId) {
-            this.setShowLoadingFrame((Boolean)variable);
+            this.setIsError((Boolean)variable);
         } else if (313 == variableId) {
-            this.setShowProgress((Boolean)variable);
+            this.setLoading((Boolean)variable);
         } else {
             if (367 != variableId) {
                 return false;
             }
 
-            this.setViewModel((ProductDetailViewModel)variable);
+            this.setProductData((ProductDetailViewModel)variable);
         }
 
         return true;

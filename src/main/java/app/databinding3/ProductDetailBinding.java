@@ -31,7 +31,7 @@ import com.jalladex.carrefouruae.landeria.promobundle.PromoMessageComposeView;
 import com.jalladex.carrefouruae.landeria.shareprice.ShareLabelView;
 
 /**
- * Binding for the product detail content. priceSection, ratingView and installmentSection are
+ * Binding for the product detail content. priceSection, productInfo and installmentSection are
  * bindings of included layouts, not views, so reach their views through those bindings.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
@@ -56,7 +56,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final MafTextView discountText;
     @NonNull
-    public final ProductRatingBinding ratingView;
+    public final ProductInfoBinding3 productInfo;
     @NonNull
     public final MafTextView ratingText;
     @NonNull
@@ -143,7 +143,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             PdpDeliverySectionView deliverySection,
             PdpDeliverySectionComposeView deliveryComposeSection, ImageView productImage,
             MafTextView priceText, TextBaseBinding priceSection, MafTextView oldPriceText,
-            MafTextView discountText, ProductRatingBinding ratingView, MafTextView ratingText,
+            MafTextView discountText, ProductInfoBinding3 productInfo, MafTextView ratingText,
             MafTextView reviewCountText, MafTextView sellerText, MafTextView shippingText,
             MafTextView returnText, MafTextView warrantyText, MafTextView badgeText,
             ComposeView promoComposeView, PrinoNixContainer prinoNixContainer,
@@ -166,7 +166,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.priceSection = priceSection;
         this.oldPriceText = oldPriceText;
         this.discountText = discountText;
-        this.ratingView = ratingView;
+        this.productInfo = productInfo;
         this.ratingText = ratingText;
         this.reviewCountText = reviewCountText;
         this.sellerText = sellerText;

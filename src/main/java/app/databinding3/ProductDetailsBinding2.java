@@ -297,7 +297,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
 
   public abstract void setProductData(@Nullable ProductDetailViewModel productData);
 
-  public abstract void setShowVariants(@Nullable Boolean showVariants);
+  public void setShowVariants(@Nullable Boolean showVariants) {
+    this.showVariants = showVariants;
+  }
 
   /**
    * The page's state flags that ProductDetailFragment sets (error, availability, Now journey,
@@ -335,13 +337,23 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     this.showNotifyMe = showNotifyMe;
   }
 
-  public abstract void setShowDescription(@Nullable Boolean showDescription);
+  public void setShowDescription(@Nullable Boolean showDescription) {
+    this.showDescription = showDescription;
+  }
 
-  public abstract void setShowIngredients(@Nullable Boolean showIngredients);
+  public void setShowIngredients(@Nullable Boolean showIngredients) {
+    this.showIngredients = showIngredients;
+  }
 
-  public abstract void setShowWarranty(@Nullable Boolean showWarranty);
+  public void setShowWarranty(@Nullable Boolean showWarranty) {
+    this.showWarranty = showWarranty;
+  }
 
-  public abstract void setShowTechnical(@Nullable Boolean showTechnical);
+  public void setShowTechnical(@Nullable Boolean showTechnical) {
+    this.showTechnical = showTechnical;
+  }
 
-  public abstract void setShowReview(@Nullable Boolean showReview);
+  public void setShowReview(@Nullable Boolean showReview) {
+    this.showReview = showReview;
+  }
 }

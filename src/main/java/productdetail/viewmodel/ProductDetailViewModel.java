@@ -63,6 +63,7 @@ public class ProductDetailViewModel extends DataViewModel {
     private ObservableBoolean timerVisible = new ObservableBoolean(false);
     private final ObservableField<String> promotionTimerText = new ObservableField<>();
     private final ObservableField<Boolean> promotionTimerVisible = new ObservableField<>();
+    private final ObservableField<Boolean> showNoNetwork = new ObservableField<>();
     private CountDownTimer countDownTimer;
 
 
@@ -307,6 +308,11 @@ public class ProductDetailViewModel extends DataViewModel {
 
     public ObservableField<Boolean> getPromotionTimerVisible() {
         return this.promotionTimerVisible;
+    }
+
+    /** Whether the page shows its no-network view (the PDP layout's binding observes it). */
+    public ObservableField<Boolean> getShowNoNetwork() {
+        return this.showNoNetwork;
     }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("NicotineDisclaimer")
+
 package ui.pdp
 
 import android.view.View
@@ -9,7 +11,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.country.CountryConfigManager
-import app.impression.getLocalizedString
+import app.impression.getContextString
 import java.util.Locale
 
 internal fun applyNicotineVisibility(
@@ -38,9 +40,9 @@ internal fun applyDisclaimerText(
             // format receives the heading first, then the body text.
             String.format(
                 Locale.ENGLISH,
-                textView.context.getLocalizedString(R.string.nicotine_product_disclaimer_format),
-                textView.context.getLocalizedString(R.string.nicotine_product_disclaimer_heading),
-                textView.context.getLocalizedString(R.string.nicotine_product_disclaimer_txt),
+                textView.context.getContextString(R.string.nicotine_product_disclaimer_format),
+                textView.context.getContextString(R.string.nicotine_product_disclaimer_heading),
+                textView.context.getContextString(R.string.nicotine_product_disclaimer_txt),
             )
         } else {
             CountryConfigManager.getCountryConfig()?.nicotineWarning.orEmpty()

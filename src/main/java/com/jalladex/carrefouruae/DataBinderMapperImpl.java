@@ -58,6 +58,7 @@ import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.OutOfStockBinding;
+import app.databinding3.PdpLayoutBinding;
 import app.databinding3.PromotionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
@@ -113,10 +114,12 @@ import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.ProductDetailPageBinding;
 import app.databinding3.LayoutProductScannedViewBinding;
 import app.databinding3.LayoutQuickfilterItemBinding;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.SponsorBinding;
+import app.databinding3.ProductInfoBinding4;
 import app.databinding3.ProductListBinding3;
 import app.databinding3.VideoShowCardBinding;
 import app.databinding3.ZoneAreaBinding;
@@ -145,6 +148,7 @@ import app.databinding3.TransactionMonthBinding;
 import app.databinding3.ProductCardBinding3;
 import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.EditOrderBinding;
 import app.databinding3.CategoryFilterBinding;
 import app.databinding3.CategoryItemBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
@@ -876,6 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_product_detail_page_new, LAYOUT_FRAGMENTPRODUCTDETAILPAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_list, LAYOUT_FRAGMENTPROMOTIONLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
@@ -935,11 +940,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_title_amount_section_view, LAYOUT_LAYOUTPDPTITLEAMOUNTSECTIONVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_product_scanned_view, LAYOUT_LAYOUTPRODUCTSCANNEDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_quickfilter_item, LAYOUT_LAYOUTQUICKFILTERITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_share_coupon_item, LAYOUT_LAYOUTSHARECOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_tabecco_disclaimer, LAYOUT_LAYOUTTABECCODISCLAIMER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_upsellcarousel_products, LAYOUT_LAYOUTUPSELLCAROUSELPRODUCTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
@@ -965,6 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.video_ads_product_card_item, LAYOUT_VIDEOADSPRODUCTCARDITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_edit_order_alert, LAYOUT_VIEWEDITORDERALERT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category, LAYOUT_VIEWFILTERCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category_level, LAYOUT_VIEWFILTERCATEGORYLEVEL);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_price, LAYOUT_VIEWFILTERPRICE);
@@ -1275,6 +1283,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PromotionsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_promotion_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTDETAILPAGENEW: {
+        if ("layout/fragment_product_detail_page_new_0".equals(tag)) {
+          return new PdpLayoutBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_detail_page_new is invalid. Received: " + tag);
       }
     }
   }
@@ -1873,6 +1887,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for product_recycler_view_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTPDPTITLEAMOUNTSECTIONVIEW: {
+        if ("layout/layout_pdp_title_amount_section_view_0".equals(tag)) {
+          return new ProductDetailPageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pdp_title_amount_section_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTABECCODISCLAIMER: {
+        if ("layout/layout_tabecco_disclaimer_0".equals(tag)) {
+          return new ProductInfoBinding4(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_tabecco_disclaimer is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2044,6 +2070,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProductCardBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for video_ads_product_card_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEDITORDERALERT: {
+        if ("layout/view_edit_order_alert_0".equals(tag)) {
+          return new EditOrderBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_edit_order_alert is invalid. Received: " + tag);
       }
     }
   }
@@ -2650,6 +2682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
+        layoutTags.put("layout/fragment_product_detail_page_new_0", R.layout.fragment_product_detail_page_new);
         layoutTags.put("layout/fragment_promotion_list_0", R.layout.fragment_promotion_list);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
@@ -2716,11 +2749,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
+        layoutTags.put("layout/layout_pdp_title_amount_section_view_0", R.layout.layout_pdp_title_amount_section_view);
         layoutTags.put("layout/layout_product_scanned_view_0", R.layout.layout_product_scanned_view);
         layoutTags.put("layout/layout_quickfilter_item_0", R.layout.layout_quickfilter_item);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/layout_share_coupon_item_0", R.layout.layout_share_coupon_item);
         layoutTags.put("layout/layout_sponsor_list_section_0", R.layout.layout_sponsor_list_section);
+        layoutTags.put("layout/layout_tabecco_disclaimer_0", R.layout.layout_tabecco_disclaimer);
         layoutTags.put("layout/layout_upsellcarousel_products_0", R.layout.layout_upsellcarousel_products);
         layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
         layoutTags.put("layout/layout_zone_number_support_for_address_0", R.layout.layout_zone_number_support_for_address);
@@ -2749,6 +2784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/video_ads_product_card_item_0", R.layout.video_ads_product_card_item);
         layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_edit_order_alert_0", R.layout.view_edit_order_alert);
         layoutTags.put("layout/view_filter_category_0", R.layout.view_filter_category);
         layoutTags.put("layout/view_filter_category_level_0", R.layout.view_filter_category_level);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);

@@ -28,6 +28,7 @@ import app.pdp.binding.TechnicalDetailsListBinding;
 import app.pdp.binding.PdpWarrantyBindingImpl;
 import app.pdp.binding.ImageViewBindingImpl;
 import app.pdp.binding.TechnicalDescBindingImpl;
+import app.pdp.binding.PreorderTextBindingImpl;
 import app.pdp.binding.LinearLayoutBinding;
 import app.pdp.binding.LinearLayoutBindingImpl;
 import app.pdp.binding.CustomizationPackBindingImpl;
@@ -37,6 +38,7 @@ import app.pdp.binding.ValueLabelBinding;
 import app.pdp.binding.PromotionBannerPopupBinding;
 import app.pdp.binding.IngredientsBinding;
 import app.pdp.binding.NutritionInfoBinding;
+import app.pdp.binding.FreeInstallationBinding;
 
 /**
  * Maps this module's layouts and binding-variable ids to their bindings. Lookups that miss here
@@ -114,9 +116,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_ingredients_0", Integer.valueOf(R.layout.item_ingredients));
             sKeys.put("layout/item_ingredients_and_nutrition_0", Integer.valueOf(R.layout.item_ingredients_and_nutrition));
             sKeys.put("layout/layout_flex_media_0", Integer.valueOf(R.layout.layout_flex_media));
+            sKeys.put("layout/layout_free_install_0", Integer.valueOf(R.layout.layout_free_install));
             sKeys.put("layout/layout_offer_banner_item_0", Integer.valueOf(R.layout.layout_offer_banner_item));
             sKeys.put("layout/layout_pdp_delivery_section_view_0", Integer.valueOf(R.layout.layout_pdp_delivery_section_view));
             sKeys.put("layout/layout_pdp_extended_warranty_0", Integer.valueOf(R.layout.layout_pdp_extended_warranty));
+            sKeys.put("layout/layout_preorder_0", Integer.valueOf(R.layout.layout_preorder));
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
@@ -150,9 +154,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients_and_nutrition, 12);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flex_media, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_free_install, 15);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_offer_banner_item, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_delivery_section_view, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_extended_warranty, 18);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_preorder, 19);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_promo_banner_bottom_sheet, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
@@ -348,6 +354,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PromotionBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_offer_banner_item is invalid. Received: " + tag);
+                case 15:
+                    if ("layout/layout_free_install_0".equals(tag)) {
+                        return new FreeInstallationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_free_install is invalid. Received: " + tag);
+                case 19:
+                    if ("layout/layout_preorder_0".equals(tag)) {
+                        return new PreorderTextBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_preorder is invalid. Received: " + tag);
             }
         }
         // Also reached for layout ids outside this module, leaving the lookup to the dependency
