@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerBindings")
+
 package adapters
 
 import android.graphics.Bitmap

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 
-import app.constants3.Constants;
 
 /**
  * Only showLoader is bound, and it drives the visibility of statusText. Bit 1 is showLoader and
@@ -34,7 +33,7 @@ public class LoadingBinding extends ProgressFooterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(Constants.showLoader);
+        notifyPropertyChanged(com.teldatec.identity.BR.showLoader);
         super.requestRebind();
     }
 
@@ -96,7 +95,7 @@ public class LoadingBinding extends ProgressFooterBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (Constants.showLoader != variableId) {
+        if (com.teldatec.identity.BR.showLoader != variableId) {
             return false;
         }
         setShowLoader((Boolean) variable);

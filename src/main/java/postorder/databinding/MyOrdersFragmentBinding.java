@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.constants3.Constants;
 import app.databinding.ErrorLayoutBinding;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -61,8 +60,8 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeLoadingOrdersLayout(LoadingOrdersBinding binding, int fieldId) {
-        if (fieldId == Constants.ALL) {
+    private boolean onChangeLoadingOrdersLayout(ProgressFooterBinding binding, int fieldId) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
                 return true;
@@ -72,7 +71,7 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
     }
 
     private boolean onChangeCustomErrorLayout(ErrorLayoutBinding binding, int fieldId) {
-        if (fieldId == Constants.ALL) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -81,8 +80,8 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
         return false;
     }
 
-    private boolean onChangeNoOrdersLayout(NoOrdersBinding binding, int fieldId) {
-        if (fieldId == Constants.ALL) {
+    private boolean onChangeNoOrdersLayout(OrderCardBinding binding, int fieldId) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
                 return true;
@@ -98,9 +97,9 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(noOrdersLayout);
-        ViewDataBinding.executeBindingsOn(customErrorLayout);
-        ViewDataBinding.executeBindingsOn(loadingOrdersLayout);
+        ViewDataBinding.executeBindingsOn(showMoreOrders);
+        ViewDataBinding.executeBindingsOn(orderListErrorLayout);
+        ViewDataBinding.executeBindingsOn(includePage);
     }
 
     @Override
@@ -111,13 +110,13 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
             }
         }
         // Pending work in any include also counts as pending work for this binding.
-        if (noOrdersLayout.hasPendingBindings()) {
+        if (showMoreOrders.hasPendingBindings()) {
             return true;
         }
-        if (customErrorLayout.hasPendingBindings()) {
+        if (orderListErrorLayout.hasPendingBindings()) {
             return true;
         }
-        if (loadingOrdersLayout.hasPendingBindings()) {
+        if (includePage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,9 +129,9 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
             // invalidated on its own.
             dirtyFlags = 8L;
         }
-        noOrdersLayout.invalidateAll();
-        customErrorLayout.invalidateAll();
-        loadingOrdersLayout.invalidateAll();
+        showMoreOrders.invalidateAll();
+        orderListErrorLayout.invalidateAll();
+        includePage.invalidateAll();
         requestRebind();
     }
 
@@ -145,9 +144,9 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
                 if (i != 2) {
                     return false;
                 }
-                return onChangeNoOrdersLayout((NoOrdersBinding) object, i1);
+                return onChangeNoOrdersLayout((OrderCardBinding) object, i1);
             }
-            return onChangeLoadingOrdersLayout((LoadingOrdersBinding) object, i1);
+            return onChangeLoadingOrdersLayout((ProgressFooterBinding) object, i1);
         }
         return onChangeCustomErrorLayout((ErrorLayoutBinding) object, i1);
     }
@@ -155,9 +154,9 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        noOrdersLayout.setLifecycleOwner(lifecycleOwner);
-        customErrorLayout.setLifecycleOwner(lifecycleOwner);
-        loadingOrdersLayout.setLifecycleOwner(lifecycleOwner);
+        showMoreOrders.setLifecycleOwner(lifecycleOwner);
+        orderListErrorLayout.setLifecycleOwner(lifecycleOwner);
+        includePage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -168,20 +167,20 @@ public class MyOrdersFragmentBinding extends OrderListBindingBase {
     private MyOrdersFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 counts the observed local fields, one per include. The slot numbers here must
         // match the includes and the id map above.
-        super(bindingComponent, view, 3, (ImageView) bindings[6], (LoadingOrdersBinding) bindings[3],
+        super(bindingComponent, view, 3, (ImageView) bindings[6], (ProgressFooterBinding) bindings[3],
                 (CoordinatorLayout) bindings[9], (ConstraintLayout) bindings[4],
                 (MaterialAutoCompleteTextView) bindings[5], (ErrorLayoutBinding) bindings[2],
-                (SwipeRefreshLayout) bindings[7], (RecyclerView) bindings[8], (NoOrdersBinding) bindings[1]);
+                (SwipeRefreshLayout) bindings[7], (RecyclerView) bindings[8], (OrderCardBinding) bindings[1]);
         // Each include is registered as a child, so its rebinds and its lifecycle owner follow
         // this binding.
-        setContainedBinding(loadingOrdersLayout);
-        setContainedBinding(customErrorLayout);
+        setContainedBinding(includePage);
+        setContainedBinding(orderListErrorLayout);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         // This clears the tag that mapBindings used to find the root. setRootTag then tags the
         // view with this binding.
         relativeLayout.setTag(null);
-        setContainedBinding(noOrdersLayout);
+        setContainedBinding(showMoreOrders);
         setRootTag(view);
         invalidateAll();
     }

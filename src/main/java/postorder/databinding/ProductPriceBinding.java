@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.RecyclerBindingsKt;
+import adapters.RecyclerBindings;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import orders.ui.OrderBindingsKt;
 import com.teldatec.identity.BR;
@@ -159,7 +159,7 @@ public class ProductPriceBinding extends ProductThumbnailBindingBase {
         // Mask 0x18 is productName or a full rebind, so the image is loaded again only in those
         // cases.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingsKt.loadImage(this.productImage, productName);
+            RecyclerBindings.loadImage(this.productImage, productName);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // isSelected is passed boxed and may be null.

@@ -59,9 +59,9 @@ public class ShipmentProcessingBinding extends OrderItemBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.orderId.setTag(null);
-        this.orderDate.setTag(null);
-        this.deliveryStatus.setTag(null);
+        this.tvID.setTag(null);
+        this.tvPaymentLast4Digits.setTag(null);
+        this.tvDate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,21 +104,21 @@ public class ShipmentProcessingBinding extends OrderItemBinding  {
         boolean variableSet = true;
         // Unknown ids leave variableSet false, telling the caller the variable is not part of this
         // layout.
-        if (com.teldatec.features.postorder.BR.deliveryStatus == variableId) {
+        if (com.teldatec.identity.BR.deliveryStatus == variableId) {
             setDeliveryStatus((java.lang.String) variable);
         }
-        else if (com.teldatec.features.postorder.BR.paymentStatus == variableId) {
+        else if (com.teldatec.identity.BR.paymentStatus == variableId) {
             setPaymentStatus((java.lang.String) variable);
         }
-        else if (com.teldatec.features.postorder.BR.itemCount == variableId) {
+        else if (com.teldatec.identity.BR.itemCount == variableId) {
             // The Integer is unboxed into setItemCount(int), so a null value throws
             // NullPointerException.
             setItemCount((java.lang.Integer) variable);
         }
-        else if (com.teldatec.features.postorder.BR.orderDate == variableId) {
+        else if (com.teldatec.identity.BR.orderDate == variableId) {
             setOrderDate((java.lang.String) variable);
         }
-        else if (com.teldatec.features.postorder.BR.orderId == variableId) {
+        else if (com.teldatec.identity.BR.orderId == variableId) {
             setOrderId((java.lang.String) variable);
         }
         else {
@@ -176,7 +176,7 @@ public class ShipmentProcessingBinding extends OrderItemBinding  {
         switch (fieldId) {
             // Only itemChange from the included binding dirties this binding. Other field ids
             // return false and are ignored.
-            case com.teldatec.features.postorder.BR.itemChange :
+            case com.teldatec.identity.BR.itemChange :
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
@@ -207,7 +207,7 @@ public class ShipmentProcessingBinding extends OrderItemBinding  {
             boolean hasItems = itemCount > 0;
 
             // Locale.ENGLISH fixes number formatting regardless of the device locale.
-            shipmentCountText = java.lang.String.format(java.util.Locale.ENGLISH, this.deliveryStatus.getResources().getString(R.string.shipment_count), itemCount);
+            shipmentCountText = java.lang.String.format(java.util.Locale.ENGLISH, this.tvDate.getResources().getString(R.string.shipment_count), itemCount);
             if((dirtyFlags & 0x48L) != 0) {
                 if(hasItems) {
                         // These branch bits are set on the local copy only and are not read below.
@@ -230,14 +230,14 @@ public class ShipmentProcessingBinding extends OrderItemBinding  {
             this.itemSummaryView.setSelectedIndex(itemCount);
             this.itemsList.setVisibility(itemCountVisibility);
             this.mboundView1.setVisibility(itemCountVisibility);
-            this.orderId.setVisibility(itemCountVisibility);
-            this.orderDate.setVisibility(itemCountVisibility);
-            c5.e_2.g(this.deliveryStatus, shipmentCountText);
-            this.deliveryStatus.setVisibility(itemCountVisibility);
+            this.tvID.setVisibility(itemCountVisibility);
+            this.tvPaymentLast4Digits.setVisibility(itemCountVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, shipmentCountText);
+            this.tvDate.setVisibility(itemCountVisibility);
         }
         // 0x44 means paymentStatus (0x4) or invalidate-all.
         if ((dirtyFlags & 0x44L) != 0) {
-            c5.e_2.g(this.orderDate, paymentStatusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentLast4Digits, paymentStatusValue);
         }
         // The included binding's pending work runs after this binding's own views are set.
         executeBindingsOn(itemSummaryView);

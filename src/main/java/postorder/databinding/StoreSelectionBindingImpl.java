@@ -126,7 +126,7 @@ public class StoreSelectionBindingImpl extends StoreSelectionBinding   {
         // setSelection alone (0x2) still passes the unchanged stores again.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            adapters.RecyclerBindingsKt.bindStores(this.storeList, stores, selection);
+            adapters.RecyclerBindings.bindStores(this.storeList, stores, selection);
         }
     }
 }

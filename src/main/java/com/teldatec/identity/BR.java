@@ -1025,4 +1025,6 @@ public class BR {
     public static final int toolbar = 482;
 
     public static final int unableToGenerate = 483;
+
+    public static final int showLoader = 484;
 }

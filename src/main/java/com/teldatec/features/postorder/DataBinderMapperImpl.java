@@ -14,6 +14,7 @@ import java.util.List;
 
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
+import postorder.databinding.MyOrdersFragmentBinding;
 import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.StatusComposeBindingImpl;
@@ -24,10 +25,14 @@ import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
 import postorder.databinding.AddToOrderBindingImpl;
+import postorder.databinding.LoadingBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
+import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
+import postorder.databinding.ShipmentProcessingBinding;
+import postorder.databinding.OrderProcessingBindingImpl;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes, and
@@ -51,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_my_orders_list, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary, 13);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_status, 17);
@@ -58,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_loading_orders_v3, 48);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_store_list_item, 56);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
@@ -66,6 +73,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_processing_item, 80);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
@@ -258,6 +268,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_now_order_status is invalid. Received: " + tag);
         }
+        case  11: {
+          if ("layout/fragment_my_orders_list_0".equals(tag)) {
+            return new MyOrdersFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_orders_list is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/layout_loading_orders_v3_0".equals(tag)) {
+            return new LoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_loading_orders_v3 is invalid. Received: " + tag);
+        }
+        case  73: {
+          if ("layout/view_no_orders_0".equals(tag)) {
+            return new EmptyOrdersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_no_orders is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/view_order_item_0".equals(tag)) {
+            return new ShipmentProcessingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_order_item is invalid. Received: " + tag);
+        }
+        case  80: {
+          if ("layout/view_shipment_processing_item_0".equals(tag)) {
+            return new OrderProcessingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_processing_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -335,6 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // a tag that getDataBinder accepts.
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
+      sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
       sKeys.put("layout/fragment_now_order_delivery_failed_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary);
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
       sKeys.put("layout/fragment_now_order_status_0", com.teldatec.features.postorder.R.layout.fragment_now_order_status);
@@ -345,6 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
+      sKeys.put("layout/layout_loading_orders_v3_0", com.teldatec.features.postorder.R.layout.layout_loading_orders_v3);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
@@ -353,6 +395,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
+      sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
+      sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
+      sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
