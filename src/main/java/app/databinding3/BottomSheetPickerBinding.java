@@ -55,11 +55,11 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             );
         // Clears the tags the layout used to find the bound views during mapping.
-        this.actionButtonBinding.setTag(null);
-        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.coordinator.setTag(null);
         this.subtitleView.setTag(null);
         this.discountView.setTag(null);
-        this.tvItemsSelected.setTag(null);
+        this.priceView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
     }
     @Override
     public void setItemPosition(@Nullable Integer ItemPosition) {
-        this.mItemPosition = ItemPosition;
+        this.itemPosition = ItemPosition;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
         super.requestRebind();
     }
     public void setIsLoading(@Nullable Boolean IsLoading) {
-        this.mIsLoading = IsLoading;
+        this.isLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -107,7 +107,7 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,11 +115,11 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
         super.requestRebind();
     }
     public void setIsExpanded(@Nullable Boolean IsExpanded) {
-        this.mIsExpanded = IsExpanded;
+        this.isExpanded = IsExpanded;
     }
     @Override
     public void setPageCount(@Nullable Integer PageCount) {
-        this.mPageCount = PageCount;
+        this.pageCount = PageCount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,14 +162,14 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer pageCount = mPageCount;
-        java.lang.String title = mTitle;
+        java.lang.Integer pageCount = this.pageCount;
+        java.lang.String title = this.title;
         java.lang.String discountViewmBbagViewResourcesGetStringR1String = null;
         int tvItemsSelectedViewVISIBLEViewGONE = 0;
-        java.lang.Integer itemPosition = mItemPosition;
+        java.lang.Integer itemPosition = this.itemPosition;
         java.lang.String subtitleViewmBbagViewResourcesGetStringRSbPreOrderFewItemsOos = null;
         boolean isLoading = false;
-        java.lang.Boolean isLoading_ = mIsLoading;
+        java.lang.Boolean isLoading_ = this.isLoading;
         java.lang.String pageCountItemD1DInteger = null;
 
         // 0x25 is itemPosition, pageCount or everything, because the counter text depends on both.
@@ -209,7 +209,7 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
                 isLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading_);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.actionButtonBinding.setEnabled(isLoading);
+            this.actionButton.setEnabled(isLoading);
         }
         // The subtitle and discountView's visibility depend only on pageCount, so they use the
         // narrower 0x24 mask.
@@ -221,7 +221,7 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
             TextViewBindingAdapter.setText(this.discountView, pageCountItemD1DInteger);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.tvItemsSelected, discountViewmBbagViewResourcesGetStringR1String);
+            TextViewBindingAdapter.setText(this.priceView, discountViewmBbagViewResourcesGetStringR1String);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.R;
 
-import app.databinding3.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds shipment fields to the card's views. Each field has its own dirty bit from 0x1 to 0x100,
@@ -37,6 +37,15 @@ public class ViewOrderConfirmationShipmentBinding extends OrderConfirmationShipm
      * -1 marks everything dirty until the constructor's invalidateAll replaces it with 0x200.
      */
     private long mDirtyFlags = -1L;
+    private String mDeliveryDate;
+    private Boolean mFreeShipping;
+    private String mEstimatedArrival;
+    private String mTrackingNumber;
+    private String mShipmentStatus;
+    private String mCarrierName;
+    private Boolean mStandardShipping;
+    private Boolean mExpressShipping;
+    private Boolean mPickupShipping;
 
     public ViewOrderConfirmationShipmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots. Only slot 9 is listed in sViewsWithIds; slots 0 to 8 are found through layout
@@ -270,11 +279,11 @@ public class ViewOrderConfirmationShipmentBinding extends OrderConfirmationShipm
         if ((dirtyFlags & 0x206L) != 0) {
             // When mFreeShipping is true, the header shows mEstimatedArrival as stored, even if
             // that is null. Otherwise it shows R.string.estimated_delivery_text.
-            BindingAdapters.setText(this.headerText, productEstimatedArrival);
+            TextViewBindingAdapter.setText(this.headerText, productEstimatedArrival);
         }
         if ((dirtyFlags & 0x201L) != 0) {
 
-            BindingAdapters.setText(this.subHeaderText, productDeliveryDate);
+            TextViewBindingAdapter.setText(this.subHeaderText, productDeliveryDate);
         }
         if ((dirtyFlags & 0x202L) != 0) {
 
@@ -295,13 +304,13 @@ public class ViewOrderConfirmationShipmentBinding extends OrderConfirmationShipm
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
-            BindingAdapters.setText(this.dateText, productShipmentStatus);
+            TextViewBindingAdapter.setText(this.dateText, productShipmentStatus);
         }
 
 
         if ((dirtyFlags & 0x208L) != 0) {
 
-            BindingAdapters.setText(this.trackingText, productTrackingNumber);
+            TextViewBindingAdapter.setText(this.trackingText, productTrackingNumber);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
@@ -313,7 +322,7 @@ public class ViewOrderConfirmationShipmentBinding extends OrderConfirmationShipm
 
             // statusText takes its text from mCarrierName (0x20). Its visibility is set together
             // with carrierText above.
-            BindingAdapters.setText(this.statusText, productCarrierName);
+            TextViewBindingAdapter.setText(this.statusText, productCarrierName);
         }
 
     }

@@ -132,6 +132,7 @@ import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.PdpNotifymeNewBinding;
+import app.databinding3.BottomSheetPickerBinding;
 import app.databinding3.ListBinding3;
 import app.databinding3.ProductCardBinding;
 import app.databinding3.ProductClassificationBinding2;
@@ -159,6 +160,7 @@ import app.databinding3.SearchListBinding2;
 import app.databinding3.MyClubBinding2;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ProductOosBinding;
+import app.databinding3.ViewOrderConfirmationShipmentBinding;
 import app.databinding3.ListContainerBinding2;
 import app.databinding3.ProductCardBindingImpl;
 import app.databinding3.TopicListBinding;
@@ -957,6 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.pdp_notifyme_new, LAYOUT_PDPNOTIFYMENEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.pre_order_substitution, LAYOUT_PREORDERSUBSTITUTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_vertical_item, LAYOUT_PRODUCTCARDVERTICALITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
@@ -982,6 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_myclub_services, LAYOUT_VIEWMYCLUBSERVICES);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_listing_layout, LAYOUT_PRODUCTLISTINGLAYOUT);
@@ -1899,6 +1903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_tabecco_disclaimer is invalid. Received: " + tag);
       }
+      case  LAYOUT_PREORDERSUBSTITUTION: {
+        if ("layout/pre_order_substitution_0".equals(tag)) {
+          return new BottomSheetPickerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pre_order_substitution is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2076,6 +2086,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EditOrderBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_edit_order_alert is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWORDERCONFIRMATIONSHIPMENT: {
+        if ("layout/view_order_confirmation_shipment_0".equals(tag)) {
+          return new ViewOrderConfirmationShipmentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_confirmation_shipment is invalid. Received: " + tag);
       }
     }
   }
@@ -2768,6 +2784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/pdp_notifyme_new_0", R.layout.pdp_notifyme_new);
+        layoutTags.put("layout/pre_order_substitution_0", R.layout.pre_order_substitution);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
         layoutTags.put("layout/product_card_vertical_item_0", R.layout.product_card_vertical_item);
         layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
@@ -2795,6 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_myclub_services_0", R.layout.view_myclub_services);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
         layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
+        layoutTags.put("layout/view_order_confirmation_shipment_0", R.layout.view_order_confirmation_shipment);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
         layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
     }
