@@ -53,7 +53,7 @@ class PaymentListAdapter : RecyclerView.Adapter<PaymentListAdapter.PaymentViewHo
 
             // This is a case-sensitive substring test on method, while getPaymentLabel uses a
             // case-insensitive equals for the same value.
-            if (payment.method.contains("mwstc")) {
+            if (payment.method.orEmpty().contains("mwstc")) {
                 return com.cysanex.base.R.drawable.ic_stc_pay
             } else if(payment.paymentProvider.equals("CASHBACK", true)) {
                 return com.cysanex.base.R.drawable.ic_share_points
@@ -83,11 +83,11 @@ class PaymentListAdapter : RecyclerView.Adapter<PaymentListAdapter.PaymentViewHo
                     payment.method.equals("mobilewallet", true) -> getIconForProvider(payment.paymentProvider)
                     else -> getIconForProvider(payment.method)
                 }
-            } else if (payment.paymentProvider.contains("MAFPAY_TABBY")) {
+            } else if (payment.paymentProvider.orEmpty().contains("MAFPAY_TABBY")) {
                 return com.cysanex.base.R.drawable.tabby_badge
             } else if (isTamara(payment)) {
                 return com.cysanex.base.R.drawable.tamara
-            } else if (payment.paymentProvider.contains("VALU")) {
+            } else if (payment.paymentProvider.orEmpty().contains("VALU")) {
                 return com.cysanex.base.R.drawable.ic_valu_payment
             }
 
@@ -197,7 +197,7 @@ class PaymentListAdapter : RecyclerView.Adapter<PaymentListAdapter.PaymentViewHo
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = payments.size
 

@@ -32,8 +32,8 @@ fun setPayments(
     if (payments != null) {
         val adapter = PaymentListAdapter()
         adapter.submitPayments(
-            payments,
-            currencyCode ?: AppComponentHolder.component.settings.currencyCode
+            payments.filterNotNull(),
+            currencyCode ?: AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrencyCode()
         )
         recyclerView.adapter = adapter
     }
@@ -44,7 +44,7 @@ fun setDeductions(recyclerView: RecyclerView, deductions: List<Deduction?>?, cur
     // Both values are needed; otherwise the current adapter stays.
     if (deductions != null && currency_code != null) {
         val adapter = DeductionAdapter(currency_code)
-        adapter.setDeductions(deductions)
+        adapter.setDeductions(deductions.filterNotNull())
         recyclerView.adapter = adapter
     }
 }
@@ -62,7 +62,7 @@ fun setMiscCharges(
     show_total_row: Boolean
 ) {
     if (miscCharges != null && currency_code != null) {
-        val adapter = MiscChargeAdapter(currency_code, miscCharges, show_total_row)
+        val adapter = MiscChargeAdapter(currency_code, miscCharges.filterNotNull(), show_total_row)
         recyclerView.adapter = adapter
     }
 }
@@ -120,7 +120,7 @@ fun setPriceWithStrike(
             formattedPrice,
             formattedStrikePrice
         )
-        AndroidUtils.fromHtml(formatted)
+        AndroidUtils.toSpanned(formatted)
     } else if (price != null && strikePrice != null && price != strikePrice) {
         // Without a usable sale price, the strike price is shown only when it differs from the
         // price.
@@ -132,7 +132,7 @@ fun setPriceWithStrike(
             formattedPrice,
             formattedStrikePrice
         )
-        AndroidUtils.fromHtml(formatted)
+        AndroidUtils.toSpanned(formatted)
     } else {
         PriceFormatter.formatPriceDefault(context, price, currencyCode)
     }

@@ -19,6 +19,7 @@ import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.StatusComposeBindingImpl;
 import postorder.databinding.OrderStatusFragmentBindingImpl;
+import postorder.databinding.OrderSummaryBinding2;
 import postorder.databinding.ReturnOrderBinding;
 import postorder.databinding.LinearContainerBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
@@ -29,6 +30,7 @@ import postorder.databinding.LoadingBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
+import postorder.databinding.PaymentMethodBindingImpl;
 import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
 import postorder.databinding.ShipmentProcessingBinding;
@@ -61,6 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_status, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
@@ -73,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_processing_item, 80);
@@ -298,6 +302,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_shipment_processing_item is invalid. Received: " + tag);
         }
+        case  23: {
+          if ("layout/fragment_order_summary_bottom_sheet_0".equals(tag)) {
+            return new OrderSummaryBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_summary_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  67: {
+          if ("layout/row_order_summary_payment_method_item_0".equals(tag)) {
+            return new PaymentMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_summary_payment_method_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -380,6 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
       sKeys.put("layout/fragment_now_order_status_0", com.teldatec.features.postorder.R.layout.fragment_now_order_status);
       sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
+      sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
@@ -395,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
+      sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
       sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
       sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
       sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
