@@ -72,21 +72,21 @@ class ConsignmentItemAdapter(
 
         fun bind(item: Item) {
             // Bind data to layout
-            binding.item = item
+            binding.setItem(item)
 
-            binding.showDiscount = isSelectable
-            binding.title = order.currencyCode
-            binding.subtitle =
-                if (LocaleHelper.Language.isEnglish(context)) item.productName?.en else item.productName?.ar
-            binding.note = item.imageUrl
-            binding.checked = item.isAvailable
+            binding.setShowDiscount(isSelectable)
+            binding.setTitle(order.currencyCode)
+            binding.setSubtitle(if (LocaleHelper.isEnglish(context)) item.productName?.en else item.productName?.ar)
+            binding.setNote(item.imageUrl)
+            binding.setChecked(item.isAvailable)
             // The branch depends on the adapter-level item, not the row, so all rows of one
             // adapter take the same branch and set their click listeners consistently.
             if (this@ConsignmentItemAdapter.item != null) {
                 // Falls back from totalPrice to shippedTotalPrice, then to 0.0.
-                binding.unitPrice = item.totalPrice ?: item.shippedTotalPrice ?: 0.0
-                binding.quantityView.text = AndroidUtils.toSpanned(
-                    item.formatItemQuantity(
+                binding.setUnitPrice(item.totalPrice ?: item.shippedTotalPrice ?: 0.0)
+                binding.tvQuantityProduct.text = AndroidUtils.toSpanned(
+                    formatItemQuantity(
+                        item,
                         getContextString(context, R.string.display_quantity_kg),
                         getContextString(
                             context,
@@ -95,29 +95,28 @@ class ConsignmentItemAdapter(
                         getContextString(context, R.string.consignment_item_quantity)
                     )
                 )
-                binding.badgeText = getRejectedText(context, item)
-                binding.rootLayout.setOnClickListener { onItemClick(item, it) }
-                binding.removable = item.isAvailable
+                binding.setBadgeText(getRejectedText(context, item))
+                binding.root.setOnClickListener { onItemClick(item, it) }
+                binding.setRemovable(item.isAvailable)
             } else {
-                binding.removable = false
+                binding.setRemovable(false)
                 // Unlike the branch above, there is no shippedTotalPrice fallback here.
-                binding.unitPrice = item.totalPrice ?: 0.0
-                binding.total = item.shippedTotalPrice
-                binding.price = item.acceptedTotalPrice
-                binding.highlighted = item.isByWeight
-                binding.expandable =
-                    consignment.status?.statusCode == ShipmentStatus2.DeliveredStatus.name
-                binding.badgeText = getOutOfStockText(context, item)
+                binding.setUnitPrice(item.totalPrice ?: 0.0)
+                binding.setTotal(item.shippedTotalPrice)
+                binding.setPrice(item.acceptedTotalPrice)
+                binding.setHighlighted(item.isByWeight())
+                binding.setExpandable(consignment.status?.statusCode == ShipmentStatus2.DeliveredStatus.name)
+                binding.setBadgeText(getOutOfStockText(context, item))
                 val isDelivered =
                     consignment.status?.statusCode == ShipmentStatus2.DeliveredStatus.name
                 // The status is compared exactly, so a different casing does not count as
                 // cancelled.
                 val isCancelled = item.itemStatus == "CANCELLED"
-                val showWeight = item.isByWeight
+                val showWeight = item.isByWeight()
                 val originalQuantity = item.minimumOfQuantities()
                 // A by-weight item in a delivered consignment shows qtyOrdered as fulfilled. Every
                 // other case shows quantity.
-                val fulfilledQuantity: Double? = if (item.isByWeight) {
+                val fulfilledQuantity: Double? = if (item.isByWeight()) {
                     if (consignment.status?.statusCode == ShipmentStatus2.DeliveredStatus.name
                     ) item.qtyOrdered
                     else item.quantity
@@ -125,7 +124,7 @@ class ConsignmentItemAdapter(
                     item.quantity
                 }
 
-                binding.quantityView.text = formatQuantityWithStrike(
+                binding.tvQuantityProduct.text = formatQuantityWithStrike(
                     isDelivered,
                     isCancelled,
                     showWeight,

@@ -68,16 +68,16 @@ class ItemGroupAdapter(
             // as last bound.
             if (item.items.isEmpty()) return
             // Bind data to layout
-            binding.showPacking = item.items.first().bundleId != null
-            binding.order = order
-            binding.items = item.items
-            binding.consignment = consignment
-            binding.handler = listener
-            binding.showFooter = isSelectable
-            binding.showDelivery = isCancelable
+            binding.setShowPacking(item.items.first().bundleId != null)
+            binding.setOrder(order)
+            binding.setItems(item.items)
+            binding.setConsignment(consignment)
+            binding.setHandler(listener)
+            binding.setShowFooter(isSelectable)
+            binding.setShowDelivery(isCancelable)
             // The summary shows under the same condition that lets taps through in
             // notifyGroupAction.
-            binding.showSummary = !(isCancelable || isReadOnly)
+            binding.setShowSummary(!(isCancelable || isReadOnly))
             binding.container.setOnClickListener { onGroupClick(item, it) }
             binding.itemsList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 // A finger-up anywhere on the nested list fires the group action. Returning false

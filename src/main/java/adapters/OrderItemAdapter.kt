@@ -44,18 +44,18 @@ class OrderItemAdapter(
         private val context = binding.root.context
 
         fun bind(item: Item) {
-            binding.item = item
-            binding.isEditable = item.isAvailable
+            binding.setItem(item)
+            binding.setEditable(item.isAvailable)
             // Any locale other than English falls back to the Arabic name. A null productName
             // gives a null title.
-            binding.title = if (LocaleHelper.isEnglish(context)) item.productName?.en else item.productName?.ar
+            binding.setTitle(if (LocaleHelper.isEnglish(context)) item.productName?.en else item.productName?.ar)
             // The subtitle is bound to the image URL, not to a text field.
-            binding.subtitle = item.imageUrl
-            binding.isSubstituted = true
-            binding.order = order
-            binding.consignment = consignment
-            binding.items = item.substitutionList
-            binding.trackingInfo = listener
+            binding.setSubtitle(item.imageUrl)
+            binding.setSubstituted(true)
+            binding.setOrder(order)
+            binding.setConsignment(consignment)
+            binding.setItems(item.substitutionList)
+            binding.setTrackingInfo(listener)
 
             // The ordered quantity is struck out next to zero, then followed by the out-of-stock
             // text. For example, an ordered quantity of 2 gives "2" struck and "0", then the
@@ -64,12 +64,12 @@ class OrderItemAdapter(
             binding.nameText.text = TextUtils.concat(
                 (String.format(
                     context.getContextString(R.string.consignment_item_quantity_strike),
-                    formatQuantityValue(context, item.isByWeight, item.qtyOrdered),
-                    formatQuantityValue(context, item.isByWeight, 0.0))
+                    formatQuantityValue(context, item.isByWeight(), item.qtyOrdered),
+                    formatQuantityValue(context, item.isByWeight(), 0.0))
                 ).toSpanned(),
                 " ",
                 (String.format(context.getContextString(R.string.qty_out_of_stock),
-                    formatQuantityValue(context, item.isByWeight, item.qtyOrdered))))
+                    formatQuantityValue(context, item.isByWeight(), item.qtyOrdered))))
 
             // A missing totalPrice counts as 0.0, so both sides of the strike show zero.
             binding.priceText.text = (String.format(

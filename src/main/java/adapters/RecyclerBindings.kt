@@ -69,7 +69,7 @@ fun bindItemGroups(recyclerView: RecyclerView,itemGroups:List<ItemGroup>?, order
                 itemGroups,order, consignment, navigationViewModel,isReturnInit,isCancelInit,isReadOnly
             )
            // Spacing is 16 dp in pixels, for example 16 × 3 = 48 px at 3x density.
-           addItemDecoration(TopSpacingItemDecoration(UiHelpers.helpers.dpToPxFloat(context, 16).toInt()))
+           addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
         }
     }
 }
@@ -84,7 +84,7 @@ fun bindItems(recyclerView: RecyclerView, items:List<Item>?, order: Order?, cons
             )
             // showMargin takes priority. When it is true, only spacing is added and noDivider is
             // not checked. A divider is added only when both flags are false.
-            if(showMargin)addItemDecoration(TopSpacingItemDecoration(UiHelpers.helpers.dpToPxFloat(context, 16).toInt()))
+            if(showMargin)addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
             else if(!noDivider) addItemDecoration(
                 DrawableDividerDecoration(
                     ContextCompat.getDrawable(

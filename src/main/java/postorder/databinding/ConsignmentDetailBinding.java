@@ -27,7 +27,6 @@ import com.teldatec.features.postorder.data.models.orderhistory.ShipmentStatus;
 import com.teldatec.features.postorder.data.models.orderhistory.SoldBy;
 import com.teldatec.features.postorder.myorders.components.ProgressBarComponent;
 
-import app.constants3.Constants;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -65,7 +64,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(Constants.subtitle);
+        notifyPropertyChanged(com.teldatec.identity.BR.subtitle);
         super.requestRebind();
     }
 
@@ -75,7 +74,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(Constants.consignment);
+        notifyPropertyChanged(com.teldatec.identity.BR.consignment);
         super.requestRebind();
     }
 
@@ -85,7 +84,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(Constants.title);
+        notifyPropertyChanged(com.teldatec.identity.BR.title);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         // showCancelled and mShowRating holds showHelp.
         Boolean ShowTrack = this.mShowHelp;
         Boolean ShowProgress = this.mShowProgress;
-        Boolean ShowRefund = this.mShowRefund;
+        Boolean ShowRefund = this.mShowProgress;
         Boolean ShowCancelled = this.mShowTrack;
         Boolean ShowRating = this.mShowRating;
         // The item list is re-read only when itemGroup (2) changed or on a full refresh. In every
@@ -255,7 +254,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
             this.itemGroupBinding.setConsignment(Consignment);
             TextViewBindingAdapter.setText(this.itemsCountText, generatedItemsLabel);
             ProgressBarComponent.setIcon(this.progressComponent, deliveryPromiseIconRes);
-            ProgressBarComponent.loadImage(this.progressComponent, statusIcon);
+            ProgressBarComponent.loadTrackIcon(this.progressComponent, statusIcon);
             TextViewBindingAdapter.setText(this.labelSecondView, generatedName);
             // Only the visibility of rootRelativeLayout follows the count; itemsCountText always
             // receives the label text.
@@ -278,10 +277,10 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         if ((dirtyFlags & 7184) != 0) {
             // The showCancelled value is passed as a possibly null Boolean, while the showHelp
             // value arrives unboxed as the last argument.
-            ProgressBarComponent.setDeliveryView(this.progressComponent, startTime, endTime, statusCode, type, pickupInfo, null, ShowCancelled, sellerId, showRatingValue);
+            ProgressBarComponent.bind(this.progressComponent, startTime, endTime, statusCode, type, pickupInfo, null, ShowCancelled, sellerId, showRatingValue);
         }
         if ((dirtyFlags & 4116) != 0) {
-            ProgressBarComponent.setStatusProgress(this.progressComponent, statusProgress, Title);
+            ProgressBarComponent.bindDetails(this.progressComponent, statusProgress, Title);
         }
         if ((dirtyFlags & 4608) != 0) {
             this.refundView.setVisibility(refundViewVisibility);
@@ -297,7 +296,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        notifyPropertyChanged(Constants.showTrack);
+        notifyPropertyChanged(com.teldatec.identity.BR.showTrack);
         super.requestRebind();
     }
 
@@ -307,7 +306,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        notifyPropertyChanged(Constants.showCancelled);
+        notifyPropertyChanged(com.teldatec.identity.BR.showCancelled);
         super.requestRebind();
     }
 
@@ -317,7 +316,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(Constants.showRating);
+        notifyPropertyChanged(com.teldatec.identity.BR.showRating);
         super.requestRebind();
     }
 
@@ -348,7 +347,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
-        notifyPropertyChanged(Constants.showHelp);
+        notifyPropertyChanged(com.teldatec.identity.BR.showHelp);
         super.requestRebind();
     }
 
@@ -365,11 +364,11 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
 
     @Override // postorder.databinding.OrderHistoryBinding
     public void setShowProgress(Boolean ShowProgress) {
-        this.mShowRefund = ShowProgress;
+        this.mShowProgress = ShowProgress;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        notifyPropertyChanged(Constants.showProgress);
+        notifyPropertyChanged(com.teldatec.identity.BR.showProgress);
         super.requestRebind();
     }
 
@@ -379,7 +378,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(Constants.itemGroup);
+        notifyPropertyChanged(com.teldatec.identity.BR.itemGroup);
         super.requestRebind();
     }
 
@@ -389,14 +388,14 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(Constants.order);
+        notifyPropertyChanged(com.teldatec.identity.BR.order);
         super.requestRebind();
     }
 
     private boolean onChangeItemGroupBinding(ConsignmentGroupItemBinding ItemGroupBinding, int fieldId) {
         // Only a whole-object change of the included binding sets bit 1. Any other field id is
         // ignored and returns false.
-        if (fieldId != Constants._all) {
+        if (fieldId != com.teldatec.identity.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -417,27 +416,27 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (Constants.itemGroup == variableId) {
+        if (com.teldatec.identity.BR.itemGroup == variableId) {
             setItemGroup((ItemGroup) variable);
-        } else if (Constants.title == variableId) {
+        } else if (com.teldatec.identity.BR.title == variableId) {
             setTitle((String) variable);
-        } else if (Constants.showReorder == variableId) {
+        } else if (com.teldatec.identity.BR.showReorder == variableId) {
             setShowReorder((Boolean) variable);
-        } else if (Constants.consignment == variableId) {
+        } else if (com.teldatec.identity.BR.consignment == variableId) {
             setConsignment((Consignment) variable);
-        } else if (Constants.subtitle == variableId) {
+        } else if (com.teldatec.identity.BR.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (Constants.order == variableId) {
+        } else if (com.teldatec.identity.BR.order == variableId) {
             setOrder((Order) variable);
-        } else if (Constants.showTrack == variableId) {
+        } else if (com.teldatec.identity.BR.showTrack == variableId) {
             setShowTrack((Boolean) variable);
-        } else if (Constants.showRating == variableId) {
+        } else if (com.teldatec.identity.BR.showRating == variableId) {
             setShowRating((Boolean) variable);
-        } else if (Constants.showProgress == variableId) {
+        } else if (com.teldatec.identity.BR.showProgress == variableId) {
             setShowProgress((Boolean) variable);
-        } else if (Constants.showCancelled == variableId) {
+        } else if (com.teldatec.identity.BR.showCancelled == variableId) {
             setShowCancelled((Boolean) variable);
-        } else if (Constants.showHelp != variableId) {
+        } else if (com.teldatec.identity.BR.showHelp != variableId) {
             return false;
         } else {
             setShowHelp((Boolean) variable);

@@ -1027,4 +1027,16 @@ public class BR {
     public static final int unableToGenerate = 483;
 
     public static final int showLoader = 484;
+
+    public static final int itemGroup = 485;
+
+    public static final int showCancelled = 486;
+
+    public static final int showHelp = 487;
+
+    public static final int showRating = 488;
+
+    public static final int showReorder = 489;
+
+    public static final int showTrack = 490;
 }
