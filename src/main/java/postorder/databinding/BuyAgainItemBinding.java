@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -121,7 +120,7 @@ public class BuyAgainItemBinding extends BuyAgainRowBinding  {
         boolean variableSet = true;
         // Only the entry variable belongs to this layout. Any other id returns false and nothing
         // is stored.
-        if (Constants.entry == variableId) {
+        if (com.teldatec.identity.BR.entry == variableId) {
             // A non-Entry value throws ClassCastException; null is accepted.
             setEntry((Entry) variable);
         }
@@ -135,11 +134,11 @@ public class BuyAgainItemBinding extends BuyAgainRowBinding  {
     public void setEntry(@Nullable Entry Entry) {
         // The field is written before the dirty bit is set, so the rebind this schedules reads the
         // new value.
-        this.entry = Entry;
+        this.mEntry = Entry;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.entry);
+        notifyPropertyChanged(com.teldatec.identity.BR.entry);
         super.requestRebind();
     }
 
@@ -161,7 +160,7 @@ public class BuyAgainItemBinding extends BuyAgainRowBinding  {
         boolean entrySelectedForAdding = false;
         Boolean productOosProduct = null;
         java.lang.Double entryCurrentQuantity = null;
-        Entry entry = this.entry;
+        Entry entry = this.mEntry;
         boolean productSoldByWeight = false;
         java.lang.String productImageUrl = null;
         String stringFormatEnglishProductresourcesGetStringR_stringKg_item = null;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecyclerBindings;
 
-import app.constants3.Constants;
 import app.databinding.ErrorLayoutBinding;
 
 import cart.quantity.BuyAgainAdapter;
@@ -80,7 +79,7 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
     }
 
     private boolean onChangeCustomErrorLayout(ErrorLayoutBinding binding, int fieldId) {
-        if (fieldId == Constants.ALL) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -175,14 +174,14 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
     @SuppressWarnings("unchecked")
     public boolean setVariable(int index, Object obj) {
         // An unknown id returns false, so the caller can tell the value was not taken.
-        if (Constants.UI_MODEL == index) {
+        if (com.teldatec.identity.BR.uiModel == index) {
             setUiModel((CartActionListener) obj);
-        } else if (Constants.SELECT_ALL == index) {
+        } else if (com.teldatec.identity.BR.selectAll == index) {
             setSelectAll((Boolean) obj);
-        } else if (Constants.FILTER == index) {
+        } else if (com.teldatec.identity.BR.filter == index) {
             setFilter((BuyAgainAdapter.QuantityChangeListener) obj);
         } else {
-            if (Constants.ENTRIES != index) {
+            if (com.teldatec.identity.BR.entries != index) {
                 return false;
             }
             setEntries((List<Entry>) obj);
@@ -198,7 +197,7 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
             // notification already sees the entries bit.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.ENTRIES);
+        notifyPropertyChanged(com.teldatec.identity.BR.entries);
         super.requestRebind();
     }
 
@@ -208,7 +207,7 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(Constants.SELECT_ALL);
+        notifyPropertyChanged(com.teldatec.identity.BR.selectAll);
         super.requestRebind();
     }
 
@@ -218,7 +217,7 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(Constants.FILTER);
+        notifyPropertyChanged(com.teldatec.identity.BR.filter);
         super.requestRebind();
     }
 
@@ -228,7 +227,7 @@ public class BuyAgainListBindingImpl extends BuyAgainListBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(Constants.UI_MODEL);
+        notifyPropertyChanged(com.teldatec.identity.BR.uiModel);
         super.requestRebind();
     }
 

@@ -1039,4 +1039,14 @@ public class BR {
     public static final int showReorder = 489;
 
     public static final int showTrack = 490;
+
+    public static final int entry = 491;
+
+    public static final int entries = 492;
+
+    public static final int selectAll = 493;
+
+    public static final int filter = 494;
+
+    public static final int uiModel = 495;
 }

@@ -20,6 +20,7 @@ import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.StatusComposeBindingImpl;
 import postorder.databinding.OrderStatusFragmentBindingImpl;
 import postorder.databinding.OrderSummaryBinding2;
+import postorder.databinding.BuyAgainListBindingImpl;
 import postorder.databinding.ReturnOrderBinding;
 import postorder.databinding.StoreSelectionBindingImpl;
 import postorder.databinding.LinearContainerBinding;
@@ -27,6 +28,7 @@ import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
 import postorder.databinding.AddToOrderBindingImpl;
+import postorder.databinding.BuyAgainItemBinding;
 import postorder.databinding.LoadingBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
@@ -66,9 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_status, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2, 20);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_item_buy_again_row, 47);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_loading_orders_v3, 48);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_store_list_item, 56);
@@ -329,6 +333,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for product_thumbnail_with_quantity_badge is invalid. Received: " + tag);
         }
+        case  25: {
+          if ("layout/fragment_post_order_buy_again_0".equals(tag)) {
+            return new BuyAgainListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_post_order_buy_again is invalid. Received: " + tag);
+        }
+        case  47: {
+          if ("layout/layout_item_buy_again_row_0".equals(tag)) {
+            return new BuyAgainItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_buy_again_row is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -412,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_now_order_status_0", com.teldatec.features.postorder.R.layout.fragment_now_order_status);
       sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
+      sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
       sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
@@ -419,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
+      sKeys.put("layout/layout_item_buy_again_row_0", com.teldatec.features.postorder.R.layout.layout_item_buy_again_row);
       sKeys.put("layout/layout_loading_orders_v3_0", com.teldatec.features.postorder.R.layout.layout_loading_orders_v3);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
