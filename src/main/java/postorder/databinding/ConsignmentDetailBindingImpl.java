@@ -124,7 +124,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     public void setShowPacking(@Nullable java.lang.Boolean ShowPacking) {
         // Field first, then the dirty bit under the lock, then notify and schedule. The rebind is
         // deferred, so several setters in a row fold into one executeBindings pass.
-        this.mShowPacking = ShowPacking;
+        this.showPacking = ShowPacking;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setShowDelivery(@Nullable java.lang.Boolean ShowDelivery) {
-        this.mShowDelivery = ShowDelivery;
+        this.showDelivery = ShowDelivery;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setShowSummary(@Nullable java.lang.Boolean ShowSummary) {
-        this.mShowSummary = ShowSummary;
+        this.showSummary = ShowSummary;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
         super.requestRebind();
     }
     public void setItem(@Nullable com.teldatec.features.postorder.data.models.orderhistory.Item Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +159,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setConsignment(@Nullable com.teldatec.features.postorder.data.models.orderhistory.Consignment Consignment) {
-        this.mConsignment = Consignment;
+        this.consignment = Consignment;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -168,7 +168,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setItems(@Nullable java.util.List<com.teldatec.features.postorder.data.models.orderhistory.Item> Items) {
-        this.mItems = Items;
+        this.items = Items;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -177,7 +177,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setHandler(@Nullable app.postorder.orderdetails.PostOrderViewModel Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -186,7 +186,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setShowFooter(@Nullable java.lang.Boolean ShowFooter) {
-        this.mShowFooter = ShowFooter;
+        this.showFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -203,7 +203,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     @Override
     public void setOrder(@Nullable com.teldatec.features.postorder.data.models.orderhistory.Order Order) {
-        this.mOrder = Order;
+        this.order = Order;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -229,16 +229,16 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showPacking = mShowPacking;
-        java.lang.Boolean showDelivery = mShowDelivery;
-        java.lang.Boolean showSummary = mShowSummary;
-        com.teldatec.features.postorder.data.models.orderhistory.Item item = mItem;
-        com.teldatec.features.postorder.data.models.orderhistory.Consignment consignment = mConsignment;
-        java.util.List<com.teldatec.features.postorder.data.models.orderhistory.Item> items = mItems;
-        app.postorder.orderdetails.PostOrderViewModel handler = mHandler;
-        java.lang.Boolean showFooter = mShowFooter;
+        java.lang.Boolean showPacking = this.showPacking;
+        java.lang.Boolean showDelivery = this.showDelivery;
+        java.lang.Boolean showSummary = this.showSummary;
+        com.teldatec.features.postorder.data.models.orderhistory.Item item = this.item;
+        com.teldatec.features.postorder.data.models.orderhistory.Consignment consignment = this.consignment;
+        java.util.List<com.teldatec.features.postorder.data.models.orderhistory.Item> items = this.items;
+        app.postorder.orderdetails.PostOrderViewModel handler = this.handler;
+        java.lang.Boolean showFooter = this.showFooter;
         java.lang.Boolean showRefund = mShowRefund;
-        com.teldatec.features.postorder.data.models.orderhistory.Order order = mOrder;
+        com.teldatec.features.postorder.data.models.orderhistory.Order order = this.order;
 
         int showPackingViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable showPackingMboundView2BackgroundDrawable = null;
@@ -270,7 +270,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
                 // read ViewDataBinding.safeUnbox(showPacking) ? View.VISIBLE : View.GONE
                 showPackingViewVISIBLEViewGONE = ((safeUnboxShowPacking) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read ViewDataBinding.safeUnbox(showPacking) ? R.drawable.bg_tranparent_1b96c3_border : R.drawable.bg_tranparent_c2d5e8_12_radius_border
-                showPackingMboundView2BackgroundDrawable = f.a_2.b(this.mboundView2.getContext(), safeUnboxShowPacking ? R.drawable.bg_tranparent_1b96c3_border : R.drawable.bg_tranparent_c2d5e8_12_radius_border);
+                showPackingMboundView2BackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), safeUnboxShowPacking ? R.drawable.bg_tranparent_1b96c3_border : R.drawable.bg_tranparent_c2d5e8_12_radius_border);
         }
         // Mask 0x7fa covers every variable except showPacking and showSummary, plus the
         // full-rebind bit. Example: setItem alone leaves 0x8, and 0x8 & 0x7fa = 0x8, so the whole
@@ -313,7 +313,7 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
 
             this.mboundView1.setVisibility(showPackingViewVISIBLEViewGONE);
             // The resource id chosen from showPacking goes to c5.f_2.b together with the frame.
-            c5.f_2.b(this.mboundView2, showPackingMboundView2BackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, showPackingMboundView2BackgroundDrawable);
         }
         if ((dirtyFlags & 0x7faL) != 0) {
 
@@ -324,6 +324,9 @@ public class ConsignmentDetailBindingImpl extends ConsignmentGroupItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /** The layout's showRefund variable (the base has no member for it). */
+    @Nullable
+    private java.lang.Boolean mShowRefund;
     /* flag mapping
         flag 0 (0x1L): showPacking
         flag 1 (0x2L): showDelivery

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.RecyclerBindings;
 
-import app.constants3.Constants;
 
 import orders.ui.OrderBindingsKt;
 
@@ -94,43 +93,43 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (Constants.expandable == variableId) {
+    if (com.teldatec.identity.BR.expandable == variableId) {
       setExpandable((Boolean) variable);
     }
-    else if (Constants.item == variableId) {
+    else if (com.teldatec.identity.BR.item == variableId) {
       setItem((Item) variable);
     }
-    else if (Constants.title == variableId) {
+    else if (com.teldatec.identity.BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (Constants.subtitle == variableId) {
+    else if (com.teldatec.identity.BR.subtitle == variableId) {
       setSubtitle((String) variable);
     }
-    else if (Constants.highlighted == variableId) {
+    else if (com.teldatec.identity.BR.highlighted == variableId) {
       setHighlighted((Boolean) variable);
     }
-    else if (Constants.showDiscount == variableId) {
+    else if (com.teldatec.identity.BR.showDiscount == variableId) {
       setShowDiscount((Boolean) variable);
     }
-    else if (Constants.checked == variableId) {
+    else if (com.teldatec.identity.BR.checked == variableId) {
       setChecked((Boolean) variable);
     }
-    else if (Constants.removable == variableId) {
+    else if (com.teldatec.identity.BR.removable == variableId) {
       setRemovable((Boolean) variable);
     }
-    else if (Constants.unitPrice == variableId) {
+    else if (com.teldatec.identity.BR.unitPrice == variableId) {
       setUnitPrice((Double) variable);
     }
-    else if (Constants.price == variableId) {
+    else if (com.teldatec.identity.BR.price == variableId) {
       setPrice((Double) variable);
     }
-    else if (Constants.note == variableId) {
+    else if (com.teldatec.identity.BR.note == variableId) {
       setNote((String) variable);
     }
-    else if (Constants.total == variableId) {
+    else if (com.teldatec.identity.BR.total == variableId) {
       setTotal((Double) variable);
     }
-    else if (Constants.badgeText == variableId) {
+    else if (com.teldatec.identity.BR.badgeText == variableId) {
       setBadgeText((String) variable);
     }
     else {
@@ -149,7 +148,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(Constants.expandable);
+    notifyPropertyChanged(com.teldatec.identity.BR.expandable);
     super.requestRebind();
   }
 
@@ -165,7 +164,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(Constants.title);
+    notifyPropertyChanged(com.teldatec.identity.BR.title);
     super.requestRebind();
   }
 
@@ -175,7 +174,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(Constants.subtitle);
+    notifyPropertyChanged(com.teldatec.identity.BR.subtitle);
     super.requestRebind();
   }
 
@@ -185,7 +184,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(Constants.highlighted);
+    notifyPropertyChanged(com.teldatec.identity.BR.highlighted);
     super.requestRebind();
   }
 
@@ -195,7 +194,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(Constants.showDiscount);
+    notifyPropertyChanged(com.teldatec.identity.BR.showDiscount);
     super.requestRebind();
   }
 
@@ -211,7 +210,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(Constants.removable);
+    notifyPropertyChanged(com.teldatec.identity.BR.removable);
     super.requestRebind();
   }
 
@@ -221,7 +220,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(Constants.unitPrice);
+    notifyPropertyChanged(com.teldatec.identity.BR.unitPrice);
     super.requestRebind();
   }
 
@@ -231,7 +230,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(Constants.price);
+    notifyPropertyChanged(com.teldatec.identity.BR.price);
     super.requestRebind();
   }
 
@@ -241,7 +240,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    notifyPropertyChanged(Constants.total);
+    notifyPropertyChanged(com.teldatec.identity.BR.total);
     super.requestRebind();
   }
 
@@ -251,7 +250,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
-    notifyPropertyChanged(Constants.badgeText);
+    notifyPropertyChanged(com.teldatec.identity.BR.badgeText);
     super.requestRebind();
   }
 
@@ -262,7 +261,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    notifyPropertyChanged(Constants.note);
+    notifyPropertyChanged(com.teldatec.identity.BR.note);
     super.requestRebind();
   }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecyclerBindings;
-import app.constants3.Constants;
 import app.postorder.orderdetails.PostOrderViewModel;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -89,7 +88,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.consignment);
+        notifyPropertyChanged(com.teldatec.identity.BR.consignment);
         super.requestRebind();
     }
     @Override
@@ -98,7 +97,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.substituted);
+        notifyPropertyChanged(com.teldatec.identity.BR.substituted);
         super.requestRebind();
     }
 
@@ -130,33 +129,33 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (Constants.items == variableId) {
+        if (com.teldatec.identity.BR.items == variableId) {
             setItems((List<Item>) variable);
         }
-        else if (Constants.item == variableId) {
+        else if (com.teldatec.identity.BR.item == variableId) {
             setItem((Item) variable);
         }
-        else if (Constants.title == variableId) {
+        else if (com.teldatec.identity.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (Constants.editable == variableId) {
+        else if (com.teldatec.identity.BR.editable == variableId) {
             // The value is cast to Boolean and unboxed, so passing null for editable throws
             // NullPointerException.
             setEditable((Boolean) variable);
         }
-        else if (Constants.consignment == variableId) {
+        else if (com.teldatec.identity.BR.consignment == variableId) {
             setConsignment((Consignment) variable);
         }
-        else if (Constants.subtitle == variableId) {
+        else if (com.teldatec.identity.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (Constants.trackingInfo == variableId) {
+        else if (com.teldatec.identity.BR.trackingInfo == variableId) {
             setTrackingInfo((PostOrderViewModel) variable);
         }
-        else if (Constants.substituted == variableId) {
+        else if (com.teldatec.identity.BR.substituted == variableId) {
             setSubstituted((Boolean) variable);
         }
-        else if (Constants.order == variableId) {
+        else if (com.teldatec.identity.BR.order == variableId) {
             setOrder((Order) variable);
         }
         else {
@@ -171,7 +170,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        super.notifyPropertyChanged(Constants.items);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.items);
         super.requestRebind();
     }
     @Override
@@ -180,7 +179,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        super.notifyPropertyChanged(Constants.item);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.item);
         super.requestRebind();
     }
     @Override
@@ -189,7 +188,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        super.notifyPropertyChanged(Constants.title);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.title);
         super.requestRebind();
     }
     @Override
@@ -198,7 +197,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        super.notifyPropertyChanged(Constants.editable);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.editable);
         super.requestRebind();
     }
     @Override
@@ -207,7 +206,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        super.notifyPropertyChanged(Constants.subtitle);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -216,7 +215,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        super.notifyPropertyChanged(Constants.trackingInfo);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.trackingInfo);
         super.requestRebind();
     }
     @Override
@@ -225,7 +224,7 @@ public class SubstitutedItemBindingImpl extends SubstitutedItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        super.notifyPropertyChanged(Constants.order);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.order);
         super.requestRebind();
     }
 

@@ -1049,4 +1049,24 @@ public class BR {
     public static final int filter = 494;
 
     public static final int uiModel = 495;
+
+    public static final int badgeText = 496;
+
+    public static final int expandable = 497;
+
+    public static final int highlighted = 498;
+
+    public static final int note = 499;
+
+    public static final int removable = 500;
+
+    public static final int showDiscount = 501;
+
+    public static final int total = 502;
+
+    public static final int editable = 503;
+
+    public static final int substituted = 504;
+
+    public static final int trackingInfo = 505;
 }
