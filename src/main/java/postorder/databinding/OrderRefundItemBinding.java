@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constants3.Constants;
 import app.pricing.PriceFormatter;
 
 import com.teldatec.features.postorder.R;
@@ -35,6 +34,9 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
      * refundNote; 0x400 invalidateAll.
      */
     private long mDirtyFlags = -1L;
+    /** The layout's showDetails variable (the base has no member for it). */
+    @Nullable
+    private java.lang.Boolean showDetails;
     @NonNull
     private final NestedScrollView nestedScrollRoot;
     @NonNull
@@ -113,28 +115,28 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
         // Unknown ids return false so the caller knows the variable is not part of this layout. A
         // value of the wrong type fails on the cast.
         boolean variableSet = true;
-        if (Constants.productName == variableId) {
+        if (com.teldatec.identity.BR.productName == variableId) {
             setProductName((String) variable);
         }
-        else if (Constants.oooEnabled == variableId) {
+        else if (com.teldatec.identity.BR.oooEnabled == variableId) {
             setOooEnabled((Boolean) variable);
         }
-        else if (Constants.refundEnabled == variableId) {
+        else if (com.teldatec.identity.BR.refundEnabled == variableId) {
             setRefundEnabled((Boolean) variable);
         }
-        else if (Constants.productSubtitle == variableId) {
+        else if (com.teldatec.identity.BR.productSubtitle == variableId) {
             setProductSubtitle((String) variable);
         }
-        else if (Constants.consignment == variableId) {
+        else if (com.teldatec.identity.BR.consignment == variableId) {
             setConsignment((Consignment) variable);
         }
-        else if (Constants.showDetails == variableId) {
+        else if (com.teldatec.identity.BR.showDetails == variableId) {
             setShowDetails((Boolean) variable);
         }
-        else if (Constants.order == variableId) {
+        else if (com.teldatec.identity.BR.order == variableId) {
             setOrder((Order) variable);
         }
-        else if (Constants.refundNote == variableId) {
+        else if (com.teldatec.identity.BR.refundNote == variableId) {
             setRefundNote((String) variable);
         }
         else {
@@ -145,59 +147,59 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
 
     @Override
     public void setProductName(@Nullable String ProductName) {
-        this.productName = ProductName;
+        this.mProductName = ProductName;
         // Only the flag update is locked. The field write before it is not.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.productName);
+        notifyPropertyChanged(com.teldatec.identity.BR.productName);
         // This schedules a rebind instead of binding immediately, so several setters called in a
         // row lead to one executeBindings pass.
         super.requestRebind();
     }
     @Override
     public void setRefundNote(@Nullable String RefundNote) {
-        this.refundNote = RefundNote;
+        this.mRefundNote = RefundNote;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(Constants.refundNote);
+        notifyPropertyChanged(com.teldatec.identity.BR.refundNote);
         super.requestRebind();
     }
     @Override
     public void setOrder(@Nullable Order Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(Constants.order);
+        notifyPropertyChanged(com.teldatec.identity.BR.order);
         super.requestRebind();
     }
     @Override
     public void setOooEnabled(@Nullable Boolean OooEnabled) {
-        this.oooEnabled = OooEnabled;
+        this.mOooEnabled = OooEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(Constants.oooEnabled);
+        notifyPropertyChanged(com.teldatec.identity.BR.oooEnabled);
         super.requestRebind();
     }
     @Override
     public void setProductSubtitle(@Nullable String ProductSubtitle) {
-        this.productSubtitle = ProductSubtitle;
+        this.mProductSubtitle = ProductSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(Constants.productSubtitle);
+        notifyPropertyChanged(com.teldatec.identity.BR.productSubtitle);
         super.requestRebind();
     }
     @Override
     public void setConsignment(@Nullable Consignment Consignment) {
-        this.consignment = Consignment;
+        this.mConsignment = Consignment;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(Constants.consignment);
+        notifyPropertyChanged(com.teldatec.identity.BR.consignment);
         super.requestRebind();
     }
     public void setShowDetails(@Nullable Boolean ShowDetails) {
@@ -205,16 +207,16 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.showDetails);
+        notifyPropertyChanged(com.teldatec.identity.BR.showDetails);
         super.requestRebind();
     }
     @Override
     public void setRefundEnabled(@Nullable Boolean RefundEnabled) {
-        this.refundEnabled = RefundEnabled;
+        this.mRefundEnabled = RefundEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.refundEnabled);
+        notifyPropertyChanged(com.teldatec.identity.BR.refundEnabled);
         super.requestRebind();
     }
 
@@ -241,7 +243,7 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
     }
     private boolean onChangeShipmentSummary(OrderConsignmentBinding ShipmentSummary, int fieldId) {
         // Only a whole-object change marks the include dirty. Returning true asks for a rebind.
-        if (fieldId == Constants._all) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -250,7 +252,7 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
         return false;
     }
     private boolean onChangeShipmentDetails(OrderHistoryDetailsBinding ShipmentDetails, int fieldId) {
-        if (fieldId == Constants._all) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -268,14 +270,14 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String productName = this.productName;
-        java.lang.Boolean oooEnabled = this.oooEnabled;
-        java.lang.Boolean refundEnabled = this.refundEnabled;
-        java.lang.String productSubtitle = this.productSubtitle;
-        Consignment consignment = this.consignment;
+        java.lang.String productName = this.mProductName;
+        java.lang.Boolean oooEnabled = this.mOooEnabled;
+        java.lang.Boolean refundEnabled = this.mRefundEnabled;
+        java.lang.String productSubtitle = this.mProductSubtitle;
+        Consignment consignment = this.mConsignment;
         java.lang.Boolean showDetails = this.showDetails;
-        Order order = this.order;
-        java.lang.String refundNote = this.refundNote;
+        Order order = this.mOrder;
+        java.lang.String refundNote = this.mRefundNote;
         int oooRefundViewVisibility = 0;
         java.lang.String consignmentRefundType = null;
         java.lang.String refundFormattedAmount = null;
@@ -321,7 +323,7 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
             this.refundPanel.setDeliveryDate(productName);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            this.refundPanel.setCancelable(refundEnabled);
+            this.refundPanel.setCancellable(refundEnabled);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             this.refundPanel.setReturnable(oooEnabled);
@@ -330,7 +332,7 @@ public class OrderRefundItemBinding extends ConsignmentItemBinding  {
             this.refundPanel.setTrackingUrl(refundNote);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            this.refundPanel.setTrackable(showDetails);
+            this.refundPanel.setShowTracking(showDetails);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.actionPanel.setOrder(order);

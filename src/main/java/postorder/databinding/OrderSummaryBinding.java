@@ -1,5 +1,6 @@
 package postorder.databinding;
 
+import com.teldatec.features.postorder.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,14 +14,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants3.Constants;
 import app.pricing.PriceFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import orders.ui.OrderBindingsKt;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import com.teldatec.features.postorder.R$id;
-import com.teldatec.features.postorder.R$string;
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment;
 import com.teldatec.features.postorder.data.models.orderhistory.Item;
 import com.teldatec.features.postorder.data.models.orderhistory.MiscCharge;
@@ -47,16 +45,16 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
 
     static {
         // Untagged views are found by id into slots 10 to 19 of the twenty-slot bindings array.
-        viewIdMap.put(R$id.guide_line_begin, 10);
-        viewIdMap.put(R$id.guide_line_end, 11);
-        viewIdMap.put(R$id.tv_shipment_summery, 12);
-        viewIdMap.put(R$id.tv_sub_total, 13);
-        viewIdMap.put(R$id.div_sub_total, 14);
-        viewIdMap.put(R$id.tv_delivery, 15);
-        viewIdMap.put(R$id.div_delivery_type, 16);
-        viewIdMap.put(R$id.div_singleUsePlastic, 17);
-        viewIdMap.put(R$id.tv_shipment_total, 18);
-        viewIdMap.put(R$id.view_order_button, 19);
+        viewIdMap.put(R.id.guide_line_begin, 10);
+        viewIdMap.put(R.id.guide_line_end, 11);
+        viewIdMap.put(R.id.tv_shipment_summery, 12);
+        viewIdMap.put(R.id.tv_sub_total, 13);
+        viewIdMap.put(R.id.div_sub_total, 14);
+        viewIdMap.put(R.id.tv_delivery, 15);
+        viewIdMap.put(R.id.div_delivery_type, 16);
+        viewIdMap.put(R.id.div_singleUsePlastic, 17);
+        viewIdMap.put(R.id.tv_shipment_total, 18);
+        viewIdMap.put(R.id.view_order_button, 19);
     }
 
     public OrderSummaryBinding(DataBindingComponent bindingComponent, View root) {
@@ -121,7 +119,7 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(Constants.consignment);
+        this.notifyPropertyChanged(com.teldatec.identity.BR.consignment);
         super.requestRebind();
     }
 
@@ -132,7 +130,7 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(Constants.order);
+        this.notifyPropertyChanged(com.teldatec.identity.BR.order);
         super.requestRebind();
     }
 
@@ -195,7 +193,7 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
                 // Uses the default locale, unlike the shipment count below, which is fixed to
                 // Locale.ENGLISH. The quantity may be null when there is no packaging item.
                 packagingText = String.format(
-                        this.trackingText.getResources().getString(R$string.packaging),
+                        this.trackingText.getResources().getString(R.string.packaging),
                         plasticItemQty);
                 if (consignmentDirty != 0L) {
                     // Bits 32 to 256 only record the branch taken; no later check reads them.
@@ -285,7 +283,7 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
                 // Locale.ENGLISH keeps the count's digits the same whatever the device locale.
                 moreShipmentsText = String.format(
                         Locale.ENGLISH,
-                        this.orderDateText.getResources().getString(R$string.more_shipment_with_this_order),
+                        this.orderDateText.getResources().getString(R.string.more_shipment_with_this_order),
                         Integer.valueOf(otherShipments));
                 moreShipmentsVisibility = !hasMoreShipments ? 8 : 0;
             } else {
@@ -355,10 +353,10 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
      * the cast.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (Constants.consignment == variableId) {
+        if (com.teldatec.identity.BR.consignment == variableId) {
             setConsignment((Consignment) variable);
         } else {
-            if (Constants.order != variableId) {
+            if (com.teldatec.identity.BR.order != variableId) {
                 return false;
             }
 

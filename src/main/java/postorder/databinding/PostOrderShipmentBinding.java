@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.constants3.Constants;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -50,6 +49,13 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
     private final LinearLayoutCompat promiseLayout;
     // A long to hold all pending dirty flags.
     private long mDirtyFlags = -1L;
+    // The layout's variables that the base keeps no field for.
+    private Boolean mIsCancelable;
+    private Boolean mIsExpandable;
+    private Boolean mIsVisible;
+    private Boolean mIsTrackable;
+    private Boolean mIsReturnable;
+    private String mStatusText;
 
     public PostOrderShipmentBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 20, sIncludes, sViewsWithIds));
@@ -80,11 +86,11 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
 
         // Clears the tags mapBindings read to locate these views.
         this.actionsContainer.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.quaternaryButton.setTag(null);
-        this.returnableContainer.setTag(null);
+        this.reOrder.setTag(null);
+        this.cancel.setTag(null);
+        this.reorderAll.setTag(null);
+        this.returnAll.setTag(null);
+        this.actionsLayout.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.rootLayout = (LinearLayoutCompat) bindings[10];
@@ -93,10 +99,10 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         this.statusText2.setTag(null);
         this.promiseLayout = (LinearLayoutCompat) bindings[8];
         this.promiseLayout.setTag(null);
-        this.progressBar.setTag(null);
-        this.titleText.setTag(null);
-        this.statusText.setTag(null);
-        this.summaryText.setTag(null);
+        this.statusProgressBar.setTag(null);
+        this.consignmentDate.setTag(null);
+        this.consignmentStatus.setTag(null);
+        this.consignmentTitle.setTag(null);
         this.dividerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -126,25 +132,25 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false. A value of the wrong type for a known id fails on the cast.
         boolean variableSet = true;
-        if (Constants.deliveryDate == variableId) {
+        if (com.teldatec.identity.BR.deliveryDate == variableId) {
             setDeliveryDate((String) variable);
-        } else if (Constants.returnable == variableId) {
+        } else if (com.teldatec.identity.BR.returnable == variableId) {
             setReturnable((Boolean) variable);
-        } else if (Constants.expandable == variableId) {
-            setExpandable((Boolean) variable);
-        } else if (Constants.consignment == variableId) {
+        } else if (com.teldatec.identity.BR.expandable == variableId) {
+            setExpand((Boolean) variable);
+        } else if (com.teldatec.identity.BR.consignment == variableId) {
             setConsignment((Consignment) variable);
-        } else if (Constants.orderId == variableId) {
+        } else if (com.teldatec.identity.BR.orderId == variableId) {
             setOrderId((String) variable);
-        } else if (Constants.statusText == variableId) {
-            setStatusText((String) variable);
-        } else if (Constants.cancelable == variableId) {
-            setCancelable((Boolean) variable);
-        } else if (Constants.visible == variableId) {
-            setVisible((Boolean) variable);
-        } else if (Constants.trackable == variableId) {
-            setTrackable((Boolean) variable);
-        } else if (Constants.trackingUrl == variableId) {
+        } else if (com.teldatec.identity.BR.statusText == variableId) {
+            setConsignmentStatusText((String) variable);
+        } else if (com.teldatec.identity.BR.cancelable == variableId) {
+            setCancellable((Boolean) variable);
+        } else if (com.teldatec.identity.BR.visible == variableId) {
+            setDesktopVisibility((Boolean) variable);
+        } else if (com.teldatec.identity.BR.trackable == variableId) {
+            setShowTracking((Boolean) variable);
+        } else if (com.teldatec.identity.BR.trackingUrl == variableId) {
             setTrackingUrl((String) variable);
         } else {
             variableSet = false;
@@ -160,32 +166,32 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             // sets 0x100.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.deliveryDate);
+        notifyPropertyChanged(com.teldatec.identity.BR.deliveryDate);
         super.requestRebind();
     }
 
     @Override
-    public void setExpandable(Boolean value) {
+    public void setExpand(Boolean value) {
         this.mIsCancelable = value;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.expandable);
+        notifyPropertyChanged(com.teldatec.identity.BR.expandable);
         super.requestRebind();
     }
 
     @Override
-    public void setTrackable(Boolean value) {
+    public void setShowTracking(Boolean value) {
         this.mIsExpandable = value;
     }
 
     @Override
-    public void setVisible(Boolean value) {
+    public void setDesktopVisibility(Boolean value) {
         this.mIsVisible = value;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.visible);
+        notifyPropertyChanged(com.teldatec.identity.BR.visible);
         super.requestRebind();
     }
 
@@ -195,7 +201,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.returnable);
+        notifyPropertyChanged(com.teldatec.identity.BR.returnable);
         super.requestRebind();
     }
 
@@ -205,27 +211,27 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.orderId);
+        notifyPropertyChanged(com.teldatec.identity.BR.orderId);
         super.requestRebind();
     }
 
     @Override
-    public void setStatusText(String value) {
+    public void setConsignmentStatusText(String value) {
         this.mTrackingUrl = value;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(Constants.statusText);
+        notifyPropertyChanged(com.teldatec.identity.BR.statusText);
         super.requestRebind();
     }
 
     @Override
-    public void setCancelable(Boolean value) {
+    public void setCancellable(Boolean value) {
         this.mIsReturnable = value;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(Constants.cancelable);
+        notifyPropertyChanged(com.teldatec.identity.BR.cancelable);
         super.requestRebind();
     }
 
@@ -235,7 +241,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(Constants.trackingUrl);
+        notifyPropertyChanged(com.teldatec.identity.BR.trackingUrl);
         super.requestRebind();
     }
 
@@ -245,7 +251,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(Constants.consignment);
+        notifyPropertyChanged(com.teldatec.identity.BR.consignment);
         super.requestRebind();
     }
 
@@ -415,7 +421,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
                 }
             }
             if (nullmStatusText) {
-                mStatusText = primaryButton.getResources().getString(R.string.buy_again);
+                mStatusText = reOrder.getResources().getString(R.string.buy_again);
             }
         }
         if ((dirtyFlags & 0x420) != 0) {
@@ -454,7 +460,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             mIsVisibleVisibility = safeUnboxIsVisible ? 0 : 8;
         }
         if ((dirtyFlags & 0x600) != 0) {
-            title = summaryText.getResources().getString(R.string.you_updated_this_order_on, mDeliveryDate);
+            title = consignmentTitle.getResources().getString(R.string.you_updated_this_order_on, mDeliveryDate);
             // A null value leaves emptyMDeliveryDate false, so promiseLayout is shown for null as
             // well as for non-empty text. Only "" hides it.
             if (mDeliveryDate != null) {
@@ -499,26 +505,26 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             this.actionsContainer.setVisibility(mIsTrackableVisibility);
         }
         if ((dirtyFlags & 0x410) != 0) {
-            TextViewBindingAdapter.setText(this.primaryButton, buyAgainLabel);
+            TextViewBindingAdapter.setText(this.reOrder, buyAgainLabel);
         }
         if ((dirtyFlags & 0x404) != 0) {
-            this.primaryButton.setVisibility(primaryButtonVisibility);
+            this.reOrder.setVisibility(primaryButtonVisibility);
         }
         if ((dirtyFlags & 0x408) != 0) {
-            this.secondaryButton.setVisibility(secondaryButtonVisibility);
-            this.quaternaryButton.setVisibility(quaternaryButtonVisibility);
+            this.cancel.setVisibility(secondaryButtonVisibility);
+            this.returnAll.setVisibility(quaternaryButtonVisibility);
             // These values stay null when the consignment is null, and bind receives them as they
             // are.
-            ProgressBarComponent.loadImage(this.progressBar, statusIcon);
-            ProgressBarComponent.setIcon(this.progressBar, mPromisedDeliveryIcon);
-            ProgressBarComponent.bind(this.progressBar, startTime, endTime, statusCode, deliveryType, mPickupInfo, null, isMarketplaceExpress, sellerId, isExpressStoreUnavailable);
-            TextViewBindingAdapter.setText(this.statusText, generatedName);
+            ProgressBarComponent.loadTrackIcon(this.statusProgressBar, statusIcon);
+            ProgressBarComponent.setIcon(this.statusProgressBar, mPromisedDeliveryIcon);
+            ProgressBarComponent.bind(this.statusProgressBar, startTime, endTime, statusCode, deliveryType, mPickupInfo, null, isMarketplaceExpress, sellerId, isExpressStoreUnavailable);
+            TextViewBindingAdapter.setText(this.consignmentStatus, generatedName);
         }
         if ((dirtyFlags & 0x480) != 0) {
-            this.tertiaryButton.setVisibility(mIsVisibleVisibility);
+            this.reorderAll.setVisibility(mIsVisibleVisibility);
         }
         if ((dirtyFlags & 0x440) != 0) {
-            this.returnableContainer.setVisibility(mIsReturnableVisibility);
+            this.actionsLayout.setVisibility(mIsReturnableVisibility);
         }
         if ((dirtyFlags & 0x602) != 0) {
             this.rootLayout.setVisibility(rootLayoutVisibility);
@@ -526,16 +532,16 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         if ((dirtyFlags & 0x420) != 0) {
             TextViewBindingAdapter.setText(this.statusText2, mTrackingUrl);
             this.statusText2.setVisibility(trackingUrlVisibility);
-            this.titleText.setVisibility(trackingUrlVisibility);
+            this.consignmentDate.setVisibility(trackingUrlVisibility);
             this.dividerView.setVisibility(trackingUrlVisibility);
         }
         if ((dirtyFlags & 0x600) != 0) {
             this.promiseLayout.setVisibility(mDeliveryDateVisibility);
-            TextViewBindingAdapter.setText(this.summaryText, title);
+            TextViewBindingAdapter.setText(this.consignmentTitle, title);
         }
         // Runs when bit 0x1 or the consignment changes. Both arguments may be null.
         if ((dirtyFlags & 0x409) != 0) {
-            ProgressBarComponent.bindDetails(this.progressBar, statusProgress, mOrderId);
+            ProgressBarComponent.bindDetails(this.statusProgressBar, statusProgress, mOrderId);
         }
     }
 }

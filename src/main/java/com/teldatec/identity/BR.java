@@ -1069,4 +1069,24 @@ public class BR {
     public static final int substituted = 504;
 
     public static final int trackingInfo = 505;
+
+    public static final int oooEnabled = 506;
+
+    public static final int productSubtitle = 507;
+
+    public static final int refundEnabled = 508;
+
+    public static final int showDetails = 509;
+
+    public static final int cancelable = 510;
+
+    public static final int deliveryDate = 511;
+
+    public static final int returnable = 512;
+
+    public static final int statusText = 513;
+
+    public static final int trackable = 514;
+
+    public static final int trackingUrl = 515;
 }

@@ -19,6 +19,7 @@ import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.StatusComposeBindingImpl;
 import postorder.databinding.OrderStatusFragmentBindingImpl;
+import postorder.databinding.OrderRefundItemBinding;
 import postorder.databinding.ConsignmentDetailBinding;
 import postorder.databinding.OrderSummaryBinding2;
 import postorder.databinding.BuyAgainListBindingImpl;
@@ -42,7 +43,9 @@ import postorder.databinding.PaymentMethodBindingImpl;
 import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
 import postorder.databinding.ShipmentProcessingBinding;
+import postorder.databinding.PostOrderShipmentBinding;
 import postorder.databinding.OrderProcessingBindingImpl;
+import postorder.databinding.OrderSummaryBinding;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes, and
@@ -71,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_status, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_details, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details, 22);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again, 25);
@@ -94,10 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_details_header, 78);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_processing_item, 80);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_summery, 81);
   }
 
   /**
@@ -377,6 +383,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_consignment_substituted_item is invalid. Received: " + tag);
         }
+        case  21: {
+          if ("layout/fragment_order_shipment_details_0".equals(tag)) {
+            return new OrderRefundItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_shipment_details is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/view_shipment_details_header_0".equals(tag)) {
+            return new PostOrderShipmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_details_header is invalid. Received: " + tag);
+        }
+        case  81: {
+          if ("layout/view_shipment_summery_0".equals(tag)) {
+            return new OrderSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_summery is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -459,6 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
       sKeys.put("layout/fragment_now_order_status_0", com.teldatec.features.postorder.R.layout.fragment_now_order_status);
       sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
+      sKeys.put("layout/fragment_order_shipment_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_details);
       sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
@@ -486,9 +511,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
       sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
       sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
+      sKeys.put("layout/view_shipment_details_header_0", com.teldatec.features.postorder.R.layout.view_shipment_details_header);
       sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
+      sKeys.put("layout/view_shipment_summery_0", com.teldatec.features.postorder.R.layout.view_shipment_summery);
     }
   }
 
