@@ -58,6 +58,7 @@ import app.databinding3.MoreQuestionsBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.OutOfStockBinding;
+import app.databinding3.PdpLayoutBinding;
 import app.databinding3.PromotionsBinding;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.WebViewBinding3;
@@ -113,10 +114,12 @@ import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.ProductDetailPageBinding;
 import app.databinding3.LayoutProductScannedViewBinding;
 import app.databinding3.LayoutQuickfilterItemBinding;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.SponsorBinding;
+import app.databinding3.ProductInfoBinding4;
 import app.databinding3.ProductListBinding3;
 import app.databinding3.VideoShowCardBinding;
 import app.databinding3.ZoneAreaBinding;
@@ -129,8 +132,11 @@ import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.PdpNotifymeNewBinding;
+import app.databinding3.BottomSheetPickerBinding;
 import app.databinding3.ListBinding3;
+import app.databinding3.ProductCardBinding;
 import app.databinding3.ProductClassificationBinding2;
+import app.databinding3.ProductCartItemBinding;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.ReviewListBinding;
 import app.databinding3.ToggleActionBinding;
@@ -140,8 +146,10 @@ import app.databinding3.TobaccoDisclaimerBinding;
 import app.databinding3.TopicRadioBinding;
 import app.databinding3.TransactionHistoryBinding2;
 import app.databinding3.TransactionMonthBinding;
+import app.databinding3.ProductCardBinding3;
 import app.databinding3.AddToCartBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.EditOrderBinding;
 import app.databinding3.CategoryFilterBinding;
 import app.databinding3.CategoryItemBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
@@ -152,6 +160,7 @@ import app.databinding3.SearchListBinding2;
 import app.databinding3.MyClubBinding2;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ProductOosBinding;
+import app.databinding3.ViewOrderConfirmationShipmentBinding;
 import app.databinding3.ListContainerBinding2;
 import app.databinding3.ProductCardBindingImpl;
 import app.databinding3.TopicListBinding;
@@ -873,6 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_product_detail_page_new, LAYOUT_FRAGMENTPRODUCTDETAILPAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_list, LAYOUT_FRAGMENTPROMOTIONLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_quantity_picker, LAYOUT_FRAGMENTQUANTITYPICKER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_redirect_webview, LAYOUT_FRAGMENTREDIRECTWEBVIEW);
@@ -931,11 +941,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_title_amount_section_view, LAYOUT_LAYOUTPDPTITLEAMOUNTSECTIONVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_product_scanned_view, LAYOUT_LAYOUTPRODUCTSCANNEDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_quickfilter_item, LAYOUT_LAYOUTQUICKFILTERITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_share_coupon_item, LAYOUT_LAYOUTSHARECOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_tabecco_disclaimer, LAYOUT_LAYOUTTABECCODISCLAIMER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_upsellcarousel_products, LAYOUT_LAYOUTUPSELLCAROUSELPRODUCTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
@@ -946,8 +958,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.pdp_notifyme_new, LAYOUT_PDPNOTIFYMENEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.pre_order_substitution, LAYOUT_PREORDERSUBSTITUTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_card_vertical_item, LAYOUT_PRODUCTCARDVERTICALITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_child_classification_row_item, LAYOUT_PRODUCTCHILDCLASSIFICATIONROWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_recycler_view_item, LAYOUT_PRODUCTRECYCLERVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.review_fragment, LAYOUT_REVIEWFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.sns_pdp_view, LAYOUT_SNSPDPVIEW);
@@ -956,8 +971,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.tobacco_validation_for_cart_bottom_sheet, LAYOUT_TOBACCOVALIDATIONFORCARTBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_item_view, LAYOUT_TRANSACTIONHISTORYITEMVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.transaction_history_month_item_view, LAYOUT_TRANSACTIONHISTORYMONTHITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.video_ads_product_card_item, LAYOUT_VIDEOADSPRODUCTCARDITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_add_remove_small_button, LAYOUT_VIEWADDREMOVESMALLBUTTON);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_edit_order_alert, LAYOUT_VIEWEDITORDERALERT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category, LAYOUT_VIEWFILTERCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_category_level, LAYOUT_VIEWFILTERCATEGORYLEVEL);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_price, LAYOUT_VIEWFILTERPRICE);
@@ -967,6 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_myclub_services, LAYOUT_VIEWMYCLUBSERVICES);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_listing_layout, LAYOUT_PRODUCTLISTINGLAYOUT);
@@ -1268,6 +1286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PromotionsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_promotion_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTDETAILPAGENEW: {
+        if ("layout/fragment_product_detail_page_new_0".equals(tag)) {
+          return new PdpLayoutBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_detail_page_new is invalid. Received: " + tag);
       }
     }
   }
@@ -1848,6 +1872,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_upsellcarousel_products is invalid. Received: " + tag);
       }
+      case  LAYOUT_PRODUCTCARDVERTICALITEM: {
+        if ("layout/product_card_vertical_item_0".equals(tag)) {
+          return new ProductCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_card_vertical_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTRECYCLERVIEWITEM: {
+        if ("layout/product_recycler_view_item_0".equals(tag)) {
+          return new ProductCartItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_recycler_view_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPDPTITLEAMOUNTSECTIONVIEW: {
+        if ("layout/layout_pdp_title_amount_section_view_0".equals(tag)) {
+          return new ProductDetailPageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pdp_title_amount_section_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTABECCODISCLAIMER: {
+        if ("layout/layout_tabecco_disclaimer_0".equals(tag)) {
+          return new ProductInfoBinding4(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_tabecco_disclaimer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PREORDERSUBSTITUTION: {
+        if ("layout/pre_order_substitution_0".equals(tag)) {
+          return new BottomSheetPickerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pre_order_substitution is invalid. Received: " + tag);
+      }
     }
   }
 
@@ -2013,6 +2067,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileCompletionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_horizontal_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIDEOADSPRODUCTCARDITEM: {
+        if ("layout/video_ads_product_card_item_0".equals(tag)) {
+          return new ProductCardBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for video_ads_product_card_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEDITORDERALERT: {
+        if ("layout/view_edit_order_alert_0".equals(tag)) {
+          return new EditOrderBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_edit_order_alert is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWORDERCONFIRMATIONSHIPMENT: {
+        if ("layout/view_order_confirmation_shipment_0".equals(tag)) {
+          return new ViewOrderConfirmationShipmentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_confirmation_shipment is invalid. Received: " + tag);
       }
     }
   }
@@ -2619,6 +2691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
+        layoutTags.put("layout/fragment_product_detail_page_new_0", R.layout.fragment_product_detail_page_new);
         layoutTags.put("layout/fragment_promotion_list_0", R.layout.fragment_promotion_list);
         layoutTags.put("layout/fragment_quantity_picker_0", R.layout.fragment_quantity_picker);
         layoutTags.put("layout/fragment_redirect_webview_0", R.layout.fragment_redirect_webview);
@@ -2685,11 +2758,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
+        layoutTags.put("layout/layout_pdp_title_amount_section_view_0", R.layout.layout_pdp_title_amount_section_view);
         layoutTags.put("layout/layout_product_scanned_view_0", R.layout.layout_product_scanned_view);
         layoutTags.put("layout/layout_quickfilter_item_0", R.layout.layout_quickfilter_item);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/layout_share_coupon_item_0", R.layout.layout_share_coupon_item);
         layoutTags.put("layout/layout_sponsor_list_section_0", R.layout.layout_sponsor_list_section);
+        layoutTags.put("layout/layout_tabecco_disclaimer_0", R.layout.layout_tabecco_disclaimer);
         layoutTags.put("layout/layout_upsellcarousel_products_0", R.layout.layout_upsellcarousel_products);
         layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
         layoutTags.put("layout/layout_zone_number_support_for_address_0", R.layout.layout_zone_number_support_for_address);
@@ -2702,8 +2777,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/pdp_notifyme_new_0", R.layout.pdp_notifyme_new);
+        layoutTags.put("layout/pre_order_substitution_0", R.layout.pre_order_substitution);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
+        layoutTags.put("layout/product_card_vertical_item_0", R.layout.product_card_vertical_item);
         layoutTags.put("layout/product_child_classification_row_item_0", R.layout.product_child_classification_row_item);
+        layoutTags.put("layout/product_recycler_view_item_0", R.layout.product_recycler_view_item);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/review_fragment_0", R.layout.review_fragment);
         layoutTags.put("layout/sns_pdp_view_0", R.layout.sns_pdp_view);
@@ -2713,8 +2791,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
         layoutTags.put("layout/transaction_history_item_view_0", R.layout.transaction_history_item_view);
         layoutTags.put("layout/transaction_history_month_item_view_0", R.layout.transaction_history_month_item_view);
+        layoutTags.put("layout/video_ads_product_card_item_0", R.layout.video_ads_product_card_item);
         layoutTags.put("layout/view_add_remove_small_button_0", R.layout.view_add_remove_small_button);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_edit_order_alert_0", R.layout.view_edit_order_alert);
         layoutTags.put("layout/view_filter_category_0", R.layout.view_filter_category);
         layoutTags.put("layout/view_filter_category_level_0", R.layout.view_filter_category_level);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
@@ -2725,6 +2805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_myclub_services_0", R.layout.view_myclub_services);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
         layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
+        layoutTags.put("layout/view_order_confirmation_shipment_0", R.layout.view_order_confirmation_shipment);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
         layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
     }

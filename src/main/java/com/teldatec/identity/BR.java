@@ -1025,4 +1025,68 @@ public class BR {
     public static final int toolbar = 482;
 
     public static final int unableToGenerate = 483;
+
+    public static final int showLoader = 484;
+
+    public static final int itemGroup = 485;
+
+    public static final int showCancelled = 486;
+
+    public static final int showHelp = 487;
+
+    public static final int showRating = 488;
+
+    public static final int showReorder = 489;
+
+    public static final int showTrack = 490;
+
+    public static final int entry = 491;
+
+    public static final int entries = 492;
+
+    public static final int selectAll = 493;
+
+    public static final int filter = 494;
+
+    public static final int uiModel = 495;
+
+    public static final int badgeText = 496;
+
+    public static final int expandable = 497;
+
+    public static final int highlighted = 498;
+
+    public static final int note = 499;
+
+    public static final int removable = 500;
+
+    public static final int showDiscount = 501;
+
+    public static final int total = 502;
+
+    public static final int editable = 503;
+
+    public static final int substituted = 504;
+
+    public static final int trackingInfo = 505;
+
+    public static final int oooEnabled = 506;
+
+    public static final int productSubtitle = 507;
+
+    public static final int refundEnabled = 508;
+
+    public static final int showDetails = 509;
+
+    public static final int cancelable = 510;
+
+    public static final int deliveryDate = 511;
+
+    public static final int returnable = 512;
+
+    public static final int statusText = 513;
+
+    public static final int trackable = 514;
+
+    public static final int trackingUrl = 515;
 }

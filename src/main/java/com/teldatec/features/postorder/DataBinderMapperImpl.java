@@ -14,20 +14,38 @@ import java.util.List;
 
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
+import postorder.databinding.MyOrdersFragmentBinding;
 import postorder.databinding.PostOrderCardBinding;
 import postorder.databinding.OrderDeliveryBindingImpl;
 import postorder.databinding.StatusComposeBindingImpl;
 import postorder.databinding.OrderStatusFragmentBindingImpl;
+import postorder.databinding.OrderRefundItemBinding;
+import postorder.databinding.ConsignmentDetailBinding;
+import postorder.databinding.OrderSummaryBinding2;
+import postorder.databinding.BuyAgainListBindingImpl;
 import postorder.databinding.ReturnOrderBinding;
+import postorder.databinding.StoreSelectionBindingImpl;
 import postorder.databinding.LinearContainerBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
 import postorder.databinding.AddToOrderBindingImpl;
+import postorder.databinding.ConsignmentDetailBindingImpl;
+import postorder.databinding.ConsignmentProductItemBindingImpl;
+import postorder.databinding.SubstitutedItemBindingImpl;
+import postorder.databinding.BuyAgainItemBinding;
+import postorder.databinding.LoadingBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
+import postorder.databinding.ProductPriceBinding;
+import postorder.databinding.PaymentMethodBindingImpl;
+import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
+import postorder.databinding.ShipmentProcessingBinding;
+import postorder.databinding.PostOrderShipmentBinding;
+import postorder.databinding.OrderProcessingBindingImpl;
+import postorder.databinding.OrderSummaryBinding;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes, and
@@ -51,24 +69,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_my_orders_list, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary, 13);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_server_error, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_status, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_details, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details, 22);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_group_item, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_product_item, 45);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item, 46);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_item_buy_again_row, 47);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_loading_orders_v3, 48);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_store_list_item, 56);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.order_tracking_webview, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_details_header, 78);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_processing_item, 80);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_summery, 81);
   }
 
   /**
@@ -258,6 +293,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_now_order_status is invalid. Received: " + tag);
         }
+        case  11: {
+          if ("layout/fragment_my_orders_list_0".equals(tag)) {
+            return new MyOrdersFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_orders_list is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/layout_loading_orders_v3_0".equals(tag)) {
+            return new LoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_loading_orders_v3 is invalid. Received: " + tag);
+        }
+        case  73: {
+          if ("layout/view_no_orders_0".equals(tag)) {
+            return new EmptyOrdersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_no_orders is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/view_order_item_0".equals(tag)) {
+            return new ShipmentProcessingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_order_item is invalid. Received: " + tag);
+        }
+        case  80: {
+          if ("layout/view_shipment_processing_item_0".equals(tag)) {
+            return new OrderProcessingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_processing_item is invalid. Received: " + tag);
+        }
+        case  23: {
+          if ("layout/fragment_order_summary_bottom_sheet_0".equals(tag)) {
+            return new OrderSummaryBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_summary_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  67: {
+          if ("layout/row_order_summary_payment_method_item_0".equals(tag)) {
+            return new PaymentMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_order_summary_payment_method_item is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/fragment_return_methods_stores_bottom_sheet_0".equals(tag)) {
+            return new StoreSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_methods_stores_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  63: {
+          if ("layout/product_thumbnail_with_quantity_badge_0".equals(tag)) {
+            return new ProductPriceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_thumbnail_with_quantity_badge is invalid. Received: " + tag);
+        }
+        case  25: {
+          if ("layout/fragment_post_order_buy_again_0".equals(tag)) {
+            return new BuyAgainListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_post_order_buy_again is invalid. Received: " + tag);
+        }
+        case  47: {
+          if ("layout/layout_item_buy_again_row_0".equals(tag)) {
+            return new BuyAgainItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_buy_again_row is invalid. Received: " + tag);
+        }
+        case  22: {
+          if ("layout/fragment_order_shipment_item_details_0".equals(tag)) {
+            return new ConsignmentDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_shipment_item_details is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/layout_consignment_group_item_0".equals(tag)) {
+            return new ConsignmentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_consignment_group_item is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/layout_consignment_product_item_0".equals(tag)) {
+            return new ConsignmentProductItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_consignment_product_item is invalid. Received: " + tag);
+        }
+        case  46: {
+          if ("layout/layout_consignment_substituted_item_0".equals(tag)) {
+            return new SubstitutedItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_consignment_substituted_item is invalid. Received: " + tag);
+        }
+        case  21: {
+          if ("layout/fragment_order_shipment_details_0".equals(tag)) {
+            return new OrderRefundItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_shipment_details is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/view_shipment_details_header_0".equals(tag)) {
+            return new PostOrderShipmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_details_header is invalid. Received: " + tag);
+        }
+        case  81: {
+          if ("layout/view_shipment_summery_0".equals(tag)) {
+            return new OrderSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_summery is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -335,26 +478,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // a tag that getDataBinder accepts.
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
+      sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
       sKeys.put("layout/fragment_now_order_delivery_failed_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivery_failed_summary);
       sKeys.put("layout/fragment_now_order_server_error_0", com.teldatec.features.postorder.R.layout.fragment_now_order_server_error);
       sKeys.put("layout/fragment_now_order_status_0", com.teldatec.features.postorder.R.layout.fragment_now_order_status);
       sKeys.put("layout/fragment_now_order_summary_host_v2_0", com.teldatec.features.postorder.R.layout.fragment_now_order_summary_host_v2);
+      sKeys.put("layout/fragment_order_shipment_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_details);
+      sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
+      sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
+      sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
+      sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
+      sKeys.put("layout/layout_consignment_group_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_group_item);
+      sKeys.put("layout/layout_consignment_product_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_product_item);
+      sKeys.put("layout/layout_consignment_substituted_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item);
+      sKeys.put("layout/layout_item_buy_again_row_0", com.teldatec.features.postorder.R.layout.layout_item_buy_again_row);
+      sKeys.put("layout/layout_loading_orders_v3_0", com.teldatec.features.postorder.R.layout.layout_loading_orders_v3);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);
       sKeys.put("layout/order_tracking_webview_0", com.teldatec.features.postorder.R.layout.order_tracking_webview);
+      sKeys.put("layout/product_thumbnail_with_quantity_badge_0", com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge);
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
+      sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
+      sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
+      sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
+      sKeys.put("layout/view_shipment_details_header_0", com.teldatec.features.postorder.R.layout.view_shipment_details_header);
+      sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
+      sKeys.put("layout/view_shipment_summery_0", com.teldatec.features.postorder.R.layout.view_shipment_summery);
     }
   }
 
