@@ -1529,6 +1529,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ProductDetailActivity activity) {
+      inject((SearchBaseActivity) activity);
       com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivityMembersInjector.injectPdpViewModel(activity, cartViewModel());
     }
 

@@ -1,12 +1,10 @@
 package start
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.deeplink.IntentRouter
 import com.cysanex.base.helper.core.AppNavigatorController
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -101,8 +100,7 @@ class StartDriver(private val screenshotDir: File?) {
 
     /**
      * The screen IntentRouter opens for a published deep link, with the navigator's bundle as its
-     * extras and its uri as data. While IntentRouter is out of the build, the screen its rules pick
-     * (IntentRouterScreens); one whose class is not built is named in a Screen and ends the run.
+     * extras and its uri as data.
      */
     private fun route(link: AppNavigatorController.AppNavigatorObject, screens: MutableList<Screen>): Intent? {
         val type = link.flag
@@ -110,30 +108,9 @@ class StartDriver(private val screenshotDir: File?) {
             screens.add(Screen("DeepLinkNavigator published no deep link type (the link's feature is off): nothing opens.", emptyList(), null, null, false))
             return null
         }
-        if (isBuilt(INTENT_ROUTER)) {
-            Class.forName(INTENT_ROUTER).getMethod(
-                "launchDeepLink", Int::class.javaPrimitiveType, Context::class.java, Boolean::class.javaPrimitiveType,
-                Bundle::class.java, Uri::class.java, java.lang.Boolean::class.java
-            ).invoke(null, type, app, true, link.bundle, link.data, link.bringToFront ?: false)
-            return shadowOf(app).nextStartedActivity
-        }
-        val screen = IntentRouterScreens.screen(type, link.bundle)
-        if (!isBuilt(screen)) {
-            screens.add(Screen("Would open $screen (deep link type $type, by $INTENT_ROUTER's rules): its part is not in the build yet.", emptyList(), null, null, false))
-            return null
-        }
-        return Intent().setClassName(app, screen).apply {
-            link.bundle?.let { putExtras(it) }
-            data = link.data
-        }
+        IntentRouter.launchDeepLink(type, app, true, link.bundle, link.data, link.bringToFront ?: false)
+        return shadowOf(app).nextStartedActivity
     }
-
-    private fun isBuilt(className: String): Boolean =
-        try {
-            Class.forName(className); true
-        } catch (e: ClassNotFoundException) {
-            false
-        }
 
     private fun follow(controller: ActivityController<out Activity>, settleMillis: Long, timeoutMillis: Long): Screen {
         val activity = controller.setup().get()
@@ -202,10 +179,5 @@ class StartDriver(private val screenshotDir: File?) {
         val file = File(dir, activity.javaClass.simpleName + ".png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    companion object {
-        /** Opens the screen of a deep link type (LinkDispatcherActivity -> DeepLinkNavigator -> IntentRouter). */
-        const val INTENT_ROUTER = "app.deeplink.IntentRouter"
     }
 }

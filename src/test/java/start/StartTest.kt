@@ -61,7 +61,7 @@ class StartTest {
         val screens = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/fresh-milk/p/123"))
 
         assertEquals(LinkDispatcherActivity::class.java.name, screens.first().name)
-        // IntentRouter's product type, which opens the product screen (named while its part is out)
+        // IntentRouter's product type, which opens the product screen
         assertEquals(listOf<Int?>(9), driver.deepLinkTypes)
         assertTrue(screens.last().name, "com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity" in screens.last().name)
     }

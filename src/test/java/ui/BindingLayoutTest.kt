@@ -2,8 +2,9 @@ package ui
 
 import android.app.Application
 import android.view.LayoutInflater
-import android.widget.FrameLayout
-import app.databinding2.FragmentContainerBindingImpl
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ComposeBindingImpl
 import com.jalladex.carrefouruae.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,14 +19,14 @@ import org.robolectric.annotation.Config
 class BindingLayoutTest {
 
     @Test
-    fun orderHistoryBindingFindsItsContainerInTheLayout() {
+    fun orderHistoryBindingFindsItsComposeViewInTheLayout() {
         val context = RuntimeEnvironment.getApplication()
         val root = LayoutInflater.from(context).inflate(R.layout.fragment_sngorderhistory, null)
 
-        val binding = FragmentContainerBindingImpl(null, root)
+        val binding = DataBindingUtil.bind<ComposeBindingImpl>(root)!!
 
-        assertEquals(R.id.nav_fragment, binding.navFragment.id)
-        assertEquals(root, (binding.root as FrameLayout))
+        assertEquals(R.id.compose_view, binding.composeView.id)
+        assertEquals(root, (binding.root as LinearLayoutCompat))
         assertNull(binding.root.tag)
     }
 }
