@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import analytics.AnalyticsTracker;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
 import app.analytics4.AppForegroundObserver;
 import app.base.AppComponentHolder;
 import app.fendemex.FendeMexManager;
@@ -45,7 +48,8 @@ public class CarrefourApplication extends AppComponentHolder {
 
     /**
      * The Android injector is set by super.onCreate(); the application's own fields right after, then
-     * the foreground observer follows the app's start and stop.
+     * the foreground observer follows the app's start and stop, and the analytics tracker gets Firebase
+     * with the store and user it reports.
      */
     @Override
     public void onCreate() {
@@ -53,6 +57,9 @@ public class CarrefourApplication extends AppComponentHolder {
         super.onCreate();
         getAppComponent().inject(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppForegroundObserver());
+        BaseSharedPreferences preferences = new BaseSharedPreferences(this);
+        AnalyticsTracker.getInstance(this).initialize(this, null, preferences.getStoreId(),
+                preferences.getUserIdForAnalytics(), String.valueOf(preferences.isLoggedIn()));
     }
 
     public SessionManager getSessionManager() {
