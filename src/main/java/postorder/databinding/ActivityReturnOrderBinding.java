@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.cysanex.base.toolbar.CarrefourToolbar;
 import com.teldatec.features.postorder.R;
 
-import address.databinding.LayoutProgressBarBinding;
+import app.sharedui.LoaderViewBinding;
 
 /**
  * Generated class to bind the xml layout activity_return_order.xml
@@ -24,7 +24,7 @@ public abstract class ActivityReturnOrderBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final LayoutProgressBarBinding progressBarBinding;
+    public final LoaderViewBinding progressBarBinding;
     @NonNull
     public final CarrefourToolbar toolbar;
 
@@ -34,7 +34,7 @@ public abstract class ActivityReturnOrderBinding extends ViewDataBinding {
     protected ActivityReturnOrderBinding(@Nullable Object bindingComponent, @NonNull View root,
             int localFieldCount,
             @NonNull FragmentContainerView navFragmentContainer,
-            @NonNull LayoutProgressBarBinding progressBarBinding,
+            @NonNull LoaderViewBinding progressBarBinding,
             @NonNull CarrefourToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.navFragmentContainer = navFragmentContainer;

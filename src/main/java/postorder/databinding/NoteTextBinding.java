@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 
 /**
- * Binds one text view to a message. Only Constants.errorMessage is accepted as a variable.
+ * Binds one text view to a message. Only com.teldatec.identity.BR.errorMessage is accepted as a variable.
  */
 public class NoteTextBinding extends AddItemErrorBinding  {
 
@@ -56,7 +55,7 @@ public class NoteTextBinding extends AddItemErrorBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (Constants.errorMessage == variableId) {
+            if (com.teldatec.identity.BR.errorMessage == variableId) {
                 setMessage((String) variable);
             }
             else {
@@ -68,11 +67,11 @@ public class NoteTextBinding extends AddItemErrorBinding  {
 
     @Override
     public void setMessage(@Nullable String message) {
-        this.mMessage = message;
+        this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.errorMessage);
+        notifyPropertyChanged(com.teldatec.identity.BR.errorMessage);
         super.requestRebind();
     }
 
@@ -90,7 +89,7 @@ public class NoteTextBinding extends AddItemErrorBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String message = mMessage;
+        java.lang.String message = this.message;
 
         // A null message is passed to the adapter as is, and no default text is substituted.
         if ((dirtyFlags & 0x3L) != 0) {

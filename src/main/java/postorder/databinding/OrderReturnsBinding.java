@@ -12,12 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constants3.Constants;
 import app.sharedui.LoaderViewBinding;
 
 import com.cysanex.base.R;
 import com.cysanex.base.toolbar.CarrefourToolbar;
-import com.teldatec.features.postorder.R$id;
 
 /**
  * Holds an included progress bar layout and forwards rebinds and lifecycle to its binding. It
@@ -36,8 +34,8 @@ public class OrderReturnsBinding extends ActivityReturnOrderBinding {
     static {
         includes.setIncludes(1, new String[]{"layout_progress_bar"}, new int[]{2},
                 new int[]{R.layout.layout_progress_bar});
-        viewIdMap.put(R$id.toolbar, 3);
-        viewIdMap.put(R$id.fcv_returns, 4);
+        viewIdMap.put(com.teldatec.features.postorder.R.id.toolbar, 3);
+        viewIdMap.put(com.teldatec.features.postorder.R.id.fcv_returns, 4);
     }
 
     public OrderReturnsBinding(DataBindingComponent bindingComponent, View root) {
@@ -72,7 +70,7 @@ public class OrderReturnsBinding extends ActivityReturnOrderBinding {
      * field ids are ignored.
      */
     private boolean onLoaderChanged(LoaderViewBinding progressBar, int fieldId) {
-        if (fieldId == Constants._all) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 return true;

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants3.Constants;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class ProductLabelsBindingImpl extends ProductLabelsBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(Constants.details);
+        this.notifyPropertyChanged(com.teldatec.identity.BR.details);
         super.requestRebind();
     }
 
@@ -70,7 +69,7 @@ public class ProductLabelsBindingImpl extends ProductLabelsBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(Constants.labels);
+        this.notifyPropertyChanged(com.teldatec.identity.BR.labels);
         super.requestRebind();
     }
 
@@ -80,7 +79,7 @@ public class ProductLabelsBindingImpl extends ProductLabelsBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(Constants.title);
+        this.notifyPropertyChanged(com.teldatec.identity.BR.title);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class ProductLabelsBindingImpl extends ProductLabelsBinding {
         String title = this.title;
         if ((dirty & 15L) != 0L) {
             // Values are passed as they stand, nulls included.
-            RecyclerBindings.bindLabels(this.itemsList, labels, details, title);
+            RecyclerBindings.bindStringOptions(this.itemsList, labels, details, title);
         }
 
     }
@@ -130,12 +129,12 @@ public class ProductLabelsBindingImpl extends ProductLabelsBinding {
      * type fails only when read.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (Constants.details == variableId) {
+        if (com.teldatec.identity.BR.details == variableId) {
             this.setDetails((QuantityAdapter.QuantityListener) variable);
-        } else if (Constants.labels == variableId) {
+        } else if (com.teldatec.identity.BR.labels == variableId) {
             this.setLabels((List<String>) variable);
         } else {
-            if (Constants.title != variableId) {
+            if (com.teldatec.identity.BR.title != variableId) {
                 return false;
             }
 

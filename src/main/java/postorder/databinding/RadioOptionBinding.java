@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 
-import app.constants3.Constants;
 
 /**
  * Shows addEnabled as a radio choice. True selects the selected icon and the selected container
@@ -89,7 +88,7 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other variable id is left alone and reported as not set.
-        if (Constants.addEnabled == variableId) {
+        if (com.teldatec.identity.BR.addEnabled == variableId) {
             setAddEnabled((Boolean) variable);
         } else {
             variableSet = false;
@@ -103,7 +102,7 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        super.notifyPropertyChanged(Constants.addEnabled);
+        super.notifyPropertyChanged(com.teldatec.identity.BR.addEnabled);
         super.requestRebind();
     }
 

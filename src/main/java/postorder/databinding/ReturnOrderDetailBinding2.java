@@ -351,7 +351,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         // Only a whole-object change marks this binding dirty. Bit 0x1 is outside the 0x14 mask,
         // so it rewrites none of this binding's views; the child is still executed at the end of
         // executeBindings.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -362,7 +362,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
 
     private boolean onProductChanged(postorder.databinding.ProductThumbnailBindingBase object, int fieldId) {
         // Same rule as for the error layout, using bit 0x2.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == com.teldatec.identity.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

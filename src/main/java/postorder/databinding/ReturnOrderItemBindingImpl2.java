@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.returnorder.ReturnOrder;
@@ -65,7 +64,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.loading);
+        notifyPropertyChanged(com.teldatec.identity.BR.loading);
         super.requestRebind();
     }
 
@@ -75,7 +74,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.empty);
+        notifyPropertyChanged(com.teldatec.identity.BR.empty);
         super.requestRebind();
     }
 
@@ -172,7 +171,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.returnOrderWrapper);
+        notifyPropertyChanged(com.teldatec.identity.BR.returnOrderWrapper);
         super.requestRebind();
     }
 
@@ -205,13 +204,13 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (Constants.loading == variableId) {
+        if (com.teldatec.identity.BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
-        else if (Constants.returnOrderWrapper == variableId) {
+        else if (com.teldatec.identity.BR.returnOrderWrapper == variableId) {
             setReturnOrderWrapper((ReturnOrder) variable);
         }
-        else if (Constants.empty == variableId) {
+        else if (com.teldatec.identity.BR.empty == variableId) {
             setEmpty((java.lang.Boolean) variable);
         }
         else {

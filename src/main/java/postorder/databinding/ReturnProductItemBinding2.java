@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.returnorder.Product;
 
-import constants.RMAConstants;
 
 /**
  * Binds one returned product through an included thumbnail layout. Bit 1 is the product and bit 2
@@ -80,7 +79,7 @@ public class ReturnProductItemBinding2 extends ReturnProductItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RMAConstants.product == variableId) {
+        if (com.teldatec.identity.BR.product == variableId) {
             setProduct((Product) variable);
         } else {
             variableSet = false;
@@ -94,7 +93,7 @@ public class ReturnProductItemBinding2 extends ReturnProductItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(RMAConstants.product);
+        notifyPropertyChanged(com.teldatec.identity.BR.product);
         super.requestRebind();
     }
 
@@ -132,7 +131,7 @@ public class ReturnProductItemBinding2 extends ReturnProductItemBinding {
         if ((dirtyflag & 0x0000000000000003L) != 0) {
             // The thumbnail's setters receive the by-weight flag, the return quantity and the
             // image URL, in that order.
-            this.productThumbnail.setSelected(isByWeight);
+            this.productThumbnail.setIsSelected(isByWeight);
             this.productThumbnail.setPrice(getPrice);
             this.productThumbnail.setProductName(getImgUrl);
         }

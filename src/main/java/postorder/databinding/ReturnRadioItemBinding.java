@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 
 /**
  * Binds a quantity label and a selected state onto one radio button inside a LinearLayout root. It
@@ -72,10 +71,10 @@ public class ReturnRadioItemBinding extends ReturnQuantityItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (Constants.QUANTITY_TEXT == variableId) {
+        if (com.teldatec.identity.BR.quantityText == variableId) {
             setQuantityText((String) variable);
         }
-        else if (Constants.SELECTED == variableId) {
+        else if (com.teldatec.identity.BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class ReturnRadioItemBinding extends ReturnQuantityItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.QUANTITY_TEXT);
+        notifyPropertyChanged(com.teldatec.identity.BR.quantityText);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class ReturnRadioItemBinding extends ReturnQuantityItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.SELECTED);
+        notifyPropertyChanged(com.teldatec.identity.BR.selected);
         super.requestRebind();
     }
 
@@ -129,7 +128,7 @@ public class ReturnRadioItemBinding extends ReturnQuantityItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.bindingadapters.CheckedBindingAdapter.setChecked(this.radioButton, selectedBooleanValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, selectedBooleanValue);
         }
         // 0x5 covers quantityText (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.features.postorder.R;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.constants3.Constants;
 
 /**
  * Binds one return-reason row. Each setter sets a bit in mDirtyFlags. executeBindings then touches
@@ -100,19 +99,19 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         boolean variableSet = true;
         // selected and enabled are unboxed to boolean, so a null value throws
         // NullPointerException. defaultMethod stays a Boolean and null is accepted.
-        if (Constants.selected == variableId) {
+        if (com.teldatec.identity.BR.selected == variableId) {
             setSelected((boolean) variable);
         }
-        else if (Constants.defaultMethod == variableId) {
+        else if (com.teldatec.identity.BR.defaultMethod == variableId) {
             setDefaultMethod((Boolean) variable);
         }
-        else if (Constants.title == variableId) {
+        else if (com.teldatec.identity.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (Constants.subtitle == variableId) {
+        else if (com.teldatec.identity.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (Constants.enabled == variableId) {
+        else if (com.teldatec.identity.BR.enabled == variableId) {
             setEnabled((boolean) variable);
         }
         else {
@@ -130,7 +129,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
             // change.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(Constants.subtitle);
+        notifyPropertyChanged(com.teldatec.identity.BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -139,7 +138,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.enabled);
+        notifyPropertyChanged(com.teldatec.identity.BR.enabled);
         super.requestRebind();
     }
     @Override
@@ -148,7 +147,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.selected);
+        notifyPropertyChanged(com.teldatec.identity.BR.selected);
         super.requestRebind();
     }
     @Override
@@ -157,7 +156,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.title);
+        notifyPropertyChanged(com.teldatec.identity.BR.title);
         super.requestRebind();
     }
     public void setDefaultMethod(@Nullable Boolean DefaultMethod) {
@@ -165,7 +164,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.defaultMethod);
+        notifyPropertyChanged(com.teldatec.identity.BR.defaultMethod);
         super.requestRebind();
     }
     @Override

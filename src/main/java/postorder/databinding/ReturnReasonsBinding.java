@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.RecyclerBindings;
 import adapters.ReturnReasonAdapter;
 
-import app.constants3.Constants;
 
 import com.teldatec.features.postorder.data.models.returncreation.ReturnReason;
 
@@ -75,10 +74,10 @@ public class ReturnReasonsBinding extends ReturnReasonBaseBinding {
     boolean variableSet = true;
     // The casts are unchecked against the id. A value of the wrong type for a known id throws
     // ClassCastException.
-    if (Constants.reasons == variableId) {
+    if (com.teldatec.identity.BR.reasons == variableId) {
       setReasons((List<ReturnReason>) variable);
     }
-    else if (Constants.listener == variableId) {
+    else if (com.teldatec.identity.BR.listener == variableId) {
       setListener((ReturnReasonAdapter.ReasonSelectListener) variable);
     }
     else {
@@ -90,21 +89,21 @@ public class ReturnReasonsBinding extends ReturnReasonBaseBinding {
   @Override
   public void setReasons(List<ReturnReason> Reasons) {
     // The field is assigned before the bit is set, so the scheduled rebind reads the new value.
-    this.mReasons = Reasons;
+    this.reasons = Reasons;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(Constants.reasons);
+    notifyPropertyChanged(com.teldatec.identity.BR.reasons);
     super.requestRebind();
   }
 
   @Override
   public void setListener(ReturnReasonAdapter.ReasonSelectListener Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(Constants.listener);
+    notifyPropertyChanged(com.teldatec.identity.BR.listener);
     super.requestRebind();
   }
 
@@ -122,8 +121,8 @@ public class ReturnReasonsBinding extends ReturnReasonBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    List<ReturnReason> reasons = mReasons;
-    ReturnReasonAdapter.ReasonSelectListener listener = mListener;
+    List<ReturnReason> reasons = this.reasons;
+    ReturnReasonAdapter.ReasonSelectListener listener = this.listener;
 
     // 0x7 covers reasons, listener and full refresh. Either change rebinds the list with both
     // current values, and either may be null.

@@ -1089,4 +1089,20 @@ public class BR {
     public static final int trackable = 514;
 
     public static final int trackingUrl = 515;
+
+    public static final int errorMessage = 516;
+
+    public static final int details = 517;
+
+    public static final int labels = 518;
+
+    public static final int addEnabled = 519;
+
+    public static final int empty = 520;
+
+    public static final int returnOrderWrapper = 521;
+
+    public static final int defaultMethod = 522;
+
+    public static final int quantityText = 523;
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import postorder.databinding.OrderReturnsBinding;
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
 import postorder.databinding.MyOrdersFragmentBinding;
@@ -25,10 +26,14 @@ import postorder.databinding.OrderSummaryBinding2;
 import postorder.databinding.BuyAgainListBindingImpl;
 import postorder.databinding.ReturnOrderBinding;
 import postorder.databinding.StoreSelectionBindingImpl;
+import postorder.databinding.ProductLabelsBindingImpl;
 import postorder.databinding.LinearContainerBinding;
+import postorder.databinding.ReturnReasonsBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
+import postorder.databinding.ReturnProductItemBinding2;
+import postorder.databinding.ReturnRadioItemBinding;
 import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.ConsignmentDetailBindingImpl;
 import postorder.databinding.ConsignmentProductItemBindingImpl;
@@ -40,6 +45,7 @@ import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
 import postorder.databinding.ProductPriceBinding;
 import postorder.databinding.PaymentMethodBindingImpl;
+import postorder.databinding.NoteTextBinding;
 import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
 import postorder.databinding.ShipmentProcessingBinding;
@@ -96,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_add_item_to_order_error, 72);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_details_header, 78);
@@ -401,6 +408,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_shipment_summery is invalid. Received: " + tag);
         }
+        case  3: {
+          if ("layout/activity_return_order_0".equals(tag)) {
+            return new OrderReturnsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_return_order is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/fragment_return_quantity_bottom_sheet_0".equals(tag)) {
+            return new ProductLabelsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_quantity_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/fragment_return_reasons_bottom_sheet_0".equals(tag)) {
+            return new ReturnReasonsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_reasons_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/item_return_product_0".equals(tag)) {
+            return new ReturnProductItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_product is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/item_return_quantity_0".equals(tag)) {
+            return new ReturnRadioItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_quantity is invalid. Received: " + tag);
+        }
+        case  72: {
+          if ("layout/view_add_item_to_order_error_0".equals(tag)) {
+            return new NoteTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_item_to_order_error is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -476,6 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
       sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
@@ -489,10 +533,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
       sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
+      sKeys.put("layout/fragment_return_quantity_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
+      sKeys.put("layout/fragment_return_reasons_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_reasons_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
+      sKeys.put("layout/item_return_product_0", com.teldatec.features.postorder.R.layout.item_return_product);
+      sKeys.put("layout/item_return_quantity_0", com.teldatec.features.postorder.R.layout.item_return_quantity);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
       sKeys.put("layout/layout_consignment_group_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_group_item);
       sKeys.put("layout/layout_consignment_product_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_product_item);
@@ -509,6 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
       sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
+      sKeys.put("layout/view_add_item_to_order_error_0", com.teldatec.features.postorder.R.layout.view_add_item_to_order_error);
       sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
       sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
       sKeys.put("layout/view_shipment_details_header_0", com.teldatec.features.postorder.R.layout.view_shipment_details_header);
