@@ -48,7 +48,7 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
             , (MafTextView) bindings[2]
             );
         // The container and icon have their tag cleared once they are captured.
-        this.container.setTag(null);
+        this.containerAddItemView.setTag(null);
         this.radioIcon = (AppCompatImageView) bindings[1];
         this.radioIcon.setTag(null);
         setRootTag(root);
@@ -98,7 +98,7 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
 
     @Override
     public void setAddEnabled(Boolean AddEnabled) {
-        this.addEnabled = AddEnabled;
+        this.mAddEnabled = AddEnabled;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean addEnabled= this.addEnabled;
+        Boolean addEnabled= this.mAddEnabled;
         boolean addEnabledSafe = false;
         android.graphics.drawable.Drawable containerOBackground = null;
         android.graphics.drawable.Drawable radioIconRadioAndroidDrawableIcRadioButtonSelectedRadioIconRadioAndroidDrawableIcRadioButtonUnselected = null;
@@ -143,13 +143,13 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
             }
 
 
-                radioIconRadioAndroidDrawableIcRadioButtonSelectedRadioIconRadioAndroidDrawableIcRadioButtonUnselected = f.a_2.b(radioIcon.getContext(),
+                radioIconRadioAndroidDrawableIcRadioButtonSelectedRadioIconRadioAndroidDrawableIcRadioButtonUnselected = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioIcon.getContext(),
                     addEnabledSafe
                     ? R.drawable.ic_radio_button_selected
                     : R.drawable.ic_radio_button_unselected);
 
 
-                containerOBackground = f.a_2.b(container.getContext(),
+                containerOBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(containerAddItemView.getContext(),
                     addEnabledSafe
                     ? R.drawable.selected_white_background_with_gray_border
                     : R.drawable.white_background_with_gray_border);
@@ -160,8 +160,8 @@ public class RadioOptionBinding extends AddItemToOrderBinding  {
         // Both views change together whenever addEnabled changed (0x1) or everything was
         // invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            c5.f_2.b(this.container, containerOBackground);
-            c5.b_2.a(this.radioIcon, radioIconRadioAndroidDrawableIcRadioButtonSelectedRadioIconRadioAndroidDrawableIcRadioButtonUnselected);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.containerAddItemView, containerOBackground);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.radioIcon, radioIconRadioAndroidDrawableIcRadioButtonSelectedRadioIconRadioAndroidDrawableIcRadioButtonUnselected);
         }
     }
 }

@@ -88,7 +88,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean isEmpty = this.isEmpty;
-        ReturnOrder returnOrder = this.returnOrderWrapper;
+        ReturnOrder returnOrder = this.returnOrder;
         java.lang.Boolean isLoading = this.isLoading;
         int androidxDatabindingViewDataBindingSafeUnboxIsEmptyViewGONEViewVISIBLE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxIsLoadingViewGONEViewVISIBLE = 0;
@@ -152,12 +152,12 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             this.actionButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnNumberView, returnNumberText);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnDateView, returnDateText);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnNumberView, returnNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnDateView, returnDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDateText);
             // Receives null for all five status fields when status or returnOrder is null.
             com.teldatec.features.postorder.returnorder.components.ReturnProgressBarComponent.bindAll(this.progressBar, stringValueOfStatusIcon, ReturnReturnOrderStatusDesc, ReturnReturnOrderStatusSecondaryStatus, stringValueOfStatusStatusState, stringValueOfStatusStatusWeightage);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, orderNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, orderNumberText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.totalText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsLoadingViewGONEViewVISIBLE);
@@ -166,8 +166,8 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
     }
 
     @Override
-    public void setReturnOrderWrapper(@Nullable ReturnOrder ReturnOrderWrapper) {
-        this.returnOrderWrapper = ReturnOrderWrapper;
+    public void setReturnOrder(@Nullable ReturnOrder ReturnOrderWrapper) {
+        this.returnOrder = ReturnOrderWrapper;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -208,7 +208,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             setLoading((java.lang.Boolean) variable);
         }
         else if (com.teldatec.identity.BR.returnOrderWrapper == variableId) {
-            setReturnOrderWrapper((ReturnOrder) variable);
+            setReturnOrder((ReturnOrder) variable);
         }
         else if (com.teldatec.identity.BR.empty == variableId) {
             setEmpty((java.lang.Boolean) variable);

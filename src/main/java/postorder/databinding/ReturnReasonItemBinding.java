@@ -63,7 +63,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         this.rootLayout.setTag(null);
         this.radioButton.setTag(null);
         this.descriptionText.setTag(null);
-        this.defaultMethodLabel.setTag(null);
+        this.detailText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Marking everything dirty here makes the first pass apply every value, including defaults
@@ -123,7 +123,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             // The bit is set before the rebind request so that the pass it triggers sees the
             // change.
@@ -134,7 +134,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -143,7 +143,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         super.requestRebind();
     }
     public void setDefaultMethod(@Nullable Boolean DefaultMethod) {
-        this.mDefaultMethod = DefaultMethod;
+        this.defaultMethod = DefaultMethod;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,11 +176,11 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = mSelected;
-        java.lang.Boolean defaultMethod = mDefaultMethod;
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
-        boolean enabled = mEnabled;
+        boolean selected = this.selected;
+        java.lang.Boolean defaultMethod = this.defaultMethod;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
+        boolean enabled = this.enabled;
         int titleTextMafTextViewAndroidTextColorSelectedColorPrimaryDarkColorColor4d4d4d = 0;
         Drawable selectedBackground = null;
         int defaultMethodViewGONEViewVISIBLE = 0;
@@ -286,7 +286,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
                 TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-                this.defaultMethodLabel.setVisibility(defaultMethodViewGONEViewVISIBLE);
+                this.detailText.setVisibility(defaultMethodViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, title);

@@ -50,7 +50,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
 
     @Override
     public void setReturnDate(@Nullable String returnDate) {
-        this.returnDate = returnDate;
+        this.mReturnDate = returnDate;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -60,7 +60,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
 
     @Override
     public void setTrackingNumber(@Nullable String trackingNumber) {
-        this.trackingNumber = trackingNumber;
+        this.mTrackingNumber = trackingNumber;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -75,11 +75,11 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String returnStatus = this.returnStatus;
-        String returnReason = this.returnReason;
-        String trackingNumber = this.trackingNumber;
-        String returnDate = this.returnDate;
-        String refundAmount = this.refundAmount;
+        String returnStatus = this.mReturnStatus;
+        String returnReason = this.mReturnReason;
+        String trackingNumber = this.mTrackingNumber;
+        String returnDate = this.mReturnDate;
+        String refundAmount = this.mRefundAmount;
         Spanned returnStatusBuilder = null;
 
         // The status text is converted to Spanned only when bit 1 or 32 is set. Otherwise
@@ -104,7 +104,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
             RecyclerBindings.loadImage(this.statusIcon, trackingNumber);
         }
         if (dataBindingRefundAmountReturnDateLong != 0) {
-            ShipmentStatusProgressBar.updateStatus(this.progressBar, refundAmount, returnDate);
+            ShipmentStatusProgressBar.applyStatus(this.progressBar, refundAmount, returnDate);
         }
         if (dataBindingReturnStatusBuilderLong != 0) {
 
@@ -118,7 +118,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
 
     @Override
     public void setReturnStatus(@Nullable String returnStatus) {
-        this.returnStatus = returnStatus;
+        this.mReturnStatus = returnStatus;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -128,7 +128,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
 
     @Override
     public void setReturnReason(@Nullable String returnReason) {
-        this.returnReason = returnReason;
+        this.mReturnReason = returnReason;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -138,7 +138,7 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
 
     @Override
     public void setRefundAmount(@Nullable String refundAmount) {
-        this.refundAmount = refundAmount;
+        this.mRefundAmount = refundAmount;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import postorder.databinding.OrderReturnsBinding;
+import postorder.databinding.ShipmentStatusBinding;
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
 import postorder.databinding.MyOrdersFragmentBinding;
@@ -40,15 +41,18 @@ import postorder.databinding.ConsignmentProductItemBindingImpl;
 import postorder.databinding.SubstitutedItemBindingImpl;
 import postorder.databinding.BuyAgainItemBinding;
 import postorder.databinding.LoadingBinding;
+import postorder.databinding.ReturnReasonItemBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
 import postorder.databinding.ProductPriceBinding;
 import postorder.databinding.PaymentMethodBindingImpl;
+import postorder.databinding.RadioOptionBinding;
 import postorder.databinding.NoteTextBinding;
 import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
 import postorder.databinding.ShipmentProcessingBinding;
+import postorder.databinding.ReturnOrderItemBindingImpl2;
 import postorder.databinding.PostOrderShipmentBinding;
 import postorder.databinding.OrderProcessingBindingImpl;
 import postorder.databinding.OrderSummaryBinding;
@@ -102,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_add_item_to_order, 71);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_add_item_to_order_error, 72);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
@@ -444,6 +449,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_add_item_to_order_error is invalid. Received: " + tag);
         }
+        case  5: {
+          if ("layout/component_return_progress_bar_0".equals(tag)) {
+            return new ShipmentStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_return_progress_bar is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/layout_return_method_item_0".equals(tag)) {
+            return new ReturnReasonItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_return_method_item is invalid. Received: " + tag);
+        }
+        case  71: {
+          if ("layout/view_add_item_to_order_0".equals(tag)) {
+            return new RadioOptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_item_to_order is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/view_return_products_0".equals(tag)) {
+            return new ReturnOrderItemBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_return_products is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -520,6 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
+      sKeys.put("layout/component_return_progress_bar_0", com.teldatec.features.postorder.R.layout.component_return_progress_bar);
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
       sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
@@ -547,6 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_consignment_substituted_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item);
       sKeys.put("layout/layout_item_buy_again_row_0", com.teldatec.features.postorder.R.layout.layout_item_buy_again_row);
       sKeys.put("layout/layout_loading_orders_v3_0", com.teldatec.features.postorder.R.layout.layout_loading_orders_v3);
+      sKeys.put("layout/layout_return_method_item_0", com.teldatec.features.postorder.R.layout.layout_return_method_item);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
@@ -557,9 +588,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
       sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
+      sKeys.put("layout/view_add_item_to_order_0", com.teldatec.features.postorder.R.layout.view_add_item_to_order);
       sKeys.put("layout/view_add_item_to_order_error_0", com.teldatec.features.postorder.R.layout.view_add_item_to_order_error);
       sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
       sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
+      sKeys.put("layout/view_return_products_0", com.teldatec.features.postorder.R.layout.view_return_products);
       sKeys.put("layout/view_shipment_details_header_0", com.teldatec.features.postorder.R.layout.view_shipment_details_header);
       sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
