@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.constants3.Constants;
 import app.pricing.PriceFormatter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
@@ -184,8 +183,8 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         );
         // Registers both includes as contained bindings, so a rebind they request is scheduled
         // through this binding.
-        setContainedBinding(this.errorLayout);
-        setContainedBinding(this.productThumbnail);
+        setContainedBinding(this.footerComponent);
+        setContainedBinding(this.headerComponent);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag left on the view by mapBindings. Every bound view below gets the same
         // treatment.
@@ -270,8 +269,8 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
             dirtyFlags = 0x10L;
         }
         // The included bindings keep their own flags, so they have to be invalidated separately.
-        productThumbnail.invalidateAll();
-        errorLayout.invalidateAll();
+        headerComponent.invalidateAll();
+        footerComponent.invalidateAll();
         requestRebind();
     }
 
@@ -283,10 +282,10 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
                 return true;
             }
         }
-        if (productThumbnail.hasPendingBindings()) {
+        if (headerComponent.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (footerComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -297,10 +296,10 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
-        if (Constants.RETURN_ORDER == variableId) {
+        if (com.teldatec.identity.BR.returnOrder == variableId) {
             setReturnOrder((ReturnOrder) variable);
         }
-        else if (Constants.TITLE == variableId) {
+        else if (com.teldatec.identity.BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -322,7 +321,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.RETURN_ORDER);
+        notifyPropertyChanged(com.teldatec.identity.BR.returnOrder);
         super.requestRebind();
     }
 
@@ -330,8 +329,8 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same lifecycle owner as this one.
-        productThumbnail.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        headerComponent.setLifecycleOwner(lifecycleOwner);
+        footerComponent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -702,9 +701,9 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         if ((dirtyFlags & 0x14L) != 0L) {
             // The thumbnail variables are set before executeBindingsOn below, so the child binds
             // this pass's product.
-            productThumbnail.setByWeight(byWeight);
-            productThumbnail.setReturnQty(returnQty);
-            productThumbnail.setImgUrl(imgUrl);
+            headerComponent.setIsSelected(byWeight);
+            headerComponent.setPrice(returnQty);
+            headerComponent.setProductName(imgUrl);
             TextViewBindingAdapter.setText(returnNumberText, returnNumber);
             // View names do not follow the data they show. Each view takes the value and
             // visibility paired with it here, e.g. statusContainer follows the air waybill number.
@@ -738,7 +737,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
             TextViewBindingAdapter.setText(productNameText, productName);
             // The progress bar gets all six status fields in one call. A null status passes six
             // nulls.
-            ReturnProgressBarComponent.setProgressStatus(progressBar, statusIcon, statusDesc, secondaryStatus, statusState, statusWeightage);
+            ReturnProgressBarComponent.bindAll(progressBar, statusIcon, statusDesc, secondaryStatus, statusState, statusWeightage);
             TextViewBindingAdapter.setText(orderIdText, orderDateText);
             TextViewBindingAdapter.setText(this.orderStatusText, orderNumberText);
             TextViewBindingAdapter.setText(customerNameText, airWayBillNumber);
@@ -752,7 +751,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
             refundStatusText.setVisibility(pickUpCostVisibility);
             // The pick-up cost goes through setPriceText with its raw value and currency. The
             // refund amounts are already formatted by PriceFormatter.
-            OrderBindingsKt.setPriceText(refundStatusText, pickUpCostValue, pickUpCostCurrency);
+            OrderBindingsKt.setPrice(refundStatusText, pickUpCostValue, pickUpCostCurrency);
             reasonText.setVisibility(pickUpInfoVisibility);
             TextViewBindingAdapter.setText(reasonText, addressString);
             TextViewBindingAdapter.setText(commentText, pickUpDate);
@@ -764,7 +763,7 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
         }
         // The children are executed on every pass, even when the order is unchanged, so their own
         // pending bindings are applied.
-        ViewDataBinding.executeBindingsOn(productThumbnail);
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(headerComponent);
+        ViewDataBinding.executeBindingsOn(footerComponent);
     }
 }

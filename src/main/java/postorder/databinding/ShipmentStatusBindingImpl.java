@@ -42,10 +42,10 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
         public void onChange() {
             // Inverse of statusTitle
             //         is setStatusTitle((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = c5.e_2.a(tvStatusTitle);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondLabel);
             // localize variables for thread safety
             ShipmentStatusBindingImpl binding = ShipmentStatusBindingImpl.this;
-            java.lang.String statusTitle = binding.mStatusTitle;
+            java.lang.String statusTitle = binding.statusTitle;
 
             if (binding != null) {
 
@@ -75,7 +75,7 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.tvStatusTitle.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         // Sets only bit 0x8, which the listener hookup below depends on.
         invalidateAll();
@@ -120,7 +120,7 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
 
     @Override
     public void setStatusTitle(@Nullable java.lang.String StatusTitle) {
-        this.mStatusTitle = StatusTitle;
+        this.statusTitle = StatusTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
     }
     @Override
     public void setStatusDate(@Nullable java.lang.String StatusDate) {
-        this.mStatusDate = StatusDate;
+        this.statusDate = StatusDate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
     }
     @Override
     public void setStatusSubtitle(@Nullable java.lang.String StatusSubtitle) {
-        this.mStatusSubtitle = StatusSubtitle;
+        this.statusSubtitle = StatusSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,27 +158,27 @@ public class ShipmentStatusBindingImpl extends DeliveryStatesProgressBarBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String statusTitle = mStatusTitle;
-        java.lang.String statusDate = mStatusDate;
-        java.lang.String statusSubtitle = mStatusSubtitle;
+        java.lang.String statusTitle = this.statusTitle;
+        java.lang.String statusDate = this.statusDate;
+        java.lang.String statusSubtitle = this.statusSubtitle;
 
         // Mask 0xe: date, subtitle or full rebind. updateStatus always gets both values, so a
         // change to either one re-sends both.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.jalladex.carrefouruae.landeria.progressbar.ShipmentStatusProgressBar.updateStatus(this.progressBar, statusDate, statusSubtitle);
+            com.jalladex.carrefouruae.landeria.progressbar.ShipmentStatusProgressBar.applyStatus(this.progressBar, statusDate, statusSubtitle);
         }
         // Mask 0x9: title changed or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            c5.e_2.g(this.tvStatusTitle, statusTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, statusTitle);
         }
         // Bit 0x8 is set only by invalidateAll, so the listener is attached on full rebinds, not
         // on each title change. The constructor's invalidateAll ensures the first pass attaches
         // it.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            c5.e_2.h(this.tvStatusTitle, null, null, null, tvStatusTitleandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondLabel, null, null, null, tvStatusTitleandroidTextAttrChanged);
         }
     }
     // dirty flag

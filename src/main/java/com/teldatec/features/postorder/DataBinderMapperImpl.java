@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import postorder.databinding.OrderReturnsBinding;
+import postorder.databinding.ShipmentStatusBindingImpl;
 import postorder.databinding.ShipmentStatusBinding;
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
@@ -25,6 +26,7 @@ import postorder.databinding.OrderRefundItemBinding;
 import postorder.databinding.ConsignmentDetailBinding;
 import postorder.databinding.OrderSummaryBinding2;
 import postorder.databinding.BuyAgainListBindingImpl;
+import postorder.databinding.ReturnOrderDetailBinding2;
 import postorder.databinding.ReturnOrderBinding;
 import postorder.databinding.StoreSelectionBindingImpl;
 import postorder.databinding.ProductLabelsBindingImpl;
@@ -77,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local indices run from 1 to 81 with no gaps, in alphabetical order of layout name. Each
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_my_orders_list, 11);
@@ -473,6 +476,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_return_products is invalid. Received: " + tag);
         }
+        case  4: {
+          if ("layout/component_delivery_states_progress_bar_0".equals(tag)) {
+            return new ShipmentStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_delivery_states_progress_bar is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/fragment_return_details_0".equals(tag)) {
+            return new ReturnOrderDetailBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_details is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -549,6 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
+      sKeys.put("layout/component_delivery_states_progress_bar_0", com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar);
       sKeys.put("layout/component_return_progress_bar_0", com.teldatec.features.postorder.R.layout.component_return_progress_bar);
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
@@ -561,6 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
+      sKeys.put("layout/fragment_return_details_0", com.teldatec.features.postorder.R.layout.fragment_return_details);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
       sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_bottom_sheet);
