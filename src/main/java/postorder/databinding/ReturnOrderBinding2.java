@@ -73,8 +73,8 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
                 (ReturnProgressComposeView) bindings[7], (MafTextView) bindings[3], (MafTextView) bindings[8],
                 (LinearLayout) bindings[10]);
         // Registers both included bindings as children of this one.
-        setContainedBinding(this.thumbnailBinding);
-        setContainedBinding(this.thumbnail);
+        setContainedBinding(this.errorEmptyView);
+        setContainedBinding(this.productThumbnail);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clears the tags mapBindings used to find these views.
         this.rootLayout.setTag(null);
@@ -82,7 +82,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
         this.contentLayout.setTag(null);
         this.titleView = (MafTextView) bindings[2];
         this.titleView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.returnText.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit so the first pass runs every block.
         invalidateAll();
@@ -92,7 +92,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
     public void setReturnItem(ReturnRequestState returnItem) {
         // The field is written before the flag is set, so the next executeBindings reads the new
         // value.
-        this.returnItem = returnItem;
+        this.mReturnItem = returnItem;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
 
     @Override
     public void setEligible(Boolean eligible) {
-        this.eligible = eligible;
+        this.mEligible = eligible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -114,8 +114,8 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included bindings get the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.thumbnail.setLifecycleOwner(lifecycleOwner);
-        this.thumbnailBinding.setLifecycleOwner(lifecycleOwner);
+        this.productThumbnail.setLifecycleOwner(lifecycleOwner);
+        this.errorEmptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReturnRequestState returnItem = this.returnItem;
-        Boolean eligible = this.eligible;
+        ReturnRequestState returnItem = this.mReturnItem;
+        Boolean eligible = this.mEligible;
         String productNameFromLangString = null;
         Double refundAmount;
         boolean isByWeight;
@@ -189,20 +189,20 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            this.thumbnail.setSelected(isByWeight);
-            this.thumbnail.setPrice(refundAmount);
+            this.productThumbnail.setIsSelected(isByWeight);
+            this.productThumbnail.setPrice(refundAmount);
             // ProductPriceBinding passes productName to loadImage, so the image URL goes through
             // setProductName.
-            this.thumbnail.setProductName(productImageUrl);
+            this.productThumbnail.setProductName(productImageUrl);
             TextViewBindingAdapter.setText(this.titleView, productNameFromLangString);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.titleTextView.setVisibility(boolean1VisibleGone0);
+            this.returnText.setVisibility(boolean1VisibleGone0);
         }
         // Included bindings run after this one, so the values just pushed into thumbnail are
         // applied in the same pass.
-        ViewDataBinding.executeBindingsOn(thumbnail);
-        ViewDataBinding.executeBindingsOn(thumbnailBinding);
+        ViewDataBinding.executeBindingsOn(productThumbnail);
+        ViewDataBinding.executeBindingsOn(errorEmptyView);
     }
 
     @Override
@@ -212,10 +212,10 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
                 return true;
             }
         }
-        if (this.thumbnail.hasPendingBindings()) {
+        if (this.productThumbnail.hasPendingBindings()) {
             return true;
         }
-        if (this.thumbnailBinding.hasPendingBindings()) {
+        if (this.errorEmptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,8 +227,8 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
             // This assigns rather than ORs. 0x10 alone satisfies both the 0x14 and 0x18 masks.
             mDirtyFlags = 0x10L;
         }
-        this.thumbnail.invalidateAll();
-        this.thumbnailBinding.invalidateAll();
+        this.productThumbnail.invalidateAll();
+        this.errorEmptyView.invalidateAll();
         requestRebind();
     }
 

@@ -60,16 +60,16 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
         this.labelView = (MafTextView) bindings[5];
         this.labelView.setTag(null);
         this.radioButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.amountText.setTag(null);
+        this.refundTypeText.setTag(null);
+        this.refundDescriptionText.setTag(null);
+        this.refundAmountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setTitle(String title) {
-        this.title = title;
+    public void setRefundType(String title) {
+        this.mRefundType = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -94,11 +94,11 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
-        String subtitle = this.subtitle;
-        String title = this.title;
-        boolean checked = this.checked;
-        boolean enabled = this.enabled;
+        boolean selected = this.mSelected;
+        String subtitle = this.mDescription;
+        String title = this.mRefundType;
+        boolean checked = this.mChecked;
+        boolean enabled = this.mEnabled;
         int textViewColorColorPrimaryDarkColor4D4D4D;
 
         // Mask 0x21 is selected or a full rebind. The amount colour is colorPrimaryDark when
@@ -118,7 +118,7 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            textViewColorColorPrimaryDarkColor4D4D4D = getColorFromResource(this.amountText,
+            textViewColorColorPrimaryDarkColor4D4D4D = getColorFromResource(this.refundAmountText,
                     selected ? com.jalladex.carrefouruae.titaniumfeatures.R.color.colorPrimaryDark : com.jalladex.carrefouruae.landeria.R.color.color4d4d4d);
         } else {
             textViewColorColorPrimaryDarkColor4D4D4D = 0;
@@ -217,25 +217,25 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.labelView.setVisibility(labelViewVisibility);
-            this.titleText.setVisibility(titleTextVisibility);
+            this.refundTypeText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // The radio's checked state follows selected, not checked.
             CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
-            this.amountText.setTextColor((textViewColorColorPrimaryDarkColor4D4D4D));
+            this.refundAmountText.setTextColor((textViewColorColorPrimaryDarkColor4D4D4D));
         }
         // Mask 0x24 is title or a full rebind, and 0x22 below is subtitle or a full rebind.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.refundDescriptionText, title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, subtitle);
+            TextViewBindingAdapter.setText(this.refundAmountText, subtitle);
         }
     }
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -244,8 +244,8 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setDescription(String subtitle) {
+        this.mDescription = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -255,7 +255,7 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -296,10 +296,10 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
             setSelected((Boolean) variable);
         }
         else if (BR.subtitle == variableId) {
-            setSubtitle((String) variable);
+            setDescription((String) variable);
         }
         else if (BR.title == variableId) {
-            setTitle((String) variable);
+            setRefundType((String) variable);
         }
         else if (BR.checked == variableId) {
             setChecked((Boolean) variable);

@@ -25,6 +25,7 @@ import postorder.databinding.OrderStatusFragmentBindingImpl;
 import postorder.databinding.OrderRefundItemBinding;
 import postorder.databinding.ConsignmentDetailBinding;
 import postorder.databinding.OrderSummaryBinding2;
+import postorder.databinding.ReturnOrderBinding2;
 import postorder.databinding.BuyAgainListBindingImpl;
 import postorder.databinding.ReturnOrderDetailBinding2;
 import postorder.databinding.ReturnOrderBinding;
@@ -35,6 +36,7 @@ import postorder.databinding.ReturnReasonsBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
+import postorder.databinding.ReturnReasonItemBinding3;
 import postorder.databinding.ReturnProductItemBinding2;
 import postorder.databinding.ReturnRadioItemBinding;
 import postorder.databinding.AddToOrderBindingImpl;
@@ -90,9 +92,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_details, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details, 22);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_payment_refund_mode, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_payment_refund_mode, 37);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_group_item, 43);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_product_item, 45);
@@ -488,6 +492,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_return_details is invalid. Received: " + tag);
         }
+        case  24: {
+          if ("layout/fragment_payment_refund_mode_0".equals(tag)) {
+            return new ReturnOrderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment_refund_mode is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/item_payment_refund_mode_0".equals(tag)) {
+            return new ReturnReasonItemBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_payment_refund_mode is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -576,6 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_shipment_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_details);
       sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
+      sKeys.put("layout/fragment_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.fragment_payment_refund_mode);
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
       sKeys.put("layout/fragment_return_details_0", com.teldatec.features.postorder.R.layout.fragment_return_details);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
@@ -586,6 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
+      sKeys.put("layout/item_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.item_payment_refund_mode);
       sKeys.put("layout/item_return_product_0", com.teldatec.features.postorder.R.layout.item_return_product);
       sKeys.put("layout/item_return_quantity_0", com.teldatec.features.postorder.R.layout.item_return_quantity);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
