@@ -52,10 +52,10 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
     }
 
     @Override
-    public void setDeliveredItemGroups(@Nullable List<ItemGroup> deliveredItemGroups) {
+    public void setDeliveredGroups(@Nullable List<ItemGroup> deliveredItemGroups) {
         // This stores into itemGroups. Bit 16 drives sortLayout visibility and the itemsList
         // rebind.
-        this.itemGroups = deliveredItemGroups;
+        this.mItemGroups = deliveredItemGroups;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -64,9 +64,9 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
     }
 
     @Override
-    public void setReturnItemGroups(@Nullable List<ItemGroup> returnItemGroups) {
+    public void setReturnGroups(@Nullable List<ItemGroup> returnItemGroups) {
         // Bit 32 drives itemsContainer visibility and the substitutedList rebind.
-        this.returnGroups = returnItemGroups;
+        this.mReturnGroups = returnItemGroups;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -83,13 +83,13 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        List<Item> items =  this.items;
-        List<ItemGroup> deliveredItemGroups =  this.deliveredGroups;
-        Consignment consignment =  this.consignment;
-        List<ItemGroup> deliveredItemGroups1 =  this.itemGroups;
-        List<ItemGroup> returnItemGroups =  this.returnGroups;
-        PostOrderViewModel postOrderViewModel =  this.clickHandler;
-        Order order =  this.order;
+        List<Item> items =  this.mItems;
+        List<ItemGroup> deliveredItemGroups =  this.mDeliveredGroups;
+        Consignment consignment =  this.mConsignment;
+        List<ItemGroup> deliveredItemGroups1 =  this.mItemGroups;
+        List<ItemGroup> returnItemGroups =  this.mReturnGroups;
+        PostOrderViewModel postOrderViewModel =  this.mClickHandler;
+        Order order =  this.mOrder;
 
         // each section is hidden when its list is empty
         int itemsVisibility = 0;
@@ -179,7 +179,7 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
 
     @Override
     public void setConsignment(@Nullable Consignment consignment) {
-        this.consignment = consignment;
+        this.mConsignment = consignment;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -188,8 +188,8 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
     }
 
     @Override
-    public void setPostOrderViewModel(@Nullable PostOrderViewModel postOrderViewModel) {
-        this.clickHandler = postOrderViewModel;
+    public void setClickHandler(@Nullable PostOrderViewModel postOrderViewModel) {
+        this.mClickHandler = postOrderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -198,9 +198,9 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
     }
 
     @Override
-    public void setPendingItemGroups(@Nullable List<ItemGroup> outOfStockItemGroups) {
+    public void setItemGroups(@Nullable List<ItemGroup> outOfStockItemGroups) {
         // This stores into deliveredGroups. Bit 4 drives headerLayout and outOfStockList.
-        this.deliveredGroups = outOfStockItemGroups;
+        this.mDeliveredGroups = outOfStockItemGroups;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -237,19 +237,19 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
             setItems((List<Item>) variable);
         }
         else if (BR.pendingItemGroups == variableId) {
-            setPendingItemGroups((List<ItemGroup>) variable);
+            setItemGroups((List<ItemGroup>) variable);
         }
         else if (BR.consignment == variableId) {
             setConsignment((Consignment) variable);
         }
         else if (BR.deliveredItemGroups == variableId) {
-            setDeliveredItemGroups((List<ItemGroup>) variable);
+            setDeliveredGroups((List<ItemGroup>) variable);
         }
         else if (BR.returnItemGroups == variableId) {
-            setReturnItemGroups((List<ItemGroup>) variable);
+            setReturnGroups((List<ItemGroup>) variable);
         }
         else if (BR.postOrderViewModel == variableId) {
-            setPostOrderViewModel((PostOrderViewModel) variable);
+            setClickHandler((PostOrderViewModel) variable);
         }
         else if (BR.order == variableId) {
             setOrder((Order) variable);
@@ -268,12 +268,12 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
     public void setPosition(@Nullable Integer position) {
         // The value is only stored. No dirty bit is set and no rebind is requested, so a new value
         // alone redraws nothing.
-        this.itemCount = position;
+        this.mItemCount = position;
     }
 
     @Override
     public void setOrder(@Nullable Order order) {
-        this.order = order;
+        this.mOrder = order;
         synchronized(this) {
             this.dirtyFlags |= 128L;
         }
@@ -283,7 +283,7 @@ public class OrderItemGroupsBinding extends ConsignmentItemsListBinding {
 
     @Override
     public void setItems(@Nullable List<Item> items) {
-        this.items = items;
+        this.mItems = items;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }

@@ -41,6 +41,7 @@ import postorder.databinding.ReturnProductItemBinding2;
 import postorder.databinding.ReturnRadioItemBinding;
 import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.ConsignmentDetailBindingImpl;
+import postorder.databinding.OrderItemGroupsBinding;
 import postorder.databinding.ConsignmentProductItemBindingImpl;
 import postorder.databinding.SubstitutedItemBindingImpl;
 import postorder.databinding.BuyAgainItemBinding;
@@ -99,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_payment_refund_mode, 37);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_group_item, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_items_list, 44);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_product_item, 45);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_item_buy_again_row, 47);
@@ -504,6 +506,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_payment_refund_mode is invalid. Received: " + tag);
         }
+        case  44: {
+          if ("layout/layout_consignment_items_list_0".equals(tag)) {
+            return new OrderItemGroupsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_consignment_items_list is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -608,6 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_return_quantity_0", com.teldatec.features.postorder.R.layout.item_return_quantity);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
       sKeys.put("layout/layout_consignment_group_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_group_item);
+      sKeys.put("layout/layout_consignment_items_list_0", com.teldatec.features.postorder.R.layout.layout_consignment_items_list);
       sKeys.put("layout/layout_consignment_product_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_product_item);
       sKeys.put("layout/layout_consignment_substituted_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item);
       sKeys.put("layout/layout_item_buy_again_row_0", com.teldatec.features.postorder.R.layout.layout_item_buy_again_row);
