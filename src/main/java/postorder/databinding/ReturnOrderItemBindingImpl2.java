@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.returnorder.ReturnOrder;
@@ -65,7 +64,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.loading);
+        notifyPropertyChanged(com.teldatec.identity.BR.loading);
         super.requestRebind();
     }
 
@@ -75,7 +74,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.empty);
+        notifyPropertyChanged(com.teldatec.identity.BR.empty);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean isEmpty = this.isEmpty;
-        ReturnOrder returnOrder = this.returnOrderWrapper;
+        ReturnOrder returnOrder = this.returnOrder;
         java.lang.Boolean isLoading = this.isLoading;
         int androidxDatabindingViewDataBindingSafeUnboxIsEmptyViewGONEViewVISIBLE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxIsLoadingViewGONEViewVISIBLE = 0;
@@ -153,12 +152,12 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             this.actionButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnNumberView, returnNumberText);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnDateView, returnDateText);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnNumberView, returnNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnDateView, returnDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDateText);
             // Receives null for all five status fields when status or returnOrder is null.
             com.teldatec.features.postorder.returnorder.components.ReturnProgressBarComponent.bindAll(this.progressBar, stringValueOfStatusIcon, ReturnReturnOrderStatusDesc, ReturnReturnOrderStatusSecondaryStatus, stringValueOfStatusStatusState, stringValueOfStatusStatusWeightage);
-            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, orderNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, orderNumberText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.totalText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsLoadingViewGONEViewVISIBLE);
@@ -167,12 +166,12 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
     }
 
     @Override
-    public void setReturnOrderWrapper(@Nullable ReturnOrder ReturnOrderWrapper) {
-        this.returnOrderWrapper = ReturnOrderWrapper;
+    public void setReturnOrder(@Nullable ReturnOrder ReturnOrderWrapper) {
+        this.returnOrder = ReturnOrderWrapper;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.returnOrderWrapper);
+        notifyPropertyChanged(com.teldatec.identity.BR.returnOrderWrapper);
         super.requestRebind();
     }
 
@@ -205,13 +204,13 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (Constants.loading == variableId) {
+        if (com.teldatec.identity.BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
-        else if (Constants.returnOrderWrapper == variableId) {
-            setReturnOrderWrapper((ReturnOrder) variable);
+        else if (com.teldatec.identity.BR.returnOrderWrapper == variableId) {
+            setReturnOrder((ReturnOrder) variable);
         }
-        else if (Constants.empty == variableId) {
+        else if (com.teldatec.identity.BR.empty == variableId) {
             setEmpty((java.lang.Boolean) variable);
         }
         else {

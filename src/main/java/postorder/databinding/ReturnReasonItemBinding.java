@@ -16,7 +16,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.features.postorder.R;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.constants3.Constants;
 
 /**
  * Binds one return-reason row. Each setter sets a bit in mDirtyFlags. executeBindings then touches
@@ -64,7 +63,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         this.rootLayout.setTag(null);
         this.radioButton.setTag(null);
         this.descriptionText.setTag(null);
-        this.defaultMethodLabel.setTag(null);
+        this.detailText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Marking everything dirty here makes the first pass apply every value, including defaults
@@ -100,19 +99,19 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         boolean variableSet = true;
         // selected and enabled are unboxed to boolean, so a null value throws
         // NullPointerException. defaultMethod stays a Boolean and null is accepted.
-        if (Constants.selected == variableId) {
+        if (com.teldatec.identity.BR.selected == variableId) {
             setSelected((boolean) variable);
         }
-        else if (Constants.defaultMethod == variableId) {
+        else if (com.teldatec.identity.BR.defaultMethod == variableId) {
             setDefaultMethod((Boolean) variable);
         }
-        else if (Constants.title == variableId) {
+        else if (com.teldatec.identity.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (Constants.subtitle == variableId) {
+        else if (com.teldatec.identity.BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (Constants.enabled == variableId) {
+        else if (com.teldatec.identity.BR.enabled == variableId) {
             setEnabled((boolean) variable);
         }
         else {
@@ -124,48 +123,48 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             // The bit is set before the rebind request so that the pass it triggers sees the
             // change.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(Constants.subtitle);
+        notifyPropertyChanged(com.teldatec.identity.BR.subtitle);
         super.requestRebind();
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.enabled);
+        notifyPropertyChanged(com.teldatec.identity.BR.enabled);
         super.requestRebind();
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.selected);
+        notifyPropertyChanged(com.teldatec.identity.BR.selected);
         super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.title);
+        notifyPropertyChanged(com.teldatec.identity.BR.title);
         super.requestRebind();
     }
     public void setDefaultMethod(@Nullable Boolean DefaultMethod) {
-        this.mDefaultMethod = DefaultMethod;
+        this.defaultMethod = DefaultMethod;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.defaultMethod);
+        notifyPropertyChanged(com.teldatec.identity.BR.defaultMethod);
         super.requestRebind();
     }
     @Override
@@ -177,11 +176,11 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = mSelected;
-        java.lang.Boolean defaultMethod = mDefaultMethod;
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
-        boolean enabled = mEnabled;
+        boolean selected = this.selected;
+        java.lang.Boolean defaultMethod = this.defaultMethod;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
+        boolean enabled = this.enabled;
         int titleTextMafTextViewAndroidTextColorSelectedColorPrimaryDarkColorColor4d4d4d = 0;
         Drawable selectedBackground = null;
         int defaultMethodViewGONEViewVISIBLE = 0;
@@ -287,7 +286,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
                 TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-                this.defaultMethodLabel.setVisibility(defaultMethodViewGONEViewVISIBLE);
+                this.detailText.setVisibility(defaultMethodViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, title);

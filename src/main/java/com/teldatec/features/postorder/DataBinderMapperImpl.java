@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import postorder.databinding.OrderReturnsBinding;
+import postorder.databinding.ShipmentStatusBindingImpl;
+import postorder.databinding.ShipmentStatusBinding;
 import postorder.databinding.CoachMarkBinding;
 import postorder.databinding.ItemListBindingImpl;
 import postorder.databinding.MyOrdersFragmentBinding;
@@ -22,27 +25,39 @@ import postorder.databinding.OrderStatusFragmentBindingImpl;
 import postorder.databinding.OrderRefundItemBinding;
 import postorder.databinding.ConsignmentDetailBinding;
 import postorder.databinding.OrderSummaryBinding2;
+import postorder.databinding.ReturnOrderBinding2;
 import postorder.databinding.BuyAgainListBindingImpl;
+import postorder.databinding.ReturnOrderDetailBinding2;
 import postorder.databinding.ReturnOrderBinding;
 import postorder.databinding.StoreSelectionBindingImpl;
+import postorder.databinding.ProductLabelsBindingImpl;
 import postorder.databinding.LinearContainerBinding;
+import postorder.databinding.ReturnReasonsBinding;
 import postorder.databinding.ReturnOrdersBindingImpl;
 import postorder.databinding.RefundDetailsBinding;
 import postorder.databinding.RefundAmountBindingImpl;
+import postorder.databinding.ReturnReasonItemBinding3;
+import postorder.databinding.ReturnProductItemBinding2;
+import postorder.databinding.ReturnRadioItemBinding;
 import postorder.databinding.AddToOrderBindingImpl;
 import postorder.databinding.ConsignmentDetailBindingImpl;
+import postorder.databinding.OrderItemGroupsBinding;
 import postorder.databinding.ConsignmentProductItemBindingImpl;
 import postorder.databinding.SubstitutedItemBindingImpl;
 import postorder.databinding.BuyAgainItemBinding;
 import postorder.databinding.LoadingBinding;
+import postorder.databinding.ReturnReasonItemBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
 import postorder.databinding.ProductPriceBinding;
 import postorder.databinding.PaymentMethodBindingImpl;
+import postorder.databinding.RadioOptionBinding;
+import postorder.databinding.NoteTextBinding;
 import postorder.databinding.EmptyOrdersBinding;
 import postorder.databinding.EmptyOrdersBinding2;
 import postorder.databinding.ShipmentProcessingBinding;
+import postorder.databinding.ReturnOrderItemBindingImpl2;
 import postorder.databinding.PostOrderShipmentBinding;
 import postorder.databinding.OrderProcessingBindingImpl;
 import postorder.databinding.OrderSummaryBinding;
@@ -67,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local indices run from 1 to 81 with no gaps, in alphabetical order of layout name. Each
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_my_orders_list, 11);
@@ -77,11 +93,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_details, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details, 22);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_payment_refund_mode, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_payment_refund_mode, 37);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_add_items_to_order, 42);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_group_item, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_items_list, 44);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_product_item, 45);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_item_buy_again_row, 47);
@@ -96,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_add_item_to_order, 71);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_add_item_to_order_error, 72);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_orders, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item, 75);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_details_header, 78);
@@ -401,6 +422,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_shipment_summery is invalid. Received: " + tag);
         }
+        case  3: {
+          if ("layout/activity_return_order_0".equals(tag)) {
+            return new OrderReturnsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_return_order is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/fragment_return_quantity_bottom_sheet_0".equals(tag)) {
+            return new ProductLabelsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_quantity_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/fragment_return_reasons_bottom_sheet_0".equals(tag)) {
+            return new ReturnReasonsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_reasons_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/item_return_product_0".equals(tag)) {
+            return new ReturnProductItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_product is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/item_return_quantity_0".equals(tag)) {
+            return new ReturnRadioItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_quantity is invalid. Received: " + tag);
+        }
+        case  72: {
+          if ("layout/view_add_item_to_order_error_0".equals(tag)) {
+            return new NoteTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_item_to_order_error is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/component_return_progress_bar_0".equals(tag)) {
+            return new ShipmentStatusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_return_progress_bar is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/layout_return_method_item_0".equals(tag)) {
+            return new ReturnReasonItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_return_method_item is invalid. Received: " + tag);
+        }
+        case  71: {
+          if ("layout/view_add_item_to_order_0".equals(tag)) {
+            return new RadioOptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_add_item_to_order is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/view_return_products_0".equals(tag)) {
+            return new ReturnOrderItemBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_return_products is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/component_delivery_states_progress_bar_0".equals(tag)) {
+            return new ShipmentStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_delivery_states_progress_bar is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/fragment_return_details_0".equals(tag)) {
+            return new ReturnOrderDetailBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_details is invalid. Received: " + tag);
+        }
+        case  24: {
+          if ("layout/fragment_payment_refund_mode_0".equals(tag)) {
+            return new ReturnOrderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment_refund_mode is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/item_payment_refund_mode_0".equals(tag)) {
+            return new ReturnReasonItemBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_payment_refund_mode is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/layout_consignment_items_list_0".equals(tag)) {
+            return new OrderItemGroupsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_consignment_items_list is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -476,6 +587,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
+      sKeys.put("layout/component_delivery_states_progress_bar_0", com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar);
+      sKeys.put("layout/component_return_progress_bar_0", com.teldatec.features.postorder.R.layout.component_return_progress_bar);
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
       sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
@@ -486,19 +600,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_shipment_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_details);
       sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
+      sKeys.put("layout/fragment_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.fragment_payment_refund_mode);
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
+      sKeys.put("layout/fragment_return_details_0", com.teldatec.features.postorder.R.layout.fragment_return_details);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
       sKeys.put("layout/fragment_return_methods_stores_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet);
+      sKeys.put("layout/fragment_return_quantity_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_bottom_sheet);
       sKeys.put("layout/fragment_return_quantity_info_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet);
+      sKeys.put("layout/fragment_return_reasons_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_return_reasons_bottom_sheet);
       sKeys.put("layout/fragment_returns_and_refunds_0", com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds);
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
+      sKeys.put("layout/item_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.item_payment_refund_mode);
+      sKeys.put("layout/item_return_product_0", com.teldatec.features.postorder.R.layout.item_return_product);
+      sKeys.put("layout/item_return_quantity_0", com.teldatec.features.postorder.R.layout.item_return_quantity);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
       sKeys.put("layout/layout_consignment_group_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_group_item);
+      sKeys.put("layout/layout_consignment_items_list_0", com.teldatec.features.postorder.R.layout.layout_consignment_items_list);
       sKeys.put("layout/layout_consignment_product_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_product_item);
       sKeys.put("layout/layout_consignment_substituted_item_0", com.teldatec.features.postorder.R.layout.layout_consignment_substituted_item);
       sKeys.put("layout/layout_item_buy_again_row_0", com.teldatec.features.postorder.R.layout.layout_item_buy_again_row);
       sKeys.put("layout/layout_loading_orders_v3_0", com.teldatec.features.postorder.R.layout.layout_loading_orders_v3);
+      sKeys.put("layout/layout_return_method_item_0", com.teldatec.features.postorder.R.layout.layout_return_method_item);
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       sKeys.put("layout/layout_store_list_item_0", com.teldatec.features.postorder.R.layout.layout_store_list_item);
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
@@ -509,8 +632,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
       sKeys.put("layout/row_order_summary_payment_method_item_0", com.teldatec.features.postorder.R.layout.row_order_summary_payment_method_item);
+      sKeys.put("layout/view_add_item_to_order_0", com.teldatec.features.postorder.R.layout.view_add_item_to_order);
+      sKeys.put("layout/view_add_item_to_order_error_0", com.teldatec.features.postorder.R.layout.view_add_item_to_order_error);
       sKeys.put("layout/view_no_orders_0", com.teldatec.features.postorder.R.layout.view_no_orders);
       sKeys.put("layout/view_order_item_0", com.teldatec.features.postorder.R.layout.view_order_item);
+      sKeys.put("layout/view_return_products_0", com.teldatec.features.postorder.R.layout.view_return_products);
       sKeys.put("layout/view_shipment_details_header_0", com.teldatec.features.postorder.R.layout.view_shipment_details_header);
       sKeys.put("layout/view_shipment_processing_item_0", com.teldatec.features.postorder.R.layout.view_shipment_processing_item);
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
