@@ -60,7 +60,7 @@ class DeepLinkHandler(private val appContext: Context) {
                 val currentActivityName = NavigationUtils.getTopActivityName(appContext)
                 // This is a substring match on the top activity name, so any activity whose name
                 // contains the tag qualifies.
-                if (currentActivityName.contains(UnmannedStoreHelper.helper.getTag())) {
+                if (currentActivityName.contains(UnmannedStoreHelper.TAG)) {
                     val linkDispatcherIntent = Intent(appContext, LinkDispatcherActivity::class.java)
                     // NEW_TASK is required to start an activity from a non-activity context.
                     // CLEAR_TOP reuses an existing instance and drops the activities above it.
@@ -152,7 +152,7 @@ class DeepLinkHandler(private val appContext: Context) {
     ) {
         // Order matters: this check wins over the city plus and scan-and-go routes. A missing uri
         // reaches it as the string "null", because toString on null returns that.
-        if (NavigationUtils.handleRemoteMessage2(
+        if (NavigationUtils.handleRemoteMessage(
                 appContext,
                 remoteMessage["uri"].toString()
             )

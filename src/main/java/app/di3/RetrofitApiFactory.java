@@ -38,6 +38,6 @@ public final class RetrofitApiFactory implements Factory<RelevanceReportingApi> 
     public static RelevanceReportingApi provideRetrofitApi(RetrofitServiceModule module,
                                                            Retrofit adsApi
                                                            ) {
-        return Preconditions.checkNotNullFromProvides(module.provideRelevanceReportingApi(adsApi));
+        return Preconditions.checkNotNullFromProvides(module.provideRelevanceReportingService(adsApi));
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.api.PersonalizationApi;
+import app.api.PersonalizeApi;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PersonalizationApi built from the Retrofit instance that retrofitProvider supplies.
+ * Factory for PersonalizeApi built from the Retrofit instance that retrofitProvider supplies.
  */
-public final class RetrofitServiceFactory implements Factory<PersonalizationApi> {
+public final class RetrofitServiceFactory implements Factory<PersonalizeApi> {
     private final PersonalizationModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -27,14 +27,14 @@ public final class RetrofitServiceFactory implements Factory<PersonalizationApi>
      * Resolves retrofitProvider on every call, so what is reused depends on how Retrofit is bound.
      */
     @Override
-    public PersonalizationApi get() {
+    public PersonalizeApi get() {
         return provideRetrofitService(module,retrofitProvider.get());
     }
 
     /**
      * A null result from the module throws NullPointerException.
      */
-    public static PersonalizationApi provideRetrofitService(PersonalizationModule module,
+    public static PersonalizeApi provideRetrofitService(PersonalizationModule module,
                                                             Retrofit retrofit
                                                             ) {
         return Preconditions.checkNotNullFromProvides(module.provideCategoriesService(retrofit

@@ -1,7 +1,7 @@
 package app.factory2
 
 import android.app.Application
-import app.api.ApiService
+import network.api.CmsApi
 import com.cysanex.base.utils.BaseSharedPreferences
 import ui.CategoriesViewModel
 
@@ -11,7 +11,7 @@ class RepositoryFactory {
      * and preferences.
      */
     fun createRepository(
-        app: Application, service: ApiService,
+        app: Application, service: CmsApi,
         baseSharedPrefs: BaseSharedPreferences
     ) = CategoriesViewModel(app, service, baseSharedPrefs)
 }

@@ -6,7 +6,7 @@ import com.cysanex.base.utils.DataSourceProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import categories.AggregatorViewModel;
+import cms.categories.AggregatorViewModel;
 
 /**
  * Static setters write CategoriesFragment fields directly, so those fields must stay non-private

@@ -7,6 +7,7 @@ import app.helpcenter.viewmodel.HelpCenterSearchViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory
 import app.remote.api.HelpCenterApi
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.SchedulerProvider
 import dagger.Module
 import dagger.Provides
@@ -54,7 +55,7 @@ class HelpCenterModule {
     @Provides
     fun provideContactUsRepository(
         app: Application,
-        schedulerProvider: SchedulerProvider,
+        schedulerProvider: DataSourceProvider,
         helpCenterService: HelpCenterApi,
     ): HelpCenterSearchViewModel = HelpCenterSearchViewModel(
         app,
