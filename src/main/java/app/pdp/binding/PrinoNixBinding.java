@@ -96,12 +96,12 @@ public class PrinoNixBinding extends AbstractPrinoNixBinding {
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            c5.e_2.g(this.badgeText, promoBadgesUiDatagetTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, promoBadgesUiDatagetTextGet);
         }
         // Runs only when the data is replaced or invalidated. It sets both background and text
         // color, including the defaults for null data.
         if ((dirtyFlags & 6L) != 0L) {
-            c5.f_2.b(this.badgeText, backgroundColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.badgeText, backgroundColor);
             this.badgeText.setTextColor(textColor);
         }
     }

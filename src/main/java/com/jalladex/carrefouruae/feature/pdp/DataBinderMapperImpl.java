@@ -21,6 +21,7 @@ import app.pdp.binding.DescriptionBinding;
 import app.pdp.binding.ShowMoreArrowBinding;
 import app.pdp.binding.PromotionBannerBinding;
 import app.pdp.binding.PdpErrorBinding;
+import app.pdp.binding.PrinoNixBinding;
 import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
 import app.pdp.binding.SendMessageBinding;
@@ -128,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
+            sKeys.put("layout/pdp_promo_badge_item_0", Integer.valueOf(R.layout.pdp_promo_badge_item));
             sKeys.put("layout/pdp_promo_order_amend_badge_item_0", Integer.valueOf(R.layout.pdp_promo_order_amend_badge_item));
             sKeys.put("layout/pdp_sold_and_delivery_view_0", Integer.valueOf(R.layout.pdp_sold_and_delivery_view));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
@@ -164,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_badge_item, 30);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_order_amend_badge_item, 31);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_sold_and_delivery_view, 32);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
@@ -304,6 +307,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for more_seller_dialog is invalid. Received: " + tag);
+                case 30:
+                    if ("layout/pdp_promo_badge_item_0".equals(tag)) {
+                        return new PrinoNixBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pdp_promo_badge_item is invalid. Received: " + tag);
                 case 31:
                     if ("layout/pdp_promo_order_amend_badge_item_0".equals(tag)) {
                         return new ImageViewBindingImpl(component, view);
