@@ -39,6 +39,7 @@ import app.pdp.binding.ValueLabelBinding;
 import app.pdp.binding.PromotionBannerPopupBinding;
 import app.pdp.binding.IngredientsBinding;
 import app.pdp.binding.NutritionInfoBinding;
+import app.pdp.binding.NutritionLifestyleBinding;
 import app.pdp.binding.FreeInstallationBinding;
 
 /**
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
+            sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_promo_banner_bottom_sheet_0", Integer.valueOf(R.layout.layout_promo_banner_bottom_sheet));
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
@@ -162,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_extended_warranty, 18);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_preorder, 19);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_nutrition_lifestyle, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_promo_banner_bottom_sheet, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
@@ -229,6 +232,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DeliveryInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_pdp_delivery_section_view is invalid. Received: " + tag);
+                case 21:
+                    if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
+                        return new NutritionLifestyleBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
                 case 26:
                     if ("layout/layout_value_added_service_0".equals(tag)) {
                         return new ProtectionPlanBinding(component, view);
