@@ -22,6 +22,9 @@ import app.pdp.binding.ShowMoreArrowBinding;
 import app.pdp.binding.PromotionBannerBinding;
 import app.pdp.binding.PdpErrorBinding;
 import app.pdp.binding.PrinoNixBinding;
+import app.pdp.binding.ReviewFormBindingImpl;
+import app.pdp.binding.ReviewSuccessBinding;
+import app.pdp.binding.WriteReviewBinding;
 import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
 import app.pdp.binding.SendMessageBinding;
@@ -134,6 +137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/pdp_promo_badge_item_0", Integer.valueOf(R.layout.pdp_promo_badge_item));
             sKeys.put("layout/pdp_promo_order_amend_badge_item_0", Integer.valueOf(R.layout.pdp_promo_order_amend_badge_item));
             sKeys.put("layout/pdp_sold_and_delivery_view_0", Integer.valueOf(R.layout.pdp_sold_and_delivery_view));
+            sKeys.put("layout/review_comment_layout_0", Integer.valueOf(R.layout.review_comment_layout));
+            sKeys.put("layout/review_success_layout_0", Integer.valueOf(R.layout.review_success_layout));
+            sKeys.put("layout/write_review_layout_0", Integer.valueOf(R.layout.write_review_layout));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
             sKeys.put("layout/seller_dialog_cell_0", Integer.valueOf(R.layout.seller_dialog_cell));
             sKeys.put("layout/show_more_layout_0", Integer.valueOf(R.layout.show_more_layout));
@@ -172,6 +178,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_badge_item, 30);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_order_amend_badge_item, 31);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_sold_and_delivery_view, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_comment_layout, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_success_layout, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_review_layout, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_dialog_cell, 40);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.show_more_layout, 41);
@@ -247,6 +256,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PdpErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for pdp_layout_no_network is invalid. Received: " + tag);
+                case 36:
+                    if ("layout/review_comment_layout_0".equals(tag)) {
+                        return new WriteReviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_comment_layout is invalid. Received: " + tag);
+                case 37:
+                    if ("layout/review_success_layout_0".equals(tag)) {
+                        return new ReviewSuccessBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_success_layout is invalid. Received: " + tag);
+                case 46:
+                    if ("layout/write_review_layout_0".equals(tag)) {
+                        return new ReviewFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for write_review_layout is invalid. Received: " + tag);
                 case 39:
                     if ("layout/review_view_layout_0".equals(tag)) {
                         return new RecyclerShowMoreBinding(component, view);
