@@ -21,6 +21,7 @@ import app.pdp.binding.DescriptionBinding;
 import app.pdp.binding.ShowMoreArrowBinding;
 import app.pdp.binding.PromotionBannerBinding;
 import app.pdp.binding.PdpErrorBinding;
+import app.pdp.binding.PdpRatingReviewBinding;
 import app.pdp.binding.PrinoNixBinding;
 import app.pdp.binding.ReviewFormBindingImpl;
 import app.pdp.binding.ReviewSuccessBinding;
@@ -137,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/pdp_promo_badge_item_0", Integer.valueOf(R.layout.pdp_promo_badge_item));
             sKeys.put("layout/pdp_promo_order_amend_badge_item_0", Integer.valueOf(R.layout.pdp_promo_order_amend_badge_item));
             sKeys.put("layout/pdp_sold_and_delivery_view_0", Integer.valueOf(R.layout.pdp_sold_and_delivery_view));
+            sKeys.put("layout/rating_and_review_layout_0", Integer.valueOf(R.layout.rating_and_review_layout));
             sKeys.put("layout/review_comment_layout_0", Integer.valueOf(R.layout.review_comment_layout));
             sKeys.put("layout/review_success_layout_0", Integer.valueOf(R.layout.review_success_layout));
             sKeys.put("layout/write_review_layout_0", Integer.valueOf(R.layout.write_review_layout));
@@ -178,6 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_badge_item, 30);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_order_amend_badge_item, 31);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_sold_and_delivery_view, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_and_review_layout, 33);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_comment_layout, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_success_layout, 37);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_review_layout, 46);
@@ -256,6 +259,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PdpErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for pdp_layout_no_network is invalid. Received: " + tag);
+                case 33:
+                    if ("layout/rating_and_review_layout_0".equals(tag)) {
+                        return new PdpRatingReviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rating_and_review_layout is invalid. Received: " + tag);
                 case 36:
                     if ("layout/review_comment_layout_0".equals(tag)) {
                         return new WriteReviewBinding(component, view);
