@@ -67,7 +67,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     private PdpLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot indices fixed in the static block. Moving a view or include
         // in the layout without changing both sides breaks the casts.
-        super(bindingComponent, root, 7, (ComposeView) bindings[33], (ImageTitleBinding) bindings[14], (LinearLayout) bindings[7], (MafTextView) bindings[38], (VisibleIconBinding) bindings[11], (RelativeLayout) bindings[36], (LinearLayout) bindings[40], (LinearLayoutCompat) bindings[5], (AccidentalDamageAdapterView) bindings[25], (PdpDescriptionView) bindings[29], (ExtendedWarrantyView) bindings[24], (FlexMediaView) bindings[31], (PdpGeneralDetailView) bindings[17], (HighlightView) bindings[26], (PdpInformationView) bindings[30], (PdpIngredientsAndNutritionView) bindings[23], (IngredientView) bindings[22], (LinearLayout) bindings[4], (PdpBannerView) bindings[16], (CoordinatorLayout) bindings[34], (CoordinatorLayout) bindings[35], (FrameLayout) bindings[2], (PdpAddRemoveCartView) bindings[8], (NotifyMeView) bindings[9], (RecyclerView) bindings[27], (LoadingListBinding) bindings[13], (LoadingListBinding) bindings[12], (AbstractPdpErrorBinding) bindings[10], (PromoBannerView) bindings[20], (IconContainerBinding) bindings[15], (NestedScrollView) bindings[3], (ComposeView) bindings[21], (MafButton) bindings[41], (PdpTechnicalDetailView) bindings[28], (ProductVariantView) bindings[18], (ReviewAndRatingView) bindings[32], (ComposeView) bindings[19], (MafTextView) bindings[37], (MafTextView) bindings[39]);
+        super(bindingComponent, root, 7, (ComposeView) bindings[33], (ImageIconBinding) bindings[14], (LinearLayout) bindings[7], (MafTextView) bindings[38], (VisibleIconBinding) bindings[11], (RelativeLayout) bindings[36], (LinearLayout) bindings[40], (LinearLayoutCompat) bindings[5], (AccidentalDamageAdapterView) bindings[25], (PdpDescriptionView) bindings[29], (ExtendedWarrantyView) bindings[24], (FlexMediaView) bindings[31], (PdpGeneralDetailView) bindings[17], (HighlightView) bindings[26], (PdpInformationView) bindings[30], (PdpIngredientsAndNutritionView) bindings[23], (IngredientView) bindings[22], (LinearLayout) bindings[4], (PdpBannerView) bindings[16], (CoordinatorLayout) bindings[34], (CoordinatorLayout) bindings[35], (FrameLayout) bindings[2], (PdpAddRemoveCartView) bindings[8], (NotifyMeView) bindings[9], (RecyclerView) bindings[27], (LoadingListBinding) bindings[13], (LoadingListBinding) bindings[12], (AbstractPdpErrorBinding) bindings[10], (PromoBannerView) bindings[20], (IconContainerBinding) bindings[15], (NestedScrollView) bindings[3], (ComposeView) bindings[21], (MafButton) bindings[41], (PdpTechnicalDetailView) bindings[28], (ProductVariantView) bindings[18], (ReviewAndRatingView) bindings[32], (ComposeView) bindings[19], (MafTextView) bindings[37], (MafTextView) bindings[39]);
         // Contained bindings are linked to this one so that their pending state and invalidation
         // follow this binding.
         this.setContainedBinding(this.bannerSection);
@@ -99,7 +99,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
      * Field id 0 means the whole included binding changed. It marks its bit and asks for a rebind
      * by returning true. Every other id returns false and is ignored.
      */
-    private boolean onBackToTopChanged(ImageTitleBinding binding, int fieldId) {
+    private boolean onBackToTopChanged(ImageIconBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -622,7 +622,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
             case 3:
                 return this.onEditOrderAlertChanged((VisibleIconBinding)object, fieldId);
             case 4:
-                return this.onBackToTopChanged((ImageTitleBinding)object, fieldId);
+                return this.onBackToTopChanged((ImageIconBinding)object, fieldId);
             case 5:
                 return this.onLoadingFlagChanged((ObservableField<Boolean>)object, fieldId);
             case 6:

@@ -53,7 +53,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   public final ComposeView composeHeader;
 
   @NonNull
-  public final ImageTitleBinding bannerSection;
+  public final ImageIconBinding bannerSection;
 
   @NonNull
   public final LinearLayout detailsContainer;
@@ -226,7 +226,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    * compiles but binds the wrong view to a field.
    */
   protected ProductDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ComposeView composeHeader, ImageTitleBinding bannerSection, LinearLayout detailsContainer,
+      ComposeView composeHeader, ImageIconBinding bannerSection, LinearLayout detailsContainer,
       MafTextView titleText, VisibleIconBinding mediaBinding, RelativeLayout priceContainer,
       LinearLayout actionsContainer, LinearLayoutCompat specsContainer,
       AccidentalDamageAdapterView accidentalDamageView, PdpDescriptionView descriptionView,
