@@ -1531,6 +1531,50 @@ public final class DaggerAppComponent {
     public void inject(ProductDetailActivity activity) {
       inject((SearchBaseActivity) activity);
       com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivityMembersInjector.injectPdpViewModel(activity, cartViewModel());
+      // The screen's product fragment is injected as it is created, as the fragment callback of
+      // app.di11.ActivityLifecycleInstaller (not in the build) does for ScreenLifecycle fragments
+      // through their AndroidInjector (app.di12.SubcomponentBinder8).
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment) {
+            injectProductDetailFragment((com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment) f);
+          }
+        }
+      }, true);
+    }
+
+    /**
+     * The product fragment's fields, as app.pdp.fragment.PdpNewMembersInjector names them. Its
+     * subscription view model stays unset: the remote repository under its SubscriptionService is in
+     * no file.
+     */
+    private void injectProductDetailFragment(com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment fragment) {
+      Application context = application();
+      BaseSharedPreferences preferences = baseSharedPreferences();
+      app.components.di3.ComponentsModule componentsModule = new app.components.di3.ComponentsModule();
+      fragment.setPageStructureViewModel(pageStructureViewModel());
+      fragment.setAddUpdateViewModel(cartViewModel());
+      fragment.setCarouselViewModel(carouselViewModel());
+      fragment.setAmendOrderViewModel(editOrderViewModel());
+      fragment.setAddressViewModel(addressViewModel2());
+      fragment.setSharedPreferences(preferences);
+      fragment.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
+      fragment.setSchedulerProvider(dataSourceProvider());
+      fragment.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(context,
+          new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(
+              api(app.di.storage.CardsServiceBase.class), api(app.di.storage.CardsServiceQtrV3.class), preferences, context))));
+      fragment.setProductDetailViewModel(new productdetail.viewmodel.ProductDetailViewModel(context, dataSourceProvider(),
+          api(app.remote.api.ProductUseCase.class), api(network.api2.LoyaltyShareApi.class),
+          api(app.remote.api.ProductServiceApi.class), api(app.remote.api.NotifyMeApi.class), preferences,
+          api(network.api2.LoyaltyShareApi.class)));
+      fragment.setPdpSponsoredViewModel(new productdetail.PdpSponsoredViewModel(new app.singlesource.FlagshipProductsViewModel(
+          context, dataSourceProvider(), componentsModule.provideComponentsRepository(componentsModule.provideComponentsDao(appDatabase())),
+          api(network.api.PageComponentsApi.class), preferences)));
+      fragment.setAdtechViewModel(adtechViewModel());
+      fragment.setWishLisSharedViewModel(wishlistViewModel());
+      fragment.setPromoBannerAnalytics(new banner.analytics.PromoBannerTrackerImpl(context));
+      fragment.setAnalytics(new subscription.analytics.SubscriptionAnalyticsTracker(context, preferences));
     }
 
     @Override
