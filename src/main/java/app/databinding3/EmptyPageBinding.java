@@ -59,8 +59,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         this.constraintRoot.setTag(null);
         // Both includes become children, so their changes reach onFieldChange. This must run after
         // super has assigned the fields.
-        setContainedBinding(this.loadingList);
-        setContainedBinding(this.iconContainer);
+        setContainedBinding(this.headerState);
+        setContainedBinding(this.footerState);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,8 +72,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
                 // model, 0x10 full rebind.
                 mDirtyFlags = 0x10L;
         }
-        iconContainer.invalidateAll();
-        loadingList.invalidateAll();
+        footerState.invalidateAll();
+        headerState.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +84,10 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
                 return true;
             }
         }
-        if (iconContainer.hasPendingBindings()) {
+        if (footerState.hasPendingBindings()) {
             return true;
         }
-        if (loadingList.hasPendingBindings()) {
+        if (headerState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,8 +96,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        iconContainer.setLifecycleOwner(lifecycleOwner);
-        loadingList.setLifecycleOwner(lifecycleOwner);
+        footerState.setLifecycleOwner(lifecycleOwner);
+        headerState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,7 +134,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
             case 1 :
                 return onChangeProgressBar((IconContainerBinding) object, fieldId);
             case 2 :
-                return onChangeLoadingLiveData((androidx.lifecycle.i0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.i0_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,7 +182,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         }
         ui.CategoriesViewModel itemsState = this.itemsState;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.i0_2<java.lang.Boolean> itemsStateLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> itemsStateLoading = null;
         boolean safeUnboxItemsStateLoadingGetValue = false;
 
         // The mask 0x1c is 0x4 | 0x8 | 0x10, meaning a new loading value, a new view model or a
@@ -201,7 +201,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
                 if (itemsStateLoading != null) {
                     // safeUnbox turns a null value into false. If there is no holder, the value
                     // also stays false.
-                    safeUnboxItemsStateLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(itemsStateLoading.e());
+                    safeUnboxItemsStateLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(itemsStateLoading.getValue());
                 }
             if((dirtyFlags & 0x1cL) != 0) {
                 if(safeUnboxItemsStateLoadingGetValue) {
@@ -220,11 +220,11 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         // gives VISIBLE.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.iconContainer.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.footerState.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         // The includes bind after the visibility update, so their own flags are handled in this
         // same pass.
-        executeBindingsOn(iconContainer);
-        executeBindingsOn(loadingList);
+        executeBindingsOn(footerState);
+        executeBindingsOn(headerState);
     }
 }

@@ -105,6 +105,7 @@ import app.databinding3.ContactSupportBinding;
 import app.databinding3.LayoutEReceiptsDetailsFooterPaymentBinding;
 import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
+import app.databinding3.EmptyPageBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
 import app.databinding3.NotificationSettingBinding;
@@ -873,6 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_addphonenumber_bottomsheet, LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_error_page, LAYOUT_FRAGMENTERRORPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
@@ -1161,6 +1163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTERRORPAGE: {
+        if ("layout/fragment_error_page_0".equals(tag)) {
+          return new EmptyPageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_error_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGFILTERRECIEPTDETAILS: {
         if ("layout/dialog_filter_reciept_details_0".equals(tag)) {
           return new FilterByViewDialogBinding(pricingComponent, view);
@@ -2682,6 +2690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_add_address_0", R.layout.fragment_add_address);
         layoutTags.put("layout/fragment_addphonenumber_bottomsheet_0", R.layout.fragment_addphonenumber_bottomsheet);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+        layoutTags.put("layout/fragment_error_page_0", R.layout.fragment_error_page);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
