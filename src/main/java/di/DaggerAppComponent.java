@@ -1531,7 +1531,7 @@ public final class DaggerAppComponent {
     public void inject(ProductDetailActivity activity) {
       inject((SearchBaseActivity) activity);
       com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivityMembersInjector.injectPdpViewModel(activity, cartViewModel());
-      // The screen's product fragment is injected as it is created, as the fragment callback of
+      // The screen's product and error page fragments are injected as they are created, as the fragment callback of
       // app.di11.ActivityLifecycleInstaller (not in the build) does for ScreenLifecycle fragments
       // through their AndroidInjector (app.di12.SubcomponentBinder8).
       activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -1539,6 +1539,10 @@ public final class DaggerAppComponent {
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
           if (f instanceof com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment) {
             injectProductDetailFragment((com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment) f);
+          } else if (f instanceof ui.ErrorPageFragment) {
+            // Its AndroidInjector: app.di12.ErrorPageInjector.
+            ((ui.ErrorPageFragment) f).setErrorViewModel(
+                new ui.CategoriesViewModel(application(), api(network.api.CmsApi.class), baseSharedPreferences()));
           }
         }
       }, true);
