@@ -21,6 +21,11 @@ import app.pdp.binding.DescriptionBinding;
 import app.pdp.binding.ShowMoreArrowBinding;
 import app.pdp.binding.PromotionBannerBinding;
 import app.pdp.binding.PdpErrorBinding;
+import app.pdp.binding.PdpRatingReviewBinding;
+import app.pdp.binding.PrinoNixBinding;
+import app.pdp.binding.ReviewFormBindingImpl;
+import app.pdp.binding.ReviewSuccessBinding;
+import app.pdp.binding.WriteReviewBinding;
 import app.pdp.binding.TechnicalDetailBinding;
 import app.pdp.binding.DeliveryInfoBinding;
 import app.pdp.binding.SendMessageBinding;
@@ -38,6 +43,7 @@ import app.pdp.binding.ValueLabelBinding;
 import app.pdp.binding.PromotionBannerPopupBinding;
 import app.pdp.binding.IngredientsBinding;
 import app.pdp.binding.NutritionInfoBinding;
+import app.pdp.binding.NutritionLifestyleBinding;
 import app.pdp.binding.FreeInstallationBinding;
 
 /**
@@ -124,12 +130,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
+            sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_promo_banner_bottom_sheet_0", Integer.valueOf(R.layout.layout_promo_banner_bottom_sheet));
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
+            sKeys.put("layout/pdp_promo_badge_item_0", Integer.valueOf(R.layout.pdp_promo_badge_item));
             sKeys.put("layout/pdp_promo_order_amend_badge_item_0", Integer.valueOf(R.layout.pdp_promo_order_amend_badge_item));
             sKeys.put("layout/pdp_sold_and_delivery_view_0", Integer.valueOf(R.layout.pdp_sold_and_delivery_view));
+            sKeys.put("layout/rating_and_review_layout_0", Integer.valueOf(R.layout.rating_and_review_layout));
+            sKeys.put("layout/review_comment_layout_0", Integer.valueOf(R.layout.review_comment_layout));
+            sKeys.put("layout/review_success_layout_0", Integer.valueOf(R.layout.review_success_layout));
+            sKeys.put("layout/write_review_layout_0", Integer.valueOf(R.layout.write_review_layout));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
             sKeys.put("layout/seller_dialog_cell_0", Integer.valueOf(R.layout.seller_dialog_cell));
             sKeys.put("layout/show_more_layout_0", Integer.valueOf(R.layout.show_more_layout));
@@ -160,12 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pdp_extended_warranty, 18);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_preorder, 19);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_nutrition_lifestyle, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_promo_banner_bottom_sheet, 24);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_badge_item, 30);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_promo_order_amend_badge_item, 31);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_sold_and_delivery_view, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_and_review_layout, 33);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_comment_layout, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_success_layout, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_review_layout, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_dialog_cell, 40);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.show_more_layout, 41);
@@ -226,6 +244,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DeliveryInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_pdp_delivery_section_view is invalid. Received: " + tag);
+                case 21:
+                    if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
+                        return new NutritionLifestyleBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
                 case 26:
                     if ("layout/layout_value_added_service_0".equals(tag)) {
                         return new ProtectionPlanBinding(component, view);
@@ -236,6 +259,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PdpErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for pdp_layout_no_network is invalid. Received: " + tag);
+                case 33:
+                    if ("layout/rating_and_review_layout_0".equals(tag)) {
+                        return new PdpRatingReviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rating_and_review_layout is invalid. Received: " + tag);
+                case 36:
+                    if ("layout/review_comment_layout_0".equals(tag)) {
+                        return new WriteReviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_comment_layout is invalid. Received: " + tag);
+                case 37:
+                    if ("layout/review_success_layout_0".equals(tag)) {
+                        return new ReviewSuccessBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_success_layout is invalid. Received: " + tag);
+                case 46:
+                    if ("layout/write_review_layout_0".equals(tag)) {
+                        return new ReviewFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for write_review_layout is invalid. Received: " + tag);
                 case 39:
                     if ("layout/review_view_layout_0".equals(tag)) {
                         return new RecyclerShowMoreBinding(component, view);
@@ -304,6 +347,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for more_seller_dialog is invalid. Received: " + tag);
+                case 30:
+                    if ("layout/pdp_promo_badge_item_0".equals(tag)) {
+                        return new PrinoNixBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pdp_promo_badge_item is invalid. Received: " + tag);
                 case 31:
                     if ("layout/pdp_promo_order_amend_badge_item_0".equals(tag)) {
                         return new ImageViewBindingImpl(component, view);
