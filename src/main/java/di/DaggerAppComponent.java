@@ -1549,6 +1549,38 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * The login screen's members, as login.injection.LoginActivityInjector names them, and its
+     * fragments' as they are created (as app.di11.ActivityLifecycleInstaller, not in the build, has
+     * them injected), all with the one login view model.
+     */
+    public void inject(com.jalladex.carrefouruae.feature.login.view.LoginActivity activity) {
+      LoginViewModel viewModel = loginViewModel();
+      login.injection.LoginActivityInjector.injectLoginViewModel(activity, viewModel);
+      login.injection.LoginActivityInjector.injectAuthRepository(activity, registrationViewModel());
+      login.injection.LoginActivityInjector.injectConfigRepository(activity, new app.analytics4.ConfigRepository(application()));
+      login.injection.LoginActivityInjector.injectSessionHelper(activity, baseSharedPreferences());
+      login.injection.LoginActivityInjector.injectAddressViewModel(activity, addressViewModel());
+      login.injection.LoginActivityInjector.injectTrackingHelper(activity, guestCheckoutViewModel());
+      login.injection.LoginActivityInjector.injectNavigator(activity, new app.di12.BrazeModule().provideBrazeTracker());
+      login.injection.LoginActivityInjector.injectFeatureToggleViewModel(activity, new FeatureToggleViewModel());
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof com.jalladex.carrefouruae.feature.login.view.LoginFragment) {
+            com.jalladex.carrefouruae.feature.login.view.LoginFragment form = (com.jalladex.carrefouruae.feature.login.view.LoginFragment) f;
+            login.injection.LoginFragmentInjector.injectViewModel(form, viewModel);
+            login.injection.LoginFragmentInjector.injectAnalytics(form, phoneNumberRepo());
+            login.injection.LoginFragmentInjector.injectPreferences(form, completeProfileViewModel());
+          } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {
+            login.injection.PasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
+          } else if (f instanceof OtpFragment) {
+            inject((OtpFragment) f);
+          }
+        }
+      }, true);
+    }
+
+    /**
      * The product fragment's fields, as app.pdp.fragment.PdpNewMembersInjector names them. Its
      * subscription view model stays unset: the remote repository under its SubscriptionService is in
      * no file.

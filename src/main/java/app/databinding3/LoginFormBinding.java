@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
@@ -109,7 +109,7 @@ public class LoginFormBinding extends LoginBinding4 {
             case 0:
                 return onChangeViewModelErrorCount((SingleLiveEvent<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelIsLoading((i0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class LoginFormBinding extends LoginBinding4 {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(i0_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -144,9 +144,9 @@ public class LoginFormBinding extends LoginBinding4 {
         }
         final LoginViewModel viewModel = this.viewModel;
 
-        i0_2 viewModelSendEmailState = null;
+        LiveData<Integer> viewModelSendEmailState = null;
         int viewModelErrorCountSafeUnboxGet = 0;
-        i0_2<Boolean> viewModelCountryOfOperation = null;
+        LiveData<Boolean> viewModelCountryOfOperation = null;
         boolean viewModelIsLoadingSafeUnboxGet = false;
         int viewModelSocialLoginVisibility = 0;
         int viewModelFacebookVisibility = 0;
@@ -167,7 +167,7 @@ public class LoginFormBinding extends LoginBinding4 {
 
 
                     // read ViewDataBinding.safeUnbox(viewModel.sendEmailState value)
-                    viewModelErrorCountSafeUnboxGet = ViewDataBinding.safeUnbox(viewModelSendEmailState != null ? (Integer) viewModelSendEmailState.e() : null);
+                    viewModelErrorCountSafeUnboxGet = ViewDataBinding.safeUnbox(viewModelSendEmailState != null ? (Integer) viewModelSendEmailState.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -181,7 +181,7 @@ public class LoginFormBinding extends LoginBinding4 {
 
 
                     // read ViewDataBinding.safeUnbox(viewModel.countryOfOperation value)
-                    viewModelIsLoadingSafeUnboxGet = ViewDataBinding.safeUnbox(viewModelCountryOfOperation != null ? viewModelCountryOfOperation.e() : null);
+                    viewModelIsLoadingSafeUnboxGet = ViewDataBinding.safeUnbox(viewModelCountryOfOperation != null ? viewModelCountryOfOperation.getValue() : null);
                 }
             if ((dirtyFlags & 0xcL) != 0) {
                 // These three ints go straight to setVisibility, so they must be View visibility
@@ -216,7 +216,7 @@ public class LoginFormBinding extends LoginBinding4 {
         // Runs only on full invalidation, so a new view model does not reapply the rule.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            EdittextValidation.applyValidationRule(this.loginEditText, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+            EdittextValidation.assignValidationRule(this.loginEditText, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
         }
     }
 }

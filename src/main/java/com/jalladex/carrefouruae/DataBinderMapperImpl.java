@@ -133,6 +133,7 @@ import app.databinding3.OutOfStockSheetBinding;
 import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
+import app.databinding3.LoginFormBinding;
 import app.databinding3.PdpNotifymeNewBinding;
 import app.databinding3.BottomSheetPickerBinding;
 import app.databinding3.ListBinding3;
@@ -955,6 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_upsellcarousel_products, LAYOUT_LAYOUTUPSELLCAROUSELPRODUCTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_zone_number_support_for_address, LAYOUT_LAYOUTZONENUMBERSUPPORTFORADDRESS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.login_form, LAYOUT_LOGINFORM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.my_coupons_row_item, LAYOUT_MYCOUPONSROWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.oos_similar_items_fragment, LAYOUT_OOSSIMILARITEMSFRAGMENT);
@@ -1780,6 +1782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavHostBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFORM: {
+        if ("layout/login_form_0".equals(tag)) {
+          return new LoginFormBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for login_form is invalid. Received: " + tag);
       }
       case  LAYOUT_OTPLOGINLAYOUT: {
         if ("layout/otp_login_layout_0".equals(tag)) {

@@ -175,6 +175,12 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
         )
     }
 
+    /** Injected when created, with its fragments, as app.di11.ActivityLifecycleInstaller (not in the build) would. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponentHolder.getComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
     /**
      * Extras must be read before initNavigation, because it branches on loginRevampStartScreen,
      * registrationRevampOtpScreen and extras. The observers are attached only after the graph is

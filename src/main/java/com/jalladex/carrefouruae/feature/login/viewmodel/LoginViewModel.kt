@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.biometric.TextCipher
 import app.config.AuthTokenStore
 import app.password.PasswordStrengthViewModel
@@ -22,6 +23,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
+import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.facebook.AccessToken
 import com.jalladex.persistence.data.base.BaseResponse
@@ -161,10 +163,14 @@ class LoginViewModel(
     val loginRefreshState = SingleLiveEvent2<Boolean>()
     val loginLoadingState = MutableLiveData<Boolean>()
     val passwordResetState = MutableLiveData<DataWrapper<MatrixBaseResponse<UserAuth0>>>()
-    val sendEmailState = MutableLiveData<Boolean>(false)
-    val socialLoginVisibility = MutableLiveData<Int>(View.GONE)
-    val facebookVisibility = MutableLiveData<Int>(View.GONE)
-    val gmailVisibility = MutableLiveData<Int>(View.GONE)
+    /** The login form's logo visibility (LoginFormBinding); unset, the logo shows. */
+    val sendEmailState = SingleLiveEvent<Int>()
+    val socialLoginVisibility = View.GONE
+    val facebookVisibility = View.GONE
+    val gmailVisibility = View.GONE
+
+    /** Enables the login form's submit button (LoginFormBinding): the typed user name is valid. */
+    fun countryOfOperation(): LiveData<Boolean> = currentUser.map { it == false }
     val errorCode: Int get() = defaultErrorCode
     val sessionPassword: String get() = passwordViewModel.password
 

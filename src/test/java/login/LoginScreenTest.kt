@@ -1,0 +1,97 @@
+package login
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding3.LoginBinding2
+import app.deeplink.IntentRouter
+import app.databinding3.LoginBinding4
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.view.LoginActivity
+import com.jalladex.carrefouruae.feature.login.view.PasswordFragment
+import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartDriver
+import java.time.Duration
+
+/**
+ * Logging in from the start: the login screen (as the app opens it, without extras) takes a user
+ * name, looks it up on the stand-in and shows the password step; a wrong password is shown on the
+ * field, the account's password signs in, stores the tokens and opens home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("not within 10 s", done())
+    }
+
+    private fun type(field: EdittextValidation, text: String) {
+        field.getEditText().setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun tap(button: View) {
+        Thread.sleep(850) // the buttons let one tap through per 800 ms of wall-clock time
+        button.performClick()
+    }
+
+    @Test
+    fun aKnownUserNameLeadsToThePasswordStepWhichSignsIn() {
+        val preferences = BaseSharedPreferences(driver.app)
+        preferences.setStoreId("mafuae")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            driver.activityIntent(LoginActivity::class.java.name)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
+        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+        val form = DataBindingUtil.getBinding<LoginBinding4>(shown()!!.requireView())!!
+        assertFalse(form.submitButton.isEnabled)
+        type(form.loginEditText, "amal@example.com")
+        assertTrue(form.submitButton.isEnabled)
+        tap(form.submitButton)
+        idleUntil { shown() is PasswordFragment }
+
+        val password = DataBindingUtil.getBinding<LoginBinding2>(shown()!!.requireView())!!
+        type(password.passwordEditText, "Wrong#2024")
+        tap(password.loginContinueButton)
+        val wrong = activity.getString(R.string.login_wrong_password)
+        idleUntil { wrong in driver.texts(activity) }
+        assertEquals("", preferences.getAccessToken())
+
+        type(password.passwordEditText, "Secret#2024")
+        tap(password.loginContinueButton)
+        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
+        assertTrue(preferences.getAccessToken().isNotEmpty())
+        assertTrue(preferences.isLoggedIn())
+        // Without a redirection stored, the signed-in user goes home.
+        assertEquals(IntentRouter.homeIntent(activity).component, shadowOf(driver.app).nextStartedActivity.component)
+    }
+}
