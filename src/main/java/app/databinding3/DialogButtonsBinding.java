@@ -51,8 +51,8 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         this.mboundView0.setTag(null);
         // The labels' mapping tags are cleared because they carry binding expressions. The unbound
         // views keep their layout tags.
-        this.tvSecondaryLabel.setTag(null);
-        this.tvPrimaryLabel.setTag(null);
+        this.messageView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
     }
     @Override
     public void setSecondaryLabel(@Nullable String SecondaryLabel) {
-        this.mSecondaryLabel = SecondaryLabel;
+        this.secondaryLabel = SecondaryLabel;
         // The flag is set under the same lock that executeBindings uses to read and clear it.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -91,7 +91,7 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
     }
     @Override
     public void setPrimaryLabel(@Nullable String PrimaryLabel) {
-        this.mPrimaryLabel = PrimaryLabel;
+        this.primaryLabel = PrimaryLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,17 +125,17 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryLabel = mPrimaryLabel;
-        java.lang.String secondaryLabel = mSecondaryLabel;
+        java.lang.String primaryLabel = this.primaryLabel;
+        java.lang.String secondaryLabel = this.secondaryLabel;
 
         // 0x6 is the secondary label or everything, and 0x5 is the primary label or everything.
-        // For example, after only setPrimaryLabel the flags are 0x1, so only tvPrimaryLabel is
+        // For example, after only setPrimaryLabel the flags are 0x1, so only detailView is
         // rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSecondaryLabel, secondaryLabel);
+            TextViewBindingAdapter.setText(this.messageView, secondaryLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPrimaryLabel, primaryLabel);
+            TextViewBindingAdapter.setText(this.detailView, primaryLabel);
         }
     }
 }

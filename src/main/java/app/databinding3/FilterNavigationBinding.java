@@ -33,8 +33,8 @@ public class FilterNavigationBinding extends RecyclerContainerBinding2  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        // The root is also rootLayout. Clearing its mapping tag leaves room for setRootTag.
-        this.rootLayout.setTag(null);
+        // The root is also the base's root field. Clearing its mapping tag leaves room for setRootTag.
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -125,8 +125,8 @@ public class SendMessageViewBinding extends AddressFormBinding  {
     if((dirtyFlags & 0x1L) != 0) {
 
     // e-mail address pattern, then Latin/Arabic letters, digits, dots and spaces
-    EdittextValidation.applyValidationRule(app.databinding3.SendMessageViewBinding.this.firstNameField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
-    EdittextValidation.applyValidationRule(app.databinding3.SendMessageViewBinding.this.addressField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
+    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.firstNameField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.addressField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
     }
     }
 

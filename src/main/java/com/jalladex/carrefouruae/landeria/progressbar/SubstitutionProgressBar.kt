@@ -5,10 +5,9 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import background.BackgroundSchedulers
 import com.jalladex.carrefouruae.landeria.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
@@ -29,8 +28,8 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
         progressBackgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_red_timer))
         disposables.add(
-            s_2.interval(3, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
-                .subscribeOn(BackgroundSchedulers.background())
+            Observable.interval(3, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe {
                     remainingSeconds -= 3
                     if (blinkOn) {
@@ -98,8 +97,8 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
         if (remainingSeconds > warningThreshold) {
 
             disposables.add(
-                s_2.interval(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
-                    .subscribeOn(BackgroundSchedulers.background())
+                Observable.interval(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(SchedulerProvider.io())
                     .subscribe {
                         onTick(maxTime)
                     })
