@@ -17,6 +17,8 @@ import app.di.identity.IdentityModule;
 import app.di.identity.ProfileApiFactory;
 import app.di.identity.ProfileRepositoryFactory;
 import app.di12.LinkDispatcherInjector;
+import app.cart5.CartActivitySubcomponent;
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity;
 import app.injection4.ApplicationMembersInjector;
 import app.injection4.BaseInjectingApplication;
 import app.coachmark.usecase.CoachMarkUseCase;
@@ -349,6 +351,86 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class CartActivitySubcomponentFactory implements CartActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private CartActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<CartActivity> create(CartActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CartActivitySubcomponentImpl(appComponentImpl);
+    }
+  }
+
+  /**
+   * The cart screen's members, built as CartModule2 and the app component build them; view models
+   * are new per field.
+   */
+  private static final class CartActivitySubcomponentImpl implements CartActivitySubcomponent {
+    private final AppComponentImpl c;
+
+    private CartActivitySubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.c = appComponentImpl;
+    }
+
+    private app.stock.StockAlertViewModel stockAlertViewModel() {
+      return new app.stock.StockAlertViewModel(c.application(), new datamanager.SubstituteBagDataManager(
+          new app.preferences.CustomerPreferencesRepository(c.api(app.preferences.CustomerPreferencesApi.class))));
+    }
+
+    private zallafen.viewmodel.ZallaFenViewModel zallaFenViewModel() {
+      return new zallafen.viewmodel.ZallaFenViewModel(c.application(), new zallafen.ZallaFenRepositoryImpl(
+          new app.zallafen.data.ZallaFenRepositoryImpl(c.api(app.zallafen.data.ZallaFenService.class), c.baseSharedPreferences())));
+    }
+
+    private payment.viewmodel.PaymentViewModel paymentViewModel() {
+      return new payment.viewmodel.PaymentViewModel(c.application(), new factories2.PaymentRepositoryImpl(
+          new payment.PaymentRepositoryImpl(c.api(payment.PaymentService.class), c.baseSharedPreferences())));
+    }
+
+    @Override
+    public void inject(CartActivity a) {
+      a.setAdtechViewModel(c.adtechViewModel());
+      a.setCartViewModel(c.checkoutCartViewModel());
+      a.setCartController(c.checkoutCartViewModel());
+      a.setSubstitutionViewModel(new app.cart.SubstitutionViewModel(c.application(), c.dataSourceProvider(),
+          c.baseSharedPreferences(), c.api(cart.api.CartRxApi.class)));
+      a.setCartAddUpdateViewModel(c.basketViewModel());
+      a.setAddUpdateViewModel(c.basketViewModel());
+      a.setCartOOSAnalyticsTracker(stockAlertViewModel());
+      a.setCartNavigator(stockAlertViewModel());
+      a.setSustainabilityViewModel(stockAlertViewModel());
+      a.setAddressStateViewModel(c.addressViewModel2());
+      a.setAddressViewModel(c.addressViewModel());
+      a.setSearchViewModelProvider(c.searchViewModel());
+      a.setSearchViewModel(c.searchViewModel());
+      a.setCartPreferences(c.baseSharedPreferences());
+      a.setSharedPreferences(c.baseSharedPreferences());
+      a.setAnalyticsTracker(c.checkoutAnalytics());
+      a.setCartOOSAnalytics(c.checkoutAnalytics());
+      a.setCartPromotionHelper(c.carouselViewModel());
+      a.setPersonalizationViewModelSingleSource(c.carouselViewModel());
+      a.setCartNavigationHelper(c.productListingViewModel());
+      a.setCartDataViewModel(c.cartViewModel());
+      a.setPhoneNumberRepo(c.phoneNumberRepo());
+      a.setSchedulerProvider(c.dataSourceProvider());
+      a.setDeliverySlotManager(c.guestCheckoutViewModel());
+      a.setGuestCheckoutViewModel(c.guestCheckoutViewModel());
+      a.setZallaFenViewModelProvider(zallaFenViewModel());
+      a.setZallaFenViewModel(zallaFenViewModel());
+      a.setProductQuantityViewModel(c.productQuantityViewModel());
+      a.setCartProductHelper(paymentViewModel());
+      a.setPaymentViewModel(paymentViewModel());
+      a.setOfferHelper(new replacement.OosReplacementAnalyticsImpl(c.application()));
+      a.setOosReplacementAnalytics(new replacement.OosReplacementAnalyticsImpl(c.application()));
+      a.cartGTM = new app.analytics3.CartAnalytics();
+      a.setCartAnalytics(new app.cart.CartCoachMarkManager());
+    }
+  }
+
   private static final class GiftCardActivitySubcomponentFactory implements AndroidInjector.Factory<GiftCardActivity> {
     private final AppComponentImpl appComponentImpl;
 
@@ -462,6 +544,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> giftCardActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> cartActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
       this.identityModule = identityModuleParam;
       initialize(identityModuleParam, applicationParam);
@@ -487,6 +571,12 @@ public final class DaggerAppComponent {
         @Override
         public AndroidInjector.Factory<?> get() {
           return new GiftCardActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.cartActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new CartActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -783,7 +873,7 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider),
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider, CartActivity.class, (Provider) cartActivitySubcomponentFactoryProvider),
           ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 

@@ -1,6 +1,6 @@
 package zallafen
 
-import app.zallafen.data.ZallaFenRepositoryRemote
+import app.zallafen.data.ZallaFenRepository as ZallaFenRepositoryRemote
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import javax.inject.Inject
 import retrofit2.Response

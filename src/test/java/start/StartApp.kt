@@ -71,6 +71,7 @@ class StartApp {
             .getCountryLanguage().blockingFirst().data.countries.first { it.storeId == store }
         CountryConfigManager.saveSelectedCountry(app, country)
         val language = country.countryLanguages.first { it.isDefault }.code
+        BaseSharedPreferences(app).saveLanguageCode(language)
         CountryConfigManager.applySwitchCountryResponse(
             retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry(store, language).blockingFirst()
         )

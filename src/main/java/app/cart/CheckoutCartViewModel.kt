@@ -75,7 +75,7 @@ class CheckoutCartViewModel(
     private val cartPrice = SingleLiveEvent<CartData>()
     private val outputCartData = SingleLiveEvent<DataWrapper<CartData>>()
     private val outputSummaryCartData = SingleLiveEvent<DataWrapper<CartData>>()
-    private val outputAddress = SingleLiveEvent<Address>()
+    private val outputAddress = SingleLiveEvent<Address?>()
     private val outputCartModificationsData =
         SingleLiveEvent<DataWrapper<List<CartModification>>>()
     /**
@@ -89,7 +89,7 @@ class CheckoutCartViewModel(
     private val cartReady = SingleLiveEvent<Boolean>()
     private val outputSubstitutionData = SingleLiveEvent<List<SubstitutionProduct>>()
     private var outputStoreCode: String = ""
-    private val addressUpdateState = SingleLiveEvent<Address>()
+    private val addressUpdateState = SingleLiveEvent<Address?>()
     private val cartContentVisible = SingleLiveEvent<Boolean>()
     /**
      * This starts false, so isCartClosed is true before any state method runs.
@@ -540,7 +540,7 @@ class CheckoutCartViewModel(
         }
     }
 
-    fun getAddressUpdateState(): SingleLiveEvent<Address> {
+    fun getAddressUpdateState(): SingleLiveEvent<Address?> {
         return addressUpdateState
     }
 
@@ -912,7 +912,7 @@ class CheckoutCartViewModel(
         }
     }
 
-    fun getOutputAddress(): SingleLiveEvent<Address> {
+    fun getOutputAddress(): SingleLiveEvent<Address?> {
         return outputAddress
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenLifecycle
+import app.injection4.ActivityInjector
 import app.cart.CartViewModel
 import app.cart3.CartShipmentViewModel
 import app.cart.CheckoutCartViewModel
@@ -737,7 +738,7 @@ class CartActivity : BaseActivity(),
             this.setSubstitutionChecked(this.hasSubstitutedEntries())
             // Bundling is recomputed through the callback. A LiveData with no value yet counts as
             // not bundled.
-            cartFooterController.checkCartDalmeDex(
+            cartAnalytics.checkCartDalmeDex(
                 {
                     cartController.updateCartBundlingState(cartData)
                 },
@@ -963,8 +964,6 @@ class CartActivity : BaseActivity(),
     }
 
     private lateinit var cartShipmentsAdapter: ShipmentAdapter
-
-    lateinit var cartFooterController: CartCoachMarkManager
 
     @Inject
     lateinit var zallaFenViewModel: ZallaFenViewModel
@@ -2253,6 +2252,7 @@ class CartActivity : BaseActivity(),
         )
     }
 
+    @Inject
     lateinit var cartAnalytics: CartCoachMarkManager
 
     private val cartRequestCode: Int = addressRequestCode
@@ -3001,8 +3001,6 @@ class CartActivity : BaseActivity(),
 
     private var selectionState: Boolean? = null
 
-    lateinit var cartTutorialsViewModel: CartCoachMarkManager
-
     @Inject
     lateinit var sustainabilityViewModel: StockAlertViewModel
 
@@ -3273,6 +3271,7 @@ class CartActivity : BaseActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
         readBottomNavigationEntry()
         // The layout must be set before any findViewById call below, including the toolbar margin.
