@@ -66,12 +66,13 @@ final class CartHandlers {
         return Reply.json(200, cartData(data, request, cart, status));
     }
 
-    /** Form field qty: the entry's new quantity; 0 removes it. Limits as for addItem. */
+    /** Form field qty: the new quantity of the entry of that product (or entry number); 0 removes it. Limits as for addItem. */
     private static Reply updateItem(JsonObject data, Request request) {
         if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
         JsonObject cart = cart(data, request);
         String code = request.param("product");
         JsonObject entry = entry(cart, code);
+        if (entry == null) entry = entryNumbered(cart, code);
         if (entry == null) return Reply.error(404, code + " is not in the cart");
         double quantity = quantity(request.form("qty"));
         if (quantity < 0) return Reply.error(400, "Quantity must not be below 0");
@@ -362,6 +363,14 @@ final class CartHandlers {
     private static JsonObject entry(JsonObject cart, String code) {
         for (JsonElement element : cart.getAsJsonArray("entries")) {
             if (element.getAsJsonObject().get("code").getAsString().equals(code)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The entry of that entry number (the cart screen names entries by number), or null. */
+    private static JsonObject entryNumbered(JsonObject cart, String number) {
+        for (JsonElement element : cart.getAsJsonArray("entries")) {
+            if (element.getAsJsonObject().get("entryNumber").getAsString().equals(number)) return element.getAsJsonObject();
         }
         return null;
     }

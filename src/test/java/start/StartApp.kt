@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
+ * -Dstart.user=EMAIL:PASSWORD starts signed in as that user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,9 @@ class StartApp {
     fun start() {
         val driver = StartDriver(File("target/start"))
         System.getProperty("start.store")?.takeIf { it.isNotBlank() }?.let { chooseStore(driver.app, it) }
+        System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
+            signIn(driver.app, it.substringBefore(':'), it.substringAfter(':'))
+        }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {

@@ -1,5 +1,6 @@
 package com.cysanex.base.viewmodel
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
@@ -13,6 +14,9 @@ public class SingleLiveEvent2<T> : SingleLiveEvent<T>() {
     private var unseen = false
 
     override fun setValue(t: T?) {
+        // Callers set it from the io thread as well (DataViewModel's value consumers run there):
+        // the value is then delivered on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) return postValue(t)
         unseen = !hasObservers()
         super.setValue(t)
     }

@@ -1,0 +1,74 @@
+package cart
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.AppComponentHolder
+import backend.BackendServer
+import com.jalladex.carrefouruae.R
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartDriver
+import start.signIn
+
+/** The cart screen opened from the start shows the signed-in user's cart that the stand-in holds. */
+@RunWith(RobolectricTestRunner::class)
+class CartScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    @Before
+    fun reset() = BackendServer.reset()
+
+    @Test
+    fun theCartShowsTheUsersItemsAndAChangedQuantityUpdatesTheSubtotal() {
+        val driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+
+        val cart = driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1).single()
+
+        assertEquals(CartActivity::class.java.name, cart.name)
+        val texts = cart.texts
+        // the seeded cart: 1 x Apple Juice 1L (9.50), 2 x Red Apples 1kg (7.50); its third item is out of stock
+        assertEquals("1", texts[texts.indexOf("Apple Juice 1L") + 1])
+        assertEquals("2", texts[texts.indexOf("Red Apples 1kg") + 1])
+        assertTrue(texts.toString(), "AED 24.50" in texts)
+
+        // one more Apple Juice through the item's increase button: 2 x 9.50 + 2 x 7.50
+        val activity = AppComponentHolder.getApplication().currentActivity!!
+        val row = generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Apple Juice 1L")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.iv_quantity_increase) != null }
+        row.findViewById<View>(R.id.iv_quantity_increase)!!.performClick()
+        val deadline = System.currentTimeMillis() + 10000
+        while ("AED 34.00" !in driver.texts(activity) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val after = driver.texts(activity)
+        assertEquals(after.toString(), "2", after[after.indexOf("Apple Juice 1L") + 1])
+        assertTrue(after.toString(), "AED 34.00" in after)
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+}
