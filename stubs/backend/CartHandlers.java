@@ -300,8 +300,8 @@ final class CartHandlers {
         json.addProperty("outOfStock", !inStock(data, entry));
         json.addProperty("isSubstituted", entry.has("substitute") && entry.get("substitute").getAsBoolean());
         json.addProperty("guid", "");
-        json.add("basePrice", price(settings, product.get("price").getAsDouble()));
-        json.add("totalPrice", price(settings, lineTotal(data, entry)));
+        json.add("basePrice", undiscounted(settings, product.get("price").getAsDouble()));
+        json.add("totalPrice", undiscounted(settings, lineTotal(data, entry)));
         JsonObject cartProduct = new JsonObject();
         cartProduct.addProperty("code", code);
         cartProduct.addProperty("productId", code);
@@ -326,6 +326,13 @@ final class CartHandlers {
         price.addProperty("currencyName", currency);
         price.addProperty("value", rounded);
         price.addProperty("formattedValue", String.format(Locale.US, "%s %.2f", currency, rounded));
+        return price;
+    }
+
+    /** A price with its originalPrice (the same: the stand-in gives no discounts), which the cart rows show. */
+    private static JsonObject undiscounted(JsonObject settings, double value) {
+        JsonObject price = price(settings, value);
+        price.add("originalPrice", price(settings, value));
         return price;
     }
 
