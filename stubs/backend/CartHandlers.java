@@ -66,12 +66,13 @@ final class CartHandlers {
         return Reply.json(200, cartData(data, request, cart, status));
     }
 
-    /** Form field qty: the entry's new quantity; 0 removes it. Limits as for addItem. */
+    /** Form field qty: the new quantity of the entry of that product (or entry number); 0 removes it. Limits as for addItem. */
     private static Reply updateItem(JsonObject data, Request request) {
         if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
         JsonObject cart = cart(data, request);
         String code = request.param("product");
         JsonObject entry = entry(cart, code);
+        if (entry == null) entry = entryNumbered(cart, code);
         if (entry == null) return Reply.error(404, code + " is not in the cart");
         double quantity = quantity(request.form("qty"));
         if (quantity < 0) return Reply.error(400, "Quantity must not be below 0");
@@ -299,8 +300,8 @@ final class CartHandlers {
         json.addProperty("outOfStock", !inStock(data, entry));
         json.addProperty("isSubstituted", entry.has("substitute") && entry.get("substitute").getAsBoolean());
         json.addProperty("guid", "");
-        json.add("basePrice", price(settings, product.get("price").getAsDouble()));
-        json.add("totalPrice", price(settings, lineTotal(data, entry)));
+        json.add("basePrice", undiscounted(settings, product.get("price").getAsDouble()));
+        json.add("totalPrice", undiscounted(settings, lineTotal(data, entry)));
         JsonObject cartProduct = new JsonObject();
         cartProduct.addProperty("code", code);
         cartProduct.addProperty("productId", code);
@@ -325,6 +326,13 @@ final class CartHandlers {
         price.addProperty("currencyName", currency);
         price.addProperty("value", rounded);
         price.addProperty("formattedValue", String.format(Locale.US, "%s %.2f", currency, rounded));
+        return price;
+    }
+
+    /** A price with its originalPrice (the same: the stand-in gives no discounts), which the cart rows show. */
+    private static JsonObject undiscounted(JsonObject settings, double value) {
+        JsonObject price = price(settings, value);
+        price.add("originalPrice", price(settings, value));
         return price;
     }
 
@@ -362,6 +370,14 @@ final class CartHandlers {
     private static JsonObject entry(JsonObject cart, String code) {
         for (JsonElement element : cart.getAsJsonArray("entries")) {
             if (element.getAsJsonObject().get("code").getAsString().equals(code)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The entry of that entry number (the cart screen names entries by number), or null. */
+    private static JsonObject entryNumbered(JsonObject cart, String number) {
+        for (JsonElement element : cart.getAsJsonArray("entries")) {
+            if (element.getAsJsonObject().get("entryNumber").getAsString().equals(number)) return element.getAsJsonObject();
         }
         return null;
     }
