@@ -35,7 +35,7 @@ public class BaseSharedPreferences {
     private static final String[] DELIVERY_KEYS = {"deliveryTypeCategory", "standardDeliveryPromise",
             "expressDeliveryPromise", "availableServices", "deliveryArea", "expressMessage", "standardMessage",
             "selectedSlotText"};
-    private static final String[] CART_KEYS = {"cartCount", "cartId", "anonymousCartId", "cartState"};
+    private static final String[] CART_KEYS = {"cartCount", "cartId", "cartState"};
     private static final String[] COUNTRY_KEYS = {"storeID", "countryCode", "currency", "currencyCode",
             "countryConfigJson", "savedFeatures", "videoTutorials", "unsupportedStreetAddressKeywords", "primaryValue",
             "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos"};
@@ -667,7 +667,7 @@ public class BaseSharedPreferences {
     }
 
     public String getAnonymousCartId() {
-        return prefs.getString("anonymousCartId", "");
+        return prefs.getString("cartId", "");
     }
 
     public String getAnonymousToken() {
@@ -1038,7 +1038,7 @@ public class BaseSharedPreferences {
     }
 
     public String getGuestCartId() {
-        return prefs.getString("anonymousCartId", "");
+        return prefs.getString("cartId", "");
     }
 
     public String getGuid() {
