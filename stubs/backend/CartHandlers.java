@@ -370,7 +370,7 @@ final class CartHandlers {
         return data.getAsJsonObject("cart").getAsJsonObject("settings").getAsJsonObject(request.param("storeId"));
     }
 
-    private static JsonObject stock(JsonObject data, String code) {
+    static JsonObject stock(JsonObject data, String code) {
         JsonObject stock = data.getAsJsonObject("cart").getAsJsonObject("stock").getAsJsonObject(code);
         if (stock != null) return stock;
         JsonObject unlimited = new JsonObject();

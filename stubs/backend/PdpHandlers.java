@@ -81,7 +81,10 @@ final class PdpHandlers {
         return Reply.json(200, result);
     }
 
-    /** ProductServiceResponse, bare: the product with its categories and one offer priced in AED. */
+    /**
+     * ProductServiceResponse, bare: the product with its categories and one offer priced in AED, with
+     * the stock and order limit the cart holds for it (CartHandlers).
+     */
     private static Reply productDetails(JsonObject data, String productId) {
         JsonObject product = product(data, productId);
         if (product == null) return Reply.error(404, "No product " + productId);
@@ -95,13 +98,24 @@ final class PdpHandlers {
             category.addProperty("name", names.get(id.getAsString()).getAsString());
             categories.add(category);
         }
-        JsonObject value = new JsonObject();
-        value.addProperty("value", String.valueOf(product.get("price").getAsDouble()));
+        JsonObject original = new JsonObject();
+        original.addProperty("value", String.valueOf(product.get("price").getAsDouble()));
         JsonObject price = new JsonObject();
         price.addProperty("currencyISO", "AED");
-        price.add("value", value);
+        price.add("value", product.get("price"));
+        price.add("original", original);
+        JsonObject stock = CartHandlers.stock(data, productId);
+        JsonObject indicator = new JsonObject();
+        indicator.addProperty("status", stock.get("stock").getAsInt() > 0 ? "instock" : "outofstock");
+        indicator.add("value", stock.get("stock"));
+        JsonObject quantity = new JsonObject();
+        quantity.addProperty("minToOrder", 1);
+        quantity.add("maxToOrder", stock.get("maxToOrder"));
+        quantity.addProperty("increments", 1);
+        quantity.add("stockIndicator", indicator);
         JsonObject store = new JsonObject();
         store.add("price", price);
+        store.add("quantity", quantity);
         JsonArray stores = new JsonArray();
         stores.add(store);
         JsonObject offer = new JsonObject();

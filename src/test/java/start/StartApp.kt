@@ -62,8 +62,8 @@ class StartApp {
     }
 
     /**
-     * What choosing [store] in the country selector left behind: its store id, its country and the
-     * configuration of its switch-country response (in the country's default language).
+     * What choosing [store] in the country selector left behind: its store id, its country, the language
+     * and the configuration of its switch-country response (in the country's default language).
      */
     private fun chooseStore(app: Application, store: String) {
         BaseSharedPreferences(app).setStoreId(store)
@@ -71,6 +71,7 @@ class StartApp {
             .getCountryLanguage().blockingFirst().data.countries.first { it.storeId == store }
         CountryConfigManager.saveSelectedCountry(app, country)
         val language = country.countryLanguages.first { it.isDefault }.code
+        BaseSharedPreferences(app).saveLanguageCode(language)
         CountryConfigManager.applySwitchCountryResponse(
             retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry(store, language).blockingFirst()
         )

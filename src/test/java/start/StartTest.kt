@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -55,8 +56,10 @@ class StartTest {
     }
 
     @Test
-    fun aProductLinkGoesThroughTheDispatcherToTheProductScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as the start command draws it
+    fun aProductLinkGoesThroughTheDispatcherToTheProductScreenWithTheProductsNameAndPrice() {
         BaseSharedPreferences(driver.app).setStoreId("mafuae")
+        BaseSharedPreferences(driver.app).saveLanguageCode("en")
 
         val screens = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/fresh-milk/p/123"))
 
@@ -64,5 +67,7 @@ class StartTest {
         // IntentRouter's product type, which opens the product screen
         assertEquals(listOf<Int?>(9), driver.deepLinkTypes)
         assertTrue(screens.last().name, "com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity" in screens.last().name)
+        // the stand-in's product 123 with its price, in stock
+        assertTrue(screens.last().texts.toString(), screens.last().texts.containsAll(listOf("Fresh Milk 1L", "AED", "6.50", "Add to cart")))
     }
 }
