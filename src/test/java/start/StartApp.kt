@@ -66,8 +66,8 @@ class StartApp {
     }
 
     /**
-     * What choosing [store] in the country selector left behind: its store id, its country and the
-     * configuration of its switch-country response (in the country's default language).
+     * What choosing [store] in the country selector left behind: its store id, its country, the language
+     * and the configuration of its switch-country response (in the country's default language).
      */
     private fun chooseStore(app: Application, store: String) {
         BaseSharedPreferences(app).setStoreId(store)
