@@ -1,6 +1,7 @@
 // Stands in for the backend endpoints of the product listings: a category's products with its
 // facets, sorts and pages (catalog.api.CategoryApi), a category's sub-category facets
-// (network.api2.CategoryApi) and the text search over products. Part of BackendServer.
+// (network.api2.CategoryApi), the text search over products and the products of given ids
+// (app.api.ProductsApi, the CMS carousels). Part of BackendServer.
 //
 // catalog.json "catalog" holds the products (id, name, brand, the ids of their category path,
 // price, express flag), the category names and the sort options. Every answer is computed from
@@ -38,6 +39,22 @@ final class CatalogHandlers {
                 categoryFacets(data, request.param("categoryId")));
         router.add("GET", "/{version}/search/{storeId}/{language}/products", request ->
                 listing(data, request, null, text(request)));
+        router.add("GET", "/{version}/products/{storeId}/{language}/products", request ->
+                byIds(data.getAsJsonObject("catalog"), request.query("ids")));
+    }
+
+    /** BaseResponse of ProductsResponseData: the products of ids ("[1, 2]" or "1,2") in their order; unknown ids are left out. */
+    private static Reply byIds(JsonObject catalog, String ids) {
+        if (ids == null || ids.isBlank()) return Reply.error(400, "ids is required");
+        JsonArray products = new JsonArray();
+        for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
+            for (JsonElement element : catalog.getAsJsonArray("products")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(catalog, element.getAsJsonObject()));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("products", products);
+        return Reply.ok(result);
     }
 
     /** The search text: keyword, or query as the category call names it. */

@@ -34,6 +34,29 @@ class StartApp {
             BackendServer.start(0)
             System.setProperty("backend.url", BackendServer.url())
         }
+
+        /**
+         * What choosing [store] in the country selector left behind: its store id, its country and the
+         * configuration of its switch-country response, and its default language and the response's
+         * currency (as CountryLanguageSelectorViewModel.performSwitchCountry stores them).
+         */
+        @JvmStatic
+        fun chooseStore(app: Application, store: String) {
+            val preferences = BaseSharedPreferences(app)
+            preferences.setStoreId(store)
+            val country = retrofit(Endpoints.V2_URL).create(LanguageService::class.java)
+                .getCountryLanguage().blockingFirst().data.countries.first { it.storeId == store }
+            CountryConfigManager.saveSelectedCountry(app, country)
+            val language = country.countryLanguages.first { it.isDefault }.code
+            val response = retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry(store, language).blockingFirst()
+            preferences.setLanguageCode(language)
+            response.data.countryConfiguration?.let { preferences.setCurrencyCode(it.currencyCodeLocalized ?: it.defaultCurrency) }
+            CountryConfigManager.applySwitchCountryResponse(response)
+        }
+
+        private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).build()
     }
 
     @Test
@@ -60,23 +83,4 @@ class StartApp {
             screen.next?.let { println("  opens: ${it.component?.className ?: it}") }
         }
     }
-
-    /**
-     * What choosing [store] in the country selector left behind: its store id, its country and the
-     * configuration of its switch-country response (in the country's default language).
-     */
-    private fun chooseStore(app: Application, store: String) {
-        BaseSharedPreferences(app).setStoreId(store)
-        val country = retrofit(Endpoints.V2_URL).create(LanguageService::class.java)
-            .getCountryLanguage().blockingFirst().data.countries.first { it.storeId == store }
-        CountryConfigManager.saveSelectedCountry(app, country)
-        val language = country.countryLanguages.first { it.isDefault }.code
-        CountryConfigManager.applySwitchCountryResponse(
-            retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry(store, language).blockingFirst()
-        )
-    }
-
-    private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create()).build()
 }

@@ -17,6 +17,7 @@ import app.deeplink.IntentRouter
 import com.cysanex.base.helper.core.AppNavigatorController
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +136,13 @@ class StartDriver(private val screenshotDir: File?) {
                     shot = screenshot(activity)
                 }
             }
+        }
+        if (!activity.isFinishing) {
+            // The clock stands still while the looper idles: the frames still due (list item
+            // animations) run before the screen's last texts and screenshot.
+            looper.idleFor(Duration.ofMillis(500))
+            texts = texts(activity)
+            shot = screenshot(activity)
         }
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         return Screen(name, texts, shot, next)

@@ -3,6 +3,8 @@ package app.di
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,7 +22,9 @@ import javax.inject.Inject
  * fields still hold their default values.
  */
 abstract class BaseViewHolder<VM : BaseViewModel>(layoutId: Int, parent: ViewGroup) :
-    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)), LifecycleOwner {
+    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).let {
+        DataBindingUtil.inflate<ViewDataBinding>(it, layoutId, parent, false)?.root ?: it.inflate(layoutId, parent, false)
+    }), LifecycleOwner {
 
     @Inject
     lateinit var lifecycleRegistry: LifecycleRegistry
