@@ -31,8 +31,9 @@ class HomeTest {
         val home = driver.run(driver.launcherIntent(), maxScreens = 2).last()
 
         assertEquals(HomeActivityV2::class.java.name, home.name)
-        // the category circles' header and tiles, then the product carousel's header and products
-        assertTrue(home.texts.toString(), home.texts.containsAll(
-            listOf("Shop by category", "Beverages", "Electronics", "Best sellers", "Red Apples 1kg", "Green Apples 1kg")))
+        // the category circles' header and tiles, the product carousel's header and products, and
+        // the rows after the product grid (the brands and the 2-in-1 banners)
+        assertTrue(home.texts.toString(), home.texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
+            "Best sellers", "Red Apples 1kg", "Green Apples 1kg", "Brand stores", "Back to school")))
     }
 }

@@ -60,7 +60,7 @@ public class ProductsGridBinding extends FilterBarBinding  {
         this.mboundView0.setTag(null);
         // Registers the included binding as a child, so its changes are routed back to this
         // binding.
-        setContainedBinding(this.progressBar);
+        setContainedBinding(this.filterContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ProductsGridBinding extends FilterBarBinding  {
                 mDirtyFlags = 0x2L;
         }
         // A full invalidate must also reach the child, or its views would keep stale values.
-        progressBar.invalidateAll();
+        filterContent.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class ProductsGridBinding extends FilterBarBinding  {
             }
         }
         // The child is checked too: pending work there counts as pending here.
-        if (progressBar.hasPendingBindings()) {
+        if (filterContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class ProductsGridBinding extends FilterBarBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner to observe LiveData and other lifecycle-aware sources.
-        progressBar.setLifecycleOwner(lifecycleOwner);
+        filterContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ProductsGridBinding extends FilterBarBinding  {
             mDirtyFlags = 0;
         }
         // This binding's flags are cleared first, then the child's bindings run.
-        executeBindingsOn(progressBar);
+        executeBindingsOn(filterContent);
     }
 
     // dirty flag

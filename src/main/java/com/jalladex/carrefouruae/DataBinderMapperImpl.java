@@ -113,6 +113,7 @@ import app.databinding3.NotificationSettingBinding;
 import app.databinding3.LayoutNotifyMeBuyagainBinding;
 import app.databinding3.PdpBannerBinding;
 import app.databinding3.ListingOptionsBinding;
+import app.databinding3.ProductsGridBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
@@ -822,6 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.category_product_list_view_holder, LAYOUT_CATEGORYPRODUCTLISTVIEWHOLDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
@@ -1001,6 +1003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_CATEGORYPRODUCTLISTVIEWHOLDER: {
+        if ("layout/category_product_list_view_holder_0".equals(tag)) {
+          return new ProductsGridBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for category_product_list_view_holder is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCHECKOUTORDER: {
         if ("layout/activity_checkout_order_0".equals(tag)) {
           return new OrderConfirmationBinding(pricingComponent, view);
@@ -2643,6 +2651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
         layoutTags.put("layout/product_listing_layout_0", R.layout.product_listing_layout);
+        layoutTags.put("layout/category_product_list_view_holder_0", R.layout.category_product_list_view_holder);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
         layoutTags.put("layout/activity_pdp_banner_zoom_0", R.layout.activity_pdp_banner_zoom);
