@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Locale;
+import java.util.UUID;
 
 final class CartHandlers {
 
@@ -349,17 +350,23 @@ final class CartHandlers {
         return !categories.isEmpty() && !categories.get(0).getAsString().startsWith("NF");
     }
 
-    /** The cart of the signed-in user, else of the guest's guid, in that store; made on first use. */
+    /**
+     * The cart of the signed-in user, else of the guest's guid, in that store; made on first use.
+     * The cart of a guest who sends no guid gets a guid of its own, which the replies hand out and
+     * which finds that cart again.
+     */
     static JsonObject cart(JsonObject data, Request request) {
         JsonObject customer = LoginHandlers.signedIn(data, request);
-        String owner = customer != null ? customer.get("id").getAsString()
-                : "guest:" + orEmpty(request.query("guid"));
+        String guid = customer != null ? "" : orEmpty(request.query("guid"));
+        String owner = customer != null ? customer.get("id").getAsString() : "guest:" + guid;
         String key = request.param("storeId") + "/" + owner;
         JsonObject carts = data.getAsJsonObject("cart").getAsJsonObject("carts");
+        JsonObject anonymous = carts.getAsJsonObject(request.param("storeId") + "/guest:");
+        if (customer == null && anonymous != null && anonymous.get("guid").getAsString().equals(guid)) return anonymous;
         if (!carts.has(key)) {
             JsonObject cart = new JsonObject();
             cart.addProperty("code", String.valueOf(10000 + carts.size()));
-            cart.addProperty("guid", customer != null ? "" : orEmpty(request.query("guid")));
+            cart.addProperty("guid", customer != null || !guid.isEmpty() ? guid : UUID.nameUUIDFromBytes(key.getBytes()).toString());
             cart.addProperty("nextEntry", 0);
             cart.add("entries", new JsonArray());
             carts.add(key, cart);

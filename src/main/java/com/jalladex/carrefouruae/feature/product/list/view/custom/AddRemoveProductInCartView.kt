@@ -964,7 +964,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         addRemoveProductHelper.productContract = productContract
         // The tag is refreshed before the null check, so it also updates when the contract is
         // null.
-        binding.btnAddToCart.tag = addRemoveProductHelper.cartTag
+        binding.btnAddToCart.tag = addRemoveProductHelper.formatQuantityLabel(productContract)
 
         val currentContract = addRemoveProductHelper.productContract
         if (currentContract == null) {

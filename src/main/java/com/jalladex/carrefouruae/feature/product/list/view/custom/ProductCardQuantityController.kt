@@ -199,7 +199,7 @@ fun Collapsed(
                         startEditOrderFlow = {
                             startEditOrderFlow.onAmendableOrdersChanged(it)
                         },
-                        tag = addRemoveProductHelper.cartTag.orEmpty(),
+                        tag = addRemoveProductHelper.formatQuantityLabel(addRemoveProductHelper.productContract),
                         hideAddToCart = { },
                         setQuantityText = {},
                         setLoadingState = {},
@@ -408,7 +408,7 @@ fun Expanded(
                         createCartStateCopy()
                         addRemoveProductHelper.addProductToCart(
                             addRemoveProductHelper.productContract,
-                            addRemoveProductHelper.cartTag.orEmpty(),
+                            addRemoveProductHelper.formatQuantityLabel(addRemoveProductHelper.productContract),
                             {},
                             {},
                             { product ->
