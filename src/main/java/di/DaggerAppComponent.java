@@ -1667,6 +1667,9 @@ public final class DaggerAppComponent {
             login.injection.ForgetPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
             login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
+          } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {
+            // As LoginModule.provideRestorePasswordUtils provides it.
+            login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new app.password.DefaultPasswordRuleViewModel());
           } else if (f instanceof OtpFragment) {
             inject((OtpFragment) f);
           }
