@@ -90,7 +90,7 @@ public class HomeCmsPagesTest {
 
     @Test
     public void landingCategoryAndBrandPagesHaveSeveralComponents() {
-        PageComponentsResponseData clp = pages.getPageComponents("en", "clp", "FFOOD", 0, NO_HEADERS).blockingFirst().getData();
+        PageComponentsResponseData clp = pages.getPageComponents("en", "categories", "FFOOD", 0, NO_HEADERS).blockingFirst().getData();
         assertEquals(4, clp.getComponents().size());
         assertEquals("food", clp.getMetaData().get(0).getClpType());
         PageComponentsResponseData landing = pages.getContentPageVersion("en", "landing", "flash-sale", NO_HEADERS).blockingFirst();
@@ -111,7 +111,7 @@ public class HomeCmsPagesTest {
     @Test
     public void anUnknownPageIsANotFound() {
         try {
-            pages.getPageComponents("en", "clp", "NOPE", 0, NO_HEADERS).blockingFirst();
+            pages.getPageComponents("en", "categories", "NOPE", 0, NO_HEADERS).blockingFirst();
             throw new AssertionError("expected a 404");
         } catch (HttpException e) {
             assertEquals(404, e.code());
