@@ -1,6 +1,7 @@
 package com.jalladex.carrefouruae.app.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -16,6 +17,10 @@ import com.jalladex.carrefouruae.R;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.base.AppComponentHolder;
+import app.deeplink.IntentRouter;
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity;
+import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity;
+import com.jalladex.carrefouruae.feature.promotion.PromotionActivity;
 
 /**
  * The screens' base: after the content view is set it hands the layout's toolbar to
@@ -70,6 +75,41 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         if (content instanceof FrameLayout) {
             mContentLayout = (FrameLayout) content;
         }
+        setupBottomNavigation();
+    }
+
+    /**
+     * The layout's bottom navigation (R.id.navigation) gets the tabs, with this screen's tab
+     * selected; another tab opens its screen.
+     */
+    private void setupBottomNavigation() {
+        View navigation = findViewById(R.id.navigation);
+        if (!(navigation instanceof BottomNavigationView)) return;
+        navigationView = (BottomNavigationView) navigation;
+        navigationView.inflateMenu(R.menu.bottom_navigation);
+        navigationView.setSelectedItemId(getSelectedMenuItemId());
+        navigationView.setOnItemSelectedListener(item -> {
+            Intent intent = tabIntent(item.getItemId());
+            if (item.getItemId() == getSelectedMenuItemId() || intent == null) return true;
+            currentActionItemId = item.getItemId();
+            startActivity(intent);
+            return true;
+        });
+    }
+
+    @Nullable
+    private Intent tabIntent(int itemId) {
+        if (itemId == R.id.home_action_item) return IntentRouter.INSTANCE.homeIntent(this);
+        if (itemId == R.id.new_home_action_item) return IntentRouter.INSTANCE.categoryIntent(this);
+        if (itemId == R.id.promotion_action_item) return new Intent(this, PromotionActivity.class);
+        if (itemId == R.id.cart_action_item) return new Intent(this, CartActivity.class);
+        if (itemId == R.id.more_action_item) return new Intent(this, MoreActivity.class);
+        return null;
+    }
+
+    /** The bottom navigation item selected on this screen. */
+    protected int getSelectedMenuItemId() {
+        return getNavigationItemId();
     }
 
     public View getBaseRootView() {

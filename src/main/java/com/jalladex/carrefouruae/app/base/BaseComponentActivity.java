@@ -208,10 +208,6 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
         return false;
     }
 
-    protected int getSelectedMenuItemId() {
-        return getNavigationItemId();
-    }
-
     protected void setupToolbarTitle(Toolbar toolbar, TextView title) {
     }
 
