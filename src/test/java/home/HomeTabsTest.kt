@@ -1,5 +1,6 @@
 package home
 
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
@@ -8,6 +9,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.category.redesignv2.activity.CategoryActivity
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,7 @@ import start.StartDriver
 class HomeTabsTest {
 
     @Test
-    fun theCategoriesTabOfTheHomeScreenOpensTheCategoryScreen() {
+    fun theCategoriesTabOfTheHomeScreenShowsTheCategories() {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         val driver = StartDriver(null)
@@ -27,8 +29,13 @@ class HomeTabsTest {
         driver.run(driver.launcherIntent(), maxScreens = 2)
         val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
 
+        // a tap, as on a phone: the screen it opens stays in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         home.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.new_home_action_item
 
-        assertEquals(CategoryActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component?.className)
+        val categories = driver.run(shadowOf(driver.app).nextStartedActivity, maxScreens = 1).single()
+        assertEquals(CategoryActivity::class.java.name, categories.name)
+        // the first top category's (Fresh food's) children
+        assertTrue(categories.texts.toString(), categories.texts.containsAll(listOf("Fruits", "Vegetables")))
     }
 }

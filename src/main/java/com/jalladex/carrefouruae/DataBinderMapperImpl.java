@@ -113,6 +113,7 @@ import app.databinding3.NotificationSettingBinding;
 import app.databinding3.LayoutNotifyMeBuyagainBinding;
 import app.databinding3.PdpBannerBinding;
 import app.databinding3.ListingOptionsBinding;
+import app.databinding3.CategoriesBinding;
 import app.databinding3.ProductsGridBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
@@ -825,6 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.category_product_list_view_holder, LAYOUT_CATEGORYPRODUCTLISTVIEWHOLDER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
@@ -1181,6 +1183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTCATEGORIESREDESIGN: {
+        if ("layout/fragment_categories_redesign_0".equals(tag)) {
+          return new CategoriesBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_categories_redesign is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTERRORPAGE: {
         if ("layout/fragment_error_page_0".equals(tag)) {
           return new EmptyPageBinding(pricingComponent, view);
@@ -2659,6 +2667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
         layoutTags.put("layout/product_listing_layout_0", R.layout.product_listing_layout);
+        layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
         layoutTags.put("layout/category_product_list_view_holder_0", R.layout.category_product_list_view_holder);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);

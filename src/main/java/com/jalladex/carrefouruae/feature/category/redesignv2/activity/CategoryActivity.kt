@@ -24,7 +24,7 @@ class CategoryActivity : SearchBaseActivity() {
 
     fun shouldShowToolbarTitle() = true
 
-    fun getHomeActionItemId(): Int {
+    override fun getNavigationItemId(): Int {
         return R.id.new_home_action_item
     }
 
