@@ -1615,6 +1615,20 @@ public final class DaggerAppComponent {
       activity.setSchedulersProvider(dataSourceProvider());
       activity.setAddressViewModelSource(addressViewModel());
       activity.setSharedPreferenceData(baseSharedPreferences());
+      // The mall fragment is injected as it is created, through its AndroidInjector (app.di12.SubcomponentBinder2)
+      // as app.di11.ActivityLifecycleInstaller (not in the build) does, with MallTenantModule's view model.
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof mall.MallLandingFragment) {
+            mall.MallLandingFragment fragment = (mall.MallLandingFragment) f;
+            fragment.setAddressViewModel(addressViewModel2());
+            fragment.setSchedulerProvider(dataSourceProvider());
+            fragment.setMallTenantsViewModel(new app.di13.MallTenantModule().provideMallTenantRepository(application(),
+                dataSourceProvider(), api(app.mall.network.MallShopsApi.class), baseSharedPreferences()));
+          }
+        }
+      }, true);
     }
 
     @Override

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.ImageLoader
 import app.ui.decoration2.GridSpacingItemDecoration
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.landingpages.mall.models.Component
 import com.jalladex.carrefouruae.feature.landingpages.mall.models.MallsShopCategoriesResponse
+import com.jalladex.carrefouruae.feature.landingpages.mall.models.Shop
 import com.jalladex.carrefouruae.feature.landingpages.mall.models.ShopsByTypeResponse
 import app.mall.landing.NorroNiaIndexController
 import landingpages.callbacks.ShopCallback
@@ -72,7 +74,7 @@ object MallBindingAdapters {
             return
         }
 
-        val adapter = MallShopsAdapter(recyclerView.context, components, handler)
+        val adapter = MallShopsAdapter(recyclerView.context, components as List<Component>, handler)
         // Added only once, so rebinding does not stack spacing on top of spacing. For example, 8
         // dp at density 2.0 gives 16 px.
         if (recyclerView.itemDecorationCount == 0) {
@@ -166,7 +168,7 @@ object MallBindingAdapters {
         }
 
         recyclerView.visibility = View.VISIBLE
-        recyclerView.adapter = MallStoresAdapter(recyclerView.context, shops, handler)
+        recyclerView.adapter = MallStoresAdapter(recyclerView.context, shops as List<Shop>, handler)
     }
 
     /**

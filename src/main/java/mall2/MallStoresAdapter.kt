@@ -82,7 +82,7 @@ class MallStoresAdapter(
             // A card whose type contains COMING_SOON is marked selected. With no shopType the flag
             // is left untouched.
             if (dataHolder.shopType != null)
-                binding.isSelected = dataHolder.shopType.contains("COMING_SOON")
+                binding.setSelected(dataHolder.shopType.contains("COMING_SOON"))
 
             binding.subtitleView.text = dataHolder.shopName
             binding.executePendingBindings()
@@ -91,7 +91,7 @@ class MallStoresAdapter(
 
     class IndexingViewHolder(private var binding: LabelRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(dataHolder: MallItem) {
-            binding.label = dataHolder.label
+            binding.setLabel(dataHolder.label)
             binding.executePendingBindings()
         }
     }

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
      * Binds the mall layout's variables to its views. Each setter marks one bit in mDirtyFlags,
      * and executeBindings updates only the views whose mask meets a marked bit.
      */
-    public class MallFragmentBinding extends MallFragmentBindingBase {
+    public class MallFragmentBinding extends MallShopsBinding {
         private static final IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
 
@@ -59,7 +59,7 @@ import com.google.android.material.appbar.AppBarLayout;
         }
 
         private MallFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-            // The 1 is the number of observed local fields. Field 0 is progressBar, which
+            // The 1 is the number of observed local fields. Field 0 is footerBinding, which
             // onFieldChange checks.
             super(bindingComponent, root, 1,
                     (MafTextView) bindings[14],
@@ -87,9 +87,9 @@ import com.google.android.material.appbar.AppBarLayout;
             this.mboundView5 = (LinearLayout) bindings[5];
             this.mboundView5.setTag(null);
             // Attaches the included binding so that it rebinds along with this one.
-            setContainedBinding(this.progressBar);
+            setContainedBinding(this.footerBinding);
             this.shopsRecycler.setTag(null);
-            this.toolbarLayout.setTag(null);
+            this.cardView.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -101,7 +101,7 @@ import com.google.android.material.appbar.AppBarLayout;
                 // every view.
                 mDirtyFlags = 256L;
             }
-            progressBar.invalidateAll();
+            footerBinding.invalidateAll();
             requestRebind();
         }
 
@@ -114,7 +114,7 @@ import com.google.android.material.appbar.AppBarLayout;
             }
             // Bindings are still pending if the included layout has unapplied changes, even when
             // this binding has none.
-            if (progressBar.hasPendingBindings()) {
+            if (footerBinding.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -185,7 +185,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
         @Override
         public void setEmpty(Boolean Empty) {
-            this.empty = Empty;
+            this.isEmpty = Empty;
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -215,7 +215,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
         @Override
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-            // Only field 0 (progressBar) is observed. Changes from any other field are ignored.
+            // Only field 0 (footerBinding) is observed. Changes from any other field are ignored.
             if (localFieldId != 0) {
                 return false;
             }
@@ -249,7 +249,7 @@ import com.google.android.material.appbar.AppBarLayout;
             ShopsByTypeResponse shopsByType = this.shopsByType;
             boolean loaded = this.loaded;
             Boolean showLoading = this.showLoading;
-            Boolean empty = this.empty;
+            Boolean empty = this.isEmpty;
             MallsShopCategoriesResponse shopCategories = this.shopCategories;
             boolean expanded = this.expanded;
 
@@ -332,7 +332,7 @@ import com.google.android.material.appbar.AppBarLayout;
             if ((dirtyFlags & 0x106L) != 0) {
                 // Rebinds whenever either shopsByType or category changes, because the adapter
                 // needs both.
-                MallBindingAdapters.bindShops(this.shopsList, this.indexRecyclerView, shopsByType, category);
+                MallBindingAdapters.bindShops(this.shopsList, this.categoryList, shopsByType, category);
             }
             if ((dirtyFlags & 0x104L) != 0) {
                 this.emptyLayout.setVisibility(shopsByTypeIsNotNullViewVISIBLEViewGONE);
@@ -342,15 +342,15 @@ import com.google.android.material.appbar.AppBarLayout;
                 this.filterLayout.setVisibility(shopCategoriesIsNotNullViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x110L) != 0) {
-                this.errorLayout.setVisibility(showLoadingViewVISIBLEViewGONE);
+                this.divider.setVisibility(showLoadingViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 // The header reads shopCategories and loaded, so either one changing (mask 0x148)
                 // refreshes it.
-                MallBindingAdapters.bindHeader(this.toolbarTitle, shopCategories, this.subHeaderText, loaded);
+                MallBindingAdapters.bindHeader(this.toolbarTitle, shopCategories, this.countText, loaded);
             }
             if ((dirtyFlags & 0x120L) != 0) {
-                this.progressBar.getRoot().setVisibility(emptyViewVISIBLEViewGONE);
+                this.footerBinding.getRoot().setVisibility(emptyViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x142L) != 0) {
                 // Mask 0x142: shopCategories or category.
@@ -358,22 +358,22 @@ import com.google.android.material.appbar.AppBarLayout;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // Mask 0x1c0: shopCategories or expanded.
-                MallBindingAdapters.bindBannerIfVisible(this.toolbarLayout, shopCategories, this.bannerImage, expanded);
+                MallBindingAdapters.bindBannerIfVisible(this.cardView, shopCategories, this.backIcon, expanded);
             }
 
             // Runs last so that the include's own pending changes are applied in the same pass.
-            executeBindingsOn(progressBar);
+            executeBindingsOn(footerBinding);
         }
 
         @Override
         public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
             super.setLifecycleOwner(lifecycleOwner);
             // The include needs the same owner for its LiveData bindings to update.
-            progressBar.setLifecycleOwner(lifecycleOwner);
+            footerBinding.setLifecycleOwner(lifecycleOwner);
         }
 
         /* flag mapping
-            flag 0 (0x1L): progressBar
+            flag 0 (0x1L): footerBinding
             flag 1 (0x2L): category
             flag 2 (0x4L): shopsByType
             flag 3 (0x8L): loaded

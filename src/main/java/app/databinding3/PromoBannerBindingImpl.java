@@ -75,7 +75,7 @@ public class PromoBannerBindingImpl extends SelectableCardBinding {
     @Override
     public void setSelected(@androidx.annotation.Nullable java.lang.Boolean selected) {
         // Each call marks bit 0x1 and requests a rebind, even if the value is unchanged.
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class PromoBannerBindingImpl extends SelectableCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         int titleViewVisibility = 0;
         int subtitleViewVisibility = 0;
         int cardRootBackgroundColor = 0;

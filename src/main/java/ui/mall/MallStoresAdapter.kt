@@ -61,7 +61,7 @@ class MallStoresAdapter(
             dataHolder.shopType?.also {
                 // isSelected marks coming-soon cards, using the same substring rule that blocks
                 // taps.
-                itemBinding.isSelected = it.contains("COMING_SOON")
+                itemBinding.setSelected(it.contains("COMING_SOON"))
             }
             itemBinding.subtitleView.text = dataHolder.shopName
             // Applies the binding now rather than on the next frame, so a recycled row is not

@@ -10,7 +10,7 @@ import norronia.IndexHolder
 import norronia.MallItem
 import ui.mall.MallStoresAdapter
 import mall2.MallIndexStripAdapter
-import ui.mallindex.MallSectionedStoresAdapter
+import mall2.MallStoresAdapter as MallSectionedStoresAdapter
 import java.util.Locale
 
 /**
@@ -46,7 +46,7 @@ class NorroNiaIndexController(
                     items[position].position - 1
                 else
                     0
-                indexStrip.selectedPosition = scrollTo
+                indexStrip.setSelectedPosition(scrollTo)
                 indexRecycler.scrollToPosition(scrollTo)
             }
         }

@@ -178,6 +178,10 @@ import app.databinding3.CardTextBinding;
 import app.databinding3.DeliveryChargesBindingImpl;
 import app.databinding3.CouponBinding;
 import app.databinding3.CaldaVelItemBinding;
+import app.databinding3.MallFragmentBinding;
+import app.databinding3.ItemMallLandingShopsBinding;
+import app.databinding3.PromoBannerBindingImpl;
+import app.databinding3.ItemMallStoreIndexingBinding;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -849,6 +853,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_details_video_view, LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_landing_shops, LAYOUT_ITEMMALLLANDINGSHOPS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_landing_stores, LAYOUT_ITEMMALLLANDINGSTORES);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_store_indexing, LAYOUT_ITEMMALLSTOREINDEXING);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
@@ -1181,6 +1189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTMALLLANDINGPAGE: {
+        if ("layout/fragment_mall_landing_page_0".equals(tag)) {
+          return new MallFragmentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mall_landing_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTERRORPAGE: {
         if ("layout/fragment_error_page_0".equals(tag)) {
           return new EmptyPageBinding(pricingComponent, view);
@@ -1328,6 +1342,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMMALLLANDINGSHOPS: {
+        if ("layout/item_mall_landing_shops_0".equals(tag)) {
+          return new ItemMallLandingShopsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_landing_shops is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMALLLANDINGSTORES: {
+        if ("layout/item_mall_landing_stores_0".equals(tag)) {
+          return new PromoBannerBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_landing_stores is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMALLSTOREINDEXING: {
+        if ("layout/item_mall_store_indexing_0".equals(tag)) {
+          return new ItemMallStoreIndexingBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_store_indexing is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSTORERECEIPTSDETAILS: {
         if ("layout/fragment_store_receipts_details_0".equals(tag)) {
           return new EReceiptsDetailsBinding(pricingComponent, view);
@@ -2674,6 +2706,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
+        layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
+        layoutTags.put("layout/item_mall_landing_shops_0", R.layout.item_mall_landing_shops);
+        layoutTags.put("layout/item_mall_landing_stores_0", R.layout.item_mall_landing_stores);
+        layoutTags.put("layout/item_mall_store_indexing_0", R.layout.item_mall_store_indexing);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
         layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
         layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
