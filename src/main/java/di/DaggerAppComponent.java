@@ -1615,8 +1615,8 @@ public final class DaggerAppComponent {
       activity.setSchedulersProvider(dataSourceProvider());
       activity.setAddressViewModelSource(addressViewModel());
       activity.setSharedPreferenceData(baseSharedPreferences());
-      // The mall fragment is injected as it is created, through its AndroidInjector (app.di12.SubcomponentBinder2)
-      // as app.di11.ActivityLifecycleInstaller (not in the build) does, with MallTenantModule's view model.
+      // The mall fragment is injected as it is created (what app.di11.ActivityLifecycleInstaller, not in the
+      // build, has done for it through app.di12.SubcomponentBinder2), with MallTenantModule's view model.
       activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
         @Override
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
