@@ -1042,11 +1042,11 @@ public class BaseSharedPreferences {
     }
 
     public String getGuid() {
-        return prefs.getString("guid", "");
+        return prefs.getString("cartId", "");
     }
 
     public void setGuid(String value) {
-        prefs.edit().putString("guid", value).apply();
+        prefs.edit().putString("cartId", value).apply();
     }
 
     public String getHashedEmail() {
