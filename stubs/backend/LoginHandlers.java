@@ -81,7 +81,8 @@ public final class LoginHandlers {
         JsonObject model = new JsonObject();
         model.addProperty("isAuthUser", !customer.has("isAuthUser") || customer.get("isAuthUser").getAsBoolean());
         model.addProperty("isResetPasswordCase", customer.has("isResetPasswordCase") && customer.get("isResetPasswordCase").getAsBoolean());
-        model.addProperty("forgetPasswordMode", email != null ? "email" : "phone");
+        // How a forgotten password is reset, in the app's words: a link to the email looked up, a code to the phone.
+        model.addProperty("forgetPasswordMode", email != null ? "reset_link" : "otp");
         model.addProperty("isAccountVerificationRequired", false);
         model.add("socialSources", customer.has("socialSources") ? customer.get("socialSources") : new JsonArray());
         return success(model);

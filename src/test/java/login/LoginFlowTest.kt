@@ -109,10 +109,10 @@ class LoginFlowTest {
 
     @Test
     fun forgottenPasswordIsResetWithTheCodeSentThenSignsIn() {
-        viewModel.login(RuntimeEnvironment.getApplication(), "amal@example.com", true)
+        viewModel.login(RuntimeEnvironment.getApplication(), "+971501234567", true)
         awaitValue(viewModel.getNavigateToPassword())
         viewModel.onSourceChanged()
-        viewModel.resendOtp()
+        viewModel.resendOtp(viewModel.email)
         awaitValue(viewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
 
         viewModel.verifyOtp(RuntimeEnvironment.getApplication(), LoginHandlers.lastOtp("amal@example.com")!!)
@@ -128,10 +128,10 @@ class LoginFlowTest {
 
     @Test
     fun wrongCodeIsRefused() {
-        viewModel.login(RuntimeEnvironment.getApplication(), "amal@example.com", true)
+        viewModel.login(RuntimeEnvironment.getApplication(), "+971501234567", true)
         awaitValue(viewModel.getNavigateToPassword())
         viewModel.onSourceChanged()
-        viewModel.resendOtp()
+        viewModel.resendOtp(viewModel.email)
         awaitValue(viewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
         val sent = LoginHandlers.lastOtp("amal@example.com")!!
 

@@ -112,7 +112,7 @@ class LoginTest {
         assertEquals("CustomerNotFoundError", lookUp("nobody@example.com").error!!.meta.errorCode)
         assertEquals(listOf("google"), lookUp("omar@example.com").success!!.socialSources)
         assertTrue(lookUp("lina@example.com").success!!.isResetPasswordCase == true)
-        assertEquals("phone", lookUp(" +971501234567 ", byPhone = true).success!!.forgetPasswordMode)
+        assertEquals("otp", lookUp(" +971501234567 ", byPhone = true).success!!.forgetPasswordMode)
     }
 
     @Test

@@ -175,7 +175,9 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
             AndroidUtils.hideKeyboard(view)
             if (isSubmitting.not()) {
                 isSubmitting = true
-                loginViewModel.hideLoading()
+                // The reset code or link for the looked-up user, in the lookup's mode; the observers
+                // above go on to the code step or the email-sent screen.
+                loginViewModel.resendOtp(loginViewModel.email)
             }
         }
         binding.setViewModel(loginViewModel)

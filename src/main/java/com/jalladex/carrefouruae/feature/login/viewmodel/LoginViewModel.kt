@@ -525,7 +525,11 @@ class LoginViewModel(
     fun onPasswordReset() = navigateToLoginOtp.postValue(true)
     fun onEmailOtpSent() = navigateToEmailSent.postValue(true)
 
-    fun resendOtp(email: String? = null, phone: String? = null) {
+    /** The password step's answer to a sent reset link: the email-sent screen (notifyOtpSent is its answer to a sent code). */
+    fun resendOtp() = navigateToPasswordEmailSent.postValue(true)
+
+    /** A code (or reset link) for [email] in the mode the lookup gave, as the OTP screen's resend asks for it. */
+    fun resendOtp(email: String?, phone: String? = null) {
         otpViewModel.sendOtpRequest(
             forgetPasswordMode.ifEmpty { OtpViewModel.otpChannel },
             email ?: this.email,
