@@ -154,7 +154,9 @@ public final class BackendServer {
             exchange.sendResponseHeaders(reply.status, -1);
         } else {
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            if (!reply.headers.containsKey("Content-Type")) {
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
             exchange.sendResponseHeaders(reply.status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

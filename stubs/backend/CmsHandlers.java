@@ -1,7 +1,8 @@
 // Stands in for the backend endpoints of the home and CMS pages: the page structure and the page
 // components of the frame CMS (network.api.PageComponentsApi: home page, deals, category landing
 // pages, brand store, content pages, components by id), the CMS component and category calls
-// (network.api.CmsApi) and the mall shops (app.mall.network.MallShopsApi). Part of BackendServer.
+// (network.api.CmsApi), the mall shops (app.mall.network.MallShopsApi) and the site's pages that
+// banners link to outside the app (/pages/ID, HTML). Part of BackendServer.
 //
 // data.json "cms" holds the components once, by id ("components"), and the pages as lists of
 // component ids ("pages"); a page is answered as the app's PageComponentsResponseData with each
@@ -46,6 +47,7 @@ final class CmsHandlers {
         router.add("POST", "/v1/categories/{storeId}/{language}/catalogCategories", request -> catalogCategories(data, request));
         router.add("GET", "/v1/shops/{storeId}/{language}/getNorroNiaCategories", request -> mallCategories(data, request));
         router.add("GET", "/v1/shops/{storeId}/{language}/getAllShopsByType", request -> mallShops(data, request));
+        router.add("GET", "/pages/{pageId}", request -> webPage(data, request.param("pageId")));
     }
 
     /** PageStructure, bare: the top navigation tabs, each naming the page it opens. */
@@ -193,6 +195,15 @@ final class CmsHandlers {
         response.add("banner", mall.get("banner"));
         response.add("shops", shops);
         return Reply.json(200, absolute(response, host(request)));
+    }
+
+    /** A page of the site that banners link to outside the app ("webPages"): its title and text as HTML. */
+    private static Reply webPage(JsonObject data, String pageId) {
+        JsonObject page = cms(data).getAsJsonObject("webPages").getAsJsonObject(pageId);
+        if (page == null) return Reply.error(404, "No page " + pageId);
+        String title = page.get("title").getAsString();
+        return Reply.html(200, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                + page.get("text").getAsString() + "</p></body></html>");
     }
 
     /** Whether the shop is of one of the types (comma separated); any type when none are given. */

@@ -149,6 +149,11 @@ public final class Router {
             return json(status, envelope);
         }
 
+        /** A page of the site (HTML), as the app's web view opens the outside links of banners. */
+        public static Reply html(int status, String body) {
+            return new Reply(status, body).header("Content-Type", "text/html; charset=utf-8");
+        }
+
         public static Reply empty(int status) {
             return new Reply(status, null);
         }
