@@ -98,6 +98,8 @@ public final class BackendServer {
         PdpHandlers.register(router, data);
         GiftCardHandlers.register(router, data);
         OrdersHandlers.register(router, data);
+        PromotionHandlers.register(router, data);
+        WishlistHandlers.register(router, data);
         return router;
     }
 

@@ -66,12 +66,17 @@ final class CatalogHandlers {
     /** BaseResponse of PLPResponseV3 (search: SearchV3Product, the same fields and freeTextSearch). */
     private static Reply listing(JsonObject data, Request request, String categoryId, String text) {
         JsonObject catalog = data.getAsJsonObject("catalog");
-        if (categoryId != null && !catalog.getAsJsonObject("categoryNames").has(categoryId)) {
+        // A CMS page's id (the home page's product grid asks for "home_page") lists the products its grid names.
+        JsonObject cmsPage = categoryId == null ? null : data.getAsJsonObject("cms").getAsJsonObject("pages").getAsJsonObject(categoryId);
+        Set<String> pageProducts = cmsPage == null ? null : pageProducts(data, cmsPage);
+        if (categoryId != null && !catalog.getAsJsonObject("categoryNames").has(categoryId) && pageProducts == null) {
             return Reply.error(404, "No category " + categoryId);
         }
+        if (pageProducts != null) categoryId = null;
         List<JsonObject> matching = new ArrayList<>();
         for (JsonElement element : catalog.getAsJsonArray("products")) {
             JsonObject product = element.getAsJsonObject();
+            if (pageProducts != null && !pageProducts.contains(product.get("id").getAsString())) continue;
             if (categoryId != null && !inCategory(product, categoryId)) continue;
             if (text != null && !text.isBlank() && !holdsText(product, text)) continue;
             matching.add(product);
@@ -108,11 +113,12 @@ final class CatalogHandlers {
         result.add("pagination", pagination);
         result.add("products", products);
         result.add("sorts", sorts(catalog, sort));
-        String title = categoryId != null ? catalog.getAsJsonObject("categoryNames").get(categoryId).getAsString() : text;
+        String title = cmsPage != null ? cmsPage.get("name").getAsString()
+                : categoryId != null ? catalog.getAsJsonObject("categoryNames").get(categoryId).getAsString() : text;
         result.addProperty("title", title == null ? "" : title);
         result.addProperty("is_food_category", categoryId != null && categoryId.startsWith("F"));
-        result.addProperty("type", categoryId != null ? "category" : "search");
-        if (categoryId == null) {
+        result.addProperty("type", categoryId != null || cmsPage != null ? "category" : "search");
+        if (categoryId == null && cmsPage == null) {
             result.addProperty("freeTextSearch", text == null ? "" : text);
             result.addProperty("spellCorrection", "");
         }
@@ -167,6 +173,21 @@ final class CatalogHandlers {
         JsonArray names = new JsonArray();
         names.add(entry);
         return names;
+    }
+
+    /** The product ids that the page's product-listing components name (product_ids). */
+    private static Set<String> pageProducts(JsonObject data, JsonObject page) {
+        Set<String> ids = new LinkedHashSet<>();
+        JsonObject components = data.getAsJsonObject("cms").getAsJsonObject("components");
+        for (JsonElement id : page.getAsJsonArray("components")) {
+            JsonObject component = components.getAsJsonObject(id.getAsString());
+            if (component == null || !"product-listing".equals(component.get("type").getAsString())) continue;
+            for (JsonElement child : component.getAsJsonArray("components")) {
+                JsonArray products = child.getAsJsonObject().getAsJsonArray("product_ids");
+                if (products != null) products.forEach(product -> ids.add(product.getAsString()));
+            }
+        }
+        return ids;
     }
 
     private static boolean inCategory(JsonObject product, String categoryId) {

@@ -31,9 +31,11 @@ class HomeTest {
         val home = driver.run(driver.launcherIntent(), maxScreens = 2).last()
 
         assertEquals(HomeActivityV2::class.java.name, home.name)
-        // the category circles' header and tiles, the product carousel's header and products, and
-        // the rows after the product grid (the brands and the 2-in-1 banners)
+        // the category circles' header and tiles, the product carousel's header and products, the
+        // product grid's count and products (the home page's listing), and the rows after the grid
+        // (the brands and the 2-in-1 banners)
         assertTrue(home.texts.toString(), home.texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
-            "Best sellers", "Red Apples 1kg", "Green Apples 1kg", "Brand stores", "Back to school")))
+            "Best sellers", "Red Apples 1kg", "Green Apples 1kg", "6 Results", "Oranges 1kg", "Apple Juice 1L",
+            "Brand stores", "Back to school")))
     }
 }

@@ -1,0 +1,64 @@
+package home
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import android.view.View
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.promotion.PromotionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+
+@RunWith(RobolectricTestRunner::class)
+class PromotionTabTest {
+
+    private fun openPromotionTab(): StartDriver.Screen {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+        val home = resumed<HomeActivityV2>()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        home.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.promotion_action_item
+        return driver.run(shadowOf(driver.app).nextStartedActivity, maxScreens = 1).single()
+    }
+
+    private inline fun <reified T> resumed(): T =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    @Test
+    fun thePromotionTabListsTheStoresLeafletsGroupedByPosition() {
+        val screen = openPromotionTab()
+        assertEquals(PromotionActivity::class.java.name, screen.name)
+        // position 1's group first: its header, then both of its leaflets in the page's order
+        val rows = screen.texts.filter { it in listOf("Weekly offers", "Electronics", "Weekly leaflet", "Fresh market", "Tech deals") }
+        assertEquals(listOf("Weekly offers", "Weekly leaflet", "Fresh market"), rows.take(3))
+        // and position 2's header and leaflet below them
+        assertEquals(5, resumed<PromotionActivity>().findViewById<RecyclerView>(R.id.rv_promotions)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLeafletPageWithoutComponentsLeavesTheListEmptyWithoutTheErrorView() {
+        BackendServer.start(0)
+        BackendServer.set("leaflets", JsonParser.parseString("""{"mafuae": {"mafpromotionleafletpage": []}}"""))
+        openPromotionTab()
+        val promotions = resumed<PromotionActivity>()
+        assertEquals(0, promotions.findViewById<RecyclerView>(R.id.rv_promotions)!!.adapter!!.itemCount)
+        assertEquals(View.GONE, promotions.findViewById<View>(R.id.error_layout_promotions)!!.visibility)
+    }
+}
