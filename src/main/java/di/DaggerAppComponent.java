@@ -1615,13 +1615,19 @@ public final class DaggerAppComponent {
       activity.setSchedulersProvider(dataSourceProvider());
       activity.setAddressViewModelSource(addressViewModel());
       activity.setSharedPreferenceData(baseSharedPreferences());
-      // The mall fragment is injected as it is created (what app.di11.ActivityLifecycleInstaller, not in the
-      // build, has done for it through app.di12.SubcomponentBinder2), with MallTenantModule's view model.
+      // The mall fragments are injected as they are created (what app.di11.ActivityLifecycleInstaller, not in the
+      // build, has done for them through app.di12.SubcomponentBinder2 and 3), with MallTenantModule's view model.
       activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
         @Override
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
           if (f instanceof mall.MallLandingFragment) {
             mall.MallLandingFragment fragment = (mall.MallLandingFragment) f;
+            fragment.setAddressViewModel(addressViewModel2());
+            fragment.setSchedulerProvider(dataSourceProvider());
+            fragment.setMallTenantsViewModel(new app.di13.MallTenantModule().provideMallTenantRepository(application(),
+                dataSourceProvider(), api(app.mall.network.MallShopsApi.class), baseSharedPreferences()));
+          } else if (f instanceof mall.ShopMallLandingFragment) {
+            mall.ShopMallLandingFragment fragment = (mall.ShopMallLandingFragment) f;
             fragment.setAddressViewModel(addressViewModel2());
             fragment.setSchedulerProvider(dataSourceProvider());
             fragment.setMallTenantsViewModel(new app.di13.MallTenantModule().provideMallTenantRepository(application(),

@@ -180,6 +180,7 @@ import app.databinding3.DeliveryChargesBindingImpl;
 import app.databinding3.CouponBinding;
 import app.databinding3.CaldaVelItemBinding;
 import app.databinding3.MallFragmentBinding;
+import app.databinding3.ShopsByTypeBinding2;
 import app.databinding3.ItemMallLandingShopsBinding;
 import app.databinding3.PromoBannerBindingImpl;
 import app.databinding3.ItemMallStoreIndexingBinding;
@@ -856,6 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_landing_shops, LAYOUT_ITEMMALLLANDINGSHOPS);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_landing_stores, LAYOUT_ITEMMALLLANDINGSTORES);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_store_indexing, LAYOUT_ITEMMALLSTOREINDEXING);
@@ -1350,6 +1352,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE: {
+        if ("layout/fragment_shop_mall_landing_page_0".equals(tag)) {
+          return new ShopsByTypeBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_mall_landing_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMALLLANDINGSHOPS: {
         if ("layout/item_mall_landing_shops_0".equals(tag)) {
           return new ItemMallLandingShopsBinding(pricingComponent, view);
@@ -2716,6 +2724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
+        layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
         layoutTags.put("layout/item_mall_landing_shops_0", R.layout.item_mall_landing_shops);
         layoutTags.put("layout/item_mall_landing_stores_0", R.layout.item_mall_landing_stores);
         layoutTags.put("layout/item_mall_store_indexing_0", R.layout.item_mall_store_indexing);
