@@ -36,9 +36,11 @@ public class BaseSharedPreferences {
             "expressDeliveryPromise", "availableServices", "deliveryArea", "expressMessage", "standardMessage",
             "selectedSlotText"};
     private static final String[] CART_KEYS = {"cartCount", "cartId", "cartState"};
-    private static final String[] COUNTRY_KEYS = {"storeID", "countryCode", "currency", "currencyCode",
+    // The old country's data that the screens clear after a switch; the store, country, currency code and food POS
+    // that the switch itself has just stored (CountryLanguageSelectorViewModel.performSwitchCountry) stay.
+    private static final String[] COUNTRY_KEYS = {"currency",
             "countryConfigJson", "savedFeatures", "videoTutorials", "unsupportedStreetAddressKeywords", "primaryValue",
-            "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos"};
+            "secondaryValue", "phoneNumberExpression", "configTimeStamp"};
 
     private final SharedPreferences prefs;
     public static final Gson gson = new Gson();
