@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.landingpages.LandingPageActivity
+import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import mall.ShopMallLandingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +61,18 @@ class MallShopPageTest {
         assertEquals(listOf<Int?>(15), driver.deepLinkTypes)
         assertEquals(LandingPageActivity::class.java.name, screen.name)
         assertTrue(screen.texts.toString(), screen.texts.none { it in listOf("Blue Jeans", "Green Café", "Cinema") })
+    }
+
+    @Test
+    fun tappingAShopOfACategoryOpensTheShopsSellerListing() {
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/mall-store/dining"))
+        val page = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LandingPageActivity>().single()
+        val shop = views(page.window.decorView).first { (it as? TextView)?.text == "Green Café" }
+        generateSequence(shop) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+
+        val listing = shadowOf(driver.app).nextStartedActivity
+        assertEquals(CategoryProductListingActivity::class.java.name, listing.component!!.className)
+        assertEquals("MKPs2", listing.getStringExtra("categoryId"))
     }
 
     private fun settle(activity: LandingPageActivity, done: (List<String>) -> Boolean): List<String> {
