@@ -1,5 +1,12 @@
 package home
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.cms.timer.TimerComposeView
 import backend.BackendServer
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import org.junit.Assert.assertEquals
@@ -8,8 +15,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
+import ui.cms.pagechild.PageChildListAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -37,5 +46,15 @@ class HomeTest {
         assertTrue(home.texts.toString(), home.texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
             "Best sellers", "Red Apples 1kg", "Green Apples 1kg", "6 Results", "Oranges 1kg", "Apple Juice 1L",
             "Brand stores", "Back to school")))
+
+        // the hero's second banner (Flash sale) counts down to the end the stand-in gives it
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val hero = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is PageChildListAdapter }
+        hero.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views(hero.findViewHolderForAdapterPosition(1)!!.itemView).any { it is TimerComposeView })
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
