@@ -187,7 +187,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         return AppComponentHolder.getInstance().getUserManager();
     }
 
-    /** The menu item that opens the screen's actions; 0 for none. */
+    /** The bottom navigation item of this screen (the name most screens override); 0 for none. */
     protected int getActionItemId() {
         return 0;
     }
@@ -212,9 +212,9 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         return false;
     }
 
-    /** The bottom navigation item of this screen; 0 for none. */
+    /** The bottom navigation item of this screen; by default the one getActionItemId names. */
     protected int getNavigationItemId() {
-        return 0;
+        return getActionItemId();
     }
 
     protected boolean isHomeAsUpEnabled() {
