@@ -183,6 +183,8 @@ public final class LoginHandlers {
         sent.addProperty("code", code);
         sent.addProperty("uuid", uuid);
         sent.addProperty("action", action);
+        String sentTo = first(body, "phone", "phoneNumber", "mobileNumber");
+        if (sentTo != null) sent.addProperty("phone", sentTo.replaceAll("[^0-9]", ""));
         state(data, "otps").add(newPhone ? "phone:" + userName.replaceAll("[^0-9]", "") : key(customer), sent);
         System.out.println("OTP (" + channel + ") for " + userName + ": " + code);
         JsonObject response = new JsonObject();
@@ -205,8 +207,11 @@ public final class LoginHandlers {
             }
             String customerKey = entry.getKey();
             state(data, "otps").remove(customerKey);
-            if (customerKey.startsWith("phone:")) {
-                state(data, "verifiedPhones").addProperty(uuid, customerKey.substring("phone:".length()));
+            // A phone check (PHONE_VERIFICATION, PHONE_UPDATE_VERIFICATION, ...) verifies the number the code went to.
+            String action = string(sent, "action");
+            boolean phoneCheck = action != null && action.contains("PHONE") && sent.has("phone");
+            if (customerKey.startsWith("phone:") || phoneCheck) {
+                state(data, "verifiedPhones").addProperty(uuid, phoneCheck ? string(sent, "phone") : customerKey.substring("phone:".length()));
                 JsonObject response = new JsonObject();
                 response.addProperty("uuid", uuid);
                 return success(response);
@@ -309,12 +314,20 @@ public final class LoginHandlers {
         JsonObject customer = signedIn(data, request);
         if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
         JsonObject body = request.json();
+        String mobile = string(body, "newMobileNumber");
+        // An update that names a phone verification (uuid) needs that number verified.
+        String uuid = string(body, "uuid");
+        if (uuid != null && !uuid.isEmpty()) {
+            JsonElement verified = state(data, "verifiedPhones").remove(uuid);
+            if (verified == null || mobile == null || !verified.getAsString().equals(mobile.replaceAll("[^0-9]", ""))) {
+                return failure(412, "OTPPreConditionFailedError", "Verify the phone number first");
+            }
+        }
         boolean wasComplete = customer.has("birthday") && customer.has("nationality");
         for (String field : new String[] {"title", "firstName", "lastName", "nationality", "birthday"}) {
             String value = string(body, field);
             if (value != null && !value.isEmpty()) customer.addProperty(field, value);
         }
-        String mobile = string(body, "newMobileNumber");
         if (mobile != null && !mobile.isEmpty()) customer.addProperty("phone", mobile.replaceAll("[^0-9]", ""));
         JsonObject response = new JsonObject();
         response.addProperty("isPointsCredited", !wasComplete && customer.has("birthday") && customer.has("nationality"));

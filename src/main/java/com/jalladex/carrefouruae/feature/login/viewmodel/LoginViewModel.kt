@@ -506,7 +506,10 @@ class LoginViewModel(
     /** The OTP screen's start-shopping button: goes on without verifying the phone. */
     fun skipOtp() = proceedAfterLogin.postValue(true)
     fun continueFacebookLogin() = proceedAfterLogin.postValue(true)
-    fun handleFacebookLogin() = proceedAfterLogin.postValue(true)
+    /** The OTP screen opened in a Facebook user's flow (phone entry or update) marks the flow as Facebook's. */
+    fun handleFacebookLogin() {
+        loginSourceValue = facebookLoginSource
+    }
     fun clearFacebookFields() = socialLoginState.postValue(null)
     fun cancelFacebookLogin() {
         loginSourceValue = "normal"
