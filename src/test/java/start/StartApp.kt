@@ -22,7 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
- * -Dstart.user=EMAIL:PASSWORD starts signed in as that user.
+ * -Dstart.user=EMAIL:PASSWORD starts signed in as that user; -Dstart.extra=NAME sets that flag on the
+ * -Dstart.activity intent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +71,10 @@ class StartApp {
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {
-            activity != null -> driver.activityIntent(activity)
+            activity != null -> driver.activityIntent(activity).apply {
+                // -Dstart.extra=NAME: a flag the app puts on that screen's intent (e.g. LoginActivity's PHONE_NUMBER_MISSING)
+                System.getProperty("start.extra")?.takeIf { it.isNotBlank() }?.let { putExtra(it, true) }
+            }
             link != null -> driver.linkIntent(link)
             else -> driver.launcherIntent()
         }
