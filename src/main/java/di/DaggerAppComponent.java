@@ -116,6 +116,7 @@ import app.config.AuthTokenStore;
 import app.dialogs.PhoneVerificationDialogFragment;
 import app.profile.complete.CompleteProfileViewModel;
 import com.jalladex.carrefouruae.feature.login.bottomsheet.CompleteProfileFragment;
+import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment;
 import com.teldatec.identity.ui.profile.CompleteProfileAnalytics;
 import app.password.PasswordStrengthViewModel;
 import app.phone.api.CountryPhoneCodeApi;
@@ -1686,6 +1687,14 @@ public final class DaggerAppComponent {
             login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new app.password.DefaultPasswordRuleViewModel());
           } else if (f instanceof OtpFragment) {
             inject((OtpFragment) f);
+          } else if (f instanceof RegistrationV3Fragment) {
+            // The activity's registration view model, whose completion the activity observes.
+            RegistrationV3Fragment form = (RegistrationV3Fragment) f;
+            form.registrationV3ViewModel = activity.registrationViewModel;
+            form.otpViewModel = viewModel.getOtpViewModel();
+            form.phoneNumberRepo = phoneNumberRepo();
+            form.baseSharedPreferences = baseSharedPreferencesProvider.get();
+            form.loginViewModel = viewModel;
           }
         }
       }, true);

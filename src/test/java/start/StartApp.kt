@@ -1,17 +1,22 @@
 package start
 
 import android.app.Application
+import android.os.Looper
 import app.country.CountryConfigManager
 import backend.BackendServer
+import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonParser
 import com.teldatec.identity.data.repository.location.LanguageService
 import com.teldatec.identity.data.repository.location.SwitchCountryServices
 import f80.Endpoints
 import java.io.File
+import java.net.URL
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -22,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
- * -Dstart.user=EMAIL:PASSWORD starts signed in as that user.
+ * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY serves that feature on
+ * (loaded as after choosing a store); -Dstart.extra=NAME=VALUE puts an extra on the first intent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +61,25 @@ class StartApp {
             CountryConfigManager.applySwitchCountryResponse(response)
         }
 
+        /**
+         * The stand-in serves [feature] on beside its seeded features (none added for null), which
+         * the app loads as the country selector does once a store is chosen.
+         */
+        @JvmStatic
+        fun serveFeature(feature: String?) {
+            val served = JsonParser.parseString(URL(BackendServer.url() + "abtest/api/features/start").readText())
+                .asJsonObject.getAsJsonObject("features")
+            feature?.let { served.add(it, JsonParser.parseString("{\"defaultValue\": true}")) }
+            BackendServer.set("features", served)
+            var loaded = false
+            FeatureToggleViewModel().apply { setInitializeListener { loaded = true } }.refreshFeatureToggleData()
+            val end = System.currentTimeMillis() + 10_000
+            while (!loaded && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
         private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -67,12 +92,18 @@ class StartApp {
         System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
             signIn(driver.app, it.substringBefore(':'), it.substringAfter(':'))
         }
+        System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.let { serveFeature(it) }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {
             activity != null -> driver.activityIntent(activity)
             link != null -> driver.linkIntent(link)
             else -> driver.launcherIntent()
+        }
+        System.getProperty("start.extra")?.takeIf { it.isNotBlank() }?.let {
+            val value = it.substringAfter('=')
+            if (value == "true" || value == "false") intent.putExtra(it.substringBefore('='), value.toBoolean())
+            else intent.putExtra(it.substringBefore('='), value)
         }
         println("Backend stand-in: " + BackendServer.url())
         println("Starting: $intent")

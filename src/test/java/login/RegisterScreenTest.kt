@@ -1,0 +1,143 @@
+package login
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding3.CheckoutFormBinding
+import app.databinding3.LoginBinding
+import app.dialogs.PhoneVerificationDialogFragment
+import backend.LoginHandlers
+import com.jalladex.carrefouruae.feature.login.view.OtpFragment
+import com.jalladex.persistence.data.nationality.Nationality
+import app.databinding3.RegistrationFormBinding2
+import app.deeplink.IntentRouter
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.bottomsheet.CompleteProfileFragment
+import com.jalladex.carrefouruae.feature.login.view.LoginActivity
+import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
+import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.time.Duration
+
+/**
+ * Registering from the start: with the login revamp served, its sign-up opens the login screen
+ * without extras, which shows the registration form; a missing first name is shown on its field,
+ * the full form signs the new user up and in. A signed-in user without a phone number, whom home
+ * sends to the login screen, completes the profile there: an empty phone is refused, a verified one
+ * is saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("not within 10 s", done())
+    }
+
+    @After
+    fun seedFeatures() {
+        BackendServer.reset()
+        StartApp.serveFeature(null)
+    }
+
+    private fun type(field: EdittextValidation, text: String) {
+        field.getEditText().setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun tap(button: View) {
+        Thread.sleep(850) // the buttons let one tap through per 800 ms of wall-clock time
+        button.performClick()
+    }
+
+    @Test
+    fun signUpFromTheRevampedLoginRegistersAndSignsIn() {
+        val preferences = BaseSharedPreferences(driver.app)
+        preferences.setStoreId("mafuae")
+        StartApp.serveFeature("identity.login_revamp.enable")
+        // LoginActivityV2's sign-up: LoginActivity.startWithFlags, a plain intent.
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            driver.activityIntent(LoginActivity::class.java.name)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
+        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        idleUntil { shown() is RegistrationV3Fragment }
+
+        val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
+        type(form.nameInput, "Ali")
+        type(form.emailEditText, "sara@example.com")
+        type(form.mobileEditText, "501112233")
+        type(form.passwordEdit, "Brand-New1")
+        tap(form.registerButton)
+        val required = activity.getString(R.string.first_name_required)
+        idleUntil { required in driver.texts(activity) }
+        assertEquals("", preferences.getAccessToken())
+
+        type(form.confirmInput, "Sara")
+        tap(form.registerButton)
+        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
+        assertTrue(preferences.isLoggedIn())
+        assertEquals(IntentRouter.homeIntent(activity).component, shadowOf(driver.app).nextStartedActivity.component)
+    }
+
+    @Test
+    fun homeSendsAUserWithoutPhoneToCompleteTheProfile() {
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "noor@example.com", "Garden#2025")
+        // What HomeActivityV2.redirectToLoginForPhone starts.
+        val intent = driver.activityIntent(LoginActivity::class.java.name).putExtra("PHONE_NUMBER_MISSING", true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
+        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        idleUntil { shown() is CompleteProfileFragment }
+        val profile = shown() as CompleteProfileFragment
+        val form = DataBindingUtil.getBinding<CheckoutFormBinding>(profile.requireView())!!
+        form.submitButton.performClick()
+        idleUntil { form.labelMobileValidation.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.login_empty_phone_number_message), form.labelMobileValidation.text.toString())
+
+        // The phone is verified with the code sent to it before the profile is saved.
+        form.mobileEditText.setText("501112233")
+        form.radioButtonTwo.isChecked = true
+        form.titleText.text = "1990-04-12"
+        profile.onNationalitySelected(Nationality().apply { code = "AE"; Country_name = "Emirati" })
+        form.submitButton.performClick()
+        fun code(): LoginBinding? = activity.supportFragmentManager.fragments.filterIsInstance<PhoneVerificationDialogFragment>()
+            .firstOrNull()?.childFragmentManager?.findFragmentByTag(OtpFragment::class.java.simpleName)?.view?.let { DataBindingUtil.getBinding(it) }
+        idleUntil { code()?.legalText?.text?.endsWith("233") == true } // the sent code's masked number
+        val sent = LoginHandlers.lastOtp("noor@example.com")!!
+        code()!!.otpView.listOfInputs.forEachIndexed { index, cell -> cell.setText(sent[index].toString()) }
+        // The verified phone is saved with the profile.
+        val preferences = BaseSharedPreferences(driver.app)
+        idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
+        assertTrue(preferences.getUserPhoneNumber().endsWith("501112233"))
+    }
+}
