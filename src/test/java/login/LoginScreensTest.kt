@@ -65,10 +65,12 @@ class LoginScreensTest {
 
     private fun registrationViewModel(): RegistrationViewModel2 = AppComponentHolder.getComponent().registrationViewModel()
 
-    private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean = { true }): T? {
+    /** The first value of [live] that passes [until], observed from before [first] runs. */
+    private fun <T> awaitValue(live: LiveData<T>, first: () -> Unit = {}, until: (T) -> Boolean = { true }): T? {
         var value: T? = null
         var seen = false
         live.observeForever { if (until(it)) { value = it; seen = true } }
+        first()
         val end = System.currentTimeMillis() + 10_000
         while (!seen && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,8 +115,8 @@ class LoginScreensTest {
         // A wrong password: the field shows the wrong-password error and nothing is stored.
         type(binding.passwordEditText, "Wrong#2024")
         assertTrue(binding.loginContinueButton.isEnabled)
-        tap(binding.loginContinueButton)
-        assertEquals(true, awaitValue(loginViewModel.sourceOfSavingPassword.passwordVisibility) { it == true })
+        // watched from before the tap: the event is delivered once, when the answer comes
+        assertEquals(true, awaitValue(loginViewModel.sourceOfSavingPassword.passwordVisibility, { tap(binding.loginContinueButton) }) { it == true })
         assertEquals("", preferences.getAccessToken())
 
         // The account's password signs in and the tokens are stored.
