@@ -8,6 +8,7 @@
 // the request: the products of the category (and of its sub-categories) that hold the search
 // text, narrowed by the filter ("key:code" parts joined by "&", as product.filters.FilterManager
 // builds it) and the price range, sorted by sortBy and cut to the asked page.
+// A seller's listing (MKP and a mall shop's id, data.json cms.malls) takes the products the shop names (productIds).
 package backend;
 
 import backend.Router.Reply;
@@ -68,7 +69,9 @@ final class CatalogHandlers {
         JsonObject catalog = data.getAsJsonObject("catalog");
         // A CMS page's id (the home page's product grid asks for "home_page") lists the products its grid names.
         JsonObject cmsPage = categoryId == null ? null : data.getAsJsonObject("cms").getAsJsonObject("pages").getAsJsonObject(categoryId);
-        Set<String> pageProducts = cmsPage == null ? null : pageProducts(data, cmsPage);
+        // A seller's listing (MKP and a mall shop's id, as the mall's shops open it) lists the products the shop names.
+        JsonObject shop = categoryId == null || !categoryId.startsWith("MKP") ? null : mallShop(data, categoryId.substring(3));
+        Set<String> pageProducts = cmsPage != null ? pageProducts(data, cmsPage) : shop != null ? shopProducts(shop) : null;
         if (categoryId != null && !catalog.getAsJsonObject("categoryNames").has(categoryId) && pageProducts == null) {
             return Reply.error(404, "No category " + categoryId);
         }
@@ -113,12 +116,12 @@ final class CatalogHandlers {
         result.add("pagination", pagination);
         result.add("products", products);
         result.add("sorts", sorts(catalog, sort));
-        String title = cmsPage != null ? cmsPage.get("name").getAsString()
+        String title = cmsPage != null ? cmsPage.get("name").getAsString() : shop != null ? shop.get("shopName").getAsString()
                 : categoryId != null ? catalog.getAsJsonObject("categoryNames").get(categoryId).getAsString() : text;
         result.addProperty("title", title == null ? "" : title);
         result.addProperty("is_food_category", categoryId != null && categoryId.startsWith("F"));
-        result.addProperty("type", categoryId != null || cmsPage != null ? "category" : "search");
-        if (categoryId == null && cmsPage == null) {
+        result.addProperty("type", categoryId != null || pageProducts != null ? "category" : "search");
+        if (categoryId == null && pageProducts == null) {
             result.addProperty("freeTextSearch", text == null ? "" : text);
             result.addProperty("spellCorrection", "");
         }
@@ -187,6 +190,24 @@ final class CatalogHandlers {
                 if (products != null) products.forEach(product -> ids.add(product.getAsString()));
             }
         }
+        return ids;
+    }
+
+    /** The shop of that id in any store's mall (cms.malls), or null. */
+    private static JsonObject mallShop(JsonObject data, String shopId) {
+        for (Map.Entry<String, JsonElement> mall : data.getAsJsonObject("cms").getAsJsonObject("malls").entrySet()) {
+            for (JsonElement shop : mall.getValue().getAsJsonObject().getAsJsonArray("shops")) {
+                if (shop.getAsJsonObject().get("shopId").getAsString().equals(shopId)) return shop.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The product ids the shop sells (productIds; none when it names none). */
+    private static Set<String> shopProducts(JsonObject shop) {
+        Set<String> ids = new LinkedHashSet<>();
+        JsonArray products = shop.getAsJsonArray("productIds");
+        if (products != null) products.forEach(product -> ids.add(product.getAsString()));
         return ids;
     }
 

@@ -306,6 +306,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(HomePageFlutterFragment fragment);
 
+    void inject(com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomePageFlutterActivity activity);
+
     void inject(CategoryActivityV2 activity);
 
     void inject(CLPComponentActivity activity);

@@ -1540,6 +1540,15 @@ public final class DaggerAppComponent {
     public void inject(HomePageFlutterFragment fragment) {
     }
 
+    @Override
+    public void inject(com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomePageFlutterActivity activity) {
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectNavigator(activity, splashViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectBaseUtils(activity, baseSharedPreferences());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountrySelector(activity, countryLanguageSelectorViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectLoginViewModel(activity, loginViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectAppSettings(activity, coordinator());
+    }
+
     /** The CMS page screen takes its members through its own component. */
     @Override
     public void inject(CLPComponentActivity activity) {

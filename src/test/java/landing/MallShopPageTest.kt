@@ -64,7 +64,7 @@ class MallShopPageTest {
     }
 
     @Test
-    fun tappingAShopOfACategoryOpensTheShopsSellerListing() {
+    fun tappingAShopOfACategoryOpensTheShopsSellerListingWithItsProducts() {
         driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/mall-store/dining"))
         val page = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LandingPageActivity>().single()
         val shop = views(page.window.decorView).first { (it as? TextView)?.text == "Green Café" }
@@ -73,6 +73,9 @@ class MallShopPageTest {
         val listing = shadowOf(driver.app).nextStartedActivity
         assertEquals(CategoryProductListingActivity::class.java.name, listing.component!!.className)
         assertEquals("MKPs2", listing.getStringExtra("categoryId"))
+        // the shop's seller listing shows what the shop sells
+        val products = driver.run(listing, maxScreens = 1).last()
+        assertTrue(products.texts.toString(), "Apple Juice 1L" in products.texts)
     }
 
     private fun settle(activity: LandingPageActivity, done: (List<String>) -> Boolean): List<String> {

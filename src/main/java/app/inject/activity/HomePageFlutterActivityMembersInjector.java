@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Writes dependencies straight into fields of HomePageFlutterActivity, which sits in another
  * package, so those fields have to stay public.
  */
-public final class HomePageFlutterActivityMembersInjector implements MembersInjector<HomePageFlutterActivity> {
+public final class HomePageFlutterActivityMembersInjector {
     public static void injectAppSettings(
     HomePageFlutterActivity instance,
     CoordinatorImpl appSettings

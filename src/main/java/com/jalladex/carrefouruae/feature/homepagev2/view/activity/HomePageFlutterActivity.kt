@@ -262,6 +262,7 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        CarrefourApplication.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
         // Must run before the back callback and the language selector are registered, because both
         // read this lateinit channel.

@@ -17,6 +17,7 @@ import app.address2.AddressViewModel2
 import app.core.ApiServiceImpl
 import app.core.CoordinatorImpl
 import app.injection4.ActivityInjector
+import app.deeplink.IntentRouter
 import app.splash.SplashViewModel
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
@@ -133,15 +134,15 @@ class SplashActivity : AppCompatActivity() {
     /**
      * First launch (no store chosen yet) goes to CountryAndLanguageSelectorActivity
      * (getStartIntent(this, true, false)), else to the home screen of IntentRouter.homeIntent,
-     * which is HomeActivityV2 while the home-revamp feature is off. Named by class until their
-     * parts are in the build.
+     * which is HomeActivityV2 while the home-revamp feature is off (HomePageFlutterActivity while
+     * it is on).
      */
     private fun nextScreenIntent(): Intent =
         if (baseSharedPreferences.getStoreID().isNullOrEmpty()) {
             Intent().setClassName(this, COUNTRY_AND_LANGUAGE_SELECTOR)
                 .putExtra(EXTRA_IS_FROM_LAUNCH, true)
         } else {
-            Intent().setClassName(this, HOME)
+            IntentRouter.homeIntent(this)
         }
 
     companion object {
