@@ -7,11 +7,22 @@ import app.analytics4.ConfigRepository
 import app.config.AuthTokenStore
 import app.login.injection.LoginActivityInjector
 import app.login.viewmodel.LoginPresenterFactory
+import app.login.viewmodel.LoginViewModel2
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.teldatec.identity.data.registration.IdentityBrazeRepoImp
 import com.teldatec.identity.di.LoginModuleV2
+import com.teldatec.identity.data.repository.country.UserCountryRepository
+import com.teldatec.identity.data.repository.profile.UserProfileRepository
+import com.teldatec.identity.data.repository.profile.UserProfileService
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
 import com.teldatec.identity.domain.login.models.login.LoginModelsAdapter
+import com.teldatec.identity.domain.profile.GetProfileUseCase
+import com.teldatec.identity.ui.login.password.PasswordAndOtpViewModel
+import com.teldatec.identity.ui.login.username.UserNameViewModel
+import com.teldatec.identity.ui.login.viewModel.LoginViewModelFactory
+import javax.inject.Provider
 import com.teldatec.identity.ui.login.analytics.LoginAnalytics
 import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
 
@@ -34,17 +45,30 @@ internal class LoginActivityInjectorImpl(
         val loginViewModel = component.loginViewModel()
         loginActivity.baseSharedPreferences = preferences
         loginActivity.featureToggleViewModel = FeatureToggleViewModel()
-        loginActivity.factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val authRepository = module.getAuthRepository(module.getAuthService(component.clientRetrofit()))
-                return LoginPresenterFactory.newInstance(
-                    preferences,
-                    module.getPasswordLoginUseCase(authRepository, preferences, LoginModelsAdapter()),
-                    module.getLoginAnalytics(LoginAnalytics(tracker, preferences), registerAnalytics),
-                ) as T
-            }
-        }
+        val authRepository = module.getAuthRepository(module.getAuthService(component.clientRetrofit()))
+        val adapter = LoginModelsAdapter()
+        val formAnalytics = module.getLoginAnalytics(LoginAnalytics(tracker, preferences), registerAnalytics)
+        val passwordLogin = { module.getPasswordLoginUseCase(authRepository, preferences, adapter) }
+        val profiles = UserProfileRepository(component.apiRetrofit().create(UserProfileService::class.java),
+            component.clientRetrofit().create(UserProfileServiceV2::class.java),
+            component.apiRetrofit().create(UserProfileServiceV3::class.java))
+        loginActivity.factory = LoginViewModelFactory(mapOf(
+            LoginViewModel2::class.java to Provider<ViewModel> {
+                LoginPresenterFactory.newInstance(preferences, passwordLogin(), formAnalytics)
+            },
+            UserNameViewModel::class.java to Provider<ViewModel> {
+                UserNameViewModel(module.getFindCustomerUseCase(authRepository, preferences, adapter),
+                    GetProfileUseCase(profiles, preferences), adapter,
+                    module.getLogoutUseCase(authRepository, AuthTokenStore(preferences)), preferences,
+                    module.getUpdateCountryOfOperationUseCase(
+                        UserCountryRepository(module.getUserCountryService(component.retrofit())), preferences), formAnalytics)
+            },
+            PasswordAndOtpViewModel::class.java to Provider<ViewModel> {
+                PasswordAndOtpViewModel(passwordLogin(),
+                    module.getOtpUseCase(module.getIOtpRepository(module.getOtpService(component.clientRetrofit())), preferences, adapter),
+                    module.getOtpLoginUseCase(authRepository, preferences, adapter), formAnalytics)
+            },
+        ))
         loginActivity.loginViewModel = loginViewModel
         loginActivity.legacyLoginViewModel = loginViewModel.otpViewModel
         loginActivity.localDataManager = localDataManager
