@@ -28,8 +28,8 @@ import java.time.Duration
 
 /**
  * Verifying a phone number with a one-time code from the start: a signed-in user without a phone
- * number is sent to the login screen's phone step (as the home and the revamped login open it),
- * whose verification sheet sends a code to the typed number; a wrong code is shown as an error,
+ * number is sent to the login screen's phone step, the profile completion (as the home and the
+ * revamped login open it), which refuses an empty phone; its verification sheet sends a code to the typed number; a wrong code is shown as an error,
  * the right one verifies the number, which the profile then keeps, and home opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +66,10 @@ class PhoneVerificationStartTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CompleteProfileFragment }
         val step = host.childFragmentManager.primaryNavigationFragment as CompleteProfileFragment
         val form = DataBindingUtil.getBinding<CheckoutFormBinding>(step.requireView())!!
+        // The profile step's own check: no phone, no code.
+        form.submitButton.performClick()
+        idleUntil { form.labelMobileValidation.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.login_empty_phone_number_message), form.labelMobileValidation.text.toString())
         form.mobileEditText.setText("501112233")
         form.radioButtonTwo.isChecked = true
         form.titleText.text = "1990-04-12"

@@ -4,18 +4,11 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.databinding3.CheckoutFormBinding
-import app.databinding3.LoginBinding
-import app.dialogs.PhoneVerificationDialogFragment
-import backend.LoginHandlers
-import com.jalladex.carrefouruae.feature.login.view.OtpFragment
-import com.jalladex.persistence.data.nationality.Nationality
 import app.databinding3.RegistrationFormBinding2
 import app.deeplink.IntentRouter
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.feature.login.bottomsheet.CompleteProfileFragment
 import com.jalladex.carrefouruae.feature.login.view.LoginActivity
 import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
@@ -30,15 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
-import start.signIn
 import java.time.Duration
 
 /**
  * Registering from the start: with the login revamp served, its sign-up opens the login screen
  * without extras, which shows the registration form; a missing first name is shown on its field,
- * the full form signs the new user up and in. A signed-in user without a phone number, whom home
- * sends to the login screen, completes the profile there: an empty phone is refused, a verified one
- * is saved.
+ * the full form signs the new user up and in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterScreenTest {
@@ -106,38 +96,5 @@ class RegisterScreenTest {
         idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
         assertEquals(IntentRouter.homeIntent(activity).component, shadowOf(driver.app).nextStartedActivity.component)
-    }
-
-    @Test
-    fun homeSendsAUserWithoutPhoneToCompleteTheProfile() {
-        StartApp.chooseStore(driver.app, "mafuae")
-        signIn(driver.app, "noor@example.com", "Palm-Tree9")
-        // What HomeActivityV2.redirectToLoginForPhone starts.
-        val intent = driver.activityIntent(LoginActivity::class.java.name).putExtra("PHONE_NUMBER_MISSING", true)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
-        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        idleUntil { shown() is CompleteProfileFragment }
-        val profile = shown() as CompleteProfileFragment
-        val form = DataBindingUtil.getBinding<CheckoutFormBinding>(profile.requireView())!!
-        form.submitButton.performClick()
-        idleUntil { form.labelMobileValidation.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.login_empty_phone_number_message), form.labelMobileValidation.text.toString())
-
-        // The phone is verified with the code sent to it before the profile is saved.
-        form.mobileEditText.setText("501112233")
-        form.radioButtonTwo.isChecked = true
-        form.titleText.text = "1990-04-12"
-        profile.onNationalitySelected(Nationality().apply { code = "AE"; Country_name = "Emirati" })
-        form.submitButton.performClick()
-        fun code(): LoginBinding? = activity.supportFragmentManager.fragments.filterIsInstance<PhoneVerificationDialogFragment>()
-            .firstOrNull()?.childFragmentManager?.findFragmentByTag(OtpFragment::class.java.simpleName)?.view?.let { DataBindingUtil.getBinding(it) }
-        idleUntil { code()?.legalText?.text?.endsWith("233") == true } // the sent code's masked number
-        val sent = LoginHandlers.lastOtp("noor@example.com")!!
-        code()!!.otpView.listOfInputs.forEachIndexed { index, cell -> cell.setText(sent[index].toString()) }
-        // The verified phone is saved with the profile.
-        val preferences = BaseSharedPreferences(driver.app)
-        idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
-        assertTrue(preferences.getUserPhoneNumber().endsWith("501112233"))
     }
 }
