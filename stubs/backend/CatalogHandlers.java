@@ -8,7 +8,6 @@
 // the request: the products of the category (and of its sub-categories) that hold the search
 // text, narrowed by the filter ("key:code" parts joined by "&", as product.filters.FilterManager
 // builds it) and the price range, sorted by sortBy and cut to the asked page.
-// A seller's listing (MKP and a mall shop's id, data.json cms.malls) takes the products the shop names (productIds).
 package backend;
 
 import backend.Router.Reply;

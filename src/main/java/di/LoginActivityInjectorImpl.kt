@@ -2,7 +2,6 @@ package di
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.analytics4.ConfigRepository
 import app.config.AuthTokenStore
 import app.login.injection.LoginActivityInjector
@@ -22,14 +21,15 @@ import com.teldatec.identity.domain.profile.GetProfileUseCase
 import com.teldatec.identity.ui.login.password.PasswordAndOtpViewModel
 import com.teldatec.identity.ui.login.username.UserNameViewModel
 import com.teldatec.identity.ui.login.viewModel.LoginViewModelFactory
-import javax.inject.Provider
 import com.teldatec.identity.ui.login.analytics.LoginAnalytics
 import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
+import javax.inject.Provider
 
 /**
  * The login screen's members, from the app component and the screen's LoginModuleV2: the login
- * view models (the password login's LoginViewModel2 through the factory, on the module's auth
- * service over the V2 client), the local data manager and the social and biometric login helpers.
+ * view models (the screens' LoginViewModel2, UserNameViewModel and PasswordAndOtpViewModel through
+ * the first commit's LoginViewModelFactory, on the module's auth service over the V2 client), the
+ * local data manager and the social and biometric login helpers.
  */
 internal class LoginActivityInjectorImpl(
     private val component: DaggerAppComponent.AppComponentImpl,
