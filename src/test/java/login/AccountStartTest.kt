@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.base.AppComponentHolder
+import app.flutter.channel.FlutterHostApi
+import app.login.di.ProfileFragment
 import app.country.CountryConfigManager
 import backend.BackendServer
 import backend.LoginHandlers
@@ -33,13 +35,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.nio.ByteBuffer
 import start.StartApp
 import start.StartDriver
 import start.signIn
 
 /**
  * The account from the start: a signed-in user stays signed in on the next start, verifies a club
- * card through the screens that link it, and switches country and language later from the More tab.
+ * card through the screens that link it, switches country and language later from the More tab, and
+ * signs out from the More tab's Flutter profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountStartTest {
@@ -175,5 +179,32 @@ class AccountStartTest {
         assertTrue(published.any { it is LanguageSelectorViewState.PublishCountryAndLanguageConfiguration })
         // the app opens the More tab again, in the new country
         assertEquals(MoreActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theFlutterProfileSignsTheUserOutAndTheNextStartIsAGuests() {
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        StartApp.serveFeature("flutter.profile_revamp.enabled")
+        try {
+            driver.run(driver.activityIntent(MoreActivity::class.java.name), maxScreens = 1)
+            val more = AppComponentHolder.getApplication().currentActivity as MoreActivity
+            val profile = more.supportFragmentManager.findFragmentByTag("more") as ProfileFragment
+            // the profile's sign-out, as the engine hands Dart's call to the channel the screen registered
+            val call = FlutterHostApi.codec.encodeMessage(listOf("handleLogout", null))!!.rewind() as ByteBuffer
+            profile.flutterEngine!!.dartExecutor.handleMessageFromDart(
+                "dev.flutter.pigeon.carrefour_base.FlutterHostChannel.invokeMethod", call) {}
+        } finally {
+            StartApp.serveFeature(null)
+        }
+        val preferences = BaseSharedPreferences(driver.app)
+        assertFalse(preferences.isLoggedIn())
+        assertEquals("", preferences.token)
+
+        val screens = driver.run(driver.launcherIntent(), maxScreens = 2)
+        assertEquals(HomeActivityV2::class.java.name, screens.last().name)
+        AppComponentHolder.getApplication().currentActivity!!.findViewById<BottomNavigationView>(R.id.navigation)!!
+            .selectedItemId = R.id.cart_action_item
+        val cart = driver.run(started(CartActivity::class.java), maxScreens = 1).single()
+        assertFalse(cart.texts.toString(), "Apple Juice 1L" in cart.texts)
     }
 }

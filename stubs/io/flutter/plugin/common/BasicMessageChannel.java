@@ -1,7 +1,9 @@
 // Stand-in for the Flutter embedding's BasicMessageChannel (io.flutter:flutter_embedding): encodes
 // with its codec and goes through the messenger, so the handler is kept by the messenger and a
-// message goes wherever the messenger sends it.
+// message goes wherever the messenger sends it; a handler that fails is logged and gets an empty reply.
 package io.flutter.plugin.common;
+
+import android.util.Log;
 
 import java.nio.ByteBuffer;
 
@@ -26,8 +28,15 @@ public final class BasicMessageChannel<T> {
             messenger.setMessageHandler(name, null);
             return;
         }
-        messenger.setMessageHandler(name, (ByteBuffer message, BinaryMessenger.BinaryReply reply) ->
-                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value))));
+        messenger.setMessageHandler(name, (ByteBuffer message, BinaryMessenger.BinaryReply reply) -> {
+            try {
+                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value)));
+            } catch (RuntimeException e) {
+                // as the embedding does: logged, and the reply is empty
+                Log.e("BasicMessageChannel#" + name, "Failed to handle message", e);
+                reply.reply(null);
+            }
+        });
     }
 
     public interface Reply<T> {

@@ -1,6 +1,7 @@
 // Stand-in for the Flutter embedding's DartExecutor (io.flutter:flutter_embedding) with no Dart VM:
 // entry points are recorded but nothing runs, handlers are kept, and messages sent to Dart go
-// nowhere (no reply comes back).
+// nowhere (no reply comes back); a message from Dart (handleMessageFromDart, which a test calls as
+// the engine does) reaches its channel's handler.
 package io.flutter.embedding.engine.dart;
 
 import java.nio.ByteBuffer;
@@ -35,6 +36,15 @@ public final class DartExecutor implements BinaryMessenger {
             handlers.remove(channel);
         } else {
             handlers.put(channel, handler);
+        }
+    }
+
+    public void handleMessageFromDart(String channel, ByteBuffer message, BinaryReply reply) {
+        BinaryMessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            reply.reply(null);
+        } else {
+            handler.onMessage(message, reply);
         }
     }
 
