@@ -10,6 +10,7 @@ import app.config.FlutterChannelHandler
 import app.flutter.channel.FlutterRouteConfig
 import app.logging.Logger
 import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -66,8 +67,7 @@ class PromotionsFragment : BaseFlutterFragment("promotions", "instorePromotions"
             // The source is "qr_code" when a store code came in the arguments, otherwise
             // "app_link".
             context?.let {
-                InStoreHelper.trackEvent(
-                    it,
+                it.trackEvent(
                     if (lastStoreCode != null) "qr_code" else "app_link",
                     "instore_companion_onboarding",
                     "instore_companion",
