@@ -14,6 +14,7 @@ import android.app.Application;
 import app.base.AppComponentHolder;
 import app.di.identity.ApplicationEnvFactory;
 import app.di.identity.IdentityModule;
+import app.di.login.LoginModule;
 import app.di.identity.ProfileApiFactory;
 import app.di.identity.ProfileRepositoryFactory;
 import app.di12.LinkDispatcherInjector;
@@ -118,12 +119,8 @@ import app.profile.complete.CompleteProfileViewModel;
 import com.jalladex.carrefouruae.feature.login.bottomsheet.CompleteProfileFragment;
 import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment;
 import com.teldatec.identity.ui.profile.CompleteProfileAnalytics;
-import app.password.PasswordStrengthViewModel;
 import app.phone.api.CountryPhoneCodeApi;
 import app.remote.api.ProfileApi;
-import auth.api.CustomerTokenService;
-import auth.api.LoginService2;
-import auth.api.OtpService2;
 import auth.api.PasswordRecoveryService;
 import auth.api.RefreshTokenService;
 import com.cysanex.base.utils.Labeled;
@@ -133,8 +130,6 @@ import app.helpcenter.viewmodel.ContactUsViewModel;
 import app.remote.api.HelpCenterApi;
 import com.jalladex.carrefouruae.feature.login.view.OtpFragment;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
-import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel;
-import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel;
 import com.teldatec.identity.data.login.AuthenticationHelperImpl;
 import com.teldatec.identity.data.repository.registration.RegistrationServicesV1;
 import com.teldatec.identity.data.repository.registration.RegistrationServicesV2;
@@ -143,7 +138,6 @@ import com.teldatec.identity.ui.login.analytics.LoginAnalytics;
 import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics;
 import countries.CountriesViewModel;
 import registration.RegistrationViewModel2;
-import ui.password.PasswordViewModel;
 import splash.SplashRepository;
 import splash.SplashService;
 import api.PayApi;
@@ -736,7 +730,7 @@ public final class DaggerAppComponent {
     private LoginViewModel loginViewModel;
 
     /**
-     * As LoginModule.provideLoginViewModel builds it, its services on the V2 Rx Retrofit; one for
+     * LoginModule.provideLoginViewModel builds it, its services on the V2 Rx Retrofit; one for
      * the component, so the OTP sheet and the OTP screen in it share the sent code's uuid.
      * LoginViewModel keeps the content-cards tracker and the address view model without reading
      * them.
@@ -756,16 +750,16 @@ public final class DaggerAppComponent {
       analytics.AnalyticsTracker tracker = analytics.AnalyticsTracker.getInstance(app);
       LoginAnalytics loginAnalytics = new LoginAnalytics(tracker, preferences);
       RegisterAnalytics registerAnalytics = new RegisterAnalytics(tracker, preferences);
-      PasswordRecoveryService recovery = retrofit.create(PasswordRecoveryService.class);
-      AuthTokenStore tokenStore = new AuthTokenStore(preferences);
-      return new LoginViewModel(app, scheduler, retrofit.create(CustomerTokenService.class),
-          retrofit.create(LoginService2.class), preferences,
-          new PasswordViewModel(app, scheduler, preferences), new NewPasswordViewModel(app, scheduler),
-          new PasswordStrengthViewModel(app, scheduler, recovery),
-          new OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2.class), loginAnalytics, registerAnalytics),
-          new AuthenticationHelperImpl(tokenStore, app, preferences), recovery,
-          retrofit.create(RefreshTokenService.class), loginAnalytics, registerAnalytics,
-          retrofit.create(ProfileApi.class), tracker, tokenStore, addressViewModel(), profileViewModel());
+      LoginModule module = new LoginModule();
+      PasswordRecoveryService recovery = module.provideResetPasswordServicesV2(retrofit);
+      AuthTokenStore tokenStore = module.provideAuth0Helper(preferences);
+      return module.provideLoginViewModel(app, scheduler, module.provideLoginService(retrofit), preferences,
+          module.provideLoginSharePasswordViewModel(app, scheduler, preferences),
+          module.provideOtpViewModel(app, scheduler, recovery, module.provideResetPasswordServicesV3(retrofit), loginAnalytics, registerAnalytics),
+          module.provideNewPasswordViewModel(app, scheduler), addressViewModel(), profileViewModel(),
+          module.provideRestorePasswordViewModel(app, scheduler, recovery), module.provideAuth0Service(retrofit),
+          module.provideAuthenticationHelper(tokenStore, app, preferences), recovery, module.provideAuth0RefreshService(retrofit),
+          loginAnalytics, registerAnalytics, retrofit.create(ProfileApi.class), new app.di12.BrazeModule().provideBrazeTracker(), tokenStore);
     }
 
     /**
@@ -813,7 +807,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * As IdentityModule.createProfileRepository builds it; a new one per call.
+     * identity.profile.di.IdentityModule.createProfileRepository builds it; a new one per call.
      */
     public CompleteProfileViewModel completeProfileViewModel() {
       Application app = applicationProvider.get();
@@ -822,8 +816,9 @@ public final class DaggerAppComponent {
       UserProfileRepository profiles = new UserProfileRepository(profileRetrofit.create(UserProfileService.class),
           profileRetrofit.create(UserProfileServiceV2.class), profileRetrofit.create(UserProfileServiceV3.class));
       Retrofit retrofit = rxRetrofitAltProvider.get();
-      return new CompleteProfileViewModel(app, dataSourceProvider.get(), preferences,
-          retrofit.create(CountryApi.class), new UpdateProfileUseCase(profiles, preferences), phoneNumberRepo(),
+      identity.profile.di.IdentityModule module = new identity.profile.di.IdentityModule();
+      return module.createProfileRepository(app, dataSourceProvider.get(), preferences,
+          module.provideCountryApi(retrofit), new UpdateProfileUseCase(profiles, preferences), phoneNumberRepo(),
           new CompleteProfileAnalytics(app), retrofit.create(RefreshTokenService.class), new AuthTokenStore(preferences));
     }
 
@@ -1698,8 +1693,7 @@ public final class DaggerAppComponent {
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
             login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {
-            // As LoginModule.provideRestorePasswordUtils provides it.
-            login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new app.password.DefaultPasswordRuleViewModel());
+            login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
           } else if (f instanceof OtpFragment) {
             inject((OtpFragment) f);
           } else if (f instanceof RegistrationV3Fragment) {

@@ -18,10 +18,10 @@ import registration.RegistrationViewModel2;
 public final class CompleteProfileFragmentMembersInjector {
 
     /**
-     * Method names do not match the fields written; this one sets completeProfileViewModel.
+     * Method names do not match the fields written; this one sets addCompleteProfileViewModel.
      */
     public static void injectTracker(CompleteProfileFragment completeProfileFragment, CompleteProfileViewModel completeProfileViewModel) {
-        completeProfileFragment.completeProfileViewModel = completeProfileViewModel;
+        completeProfileFragment.addCompleteProfileViewModel = completeProfileViewModel;
     }
 
     public static void injectAppConfig(CompleteProfileFragment completeProfileFragment, BaseSharedPreferences baseSharedPreferences) {

@@ -6,7 +6,7 @@ import app.config.AuthTokenStore
 import auth.api.RefreshTokenService
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import com.teldatec.identity.domain.profile.UpdateProfileUseCase
 import com.teldatec.identity.ui.profile.ICompleteProfileAnalytics
 import retrofit2.Retrofit
@@ -29,7 +29,7 @@ class IdentityModule {
      */
     fun createProfileRepository(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         baseSharedPreferences: BaseSharedPreferences,
         api: CountryApi,
         updateProfileUseCase: UpdateProfileUseCase,
