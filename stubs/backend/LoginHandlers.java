@@ -283,10 +283,10 @@ public final class LoginHandlers {
         if (customerByUserName(data, email) != null) return failure(409, "CustomerAlreadyExistsError", "This email is already registered");
         String digits = phone.replaceAll("[^0-9]", "");
         if (customerByUserName(data, digits) != null) return failure(409, "PhoneAlreadyUsedError", "This phone number is already used");
-        // A sign-up that names a verification (uuid) needs that phone verified; a plain one
-        // verifies its phone after signing up.
+        // A sign-up that names a verification (uuid) needs that phone verified; a plain one (no or
+        // an empty uuid) verifies its phone after signing up.
         String uuid = string(body, "uuid");
-        if (uuid != null) {
+        if (uuid != null && !uuid.isEmpty()) {
             JsonElement verified = state(data, "verifiedPhones").remove(uuid);
             if (verified == null || !verified.getAsString().equals(digits)) {
                 return failure(412, "OTPPreConditionFailedError", "Verify the phone number first");

@@ -11,6 +11,8 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.teldatec.identity.data.registration.IdentityBrazeRepoImp
 import com.teldatec.identity.di.LoginModuleV2
+import com.teldatec.identity.di.RegistrationModuleV2
+import com.teldatec.identity.data.login.AuthenticationHelperImpl
 import com.teldatec.identity.data.repository.country.UserCountryRepository
 import com.teldatec.identity.data.repository.profile.UserProfileRepository
 import com.teldatec.identity.data.repository.profile.UserProfileService
@@ -22,6 +24,8 @@ import com.teldatec.identity.ui.login.password.PasswordAndOtpViewModel
 import com.teldatec.identity.ui.login.username.UserNameViewModel
 import com.teldatec.identity.ui.login.viewModel.LoginViewModelFactory
 import com.teldatec.identity.ui.login.analytics.LoginAnalytics
+import com.teldatec.identity.ui.registration.RegistrationViewModel
+import f80.Endpoints
 import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
 import javax.inject.Provider
 
@@ -67,6 +71,16 @@ internal class LoginActivityInjectorImpl(
                 PasswordAndOtpViewModel(passwordLogin(),
                     module.getOtpUseCase(module.getIOtpRepository(module.getOtpService(component.clientRetrofit())), preferences, adapter),
                     module.getOtpLoginUseCase(authRepository, preferences, adapter), formAnalytics)
+            },
+            // The sign-up screen (with identity.registration_revamp.enable), on RegistrationModuleV2;
+            // its service names the API version in its paths.
+            RegistrationViewModel::class.java to Provider<ViewModel> {
+                val registration = RegistrationModuleV2()
+                val retrofit = component.clientRetrofit().newBuilder().baseUrl(Endpoints.APIGEE_BASE_URL).build()
+                val repository = registration.getRegistrationRepository(registration.getRegistrationService(retrofit))
+                RegistrationViewModel(registration.getCustomerCheckUseCase(repository), module.getRegistrationValidationUseCase(),
+                    registerAnalytics, registration.postRegisterUseCase(repository, component.phoneNumberRepo(),
+                        AuthenticationHelperImpl(AuthTokenStore(preferences), application, preferences), preferences), formAnalytics)
             },
         ))
         loginActivity.loginViewModel = loginViewModel

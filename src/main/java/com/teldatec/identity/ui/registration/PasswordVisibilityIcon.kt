@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import theme.ThemeColors
@@ -33,7 +33,7 @@ class PasswordVisibilityIcon(
             contentDescription = "show password",
             tint = ThemeColors.current().iconTint,
             modifier = Modifier.clickable(
-                indication = rememberRipple(color = ThemeColors.current().iconTint),
+                indication = ripple(color = ThemeColors.current().iconTint),
                 interactionSource = interactionSource,
                 onClick = {
                     passwordMaskedType.value = !passwordMaskedType.value

@@ -17,7 +17,7 @@ internal class RegistrationContentLambda24(
         // A null controller only skips hiding; the selection still updates.
         this.keyboardController?.hide()
         val suppFieldValidationUseCase = this.fieldValidationUseCase
-        suppFieldValidationUseCase.setNewsAndOfferSelected(boolean)
+        suppFieldValidationUseCase.isNewsAndOfferSelected = boolean
         val suppFieldValidationUseCase2 = this.fieldValidationUseCase
         // CTA validation runs after the selection is stored, so it sees the new value.
         val suppBEvent = RegistrationFieldEvent.CTA

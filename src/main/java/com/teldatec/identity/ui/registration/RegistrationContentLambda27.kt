@@ -17,7 +17,7 @@ internal class RegistrationContentLambda27(
         // A null controller only skips hiding; the flag still updates.
         this.keyboardController?.hide()
         val suppFieldValidationUseCase = this.fieldValidationUseCase
-        suppFieldValidationUseCase.setTermAndConditionSelected(boolean)
+        suppFieldValidationUseCase.isTermAndConditionSelected = boolean
         val suppFieldValidationUseCase2 = this.fieldValidationUseCase
         // CTA validation runs after the flag is stored, so it sees the new value.
         val suppBEvent = RegistrationFieldEvent.CTA

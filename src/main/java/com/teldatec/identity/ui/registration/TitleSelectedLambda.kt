@@ -12,7 +12,7 @@ class TitleSelectedLambda(
         // Both the UI state and the use case get the new title before validating, so validation
         // never sees the old one.
         selectedTitle.value = selectedValue
-        fieldValidationUseCase.setSelectedTitle(selectedValue)
+        fieldValidationUseCase.selectedTitle = selectedValue
         fieldValidationUseCase.validateField(RegistrationFieldEvent.Title)
     }
 }
