@@ -701,7 +701,7 @@ class LoginActivityV2 : BaseActivity() {
     }
 
     private fun startRedirectionToScreen(refreshScreen: Boolean = false, showCityAreaSheet: Boolean = false) {
-        baseSharedPreferences.clearSession()
+        baseSharedPreferences.onUserLoggedIn()
         val currentRedirection: Int = baseSharedPreferences.getRedirection()
         flutterApiChannel.invokeMethod("addressFetchedAfterLogin", null) {
         }
