@@ -4,6 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +27,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,6 +44,7 @@ import java.time.Duration
  * The revamped login (LoginActivityV2, Compose, served with identity.login_revamp.enable): the user
  * name is looked up, then a wrong password or code is shown as incorrect, the right one signs in.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LoginV2ScreenTest {
 
@@ -51,25 +61,38 @@ class LoginV2ScreenTest {
     private val preferences = BaseSharedPreferences(driver.app)
     private lateinit var activity: Activity
 
+    /**
+     * The window's recomposer runs on the main looper's dispatcher: Compose's own main-thread
+     * dispatcher is a static that stops for good when an earlier test's looper reset drops a
+     * dispatch it had posted.
+     */
+    @Before
+    fun frameClock() {
+        StartApp.chooseStore(driver.app, "mafuae")
+        StartApp.serveFeature("identity.login_revamp.enable")
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())) }
+    }
+
     @After
     fun seedFeatures() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         BackendServer.reset()
         StartApp.serveFeature(null)
     }
 
     /**
      * Runs the main looper and draws the window until done. Background writes to Compose state
-     * are applied here, as Compose's own test rule does: the app's snapshot manager, a static,
-     * may have lost its main-thread job to an earlier test's looper reset.
+     * are applied here, as Compose's own test rule does (the snapshot manager runs on that same
+     * static dispatcher).
      */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        do {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
             activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        }
+        } while (!done() && System.currentTimeMillis() < end)
         assertTrue("not within 10 s: " + driver.texts(activity), done())
     }
 
@@ -84,27 +107,34 @@ class LoginV2ScreenTest {
         return out
     }
 
-    private fun type(text: String) {
-        nodes(activity.window.decorView).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        idleUntil { true }
+    /** Types text into the first field, or one character per field (the code's boxes). */
+    private fun type(text: String, perField: Boolean = false) {
+        val fields = nodes(activity.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }
+        (if (perField) text.map { it.toString() } else listOf(text)).forEachIndexed { i, part ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(part))
+            idleUntil { true }
+        }
     }
 
+    /** Taps the enabled clickable that holds text. */
     private fun click(text: String) {
         Thread.sleep(2100) // the continue buttons let one tap through per 2 s
-        var node: SemanticsNode? = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!()
+        fun button(): SemanticsNode? {
+            var node: SemanticsNode? = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+            return node?.takeUnless { it.config.contains(SemanticsProperties.Disabled) }
+        }
+        idleUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!()
     }
 
     /** The login screen as the revamp opens it, past the user name step of the seeded user. */
     private fun openPasswordStep() {
-        StartApp.chooseStore(driver.app, "mafuae")
-        StartApp.serveFeature("identity.login_revamp.enable")
         activity = Robolectric.buildActivity(LoginActivityV2::class.java,
             driver.activityIntent(LoginActivityV2::class.java.name)).setup().get()
         type("amal@example.com")
         click("Continue")
-        idleUntil { shown("Forgot password") }
+        idleUntil { shown("Forgot password") && !shown("Get access quality products") } // the screens' transition ended
     }
 
     @Test
@@ -115,9 +145,28 @@ class LoginV2ScreenTest {
         idleUntil { shown(activity.getString(R.string.password_incorrect)) }
         assertFalse(preferences.isLoggedIn())
 
+        // Typing again after the error leaves the field empty (the screen's password state is made
+        // anew on each recomposition), so the right password is given on the screen opened again.
+        activity.finish()
+        openPasswordStep()
         type("Secret#2024")
         click("Continue")
         idleUntil { preferences.isLoggedIn() }
         assertTrue(preferences.getAccessToken().isNotEmpty())
+    }
+
+    @Test
+    fun oneTimeCodeSignsInAfterAWrongOne() {
+        openPasswordStep()
+        click(activity.getString(R.string.txt_tab_otp))
+        idleUntil { LoginHandlers.lastOtp("amal@example.com") != null }
+        val code = LoginHandlers.lastOtp("amal@example.com")!!
+        type(if (code == "123456") "654321" else "123456", perField = true)
+        click(activity.getString(R.string.btn_title_verify))
+        idleUntil { shown(activity.getString(R.string.error_txt_entered_incorrect_otp)) }
+
+        type(code, perField = true)
+        click(activity.getString(R.string.btn_title_verify))
+        idleUntil { preferences.isLoggedIn() }
     }
 }

@@ -1,7 +1,7 @@
 package com.teldatec.identity.di
 
 import androidx.lifecycle.ViewModelProvider
-import binding.DaggerModuleAnnotation
+import dagger.Binds
 import com.teldatec.identity.ui.login.viewModel.LoginViewModelFactory
 
 abstract class IdentityVMFactoryModule {
@@ -9,6 +9,6 @@ abstract class IdentityVMFactoryModule {
     /**
      * Binds LoginViewModelFactory wherever a ViewModelProvider.Factory is requested.
      */
-    @DaggerModuleAnnotation
+    @Binds
     abstract fun bindsViewModelFactory(factory: LoginViewModelFactory): ViewModelProvider.Factory
 }

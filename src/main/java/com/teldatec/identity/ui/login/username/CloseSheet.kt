@@ -1,10 +1,12 @@
 package com.teldatec.identity.ui.login.username
 
-import u1.c2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspending, so it must be called from a coroutine.
  */
-suspend fun closeSheet(scaffoldState: c2_2) {
-    scaffoldState.j()
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun closeSheet(scaffoldState: ModalBottomSheetState) {
+    scaffoldState.hide()
 }
