@@ -1,7 +1,8 @@
 // Stands in for the backend endpoints that the app's start calls: the splash screen
 // (splash.SplashService), the GrowthBook features (GBSDKBuilder on Endpoints.ABTEST_URL), the
 // country and language list (LanguageService), switching country (SwitchCountryServices) and
-// setting the country of operation (identity.profile.di.CountryApi). Part of BackendServer.
+// setting the country of operation (identity.profile.di.CountryApi) and the countries' phone codes
+// (app.phone.api.CountryPhoneCodeApi). Part of BackendServer.
 package backend;
 
 import backend.Router.Reply;
@@ -21,6 +22,7 @@ final class StartHandlers {
         router.add("GET", "/v2/config/country-language", request -> countryLanguage(data));
         router.add("GET", "/v1/users/{storeId}/{language}/switchingOfCountry", request -> switchCountry(data, request));
         router.add("PUT", "/v1/users/{storeId}/{language}/country", request -> setCountryOfOperation(data, request));
+        router.add("GET", "/{version}/unmannedstore/countryphonecodes", request -> countryPhoneCodes(data));
     }
 
     /** SplashScreenModel, bare. Its ETag is that of its content; a matching If-None-Match gets 304. */
@@ -50,6 +52,19 @@ final class StartHandlers {
     private static Reply countryLanguage(JsonObject data) {
         JsonObject countries = new JsonObject();
         countries.add("countries", data.get("countries"));
+        return Reply.ok(countries);
+    }
+
+    /** BaseResponse<List<GuestCountry>> from the shared configuration's phone numbers. */
+    private static Reply countryPhoneCodes(JsonObject data) {
+        com.google.gson.JsonArray countries = new com.google.gson.JsonArray();
+        for (JsonElement phone : data.getAsJsonObject("sharedConfig").getAsJsonArray("countryCodePhoneNumber")) {
+            JsonObject country = new JsonObject();
+            country.add("name", phone.getAsJsonObject().get("countryName"));
+            country.add("code", phone.getAsJsonObject().get("isoCode"));
+            country.add("callingCode", phone.getAsJsonObject().get("countryCode"));
+            countries.add(country);
+        }
         return Reply.ok(countries);
     }
 

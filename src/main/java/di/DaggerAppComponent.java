@@ -1704,6 +1704,9 @@ public final class DaggerAppComponent {
             form.phoneNumberRepo = phoneNumberRepo();
             form.baseSharedPreferences = baseSharedPreferencesProvider.get();
             form.loginViewModel = viewModel;
+            if (form instanceof com.jalladex.carrefouruae.feature.registration.cityplus.guestregistration.GuestRegistrationFragment) {
+              ((com.jalladex.carrefouruae.feature.registration.cityplus.guestregistration.GuestRegistrationFragment) form).guestRegistrationViewModel = countriesViewModel();
+            }
           }
         }
       }, true);

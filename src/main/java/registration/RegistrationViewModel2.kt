@@ -168,8 +168,17 @@ class RegistrationViewModel2(
 
     fun trackScreenLoaded() = trackEvent("registration_screen_loaded")
 
+    /** The screen the events are sent under; the guest form names its own. */
+    private var screenName = "registration"
+
+    fun setScreenName(name: String) {
+        screenName = name
+    }
+
+    fun trackScreen(name: String) = trackEvent("${name}_screen_loaded")
+
     fun trackEvent(event: String) {
-        registrationAnalytics.registerEvents("registration", event, event, "identity")
+        registrationAnalytics.registerEvents(screenName, event, event, "identity")
     }
 
     /** A tap on the date field: the form opens the date picker. */
@@ -284,6 +293,11 @@ class RegistrationViewModel2(
     /** A full international number. */
     fun validatePhoneWithCode(phone: String, countryCode: String) {
         checkPhone(phone)
+    }
+
+    /** A local number of the country [countryCode] (ISO), checked in full; the OTP after registering picks WhatsApp itself. */
+    fun validateMobileNumberWithCode(phone: String, countryCode: String, useWhatsApp: Boolean) {
+        checkPhone(PhoneNumberUtils.parseNumber(phone, countryCode)?.let { "${it.countryCode}${it.nationalNumber}" } ?: phone)
     }
 
     /** Whether the number belongs to an account: phoneRegistered carries true for a taken one. */

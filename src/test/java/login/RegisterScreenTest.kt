@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.login.view.LoginActivity
+import com.jalladex.carrefouruae.feature.registration.inernationalcustomer.InternationalCutomerRegistrationFragment
 import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
 import org.junit.After
@@ -117,6 +118,34 @@ class RegisterScreenTest {
         registration.register(RegisterDataModel("Sara", "Haddad", "", "sara@example.com", "971", "501112233",
             "Brand-New1", false, "", "Ms", "", true, false))
         idleUntil { registration.uiState.value.registerResponse != null }
+        assertTrue(preferences.isLoggedIn())
+    }
+
+    @Test
+    fun withInternationalNumbersTheSignUpOpensTheInternationalFormWhichAsksForTheMissingNumber() {
+        val preferences = BaseSharedPreferences(driver.app)
+        preferences.setStoreId("mafuae")
+        StartApp.serveFeature("identity.login_revamp.enable")
+        StartApp.serveFeature("international_number_support")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            driver.activityIntent(LoginActivity::class.java.name)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
+        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        idleUntil { shown() is InternationalCutomerRegistrationFragment }
+
+        val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
+        type(form.confirmInput, "Zaid")
+        type(form.nameInput, "Khan")
+        type(form.emailEditText, "zaid@example.com")
+        type(form.passwordEdit, "Brand-New1")
+        tap(form.registerButton)
+        val empty = activity.getString(R.string.login_empty_phone_number_message)
+        idleUntil { empty in driver.texts(activity) }
+        assertEquals("", preferences.getAccessToken())
+
+        type(form.mobileEditText, "501112244")
+        tap(form.registerButton)
+        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
     }
 }

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
- * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY serves that feature on
+ * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY[,KEY] serves those features on
  * (loaded as after choosing a store); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
  * (true without a value).
  */
@@ -93,7 +93,7 @@ class StartApp {
         System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
             signIn(driver.app, it.substringBefore(':'), it.substringAfter(':'))
         }
-        System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.let { serveFeature(it) }
+        System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.split(',')?.forEach { serveFeature(it) }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {

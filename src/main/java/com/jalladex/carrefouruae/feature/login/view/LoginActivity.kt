@@ -480,7 +480,6 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
                 }
             } else {
                 loginViewModel.startRegistration()
-                navigate(R.id.action_loginFormFragment_to_registrationV3Fragment,null)
             }
         } else {
             navGraph?.setStartDestination(R.id.loginFormFragment)

@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.registration.inernationalcustomer
 
 import android.view.View
-import databinding.RegistrationFormBinding
+import app.databinding3.RegistrationFormBinding2 as RegistrationFormBinding
 import com.jalladex.carrefouruae.feature.registration.cityplus.guestregistration.GuestRegistrationFragment
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 
@@ -13,9 +13,9 @@ class InternationalCutomerRegistrationFragment : GuestRegistrationFragment() {
         // Shown only when "mshare" is supported, overriding the parent, which always hides this
         // toolbar.
         if (FeatureToggleHelperImp.isFeatureNotSupported("mshare")){
-            registrationFormBinding.toolbarContainer.visibility = View.GONE
+            registrationFormBinding.termsandCondition.visibility = View.GONE
         } else{
-            registrationFormBinding.toolbarContainer.visibility = View.VISIBLE
+            registrationFormBinding.termsandCondition.visibility = View.VISIBLE
         }
     }
 
@@ -24,7 +24,7 @@ class InternationalCutomerRegistrationFragment : GuestRegistrationFragment() {
      */
     override fun disableSubmitButton() {
         val registrationFormBinding = binding as RegistrationFormBinding
-        registrationFormBinding.submitButton.isEnabled = true
-        registrationFormBinding.submitButton.isClickable = true
+        registrationFormBinding.registerButton.isEnabled = true
+        registrationFormBinding.registerButton.isClickable = true
     }
 }

@@ -6,7 +6,7 @@ import app.country.CountryConfigManager
 import app.country2.GuestCountry
 import app.deeplink.CountryCodeListDialog
 import app.deeplink.UnmannedStoreHelper
-import databinding.RegistrationFormBinding
+import app.databinding3.RegistrationFormBinding2 as RegistrationFormBinding
 import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
@@ -29,27 +29,27 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
 
     override fun initiView() {
         super.initiView()
-        registrationViewModel.setScreenName("c4cityplus")
-        registrationAnalytics.trackScreen("c4cityplus")
+        registrationV3ViewModel.setScreenName("c4cityplus")
+        registrationV3ViewModel.trackScreen("c4cityplus")
         // The nullable cast skips view setup only when binding is null; a binding of another type
         // still throws here.
         val registrationFormBinding = binding as RegistrationFormBinding?
         if (registrationFormBinding != null) {
             registrationFormBinding.passwordToggle.visibility = View.VISIBLE
             registrationFormBinding.clearButton.visibility = View.GONE
-            registrationFormBinding.toolbarContainer.visibility = View.GONE
+            registrationFormBinding.termsandCondition.visibility = View.GONE
             registrationFormBinding.avatarImage.visibility = View.VISIBLE
             registrationFormBinding.avatarImage.setImageResource(CountryConfigManager.getStoreFlagResource())
             // An empty filter array removes any input filters the field already had, so its input
             // is no longer restricted by them.
-            registrationFormBinding.addressInput.textView?.filters = arrayOf<InputFilter>()
+            registrationFormBinding.mobileEditText.textView?.filters = arrayOf<InputFilter>()
             // The flag view and the calling-code view both open the same country dialog.
             registrationFormBinding.passwordToggle.setOnClickListener { onFlagClick(it) }
             registrationFormBinding.avatarImage.setOnClickListener(this::onCodeClick)
         }
         // Loaded countries are cached and also passed to the dialog if it is open.
-        guestRegistrationViewModel.getCountries().observe(viewLifecycleOwner,
-            { guestCountries -> onCountriesLoaded(guestCountries) })
+        guestRegistrationViewModel.countries.observe(viewLifecycleOwner,
+            { guestCountries -> guestCountries?.let { onCountriesLoaded(it) } })
 
         // Submit starts disabled here; subclasses decide otherwise by overriding
         // disableSubmitButton.
@@ -58,12 +58,12 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
 
     open fun disableSubmitButton() {
         val registrationFormBinding = binding as RegistrationFormBinding
-        registrationFormBinding.submitButton.isEnabled = false
-        registrationFormBinding.submitButton.isClickable = false
+        registrationFormBinding.registerButton.isEnabled = false
+        registrationFormBinding.registerButton.isClickable = false
     }
 
     private fun showCountryDialog() {
-        countryDialog = CountryCodeListDialog.factory.createDialog(countrySelectionListener)
+        countryDialog = CountryCodeListDialog.create(countrySelectionListener)
         countryDialog?.show(childFragmentManager, countryListTag)
 
         // The dialog is shown first. Only when no guest countries are cached is the code reset and
@@ -90,13 +90,13 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
         countryDialog?.setAllCountries(countries)
     }
 
-    override fun isPhoneNumberValid(): Boolean {
+    override fun isPhoneValid(): Boolean {
         // With no country chosen, the parent's validation rules apply unchanged.
         if (selectedCountry == null) {
-            return super.isPhoneNumberValid()
+            return super.isPhoneValid()
         }
         val registrationFormBinding = binding as RegistrationFormBinding
-        val text = registrationFormBinding.addressInput.text
+        val text = registrationFormBinding.mobileEditText.text
         // Empty or placeholder text fails before any country-specific check runs.
         return if (StringUtils.isNullOrEmpty(text)
             || ValidationUtils.isPlaceholder(text)
@@ -111,7 +111,7 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
     }
 
     override fun sendVerificationCode(phoneNumber: String, useWhatsApp: Boolean) {
-        registrationViewModel.validateMobileNumberWithCode(
+        registrationV3ViewModel.validateMobileNumberWithCode(
             phoneNumber,
             if (selectedCountry == null) StringUtils.getNonNullString(
                 CountryConfigManager.getCountryCode(

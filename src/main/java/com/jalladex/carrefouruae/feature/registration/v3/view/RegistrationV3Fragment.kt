@@ -96,6 +96,25 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         registrationV3ViewModel.validateMobileNumber(phoneNumber, forceValidation)
     }
 
+    /** Checks the number under the label's calling code; registration and its OTP follow when it is free. */
+    open fun sendVerificationCode(phoneNumber: String, useWhatsApp: Boolean) {
+        registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), phoneNumber)
+    }
+
+    /** A picked country: the international-number path checks the full number under its code. */
+    fun setCountryCode(code: String) {
+        phoneCountryCode = code
+    }
+
+    fun resetCountryCode() {
+        phoneCountryCode = ""
+    }
+
+    /** Shows the typed number's state again under the form's phone rule. */
+    fun updatePhoneField() {
+        if (binding.mobileEditText.text.isNotEmpty()) registrationV3ViewModel.isMobileInvalidError.postValue(!isPhoneValid())
+    }
+
 
     override fun initiView() {
         setupListeners()
@@ -325,7 +344,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                         return
                     }
                 }
-                registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.text)
+                sendVerificationCode(binding.mobileEditText.text, isWhatsappOtpEnabled())
             } else {
                 baseSharedPreferences.setRegistrationMode("normal")
                 registrationV3ViewModel.registerV3(requireContext())
