@@ -51,15 +51,6 @@ class LoginScreenTest {
 
     private val driver = StartDriver(null)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("not within 10 s", done())
-    }
-
     private fun type(field: EdittextValidation, text: String) {
         field.getEditText().setText(text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -84,7 +75,7 @@ class LoginScreenTest {
         type(form.loginEditText, userName)
         assertTrue(form.submitButton.isEnabled)
         tap(form.submitButton)
-        idleUntil { next(shown()) }
+        driver.idleUntil { next(shown()) }
     }
 
     @Test
@@ -99,12 +90,12 @@ class LoginScreenTest {
         type(password.passwordEditText, "Wrong#2024")
         tap(password.loginContinueButton)
         val wrong = activity.getString(R.string.login_wrong_password)
-        idleUntil { wrong in driver.texts(activity) }
+        driver.idleUntil { wrong in driver.texts(activity) }
         assertEquals("", preferences.getAccessToken())
 
         type(password.passwordEditText, "Secret#2024")
         tap(password.loginContinueButton)
-        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
+        driver.idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.getAccessToken().isNotEmpty())
         assertTrue(preferences.isLoggedIn())
         // Without a redirection stored, the signed-in user goes home.
@@ -117,7 +108,7 @@ class LoginScreenTest {
         val (activity, shown) = open()
         lookUp(shown, "amal@example.com") { it is PasswordFragment }
         tap(DataBindingUtil.getBinding<LoginBinding2>(shown()!!.requireView())!!.forgetPasswordLabel)
-        idleUntil { shown() is EmailSentFragment }
+        driver.idleUntil { shown() is EmailSentFragment }
         assertTrue(activity.getString(R.string.email_sent_reset_pass) in driver.texts(activity))
 
         // A user the lookup flags for a reset gets the new-password screen; a password without a

@@ -46,15 +46,6 @@ class PhoneVerificationStartTest {
 
     private val driver = StartDriver(null)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("not within 10 s", done())
-    }
-
     @Test
     fun theSentCodeVerifiesTheNewPhoneAfterAWrongOne() {
         val preferences = BaseSharedPreferences(driver.app)
@@ -63,12 +54,12 @@ class PhoneVerificationStartTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java,
             driver.activityIntent(LoginActivity::class.java.name).putExtra("PHONE_NUMBER_MISSING", true)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is CompleteProfileFragment }
+        driver.idleUntil { host.childFragmentManager.primaryNavigationFragment is CompleteProfileFragment }
         val step = host.childFragmentManager.primaryNavigationFragment as CompleteProfileFragment
         val form = DataBindingUtil.getBinding<CheckoutFormBinding>(step.requireView())!!
         // The profile step's own check: no phone, no code.
         form.submitButton.performClick()
-        idleUntil { form.labelMobileValidation.visibility == View.VISIBLE }
+        driver.idleUntil { form.labelMobileValidation.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.login_empty_phone_number_message), form.labelMobileValidation.text.toString())
         form.mobileEditText.setText("501112233")
         form.radioButtonTwo.isChecked = true
@@ -76,19 +67,19 @@ class PhoneVerificationStartTest {
         step.onNationalitySelected(Nationality().apply { code = "AE"; Country_name = "Emirati" })
         form.submitButton.performClick()
 
-        idleUntil { LoginHandlers.lastOtp("noor@example.com") != null }
+        driver.idleUntil { LoginHandlers.lastOtp("noor@example.com") != null }
         val sheet = activity.supportFragmentManager.fragments.first { it is PhoneVerificationDialogFragment }
         val screen = sheet.childFragmentManager.findFragmentByTag(OtpFragment::class.java.simpleName)!!
         val otp = DataBindingUtil.getBinding<LoginBinding>(screen.requireView())!!
         val sent = LoginHandlers.lastOtp("noor@example.com")!!
         otp.otpView.listOfInputs.forEachIndexed { index, cell -> cell.setText(if (sent[index] == '9') "0" else "9") }
-        idleUntil { otp.otpErrorMessage.visibility == View.VISIBLE }
+        driver.idleUntil { otp.otpErrorMessage.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.otp_error_message_invalid), otp.otpErrorMessage.text.toString())
         assertEquals("", preferences.getUserPhoneNumber())
 
         otp.otpView.clearAllInputs()
         otp.otpView.listOfInputs.forEachIndexed { index, cell -> cell.setText(sent[index].toString()) }
-        idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
+        driver.idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
         assertEquals("+971501112233", preferences.getUserPhoneNumber())
         assertTrue(activity.supportFragmentManager.fragments.none { it is PhoneVerificationDialogFragment })
     }

@@ -48,15 +48,6 @@ class RegisterScreenTest {
 
     private val driver = StartDriver(null)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("not within 10 s", done())
-    }
-
     @After
     fun seedFeatures() {
         BackendServer.reset()
@@ -83,7 +74,7 @@ class RegisterScreenTest {
             driver.activityIntent(LoginActivity::class.java.name)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
         fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        idleUntil { shown() is RegistrationV3Fragment }
+        driver.idleUntil { shown() is RegistrationV3Fragment }
 
         val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
         type(form.nameInput, "Ali")
@@ -92,12 +83,12 @@ class RegisterScreenTest {
         type(form.passwordEdit, "Brand-New1")
         tap(form.registerButton)
         val required = activity.getString(R.string.first_name_required)
-        idleUntil { required in driver.texts(activity) }
+        driver.idleUntil { required in driver.texts(activity) }
         assertEquals("", preferences.getAccessToken())
 
         type(form.confirmInput, "Sara")
         tap(form.registerButton)
-        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
+        driver.idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
         assertEquals(IntentRouter.homeIntent(activity).component, shadowOf(driver.app).nextStartedActivity.component)
     }
@@ -113,11 +104,11 @@ class RegisterScreenTest {
         val email = registration.uiState.value.fieldValidationUseCase.emailAddressState
         email.setText("amal@example.com")
         registration.findCustomer("971", "amal@example.com", null)
-        idleUntil { email.getErrorId() == com.teldatec.identity.R.string.error_txt_email_conflict }
+        driver.idleUntil { email.getErrorId() == com.teldatec.identity.R.string.error_txt_email_conflict }
 
         registration.register(RegisterDataModel("Sara", "Haddad", "", "sara@example.com", "971", "501112233",
             "Brand-New1", false, "", "Ms", "", true, false))
-        idleUntil { registration.uiState.value.registerResponse != null }
+        driver.idleUntil { registration.uiState.value.registerResponse != null }
         assertTrue(preferences.isLoggedIn())
     }
 
@@ -131,7 +122,7 @@ class RegisterScreenTest {
             driver.activityIntent(LoginActivity::class.java.name)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment)!!
         fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        idleUntil { shown() is InternationalCutomerRegistrationFragment }
+        driver.idleUntil { shown() is InternationalCutomerRegistrationFragment }
 
         val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
         type(form.confirmInput, "Zaid")
@@ -140,12 +131,12 @@ class RegisterScreenTest {
         type(form.passwordEdit, "Brand-New1")
         tap(form.registerButton)
         val empty = activity.getString(R.string.login_empty_phone_number_message)
-        idleUntil { empty in driver.texts(activity) }
+        driver.idleUntil { empty in driver.texts(activity) }
         assertEquals("", preferences.getAccessToken())
 
         type(form.mobileEditText, "501112244")
         tap(form.registerButton)
-        idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
+        driver.idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
     }
 }

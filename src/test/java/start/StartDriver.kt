@@ -20,6 +20,7 @@ import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -52,6 +53,16 @@ class StartDriver(private val screenshotDir: File?) {
         }
         AppNavigatorController.appNavigatorPublishSubject.subscribe { published(it) }
         AppNavigatorController.setObserver(published)
+    }
+
+    /** Runs the main thread until done() holds, for at most 10 s of wall time (background work goes on meanwhile). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("not within 10 s", done())
     }
 
     /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */
