@@ -7,7 +7,6 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
 import app.biometric.TextCipher
 import app.config.AuthTokenStore
 import app.password.PasswordStrengthViewModel
@@ -170,7 +169,8 @@ class LoginViewModel(
     val gmailVisibility = View.GONE
 
     /** Enables the login form's submit button (LoginFormBinding): the typed user name is valid. */
-    fun countryOfOperation(): LiveData<Boolean> = currentUser.map { it == false }
+    private val userNameValid = MutableLiveData<Boolean>()
+    fun countryOfOperation(): LiveData<Boolean> = userNameValid
     val errorCode: Int get() = defaultErrorCode
     val sessionPassword: String get() = passwordViewModel.password
 
@@ -259,9 +259,12 @@ class LoginViewModel(
     fun showOtpLoading() = otpViewModel.hideOtpError()
     fun clearErrorState() = loading.postValue(false)
 
-    /** Shows the form's error for an invalid user name; hideError is called with a valid one. */
-    fun showError() = currentUser.postValue(false)
-    fun hideError() = currentUser.postValue(true)
+    /**
+     * The login form calls showError as the typed user name turns valid and hideError as it turns
+     * invalid: they enable and disable its submit button; the error text is for a refused submit.
+     */
+    fun showError() = userNameValid.postValue(true)
+    fun hideError() = userNameValid.postValue(false)
 
     fun clearPendingEmail() {
         socialLoginState.postValue(null)
