@@ -428,6 +428,8 @@ public final class LoginHandlers {
             numbers.add(number);
         }
         user.add("userContactNumberList", numbers);
+        // a user without a linked card has an empty loyalty block
+        if (!user.has("userLoyalty")) user.add("userLoyalty", new JsonObject());
         return user;
     }
 

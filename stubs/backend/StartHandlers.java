@@ -68,8 +68,11 @@ final class StartHandlers {
         return Reply.ok(countries);
     }
 
-    /** SwitchCountryResponse: the store's configuration in the asked language. */
+    /** SwitchCountryResponse: the store's configuration in the asked language; a token no longer valid is 401. */
     private static Reply switchCountry(JsonObject data, Request request) {
+        if (request.header("token") != null && LoginHandlers.signedIn(data, request) == null) {
+            return Reply.error(401, "The session has ended");
+        }
         String storeId = request.param("storeId");
         String language = request.param("language");
         JsonObject country = country(data, storeId);

@@ -147,15 +147,12 @@ class AccountStartTest {
         assertEquals("1234567890123456", BaseSharedPreferences(driver.app).getCardNumber())
     }
 
-    @Test
-    fun theCountryAndLanguageAreSwitchedLaterFromTheMoreTab() {
-        val published = ArrayList<LanguageSelectorViewState>()
-        val subscription = LanguageSelectorController.languageSelectorPublishSubject.subscribe { published.add(it) }
+    /** Opens the More tab and, from it, the selector as the profile's change-country route does; confirms mafsau/ar. */
+    private fun switchToSaudiArabiaInArabic(signedIn: Boolean): MoreActivity {
         driver.run(driver.activityIntent(MoreActivity::class.java.name), maxScreens = 1)
         val more = AppComponentHolder.getApplication().currentActivity as MoreActivity
-        // as the profile's change-country route opens it
         val selector = Robolectric.buildActivity(CountryAndLanguageSelectorActivity::class.java,
-            CountryAndLanguageSelectorActivity.getStartIntent(more, false, false)).setup().get()
+            CountryAndLanguageSelectorActivity.getStartIntent(more, false, signedIn)).setup().get()
         fun confirm() = selector.findViewById<View>(com.teldatec.identity.R.id.btn_confirm)!!
         waitFor("the stored choice") { find(selector.window.decorView, "United Arab Emirates") != null }
         // the same country and language again is no change
@@ -170,15 +167,37 @@ class AccountStartTest {
         confirm().performClick()
         // a change after the first launch is confirmed in a dialog
         tap(find(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!)
+        return more
+    }
+
+    @Test
+    fun theCountryAndLanguageAreSwitchedLaterFromTheMoreTab() {
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        val published = ArrayList<LanguageSelectorViewState>()
+        val subscription = LanguageSelectorController.languageSelectorPublishSubject.subscribe { published.add(it) }
+        val more = switchToSaudiArabiaInArabic(true)
         waitFor("the switch") { more.isFinishing }
         subscription.dispose()
 
         val preferences = BaseSharedPreferences(driver.app)
         assertEquals("mafsau", preferences.getStoreID())
         assertEquals("ar", preferences.getLanguageCode())
+        assertTrue(preferences.isLoggedIn())
         assertTrue(published.any { it is LanguageSelectorViewState.PublishCountryAndLanguageConfiguration })
         // the app opens the More tab again, in the new country
         assertEquals(MoreActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSwitchRefusedForAnEndedSessionSignsTheUserOut() {
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        LoginHandlers.expireSessions()
+        val preferences = BaseSharedPreferences(driver.app)
+
+        switchToSaudiArabiaInArabic(true)
+        // the stand-in answers the switch with 401, which the More tab takes as the session's end
+        waitFor("the sign-out") { !preferences.isLoggedIn() }
+        assertEquals("", preferences.token)
     }
 
     @Test

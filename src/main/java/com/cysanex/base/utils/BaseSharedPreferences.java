@@ -511,8 +511,8 @@ public class BaseSharedPreferences {
         remove(CART_KEYS);
     }
 
+    /** A country switch's clearing: the session stays, as the switch then fetches a signed-in user's profile. */
     public void clearLocalData() {
-        remove(USER_KEYS);
         remove(CART_KEYS);
         remove(ADDRESS_KEYS);
         remove(DELIVERY_KEYS);
