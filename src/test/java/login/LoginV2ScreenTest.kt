@@ -36,15 +36,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.StartDriver
 import java.time.Duration
 
 /**
  * The revamped login (LoginActivityV2, Compose, served with identity.login_revamp.enable): the user
- * name is looked up, then a wrong password or code is shown as incorrect, the right one signs in.
+ * name is looked up, then a wrong password or code is shown as incorrect, the right one signs in;
+ * its sign-up form flags a registered email and phone, and signs a new user up and in.
  */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the form's icons are drawn through bitmaps
 @RunWith(RobolectricTestRunner::class)
 class LoginV2ScreenTest {
 
@@ -116,6 +119,15 @@ class LoginV2ScreenTest {
         }
     }
 
+    private fun node(tag: String) = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Focuses each field named by its test tag in turn and types into it, as a user does. */
+    private fun fill(vararg fields: Pair<String, String>) = fields.forEach { (tag, text) ->
+        node(tag).config[SemanticsActions.RequestFocus].action!!()
+        node(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idleUntil { true }
+    }
+
     /** Taps the enabled clickable that holds text. */
     private fun click(text: String) {
         Thread.sleep(2100) // the continue buttons let one tap through per 2 s
@@ -167,6 +179,26 @@ class LoginV2ScreenTest {
 
         type(code, perField = true)
         click(activity.getString(R.string.btn_title_verify))
+        idleUntil { preferences.isLoggedIn() }
+    }
+
+    @Test
+    fun signUpFlagsARegisteredEmailAndPhoneThenSignsUpANewUser() {
+        StartApp.serveFeature("identity.registration_revamp.enable")
+        activity = Robolectric.buildActivity(LoginActivityV2::class.java,
+            driver.activityIntent(LoginActivityV2::class.java.name)).setup().get()
+        click(activity.getString(R.string.label_sign_up_for_a_new_customer))
+        idleUntil { shown(activity.getString(R.string.create_new_account)) && !shown("Get access quality products") }
+        click("Miss or ms")
+        fill("firstNameEditText" to "Sara", "lastNameEditText" to "Haddad", "emailEditText" to "amal@example.com",
+            "mobileEditText" to "501234567", "passwordEditText" to "Brand-New1")
+        node("test_termsAndConditions_checkBox").config[SemanticsActions.OnClick].action!!()
+        click(activity.getString(R.string.register))
+        idleUntil { shown(activity.getString(R.string.error_txt_email_conflict)) && shown(activity.getString(R.string.error_phone_conflict)) }
+        assertFalse(preferences.isLoggedIn())
+
+        fill("emailEditText" to "sara@example.com", "mobileEditText" to "501112233")
+        click(activity.getString(R.string.register))
         idleUntil { preferences.isLoggedIn() }
     }
 }

@@ -22,9 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
-import com.teldatec.identity.data.models.register.RegisterDataModel
-import com.teldatec.identity.ui.registration.RegistrationViewModel
 import start.StartApp
 import start.StartDriver
 import java.time.Duration
@@ -91,25 +88,6 @@ class RegisterScreenTest {
         driver.idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
         assertEquals(IntentRouter.homeIntent(activity).component, shadowOf(driver.app).nextStartedActivity.component)
-    }
-
-    @Test
-    fun theComposeLoginsSignUpSignsUpThroughItsFactoryAndFlagsARegisteredEmail() {
-        val preferences = BaseSharedPreferences(driver.app)
-        preferences.setStoreId("mafuae")
-        // The sign-up route's RegistrationScreen asks the activity's factory for its view model.
-        val activity = Robolectric.buildActivity(LoginActivityV2::class.java,
-            driver.activityIntent(LoginActivityV2::class.java.name)).setup().get()
-        val registration = activity.factory.create(RegistrationViewModel::class.java)
-        val email = registration.uiState.value.fieldValidationUseCase.emailAddressState
-        email.setText("amal@example.com")
-        registration.findCustomer("971", "amal@example.com", null)
-        driver.idleUntil { email.getErrorId() == com.teldatec.identity.R.string.error_txt_email_conflict }
-
-        registration.register(RegisterDataModel("Sara", "Haddad", "", "sara@example.com", "971", "501112233",
-            "Brand-New1", false, "", "Ms", "", true, false))
-        driver.idleUntil { registration.uiState.value.registerResponse != null }
-        assertTrue(preferences.isLoggedIn())
     }
 
     @Test

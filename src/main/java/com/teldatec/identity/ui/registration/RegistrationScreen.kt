@@ -196,13 +196,13 @@ fun RegistrationScreen(
                 noNetworkCtaListener = {
                     networkStatus.value = true
                 },
-                checkCustomerAPI = { countryCode, phoneNumber, email ->
+                checkCustomerAPI = { email, phoneNumber, countryCode ->
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         // The keyboard is hidden before the offline state replaces the form.
                         keyboardController?.hide()
                         networkStatus.value = false
                     } else {
-                        registrationViewModel.findCustomer(phoneNumber, countryCode, email)
+                        registrationViewModel.findCustomer(countryCode, email, phoneNumber)
                     }
                 },
                 registerBtnClicked = throttleClick(2000L) { status ->
