@@ -4,7 +4,6 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.data.repository.country.UserCountryRepository
 import com.teldatec.identity.data.repository.country.UserCountryService
-import com.teldatec.identity.data.repository.location.LanguageService
 import com.teldatec.identity.data.repository.location.SwitchCountryServices
 import com.teldatec.identity.usecase.login.auth.UpdateCountryOfOperationUseCase
 import f80.Endpoints
@@ -17,14 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Choosing a country and language and switching later, through the services the selector screen
- * uses (the screen itself is not in the build yet).
+ * The country of operation that the user's country choice sets (the selector's own choice is tested from the start in
+ * selector.CountrySelectorTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CountryLanguageTest {
@@ -44,30 +42,6 @@ class CountryLanguageTest {
 
     @Before
     fun setUp() = BackendServer.reset()
-
-    @Test
-    fun countriesWithTheirLanguagesThenTheChosenStoresConfiguration() {
-        val countries = retrofit(Endpoints.V2_URL).create(LanguageService::class.java)
-            .getCountryLanguage().blockingFirst().data.countries
-        val saudi = countries.single { it.code == "SA" }
-        val defaultLanguage = saudi.countryLanguages.single { it.isDefault }
-        assertEquals("ar", defaultLanguage.code)
-        assertEquals(listOf("en", "ar"), countries.first().countryLanguages.map { it.code })
-
-        val switched = retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java)
-            .switchCountry(saudi.storeId, defaultLanguage.code).blockingFirst()
-
-        assertEquals("mafsau", switched.data.countryConfiguration!!.storeId)
-        assertEquals("ر.س", switched.data.countryConfiguration!!.currencyCodeLocalized)
-    }
-
-    @Test
-    fun aLanguageTheCountryDoesNotOfferIsRefused() {
-        val refused = runCatching {
-            retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry("mafpak", "ar").blockingFirst()
-        }.exceptionOrNull()
-        assertEquals(400, (refused as HttpException).code())
-    }
 
     @Test
     fun theCountryOfOperationFollowsTheChosenCountry() {
