@@ -210,8 +210,9 @@ class AccountStartTest {
             val profile = more.supportFragmentManager.findFragmentByTag("more") as ProfileFragment
             // the profile's sign-out, as the engine hands Dart's call to the channel the screen registered
             val call = FlutterHostApi.codec.encodeMessage(listOf("handleLogout", null))!!.rewind() as ByteBuffer
-            profile.flutterEngine!!.dartExecutor.handleMessageFromDart(
-                "dev.flutter.pigeon.carrefour_base.FlutterHostChannel.invokeMethod", call) {}
+            val executor = profile.flutterEngine!!.dartExecutor
+            val channels = (executor.javaClass.getDeclaredField("handlers").apply { isAccessible = true }.get(executor) as Map<*, *>).keys
+            executor.handleMessageFromDart(channels.single { "$it".endsWith("FlutterHostChannel.invokeMethod") } as String, call) {}
         } finally {
             StartApp.serveFeature(null)
         }
