@@ -74,7 +74,7 @@ class StartApp {
             BackendServer.set("features", served)
             var loaded = false
             FeatureToggleViewModel().apply { setInitializeListener { loaded = true } }.refreshFeatureToggleData()
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!loaded && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

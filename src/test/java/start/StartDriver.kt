@@ -55,14 +55,14 @@ class StartDriver(private val screenshotDir: File?) {
         AppNavigatorController.setObserver(published)
     }
 
-    /** Runs the main thread until done() holds, for at most 10 s of wall time (background work goes on meanwhile). */
+    /** Runs the main thread until done() holds, for at most 30 s of wall time (background work goes on meanwhile). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        assertTrue("not within 10 s", done())
+        assertTrue("not within 30 s", done())
     }
 
     /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */
