@@ -7,6 +7,7 @@ package backend;
 
 import backend.Router.Reply;
 import backend.Router.Request;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -57,7 +58,7 @@ final class StartHandlers {
 
     /** BaseResponse<List<GuestCountry>> from the shared configuration's phone numbers. */
     private static Reply countryPhoneCodes(JsonObject data) {
-        com.google.gson.JsonArray countries = new com.google.gson.JsonArray();
+        JsonArray countries = new JsonArray();
         for (JsonElement phone : data.getAsJsonObject("sharedConfig").getAsJsonArray("countryCodePhoneNumber")) {
             JsonObject country = new JsonObject();
             country.add("name", phone.getAsJsonObject().get("countryName"));
