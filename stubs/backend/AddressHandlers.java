@@ -1,8 +1,9 @@
 // Stands in for the address service the address screens call (AddressApi, DeliveryAreaApi,
 // DeliverAreaApiQatar and LocationApi): the signed-in user's addresses, listed, added, edited and
 // deleted, kept apart per user and per country of the store; the cities with their areas per
-// country; and whether a map location lies in one of the country's delivery zones. A new or
-// edited address is checked by the rules of the app's address form (address.validation).
+// country; whether a map location lies in one of the country's delivery zones; whether a phone
+// number is verified; and the cart's delivery address. A new or edited address is checked by the
+// rules of the app's address form (address.validation).
 // Seeded in address.json. Part of BackendServer.
 package backend;
 
@@ -38,6 +39,42 @@ final class AddressHandlers {
         router.add("GET", "/{version}/content/address/areas", request -> cities(data, request));
         router.add("GET", "/{version}/polygon/{storeId}/{language}/coverageArea/isSupported",
                 request -> isSupported(data, request));
+        router.add("POST", "/{version}/users/{storeId}/{language}/checkPhoneNumber", request -> phoneStatus(data, request));
+    }
+
+    /** PhoneNumberStatusResponse {data: {isPhoneVerified}, result}: whether the caller verified that number. */
+    private static Reply phoneStatus(JsonObject data, Request request) {
+        JsonObject customer = LoginHandlers.signedIn(data, request);
+        if (customer == null) return Reply.error(401, "Sign in to check a phone number");
+        JsonElement phone = request.json().get("phoneNumber");
+        if (phone == null || phone.getAsString().isEmpty()) return Reply.error(400, "phoneNumber: required");
+        JsonObject status = new JsonObject();
+        status.addProperty("isPhoneVerified", isVerified(data, customer, phone.getAsString()));
+        JsonObject reply = new JsonObject();
+        reply.add("data", status);
+        reply.addProperty("result", true);
+        return Reply.json(200, reply);
+    }
+
+    /** The number (its digits) is the caller's profile phone, the phone of a verified address, or one a code verified. */
+    private static boolean isVerified(JsonObject data, JsonObject customer, String phone) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (digits.isEmpty()) return false;
+        java.util.List<String> verified = new java.util.ArrayList<>();
+        if (customer.has("phone")) verified.add(customer.get("phone").getAsString());
+        for (JsonElement element : addresses(data, customer)) {
+            JsonObject address = element.getAsJsonObject();
+            if (address.has("phone") && address.has("isPhoneVerified") && address.get("isPhoneVerified").getAsBoolean()) {
+                verified.add(address.get("phone").getAsString());
+            }
+        }
+        if (data.has("verifiedPhones")) {
+            data.getAsJsonObject("verifiedPhones").entrySet().forEach(e -> verified.add(e.getValue().getAsString()));
+        }
+        for (String number : verified) {
+            if (number.replaceAll("[^0-9]", "").equals(digits)) return true;
+        }
+        return false;
     }
 
     /** AddressResponse {addresses}: the caller's addresses in the store's country. */
@@ -166,8 +203,10 @@ final class AddressHandlers {
         String instructions = request.form("deliveryInstructions");
         if (!isEmpty(instructions) && !isText(instructions)) return "deliveryInstructions: invalid";
         if (!isPhoneOf(data, request.param("storeId"), request.form("phone"))) return "phone: invalid";
+        // the add-address form (AddAddressView) names the country by its store id
         String isocode = request.form("country.isocode");
-        if (!isEmpty(isocode) && !isocode.equalsIgnoreCase(country.get("isocode").getAsString())) {
+        if (!isEmpty(isocode) && !isocode.equalsIgnoreCase(country.get("isocode").getAsString())
+                && !isocode.equals(request.param("storeId"))) {
             return "country.isocode: not the country of the store";
         }
         return null;
@@ -198,6 +237,20 @@ final class AddressHandlers {
             String value = request.form(field);
             if (value != null) address.addProperty(field, value);
         }
+        // the forms that pick a delivery area send its code as the town: the address takes the area and its city
+        JsonObject city = null;
+        for (JsonElement region : deliveryAreas(data, country)) {
+            for (JsonElement area : region.getAsJsonObject().getAsJsonArray("areas")) {
+                if (area.getAsJsonObject().get("code").getAsString().equals(request.form("town"))) {
+                    city = region.getAsJsonObject();
+                    JsonObject deliveryArea = new JsonObject();
+                    deliveryArea.add("code", area.getAsJsonObject().get("code"));
+                    deliveryArea.add("name", area.getAsJsonObject().get("name"));
+                    address.add("deliveryArea", deliveryArea);
+                }
+            }
+        }
+        if (city != null) address.add("town", city.get("name"));
         address.add("country", country.deepCopy());
         if (!isEmpty(request.form("region.isocode"))) {
             JsonObject region = new JsonObject();
@@ -208,13 +261,20 @@ final class AddressHandlers {
         address.addProperty("defaultAddress", isDefault == null ? defaultBefore : Boolean.parseBoolean(isDefault));
         address.addProperty("shippingAddress", Boolean.parseBoolean(request.form("shippingAddress")));
         address.addProperty("billingAddress", Boolean.parseBoolean(request.form("billingAddress")));
-        if (!address.has("isPhoneVerified")) address.addProperty("isPhoneVerified", false);
+        address.remove("isPhoneVerified");
+        address.addProperty("isPhoneVerified", address.has("phone") && isVerified(data, customer, address.get("phone").getAsString()));
         if (!address.get("defaultAddress").getAsBoolean()) return;
         for (JsonElement other : addresses(data, customer)) {
             if (other != address && isIn(other.getAsJsonObject(), country)) {
                 other.getAsJsonObject().addProperty("defaultAddress", false);
             }
         }
+    }
+
+    /** The country's cities (regions) with their delivery areas. */
+    private static JsonArray deliveryAreas(JsonObject data, JsonObject country) {
+        JsonElement areas = data.getAsJsonObject("address").getAsJsonObject("deliveryAreas").get(country.get("isocode").getAsString());
+        return areas == null ? new JsonArray() : areas.getAsJsonArray();
     }
 
     private static boolean isIn(JsonObject address, JsonObject country) {

@@ -100,12 +100,24 @@ public final class BackendServer {
         OrdersHandlers.register(router, data);
         PromotionHandlers.register(router, data);
         WishlistHandlers.register(router, data);
+        SearchHandlers.register(router, data);
+        PaymentHandlers.register(router, data);
+        WalletHandlers.register(router, data);
+        HelpCenterHandlers.register(router, data);
+        PayHandlers.register(router, data);
+        FtgHandlers.register(router, data);
+        LoyaltyHandlers.register(router, data);
+        SubscriptionHandlers.register(router, data);
+        MoreHandlers.register(router, data);
+        LiveVideoHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
     private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
-            "pdp.json", "giftcard.json", "orders.json"};
+            "pdp.json", "giftcard.json", "orders.json", "search.json", "payment.json", "wallet.json",
+            "helpcenter.json", "pay.json", "ftg.json", "loyalty.json", "wishlist.json", "subscriptions.json",
+            "more.json", "live.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();

@@ -1,7 +1,8 @@
 // Stands in for the cart service the cart screens call (cart.api.CartRxApi, CartMutationApi,
 // CartQueryApi and app.cart.substitution.OosSubstitutionService): one cart per user and store,
-// with items added, their quantity changed, removed and substituted, and the totals worked out
-// from the catalog's prices. Stock, order limits and delivery costs are seeded in cart.json; the
+// with items added, their quantity changed, removed and substituted, a guest's cart merged into
+// the user's at sign-in, the cart's delivery address set, and the totals worked out from the
+// catalog's prices. Also the payment architecture the cart asks for before checkout. Stock, order limits and delivery costs are seeded in cart.json; the
 // delivery slot, delivery type and promo code chosen at checkout (CheckoutHandlers) count in the totals.
 // Part of BackendServer.
 package backend;
@@ -30,6 +31,9 @@ final class CartHandlers {
         router.add("GET", CARTS + "/STANDARD/validateCart", request -> validateCart(data, request));
         router.add("POST", CARTS + "/STANDARD/substituteProducts", request -> substitutes(data, request));
         router.add("PUT", CARTS + "/STANDARD/substitution", request -> setSubstitution(data, request));
+        router.add("POST", CARTS + "/mergeCart", request -> mergeCart(data, request));
+        router.add("POST", CARTS + "/STANDARD/mergeCart", request -> mergeCart(data, request));
+        router.add("GET", "/{version}/payments/arch", CartHandlers::paymentArch);
     }
 
     /** CartData of the caller's cart in that store (an empty cart at first). */
@@ -39,7 +43,7 @@ final class CartHandlers {
     }
 
     /**
-     * Form fields code, qty, offerId. Adds to the entry of that product if there is one. A product
+     * Form fields code, qty, offerId (and serviceProductCode, the warranty plan kept with the entry). Adds to the entry of that product if there is one. A product
      * out of stock is refused; a total above the product's limit or its stock is cut down to it and
      * the reply's statusCode says so.
      */
@@ -52,19 +56,78 @@ final class CartHandlers {
         if (quantity <= 0) return Reply.error(400, "Quantity must be above 0");
         if (stock(data, code).get("stock").getAsInt() <= 0) return Reply.error(400, "noStock: " + code + " is out of stock");
         JsonObject cart = cart(data, request);
-        JsonObject entry = entry(cart, code);
-        if (entry == null) {
-            entry = new JsonObject();
-            entry.addProperty("code", code);
-            entry.addProperty("offerId", orEmpty(request.form("offerId")));
-            entry.addProperty("quantity", 0.0);
-            entry.addProperty("substitute", true);
-            entry.addProperty("entryNumber", cart.get("nextEntry").getAsInt());
-            cart.addProperty("nextEntry", cart.get("nextEntry").getAsInt() + 1);
-            cart.getAsJsonArray("entries").add(entry);
-        }
+        JsonObject entry = entryOrNew(cart, code, request.form("offerId"));
+        String service = request.form("serviceProductCode");
+        if (service != null && !service.isEmpty()) entry.addProperty("serviceProductCode", service);
         String status = setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity);
         return Reply.json(200, cartData(data, request, cart, status));
+    }
+
+    /**
+     * The payment architecture version (pv) of the channel in the channel-code header, which the
+     * cart's checkout button asks for before it hands on to checkout.
+     */
+    private static Reply paymentArch(Request request) {
+        if (request.header("channel-code") == null) return Reply.error(400, "channel-code header missing");
+        JsonObject result = new JsonObject();
+        result.addProperty("pv", "v3");
+        return Reply.json(200, result);
+    }
+
+    /** The entry of that product in the cart, or a new one with no quantity yet. */
+    private static JsonObject entryOrNew(JsonObject cart, String code, String offerId) {
+        JsonObject entry = entry(cart, code);
+        if (entry != null) return entry;
+        entry = new JsonObject();
+        entry.addProperty("code", code);
+        entry.addProperty("offerId", orEmpty(offerId));
+        entry.addProperty("quantity", 0.0);
+        entry.addProperty("substitute", true);
+        entry.addProperty("entryNumber", cart.get("nextEntry").getAsInt());
+        cart.addProperty("nextEntry", cart.get("nextEntry").getAsInt() + 1);
+        cart.getAsJsonArray("entries").add(entry);
+        return entry;
+    }
+
+    /**
+     * Query guid: the guest cart of that guid moves into the signed-in user's cart in that store
+     * (quantities added, within the limits as for addItem) and is gone after. MergeCartResponse
+     * {cartData, cartModified, totalUnitCount}: cartModified when an item is out of stock or could
+     * not come over whole.
+     */
+    private static Reply mergeCart(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        if (LoginHandlers.signedIn(data, request) == null) return Reply.error(401, "Sign in to merge a guest cart");
+        String guid = orEmpty(request.query("guid"));
+        if (guid.isEmpty()) return Reply.error(400, "No guest cart given");
+        JsonObject carts = data.getAsJsonObject("cart").getAsJsonObject("carts");
+        String guestKey = null;
+        for (String key : carts.keySet()) {
+            if (key.startsWith(request.param("storeId") + "/guest:") && carts.getAsJsonObject(key).get("guid").getAsString().equals(guid)) {
+                guestKey = key;
+            }
+        }
+        if (guestKey == null) return Reply.error(404, "No guest cart " + guid);
+        JsonObject guest = carts.remove(guestKey).getAsJsonObject();
+        JsonObject cart = cart(data, request);
+        boolean modified = false;
+        for (JsonElement element : guest.getAsJsonArray("entries")) {
+            JsonObject from = element.getAsJsonObject();
+            JsonObject entry = entryOrNew(cart, from.get("code").getAsString(), from.get("offerId").getAsString());
+            double quantity = entry.get("quantity").getAsDouble() + from.get("quantity").getAsDouble();
+            if (inStock(data, entry)) {
+                modified |= !setQuantity(data, entry, quantity).equals("success");
+            } else {
+                entry.addProperty("quantity", quantity);
+                modified = true;
+            }
+        }
+        JsonObject cartData = cartData(data, request, cart, modified ? "cartModified" : "success");
+        JsonObject result = new JsonObject();
+        result.add("cartData", cartData);
+        result.addProperty("cartModified", modified);
+        result.add("totalUnitCount", cartData.get("totalUnitCount"));
+        return Reply.json(200, result);
     }
 
     /** Form field qty: the new quantity of the entry of that product (or entry number); 0 removes it. Limits as for addItem. */
@@ -275,7 +338,7 @@ final class CartHandlers {
         if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("STANDARD_FOOD", food, foodOos));
         if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("STANDARD_NONFOOD", nonFood, nonFoodOos));
         result.add("shipments", shipments);
-        CheckoutHandlers.addCheckout(data, settings, cart, result, subTotal, delivery);
+        CheckoutHandlers.addCheckout(data, settings, cart, result, subTotal, delivery, LoginHandlers.signedIn(data, request));
         return result;
     }
 
@@ -307,6 +370,7 @@ final class CartHandlers {
         cartProduct.addProperty("code", code);
         cartProduct.addProperty("productId", code);
         cartProduct.add("name", product.get("name"));
+        cartProduct.add("onlineName", product.get("name"));
         cartProduct.add("brandName", product.get("brand"));
         cartProduct.add("isExpressProduct", product.get("isExpress"));
         cartProduct.addProperty("maxToOrder", stock.get("maxToOrder").getAsInt());
@@ -316,6 +380,14 @@ final class CartHandlers {
         stockJson.addProperty("stockLevelStatus", stock.get("stock").getAsInt() > 0 ? "inStock" : "outOfStock");
         cartProduct.add("stock", stockJson);
         json.add("product", cartProduct);
+        if (entry.has("offerId") && !entry.get("offerId").getAsString().isEmpty()) {
+            JsonObject offer = new JsonObject();
+            offer.add("code", entry.get("offerId"));
+            json.add("offer", offer);
+        }
+        if (entry.has("serviceProductCode")) {
+            json.add("serviceEntries", PdpHandlers.serviceEntries(data, code, entry.get("serviceProductCode").getAsString()));
+        }
         return json;
     }
 

@@ -15,6 +15,7 @@ import backend.Router.Request;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,16 +41,17 @@ final class CatalogHandlers {
         router.add("GET", "/{version}/search/{storeId}/{language}/products", request ->
                 listing(data, request, null, text(request)));
         router.add("GET", "/{version}/products/{storeId}/{language}/products", request ->
-                byIds(data.getAsJsonObject("catalog"), request.query("ids")));
+                byIds(data, request.query("ids")));
     }
 
     /** BaseResponse of ProductsResponseData: the products of ids ("[1, 2]" or "1,2") in their order; unknown ids are left out. */
-    private static Reply byIds(JsonObject catalog, String ids) {
+    private static Reply byIds(JsonObject data, String ids) {
         if (ids == null || ids.isBlank()) return Reply.error(400, "ids is required");
+        JsonObject catalog = data.getAsJsonObject("catalog");
         JsonArray products = new JsonArray();
         for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
             for (JsonElement element : catalog.getAsJsonArray("products")) {
-                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(catalog, element.getAsJsonObject()));
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(data, element.getAsJsonObject()));
             }
         }
         JsonObject result = new JsonObject();
@@ -98,7 +100,7 @@ final class CatalogHandlers {
         int from = Math.min(page * size, filtered.size());
         int to = Math.min(from + size, filtered.size());
         JsonArray products = new JsonArray();
-        for (JsonObject product : filtered.subList(from, to)) products.add(render(catalog, product));
+        for (JsonObject product : filtered.subList(from, to)) products.add(render(data, product));
 
         JsonObject pagination = new JsonObject();
         pagination.addProperty("currentPage", page);
@@ -218,7 +220,7 @@ final class CatalogHandlers {
     }
 
     /** Every word of the text appears in the name or brand, ignoring case. */
-    private static boolean holdsText(JsonObject product, String text) {
+    static boolean holdsText(JsonObject product, String text) {
         String haystack = (product.get("name").getAsString() + " " + product.get("brand").getAsString())
                 .toLowerCase(Locale.ROOT);
         for (String word : text.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
@@ -357,8 +359,9 @@ final class CatalogHandlers {
         return sorts;
     }
 
-    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag. */
-    private static JsonObject render(JsonObject catalog, JsonObject seed) {
+    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag, type, first offer, stock (the cart's). */
+    static JsonObject render(JsonObject data, JsonObject seed) {
+        JsonObject catalog = data.getAsJsonObject("catalog");
         JsonObject product = new JsonObject();
         product.addProperty("id", seed.get("id").getAsString());
         product.addProperty("name", seed.get("name").getAsString());
@@ -383,6 +386,19 @@ final class CatalogHandlers {
         }
         product.add("categories", categories);
         product.addProperty("isExpress", seed.get("isExpress").getAsBoolean());
+        // FOOD or NONFOOD, as the product page's attributes tell it; the first offer, whose id the product page selects
+        product.addProperty("type", seed.getAsJsonArray("categories").contains(new JsonPrimitive("NFEL")) ? "NONFOOD" : "FOOD");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", seed.get("id").getAsString() + "-1");
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        product.add("offers", offers);
+        if (seed.has("ageDisclaimer")) product.add("ageDisclaimer", seed.get("ageDisclaimer"));
+        int inStock = CartHandlers.stock(data, seed.get("id").getAsString()).get("stock").getAsInt();
+        JsonObject stock = new JsonObject();
+        stock.addProperty("stockLevel", inStock);
+        stock.addProperty("stockLevelStatus", inStock > 0 ? "inStock" : "outOfStock");
+        product.add("stock", stock);
         return product;
     }
 }

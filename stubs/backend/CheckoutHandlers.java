@@ -1,7 +1,11 @@
 // Stands in for the checkout services the checkout screens call (delivery.api.DeliverySlotApi,
-// checkout.api.VoucherApi, checkout.api.PlaceOrderApi): delivery slots to pick from, home delivery
-// or click and collect, promo codes changing the totals, and placing the order from the cart that
-// CartHandlers keeps. Slots, pickup stores and promo codes are seeded in checkout.json.
+// checkout.api.VoucherApi, checkout.api.PaymentModeApi, checkout.api.PlaceOrderApi and the cart
+// query's packingCharges): delivery slots to pick from, home delivery or click and collect, the
+// delivery address (the user's default one unless one is chosen), promo codes changing the totals,
+// the payment mode, and placing the order from the cart that CartHandlers keeps. Slots, pickup
+// stores, promo codes and payment modes are seeded in checkout.json; placed orders are kept in
+// checkout.orders (by order code, with the customer's id and the store); a signed-in customer's order also goes into
+// their order history (OrdersHandlers.addPlacedOrder), which My orders lists.
 // Part of BackendServer.
 package backend;
 
@@ -16,6 +20,7 @@ final class CheckoutHandlers {
     private static final String STORES = "/{version}/stores/{storeId}/{language}";
     private static final String CART = "/{version}/carts/{storeId}/{language}/{cartId}";
     private static final String ORDERS = "/{version}/orders/{storeId}/{language}";
+    private static final String PAYMENTS = "/{version}/payments/{storeId}/{language}";
 
     private CheckoutHandlers() {
     }
@@ -32,6 +37,10 @@ final class CheckoutHandlers {
         router.add("PUT", CART + "/vouchers", request -> applyVoucher(data, request));
         router.add("DELETE", CART + "/vouchers", request -> removeVoucher(data, request));
         router.add("POST", ORDERS + "/createAndUpdate", request -> placeOrder(data, request));
+        router.add("PUT", CART + "/packingCharges", request -> packingCharges(data, request));
+        router.add("PUT", CART + "/addresses", request -> setAddress(data, request));
+        router.add("GET", PAYMENTS + "/paymentmodes", request -> paymentModes(data, request));
+        router.add("POST", PAYMENTS + "/modes", request -> setPaymentMode(data, request));
     }
 
     /** AvailableDeliverySlots: the store's slots by day, with the first free one as nextAvailableDeliverySlot. */
@@ -90,7 +99,7 @@ final class CheckoutHandlers {
         return Reply.json(200, result);
     }
 
-    /** ClickCollectPickupStoresResponse {stores: [{name}]}. */
+    /** ClickCollectPickupStoresResponse {pointOfServices: [{name, displayName}]}. */
     private static Reply pickupStores(JsonObject data, Request request) {
         JsonArray names = checkout(data).getAsJsonObject("pickupStores").getAsJsonArray(request.param("storeId"));
         if (names == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
@@ -98,10 +107,11 @@ final class CheckoutHandlers {
         for (JsonElement name : names) {
             JsonObject store = new JsonObject();
             store.add("name", name);
+            store.add("displayName", name);
             stores.add(store);
         }
         JsonObject result = new JsonObject();
-        result.add("stores", stores);
+        result.add("pointOfServices", stores);
         return Reply.json(200, result);
     }
 
@@ -158,9 +168,53 @@ final class CheckoutHandlers {
         return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
     }
 
+    /** CartData of the cart (the stand-in charges no packing). */
+    private static Reply packingCharges(JsonObject data, Request request) {
+        JsonObject cart = ownCart(data, request);
+        if (cart == null) return Reply.error(404, "Unknown cart " + request.param("cartId"));
+        return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
+    }
+
+    /** Delivers the cart to one of the signed-in user's addresses (query addressId). */
+    private static Reply setAddress(JsonObject data, Request request) {
+        JsonObject cart = ownCart(data, request);
+        if (cart == null) return Reply.error(404, "Unknown cart " + request.param("cartId"));
+        JsonObject customer = LoginHandlers.signedIn(data, request);
+        if (customer == null || address(data, customer.get("id").getAsString(), request.query("addressId")) == null) {
+            return Reply.error(400, "Unknown address " + request.query("addressId"));
+        }
+        cart.addProperty("address", request.query("addressId"));
+        return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
+    }
+
+    /** PaymentModeResponse {data: modes, secondary}: the store's payment modes. */
+    private static Reply paymentModes(JsonObject data, Request request) {
+        JsonArray modes = checkout(data).getAsJsonObject("paymentModes").getAsJsonArray(request.param("storeId"));
+        if (modes == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonObject result = new JsonObject();
+        result.add("data", modes);
+        result.add("secondary", new JsonArray());
+        return Reply.json(200, result);
+    }
+
+    /** SetPaymentModeBody {paymentMode} for the cart of query cartId; a mode the store does not take is refused. */
+    private static Reply setPaymentMode(JsonObject data, Request request) {
+        JsonObject cart = CartHandlers.cart(data, request);
+        if (CartHandlers.settings(data, request) == null || !cart.get("code").getAsString().equals(request.query("cartId"))) {
+            return Reply.error(404, "Unknown cart " + request.query("cartId"));
+        }
+        JsonElement mode = request.json().get("paymentMode");
+        JsonArray modes = checkout(data).getAsJsonObject("paymentModes").getAsJsonArray(request.param("storeId"));
+        if (mode == null || !modes.contains(mode)) return Reply.error(400, "Payment mode " + mode + " is not offered");
+        cart.add("paymentMode", mode);
+        return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
+    }
+
     /**
-     * PlaceOrderData of the cart (query cartId): refused when the cart is empty, below the store's
-     * minimum order or has no slot booked. The cart is emptied once the order stands.
+     * PlaceOrderData of the cart (query cartId) paid by the body's paymentMode: refused, in the
+     * CreateOrderResponse errors the app maps, when the cart is empty or below the store's minimum
+     * order (107), has no slot booked (101) or no delivery address (102), or the payment mode is
+     * not offered (PMV-101). The cart is emptied once the order stands.
      */
     private static Reply placeOrder(JsonObject data, Request request) {
         JsonObject cart = CartHandlers.cart(data, request);
@@ -168,22 +222,53 @@ final class CheckoutHandlers {
             return Reply.error(404, "Unknown cart " + request.query("cartId"));
         }
         JsonObject cartData = CartHandlers.cartData(data, request, cart, null);
-        if (cartData.get("totalItems").getAsInt() == 0) return Reply.error(400, "The cart is empty");
+        if (cartData.get("totalItems").getAsInt() == 0) return orderError("107", "The cart is empty");
         if (cartData.getAsJsonObject("subTotal").get("value").getAsDouble() < cartData.get("minOrderThreshold").getAsDouble()) {
-            return Reply.error(400, "The cart is below the minimum order of " + cartData.get("minOrderThreshold").getAsDouble());
+            return orderError("107", "The cart is below the minimum order of " + cartData.get("minOrderThreshold").getAsDouble());
         }
-        if (!cart.has("slot")) return Reply.error(400, "No delivery slot booked");
+        if (!cart.has("slot")) return orderError("101", "Choose a delivery slot first");
+        if (!cart.has("pickupStore") && !cartData.has("deliveryAddress")) return orderError("102", "Add a delivery address first");
+        JsonElement mode = request.json().get("paymentMode");
+        // The saved-card order sends no body: the mode is the one set on the cart.
+        if (mode == null) mode = cart.get("paymentMode");
+        if (mode == null || !checkout(data).getAsJsonObject("paymentModes").getAsJsonArray(request.param("storeId")).contains(mode)) {
+            return orderError("PMV-101", "Choose a payment method first");
+        }
+        JsonObject customer = LoginHandlers.signedIn(data, request);
+        // A card order: the gateway charges the saved card that the query's binCode names.
+        JsonObject card = mode.getAsString().equals("creditcard") ? PaymentHandlers.chargeSavedCard(data, customer,
+                request.query("binCode"), cartData.getAsJsonObject("totalPrice").get("value").getAsDouble()) : null;
+        if (card != null && card.has("declined")) return orderError(card.get("subject").getAsString(), card.get("declined").getAsString());
         JsonObject slot = slot(data, request.param("storeId"), cart.get("slot").getAsString());
         JsonObject order = new JsonObject();
         int number = checkout(data).get("nextOrder").getAsInt();
         checkout(data).addProperty("nextOrder", number + 1);
         order.addProperty("code", String.valueOf(number));
         order.addProperty("status", "CREATED");
+        order.addProperty("created", java.time.OffsetDateTime.now().toString());
+        order.addProperty("storeId", request.param("storeId"));
+        order.addProperty("customer", customer == null ? "guest:" + cart.get("guid").getAsString() : customer.get("id").getAsString());
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", customer == null ? "" : customer.get("email").getAsString());
+        user.addProperty("name", customer == null ? "" : customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString());
+        order.add("user", user);
+        order.add("paymentMode", mode);
+        JsonObject cardType = new JsonObject();
+        cardType.add("code", mode);
+        cardType.add("name", mode);
+        JsonObject paymentInfo = new JsonObject();
+        paymentInfo.add("cardType", cardType);
+        order.add("paymentInfo", card != null ? card : paymentInfo);
+        order.add("deliveryAddress", cartData.get("deliveryAddress"));
+        order.add("deliveryMode", cartData.get("deliveryMode"));
+        order.add("appliedVouchers", cartData.get("appliedVouchers"));
         order.add("subTotal", cartData.get("subTotal"));
         order.add("deliveryCost", cartData.get("deliveryCost"));
+        order.add("totalDiscounts", cartData.get("totalDiscounts"));
         order.add("totalPrice", cartData.get("totalPrice"));
         order.add("totalPriceWithTax", cartData.get("totalPriceWithTax"));
-        order.addProperty("orderTotalWithTax", cartData.getAsJsonObject("totalPriceWithTax").get("value").getAsDouble());
+        order.add("orderTotalWithTax", cartData.get("totalPriceWithTax"));
+        order.add("totalTax", CartHandlers.price(CartHandlers.settings(data, request), 0));
         order.add("deliverySlot", slotJson(slot, true));
         order.addProperty("deliverySlotDate", slot.get("date").getAsString());
         order.addProperty("deliverySlotStartTime", slot.get("begin").getAsString());
@@ -193,19 +278,49 @@ final class CheckoutHandlers {
             entries.addAll(shipment.getAsJsonObject().getAsJsonArray("entries"));
         }
         order.add("entries", entries);
+        order.add("shipments", cartData.get("shipments"));
         checkout(data).getAsJsonObject("orders").add(order.get("code").getAsString(), order);
+        if (customer != null) OrdersHandlers.addPlacedOrder(data, customer.get("id").getAsString(), order);
         cart.add("entries", new JsonArray());
         cart.remove("slot");
         cart.remove("pickupStore");
         cart.remove("voucher");
+        cart.remove("paymentMode");
         return Reply.json(200, order);
+    }
+
+    /** A refused order as the app reads it: CreateOrderResponse {errors: [{subject, message}]}. */
+    private static Reply orderError(String subject, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("subject", subject);
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return Reply.json(400, body);
     }
 
     /**
      * Called by CartHandlers.cartData: the booked slot, the delivery type (click and collect costs
      * no delivery) and the promo code's discount, with the total worked out again.
      */
-    static void addCheckout(JsonObject data, JsonObject settings, JsonObject cart, JsonObject result, double subTotal, double delivery) {
+    static void addCheckout(JsonObject data, JsonObject settings, JsonObject cart, JsonObject result, double subTotal, double delivery,
+                            JsonObject customer) {
+        if (customer != null) {
+            String id = customer.get("id").getAsString();
+            JsonObject address = cart.has("address") ? address(data, id, cart.get("address").getAsString()) : null;
+            if (address == null) {
+                JsonArray all = data.getAsJsonObject("address").getAsJsonObject("addresses").getAsJsonArray(id);
+                if (all != null) {
+                    for (JsonElement element : all) {
+                        if (element.getAsJsonObject().get("defaultAddress").getAsBoolean()) address = element.getAsJsonObject();
+                    }
+                }
+            }
+            if (address != null) result.add("deliveryAddress", address);
+        }
+        if (cart.has("paymentMode")) result.add("paymentMode", cart.get("paymentMode"));
         if (cart.has("pickupStore")) {
             delivery = 0;
             JsonObject mode = new JsonObject();
@@ -269,6 +384,15 @@ final class CheckoutHandlers {
         return json;
     }
 
+    private static JsonObject address(JsonObject data, String customerId, String id) {
+        JsonArray all = data.getAsJsonObject("address").getAsJsonObject("addresses").getAsJsonArray(customerId);
+        if (all == null || id == null) return null;
+        for (JsonElement element : all) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject slot(JsonObject data, String storeId, String code) {
         JsonArray slots = checkout(data).getAsJsonObject("slots").getAsJsonArray(storeId);
         if (slots == null || code == null) return null;
@@ -278,11 +402,12 @@ final class CheckoutHandlers {
         return null;
     }
 
-    /** The caller's cart when the path's cartId names it. */
+    /** The caller's cart when the path's cartId names it (or is "current", the caller's own). */
     private static JsonObject ownCart(JsonObject data, Request request) {
         if (CartHandlers.settings(data, request) == null) return null;
         JsonObject cart = CartHandlers.cart(data, request);
-        return cart.get("code").getAsString().equals(request.param("cartId")) ? cart : null;
+        String id = request.param("cartId");
+        return cart.get("code").getAsString().equals(id) || "current".equals(id) ? cart : null;
     }
 
     private static JsonObject checkout(JsonObject data) {

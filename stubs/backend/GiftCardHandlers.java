@@ -1,7 +1,8 @@
 // Stands in for the gift card wallet the gift card screen calls (giftcard.data.GiftCardApi): a card's
 // balance by its number, and redeeming the balance with the card's PIN, which the app sends
 // encrypted as com.cysanex.base.utils.EncryptionHelper does for the request's transaction and
-// order ids. Cards are seeded in giftcard.json. Part of BackendServer.
+// order ids; what a signed-in customer redeems tops up the customer's wallet (WalletHandlers). Cards
+// are seeded in giftcard.json. Part of BackendServer.
 package backend;
 
 import backend.Router.Reply;
@@ -75,6 +76,8 @@ final class GiftCardHandlers {
                 reply = failed("D_GIFTCARD_INSUFFICIENT_BALANCE", "Insufficient balance");
             } else {
                 card.addProperty("balance", balance - amount);
+                WalletHandlers.credit(data, LoginHandlers.signedIn(data, request), amount, "Gift card",
+                        body.get("transactionId").getAsString());
                 reply = success();
                 reply.addProperty("amount", amount);
                 reply.addProperty("balance", balance - amount);

@@ -247,6 +247,11 @@ public final class LoginHandlers {
         JsonObject profile = user(customer);
         JsonObject store = data.getAsJsonObject("stores").getAsJsonObject(request.param("storeId"));
         if (store != null && store.has("countryOfOperation")) profile.add("countryOfOperation", store.get("countryOfOperation"));
+        // the user's listed number is a verified one (see user())
+        profile.addProperty("isPhoneVerified", customer.has("phone"));
+        // the birthday as a timestamp, the form the profile screen reads (a stored day has no time)
+        String birthday = string(customer, "birthday");
+        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")) profile.addProperty("birthday", birthday + "T00:00:00.000Z");
         JsonObject profileData = new JsonObject();
         profileData.add("profile", profile);
         return success(profileData);
@@ -388,7 +393,8 @@ public final class LoginHandlers {
     /** The customer whose unexpired access token the request carries, or null. */
     static JsonObject signedIn(JsonObject data, Request request) {
         String header = request.header("token");
-        if (header == null) header = request.header("Authorization");
+        // the share account's calls carry the member id (empty for these users) as token, the session as Authorization
+        if (header == null || header.isEmpty()) header = request.header("Authorization");
         String token = accessToken(header);
         JsonElement session = token == null ? null : state(data, "sessions").get(token);
         if (session == null) return null;
@@ -423,7 +429,8 @@ public final class LoginHandlers {
         JsonArray numbers = new JsonArray();
         if (customer.has("phone")) {
             JsonObject number = new JsonObject();
-            number.add("number", customer.get("phone"));
+            // E.164, with its '+': the profile screen compares it with its dialling code and number
+            number.addProperty("number", "+" + customer.get("phone").getAsString());
             number.addProperty("isVerified", true);
             numbers.add(number);
         }

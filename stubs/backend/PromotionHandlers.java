@@ -25,7 +25,55 @@ final class PromotionHandlers {
     }
 
     static void register(Router router, JsonObject data) {
+        router.add("GET", "/v1/frame/stores/{storeId}/{language}/leaflets/mafLeafletStructurePage", request -> digitalLeaflet(data, request));
         router.add("GET", "/v1/frame/stores/{storeId}/{language}/leaflets/{pageId}", request -> leafletPage(data, request));
+    }
+
+    /**
+     * The digital leaflet's structure page (SysaRixActivity), LeafletResponse {componentList}: the leaflet that
+     * more.json "digitalLeaflets" names for the store (by uid, from its promotions page) as a LABEL_LEAFLET
+     * (subtitle: label, validity), a LEAFLET (subtitle: leafletUrl, pdfUrl, totalPageCount) and, when a
+     * category is named, a CATEGORY_LEAFLET (successorId); a store without one is 404.
+     */
+    private static Reply digitalLeaflet(JsonObject data, Request request) {
+        JsonObject stores = data.getAsJsonObject("digitalLeaflets");
+        JsonObject digital = stores == null ? null : stores.getAsJsonObject(request.param("storeId"));
+        JsonObject pages = data.getAsJsonObject("leaflets").getAsJsonObject(request.param("storeId"));
+        JsonObject leaflet = null;
+        for (JsonElement element : digital == null || pages == null ? new JsonArray() : pages.getAsJsonArray(digital.get("page").getAsString())) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(digital.get("leaflet").getAsString())) leaflet = element.getAsJsonObject();
+        }
+        if (leaflet == null) return Reply.error(404, "No digital leaflet for store " + request.param("storeId"));
+        String host = "http://" + request.header("Host") + "/";
+        JsonObject label = new JsonObject();
+        label.addProperty("label", text(leaflet, "label", request.param("language")));
+        label.addProperty("validity", "Valid until " + LocalDate.now().plusDays(leaflet.get("days").getAsLong())
+                .format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)));
+        JsonObject links = new JsonObject();
+        links.addProperty("leafletUrl", host + leaflet.get("ipaper").getAsString().substring(1));
+        links.addProperty("pdfUrl", host + leaflet.get("pdf").getAsString().substring(1));
+        links.addProperty("totalPageCount", leaflet.get("pages").getAsInt());
+        JsonArray components = new JsonArray();
+        components.add(structureComponent("LABEL_LEAFLET", Router.GSON.toJson(label)));
+        components.add(structureComponent("LEAFLET", Router.GSON.toJson(links)));
+        if (digital.has("category")) {
+            JsonObject category = structureComponent("CATEGORY_LEAFLET", null);
+            JsonArray successors = new JsonArray();
+            successors.add(digital.get("category"));
+            category.add("successorId", successors);
+            components.add(category);
+        }
+        JsonObject response = new JsonObject();
+        response.add("componentList", components);
+        return Reply.json(200, response);
+    }
+
+    private static JsonObject structureComponent(String type, String subtitle) {
+        JsonObject component = new JsonObject();
+        component.addProperty("mobileComponentType", type);
+        component.addProperty("name", type);
+        if (subtitle != null) component.addProperty("subtitle", subtitle);
+        return component;
     }
 
     /** PromotionResponse, bare: {"componentList": [Promotion]}; a store or page without leaflets is 404. */

@@ -107,6 +107,11 @@ public final class Router {
             return parseQuery(body).get(name);
         }
 
+        /** The body as it came. */
+        public String body() {
+            return body;
+        }
+
         /** The body as a JSON object, or an empty object when there is none or it is no object. */
         public JsonObject json() {
             try {

@@ -84,6 +84,10 @@ final class StartHandlers {
         if (store == null) return Reply.error(404, "Store " + storeId + " is not served");
         JsonObject configuration = store.getAsJsonObject("configuration").deepCopy();
         configuration.addProperty("storeId", storeId);
+        // the store's pages on this server (MoreHandlers serves them), made absolute
+        for (String link : new String[] {"aboutUs", "termsAndConditionsLink"}) {
+            if (configuration.has(link)) configuration.addProperty(link, "http://" + request.header("Host") + configuration.get(link).getAsString());
+        }
         configuration.addProperty("countryOfOperationID", country.get("code").getAsString());
         configuration.add("countryNameEn", country.get("name"));
         configuration.add("countryNameAr", country.get("nameAr"));

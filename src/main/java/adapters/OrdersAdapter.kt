@@ -149,10 +149,11 @@ class OrdersAdapter(
            }
 
             // On every ON_RESUME of the adapter's lifecycle, createComposition() is called on this row's compose
-            // view.
+            // view once it is in a window (a row bound while the list is resumed gets the event at once,
+            // before it is attached, and composes when it is attached).
             lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    if (event == Lifecycle.Event.ON_RESUME) {
+                    if (event == Lifecycle.Event.ON_RESUME && binding.composeViewDeliveryLabel.isAttachedToWindow) {
                         binding.composeViewDeliveryLabel.createComposition()
                     }
                 }

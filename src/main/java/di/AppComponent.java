@@ -421,4 +421,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     void inject(CashbackCouponDetailsActivity activity);
 
     void inject(OutOfStockBottomSheet bottomSheet);
+    // account25
+    void inject(app.helpcenter.SearchHelpCenterFragment fragment);
+
+    void inject(com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsFlutterActivity activity);
 }

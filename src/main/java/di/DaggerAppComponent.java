@@ -499,6 +499,80 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class SavedCardsActivitySubcomponentFactory implements AndroidInjector.Factory<com.teldatec.features.payment.cards.view.SavedCardsActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private SavedCardsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<com.teldatec.features.payment.cards.view.SavedCardsActivity> create(com.teldatec.features.payment.cards.view.SavedCardsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SavedCardsActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  /**
+   * The saved cards screen's graph (app.di9.SavedCardsActivitySubcomponent): one navigation view
+   * model for the activity and its list, add and edit fragments, which the fragments reach through
+   * the activity's injector, and a cards view model per fragment on the cards API.
+   */
+  private static final class SavedCardsActivitySubcomponentImpl implements app.di9.SavedCardsActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final payment.cards.viewmodel2.CardFlowViewModel navigationViewModel;
+
+    private SavedCardsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.teldatec.features.payment.cards.view.SavedCardsActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.navigationViewModel = new payment.cards.viewmodel2.CardFlowViewModel(appComponentImpl.applicationProvider.get());
+    }
+
+    private payment.cards.viewmodel2.CardsViewModel cardsViewModel() {
+      Application context = appComponentImpl.applicationProvider.get();
+      Retrofit retrofit = cardsRetrofit();
+      return new payment.cards.viewmodel2.CardsViewModel(context,
+          new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(
+              retrofit.create(app.di.storage.CardsServiceBase.class), retrofit.create(app.di.storage.CardsServiceQtrV3.class),
+              appComponentImpl.baseSharedPreferencesProvider.get(), context)));
+    }
+
+    /** NetworkModule's Rx Retrofit on the host itself (createRetrofitC): the cards paths name their version. */
+    private Retrofit cardsRetrofit() {
+      NetworkModule networkModule = new NetworkModule();
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+          appComponentImpl.applicationProvider.get(), appComponentImpl.baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
+      return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
+    }
+
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      Provider<AndroidInjector.Factory<?>> list = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.CardsListFragment>) fragment -> instance -> {
+        payment.cards.di.CardsListFragmentInjector.injectRouter(instance, cardsViewModel());
+        payment.cards.di.CardsListFragmentInjector.injectViewModel(instance, navigationViewModel);
+      };
+      Provider<AndroidInjector.Factory<?>> add = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.AddCardFragment>) fragment -> instance -> {
+        payment.cards.di.AddCardFragmentInjector.injectRouter(instance, cardsViewModel());
+        payment.cards.di.AddCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+      };
+      Provider<AndroidInjector.Factory<?>> edit = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.EditCardFragment>) fragment -> instance -> {
+        payment.cards.di.EditCardFragmentInjector.injectRouter(instance, cardsViewModel());
+        payment.cards.di.EditCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+      };
+      return DispatchingAndroidInjector_Factory.newInstance(
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(
+              com.teldatec.features.payment.cards.view.CardsListFragment.class, list,
+              com.teldatec.features.payment.cards.view.AddCardFragment.class, add,
+              com.teldatec.features.payment.cards.view.EditCardFragment.class, edit),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(com.teldatec.features.payment.cards.view.SavedCardsActivity arg0) {
+      BaseDataBindingActivityMembersInjector.injectMembers(arg0, fragmentInjector());
+      payment.cards.di.SavedCardsActivityInjector.injectViewModel(arg0, navigationViewModel);
+    }
+  }
+
   /**
    * Holds one provider per binding, all assigned in initialize() before any method can run. It is
    * the application's component as the screens reach it ({@link AppComponent}, through
@@ -541,6 +615,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cartActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> savedCardsActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
       this.identityModule = identityModuleParam;
       initialize(identityModuleParam, applicationParam);
@@ -572,6 +648,12 @@ public final class DaggerAppComponent {
         @Override
         public AndroidInjector.Factory<?> get() {
           return new CartActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.savedCardsActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new SavedCardsActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -869,7 +951,9 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider, CartActivity.class, (Provider) cartActivitySubcomponentFactoryProvider),
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider, CartActivity.class, (Provider) cartActivitySubcomponentFactoryProvider,
+              com.teldatec.features.payment.cards.view.SavedCardsActivity.class, (Provider) savedCardsActivitySubcomponentFactoryProvider,
+              app.cart.sheets.TobaccoValidationBottomSheet.class, (Provider) (Provider<TobaccoValidationInjectorFactory>) () -> new TobaccoValidationInjectorFactory(this)),
           ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
@@ -1083,6 +1167,11 @@ public final class DaggerAppComponent {
           api(com.cysanex.base.feature.cityarea.remote.DeliverAreaApiQatar.class));
     }
 
+    /** The user's session, as the in-store screens ask for it (their userManager()). */
+    public BaseSharedPreferences userManager() {
+      return baseSharedPreferences();
+    }
+
     @Override
     public BaseSharedPreferences getBaseSharedPreferences() {
       return baseSharedPreferences();
@@ -1285,17 +1374,36 @@ public final class DaggerAppComponent {
           api(app.cart4.CartApi.class), api(app.cart.substitution.OosSubstitutionService.class));
     }
 
-    /** The cart view model of app.cart, which the warranty, quantity and promo sheets take. */
+    private app.cart.CartViewModel basketViewModel;
+
+    /**
+     * The cart view model of app.cart, which the cart screen and its warranty, quantity and promo sheets
+     * take: one for the app, as the quantity picker reads the entry the cart screen selected on it.
+     */
     private app.cart.CartViewModel basketViewModel() {
-      return new app.cart.CartViewModel(application(), dataSourceProvider(), baseSharedPreferences(), api(cart.api.CartRxApi.class),
-          api(app.cart4.CartApi.class));
+      if (basketViewModel == null) {
+        basketViewModel = new app.cart.CartViewModel(application(), dataSourceProvider(), baseSharedPreferences(),
+            api(cart.api.CartRxApi.class), api(app.cart4.CartApi.class));
+      }
+      return basketViewModel;
     }
 
+    private CheckoutCartViewModel checkoutCartViewModel;
+
+    /**
+     * One for the app: the cart screen loads the cart through one of its names (cartController) and
+     * checks it through the other (cartViewModel), the home screen's cart count reads the same cart, the
+     * cart publishes its cart in it before checkout opens, and the order that checkout places
+     * (setPlaceOrderData) is what the order confirmation reads.
+     */
     @Override
-    public CheckoutCartViewModel checkoutCartViewModel() {
-      return new CheckoutCartViewModel(application(), dataSourceProvider(), api(cart.api.CartQueryApi.class), baseSharedPreferences(),
-          api(cart.api.CartRxApi.class), areaLocationSource(), api(app.cart4.CartApi.class),
-          api(app.cart.substitution.OosSubstitutionService.class));
+    public synchronized CheckoutCartViewModel checkoutCartViewModel() {
+      if (checkoutCartViewModel == null) {
+        checkoutCartViewModel = new CheckoutCartViewModel(application(), dataSourceProvider(), api(cart.api.CartQueryApi.class),
+            baseSharedPreferences(), api(cart.api.CartRxApi.class), areaLocationSource(), api(app.cart4.CartApi.class),
+            api(app.cart.substitution.OosSubstitutionService.class));
+      }
+      return checkoutCartViewModel;
     }
 
     @Override
@@ -1500,14 +1608,27 @@ public final class DaggerAppComponent {
       activity.setNortaViaViewModel(nortaViaViewModel());
     }
 
-    /** The list has no injected members. */
+    /** The list shares its screen's view model (it sets the image that the screen observes). */
     @Override
     public void inject(ServiceListFragment fragment) {
+      fragment.setServiceViewModel$app(serviceViewModel(fragment.requireActivity()));
+      fragment.setSchedulerProvider$app(dataSourceProvider());
     }
 
-    /** The service screen has no injected members. */
+    /** The services screen's view model, one in the screen's view model store. */
     @Override
     public void inject(ServiceActivity activity) {
+      activity.setServiceViewmodel$app(serviceViewModel(activity));
+    }
+
+    private cms.CmsDraviTra serviceViewModel(androidx.activity.ComponentActivity activity) {
+      return new androidx.lifecycle.ViewModelProvider(activity, new androidx.lifecycle.ViewModelProvider.Factory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+          return (T) new cms.CmsDraviTra(application(), dataSourceProvider(), api(service.ServiceApi.class), baseSharedPreferences());
+        }
+      }).get(cms.CmsDraviTra.class);
     }
 
     /** The listing screen has no injected members of its own. */
@@ -1515,9 +1636,32 @@ public final class DaggerAppComponent {
     public void inject(CategoryProductListingActivity activity) {
     }
 
-    /** The listing screen has no injected members of its own. */
+    /**
+     * The listing screen has no injected members of its own; its listing fragment is injected as it is
+     * created, as app.listing2.ListingScreenInjector names its fields.
+     */
     @Override
     public void inject(SearchProductListingActivity activity) {
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof app.listing2.SearchProductListingFragment) {
+            app.listing2.SearchProductListingFragment fragment = (app.listing2.SearchProductListingFragment) f;
+            app.listing2.ListingScreenInjector.injectPresenter(fragment, cartViewModel());
+            app.listing2.ListingScreenInjector.injectTracker(fragment, addressViewModel2());
+            app.listing2.ListingScreenInjector.injectAdtechViewModel(fragment, adtechViewModel());
+            app.listing2.ListingScreenInjector.injectEventSource(fragment, editOrderViewModel());
+            app.listing2.ListingScreenInjector.injectCoordinator(fragment, new app.di12.BrazeModule().provideBrazeTracker());
+            app.listing2.ListingScreenInjector.injectObserver(fragment, pageStructureViewModel());
+            app.listing2.ListingScreenInjector.injectAnalytics(fragment, carouselViewModel());
+            app.listing2.ListingScreenInjector.injectScheduler(fragment, productImpressionTracker());
+            app.listing2.ListingScreenInjector.injectConfig(fragment, dataSourceProvider());
+            app.listing2.ListingScreenInjector.injectDataSource(fragment, searchViewModel());
+            app.listing2.ListingScreenInjector.injectSession(fragment, baseSharedPreferences());
+            app.listing2.ListingScreenInjector.injectLogger(fragment, wishlistViewModel());
+          }
+        }
+      }, true);
     }
 
     /** The help center search has no injected members. */
@@ -1615,6 +1759,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(SearchBaseActivity activity) {
+      if (activity instanceof com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity) injectMyClubActivity((com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity) activity);
       activity.setViewModel(searchViewModel());
       activity.setAdsViewModel(adtechViewModel());
       activity.setSchedulersProvider(dataSourceProvider());
@@ -1713,9 +1858,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The product fragment's fields, as app.pdp.fragment.PdpNewMembersInjector names them. Its
-     * subscription view model stays unset: the remote repository under its SubscriptionService is in
-     * no file.
+     * The product fragment's fields, as app.pdp.fragment.PdpNewMembersInjector names them.
      */
     private void injectProductDetailFragment(com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment fragment) {
       Application context = application();
@@ -1743,6 +1886,13 @@ public final class DaggerAppComponent {
       fragment.setWishLisSharedViewModel(wishlistViewModel());
       fragment.setPromoBannerAnalytics(new banner.analytics.PromoBannerTrackerImpl(context));
       fragment.setAnalytics(new subscription.analytics.SubscriptionAnalyticsTracker(context, preferences));
+      fragment.setSubscribeNSavePdpViewModel(subscriptionViewModel());
+    }
+
+    /** Subscribe & save: SubscriptionViewModel on the SubscriptionApi, as PresenterFactory builds its service. */
+    subscription.SubscriptionViewModel subscriptionViewModel() {
+      return new subscription.SubscriptionViewModel(application(), app.presentation.factory.PresenterFactory.newInstance(
+          new app.presentation.remote.SubscriptionRemoteRepo(api(api.sns.SubscriptionApi.class), baseSharedPreferences())));
     }
 
     @Override
@@ -1896,19 +2046,27 @@ public final class DaggerAppComponent {
           api(checkout.api.PaymentModeApi.class)));
       activity.setCheckoutAnalytics(checkoutAnalytics());
       activity.setPreferences(baseSharedPreferences());
+      activity.setDeliverySlotApi(api(delivery.api.DeliverySlotApi.class));
+      // The saved cards, through the cards screens' Retrofit on the host itself (the cards paths name their version).
+      NetworkModule networkModule = new NetworkModule();
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(application(),
+          baseSharedPreferences(), new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
+      activity.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(application(),
+          new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(cards.create(app.di.storage.CardsServiceBase.class),
+              cards.create(app.di.storage.CardsServiceQtrV3.class), baseSharedPreferences(), application()))));
     }
 
     @Override
     public void inject(CheckoutOrderActivityV2 activity) {
-      activity.setCartViewModel(checkoutCartViewModel());
-      activity.setPlaceOrderViewModel(placeOrderViewModel());
-      activity.setCartShipmentViewModel(cartShipmentViewModel());
-      activity.setPointsEarnedViewModel(new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
-          api(loyalty.api.LoyaltyPointApi.class), baseSharedPreferences()));
-      activity.setCheckoutAnalytics(checkoutAnalytics());
-      activity.setMafTrackerAPI(analyticsEventHandler());
-      activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
-      activity.setAdtechViewModel(adtechViewModel());
+      // The Flutter host's own members first: FlutterActivity.onCreate asks for the engine through them.
+      activity.setFlutterChannelHandler(new app.config.FlutterChannelHandler(activity, baseSharedPreferences()));
+      activity.setSharedPreferences(baseSharedPreferences());
+      new checkout.inject.CheckoutOrderActivityV2_MembersInjector(
+          () -> new app.di12.BrazeModule().provideBrazeTracker(), this::checkoutCartViewModel, this::checkoutAnalytics,
+          this::placeOrderViewModel, this::analyticsEventHandler,
+          () -> new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(), api(loyalty.api.LoyaltyPointApi.class),
+              baseSharedPreferences()),
+          this::cartShipmentViewModel, this::adtechViewModel).injectMembers(activity);
     }
 
     @Override
@@ -1916,6 +2074,15 @@ public final class DaggerAppComponent {
       bottomSheet.setCartViewModel(basketViewModel());
       bottomSheet.setCartOOSAnalytics(checkoutAnalytics());
       bottomSheet.setBaseSharedPreferences(baseSharedPreferences());
+    }
+
+    /**
+     * A Flutter screen's channel handler and preferences (BaseFlutterActivity's fields), filled
+     * before FlutterActivity.onCreate asks the screen for its engine.
+     */
+    public void inject(app.config.BaseFlutterActivity activity) {
+      activity.setFlutterChannelHandler(new app.config.FlutterChannelHandler(activity, baseSharedPreferences()));
+      activity.setSharedPreferences(baseSharedPreferences());
     }
 
     @Override
@@ -2014,6 +2181,77 @@ public final class DaggerAppComponent {
       activity.setLoyaltyCardOffersUseCase(module.createLoyaltyCardOffersUseCase(myClub, shareCard, preferences));
       activity.setHelpCenterUseCase(module.createHelpCenterUseCase(shareCard, preferences));
       activity.setBaseSharedPreferences(preferences);
+    }
+
+    // account25: the help centre's search results
+    @Override
+    public void inject(app.helpcenter.SearchHelpCenterFragment fragment) {
+      fragment.setSearchViewModel(new app.helpcenter.viewmodel.HelpCenterSearchViewModel(application(), dataSourceProvider(),
+          api(app.remote.api.HelpCenterApi.class)));
+      fragment.setFactory(helpCenterViewModelFactory());
+    }
+
+    // account25: the Flutter contact form's host members, as CheckoutOrderActivityV2's
+    @Override
+    public void inject(com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsFlutterActivity activity) {
+      activity.setFlutterChannelHandler(new app.config.FlutterChannelHandler(activity, baseSharedPreferences()));
+      activity.setSharedPreferences(baseSharedPreferences());
+    }
+
+    // loyalty25: the club screen's members (its own injector, app.di12.MyClubInjector, is in no component), with its
+    // transaction history, redemption and transfer fragments injected as they are created.
+    private void injectMyClubActivity(com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity activity) {
+      app.coupons.RedemptionViewModel redemption = new app.coupons.RedemptionViewModel(application(), dataSourceProvider(),
+          api(app.loyalty.PointsReserveApi.class), baseSharedPreferences());
+      activity.redemptionViewModel = redemption;
+      activity.summaryViewModel = new app.coupons.MyClubViewModel(application(), dataSourceProvider(), api(app.loyalty.LoyaltyApi2.class),
+          api(app.loyalty.LoyaltyInfoApi.class), baseSharedPreferences());
+      activity.loyaltyCardManager = baseSharedPreferences();
+      activity.memberRepository = coordinator();
+      activity.couponsViewModel = shareCouponViewModel();
+      activity.analyticsTracker = new app.rewards.tracking.CouponTrackerImpl(application());
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof com.jalladex.carrefouruae.feature.loyalty.ui.fragment.TransactionHistoryFragment) {
+            com.jalladex.carrefouruae.feature.loyalty.ui.fragment.TransactionHistoryFragmentMembersInjector.injectViewModel(
+                (com.jalladex.carrefouruae.feature.loyalty.ui.fragment.TransactionHistoryFragment) f,
+                new app.coupons.TransactionHistoryViewModel(application(), dataSourceProvider(), api(app.loyalty.TransactionHistoryApi.class),
+                    api(app.loyalty.LoyaltyInfoApi.class)));
+            com.jalladex.carrefouruae.feature.loyalty.ui.fragment.TransactionHistoryFragmentMembersInjector.injectHelper(
+                (com.jalladex.carrefouruae.feature.loyalty.ui.fragment.TransactionHistoryFragment) f, baseSharedPreferences());
+          } else if (f instanceof rewards.ui.RedemptionFragment) {
+            rewards.ui.RedemptionFragmentMembersInjector.injectViewModel((rewards.ui.RedemptionFragment) f, redemption);
+            rewards.ui.RedemptionFragmentMembersInjector.injectSessionUtils((rewards.ui.RedemptionFragment) f, baseSharedPreferences());
+          } else if (f instanceof rewards.ui.TransferPointsFragment) {
+            // orders27: the points transfer that the services card opens
+            app.rewards.tracking.TransferPointsTracker tracker = new app.rewards.tracking.TransferPointsTrackerImpl(application());
+            rewards.ui.TransferPointsFragmentMembersInjector.injectViewModel((rewards.ui.TransferPointsFragment) f,
+                new app.coupons.PointsTransferViewModel(application(), dataSourceProvider(), api(appapi.AppApiService.class), tracker));
+            rewards.ui.TransferPointsFragmentMembersInjector.injectTracker((rewards.ui.TransferPointsFragment) f, tracker);
+            rewards.ui.TransferPointsFragmentMembersInjector.injectSessionUtils((rewards.ui.TransferPointsFragment) f, baseSharedPreferences());
+          }
+        }
+      }, true);
+    }
+  }
+
+  /**
+   * The age check sheet's injector (app.di12.TobaccoValidationInjector), which AndroidSupportInjection finds
+   * through the application: the sheet's shared preferences.
+   */
+  private static final class TobaccoValidationInjectorFactory implements app.di12.TobaccoValidationInjector.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private TobaccoValidationInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<app.cart.sheets.TobaccoValidationBottomSheet> create(app.cart.sheets.TobaccoValidationBottomSheet arg0) {
+      Preconditions.checkNotNull(arg0);
+      return (app.di12.TobaccoValidationInjector) instance ->
+          app.cart.sheets.ViewMembersInjector.create(appComponentImpl.baseSharedPreferencesProvider).injectMembers(instance);
     }
   }
 }

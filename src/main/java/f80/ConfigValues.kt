@@ -50,6 +50,7 @@ object ConfigValues {
         "UMS_UAE_CYBERSOURCE_PROFILE_ID_MERCHANT_AUTH" to "PROFILE_ID_PLACEHOLDER_10",
         "UAE_UMS_CYBERSOURCE_PROFILE_ID" to "PROFILE_ID_PLACEHOLDER_11",
         "LABEL_FTG" to "PROFILE_ID_PLACEHOLDER_12",
-        "UMS_SOCKET_URL" to "https://ums-socket.example/"
+        "UMS_SOCKET_URL" to "https://ums-socket.example/",
+        "TABBY_PROMOS_URL" to "https://checkout.tabby.ai/"
     ).mapValues { (_, value) -> System.getProperty("backend.url")?.let { value.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: value }
 }

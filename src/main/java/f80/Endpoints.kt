@@ -147,6 +147,10 @@ object Endpoints {
     @JvmField val ZION_URL: String =
         getConfigValue("ZION_END_POINT")
 
+    /** Tabby's promotion pages (the product page's instalment details). */
+    @JvmField val TABBY_PROMOS_URL: String =
+        getConfigValue("TABBY_PROMOS_URL")
+
     private val FENDEMEX_UAE_PROFILE_ID: String =
         getConfigValue("FENDEMEX_UAE_CYBERSOURCE_PROFILEID")
 

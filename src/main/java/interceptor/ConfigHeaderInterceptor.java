@@ -1,5 +1,11 @@
 package interceptor;
 
+import app.base.AppComponentHolder;
+import app.constants2.RequestKeys;
+import com.cysanex.base.utils.BaseSharedPreferences;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 import config.ConfigProvider;
 
 import java.io.IOException;
@@ -9,7 +15,8 @@ import okhttp3.Response;
 
 /**
  * Ends a call at once with an IOException when the ConfigProvider reports no connection;
- * otherwise the request goes on unchanged.
+ * otherwise the request goes on (to backend.url's host when that is set) with the signed-in customer's token header, as the app's
+ * HeaderInterceptor sends it (the pay API answers for that customer).
  */
 public class ConfigHeaderInterceptor implements Interceptor {
     private final ConfigProvider configProvider;
@@ -23,6 +30,18 @@ public class ConfigHeaderInterceptor implements Interceptor {
         if (!configProvider.isConnected()) {
             throw new IOException("No internet connection");
         }
-        return chain.proceed(chain.request());
+        Request.Builder request = chain.request().newBuilder();
+        // The pay API names some resources on a host of their own; the JVM property backend.url,
+        // when set, stands in for every host of this client, as for ConfigValues' hosts.
+        String backend = System.getProperty("backend.url");
+        if (backend != null) {
+            HttpUrl base = HttpUrl.get(backend);
+            request.url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
+        }
+        BaseSharedPreferences preferences = AppComponentHolder.get().getBaseSharedPreferences();
+        if (preferences.isLoggedIn() && preferences.getToken() != null && !preferences.getToken().isEmpty()) {
+            request.header(RequestKeys.tokenKey, preferences.getToken());
+        }
+        return chain.proceed(request.build());
     }
 }

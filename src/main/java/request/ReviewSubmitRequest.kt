@@ -1,5 +1,7 @@
 package request
 
+import android.os.Handler
+import android.os.Looper
 import app.base.AppComponentHolder
 import app.pdp.callback.ReviewCallbacks
 import com.jalladex.carrefouruae.feature.pdp.domain.model.AddReviewResponse
@@ -33,19 +35,23 @@ class ReviewSubmitRequest(
     }
 
     fun execute() {
+        // The answer reaches the callbacks on the main thread, which the form's views need.
+        val main = Handler(Looper.getMainLooper())
         AppComponentHolder.getComponent().retrofit().create(ReviewApi::class.java)
             .addReview(storeId, language, productId, reviewBody)
             .enqueue(object : Callback<AddReviewResponse> {
                 override fun onResponse(call: Call<AddReviewResponse>, response: Response<AddReviewResponse>) {
-                    if (response.isSuccessful) {
-                        callbacks.onReviewAdded(response.body(), response.code())
-                    } else {
-                        callbacks.onReviewSubmitted(response.message())
+                    main.post {
+                        if (response.isSuccessful) {
+                            callbacks.onReviewAdded(response.body(), response.code())
+                        } else {
+                            callbacks.onReviewSubmitted(response.message())
+                        }
                     }
                 }
 
                 override fun onFailure(call: Call<AddReviewResponse>, t: Throwable) {
-                    callbacks.onReviewSubmitted(t.message)
+                    main.post { callbacks.onReviewSubmitted(t.message) }
                 }
             })
     }

@@ -47,3 +47,7 @@ class ThemeColors {
         fun textFieldColors(): TextFieldColors = AppTextFieldColor()
     }
 }
+
+/** The filled button's background and the ripple of selectable rows (the delivery type selector's). */
+val buttonBackground: Color = Color(0xFF0E5AA7)
+val rippleColor: Color = Color(0x330E5AA7)

@@ -2,6 +2,7 @@ package address
 
 import android.os.Looper
 import backend.BackendServer
+import cart.api.CartRxApi
 import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl
 import com.cysanex.base.feature.address.remote.AddressApi
 import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI
@@ -33,7 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The address list through AddressViewModel (its fetch and result states) against the stand-in's addresses. */
+/** The address list and the cart's delivery address through AddressViewModel (its calls and result states) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddressListTest {
 
@@ -102,6 +103,37 @@ class AddressListTest {
         assertTrue(result is UiResult.MessageSuccess)
         val addresses = (result as UiResult.MessageSuccess).data!!.addresses
         assertEquals(listOf("8800001", "8800002"), addresses.map { it.id })
+    }
+
+    /**
+     * The delivery address chosen for the cart, set as CartActivity.updateAddressInCart sets it
+     * (AddressViewModel.setAddressInCart); the last result it posts.
+     */
+    private fun setOnCart(viewModel: AddressViewModel, addressId: String): UiResult<Boolean> {
+        val results = ArrayList<UiResult<Boolean>>()
+        viewModel.getEventSetAddressInCartLiveData().observeForever { results.add(it) }
+        viewModel.setAddressInCart("mafuae", "en", addressId, "current", true, isCartBundlingFeatureSupported = false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (results.none { it !is UiResult.MessageLoading } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return results.last()
+    }
+
+    @Test
+    fun setAddressInCart_makesTheChosenAddressTheCartsDeliveryAddress() {
+        val retrofit = retrofit(signIn())
+        val viewModel = viewModel(retrofit)
+        // a harmless mistake: an address the user does not have is refused and the cart keeps the default one
+        assertTrue(setOnCart(viewModel, "9999999") is UiResult.MessageError)
+        val carts = retrofit.create(CartRxApi::class.java)
+        assertEquals("8800001", carts.getCart("mafuae", "en", HashMap(), "").blockingFirst().deliveryAddress.id)
+
+        assertTrue(setOnCart(viewModel, "8800002") is UiResult.MessageSuccess)
+        val address = carts.getCart("mafuae", "en", HashMap(), "").blockingFirst().deliveryAddress
+        assertEquals("8800002", address.id)
+        assertEquals("Abu Dhabi", address.town)
     }
 
     @Test

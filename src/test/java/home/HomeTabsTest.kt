@@ -22,6 +22,9 @@ class HomeTabsTest {
 
     @Test
     fun theCategoriesTabOfTheHomeScreenShowsTheCategories() {
+        // what reaches the main thread's handler (on a device it ends the app)
+        val uncaught = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         val driver = StartDriver(null)
@@ -37,5 +40,7 @@ class HomeTabsTest {
         assertEquals(CategoryActivity::class.java.name, categories.name)
         // the first top category's (Fresh food's) children
         assertTrue(categories.texts.toString(), categories.texts.containsAll(listOf("Fruits", "Vegetables")))
+        // its first opening reads the categories from an empty database
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

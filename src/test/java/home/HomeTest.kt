@@ -1,15 +1,19 @@
 package home
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.cms.timer.TimerComposeView
 import backend.BackendServer
+import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,17 +46,49 @@ class HomeTest {
         assertEquals(HomeActivityV2::class.java.name, home.name)
         // the category circles' header and tiles, the product carousel's header and products, the
         // product grid's count and products (the home page's listing), and the rows after the grid
-        // (the brands and the 2-in-1 banners)
-        assertTrue(home.texts.toString(), home.texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
-            "Best sellers", "Red Apples 1kg", "Green Apples 1kg", "6 Results", "Oranges 1kg", "Apple Juice 1L",
+        // (the brands and the 2-in-1 banners), the page scrolled row by row
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val texts = (0 until page.adapter!!.itemCount).flatMap {
+            page.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            driver.texts(activity)
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
+            "Best sellers", "Red Apples 1kg", "Gala Apples 500g", "6 Results", "Oranges 1kg", "Apple Juice 1L",
             "Brand stores", "Back to school")))
 
         // the hero's second banner (Flash sale) counts down to the end the stand-in gives it
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        page.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
         val hero = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is PageChildListAdapter }
         hero.scrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(views(hero.findViewHolderForAdapterPosition(1)!!.itemView).any { it is TimerComposeView })
+    }
+
+    @Test
+    fun eachProductCardShowsItsTextsApart() {
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val cards = views(activity.window.decorView).filter { it.id == R.id.finalPriceCurrencyTextView }.map { it.parent as View }
+        assertTrue(cards.isNotEmpty())
+        for (card in cards) {
+            // name, price, fraction and currency of a product, each where the card lays it out
+            val texts = views(card).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it to bounds(it) }
+            assertTrue(texts.size >= 3)
+            for ((i, a) in texts.withIndex()) for (b in texts.drop(i + 1)) {
+                assertFalse("\"${a.first.text}\" ${a.second} and \"${b.first.text}\" ${b.second}", Rect.intersects(a.second, b.second))
+            }
+        }
+    }
+
+    private fun bounds(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
     private fun views(view: View): List<View> =

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.deeplink.IntentRouter
@@ -17,6 +18,7 @@ import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +40,15 @@ class HomeLinksTest {
         System.setProperty("backend.url", BackendServer.url())
         driver = StartDriver(null)
         StartApp.chooseStore(driver.app, "mafuae")
+        // the pages are tapped, as on a phone: a focused list does not scroll its page
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         driver.run(driver.launcherIntent(), maxScreens = 2)
         home = resumed()
     }
+
+    /** Touch mode outlives the test in this JVM: later tests start out of it, as they would alone. */
+    @After
+    fun leaveTouchMode() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 
     @Test
     fun theHeroBannerOfACategoryOpensItsLandingPageAndOneTheServerLacksFallsBackToTheListing() {
@@ -76,8 +84,19 @@ class HomeLinksTest {
     private fun tap(description: Int, position: Int, type: Int, row: Int = 0): List<StartDriver.Screen> {
         val published = ArrayList<AppNavigatorController.AppNavigatorObject>()
         val subscription = AppNavigatorController.appNavigatorPublishSubject.subscribe { published.add(it) }
-        val list = views(home.window.decorView).filterIsInstance<RecyclerView>()
-            .filter { it.contentDescription == home.getString(description) }[row]
+        // the home page scrolled row by row until its row-th list with the description is laid out
+        val page = home.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val lists = sortedMapOf<Int, RecyclerView>()
+        for (at in 0 until page.adapter!!.itemCount) {
+            page.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            for (child in (0 until page.childCount).map { page.getChildAt(it) }) {
+                views(child).filterIsInstance<RecyclerView>().firstOrNull { it.contentDescription == home.getString(description) }
+                    ?.let { lists[page.getChildAdapterPosition(child)] = it }
+            }
+            if (lists.size > row) break
+        }
+        val list = lists.values.elementAt(row)
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

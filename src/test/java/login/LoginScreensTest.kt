@@ -132,7 +132,7 @@ class LoginScreensTest {
         val registration = registrationViewModel()
         val fragment = registrationForm(registration)
         val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
-        assertEquals("971", binding.passwordLabel.text.toString())
+        assertEquals("+971", binding.passwordLabel.text.toString())
 
         // Everything but the first name: the form marks it and no account is made.
         type(binding.nameInput, "Ali")

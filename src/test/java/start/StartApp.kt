@@ -29,7 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * chose that store before (its country and configuration stored); a first launch otherwise.
  * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY[,KEY] serves those features on
  * (loaded as after choosing a store); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
- * (true without a value).
+ * (true without a value). -Dstart.push=KEY=VALUE[;KEY=VALUE] hands that push message to the app's messaging
+ * service, prints the notifications it shows and opens the first one's tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,14 +64,15 @@ class StartApp {
         }
 
         /**
-         * The stand-in serves [feature] on beside its seeded features (none added for null), which
+         * The stand-in serves [feature] on (or with the JSON [value]) beside its seeded features (none added for null), which
          * the app loads as the country selector does once a store is chosen.
          */
         @JvmStatic
-        fun serveFeature(feature: String?) {
+        @JvmOverloads
+        fun serveFeature(feature: String?, value: String = "true") {
             val served = JsonParser.parseString(URL(BackendServer.url() + "abtest/api/features/start").readText())
                 .asJsonObject.getAsJsonObject("features")
-            feature?.let { served.add(it, JsonParser.parseString("{\"defaultValue\": true}")) }
+            feature?.let { served.add(it, JsonParser.parseString("{\"defaultValue\": $value}")) }
             BackendServer.set("features", served)
             var loaded = false
             FeatureToggleViewModel().apply { setInitializeListener { loaded = true } }.refreshFeatureToggleData()
@@ -96,7 +98,13 @@ class StartApp {
         System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.split(',')?.forEach { serveFeature(it) }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        val push = System.getProperty("start.push")?.takeIf { it.isNotBlank() }
         val intent = when {
+            push != null -> {
+                val notifications = driver.push(push.split(';').associate { it.substringBefore('=') to it.substringAfter('=') })
+                notifications.forEach { println("Notification: ${it.first}\n  tap: ${it.second}") }
+                notifications.firstOrNull()?.second ?: return
+            }
             activity != null -> driver.activityIntent(activity)
             link != null -> driver.linkIntent(link)
             else -> driver.launcherIntent()

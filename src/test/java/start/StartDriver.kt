@@ -22,6 +22,7 @@ import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -53,12 +54,28 @@ class StartDriver(private val screenshotDir: File?) {
         }
         AppNavigatorController.appNavigatorPublishSubject.subscribe { published(it) }
         AppNavigatorController.setObserver(published)
+        restartComposeDispatcher()
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one per thread, and this JVM's tests share the thread: a
+     * dispatch it posted when an earlier test's looper was reset is lost, and it waits for it for
+     * ever with the earlier screens' work queued. That work is dropped and nothing is posted.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.CurrentThread[kotlinx.coroutines.CoroutineDispatcher]!!
+        fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(name).setBoolean(dispatcher, false)
+        for (name in listOf("toRunTrampolined", "toRunOnFrame")) (field(name).get(dispatcher) as MutableCollection<*>).clear()
     }
 
     /** Runs the main thread until done() holds, for at most 30 s of wall time (background work goes on meanwhile). */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
+            // Compose's snapshot manager posts its apply notifications once per JVM, on a looper an
+            // earlier test left: they are sent here, as Compose's own test rule does
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
@@ -72,6 +89,23 @@ class StartDriver(private val screenshotDir: File?) {
     fun linkIntent(link: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
 
     fun activityIntent(className: String): Intent = Intent().setClassName(app, className)
+
+    /**
+     * Hands the push [data] to the app's Firebase messaging service as a push arrives, and returns
+     * the notifications it shows: their titles and texts, and the intent that tapping each starts.
+     */
+    fun push(data: Map<String, String>): List<Pair<String, Intent?>> {
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        val before = shadowOf(manager).allNotifications.size
+        Robolectric.buildService(com.jalladex.carrefouruae.feature.notifications.services.AppFirebaseMessagingService::class.java)
+            .create().get().onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(manager).allNotifications.drop(before).map { n ->
+            val extras = n.extras
+            "${extras.getCharSequence(android.app.Notification.EXTRA_TITLE)}: ${extras.getCharSequence(android.app.Notification.EXTRA_TEXT)}" to
+                n.contentIntent?.let { shadowOf(it).savedIntent }
+        }
+    }
 
     /** The activity class the intent opens, as the package manager resolves it, or null. */
     fun resolve(intent: Intent): String? {
@@ -100,6 +134,9 @@ class StartDriver(private val screenshotDir: File?) {
                 screens.add(Screen("Would open $className: its part is not in the build yet.", emptyList(), null, null, false)); break
             }
             val published = deepLinks.size
+            // The food-to-go screens loop their Lottie animations forever: a choreographer that moves
+            // the clock on at each frame would never let the looper idle, so there frames wait for the clock.
+            ShadowChoreographer.setPaused(className.contains(".mobilefoodtogo.") || loopsLottie(className))
             val screen = follow(Robolectric.buildActivity(type, Intent(intent).setClassName(app, className)), settleMillis, timeoutMillis)
             screens.add(screen)
             intent = screen.next
@@ -109,6 +146,12 @@ class StartDriver(private val screenshotDir: File?) {
         }
         return screens
     }
+
+    /** Scan and go's instructions and onboarding, and face pay's onboarding, loop their Lottie animations too. */
+    private fun loopsLottie(className: String) = className.contains(".fendemex.") || className.contains(".facePay.")
+
+    /** The screen IntentRouter opens for the deep link DeepLinkNavigator published last (as a tap publishes it), or null. */
+    fun routePublished(): Intent? = deepLinks.lastOrNull()?.let { route(it, ArrayList()) }
 
     /**
      * The screen IntentRouter opens for a published deep link, with the navigator's bundle as its
@@ -127,6 +170,8 @@ class StartDriver(private val screenshotDir: File?) {
     private fun follow(controller: ActivityController<out Activity>, settleMillis: Long, timeoutMillis: Long): Screen {
         val activity = controller.setup().get()
         val looper = shadowOf(Looper.getMainLooper())
+        // A paused choreographer draws (and attaches the window's views) only as the clock moves on.
+        if (ShadowChoreographer.isPaused()) looper.idleFor(Duration.ofMillis(100))
         val name = activity.javaClass.name
         var texts = texts(activity)
         var shot = screenshot(activity)
@@ -135,7 +180,7 @@ class StartDriver(private val screenshotDir: File?) {
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             if (looper.isIdle) {
                 if (System.currentTimeMillis() - idleSince > settleMillis) break
-                Thread.sleep(10)
+                if (ShadowChoreographer.isPaused()) looper.idleFor(Duration.ofMillis(16)) else Thread.sleep(10)
                 continue
             }
             looper.runOneTask()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatec.identity.BR;
 import app.sharedui.LoaderViewBinding;
-import app.ui.BindingAdapters;
+import uiutils.BindingAdapters;
 
 import com.jalladex.carrefouruae.address.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
@@ -163,8 +163,8 @@ public class MyAddressesDataBinding extends MyAddressesBinding {
     // 0x6 is errorVisible (0x2) plus full refresh (0x4). A progress bar change alone skips the
     // adapters: 0x1 & 0x6 = 0.
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.bindImageFlag(this.backButton, errorVisible);
-      BindingAdapters.bindTextFlag(this.existingAddressesHeader, errorVisible);
+      BindingAdapters.applyIconStyle(this.backButton, Boolean.TRUE.equals(errorVisible));
+      BindingAdapters.applyTitleStyle(this.existingAddressesHeader, Boolean.TRUE.equals(errorVisible));
     }
     // The progress bar rebinds on every pass, whatever bits were set.
     ViewDataBinding.executeBindingsOn(progressBar);

@@ -964,6 +964,9 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
             productCardView.setPosition(position);
             // showUnavailable is unboxed here, so it must not be null.
             productCardView.setProduct(item, cardClickListener, position, listPath, facets, null, isNewUi, dietaryList, isOldPromoBadgesDisabled, !showUnavailable, false, Double.MIN_VALUE, isCarrefourNowJourney, isCompact, searchQuery, sortOrder, analyticsTag);
+            // A card bound near the end of the list asks for the next page (a list built without a
+            // page loader has none).
+            if (pageLoader != null) loadMoreIfNeeded(position);
         }
     }
 

@@ -383,6 +383,21 @@ public class FirebaseEvents {
     }
 
     /**
+     * An action on a page (the transfer points tracker's): the action, its label and the member's
+     * account id.
+     */
+    public static AnalyticsEvent pageActionEvent(String action, String label, String accountId, String currency) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("event_category", "user_engagement");
+        params.put("event_action", action);
+        params.put("event_label", toSnakeCase(label));
+        params.put("account_id", accountId);
+        params.put("module_name", "c4_main");
+        params.put("currency", currency);
+        return new AnalyticsEvent("custom_event", params);
+    }
+
+    /**
      * Builds the transfer_points event.
      */
     public static AnalyticsEvent transferPointsEvent(

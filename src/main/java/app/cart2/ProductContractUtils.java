@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.jalladex.carrefouruae.data.model.productv3.ProductV3;
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product;
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ProductServiceResponse;
 import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct;
 import com.jalladex.persistence.data.checkout.product.CartProduct;
 import com.jalladex.persistence.data.product.contract.CommonProductContract;
@@ -118,7 +119,8 @@ public class ProductContractUtils {
     }
 
     /**
-     * Only the two types below carry the flag. Every other type, and null, gives false.
+     * Only the three types below (listing products and the product page's) carry the flag. Every
+     * other type, and null, gives false.
      */
     public static boolean hasAgeDisclaimer(CommonProductContract product) {
         boolean ageDisclaimer = false;
@@ -126,6 +128,8 @@ public class ProductContractUtils {
             ageDisclaimer = ((ProductV3) product).getAgeDisclaimer();
         else if (product instanceof SingleSourceProduct)
             ageDisclaimer = ((SingleSourceProduct) product).getAgeDisclaimer();
+        else if (product instanceof ProductServiceResponse)
+            ageDisclaimer = ((ProductServiceResponse) product).getAgeDisclaimer();
         return (product != null && ageDisclaimer);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 
-import app.databinding3.product.ProductImageModel;
+import listeners.NotifyMeListener;
 
 /**
  * A form with six slots. The ConstraintLayout at slot 0 is both root and formLayout, so there is
@@ -68,7 +68,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         boolean variableSet = true;
         // Id 238 goes to setListener and 253 to setProduct. Any other id returns false.
         if (238 == variableId) {
-            setListener((ProductImageModel) variable);
+            setListener((NotifyMeListener) variable);
         }
         else if (253 == variableId) {
             setProduct((ProductContract) variable);
@@ -83,7 +83,7 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
      * Only stores the value. No dirty bit is set and executeBindings reads neither field, so
      * calling this leaves the views as they are.
      */
-    public void setListener(@androidx.annotation.Nullable ProductImageModel Listener) {
+    public void setListener(@androidx.annotation.Nullable NotifyMeListener Listener) {
         this.viewModelState = Listener;
     }
     public void setProduct(@androidx.annotation.Nullable ProductContract Product) {

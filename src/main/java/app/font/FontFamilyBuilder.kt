@@ -103,6 +103,7 @@ class FontSet(private val weight: FontWeight = FontWeight.Normal) : FontDetails(
     fun semiBold(): FontDetails = detail(14, FontWeight.SemiBold)
     fun setRegular(): FontDetails = detail(14, FontWeight.Normal)
     fun smallLabel(): FontDetails = detail(10, FontWeight.Medium)
+    fun strong(): FontDetails = detail(14, FontWeight.Bold)
     fun subheading(): FontDetails = detail(14, FontWeight.Medium)
     fun subtitleFont(): FontDetails = detail(14, FontWeight.Medium)
     fun subtitleFontDetail(): FontDetails = detail(14, FontWeight.Medium)

@@ -3,6 +3,8 @@ package app.helpcenter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
@@ -51,6 +53,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
     }
 
     override fun initiView() {
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         baseActivity = activity as BaseActivity
         // Without this argument, no search request is made.
         searchTerm = arguments?.getString("search_term")

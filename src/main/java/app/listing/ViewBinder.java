@@ -1,9 +1,7 @@
 package app.listing;
 
 import app.plp.ProductListingViewModel;
-import wn0.b_2;
-
-public final class ViewBinder implements b_2<ProductListingFragment> {
+public final class ViewBinder {
     /**
      * Assigns value to the fragment's categoryProductListViewModel field exactly as passed.
      */

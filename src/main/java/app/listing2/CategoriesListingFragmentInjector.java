@@ -4,14 +4,12 @@ import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMu
 
 import app.plp.CategoryFilterViewModel;
 
-import wn0.b_2;
-
-public final class CategoriesListingFragmentInjector implements b_2<CategoriesMultiProductListingFragment> {
+public final class CategoriesListingFragmentInjector {
 
     /**
-     * The fragment sits in another package, so field t must stay public.
+     * The fragment sits in another package, so its view model field must stay public.
      */
     public static void injectListingPresenter(final CategoriesMultiProductListingFragment instance,final CategoryFilterViewModel listingPresenter) {
-        instance.t = listingPresenter;
+        instance.categoriesMultiProductListingViewModel = listingPresenter;
     }
 }

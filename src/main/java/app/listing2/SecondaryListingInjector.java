@@ -12,13 +12,11 @@ import notifyme.NotifyMeRepository;
 
 import carousel2.CarouselViewModel;
 
-import wn0.b_2;
-
 /**
  * Static setters for OOSSimilarItemsFragment. Nothing is null-checked, and each call replaces the
  * previous value.
  */
-public final class SecondaryListingInjector implements b_2<OOSSimilarItemsFragment> {
+public final class SecondaryListingInjector {
 
     public static void injectPresenter(final OOSSimilarItemsFragment instance,final CartViewModel presenter) {
         instance.addUpdateViewModel = presenter;

@@ -25,7 +25,7 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
 
     private val errorState = SingleLiveEvent2<Boolean>()
     private val referralsData = SingleLiveEvent2<ReferralListResponse?>()
-    private val taskCompletionState = SingleLiveEvent<Boolean>()
+    private val taskCompletionState = SingleLiveEvent2<Boolean>()
 
     /**
      * Boolean ordering puts false before true, so a coupon whose status is "active" compares
@@ -40,11 +40,11 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
     }
 
     /**
-     * The token is written even when the response is null. Each setting is stored only if present,
-     * and completion fires in every case.
+     * The token (the user's referral code) is written even when the response is null. Each setting
+     * is stored only if present, and completion fires in every case.
      */
     private fun cacheSettings(settingsResponse: ReferralResponse?) {
-        sharedPreferences.setSessionToken(settingsResponse?.token)
+        sharedPreferences.setReferralCode(settingsResponse?.token)
 
         settingsResponse?.settings?.let {
             // A reward that is missing or null leaves the earlier cached value in place.

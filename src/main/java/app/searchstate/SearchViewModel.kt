@@ -345,9 +345,9 @@ class SearchViewModel(
       val sortData = if (sortBy.isNullOrEmpty()) "relevance" else sortBy
       val single = searchServiceV4Api.searchProducts(
         headers,
-        isCartBundlingEnabled(),
         storeId,
         currentLanguage,
+        isCartBundlingEnabled(),
         queryText,
         queryFilter,
         sortData,

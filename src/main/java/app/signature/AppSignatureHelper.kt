@@ -27,7 +27,7 @@ object AppSignatureHelper {
 
             val mDigest = MessageDigest.getInstance("SHA1")
 
-            for (signature in signatures) {
+            for (signature in signatures.orEmpty()) {
 
                 // digest() below resets the digest, so each certificate's hash covers only its own
                 // bytes.

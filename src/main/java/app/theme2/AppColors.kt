@@ -198,6 +198,7 @@ object AppColors {
     val color73: Color get() = grayF5F5F5Variant
     val color8: Color get() = gray505050
     val color80: Color get() = grayEAEAEAVariant
+    val color86: Color get() = green267949
     val color82: Color get() = grayC3C3C3
     val color9: Color get() = grayDCDCDC
     val color94: Color get() = green319E60Variant

@@ -39,6 +39,8 @@ interface TextStyleBuilder {
     fun fontDetail(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun from(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun setFontFamily(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
+    fun fontFamily(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
+    fun color(palette: app.theme2.AppColors.Palette): TextStyleBuilder = withColor(Color2(palette.base))
     fun color(color: Color2): TextStyleBuilder = withColor(color)
     fun color(color: Color): TextStyleBuilder = withColor(Color2(color))
     fun withColor(color: Color): TextStyleBuilder = withColor(Color2(color))

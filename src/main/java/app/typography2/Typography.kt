@@ -295,4 +295,8 @@ object Typography {
     fun fontFamily(): FontFamily = fontStyle()
 
     fun resolveFontWeight(): FontFamily = fontStyle()
+
+    /** The in-store screens write `Typography().fonts.regular`. */
+    operator fun invoke(): Typography = this
+    val fonts get() = TypographyFonts
 }

@@ -129,7 +129,9 @@ class UserSessionImpl @Inject constructor(
     }
 
     override fun getEmail3(): String {
-        return preferences.email
+        // Signing in stores the user's email as the user name; the email key is written only
+        // when the profile's email changes.
+        return preferences.email.ifEmpty { preferences.userName }
     }
 
     override fun getLastName2(): String {

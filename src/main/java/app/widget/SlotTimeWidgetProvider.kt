@@ -15,13 +15,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * today is fixed when the provider is constructed, so a long-lived instance keeps labelling
- * against that date even after midnight.
+ * today is fixed when the provider first labels a slot, so a long-lived instance keeps labelling
+ * against that date even after midnight. Both are read on first use: a host may construct the
+ * manifest's receivers before the application, whose country configuration they read, is set up.
  */
 open class SlotTimeWidgetProvider : AppWidgetProvider() {
 
-    private val timeZone: TimeZone = CountryConfigManager.getTimeZone()
-    private val today: Date = Calendar.getInstance(timeZone, Locale.ENGLISH).time
+    private val timeZone: TimeZone by lazy { CountryConfigManager.getTimeZone() }
+    private val today: Date by lazy { Calendar.getInstance(timeZone, Locale.ENGLISH).time }
 
     fun formatSlot(context: Context?, start: String, endDate: String): String {
         val todayFormatted = DateUtils.formatDateSafe(today, "EEE, dd MMM yyyy")

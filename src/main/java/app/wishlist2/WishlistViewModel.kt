@@ -135,6 +135,9 @@ class WishlistViewModel(
             pageSize = 3
         )
 
+    /** The wishlist shown, as LiveData (the detail screen's toolbar and its options read it). */
+    fun wishlistLiveData(): LiveData<WishlistV2> = wishlist
+
     // ---------- Loaders ----------
 
     // load single wishlist by id

@@ -10,6 +10,7 @@ import app.contentcards.AnalyticsTracker;
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2;
 import com.cysanex.base.feature.criteo.AdtechViewModel;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method writes one dependency straight into a field of the activity. This class lives
@@ -17,6 +18,41 @@ import dagger.MembersInjector;
  * again overwrites the earlier value.
  */
 public final class CheckoutOrderActivityV2_MembersInjector implements MembersInjector<CheckoutOrderActivityV2> {
+    private final Provider<AnalyticsTracker> brazeRepoProvider;
+    private final Provider<CheckoutCartViewModel> cartViewModelProvider;
+    private final Provider<CheckoutAnalytics> checkoutAnalyticsProvider;
+    private final Provider<PlaceOrderViewModel> placeOrderViewModelProvider;
+    private final Provider<AnalyticsEventHandler> trackerAPIProvider;
+    private final Provider<LoyaltyPointsViewModel> pointsEarnedViewModelProvider;
+    private final Provider<CartShipmentViewModel> cartShipmentViewModelProvider;
+    private final Provider<AdtechViewModel> adtechViewModelProvider;
+
+    public CheckoutOrderActivityV2_MembersInjector(Provider<AnalyticsTracker> brazeRepoProvider,
+            Provider<CheckoutCartViewModel> cartViewModelProvider, Provider<CheckoutAnalytics> checkoutAnalyticsProvider,
+            Provider<PlaceOrderViewModel> placeOrderViewModelProvider, Provider<AnalyticsEventHandler> trackerAPIProvider,
+            Provider<LoyaltyPointsViewModel> pointsEarnedViewModelProvider,
+            Provider<CartShipmentViewModel> cartShipmentViewModelProvider, Provider<AdtechViewModel> adtechViewModelProvider) {
+        this.brazeRepoProvider = brazeRepoProvider;
+        this.cartViewModelProvider = cartViewModelProvider;
+        this.checkoutAnalyticsProvider = checkoutAnalyticsProvider;
+        this.placeOrderViewModelProvider = placeOrderViewModelProvider;
+        this.trackerAPIProvider = trackerAPIProvider;
+        this.pointsEarnedViewModelProvider = pointsEarnedViewModelProvider;
+        this.cartShipmentViewModelProvider = cartShipmentViewModelProvider;
+        this.adtechViewModelProvider = adtechViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(CheckoutOrderActivityV2 instance) {
+        injectBrazeRepo(instance, brazeRepoProvider.get());
+        injectCartViewModel(instance, cartViewModelProvider.get());
+        injectCheckoutAnalytics(instance, checkoutAnalyticsProvider.get());
+        injectPlaceOrderViewModel(instance, placeOrderViewModelProvider.get());
+        injectTrackerAPI(instance, trackerAPIProvider.get());
+        injectPointsEarnedViewModel(instance, pointsEarnedViewModelProvider.get());
+        injectCartShipmentViewModel(instance, cartShipmentViewModelProvider.get());
+        injectAdtechViewModel(instance, adtechViewModelProvider.get());
+    }
 
     public final static void injectBrazeRepo(CheckoutOrderActivityV2 instance, AnalyticsTracker dependency) {
         instance.brazeRepo = dependency;
@@ -38,7 +74,7 @@ public final class CheckoutOrderActivityV2_MembersInjector implements MembersInj
 
     public final static void injectTrackerAPI(CheckoutOrderActivityV2 instance,
             AnalyticsEventHandler dependency) {
-        instance.trackerAPI = dependency;
+        instance.mafTrackerAPI = dependency;
     }
 
     public final static void injectPointsEarnedViewModel(CheckoutOrderActivityV2 instance,

@@ -110,10 +110,10 @@ fun ChangeShipmentTypeBottomSheet(
                         .padding(
                             end = 10.dp
                         ),
-                    imageUrl = modification.entry.product?.productThumbnailUrl ?: "",
+                    url = modification.entry.product?.productThumbnailUrl ?: "",
                     quantity = modification.entry.quantity,
-                    soldByWeight = modification.entry.product?.mSoldByWeight ?: false,
-                    isExpressNow = modification.entry.isExpressNow ?: false,
+                    isWeightBased = modification.entry.product?.mSoldByWeight ?: false,
+                    isNowJourney = modification.entry.isExpressNow ?: false,
                     backgroundColor = Color.White
                 )
             }

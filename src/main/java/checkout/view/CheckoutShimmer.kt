@@ -31,7 +31,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.teldatec.features.cart.R.string
 import app.impression.localizedString
 import app.typography2.loaderTitleStyle
-import app.base.compose.ShimmerAnimation
+import app.base.compose.shimmerContent
 
 @Composable
 fun shimmer(brush: Brush) {
@@ -173,7 +173,7 @@ private fun shimRow(
 fun shimmerWithLoader() {
     // Box stacks its children, so the loader column declared after the shimmer draws on top of it.
     Box {
-        ShimmerAnimation { brush -> shimmer(brush) }
+        shimmerContent { brush -> shimmer(brush) }
 
         // Loader and its titles, centered over the shimmer
         Column(

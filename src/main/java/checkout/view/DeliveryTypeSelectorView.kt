@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,9 +32,9 @@ import com.cysanex.base.R.color
 import com.cysanex.base.R.drawable
 import com.teldatec.common.checkout.R.string
 import com.teldatec.features.cart.R
-import checkout.view.DeliveryTypeSwitch.MoveToCnc
-import checkout.view.DeliveryTypeSwitch.MoveToNow
-import checkout.view.DeliveryTypeSwitch.MoveToStandardFromCnc
+import checkout.view.MoveTarget.MoveToCnc
+import checkout.view.MoveTarget.MoveToNow
+import checkout.view.MoveTarget.MoveToStandardFromCnc
 import theme.buttonBackground
 import theme.rippleColor
 import app.typography2.bodyRegular
@@ -83,7 +83,7 @@ fun DeliveryTypeSelectorView(
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(color = rippleColor)
+                            indication = ripple(color = rippleColor)
                         ) { selected.value = item }
                         .fillMaxWidth()
                         .padding(vertical = 10.dp),

@@ -87,7 +87,7 @@ fun ShipmentItemView(
         } else if (isNowJourney) {
             Image(
                 painter = painterResource(
-                    id = UiHelpers.nowJourneyIcon(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+                    id = UiHelpers.getNowIcon(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
                 ),
                 contentDescription = "",
                 modifier = Modifier

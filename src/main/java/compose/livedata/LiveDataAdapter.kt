@@ -18,7 +18,7 @@ fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
     // remember keeps one state across recompositions. isInitialized tells a set null value apart
     // from a LiveData that was never set.
-    val state = remember { mutableStateOf(if (isInitialized) value else initial) }
+    val state = remember { mutableStateOf<R>(if (isInitialized) value as R else initial) }
     // Keyed on the LiveData and the owner, so a change to either removes the old observer before a
     // new one is added.
     DisposableEffect(this, lifecycleOwner) {

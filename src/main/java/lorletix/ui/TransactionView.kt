@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
-import app.theme2.color1
-import app.theme2.color34
-import app.theme2.color86
+import app.theme2.AppColors.color1
+import app.theme2.AppColors.color34
+import app.theme2.AppColors.color86
 import app.typography2.bodyRegular
 import app.typography2.captionSmall
 import app.wallet.TransactionItem

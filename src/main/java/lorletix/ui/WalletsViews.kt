@@ -36,7 +36,7 @@ import app.impression.composeStringResource
 import app.theme2.AppColors
 import app.typography2.Typography
 import app.wallet.TransactionItem
-import app.wallet.WalletBalanceData2
+import app.wallet.WalletBalanceData
 import app.wallet.WalletsSummaryData
 import com.jalladex.carrefouruae.landeria.R
 import lorletix.navigation.LorleTixNavigator
@@ -131,7 +131,7 @@ fun AutoRefundToggle(
 
 @Composable
 fun BalanceView(
-    balanceData: WalletBalanceData2?,
+    balanceData: WalletBalanceData?,
     onTopUpClick: () -> Unit,
 ) {
     Column(

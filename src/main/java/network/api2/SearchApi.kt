@@ -26,9 +26,9 @@ interface SearchApi {
     @GET("search/{storeId}/{langCode}/products")
     fun searchProducts(
         @HeaderMap headers: Map<String, String>,
-        @Query("isCartBundlingEnabled") isCartBundlingEnabled: Boolean,
         @Path("storeId") storeId: String,
         @Path("langCode") langCode: String,
+        @Query("isCartBundlingEnabled") isCartBundlingEnabled: Boolean,
         @Query("keyword") keyword: String,
         @Query("filter") filter: String?,
         @Query("sortBy") sortBy: String?,

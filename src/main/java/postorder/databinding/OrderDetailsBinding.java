@@ -16,7 +16,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.PickupInfo;
 import com.teldatec.features.postorder.myorders.components.ProgressBarComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.constants3.Constants;
+import com.teldatec.identity.BR;
 
 /**
  * Binds a shipment card, including the view_order_item_header layout held as infoSection. Its
@@ -128,69 +128,69 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (Constants.statusText == variableId) {
+        if (BR.statusText == variableId) {
             setStatusText((String) variable);
         }
-        else if (Constants.trackable == variableId) {
+        else if (BR.trackable == variableId) {
             setTrackable((Boolean) variable);
         }
-        else if (Constants.tracking_number == variableId) {
-            setTracking_number((String) variable);
+        else if (BR.trackingNumber == variableId) {
+            setTrackingNumber((String) variable);
         }
-        else if (Constants.item_count == variableId) {
+        else if (BR.itemCount == variableId) {
             // Cast to Integer, so a null item count passes through to bindItemCount.
-            setItem_count((Integer) variable);
+            setItemCount((Integer) variable);
         }
-        else if (Constants.shipment_label == variableId) {
-            setShipment_label((String) variable);
+        else if (BR.shipmentLabel == variableId) {
+            setShipmentLabel((String) variable);
         }
-        else if (Constants.delivery == variableId) {
+        else if (BR.delivery == variableId) {
             setDelivery((Boolean) variable);
         }
-        else if (Constants.courier_name == variableId) {
-            setCourier_name((String) variable);
+        else if (BR.carrierName == variableId) {
+            setCarrierName((String) variable);
         }
-        else if (Constants.orderId == variableId) {
+        else if (BR.orderId == variableId) {
             setOrderId((String) variable);
         }
-        else if (Constants.warehouse_name == variableId) {
-            setWarehouse_name((String) variable);
+        else if (BR.warehouseName == variableId) {
+            setWarehouseName((String) variable);
         }
-        else if (Constants.status_text == variableId) {
-            setStatus_text((String) variable);
+        else if (BR.estimatedTime == variableId) {
+            setEstimatedTime((String) variable);
         }
-        else if (Constants.delivery_slot == variableId) {
-            setDelivery_slot((String) variable);
+        else if (BR.deliverySlot == variableId) {
+            setDeliverySlot((String) variable);
         }
-        else if (Constants.pickup == variableId) {
+        else if (BR.pickup == variableId) {
             setPickup((Boolean) variable);
         }
-        else if (Constants.shipmentId == variableId) {
+        else if (BR.deliveryDate == variableId) {
+            setDeliveryDate((String) variable);
+        }
+        else if (BR.shipmentId == variableId) {
             setShipmentId((String) variable);
         }
-        else if (Constants.tracking_status == variableId) {
-            setTracking_status((String) variable);
-        }
-        else if (Constants.cancellable == variableId) {
+        else if (BR.cancellable == variableId) {
             setCancellable((Boolean) variable);
         }
-        else if (Constants.pickup_info == variableId) {
-            setPickup_info((PickupInfo) variable);
+        else if (BR.pickupInfo == variableId) {
+            setPickupInfo((PickupInfo) variable);
         }
-        else if (Constants.showCancelButton == variableId) {
-            setShowCancelButton((Boolean) variable);
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
         }
-        else if (Constants.visible_badge == variableId) {
+        else if (BR.express == variableId) {
             setVisible_badge((Boolean) variable);
         }
-        else if (Constants.returnable == variableId) {
+        else if (BR.returnable == variableId) {
             setReturnable((Boolean) variable);
         }
-        else if (Constants.paid == variableId) {
+        else if (BR.paid == variableId) {
             setPaid((Boolean) variable);
         }
-        else if (Constants.delivery_date == variableId) {
-            setDelivery_date((String) variable);
+        else if (BR.courierName == variableId) {
+            setCourierName((String) variable);
         }
         else {
             variableSet = false;
@@ -200,180 +200,180 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
 
     @Override
     public void setStatusText(@Nullable String StatusText) {
-        this.mStatusText = StatusText;
+        this.statusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.statusText);
+        notifyPropertyChanged(BR.statusText);
         super.requestRebind();
     }
     @Override
     public void setTrackable(@Nullable Boolean Trackable) {
-        this.mTrackable = Trackable;
+        this.trackable = Trackable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.trackable);
+        notifyPropertyChanged(BR.trackable);
         super.requestRebind();
     }
     @Override
-    public void setTracking_number(@Nullable String Tracking_number) {
-        this.mTracking_number = Tracking_number;
+    public void setTrackingNumber(@Nullable String Tracking_number) {
+        this.trackingNumber = Tracking_number;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(Constants.tracking_number);
+        notifyPropertyChanged(BR.trackingNumber);
         super.requestRebind();
     }
     @Override
-    public void setItem_count(@Nullable Integer Item_count) {
-        this.mItem_count = Item_count;
+    public void setItemCount(@Nullable Integer Item_count) {
+        this.itemCount = Item_count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.item_count);
+        notifyPropertyChanged(BR.itemCount);
         super.requestRebind();
     }
     @Override
-    public void setShipment_label(@Nullable String Shipment_label) {
-        this.mShipment_label = Shipment_label;
+    public void setShipmentLabel(@Nullable String Shipment_label) {
+        this.shipmentLabel = Shipment_label;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(Constants.shipment_label);
+        notifyPropertyChanged(BR.shipmentLabel);
         super.requestRebind();
     }
     @Override
     public void setDelivery(@Nullable Boolean Delivery) {
-        this.mDelivery = Delivery;
+        this.delivery = Delivery;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(Constants.delivery);
+        notifyPropertyChanged(BR.delivery);
         super.requestRebind();
     }
     @Override
-    public void setCourier_name(@Nullable String Courier_name) {
-        this.mCourier_name = Courier_name;
+    public void setCarrierName(@Nullable String Courier_name) {
+        this.carrierName = Courier_name;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.courier_name);
+        notifyPropertyChanged(BR.carrierName);
         super.requestRebind();
     }
     @Override
     public void setOrderId(@Nullable String OrderId) {
-        this.mOrderId = OrderId;
+        this.orderId = OrderId;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(Constants.orderId);
+        notifyPropertyChanged(BR.orderId);
         super.requestRebind();
     }
     @Override
-    public void setWarehouse_name(@Nullable String Warehouse_name) {
-        this.mWarehouse_name = Warehouse_name;
+    public void setWarehouseName(@Nullable String Warehouse_name) {
+        this.warehouseName = Warehouse_name;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(Constants.warehouse_name);
+        notifyPropertyChanged(BR.warehouseName);
         super.requestRebind();
     }
     @Override
-    public void setStatus_text(@Nullable String Status_text) {
-        this.mStatus_text = Status_text;
+    public void setEstimatedTime(@Nullable String Status_text) {
+        this.estimatedTime = Status_text;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(Constants.status_text);
+        notifyPropertyChanged(BR.estimatedTime);
         super.requestRebind();
     }
     @Override
-    public void setDelivery_slot(@Nullable String Delivery_slot) {
-        this.mDelivery_slot = Delivery_slot;
+    public void setDeliverySlot(@Nullable String Delivery_slot) {
+        this.deliverySlot = Delivery_slot;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(Constants.delivery_slot);
+        notifyPropertyChanged(BR.deliverySlot);
         super.requestRebind();
     }
     @Override
     public void setPickup(@Nullable Boolean Pickup) {
-        this.mPickup = Pickup;
+        this.pickup = Pickup;
     }
     @Override
-    public void setShipmentId(@Nullable String Shipment_id) {
-        this.mShipmentId = Shipment_id;
+    public void setDeliveryDate(@Nullable String Shipment_id) {
+        this.deliveryDate = Shipment_id;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(Constants.shipmentId);
+        notifyPropertyChanged(BR.deliveryDate);
         super.requestRebind();
     }
     @Override
-    public void setTracking_status(@Nullable String Tracking_status) {
-        this.mTracking_status = Tracking_status;
+    public void setShipmentId(@Nullable String Tracking_status) {
+        this.shipmentId = Tracking_status;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(Constants.tracking_status);
+        notifyPropertyChanged(BR.shipmentId);
         super.requestRebind();
     }
     @Override
     public void setCancellable(@Nullable Boolean Cancellable) {
-        this.mCancellable = Cancellable;
+        this.cancellable = Cancellable;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(Constants.cancellable);
+        notifyPropertyChanged(BR.cancellable);
         super.requestRebind();
     }
     @Override
-    public void setPickup_info(@Nullable PickupInfo Pickup_info) {
-        this.mPickup_info = Pickup_info;
+    public void setPickupInfo(@Nullable PickupInfo Pickup_info) {
+        this.pickupInfo = Pickup_info;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(Constants.pickup_info);
+        notifyPropertyChanged(BR.pickupInfo);
         super.requestRebind();
     }
     @Override
-    public void setShowCancelButton(@Nullable Boolean ShowCancelButton) {
-        this.mShowCancelButton = ShowCancelButton;
+    public void setSelected(@Nullable Boolean ShowCancelButton) {
+        this.selected = ShowCancelButton;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(Constants.showCancelButton);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     public void setVisible_badge(@Nullable Boolean Visible_badge) {
-        this.mVisible_badge = Visible_badge;
+        this.express = Visible_badge;
     }
     @Override
     public void setReturnable(@Nullable Boolean Returnable) {
-        this.mReturnable = Returnable;
+        this.returnable = Returnable;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(Constants.returnable);
+        notifyPropertyChanged(BR.returnable);
         super.requestRebind();
     }
     @Override
     public void setPaid(@Nullable Boolean Paid) {
-        this.mPaid = Paid;
+        this.paid = Paid;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(Constants.paid);
+        notifyPropertyChanged(BR.paid);
         super.requestRebind();
     }
     @Override
-    public void setDelivery_date(@Nullable String Delivery_date) {
-        this.mDelivery_date = Delivery_date;
+    public void setCourierName(@Nullable String Delivery_date) {
+        this.courierName = Delivery_date;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(Constants.delivery_date);
+        notifyPropertyChanged(BR.courierName);
         super.requestRebind();
     }
     @Override
@@ -392,25 +392,25 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String statusText = mStatusText;
-        java.lang.Boolean trackable = mTrackable;
-        java.lang.String tracking_number = mTracking_number;
-        java.lang.Integer item_count = mItem_count;
-        java.lang.String shipment_label = mShipment_label;
-        java.lang.Boolean delivery = mDelivery;
-        java.lang.String courier_name = mCourier_name;
-        java.lang.String orderId = mOrderId;
-        java.lang.String warehouse_name = mWarehouse_name;
-        java.lang.String status_text = mStatus_text;
-        java.lang.String delivery_slot = mDelivery_slot;
-        java.lang.String shipment_id = mShipmentId;
-        java.lang.String tracking_status = mTracking_status;
-        java.lang.Boolean cancellable = mCancellable;
-        PickupInfo pickupInfo = mPickup_info;
-        java.lang.Boolean showCancelButton = mShowCancelButton;
-        java.lang.Boolean returnable = mReturnable;
-        java.lang.Boolean paid = mPaid;
-        java.lang.String deliveryDate = mDelivery_date;
+        java.lang.String statusText = this.statusText;
+        java.lang.Boolean trackable = this.trackable;
+        java.lang.String tracking_number = this.trackingNumber;
+        java.lang.Integer item_count = this.itemCount;
+        java.lang.String shipment_label = this.shipmentLabel;
+        java.lang.Boolean delivery = this.delivery;
+        java.lang.String courier_name = this.carrierName;
+        java.lang.String orderId = this.orderId;
+        java.lang.String warehouse_name = this.warehouseName;
+        java.lang.String status_text = this.estimatedTime;
+        java.lang.String delivery_slot = this.deliverySlot;
+        java.lang.String shipment_id = this.deliveryDate;
+        java.lang.String tracking_status = this.shipmentId;
+        java.lang.Boolean cancellable = this.cancellable;
+        PickupInfo pickupInfo = this.pickupInfo;
+        java.lang.Boolean showCancelButton = this.selected;
+        java.lang.Boolean returnable = this.returnable;
+        java.lang.Boolean paid = this.paid;
+        java.lang.String deliveryDate = this.courierName;
         boolean trackableValue = false;
         int containerViewVISIBLEViewGONE = 0;
         int trackButtonViewVISIBLEViewGONE = 0;
@@ -580,16 +580,16 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
                 this.actionsLayout.setVisibility(actionsLayoutViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x400200L) != 0) {
-                ProgressBarComponent.bindWarehouseName(this.mProgressBar, warehouse_name);
+                ProgressBarComponent.loadTrackIcon(this.mProgressBar, warehouse_name);
         }
         if ((dirtyFlags & 0x400010L) != 0) {
-                ProgressBarComponent.bindItemCount(this.mProgressBar, item_count);
+                ProgressBarComponent.setIcon(this.mProgressBar, item_count);
         }
         if ((dirtyFlags & 0x596c88L) != 0) {
-                ProgressBarComponent.bindProgress(this.mProgressBar, delivery_slot, shipment_id, tracking_status, status_text, pickupInfo, courier_name, returnable, tracking_number, paidValue);
+                ProgressBarComponent.bind(this.mProgressBar, delivery_slot, shipment_id, tracking_status, status_text, pickupInfo, courier_name, returnable, tracking_number, paidValue);
         }
         if ((dirtyFlags & 0x400022L) != 0) {
-                ProgressBarComponent.bindStatus(this.mProgressBar, shipment_label, statusText);
+                ProgressBarComponent.bindDetails(this.mProgressBar, shipment_label, statusText);
         }
         if ((dirtyFlags & 0x600000L) != 0) {
                 this.mUpdatedRow.setVisibility(updatedRowViewVISIBLEViewGONE);
@@ -602,7 +602,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         executeBindingsOn(infoSection);
     }
     private boolean onHeaderChanged(ShipmentItemBindingBase Header, int fieldId) {
-        if (fieldId == Constants._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 0x1 is tested by no mask in executeBindings. It only keeps
                 // hasPendingBindings true, and returning true asks for a rebind, which reaches

@@ -327,7 +327,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
                     canShowLiveTracking = mConsignment.canShowLiveTracking();
                     isCancellable = mConsignment.isCancellable();
                     mPromisedDeliveryIcon = mConsignment.getDeliveryPromiseIconRes();
-                    isExpressStoreUnavailable = mConsignment.getExpressStoreUnavailable();
+                    isExpressStoreUnavailable = ViewDataBinding.safeUnbox(mConsignment.getExpressStoreUnavailable());
                     deliveryInfo = mConsignment.getDeliveryInfo();
                     mPickupInfo = mConsignment.getPickupInfo();
                 }

@@ -37,16 +37,16 @@ public class ProductsSummaryBinding extends ShipmentItemBindingBase {
     }
 
     private ProductsSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (MafTextView) bindings[2], (MafTextView) bindings[1]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (MafTextView) bindings[1], (MafTextView) bindings[2]);
         this.rootLayout.setTag(null);
-        this.valueText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setItemId(String itemId) {
-        this.itemId = itemId;
+        this.mItemId = itemId;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -61,13 +61,13 @@ public class ProductsSummaryBinding extends ShipmentItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String itemId = this.itemId;
+        String itemId = this.mItemId;
 
 
         // Mask 0x3 is itemId or a full rebind. A null itemId is passed through to the adapter
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, itemId);
+            TextViewBindingAdapter.setText(this.title, itemId);
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
 
 import com.teldatec.features.postorder.data.models.returnorder.ReturnOrder;
 import com.teldatec.features.postorder.returnorder.components.ReturnProductsView;
@@ -60,7 +59,7 @@ public class ReturnOrderItemBindingImpl extends ReturnOrderItemBinding {
         // Only RETURN_ORDER is accepted. Any other id returns false and leaves the state
         // unchanged.
         boolean variableSet = true;
-        if (Constants.RETURN_ORDER == variableId) {
+        if (com.teldatec.identity.BR.returnOrder == variableId) {
             setReturnOrder((ReturnOrder) variable);
         }
         else {
@@ -75,7 +74,7 @@ public class ReturnOrderItemBindingImpl extends ReturnOrderItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.RETURN_ORDER);
+        notifyPropertyChanged(com.teldatec.identity.BR.returnOrder);
         super.requestRebind();
     }
 
@@ -95,7 +94,7 @@ public class ReturnOrderItemBindingImpl extends ReturnOrderItemBinding {
         // 0x3 covers both bits, so either a new order or invalidateAll rebinds the view. TRUE and
         // null are fixed arguments, and a null order is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            ReturnProductsView.bindReturnOrder(this.returnProductsView, returnOrder, Boolean.TRUE, null);
+            ReturnProductsView.bind(this.returnProductsView, returnOrder, Boolean.TRUE, null);
         }
     }
 }

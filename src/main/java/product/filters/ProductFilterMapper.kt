@@ -113,8 +113,10 @@ internal class ProductFilterMapper @Inject constructor(
                 name = filterValue.name,
                 code = filterValue.code,
                 parentCategory = parentCode,
-                isSelected = filterValue.selected,
-                isParentMultiSelectable = isMultiSelect,
+                // A value's selection is its visible flag (what the rows check and the manager
+                // registers); isSelected tells a multi-select facet, whose rows keep the others.
+                isVisible = filterValue.selected,
+                isSelected = isMultiSelect,
                 resultCount = filterValue.count,
                 parentId = filterValue.parent,
                 level = filterValue.level
@@ -176,9 +178,9 @@ internal class ProductFilterMapper @Inject constructor(
             val filter = LinearSelectableFilter(
                 name = sort.name,
                 code = sort.code,
-                isSelected = sort.selected,
+                isVisible = sort.selected,
                 parentCategory = parent,
-                isParentMultiSelectable = isMultiLevel,
+                isSelected = isMultiLevel,
                 resultCount = 0,
                 level = 0
             )

@@ -1,5 +1,7 @@
 package rewards.ui;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
@@ -9,6 +11,7 @@ import android.view.View;
 import screen.ScreenLifecycle;
 
 import com.jalladex.carrefouruae.R;
+import com.jalladex.carrefouruae.app.base.BaseActivity;
 import com.jalladex.carrefouruae.data.model.loyalty.transaction.history.share.SharePointsBody;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.presentation.DataBindingFragment;
@@ -251,6 +254,26 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 		binding.transferCodeText.setText(viewModel.getTransferCode());
 		binding.maxTransferableText.setText((String) AppUtils.formatCashback(getContext(), viewModel.getMaxTransferablePoints()));
 		binding.pointsBalanceText.setText((String) AppUtils.formatCashback(getContext(), viewModel.getPointsBalance()));
+	}
+
+	/**
+	 * Opens the transfer over the activity's content, as RedemptionFragment.show opens the
+	 * redemption, with the balances and the share id that onBeforeInitView reads.
+	 */
+	public static void show(Context context, double availableBalance, double money, String shareId, ShareIdListener listener) {
+		TransferPointsFragment fragment = new TransferPointsFragment();
+		Bundle args = new Bundle();
+		args.putDouble("KEY_AVAILABLE_BALANCE", availableBalance);
+		args.putDouble("KEY_MONEY", money);
+		args.putString("KEY_SHARE_ID", shareId);
+		fragment.setArguments(args);
+		fragment.shareIdListener = listener;
+		// On the back stack, so that popBackStack (back, or a done transfer) closes it.
+		String tag = TransferPointsFragment.class.getSimpleName();
+		((BaseActivity) context).getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, fragment, tag)
+				.addToBackStack(tag)
+				.commit();
 	}
 
 	public interface ShareIdListener {

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.base.compose.ComposeLottieAnimation
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
-import buttons.BaseSubmitButton
-import resources.localizedFormattedString
+import wishlist.ui.BaseSubmitButton
+import app.impression.composeFormattedStringResource as localizedFormattedString
 import app.impression.localizedString
 import theme.titleTextStyle
 
@@ -58,16 +58,16 @@ fun NewWishlistWelcomePage(stateData: NewListWelcomePageEventWrapper) {
                         modifier = Modifier.padding(vertical = 5.dp),
                         style = titleTextStyle,
                         textAlign = TextAlign.Center)
-                IconWithTextView(iconRes = painterResource(id = R.drawable.ic_clock),
-                        textTitle = localizedString(R.string.save_time),
-                        textDescription = localizedString(R.string.save_time_desc))
-                IconWithTextView(iconRes = painterResource(id = R.drawable.ic_discount),
-                        textTitle = localizedString(R.string.save_money),
-                        textDescription = localizedString(R.string.save_money_desc))
+                IconWithTextView(painter = painterResource(id = R.drawable.ic_clock),
+                        title = localizedString(R.string.save_time),
+                        text = localizedString(R.string.save_time_desc))
+                IconWithTextView(painter = painterResource(id = R.drawable.ic_discount),
+                        title = localizedString(R.string.save_money),
+                        text = localizedString(R.string.save_money_desc))
             }
             BaseSubmitButton(text = localizedString(R.string.wishlist_page_create_new_list),
                     modifier = Modifier.padding(horizontal = horizontalPadding),
-                    onClick = { stateData.onAddNewList() })
+                    OnClickButton = { stateData.onAddNewList() })
             // Reuses the 16.dp horizontal padding as a bottom gap, so the button sits as far from
             // the bottom edge as from the sides.
             Spacer(modifier = Modifier.height(height = horizontalPadding))

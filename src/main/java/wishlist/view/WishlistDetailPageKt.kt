@@ -270,7 +270,7 @@ private fun renderProductsList(
         val prodModel = HorizontalProductCardModel(
             productId = contract.getProductId().orEmpty(),
             name = contract.name,
-            thumbnailImage = contract.thumbnailImage,
+            thumbnailImage = contract.thumbnailImage.orEmpty(),
             finalPrice = weightedPrice,
             originalPrice = totalValue,
             currency = currency.orEmpty(),

@@ -547,17 +547,20 @@ private fun getTileWidth(columns: Int): Dp {
 }
 
 // with an odd number of tiles the first one moves into the full width header
+// The state is written once, with its final value: AddInStoreProducts calls this while it composes,
+// and a value that flipped there (false, then true) invalidated the grid at each composition.
 private fun updateColumnPadding() {
-    paddingVisible.value = false
+    var visible = false
     if (expanded.value) {
         if (productList.size % 2 != 0) {
-            paddingVisible.value = true
+            visible = true
             productList.removeFirst()
         }
     } else if (minVisibleCount % 2 != 0) {
-        paddingVisible.value = true
+        visible = true
         productList.removeFirst()
     }
+    paddingVisible.value = visible
 }
 
 fun LazyGridScope.AddGridContent(content: @Composable LazyGridItemScope.() -> Unit) {

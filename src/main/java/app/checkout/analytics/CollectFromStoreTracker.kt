@@ -19,12 +19,12 @@ class CollectFromStoreTracker(private val context: Context) :
     private fun trackEvent(eventName: String, params: Map<String, Any?>? = null) {
         val checkoutPath = "cart/checkout/spc"
         AnalyticsTracker.getInstance(context).track(
-            FirebaseEvents.customEventWithParams(
-                type = eventName,
-                topic = "checkout",
-                screenName = checkoutPath,
-                params = params,
-                key = CountryConfigManager.getDefaultCurrencyCode()
+            FirebaseEvents.customParamsEvent(
+                eventName,
+                "checkout",
+                checkoutPath,
+                params,
+                CountryConfigManager.getDefaultCurrencyCode()
             )
         )
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import checkout.view.DeliveryTypeSelector
+import checkout.view.DeliveryTypeSelectorView
 import com.cysanex.base.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -49,7 +49,7 @@ class DeliveryTypeSelectorBottomSheet  :
 
         val composeView = ComposeView(requireContext()).apply {
             setContent {
-                DeliveryTypeSelector(items, onSelect)
+                DeliveryTypeSelectorView(items, onSelect)
             }
         }
         return composeView

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0
 class ComponentFactoryLambda(val owner: InStoreBaseBindingFragment<*>) :
     Function0<ViewModelProvider.Factory> {
 
-    override fun invoke() = viewModelFactory(owner.appComponent)
+    override fun invoke() = viewModelFactory(owner.getComponent())
 
 }

@@ -1,7 +1,7 @@
 package app.ftg.cart
 
 import di2.AppComponent
-import injection.BaseComponent
+import injection.AppComponent as BaseComponent
 
 /**
  * The cast throws ClassCastException if the component is not an AppComponent.

@@ -261,7 +261,7 @@ class ContactUsViewModel(
                 }
             }
             execute(true, s) { result ->
-                this.onCallbackRequested(result)
+                this.onCallbackRequested(result as DataWrapper<Any>)
             }
         } else {
             callbackMeta.postValue(null)
@@ -294,7 +294,7 @@ class ContactUsViewModel(
                 }
             }
             execute(true, s) { result ->
-                this.onMessageSent(result)
+                this.onMessageSent(result as DataWrapper<Any>)
             }
         } else {
             callbackMeta.postValue(null)

@@ -36,7 +36,7 @@ import app.fonts.appFontFamily
 import app.impression.composeStringResource
 import app.instore.event.FacePayClickEvent
 import app.locale.LocaleHelper
-import app.text.TextStyleBuilder
+import app.typography.TextStyleBuilder
 import app.theme2.AppColors
 import app.typography2.Typography
 import com.airbnb.lottie.compose.LottieAnimation

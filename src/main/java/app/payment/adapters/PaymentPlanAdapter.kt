@@ -22,7 +22,7 @@ class PaymentPlanAdapter(private val items: List<OnboardingData>) : RecyclerView
         holder.bindItem(items[position])
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentPlanViewHolder {
-        val binging = LorleTixOnboardingBinding.inflate(LayoutInflater.from(parent.context) , parent, false)
+        val binging = LorleTixOnboardingBinding.inflate2(LayoutInflater.from(parent.context) , parent, false)
         return PaymentPlanViewHolder(binging)
     }
     inner class PaymentPlanViewHolder(private val binding: LorleTixOnboardingBinding) :

@@ -75,7 +75,7 @@ class CardsAdapter(
             binding.selected = isEvenNumber
             // Expired cards get no item click listener, so onItemClick never fires for them. A
             // null isExpired counts as not expired.
-            binding.creditCardView.setClickListener(if (cardInfo.isExpired != true) this else null)
+            binding.creditCardView.setCardClickListener(if (cardInfo.isExpired != true) this else null)
         }
 
         override fun onClick(v: View?) {

@@ -142,4 +142,14 @@ public abstract class CardFormBinding extends ViewDataBinding {
    * and labels the button as an update.
    */
   public abstract void setIsNewCard(@Nullable Boolean isNewCard);
+
+  @Nullable
+  public CardExpiryUtils.CardFormViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Boolean getIsNewCard() {
+    return mIsNewCard;
+  }
 }

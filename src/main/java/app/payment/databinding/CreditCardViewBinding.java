@@ -37,6 +37,7 @@ public abstract class CreditCardViewBinding extends ViewDataBinding {
     protected String nickname;
     protected String expiry;
     protected Boolean hasBackground;
+    protected String cardLabel;
     
     /**
      * Only stores the views in the order given. Several arguments share a type, so a swapped call
@@ -86,4 +87,9 @@ public abstract class CreditCardViewBinding extends ViewDataBinding {
     public abstract void setNickname(String nickname);
 
     public abstract void setSelected(Boolean selected);
+
+    /**
+     * The card's number as shown (masked and grouped).
+     */
+    public abstract void setCardLabel(String cardLabel);
 }

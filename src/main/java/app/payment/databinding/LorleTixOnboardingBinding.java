@@ -32,6 +32,21 @@ public abstract class LorleTixOnboardingBinding extends ViewDataBinding {
 
     public abstract void setBodyText(@Nullable String BodyTextll);
 
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    @Nullable
+    public String getTitleText() {
+        return mTitleText;
+    }
+
+    @Nullable
+    public String getBodyText() {
+        return mBodyText;
+    }
+
     @NonNull
     public static LorleTixOnboardingBinding inflate2(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent registered through DataBindingUtil.

@@ -145,7 +145,7 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
         // 0xa is imageUrl or a full invalidate. A null URL is passed to bindImage unchanged.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                PaymentPlanAdapter.bindImage(this.imageView, imageUrl);
+                PaymentPlanAdapter.loadImage(this.imageView, imageUrl);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

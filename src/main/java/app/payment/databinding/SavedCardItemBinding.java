@@ -55,6 +55,16 @@ public abstract class SavedCardItemBinding extends ViewDataBinding {
 
   public abstract void setCardInfo(@Nullable CardInfo cardInfo);
 
+  @Nullable
+  public CardInfo getCardInfo() {
+    return mCardInfo;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
   public abstract void setSelected(@Nullable Boolean selected);
 
   @NonNull

@@ -74,4 +74,14 @@ public abstract class SavedCardsBinding extends ViewDataBinding {
   public abstract void setCardCount(@Nullable Integer cardCount);
 
   public abstract void setShowEmptyState(@Nullable Boolean showEmptyState);
+
+  @Nullable
+  public Integer getCardCount() {
+    return mCardCount;
+  }
+
+  @Nullable
+  public Boolean getShowEmptyState() {
+    return mShowEmptyState;
+  }
 }

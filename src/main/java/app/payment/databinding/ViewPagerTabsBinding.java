@@ -61,4 +61,13 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
 
     public abstract void setOnTabSelected(@Nullable Function1<Boolean, Boolean> OnTabSelected);
 
+    public boolean getShowTabs() {
+        return mShowTabs;
+    }
+
+    @Nullable
+    public Function1<Boolean, Boolean> getOnTabSelected() {
+        return mOnTabSelected;
+    }
+
 }

@@ -8,6 +8,20 @@ import java.util.Locale
  */
 object CardExpiryUtils {
 
+    /** What the card form's layout binds for its expiry field (CardFormBinding's viewModel). */
+    object CardFormViewModel {
+        fun formatExpiry(month: Int?, year: Int?): String? = CardExpiryUtils.formatExpiry(month, year)
+    }
+
+    /** The card number passes the Luhn checksum (spaces ignored). */
+    fun isLuhnValid(cardNumber: String?): Boolean = CardTypeResolver.isValidCardNumber(cardNumber)
+
+    /** First name and the rest of a cardholder name, as [splitName]. */
+    fun splitCardholderName(name: String?): Pair<String, String> = splitName(name)
+
+    /** A saved card's expiry for the edit form, as [formatExpiry]. */
+    fun format(month: Int?, year: Int?): String? = formatExpiry(month, year)
+
     /**
      * The reason a payment response code stands for: the string error_CODE where the app has one,
      * else the code itself (empty for none).

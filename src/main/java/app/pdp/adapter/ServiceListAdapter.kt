@@ -185,11 +185,11 @@ class ServiceListAdapter(
 
     /**
      * Substring match where the first hit wins: searching "W1" matches a code "W12" that comes
-     * before an exact "W1".
+     * before an exact "W1". An empty code (no plan chosen) matches none.
      */
     private fun findPositionByCode(code: String): Int = run {
         for (i in serviceListItems.indices) {
-            if (serviceListItems[i].code?.contains(code) == true)
+            if (code.isNotEmpty() && serviceListItems[i].code?.contains(code) == true)
                 return@run i
         }
         selectedPosition

@@ -2,7 +2,7 @@ package app.presentation.factory;
 
 import javax.inject.Provider;
 
-import subscription.SubscriptionRemoteRepo;
+import app.presentation.remote.SubscriptionRemoteRepo;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,7 @@
 package app.remote.api
 
 import com.jalladex.carrefouruae.data.model.helpcenter.Article
+import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsCategoryDataResponse
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsCategoryResponse
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsSendMessageRequest
@@ -66,14 +67,14 @@ interface HelpCenterApi {
         @Path("storeId") storeId: String,
         @Header("lang") language: String,
         @Body request: RequestCallback
-    ): Observable<Any>
+    ): Observable<BaseResponse<Any>>
 
     @POST("/v1/helpcenter/stores/{storeId}/messages")
     fun sendMessage(
         @Path("storeId") storeId: String,
         @Header("lang") language: String,
         @Body request: SendMessageRequest
-    ): Observable<Any>
+    ): Observable<BaseResponse<Any>>
 
     @GET("/v1/helpcenter/stores/{storeId}/request-types")
     suspend fun getRequestTypes(

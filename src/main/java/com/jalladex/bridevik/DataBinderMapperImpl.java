@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_referral_promo_codes, LAYOUT_FRAGMENTREFERRALPROMOCODES);
     layoutIdToIndex.put(R.layout.referral_coupon_item, LAYOUT_REFERRALCOUPONITEM);
     layoutIdToIndex.put(R.layout.referral_program_page, LAYOUT_REFERRALPROGRAMPAGE);
+    layoutIdToIndex.put(R.layout.referral_bottom_sheet_fragment, LAYOUT_REFERRALBOTTOMSHEETFRAGMENT);
   }
 
   @Override
@@ -95,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReferralCouponItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for referral_coupon_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REFERRALBOTTOMSHEETFRAGMENT: {
+          if ("layout/referral_bottom_sheet_fragment_0".equals(tag)) {
+            return new bridevik.databinding.GiftDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for referral_bottom_sheet_fragment is invalid. Received: " + tag);
         }
       }
     }

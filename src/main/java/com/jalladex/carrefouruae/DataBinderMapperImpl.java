@@ -56,6 +56,7 @@ import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.ArticleListBinding;
 import app.databinding3.FragmentCustomerCareSendMessageBinding;
 import app.databinding3.MoreQuestionsBinding;
+import app.databinding3.NotifyMeBinding;
 import app.databinding3.FragmentMshareTransferBinding;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.OutOfStockBinding;
@@ -108,6 +109,11 @@ import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.EmptyPageBinding;
 import app.databinding3.ArticleListBinding3;
+import app.databinding3.CustomerCareBinding;
+import app.databinding3.ListSectionBindingImpl;
+import app.databinding3.PopularSectionBinding;
+import app.databinding3.TextBindingImpl;
+import app.databinding3.QuestionBindingImpl;
 import app.databinding3.LoaderBinding;
 import app.databinding3.NotificationSettingBinding;
 import app.databinding3.LayoutNotifyMeBuyagainBinding;
@@ -842,6 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_article_accordian_view, LAYOUT_ITEMARTICLEACCORDIANVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment_cnc, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_my_profile, LAYOUT_ACTIVITYMYPROFILE);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
     INTERNAL_LAYOUT_IDS.put(R.layout.oos_similar_product_main_item_view, LAYOUT_OOSSIMILARPRODUCTMAINITEMVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_pdp_banner_zoom, LAYOUT_ACTIVITYPDPBANNERZOOM);
@@ -898,7 +905,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_send_message, LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_notify_me, LAYOUT_FRAGMENTNOTIFYME);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_myclub_redemption, LAYOUT_FRAGMENTMYCLUBREDEMPTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_oos_bottom_sheet, LAYOUT_FRAGMENTOOSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_product_detail_page_new, LAYOUT_FRAGMENTPRODUCTDETAILPAGENEW);
@@ -923,6 +932,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_header_selectable, LAYOUT_ITEMFILTERHEADERSELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_multi_selectable, LAYOUT_ITEMFILTERMULTISELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_price_range, LAYOUT_ITEMFILTERPRICERANGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_category, LAYOUT_ITEMFILTERCATEGORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_filter_single_selectable, LAYOUT_ITEMFILTERSINGLESELECTABLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_help_center_article, LAYOUT_ITEMHELPCENTERARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_help_center_more_questions, LAYOUT_ITEMHELPCENTERMOREQUESTIONS);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_banner_pager, LAYOUT_ITEMPDPBANNERPAGER);
@@ -964,6 +975,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_product_scanned_view, LAYOUT_LAYOUTPRODUCTSCANNEDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_quickfilter_item, LAYOUT_LAYOUTQUICKFILTERITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_no_results, LAYOUT_LAYOUTSEARCHNORESULTS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_back_to_top, LAYOUT_LAYOUTBACKTOTOP);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_share_coupon_item, LAYOUT_LAYOUTSHARECOUPONITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_sponsor_list_section, LAYOUT_LAYOUTSPONSORLISTSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_tabecco_disclaimer, LAYOUT_LAYOUTTABECCODISCLAIMER);
@@ -1008,6 +1021,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_listing_layout, LAYOUT_PRODUCTLISTINGLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care, LAYOUT_FRAGMENTCUSTOMERCARE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_welcome_customer_care, LAYOUT_LAYOUTWELCOMECUSTOMERCARE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_popular_solutions_customer, LAYOUT_LAYOUTPOPULARSOLUTIONSCUSTOMER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_cc_topic_service, LAYOUT_LAYOUTCCTOPICSERVICE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_article_question, LAYOUT_ITEMARTICLEQUESTION);
   }
 
   /**
@@ -1028,6 +1046,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OrderConfirmationBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_checkout_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYPROFILE: {
+        if ("layout/activity_my_profile_0".equals(tag)) {
+          return new databinding.ActivityMyProfileBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
         if ("layout/activity_coupon_details_0".equals(tag)) {
@@ -1193,6 +1217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTCUSTOMERCARE: {
+        if ("layout/fragment_customer_care_0".equals(tag)) {
+          return new CustomerCareBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_care is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCATEGORIESREDESIGN: {
         if ("layout/fragment_categories_redesign_0".equals(tag)) {
           return new CategoriesBinding(pricingComponent, view);
@@ -1307,6 +1337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_mshare_transfer is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMYCLUBREDEMPTION: {
+        if ("layout/fragment_myclub_redemption_0".equals(tag)) {
+          return new app.databinding3.RedemptionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_myclub_redemption is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCUSTOMERCAREARTICLE: {
         if ("layout/fragment_customer_care_article_0".equals(tag)) {
           return new ArticleListBinding(pricingComponent, view);
@@ -1318,6 +1354,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MoreQuestionsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more_questions_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOTIFYME: {
+        if ("layout/fragment_notify_me_0".equals(tag)) {
+          return new NotifyMeBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notify_me is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTOOSBOTTOMSHEET: {
         if ("layout/fragment_oos_bottom_sheet_0".equals(tag)) {
@@ -1352,6 +1394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMARTICLEQUESTION: {
+        if ("layout/item_article_question_0".equals(tag)) {
+          return new QuestionBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_question is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE: {
         if ("layout/fragment_shop_mall_landing_page_0".equals(tag)) {
           return new ShopsByTypeBinding2(pricingComponent, view);
@@ -1520,6 +1568,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter_multi_selectable is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMFILTERCATEGORY: {
+        if ("layout/item_filter_category_0".equals(tag)) {
+          return new app.databinding3.FilterCategoryItemBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERSINGLESELECTABLE: {
+        if ("layout/item_filter_single_selectable_0".equals(tag)) {
+          return new app.databinding3.SingleSelectableFilterItemBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_single_selectable is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMFILTERPRICERANGE: {
         if ("layout/item_filter_price_range_0".equals(tag)) {
           return new PriceRangeItemBinding(pricingComponent, view);
@@ -1571,6 +1631,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTBACKTOTOP: {
+        if ("layout/layout_back_to_top_0".equals(tag)) {
+          return new app.databinding3.BackToTopBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_back_to_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCCTOPICSERVICE: {
+        if ("layout/layout_cc_topic_service_0".equals(tag)) {
+          return new ListSectionBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cc_topic_service is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM: {
         if ("layout/layout_frequently_bought_item_0".equals(tag)) {
           return new CaldaVelItemBinding(pricingComponent, view);
@@ -1784,6 +1856,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTPOPULARSOLUTIONSCUSTOMER: {
+        if ("layout/layout_popular_solutions_customer_0".equals(tag)) {
+          return new PopularSectionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_popular_solutions_customer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTWELCOMECUSTOMERCARE: {
+        if ("layout/layout_welcome_customer_care_0".equals(tag)) {
+          return new TextBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_welcome_customer_care is invalid. Received: " + tag);
+      }
       case  LAYOUT_OOSSIMILARPRODUCTMAINITEMVIEW: {
         if ("layout/oos_similar_product_main_item_view_0".equals(tag)) {
           return new ProductItemBinding(pricingComponent, view);
@@ -1826,6 +1910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SpellCorrectionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_instead is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHNORESULTS: {
+        if ("layout/layout_search_no_results_0".equals(tag)) {
+          return new app.databinding3.SearchNoResultBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_no_results is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTVIDEOSHOWITEM: {
         if ("layout/layout_video_show_item_0".equals(tag)) {
@@ -2777,7 +2867,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_customer_care_send_message_0", R.layout.fragment_customer_care_send_message);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
         layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
+        layoutTags.put("layout/fragment_notify_me_0", R.layout.fragment_notify_me);
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
+        layoutTags.put("layout/fragment_myclub_redemption_0", R.layout.fragment_myclub_redemption);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_oos_bottom_sheet_0", R.layout.fragment_oos_bottom_sheet);
         layoutTags.put("layout/fragment_product_detail_page_new_0", R.layout.fragment_product_detail_page_new);
@@ -2805,6 +2897,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_filter_header_selectable_0", R.layout.item_filter_header_selectable);
         layoutTags.put("layout/item_filter_multi_selectable_0", R.layout.item_filter_multi_selectable);
         layoutTags.put("layout/item_filter_price_range_0", R.layout.item_filter_price_range);
+        layoutTags.put("layout/item_filter_category_0", R.layout.item_filter_category);
+        layoutTags.put("layout/item_filter_single_selectable_0", R.layout.item_filter_single_selectable);
         layoutTags.put("layout/item_help_center_article_0", R.layout.item_help_center_article);
         layoutTags.put("layout/item_help_center_more_questions_0", R.layout.item_help_center_more_questions);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
@@ -2897,6 +2991,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_order_confirmation_shipment_0", R.layout.view_order_confirmation_shipment);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
         layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
+        layoutTags.put("layout/fragment_customer_care_0", R.layout.fragment_customer_care);
+        layoutTags.put("layout/layout_welcome_customer_care_0", R.layout.layout_welcome_customer_care);
+        layoutTags.put("layout/layout_popular_solutions_customer_0", R.layout.layout_popular_solutions_customer);
+        layoutTags.put("layout/layout_cc_topic_service_0", R.layout.layout_cc_topic_service);
+        layoutTags.put("layout/item_article_question_0", R.layout.item_article_question);
     }
   }
 }

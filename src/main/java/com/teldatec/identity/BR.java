@@ -1105,4 +1105,26 @@ public class BR {
     public static final int defaultMethod = 522;
 
     public static final int quantityText = 523;
+
+    public static final int carrierName = 640;
+
+    public static final int courierName = 641;
+
+    public static final int delivery = 642;
+
+    public static final int deliverySlot = 643;
+
+    public static final int estimatedTime = 644;
+
+    public static final int express = 645;
+
+    public static final int paid = 646;
+
+    public static final int pickup = 647;
+
+    public static final int shipmentId = 648;
+
+    public static final int shipmentLabel = 649;
+
+    public static final int warehouseName = 650;
 }

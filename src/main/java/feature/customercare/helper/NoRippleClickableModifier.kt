@@ -2,6 +2,7 @@ package feature.customercare.helper
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.q1_2
 import androidx.compose.runtime.traceEventEnd
@@ -12,10 +13,14 @@ import i1.m_2
 
 /**
  * Makes the modifier clickable without visual feedback. Each click flips expandedState between
- * true and false.
+ * true and false, or (the form that takes a list) sets hasItems to whether the list has items.
  */
-class NoRippleClickableModifier(private val expandedState: q1_2<Boolean>) :
+class NoRippleClickableModifier private constructor(private val onClick: Function0<Unit>) :
     Function3<Modifier, Composer, Int, Modifier> {
+
+    constructor(expandedState: q1_2<Boolean>) : this(ToggleExpandedAction(expandedState))
+
+    internal constructor(items: List<*>?, hasItems: MutableState<Boolean>) : this(SetHasItemsAction(items, hasItems))
 
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         // This outer group must end on every path. Its end call follows the trace end at the
@@ -43,7 +48,7 @@ class NoRippleClickableModifier(private val expandedState: q1_2<Boolean>) :
         val result = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = ToggleExpandedAction(expandedState)
+            onClick = onClick
         )
         if (isTraceInProgress()) {
             traceEventEnd()

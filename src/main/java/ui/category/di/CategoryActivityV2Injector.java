@@ -9,13 +9,11 @@ import categories.viewmodel.LoadingViewModel;
 
 import app.home.HomeViewModel;
 
-import wn0.b_2;
-
 /**
  * Fields of CategoryActivityV2 are assigned from another package, so they must stay public for
  * this class to compile.
  */
-public final class CategoryActivityV2Injector implements b_2<CategoryActivityV2> {
+public final class CategoryActivityV2Injector {
 
   public static void injectAdtechViewModel(
       CategoryActivityV2 instance, AdtechViewModel adtechViewModel) {

@@ -472,9 +472,11 @@ public class BaseSharedPreferences {
         remove("biometricUsername", "encryptedPassword", "iv");
     }
 
+    /** Whether a session is stored: the user session's string, or the signed-in user's token (the express orders ask for it). */
     public boolean hasStoredSession() {
         String session = prefs.getString("storedSessionString", null);
-        return session != null && !session.isEmpty();
+        String token = getToken();
+        return session != null && !session.isEmpty() || isLoggedIn() && token != null && !token.isEmpty();
     }
 
     public void clearSessionString() {
@@ -1071,6 +1073,15 @@ public class BaseSharedPreferences {
         prefs.edit().putInt("homeVisitCount", value).apply();
     }
 
+    /** Whether the user registered for face pay (FacePayOnBoardingActivity's start). */
+    public boolean isFacePayEnabled() {
+        return prefs.getBoolean("facePayEnabled", false);
+    }
+
+    public void setFacePayEnabled(boolean value) {
+        prefs.edit().putBoolean("facePayEnabled", value).apply();
+    }
+
     public void setInStoreOnboardingShown(boolean value) {
         prefs.edit().putBoolean("inStoreOnboardingShown", value).apply();
     }
@@ -1418,6 +1429,11 @@ public class BaseSharedPreferences {
 
     public String referralCode() {
         return prefs.getString("referralCode", "");
+    }
+
+    /** The user's own referral code, as the referral programme's settings (their token) carry it. */
+    public void setReferralCode(String value) {
+        prefs.edit().putString("referralCode", value).apply();
     }
 
     public String storeUrlPath() {
@@ -2049,6 +2065,11 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("mftgInstructionsReadByUser", false);
     }
 
+    /** Set once the user has gone through the food-to-go instructions (FtgInstructionsFragment). */
+    public void setMftgInstructionsReadByUser(boolean value) {
+        prefs.edit().putBoolean("mftgInstructionsReadByUser", value).apply();
+    }
+
     public boolean isMyClubMember() {
         return prefs.getBoolean("loyaltyLinked", false);
     }
@@ -2217,8 +2238,9 @@ public class BaseSharedPreferences {
         return prefs.getString("cardNumber", "");
     }
 
+    /** Set once the scan-and-go instructions were read (setInStoreOnboardingShown). */
     public boolean isFendeMexTutorialVisited() {
-        return prefs.getBoolean("fendeMexTutorialVisited", false);
+        return prefs.getBoolean("inStoreOnboardingShown", false);
     }
 
     public boolean isShareMember() {

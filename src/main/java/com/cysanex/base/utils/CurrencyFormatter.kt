@@ -86,10 +86,12 @@ class CurrencyFormatter {
                 } else {
                     val config = CountryConfigManager.getCountryConfig()
                     val decimalPoints = config?.currencyDecimal ?: 0
+                    // The count goes into the pattern in English digits: the context's locale
+                    // (Arabic-Indic digits in Arabic) would leave a pattern that no format reads.
                     val formatTxt: String = if (decimalPoints > 0)
-                        context.getString(R.string.currency_decimal_point, decimalPoints)
+                        String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), decimalPoints)
                     else
-                        context.getString(R.string.currency_decimal_point, 2)
+                        String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), 2)
                     formattedPrice = String.format(
                         Locale.ENGLISH,
                         formatTxt,

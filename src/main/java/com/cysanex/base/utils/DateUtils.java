@@ -522,6 +522,20 @@ public class DateUtils {
             return res.toString();
     }
 
+    /**
+     * A card's expiry as the card gateway takes it: "7/2027" (month/year, as the card forms keep
+     * it) gives "07-2027"; text that is not month/year is returned as it is.
+     */
+    public static String getExpiryDate(Context context, String monthAndYear) {
+        String[] parts = monthAndYear == null ? new String[0] : monthAndYear.split("/");
+        if (parts.length != 2) return monthAndYear;
+        try {
+            return String.format(Locale.ENGLISH, "%02d-%d", Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+        } catch (NumberFormatException e) {
+            return monthAndYear;
+        }
+    }
+
     public static String convertCybersourceDate(Context context, String date) {
         // Both patterns come from string resources and use the default locale. Only text
         // containing "/" is converted, and a parse failure returns the input unchanged.

@@ -41,8 +41,11 @@ abstract class ApplicationViewModel(application: Application) : BaseViewModel(ap
         parentJob = SupervisorJob()
     }
 
-    /** Runs [block] (a database read) off the main thread and hands its result to [onSuccess] on it. */
-    fun <T> launchDatabaseJob(block: suspend () -> T, onSuccess: (T) -> Unit) {
+    /**
+     * Runs [block] (a database read) off the main thread and hands its result to [onSuccess] on it;
+     * a read that finds no row hands on null.
+     */
+    fun <T> launchDatabaseJob(block: suspend () -> T?, onSuccess: (T?) -> Unit) {
         viewModelScope.launch(parentJob) {
             onSuccess(withContext(Dispatchers.IO) { block() })
         }

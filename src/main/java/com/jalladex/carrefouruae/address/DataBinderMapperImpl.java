@@ -11,8 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import address.databinding.AddressListBinding;
 import address.databinding.AddressLoaderBinding;
 import address.databinding.AddressOtpBindingImpl;
+import address.databinding.AddressSelectionItemBinding;
 import address.databinding.ChooseLocationBinding;
 import address.databinding.LayoutProgressBarBindingImpl;
+import address.databinding.MyAddressesDataBinding;
 import address.databinding.MyClubCardBindingImpl;
 import address.databinding.SelectableAddressLabelBindingImpl;
 import address.databinding.SingleTextBindingImpl;
@@ -37,12 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
    static {
       layoutIds.put(R.layout.activity_address, 1);
+      layoutIds.put(R.layout.activity_my_addresses, 3);
       layoutIds.put(R.layout.address_phone_verification, 8);
       layoutIds.put(R.layout.bottom_sheet_address_component, 9);
       layoutIds.put(R.layout.choose_location_toolbar, 10);
       layoutIds.put(R.layout.city_spinner_row_item, 11);
       layoutIds.put(R.layout.fragment_choose_location, 14);
       layoutIds.put(R.layout.fragment_select_address_bottom_sheet, 15);
+      layoutIds.put(R.layout.item_existing_address, 17);
       layoutIds.put(R.layout.fendabex_card_dialog_layout, 20);
       layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
@@ -101,6 +105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
 
                   throw new IllegalArgumentException("The tag for activity_address is invalid. Received: " + tag);
+               case 3:
+                  if ("layout/activity_my_addresses_0".equals(tag)) {
+                     return new MyAddressesDataBinding(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for activity_my_addresses is invalid. Received: " + tag);
                case 9:
                   if ("layout/bottom_sheet_address_component_0".equals(tag)) {
                      return new LayoutProgressBarBindingImpl(component, view);
@@ -131,6 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
 
                   throw new IllegalArgumentException("The tag for fragment_select_address_bottom_sheet is invalid. Received: " + tag);
+               case 17:
+                  if ("layout/item_existing_address_0".equals(tag)) {
+                     return new AddressSelectionItemBinding(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for item_existing_address is invalid. Received: " + tag);
                case 8:
                   if ("layout/address_phone_verification_0".equals(tag)) {
                      return new AddressOtpBindingImpl(component, view);
@@ -213,12 +229,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
          idsByTag.put("layout/activity_address_0", R.layout.activity_address);
+         idsByTag.put("layout/activity_my_addresses_0", R.layout.activity_my_addresses);
          idsByTag.put("layout/address_phone_verification_0", R.layout.address_phone_verification);
          idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
          idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);
          idsByTag.put("layout/city_spinner_row_item_0", R.layout.city_spinner_row_item);
          idsByTag.put("layout/fragment_choose_location_0", R.layout.fragment_choose_location);
          idsByTag.put("layout/fragment_select_address_bottom_sheet_0", R.layout.fragment_select_address_bottom_sheet);
+         idsByTag.put("layout/item_existing_address_0", R.layout.item_existing_address);
          idsByTag.put("layout/fendabex_card_dialog_layout_0", R.layout.fendabex_card_dialog_layout);
          idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }

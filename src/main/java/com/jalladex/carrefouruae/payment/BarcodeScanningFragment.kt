@@ -40,9 +40,9 @@ import com.jalladex.carrefouruae.scanning.R
 import com.cysanex.base.presentation.LoadingBindingFragment
 import fendemex.databinding.BasketScannerBinding
 import app.analytics4.CustomAlertDialog
-import theme.bodyTextStyle
-import utils.getStringFromResource
-import utils.stringFromResource
+import app.typography2.bodyRegular as bodyTextStyle
+import app.impression.getFragmentString as getStringFromResource
+import androidx.compose.ui.res.stringResource as stringFromResource
 
 @SuppressLint("UnsafeOptInUsageError")
 class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
@@ -63,13 +63,13 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
         binding?.composeView?.setContent {
             AddDefaultView()
         }
-        binding?.cameraScanner?.scannedBarcodeListener = this
+        binding?.cameraScanner?.setScannedBarcodeListener(this)
         val isPermissionGranted = ContextCompat.checkSelfPermission(requireContext(),
             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         if(isPermissionGranted) {
             // Same setup as the grant branch in onRequestPermissionsResult; keep both calls
             // identical.
-            binding?.cameraScanner?.initBarCodeScanner("Barcode", viewLifecycleOwner, regex.toRegex())
+            binding?.cameraScanner?.startScanning("Barcode", viewLifecycleOwner, regex.toRegex())
         } else {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
         }
@@ -98,7 +98,7 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
                     modifier = Modifier.fillMaxWidth()
                         .onGloballyPositioned {
                             // Hands the scanner frame bounds to the camera view
-                            binding.cameraScanner.layoutCoordinates = it
+                            binding.cameraScanner.setLayoutCoordinates(it)
                         }
                         .align(Alignment.TopCenter),
                 )
@@ -190,13 +190,13 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The code 100 must match the one passed to requestPermissions in initiView and
-        // onPositiveButtonClick, or the grant is ignored here.
+        // onPositiveClick, or the grant is ignored here.
         if (requestCode == 100) {
             // Only CAMERA is requested, so index 0 is its result; the array can be empty when the
             // request is interrupted, which falls through to the denied path.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission granted
-                binding?.cameraScanner?.initBarCodeScanner(
+                binding?.cameraScanner?.startScanning(
                     "Barcode",
                     viewLifecycleOwner,
                     regex.toRegex()
@@ -226,11 +226,11 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
     /**
      * Declining the prompt closes the scanner without setting a result.
      */
-    override fun onNegativeButtonClick() {
+    override fun onNegativeClick() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun onPositiveButtonClick() {
+    override fun onPositiveClick() {
         // Asks for CAMERA again, so the outcome comes back through onRequestPermissionsResult with
         // code 100.
         requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
@@ -239,7 +239,7 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
     override fun onDestroy() {
         // Releases the camera before the base class tears down; the safe calls cover a binding
         // that is already gone.
-        binding?.cameraScanner?.releaseCamera()
+        binding?.cameraScanner?.unbindUseCases()
         super.onDestroy()
     }
 

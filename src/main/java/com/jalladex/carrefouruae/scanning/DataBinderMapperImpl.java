@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutNames.put("layout/view_camerax_preview_0", R.layout.view_camerax_preview);
       layoutNames.put("layout/view_product_scanning_messages_0", R.layout.view_product_scanning_messages);
       layoutNames.put("layout/view_scanitem_basketcount_0", R.layout.view_scanitem_basketcount);
+      layoutNames.put("layout/fragment_barcode_scanning_0", R.layout.fragment_barcode_scanning);
     }
   }
 
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_camerax_preview, VIEW_CAMERAX_PREVIEW);
     layoutIds.put(R.layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
     layoutIds.put(R.layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
+    layoutIds.put(R.layout.fragment_barcode_scanning, FRAGMENT_BARCODE_SCANNING);
   }
 
   @Override
@@ -108,6 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScanningFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_scanitem_basketcount is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_BARCODE_SCANNING: {
+          if ("layout/fragment_barcode_scanning_0".equals(tag)) {
+            return new fendemex.databinding.BasketScannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_barcode_scanning is invalid. Received: " + tag);
         }
       }
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.titanium.databinding.ChoosePaymentMethodDialogBindingImpl;
+import app.titanium.databinding.PayOptionsDialogBindingImpl;
 import app.titanium.databinding.FragmentPdfListBindingImpl;
 import app.titanium.databinding.ToolbarPromotionsPdfListBindingImpl;
 import app.titanium.databinding.CircleCheckItemBindingImpl;
@@ -110,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // switch is reached only for ids this table returns.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_pin, LAYOUT_ACTIVITYCREATEPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_payment_method, LAYOUT_DIALOGCHOOSEPAYMENTMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_carrefour_pay_options, LAYOUT_DIALOGCARREFOURPAYOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_list, LAYOUT_FRAGMENTPDFLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_promotions_pdf_list, LAYOUT_TOOLBARPROMOTIONSPDFLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pin_completed, LAYOUT_LAYOUTPINCOMPLETED);
@@ -290,6 +292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_choose_payment_method is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGCARREFOURPAYOPTIONS: {
+          if ("layout/dialog_carrefour_pay_options_0".equals(tag)) {
+            return new PayOptionsDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_carrefour_pay_options is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle the layout id. An id unknown here never throws.
@@ -396,6 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // INTERNAL_LAYOUT_ID_LOOKUP maps to 7, and case 7 builds TermsBindingImpl.
       sKeys.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
       sKeys.put("layout/dialog_choose_payment_method_0", R.layout.dialog_choose_payment_method);
+      sKeys.put("layout/dialog_carrefour_pay_options_0", R.layout.dialog_carrefour_pay_options);
     }
   }
 }

@@ -75,6 +75,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_paymentcard_list, LAYOUT_LAYOUTPAYMENTCARDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_card, LAYOUT_VIEWPAYMENTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.credit_card_view, LAYOUT_CREDITCARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_update_card, LAYOUT_FRAGMENTADDUPDATECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onbording_view, LAYOUT_DIGITALPAYONBORDINGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_scan, LAYOUT_FRAGMENTCARDSCAN);
   }
 
   /**
@@ -181,6 +186,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.payment.databinding.CardStackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_paymentcard_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CREDITCARDVIEW: {
+          if ("layout/credit_card_view_0".equals(tag)) {
+            return new app.payment.databinding.CreditCardViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for credit_card_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDUPDATECARD: {
+          if ("layout/fragment_add_update_card_0".equals(tag)) {
+            return new app.payment.databinding.CardFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_update_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSAVEDCARD: {
+          if ("layout/item_saved_card_0".equals(tag)) {
+            return new app.payment.databinding.SavedCardItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIGITALPAYONBORDINGVIEW: {
+          if ("layout/lorletix_onbording_view_0".equals(tag)) {
+            return new app.payment.databinding.LorleTixOnboardingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lorletix_onbording_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARDSCAN: {
+          if ("layout/fragment_card_scan_0".equals(tag)) {
+            return new app.payment.databinding.CardScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_card_scan is invalid. Received: " + tag);
         }
       }
     }
@@ -305,6 +340,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cards_list_0", R.layout.fragment_cards_list);
       sKeys.put("layout/layout_paymentcard_list_0", R.layout.layout_paymentcard_list);
       sKeys.put("layout/view_payment_card_0", R.layout.view_payment_card);
+      sKeys.put("layout/credit_card_view_0", R.layout.credit_card_view);
+      sKeys.put("layout/fragment_add_update_card_0", R.layout.fragment_add_update_card);
+      sKeys.put("layout/item_saved_card_0", R.layout.item_saved_card);
+      sKeys.put("layout/lorletix_onbording_view_0", R.layout.lorletix_onbording_view);
+      sKeys.put("layout/fragment_card_scan_0", R.layout.fragment_card_scan);
     }
   }
 }

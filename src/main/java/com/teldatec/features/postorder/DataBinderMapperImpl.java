@@ -122,9 +122,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_details_header, 78);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_processing_item, 80);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.activity_my_orders_v2, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.activity_return_order, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.component_return_progress_bar, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_details, 27);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_methods, 28);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_methods_stores_bottom_sheet, 29);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_quantity_bottom_sheet, 30);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_quantity_info_bottom_sheet, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_reasons_bottom_sheet, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_returns_and_refunds, 33);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_return_product, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_return_quantity, 40);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_return_method_item, 53);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_return_products, 77);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_return_order_list, 38);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_summery, 81);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item_header, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_item, 79);
   }
 
   /**
@@ -186,6 +203,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // single view, not an array.
         // Separate from case 19. Only the exact "_host_v2_0" tag matches here; a "_host_0" tag
         // sent here throws.
+        case  1: {
+          if ("layout/activity_my_orders_v2_0".equals(tag)) {
+            return new postorder.databinding.MyOrdersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_orders_v2 is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/item_return_order_list_0".equals(tag)) {
+            return new postorder.databinding.ReturnOrderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_return_order_list is invalid. Received: " + tag);
+        }
         case  55: {
           if ("layout/layout_start_adding_items_0".equals(tag)) {
             return new AddToYourOrderBindingImpl(component, view);
@@ -422,6 +451,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_shipment_summery is invalid. Received: " + tag);
         }
+        case  76: {
+          if ("layout/view_order_item_header_0".equals(tag)) {
+            return new postorder.databinding.ProductsSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_order_item_header is invalid. Received: " + tag);
+        }
+        case  79: {
+          if ("layout/view_shipment_item_0".equals(tag)) {
+            return new postorder.databinding.OrderDetailsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_shipment_item is invalid. Received: " + tag);
+        }
         case  3: {
           if ("layout/activity_return_order_0".equals(tag)) {
             return new OrderReturnsBinding(component, view);
@@ -587,6 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/activity_my_orders_v2_0", com.teldatec.features.postorder.R.layout.activity_my_orders_v2);
       sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
       sKeys.put("layout/component_delivery_states_progress_bar_0", com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar);
       sKeys.put("layout/component_return_progress_bar_0", com.teldatec.features.postorder.R.layout.component_return_progress_bar);
@@ -612,6 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_cancelled_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_cancelled_amount_refunded);
       sKeys.put("layout/item_ooo_amount_refunded_0", com.teldatec.features.postorder.R.layout.item_ooo_amount_refunded);
       sKeys.put("layout/item_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.item_payment_refund_mode);
+      sKeys.put("layout/item_return_order_list_0", com.teldatec.features.postorder.R.layout.item_return_order_list);
       sKeys.put("layout/item_return_product_0", com.teldatec.features.postorder.R.layout.item_return_product);
       sKeys.put("layout/item_return_quantity_0", com.teldatec.features.postorder.R.layout.item_return_quantity);
       sKeys.put("layout/layout_add_items_to_order_0", com.teldatec.features.postorder.R.layout.layout_add_items_to_order);
@@ -642,6 +685,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
       sKeys.put("layout/view_shipment_summery_0", com.teldatec.features.postorder.R.layout.view_shipment_summery);
+      sKeys.put("layout/view_order_item_header_0", com.teldatec.features.postorder.R.layout.view_order_item_header);
+      sKeys.put("layout/view_shipment_item_0", com.teldatec.features.postorder.R.layout.view_shipment_item);
     }
   }
 

@@ -309,7 +309,7 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
                 ?.feature("instore.features_list.config")
                 ?.let {
                     GrowthBookHelper.getFeatureDataFromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
-                } ?: emptyList()
+                } ?: ArrayList()
     }
 
     override fun isMadaCardSupported(): Boolean {

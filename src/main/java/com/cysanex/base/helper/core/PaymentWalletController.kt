@@ -1,10 +1,10 @@
 package com.cysanex.base.helper.core
 
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object PaymentWalletController {
     /**
      * The element type is nullable, so subscribers must handle null emissions.
      */
-    val paymentWalletPublishSubject = b_2.d<PaymentWalletViewState?>()
+    val paymentWalletPublishSubject = PublishSubject.create<PaymentWalletViewState?>()
 }

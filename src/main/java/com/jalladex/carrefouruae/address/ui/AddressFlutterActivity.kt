@@ -1,6 +1,7 @@
 package com.jalladex.carrefouruae.address.ui
 
 import android.os.Bundle
+import com.jalladex.carrefouruae.app.CarrefourApplication
 import address.bridge.AddressBridge
 import app.address.AddressOrigin
 import app.config.BaseFlutterActivity
@@ -73,6 +74,7 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        CarrefourApplication.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         val baseSharedPreferences = basePreferences

@@ -5,7 +5,7 @@ import com.jalladex.carrefouruae.api.mpgs.model.mpgs_3d_secure.MPGS3DSecureBody
 import com.jalladex.carrefouruae.api.mpgs.model.mpgs_3d_secure.MPGS3DSecureResponse
 import com.jalladex.carrefouruae.api.mpgs.model.transaction.MPGSTransactionBody
 import com.jalladex.carrefouruae.api.mpgs.model.transaction.MPGSTransactionResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -16,7 +16,7 @@ import retrofit2.http.Query
 interface MPGSApi {
 
     @GET("payments/{storeId}/{language}/createsession")
-    fun createMPGSSession(@Path("language") language: String, @Path("storeId") storeId: String): s_2<MPGSSessionResponse>
+    fun createMPGSSession(@Path("language") language: String, @Path("storeId") storeId: String): Single<MPGSSessionResponse>
 
     /**
      * orderId is URL-encoded into a single path segment, so a slash inside it does not add a
@@ -27,7 +27,7 @@ interface MPGSApi {
     fun get3DSecureEnrollment(@Path("language") language: String,
                               @Path("storeId") storeId: String,
                               @Path("orderId") orderId: String,
-                              @Body body: MPGS3DSecureBody): s_2<MPGS3DSecureResponse>
+                              @Body body: MPGS3DSecureBody): Single<MPGS3DSecureResponse>
 
     /**
      * userId is sent in the query string, while the store, language and order identifiers are path
@@ -39,5 +39,5 @@ interface MPGSApi {
                             @Path("storeId") storeId: String,
                             @Path("orderId") orderId: String,
                             @Query("userId") userId: String,
-                            @Body body: MPGSTransactionBody): s_2<MPGSTransactionResponse>
+                            @Body body: MPGSTransactionBody): Single<MPGSTransactionResponse>
 }

@@ -18,7 +18,9 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.base.AppComponentHolder;
 import app.deeplink.IntentRouter;
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity;
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivityV2;
 import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity;
 import com.jalladex.carrefouruae.feature.promotion.PromotionActivity;
 
@@ -68,13 +70,14 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         logScreenOpenEvent();
     }
 
-    /** Finds the screen's root and content views. */
+    /** Finds the screen's root, content and delivery slot header views. */
     protected void initBaseViews() {
         mRootView = findViewById(android.R.id.content);
         View content = findViewById(R.id.contentFrame);
         if (content instanceof FrameLayout) {
             mContentLayout = (FrameLayout) content;
         }
+        deliverySlotLayout = findViewById(R.id.layout_delivery_slot_header);
         setupBottomNavigation();
     }
 
@@ -102,7 +105,11 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         if (itemId == R.id.home_action_item) return IntentRouter.INSTANCE.homeIntent(this);
         if (itemId == R.id.new_home_action_item) return IntentRouter.INSTANCE.categoryIntent(this);
         if (itemId == R.id.promotion_action_item) return new Intent(this, PromotionActivity.class);
-        if (itemId == R.id.cart_action_item) return new Intent(this, CartActivity.class);
+        if (itemId == R.id.cart_action_item) {
+            // The Flutter cart with its feature on, as IntentRouter opens the cart.
+            return new Intent(this, FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cart.cart_revamp_flutter.enabled")
+                    ? CartActivityV2.class : CartActivity.class);
+        }
         if (itemId == R.id.more_action_item) return new Intent(this, MoreActivity.class);
         return null;
     }

@@ -1208,7 +1208,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
 
         /** Extras of the search listing started from the search bar. */
         const val IN_QUERY_KEY = "search_query"
-        const val OUT_KEYWORD_KEY = "search_keyword"
+        const val OUT_KEYWORD_KEY = "listingName"
         const val OUT_BACK_BUTTON_KEY = "show_back_button"
         const val IN_SEARCH_TYPE_KEY = "search_type"
     }

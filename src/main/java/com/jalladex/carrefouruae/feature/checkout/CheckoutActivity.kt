@@ -1,25 +1,38 @@
 package com.jalladex.carrefouruae.feature.checkout
 
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
+import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.address3.AddressFormatter
+import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.base.compose.ComposableBottomSheet
@@ -30,18 +43,38 @@ import app.cart3.PromoCodeViewModel
 import app.cart6.CheckoutAnalytics
 import app.payment.model.AvailablePaymentMode
 import app.payment.model.PaymentMode
+import com.jalladex.carrefouruae.api.model.placeorder.PlaceOrderData
+import com.jalladex.carrefouruae.api.model.placeorder.submitorder.CardType
+import com.jalladex.carrefouruae.api.model.placeorder.submitorder.PaymentInfo
+import com.jalladex.carrefouruae.api.model.placeorder.submitorder.SubmitOrderRequestBody
+import com.cysanex.base.viewmodel.UiResult
+import com.teldatec.features.payment.cards.data.model.CardInfo
+import payment.cards.viewmodel2.CardsViewModel
 import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser
 import checkout.view.CouponsState
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import checkout.view.AddressView
+import checkout.view.PromoCodeSuccessBottomSheet
+import com.cysanex.base.feature.featuretoggle.FeatureToggleConstant
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
 import com.jalladex.persistence.data.checkout.cart.CartData
+import com.jalladex.persistence.data.checkout.shipment.Store
+import com.jalladex.persistence.data.checkout.slot.DeliverySlotLevel2
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
+import delivery.api.DeliverySlotApi
 import di.mainAppComponent
 import com.teldatec.features.cart.R
 import com.teldatec.models.zallafen.ZallaFenModel
 import com.teldatec.models.zallafen.ZallaFenResponseModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +82,12 @@ import kotlinx.coroutines.launch
 /**
  * Checkout screen, started by the cart with the cart's extras (payment architecture version, bin
  * promotion banner, express / shipment checkout flags). Its Compose content is [ContentSlot]; the
- * member references beside this class call the handlers below.
+ * member references beside this class call the handlers below. The page shows, in order, the
+ * delivery address, the delivery type (standard delivery or click and collect from a pickup store,
+ * confirmed in [ChangeDeliveryTypeBottomSheet]), the delivery slots, the shipments, the promo code,
+ * the payment modes and the totals above the place-order button. A placed order is handed to the
+ * cart view model (setPlaceOrderData) and confirmed by [CheckoutOrderActivity], or by
+ * [CheckoutOrderActivityV2] with the order confirmation revamp on.
  */
 class CheckoutActivity : BaseActivity() {
 
@@ -70,6 +108,14 @@ class CheckoutActivity : BaseActivity() {
 
     @Inject
     lateinit var preferences: BaseSharedPreferences
+
+    /** The user's saved cards, offered under the card payment mode. */
+    @Inject
+    lateinit var cardsViewModel: CardsViewModel
+
+    /** Slots, pickup stores and the slot booking (the app's delivery.api service). */
+    @Inject
+    lateinit var deliverySlotApi: DeliverySlotApi
 
     /** The cart shown by the screen; null until the first load answers. */
     val cartLiveData = MutableLiveData<CartData?>()
@@ -102,6 +148,17 @@ class CheckoutActivity : BaseActivity() {
     private var cartId: String? = null
     private var shipmentCheckoutType: String? = null
 
+    private val slotsState = mutableStateOf<List<DeliverySlotLevel2>>(emptyList())
+    private val pickupStoresState = mutableStateOf<List<Store>>(emptyList())
+    private val pickupStoreState = mutableStateOf<Store?>(null)
+    private val selectedSlotState = mutableStateOf<String?>(null)
+    private val paymentModesState = mutableStateOf<List<String>>(emptyList())
+    private val savedCardsState = mutableStateOf<List<CardInfo>>(emptyList())
+    private val selectedCardState = mutableStateOf<String?>(null)
+    private val promoInputState = mutableStateOf("")
+    private val errorState = mutableStateOf<String?>(null)
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CarrefourApplication.getInstance().mainAppComponent.inject(this)
@@ -117,31 +174,62 @@ class CheckoutActivity : BaseActivity() {
         cartViewModel.getUpdatedCartData().observe(this) { wrapper ->
             val data = wrapper?.data
             if (data != null) {
-                cartLiveData.value = data
-                cartState.value = data
+                showCart(data)
+                hideProgressBar()
+            } else if (wrapper?.status?.currentState != 0) {
+                // An answer without a cart (the load failed) ends the loading as well.
                 hideProgressBar()
             }
         }
+        paymentModeViewModel.paymentModesResult.observe(this) { wrapper ->
+            wrapper?.data?.first?.let { modes ->
+                paymentModesState.value = modes
+                // A card is paid with one of the user's saved cards, listed under the mode.
+                if (PaymentMode.CARD_PAYMENT_CONSTANT in modes) cardsViewModel.loadCardsForGateway("CYBERSOURCE")
+            }
+        }
+        cardsViewModel.cardsListEvents.observe(this) { result ->
+            if (result is UiResult.MessageSuccess) savedCardsState.value = result.data.orEmpty()
+        }
         paymentModeViewModel.cartLiveData.observe(this) { wrapper ->
             wrapper?.data?.let { data ->
-                cartLiveData.value = data
-                cartState.value = data
+                showCart(data)
                 // The payment mode answered: its analytics event goes out off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) { RunOnIoPaymentUpdate(this@CheckoutActivity, data)(this) }
             }
         }
         promoCodeViewModel.cartUpdates.observe(this) { wrapper ->
-            wrapper?.data?.let {
-                cartLiveData.value = it
-                cartState.value = it
+            wrapper?.data?.let { showCart(it) }
+        }
+        // applyPromoCode answers here: the discounted cart, or the service's refusal.
+        promoCodeViewModel.cartData.observe(this) { wrapper ->
+            when (wrapper?.status?.currentState) {
+                1 -> wrapper.data?.let { data ->
+                    showCart(data)
+                    promoInputState.value = ""
+                    PromoCodeSuccessBottomSheet.newInstance(
+                        getString(R.string.promo_applied_text),
+                        data.appliedVouchers.firstOrNull()?.description.orEmpty(),
+                        appliedPromoCode.orEmpty(),
+                    ).showPromoCodeSheet(supportFragmentManager)
+                }
+                2 -> {
+                    appliedPromoCode = null
+                    showError(wrapper.errorEntity?.message ?: getString(R.string.enter_promocode))
+                }
             }
+        }
+        placeOrderViewModel.getPlaceOrderResult().observe(this) { wrapper ->
+            if (wrapper?.status?.currentState == 1) wrapper.data?.let { openOrderConfirmation(it) }
         }
         promoCodeViewModel.coupons.observe(this) { wrapper ->
             couponsState.value = CouponsState.Success(wrapper?.data)
         }
+        // The saved-card order came back with another total than the page showed: the cart again.
+        placeOrderViewModel.getPriceChangedState().observe(this) { loadCart() }
         placeOrderViewModel.getOrderErrorState().observe(this) { failure ->
             hideProgressBar()
-            showError(failure?.toString())
+            showError(failure?.message)
         }
         setContent { ContentSlot(this)() }
     }
@@ -166,27 +254,244 @@ class CheckoutActivity : BaseActivity() {
     @Composable
     fun Body(padding: PaddingValues) {
         val cart = cartState.value
-        Column(
-            modifier = Modifier.fillMaxSize().padding(padding),
-            verticalArrangement = Arrangement.Bottom,
-        ) {
-            Text(
-                text = cart?.totalPrice?.formattedValue.orEmpty(),
-                modifier = Modifier.padding(16.dp),
-            )
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            Column(
+                modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+            ) {
+                SectionTitle(getString(R.string.delivery_address))
+                val address = cart?.deliveryAddress
+                if (address != null) AddressView(address.addressLabel.orEmpty(), AddressFormatter.buildAddressLine(address))
+                else Text(getString(R.string.no_address))
+
+                SectionTitle(getString(R.string.delivery_type_selector))
+                val store = pickupStoreState.value
+                Choice(getString(R.string.label_standard_delivery), store == null) { chooseDeliveryType(null) }
+                pickupStoresState.value.forEach { pickup ->
+                    Choice(getString(R.string.Click_Collect) + ": " + pickup.displayName, store?.name == pickup.name) {
+                        chooseDeliveryType(pickup)
+                    }
+                }
+
+                SectionTitle(getString(R.string.book_delivery_slot))
+                if (slotsState.value.isEmpty()) Text(getString(R.string.no_delivery_slot_available))
+                slotsState.value.forEach { slot ->
+                    Choice(
+                        "${slot.dayOfWeek} ${slot.deliveryDate} ${slot.beginTime} - ${slot.endTime}",
+                        slot.deliverySlotCode == selectedSlotState.value,
+                        slot.isAvailable,
+                    ) { bookSlot(slot.deliverySlotCode) }
+                }
+
+                SectionTitle(getString(R.string.shipment_summary))
+                cart?.shipments.orEmpty().forEach { shipment ->
+                    Text(shipment.shipmentType.orEmpty(), fontWeight = FontWeight.Medium)
+                    shipment.entries.orEmpty().forEach { entry ->
+                        Text("${entry.product?.productTitle.orEmpty()} x ${entry.quantity.toInt()}")
+                    }
+                }
+
+                SectionTitle(getString(R.string.title_promocode))
+                val voucher = cart?.appliedVouchers?.firstOrNull()
+                if (voucher != null) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(voucher.code.orEmpty(), modifier = Modifier.weight(1f))
+                        TextButton(onClick = RemovePromoCodeReference(this@CheckoutActivity)) {
+                            Text(getString(R.string.remove_promo_code))
+                        }
+                    }
+                } else {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        OutlinedTextField(
+                            value = promoInputState.value,
+                            onValueChange = { promoInputState.value = it },
+                            label = { Text(getString(R.string.enter_promocode)) },
+                            modifier = Modifier.weight(1f),
+                        )
+                        TextButton(
+                            onClick = { ApplyPromoCodeReference(this@CheckoutActivity)(promoInputState.value) },
+                            enabled = promoInputState.value.isNotBlank() && cart != null,
+                        ) {
+                            Text(getString(R.string.apply_label))
+                        }
+                    }
+                }
+
+                SectionTitle(getString(R.string.payment_methods))
+                paymentModesState.value.forEach { mode ->
+                    if (mode == PaymentMode.CARD_PAYMENT_CONSTANT) {
+                        savedCardsState.value.forEach { card ->
+                            val title = savedCardTitle(card)
+                            Choice(title, paymentType == PaymentMode.SAVED_CARD_PAYMENT_CONSTANT && selectedCardState.value == card.id) {
+                                PaymentModeSelectedReference(this@CheckoutActivity)(AvailablePaymentMode(PaymentMode.SAVED_CARD_PAYMENT_CONSTANT,
+                                    title = title, binNumber = card.bin ?: card.cardNumber.orEmpty(), cardInfo = card))
+                            }
+                        }
+                    } else Choice(paymentModeTitle(mode), mode == paymentType) {
+                        PaymentModeSelectedReference(this@CheckoutActivity)(AvailablePaymentMode(mode, title = paymentModeTitle(mode)))
+                    }
+                }
+
+                SectionTitle(getString(R.string.order_summary))
+                Amount(getString(R.string.subtotal), cart?.subTotal?.formattedValue)
+                Amount(getString(R.string.delivery_fee), cart?.deliveryCost?.formattedValue)
+                if ((cart?.totalDiscounts?.value ?: 0.0) > 0.0) Amount(getString(R.string.discount), cart?.totalDiscounts?.formattedValue)
+                Amount(getString(R.string.total), cart?.totalPrice?.formattedValue)
+                errorState.value?.let { Text(it, color = Color(0xFFC62828), modifier = Modifier.padding(top = 8.dp)) }
+            }
             Button(
                 onClick = PlaceOrderClickReference(this@CheckoutActivity),
                 enabled = cart != null && tncChecked.value,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
-                Text(getString(R.string.checkout_button_text))
+                Text(getString(R.string.place_order))
             }
         }
+    }
+
+    @Composable
+    private fun SectionTitle(title: String) {
+        Divider(modifier = Modifier.padding(vertical = 8.dp))
+        Text(title, fontWeight = FontWeight.Bold, modifier = Modifier.padding(bottom = 4.dp))
+    }
+
+    @Composable
+    private fun Choice(label: String, selected: Boolean, enabled: Boolean = true, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().selectable(selected = selected, enabled = enabled, onClick = onClick),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(selected = selected, onClick = null, enabled = enabled)
+            Text(label, color = if (enabled) Color.Unspecified else Color.Gray)
+        }
+    }
+
+    @Composable
+    private fun Amount(label: String, value: String?) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            Text(label, modifier = Modifier.weight(1f))
+            Text(value.orEmpty())
+        }
+    }
+
+    private fun paymentModeTitle(mode: String): String = when (mode) {
+        "cod" -> getString(R.string.cash_on_delivery)
+        "cardondelivery" -> getString(com.teldatec.features.payment.R.string.payment_card_on_delivery)
+        else -> mode
+    }
+
+    /** A saved card as the payment list names it: its nickname, type and last digits, and expiry. */
+    private fun savedCardTitle(card: CardInfo): String =
+        "${getString(com.teldatec.features.payment.R.string.saved_card)}: ${card.nickName.orEmpty()} ${card.cardType.orEmpty()} " +
+            "**** ${card.lastFourDigits.orEmpty()} (%02d/%d)".format(card.expiryMonth ?: 0, card.expiryYear ?: 0)
+
+    private fun showCart(data: CartData) {
+        cartLiveData.value = data
+        cartState.value = data
+        // The confirmation reads the cart that was ordered from here.
+        cartViewModel.getCartPrice().value = data
+        selectedSlotState.value = data.deliverySlot?.deliverySlotCode
+        data.paymentMode?.let { if (paymentType == null) paymentType = it }
+    }
+
+    /** The store's slots and pickup stores, and the payment modes it takes. */
+    private fun loadCheckoutOptions() {
+        val store = preferences.getStoreID()
+        val language = preferences.getLanguageCode()
+        deliverySlotApi.getAvailableDeliverySlots(store, language, false, HashMap())?.let { slots ->
+            subscribe(slots) { available ->
+                slotsState.value = available.slots.orEmpty().flatMap { it.value?.deliverySlotLevel2.orEmpty() }
+            }
+        }
+        subscribe(deliverySlotApi.getClickCollectPickupStores(store, language)) { stores ->
+            pickupStoresState.value = stores.getPointOfServices().orEmpty()
+        }
+        paymentModeViewModel.fetchPaymentModes(store, language, preferences.getUserArea(), "", "", cartViewModel.getCartId(), false)
+    }
+
+    private fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit) {
+        disposables.add(
+            single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess) { error -> showError(error.message) }
+        )
+    }
+
+    /** Books the slot for standard delivery, or for collection from the chosen pickup store. */
+    fun bookSlot(slotCode: String?) {
+        errorState.value = null
+        val store = preferences.getStoreID()
+        val language = preferences.getLanguageCode()
+        val cartId = cartViewModel.getCartId()
+        val pickup = pickupStoreState.value
+        showProgressBar()
+        val booking = if (pickup == null) {
+            deliverySlotApi.setCartDeliverySlot(store, language, cartId, slotCode, false, HashMap())
+        } else {
+            deliverySlotApi.setClickAndCollectSlots(store, language, cartId, HashMap(), true, pickup.name, slotCode, false)
+        }
+        subscribe(booking) { data ->
+            hideProgressBar()
+            showCart(data)
+        }
+    }
+
+    /**
+     * Standard delivery (null) or collection from [pickup]; a change is confirmed in the change
+     * delivery type sheet first, and a booked slot is booked again for the new type.
+     */
+    fun chooseDeliveryType(pickup: Store?) {
+        if (pickup?.name == pickupStoreState.value?.name) return
+        val sheet = ChangeDeliveryTypeBottomSheet()
+        sheet.configure(
+            buttonText = getString(R.string.change),
+            subtitle = pickup?.displayName,
+            modifications = null,
+            title = getString(R.string.change_delivery_method_for_this_shipment),
+        ) {
+            pickupStoreState.value = pickup
+            selectedSlotState.value?.let { bookSlot(it) }
+        }
+        sheet.show(supportFragmentManager, ChangeDeliveryTypeBottomSheet.tag)
+    }
+
+    /** Hands the placed order to the confirmation (the revamped Flutter one by its toggle). */
+    private fun openOrderConfirmation(order: PlaceOrderData) {
+        hideProgressBar()
+        cartViewModel.setPlaceOrderData(order)
+        // A card order: the confirmation shows the card the order was paid with.
+        val submitOrderRequestBody = order.paymentInfo?.takeIf { it.cardNumber != null }?.let { info ->
+            SubmitOrderRequestBody().apply {
+                paymentMode = order.paymentMode
+                paymentInfo = PaymentInfo().apply {
+                    cardNumber = info.cardNumber
+                    cardType = CardType(info.cardType?.code, info.cardType?.name)
+                    expiryMonth = info.expiryMonth
+                    expiryYear = info.expiryYear
+                }
+            }
+        }
+        val confirmation = if (FeatureToggleHelperImp.isFeatureSupported(FeatureToggleConstant.ORDER_CONFIRMATION_REVAMP_FLUTTER)) {
+            CheckoutOrderActivityV2::class.java
+        } else {
+            CheckoutOrderActivity::class.java
+        }
+        startActivity(
+            Intent(this, confirmation)
+                .putExtra("codFeeBundle", cartState.value?.codFee?.value ?: 0.0)
+                .putExtra("BUNDLE_KEY_ORDER_NUMBER", order.orderNumber)
+                .putExtra("BUNDLE_KEY_SUBMIT_ORDER_REQUEST_BODY", submitOrderRequestBody)
+        )
+        finish()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     fun loadCart() {
         showProgressBar()
         cartViewModel.fetchCartData(true)
+        loadCheckoutOptions()
     }
 
     override fun showProgressBar() {
@@ -199,11 +504,13 @@ class CheckoutActivity : BaseActivity() {
 
     fun showError(message: String?) {
         hideProgressBar()
+        errorState.value = message
         message?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
     fun onApplyClick(code: String) {
-        appliedPromoCode = code
+        errorState.value = null
+        appliedPromoCode = code.trim()
         promoCodeViewModel.applyPromoCode(
             preferences.getStoreID(),
             preferences.getLanguageCode(),
@@ -215,10 +522,19 @@ class CheckoutActivity : BaseActivity() {
         )
     }
 
+    /** Takes the applied voucher off the cart (PromoCodeViewModel.applyVoucher calls removeVoucher). */
     fun removePromoCode() {
+        val voucher = cartLiveData.value?.appliedVouchers?.firstOrNull()
         appliedPromoCode = null
         promoCodeViewModel.clearCartData()
-        loadCart()
+        promoCodeViewModel.applyVoucher(
+            preferences.getStoreID(),
+            preferences.getLanguageCode(),
+            voucher?.code.orEmpty(),
+            preferences.getUserArea(),
+            voucher,
+            cartViewModel.getCartId(),
+        )
     }
 
     fun openPromoCodeBottomSheet() {
@@ -241,6 +557,7 @@ class CheckoutActivity : BaseActivity() {
     fun onPaymentModeSelected(mode: AvailablePaymentMode) {
         selectedPaymentMode = mode
         paymentType = mode.paymentModeType
+        selectedCardState.value = mode.cardInfo?.id
         recallSetPaymentMode()
     }
 
@@ -265,8 +582,12 @@ class CheckoutActivity : BaseActivity() {
 
     fun onPlaceOrderButtonClick() {
         val cart = cartLiveData.value ?: return
+        errorState.value = null
         showProgressBar()
         cartPayment.paymentMode = cartPayment.paymentMode ?: selectedPaymentMode?.paymentModeType
+        // The saved-card order is checked against the total shown here; its binCode names the card.
+        placeOrderViewModel.setExpectedTotal(cart.totalPrice?.value ?: 0.0)
+        val savedCardBin = selectedPaymentMode?.takeIf { cartPayment.isSavedCard }?.binNumber
         placeOrderViewModel.placeOrder(
             "",
             "",
@@ -280,7 +601,7 @@ class CheckoutActivity : BaseActivity() {
             appliedPromoCode,
             "",
             "",
-            null,
+            savedCardBin,
             false,
             selectedTenure,
             paymentArchitecture,

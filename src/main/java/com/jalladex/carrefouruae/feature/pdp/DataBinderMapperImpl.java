@@ -24,6 +24,9 @@ import app.pdp.binding.PdpErrorBinding;
 import app.pdp.binding.PdpRatingReviewBinding;
 import app.pdp.binding.PrinoNixBinding;
 import app.pdp.binding.ReviewFormBindingImpl;
+import app.pdp.binding.RatingBindingImpl;
+import app.pdp.binding.RecyclerDetailBindingImpl;
+import app.pdp.binding.WarrantyBindingImpl;
 import app.pdp.binding.ReviewSuccessBinding;
 import app.pdp.binding.WriteReviewBinding;
 import app.pdp.binding.TechnicalDetailBinding;
@@ -117,6 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_cold_cut_0", Integer.valueOf(R.layout.fragment_cold_cut));
             sKeys.put("layout/fragment_pdp_information_0", Integer.valueOf(R.layout.fragment_pdp_information));
             sKeys.put("layout/highlight_view_0", Integer.valueOf(R.layout.highlight_view));
+            sKeys.put("layout/item_extended_warranty_0", Integer.valueOf(R.layout.item_extended_warranty));
             sKeys.put("layout/item_image_gallery_0", Integer.valueOf(R.layout.item_image_gallery));
             sKeys.put("layout/item_information_0", Integer.valueOf(R.layout.item_information));
             sKeys.put("layout/item_ingredients_0", Integer.valueOf(R.layout.item_ingredients));
@@ -132,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // tag tells the two variants apart later.
             sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_promo_banner_bottom_sheet_0", Integer.valueOf(R.layout.layout_promo_banner_bottom_sheet));
+            sKeys.put("layout/layout_upselling_extended_warranty_0", Integer.valueOf(R.layout.layout_upselling_extended_warranty));
             sKeys.put("layout/layout_value_added_service_0", Integer.valueOf(R.layout.layout_value_added_service));
             sKeys.put("layout/more_seller_dialog_0", Integer.valueOf(R.layout.more_seller_dialog));
             sKeys.put("layout/pdp_layout_no_network_0", Integer.valueOf(R.layout.pdp_layout_no_network));
@@ -141,6 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/rating_and_review_layout_0", Integer.valueOf(R.layout.rating_and_review_layout));
             sKeys.put("layout/review_comment_layout_0", Integer.valueOf(R.layout.review_comment_layout));
             sKeys.put("layout/review_success_layout_0", Integer.valueOf(R.layout.review_success_layout));
+            sKeys.put("layout/review_view_cell_0", Integer.valueOf(R.layout.review_view_cell));
             sKeys.put("layout/write_review_layout_0", Integer.valueOf(R.layout.write_review_layout));
             sKeys.put("layout/review_view_layout_0", Integer.valueOf(R.layout.review_view_layout));
             sKeys.put("layout/seller_dialog_cell_0", Integer.valueOf(R.layout.seller_dialog_cell));
@@ -161,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cold_cut, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdp_information, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.highlight_view, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_extended_warranty, 8);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image_gallery, 9);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_information, 10);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ingredients, 11);
@@ -174,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_ingredients_and_nutrition, 20);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_product_nutrition_lifestyle, 21);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_promo_banner_bottom_sheet, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_upselling_extended_warranty, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_value_added_service, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.more_seller_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdp_layout_no_network, 29);
@@ -183,6 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rating_and_review_layout, 33);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_comment_layout, 36);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_success_layout, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_cell, 38);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_review_layout, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_view_layout, 39);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seller_dialog_cell, 40);
@@ -274,6 +283,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReviewSuccessBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for review_success_layout is invalid. Received: " + tag);
+                case 38:
+                    if ("layout/review_view_cell_0".equals(tag)) {
+                        return new RatingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for review_view_cell is invalid. Received: " + tag);
                 case 46:
                     if ("layout/write_review_layout_0".equals(tag)) {
                         return new ReviewFormBindingImpl(component, view);
@@ -309,6 +323,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new HighlightShowMoreBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for highlight_view is invalid. Received: " + tag);
+                case 25:
+                    if ("layout/layout_upselling_extended_warranty_0".equals(tag)) {
+                        return new RecyclerDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_upselling_extended_warranty is invalid. Received: " + tag);
+                case 8:
+                    if ("layout/item_extended_warranty_0".equals(tag)) {
+                        return new WarrantyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_extended_warranty is invalid. Received: " + tag);
                 case 9:
                     if ("layout/item_image_gallery_0".equals(tag)) {
                         return new app.pdp.binding.ImageViewBindingImpl(component, view);

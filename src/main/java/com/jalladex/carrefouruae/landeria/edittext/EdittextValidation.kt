@@ -75,6 +75,9 @@ open class EdittextValidation(context: Context, attrs: AttributeSet?) : FrameLay
 
         @JvmStatic
         fun writeText(editTextValidation: EdittextValidation, value: String) {
+            // As data binding's own text adapters do, an unchanged text is not set again: its
+            // watcher would write it back to the observed field and rebind without end.
+            if (editTextValidation.text == value) return
             editTextValidation.getEditText().setText(value)
         }
 

@@ -61,7 +61,7 @@ internal class FtgMainActivity :
     lateinit var baseSharedPreferences: BaseSharedPreferences
 
     private val webSocketViewModel by viewModels<WebSocketViewModel>()
-    val viewModel by viewModels<FtgCartViewModel>()
+    val viewModel by viewModels<FtgCartViewModel> { app.ftg.cart.viewModelFactory(getComponent()) }
     private lateinit var mBinding: FtgActivityMainBinding
     private lateinit var mNavController: NavHostController
     private lateinit var mFtgToolbarBinding: FtgHomeSearchBinding

@@ -600,7 +600,7 @@ class AddressViewModel(
                 locationApi.getIsLocationSupported(storeId, language, latLng.longitude, latLng.latitude)
             }.collect { result ->
                 when (result) {
-                    is UiResult.MessageSuccess -> onSuccess(true)
+                    is UiResult.MessageSuccess -> onSuccess(result.data?.isSupported == true)
                     is UiResult.MessageError -> onSuccess(false)
                     else -> Unit
                 }

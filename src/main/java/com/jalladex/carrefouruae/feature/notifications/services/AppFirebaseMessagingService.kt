@@ -23,8 +23,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // Braze handling is passed as a lambda rather than called here, so it runs only if
         // DeepLinkHandler invokes it.
         pushMessageHandler?.onMessageReceived(
-            messagePayload = remoteMessage.data,
-            brazeHandler = {
+            remoteMessage = remoteMessage.data.toMutableMap(),
+            brazePushHandler = {
                 BrazeFirebaseMessagingService.handleBrazeRemoteMessage(
                     context = applicationContext,
                     remoteMessage = remoteMessage

@@ -19,8 +19,8 @@ class AppHuaweiMessagingService : HmsMessageService() {
      */
     override fun onMessageReceived(remoteMessageHms: RemoteMessage) {
         pushMessageHandler?.onMessageReceived(
-            messagePayload = remoteMessageHms.dataOfMap,
-            brazeHandler = {
+            remoteMessage = remoteMessageHms.dataOfMap.toMutableMap(),
+            brazePushHandler = {
                 BrazeHuaweiPushHandler.handleHmsRemoteMessageData(applicationContext, remoteMessageHms.dataOfMap)
             }
         )

@@ -8,6 +8,6 @@ import app.base.AppComponentHolder
  */
 object AddressViewModelProvider : () -> AddressViewModel {
     override fun invoke(): AddressViewModel {
-        return AppComponentHolder.get().addressComponent().addressViewModel()
+        return AppComponentHolder.getComponent().addressViewModel()
     }
 }

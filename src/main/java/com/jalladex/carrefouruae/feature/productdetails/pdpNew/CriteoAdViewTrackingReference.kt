@@ -7,12 +7,12 @@ import com.jalladex.persistence.data.criteo.Criteo
  */
 class CriteoAdViewTrackingReference(
     private val fragment: ProductDetailFragment
-) : Function1<Criteo, Unit> {
-    override fun invoke(criteo: Criteo) {
+) : Function1<Criteo?, Unit> {
+    override fun invoke(criteo: Criteo?) {
         forwardAdViewTrackingEvent(criteo)
     }
 
-    private fun forwardAdViewTrackingEvent(criteo: Criteo) {
+    private fun forwardAdViewTrackingEvent(criteo: Criteo?) {
         fragment.triggerViewTrackingEvent(criteo)
     }
 }

@@ -8,15 +8,15 @@ import com.jalladex.persistence.data.criteo.Criteo
  */
 internal class CriteoItemClickHandler(
     private val fragment: ProductDetailFragment
-) : (String, String, String, String, String, Criteo) -> Unit {
+) : (String?, String?, String?, String?, String?, Criteo?) -> Unit {
 
     override fun invoke(
-        name: String,
-        price: String,
-        priceSave: String,
-        image: String,
-        ean: String,
-        criteo: Criteo
+        name: String?,
+        price: String?,
+        priceSave: String?,
+        image: String?,
+        ean: String?,
+        criteo: Criteo?
     ) {
         fragment.onItemClicked(name, price, priceSave, image, ean, criteo)
     }

@@ -658,7 +658,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    private fun onCriteoBannerClicked(
+    internal fun onItemClicked(
         adPageType: String?,
         adPlacement: String?,
         adProductId: String?,
@@ -1642,7 +1642,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         scrollToTarget(binding.root)
     }
 
-    private fun onCriteoBannerViewed(criteo: Criteo?) {
+    internal fun triggerViewTrackingEvent(criteo: Criteo?) {
         // Only the first call can track. The flag is set before the null check.
         if (!criteoViewAlreadyRendered) {
             criteoViewAlreadyRendered = true
@@ -1768,15 +1768,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        CriteoBanner(
-                            key = criteoData.placementId + "criteo_ad_view",
-                            height = 110.dp,
-                            criteoAd = criteoData.toCriteo(),
-                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
-                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
-                                onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            }
-                        )
+                        CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
             }
@@ -1822,11 +1814,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
             // The warranty popup appears only when service products exist and no extended warranty
             // is selected (position below 0). Picking one records it and calls addToCart again
-            // with the same cart product.
+            // with the same cart product, which then carries the plan.
             if (!serviceProducts.isNullOrEmpty() && binding.warrantyView.getSelectedPosition() < 0) {
                 val warrantyPopup = UpsellingWarrantyBottomSheet.newInstance(serviceProducts)
                 warrantyPopup.setCallback { serviceProduct ->
                     onWarrantySelected(serviceProduct, ExtendedWarranty)
+                    // The cart product was built before the pick: it carries the picked plan now.
+                    cartProduct.setServiceProductCode(serviceProduct?.code ?: "")
                     addToCart(cartProduct, null, callback)
                 }
                 sendAnalyticsEvent("EW Pop-up Viewed")
@@ -1854,15 +1848,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 loadSponsoredProducts()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        CriteoBanner(
-                            key = criteoData.placementId + "criteo_ad_view",
-                            height = 110.dp,
-                            criteoAd = criteoData.toCriteo(),
-                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
-                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
-                                onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            }
-                        )
+                        CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
             }

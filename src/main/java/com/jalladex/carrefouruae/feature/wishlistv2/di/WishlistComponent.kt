@@ -4,6 +4,7 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistDetailProductFragment
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistListingPageFragment
+import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistWelcomePageFragment
 import wishlist.dialog.AddToWishlistBottomSheet
 import wishlist.dialog.CreateNewWishlistBottomSheetFragment
 import wishlist.dialog.DeleteFromWishlistBottomSheetFragment
@@ -21,6 +22,8 @@ interface WishlistComponent {
     fun inject(fragment: WishlistDetailProductFragment)
 
     fun inject(fragment: WishlistListingPageFragment)
+
+    fun injectWelcomePage(fragment: WishlistWelcomePageFragment)
 
     fun injectDeleteFromWishlistSheet(fragment: DeleteFromWishlistBottomSheetFragment)
 

@@ -9,6 +9,7 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistDetailProductFragment
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistListingPageFragment
+import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistWelcomePageFragment
 import di.AppComponent
 import wishlist.analytics.WishlistAnalytics
 import wishlist.analytics.WishlistAnalyticsTracker
@@ -64,6 +65,10 @@ class WishlistComponentImpl(private val appComponent: AppComponent) : WishlistCo
     override fun inject(fragment: WishlistListingPageFragment) {
         fragment.wishlistViewModal = listViewModel
         fragment.wishlistAnalytics = wishlistAnalytics()
+    }
+
+    override fun injectWelcomePage(fragment: WishlistWelcomePageFragment) {
+        fragment.wishlistViewModal = listViewModel
     }
 
     override fun injectDeleteFromWishlistSheet(fragment: DeleteFromWishlistBottomSheetFragment) {

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.wishlistv2.view
 
-import wishlist.dialog.EditWishlistOptionsBottomSheet
+import wishlist.dialog.EditWishlistOptionsBottomSheetFragment as EditWishlistOptionsBottomSheet
 
 internal class EditDialogAction(private val activity: WishlistDetailActivityV2) : () -> Unit? {
     override fun invoke(): Unit? {

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefouruae.R
-import modifiers.mirrorForRtl
+import compose.modifier.mirrorForRtl
 import app.impression.composeFormattedStringResource as appStringResource
 
 /**

@@ -8,12 +8,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.wishlist2.WishlistViewModel4
 import com.jalladex.carrefouruae.app.CarrefourApplication
-import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistListingPageFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.jalladex.carrefouruae.R
 import javax.inject.Inject
 
 /**
- * The user's wishlists: shows them in WishlistListingPageFragment, which shares the injected
- * WishlistViewModel4.
+ * The user's wishlists: hosts the wishlist navigation (WishlistListingPageFragment, and
+ * WishlistWelcomePageFragment once no list is left), which share the injected WishlistViewModel4.
  */
 class WishlistActivityV2 : AppCompatActivity() {
 
@@ -26,8 +27,10 @@ class WishlistActivityV2 : AppCompatActivity() {
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.wishlist_nav_graph)
             supportFragmentManager.beginTransaction()
-                .replace(container.id, WishlistListingPageFragment())
+                .replace(container.id, host)
+                .setPrimaryNavigationFragment(host)
                 .commit()
         }
     }

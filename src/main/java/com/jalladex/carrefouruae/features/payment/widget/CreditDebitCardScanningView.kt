@@ -13,9 +13,8 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import h3.s_2
-import h3.t_2
-import u2.f_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 
 /**
  * Custom View for Credit/Debit Card Scanning via CameraX
@@ -28,7 +27,7 @@ internal class CreditDebitCardScanningView(
     private val cardDetails: CardDetailsData = CardDetailsData(null, null)
 
     private lateinit var onResult: (CardDetailsData) -> Unit
-    private var layoutCoordinates: s_2? = null
+    private var layoutCoordinates: LayoutCoordinates? = null
 
     private fun rotateBitmap(bitmap: Bitmap, rotation: Int): Bitmap {
         val matrix = Matrix()
@@ -40,7 +39,7 @@ internal class CreditDebitCardScanningView(
 
     private fun toCroppedBitmap(imageProxy: ImageProxy): Bitmap {
         // The scanner frame is only read while attached; otherwise the offsets fall back to 0.
-        val scannerFrame = if (isAttachedToWindow) layoutCoordinates?.let { f_2.d(t_2.g(it)) } else null
+        val scannerFrame = if (isAttachedToWindow) layoutCoordinates?.boundsInRoot() else null
         val rotationDegrees = imageProxy.imageInfo.rotationDegrees
         val frameBitmap =
             Bitmap.createBitmap(imageProxy.width, imageProxy.height, Bitmap.Config.ARGB_8888)
@@ -50,10 +49,10 @@ internal class CreditDebitCardScanningView(
         // lines up with the bitmap.
         val rotatedBitmap = rotateBitmap(frameBitmap, rotationDegrees)
 
-        val offsetX = scannerFrame?.let { f_2.o(it.x()) } ?: 0.0f
-        val offsetY = scannerFrame?.let { f_2.p(it.x()) } ?: 0.0f
-        val scannerWidth = layoutCoordinates?.a()?.let { e4.t_2.g(it) } ?: 0
-        val scannerHeight = layoutCoordinates?.a()?.let { e4.t_2.f(it) } ?: 0
+        val offsetX = scannerFrame?.left ?: 0.0f
+        val offsetY = scannerFrame?.top ?: 0.0f
+        val scannerWidth = layoutCoordinates?.size?.width ?: 0
+        val scannerHeight = layoutCoordinates?.size?.height ?: 0
         // scale from screen pixels to bitmap pixels
         val scale = rotatedBitmap.width.toFloat() / context.resources.displayMetrics.widthPixels
         val cropStartX = (offsetX * scale).toInt()
@@ -153,7 +152,7 @@ internal class CreditDebitCardScanningView(
                 // is kept. A result is only delivered once a number has been found.
                 if (cardDetails.number != null) {
                     onResult.invoke(cardDetails)
-                    stopCamera()
+                    unbindUseCases()
                 }
             }
         }
@@ -172,7 +171,7 @@ internal class CreditDebitCardScanningView(
     /**
      * Sets the crop area coordinates.
      */
-    fun setLayoutCoordinates(lc: s_2) {
+    fun setLayoutCoordinates(lc: LayoutCoordinates) {
         layoutCoordinates = lc
     }
 

@@ -54,20 +54,25 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     private var selectedMonth = 0
     private var selectedYear = 0
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun initiView() {
         activity?.title = getFragmentString(R.string.add_card)
         binding.cardInfo = cardInfo
         registerFragmentResultListeners()
         binding.isNewCard = true
-        binding.viewModel = CardExpiryUtils
+        binding.viewModel = CardExpiryUtils.CardFormViewModel
         binding.maxNickNameLength = 3
 
         observeViewModel()
 
-        AndroidUtils.disableTextSelection(binding.cardHolderInput)
-        AndroidUtils.disableTextSelection(binding.cvvInput)
+        AndroidUtils.disableTextSelection(binding.etCardHolderNumberEn)
+        AndroidUtils.disableTextSelection(binding.etCvv)
 
-        binding.cardHolderInput.addTextChangedListener(object : TextWatcher {
+        binding.etCardHolderNumberEn.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -83,7 +88,7 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
                     // The CVV is cleared only when the limit drops from 4 to 3, not on every edit,
                     // so a value typed under the longer limit is not carried over.
                     if (binding.maxNickNameLength == 4) {
-                        binding.cvvInput.setText("")
+                        binding.etCvv.setText("")
                     }
                     binding.maxNickNameLength = 3
                     // Groups digits in fours. The lookahead stops a space being added after the
@@ -98,20 +103,20 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
             }
         })
 
-        binding.expiryInput.setOnClickListener {
+        binding.etExpiry.setOnClickListener {
             navigationViewModel.fireCardsLoaded()
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.btnSaveCard.setOnClickListener {
             if (validateInputs()) {
                 // Disabled to stop a second launch while the web flow runs. showError turns it
                 // back on. After a successful add it stays disabled.
-                binding.saveButton.isEnabled = false
+                binding.btnSaveCard.isEnabled = false
                 launchPaymentWebActivity()
             }
         }
 
-        binding.cardTypeIconView.setOnClickListener {
+        binding.ivCardType.setOnClickListener {
             navigationViewModel.fireDelete()
         }
     }
@@ -151,7 +156,7 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     }
 
     private fun showError(message: String?) {
-        binding.saveButton.isEnabled = true
+        binding.btnSaveCard.isEnabled = true
         ToastHelper.show(
             ToastType.Error,
             requireContext(),
@@ -184,13 +189,13 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
         }
         cardsViewModel.cardStatusEvents.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is UiResult.MessageLoading -> showProgressBar(binding.cardTypeIcon, binding.cardTypeIcon)
+                is UiResult.MessageLoading -> showProgressBar(binding.mafLoaderView, binding.mafLoaderView)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.cardTypeIcon)
+                    hideProgressBar(binding.mafLoaderView)
                     handleCardAddedStatus(result.data)
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.cardTypeIcon)
+                    hideProgressBar(binding.mafLoaderView)
                     showError(null)
                 }
             }
@@ -200,44 +205,44 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     private fun validateInputs(): Boolean {
         // Old errors are cleared first. Each check below returns at the first failure, so at most
         // one field shows an error.
-        binding.cardNameLayout.error = null
-        binding.nickNameLayout.error = null
-        binding.expiryLayout.error = null
-        binding.cvvLayout.error = null
+        binding.tilCardDetailsEn.error = null
+        binding.tilNickName.error = null
+        binding.tilExpiry.error = null
+        binding.tilCvv.error = null
 
-        val cardNumber = binding.cardHolderInput.text.toString().replace(" ", "")
-        val cvv = binding.cvvInput.text.toString()
+        val cardNumber = binding.etCardHolderNumberEn.text.toString().replace(" ", "")
+        val cvv = binding.etCvv.text.toString()
 
         when {
             !CardTypeResolver.isValidCardNumber(cardNumber) -> {
-                binding.cardNameLayout.error = getFragmentString(R.string.error_the_card_number_entered_is_invalid)
+                binding.tilCardDetailsEn.error = getFragmentString(R.string.error_the_card_number_entered_is_invalid)
                 return false
             }
 
             !CardTypeResolver.isCardSupported(cardNumber, amexSupported) -> {
-                binding.cardNameLayout.error = getFragmentString(R.string.error_this_card_is_not_supported)
+                binding.tilCardDetailsEn.error = getFragmentString(R.string.error_this_card_is_not_supported)
                 return false
             }
 
             // The Luhn check runs only after the format and supported-brand checks have passed.
             // Both of those failures and a Luhn failure can show the same invalid-number text.
             !CardExpiryUtils.isLuhnValid(cardNumber) -> {
-                binding.cardNameLayout.error = getFragmentString(R.string.error_the_card_number_entered_is_invalid)
+                binding.tilCardDetailsEn.error = getFragmentString(R.string.error_the_card_number_entered_is_invalid)
                 return false
             }
 
-            TextUtils.isEmpty(binding.nickNameInput.text.toString()) -> {
-                binding.nickNameLayout.error = getFragmentString(R.string.cardholder_name_is_required)
+            TextUtils.isEmpty(binding.etNickName.text.toString()) -> {
+                binding.tilNickName.error = getFragmentString(R.string.cardholder_name_is_required)
                 return false
             }
 
-            TextUtils.isEmpty(binding.expiryInput.text.toString()) -> {
-                binding.expiryLayout.error = getFragmentString(R.string.expiry_date_is_required)
+            TextUtils.isEmpty(binding.etExpiry.text.toString()) -> {
+                binding.tilExpiry.error = getFragmentString(R.string.expiry_date_is_required)
                 return false
             }
 
             TextUtils.isEmpty(cvv) -> {
-                binding.cvvLayout.error = getFragmentString(R.string.error_cvv_is_required)
+                binding.tilCvv.error = getFragmentString(R.string.error_cvv_is_required)
                 return false
             }
 
@@ -245,7 +250,7 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
                 // The expected length comes from the same number and amexSupported flag as the
                 // check, so the message matches the rule that rejected the input.
                 val expectedLength = CardTypeResolver.getCvvLength(cardNumber, amexSupported)
-                binding.cvvLayout.error = context?.getContextFormattedString(
+                binding.tilCvv.error = context?.getContextFormattedString(
                     R.string.error_cvv_must_be_x_digits, expectedLength)
                 return false
             }
@@ -281,9 +286,9 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     }
 
     private fun buildCardInfo(token: String): CardInfo {
-        val cardNumber = binding.cardHolderInput.text.toString().trim().replace(" ", "")
-        val name = binding.nickNameInput.text.toString().trim()
-        val cardNumberLabel = binding.cardNumberInput.text.toString().trim()
+        val cardNumber = binding.etCardHolderNumberEn.text.toString().trim().replace(" ", "")
+        val name = binding.etNickName.text.toString().trim()
+        val cardNumberLabel = binding.etCardHolderNumberAr.text.toString().trim()
         val saveAsDefault = binding.saveCardSwitch.isChecked
         // Only the first six and the last four digits of the card number are stored, together with
         // the token.
@@ -301,34 +306,34 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     }
 
     private fun buildPaymentRequest(): CardPaymentRequestModel {
-        val cardNumber = binding.cardHolderInput.text.toString().trim().replace(" ", "")
-        val name = binding.nickNameInput.text.toString().trim()
-        val cvv = binding.cvvInput.text.toString()
-        val cardNumberLabel = binding.cardNumberInput.text.toString().trim()
+        val cardNumber = binding.etCardHolderNumberEn.text.toString().trim().replace(" ", "")
+        val name = binding.etNickName.text.toString().trim()
+        val cvv = binding.etCvv.text.toString()
+        val cardNumberLabel = binding.etCardHolderNumberAr.text.toString().trim()
         // Formatted with no padding, for example month 7 and year 2027 give "7/2027".
         val expiry = "$selectedMonth/$selectedYear"
 
-        val preferences = AppComponentHolder.getComponent().preferences
+        val preferences = AppComponentHolder.getInstance().getPreferences()
 
         val (firstName, lastName) = CardExpiryUtils.splitCardholderName(name)
 
         return CardPaymentRequestModel(
-            cardNumber = cardNumber,
-            cardHolderName = name,
-            cardExpirationDate = DateUtils.getExpiryDate(context, expiry),
-            cardSecurityCode = cvv,
-            cardType = CardTypeResolver.getCardBrand(cardNumber, amexSupported).orEmpty(),
-            time = DateUtils.getNowSeconds().toString(),
-            action = "authorization,create_payment_token",
-            amount = 1.0,
-            countryCode = CountryConfigManager.getCountryFlag(requireContext()),
-            email = preferences.getEmail(),
-            firstName = firstName,
-            lastName = lastName,
+            cardNumber,
+            name,
+            DateUtils.getExpiryDate(context, expiry),
+            cvv,
+            CardTypeResolver.getCardBrand(cardNumber, amexSupported).orEmpty(),
+            DateUtils.getNowSeconds().toString(),
+            "authorization,create_payment_token",
+            1.0,
+            CountryConfigManager.getCountryCode(requireContext()),
+            preferences.getEmail(),
+            firstName,
+            lastName,
             null,
             null,
             0,
-            cardLabel = cardNumberLabel
+            cardNumberLabel
         )
     }
 
@@ -337,7 +342,7 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     private fun registerFragmentResultListeners() {
         setFragmentResultListener("SetCardData") { _, bundle ->
             val cardData = bundle["CardDataValue"] as CardDetailsData
-            binding.cardHolderInput.setText(cardData.number)
+            binding.etCardHolderNumberEn.setText(cardData.number)
             cardData.name?.let {
                 binding.cardInfo?.nickName = it
             }
@@ -357,7 +362,7 @@ class AddCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
         setFragmentResultListener("CardExpiryDatePickerDialogFragment") { _, bundle ->
             selectedMonth = bundle.getInt("SELECTED_MONTH")
             selectedYear = bundle.getInt("SELECTED_YEAR")
-            binding.expiryInput.setText(
+            binding.etExpiry.setText(
                 CardExpiryUtils.formatExpiry(selectedMonth, selectedYear)
             )
         }

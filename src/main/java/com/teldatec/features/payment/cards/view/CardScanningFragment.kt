@@ -44,7 +44,7 @@ import com.teldatec.features.payment.R as PaymentR
 import app.payment.databinding.CardScanBinding
 import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
-import typography.titleTextStyle
+import theme.titleTextStyle
 
 /**
  * Screen that scans a payment card with the camera and returns its details to the previous screen
@@ -79,7 +79,7 @@ class CardScanningFragment: LoadingBindingFragment<CardScanBinding>(), CustomAle
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Any result from the scanner ends this screen through setCardData.
-            binding?.cardScanningView?.startScanning(viewLifecycleOwner) {
+            binding?.cameraxPreview?.startScanning(viewLifecycleOwner) {
                 setCardData(it)
             }
         } else {
@@ -92,7 +92,7 @@ class CardScanningFragment: LoadingBindingFragment<CardScanBinding>(), CustomAle
 
     override fun onDestroy() {
         // Unbinds the scanning view's use cases before the base class tears the fragment down.
-        binding?.cardScanningView?.unbindUseCases()
+        binding?.cameraxPreview?.unbindUseCases()
         super.onDestroy()
     }
 
@@ -108,7 +108,7 @@ class CardScanningFragment: LoadingBindingFragment<CardScanBinding>(), CustomAle
             // An interrupted permission request returns empty arrays, so emptiness counts as a
             // denial rather than an index error.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                binding?.cardScanningView?.startScanning(viewLifecycleOwner) {
+                binding?.cameraxPreview?.startScanning(viewLifecycleOwner) {
                     setCardData(it)
                 }
             } else {
@@ -154,7 +154,7 @@ class CardScanningFragment: LoadingBindingFragment<CardScanBinding>(), CustomAle
                         .onGloballyPositioned {
                             // Reports the frame's position and size to the scanning view whenever
                             // it is laid out again.
-                            binding.cardScanningView.setLayoutCoordinates(it)
+                            binding.cameraxPreview.setLayoutCoordinates(it)
                         }
                         .align(Alignment.TopCenter))
             }

@@ -37,10 +37,15 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
     private var viewsInitialized = false
 
     private val cardsAdapter = CardsAdapter(
-        onDeleteClick = this::onRemoveCardButtonClick,
-        onEditClick = this::onEditCardButtonClick,
-        onSetDefaultClick = this::onMarkAsDefaultButtonClick
+        onPrimaryAction = this::onRemoveCardButtonClick,
+        onSecondaryAction = this::onEditCardButtonClick,
+        onItemClick = this::onMarkAsDefaultButtonClick
     )
+
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     override fun getLayout(): Int = R.layout.fragment_cards_list
 
@@ -62,7 +67,7 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
         if (viewsInitialized) return
         viewsInitialized = true
 
-        binding.cardsRecyclerView.adapter = cardsAdapter
+        binding.rvCards.adapter = cardsAdapter
 
         binding.btnSaveCard.setOnClickListener(View.OnClickListener {
             onSaveCardClick(it)
@@ -111,14 +116,14 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
     private fun handleCardUpdateResult(success: Boolean?) {
         if (success == true) {
             ToastHelper.show(
-                type = ToastType.Success,
+                toastType = ToastType.Success,
                 context = requireContext(),
                 message = getFragmentString(R.string.your_card_updated_successfully)
             )
             fetchSavedCards()
         } else {
             ToastHelper.show(
-                type = ToastType.Error,
+                toastType = ToastType.Error,
                 context = requireContext(),
                 message = getFragmentString(BaseR.string.something_wrong_error_message)
             )
@@ -131,13 +136,13 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
      * never deleted.
      */
     private fun onRemoveCardButtonClick(card: CardInfo, updateSelectedCardId: Boolean) {
-        cardsViewModel.setSelectedCardId(card.id)
+        cardsViewModel.selectedCardId = card.id
         if (card.isDefault == true && !updateSelectedCardId) {
             AlertDialogHelper.createDialog(
                 context = requireContext(),
                 title = getFragmentString(R.string.warning_delete_default_title),
                 message = getFragmentString(R.string.warning_delete_default_message),
-                posText = getFragmentString(LandeRiaR.string.dialog_button_text_ok)
+                positive = getFragmentString(LandeRiaR.string.dialog_button_text_ok)
             ).show()
         } else {
             // Qatar deletes straight away; other countries first fetch loyalty status, and
@@ -157,59 +162,59 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
                 context = requireContext(),
                 title = getFragmentString(R.string.warning_delete_title),
                 message = getFragmentString(R.string.warning_delete_message),
-                posText = getFragmentString(R.string.dialog_button_text_delete),
-                negText = getFragmentString(LandeRiaR.string.dialog_button_text_cancel),
-                posBtnHandler = cardDeletionHandler
+                positive = getFragmentString(R.string.dialog_button_text_delete),
+                negative = getFragmentString(LandeRiaR.string.dialog_button_text_cancel),
+                onPositiveClick = cardDeletionHandler
             ).show()
         }
     }
 
     private fun observeViewModel() {
         // Network errors only raise a toast; the list and error layout are left as they are.
-        cardsViewModel.getNetworkErrorEvents().observe(viewLifecycleOwner) {
+        cardsViewModel.networkErrorEvents.observe(viewLifecycleOwner) {
             showNoConnectionError()
         }
-        cardsViewModel.getCardsListEvents().observe(viewLifecycleOwner) { state ->
+        cardsViewModel.cardsListEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.MessageLoading -> showProgressBar(binding.loaderView, binding.loaderView)
+                is UiResult.MessageLoading -> showProgressBar(binding.mafLoaderView, binding.mafLoaderView)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     showCards(state.data)
                 }
 
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     // Passes fetchSavedCards as the retry action, so Retry reloads with the
                     // current gateway.
                     showErrorState(::fetchSavedCards)
                 }
             }
         }
-        cardsViewModel.getUpdateCardEvents().observe(viewLifecycleOwner) { state ->
+        cardsViewModel.updateCardEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.MessageLoading -> showProgressBar(binding.loaderView, binding.loaderView)
+                is UiResult.MessageLoading -> showProgressBar(binding.mafLoaderView, binding.mafLoaderView)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     handleCardUpdateResult(state.data)
                 }
 
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     ToastHelper.show(
-                        type = ToastType.Error,
+                        toastType = ToastType.Error,
                         context = requireContext(),
                         message = getFragmentString(BaseR.string.something_wrong_error_message)
                     )
                 }
             }
         }
-        cardsViewModel.getDeleteCardEvents().observe(viewLifecycleOwner) { state ->
+        cardsViewModel.deleteCardEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.MessageLoading -> return@observe
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     ToastHelper.show(
-                        type = ToastType.Success,
+                        toastType = ToastType.Success,
                         context = requireContext(),
                         message = getFragmentString(R.string.card_deleted_successfully)
                     )
@@ -217,16 +222,16 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
                 }
 
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     ToastHelper.show(
-                        type = ToastType.Error,
+                        toastType = ToastType.Error,
                         context = requireContext(),
                         message = getFragmentString(BaseR.string.something_wrong_error_message)
                     )
                 }
             }
         }
-        cardsViewModel.getLoyaltyStatusEvents().observe(viewLifecycleOwner) { state ->
+        cardsViewModel.loyaltyStatusEvents.observe(viewLifecycleOwner) { state ->
             handleDeleteState(state)
         }
     }
@@ -251,14 +256,14 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
 
     private fun showNoConnectionError() {
         ToastHelper.show(
-            type = ToastType.Error,
+            toastType = ToastType.Error,
             context = requireContext(),
             message = getFragmentString(BaseR.string.no_connection_message_text)
         )
     }
 
     private fun showErrorState(buttonCta: () -> Unit) {
-        binding.errorLayoutBinding.apply {
+        binding.errorLayout.apply {
             root.show()
             errorImage.show()
             errorImage.setImageResource(BaseR.drawable.system_error)
@@ -277,7 +282,7 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
     }
 
     private fun loadCardDetails() {
-        val cardNumber = AppComponentHolder.getComponent().getUser().getCardNumber()
+        val cardNumber = AppComponentHolder.getInstance().getPreferences().getCardNumber()
         // The loyalty card number comes from the signed-in user and is not the payment card being
         // deleted.
         cardsViewModel.fetchLoyaltyCard(cardNumber)
@@ -294,30 +299,30 @@ class CardsListFragment : BaseLoadingBindingFragment<SavedCardsBinding>() {
      */
     private fun handleDeleteState(state: UiResult<Boolean>) {
         when (state) {
-            is UiResult.MessageLoading -> showProgressBar(binding.loaderView, binding.loaderView)
+            is UiResult.MessageLoading -> showProgressBar(binding.mafLoaderView, binding.mafLoaderView)
             is UiResult.MessageSuccess -> {
                 // A positive result allows deleting the card selected earlier
                 if (state.data == true) {
                     // The spinner is left showing on this branch so it carries over into the
                     // delete request.
-                    val cardId = cardsViewModel.getSelectedCardId()
+                    val cardId = cardsViewModel.selectedCardId
                     if (cardId != null) {
                         cardsViewModel.deleteCard(cardId)
                     }
                 } else {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderView)
                     AlertDialogHelper.createDialog(
                         context = requireContext(),
                         message = getFragmentString(R.string.card_cannot_be_deleted),
-                        posText = getFragmentString(LandeRiaR.string.dialog_button_text_ok)
+                        positive = getFragmentString(LandeRiaR.string.dialog_button_text_ok)
                     ).show()
                 }
             }
 
             is UiResult.MessageError -> {
-                hideProgressBar(binding.loaderView)
+                hideProgressBar(binding.mafLoaderView)
                 ToastHelper.show(
-                    type = ToastType.Error,
+                    toastType = ToastType.Error,
                     context = requireContext(),
                     message = getFragmentString(BaseR.string.something_wrong_error_message)
                 )

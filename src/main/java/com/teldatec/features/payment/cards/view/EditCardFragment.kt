@@ -28,6 +28,11 @@ class EditCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
 
     private var cardInfo: CardInfo? = null
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun getLayout() = R.layout.fragment_add_update_card
 
     override fun initiView() {
@@ -36,24 +41,24 @@ class EditCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
         cardInfo = arguments?.getParcelable("card_info")
         activity?.setTitle(getFragmentString(R.string.edit_card))
         binding.isNewCard = false
-        binding.viewModel = CardExpiryUtils
+        binding.viewModel = CardExpiryUtils.CardFormViewModel
         binding.cardInfo = cardInfo
-        binding.cardHolderInput.setText(
+        binding.etExpiry.setText(
             CardExpiryUtils.format(
                 cardInfo?.expiryMonth, cardInfo?.expiryYear
             )
         )
         observeViewModel()
 
-        binding.saveButton.setOnClickListener { onSaveClick(it) }
+        binding.btnSaveCard.setOnClickListener { onSaveClick(it) }
     }
 
 
     private fun observeViewModel() {
-        cardsViewModel.networkErrorEvents.j(viewLifecycleOwner) { it ->
+        cardsViewModel.networkErrorEvents.observe(viewLifecycleOwner) { it ->
             onNoConnectionEvent(it)
         }
-        cardsViewModel.updateCardEvents.j(viewLifecycleOwner) { uiState ->
+        cardsViewModel.updateCardEvents.observe(viewLifecycleOwner) { uiState ->
             handleState(uiState)
         }
     }
@@ -68,14 +73,14 @@ class EditCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
     private fun handleState(uiState: UiResult<Boolean>) {
         // States other than these three leave the screen unchanged.
         if (uiState is UiResult.MessageLoading) {
-            showProgressBar(binding.cardTypeIcon, binding.cardTypeIcon)
+            showProgressBar(binding.mafLoaderView, binding.mafLoaderView)
         } else if (uiState is UiResult.MessageSuccess) {
-            hideProgressBar(binding.cardTypeIcon)
+            hideProgressBar(binding.mafLoaderView)
 
             handleUpdateResult(uiState.data)
 
         } else  if (uiState is UiResult.MessageError) {
-            hideProgressBar(binding.cardTypeIcon)
+            hideProgressBar(binding.mafLoaderView)
             showGenericError()
         }
     }
@@ -86,7 +91,7 @@ class EditCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
             // The result is posted before fireClear so it is set before this screen is left.
             setFragmentResult("request_key_card_updated_successfully", bundleOf())
 
-            ToastHelper.notifyToast(
+            ToastHelper.show(
                 ToastType.Success, requireContext(),
                 getFragmentString(R.string.your_card_updated_successfully)
             )
@@ -108,28 +113,28 @@ class EditCardFragment : BaseLoadingBindingFragment<CardFormBinding>() {
 
         val id = cardInfo?.id
         val request = UpdateCardRequest(
-            cardNickName = binding.cardNumberInput.text.toString().trim(),
-            preferredCard = binding.saveCardSwitch.isChecked
+            cardNickName = binding.etCardHolderNumberAr.text.toString().trim(),
+            isDefault = binding.saveCardSwitch.isChecked
         )
         // Without a card id no request is made and the save button stays enabled.
         id?.let {
             // Disabled to block repeat submits while the update runs. Only showGenericError
             // enables it again, so after success it stays disabled until the screen is cleared.
-            binding.saveButton.isEnabled = false
+            binding.btnSaveCard.isEnabled = false
             cardsViewModel.updateCard(it, paymentGateway, request)
         }
     }
 
     private fun showNoConnectionError() {
-        ToastHelper.notifyToast(
+        ToastHelper.show(
             ToastType.Error, requireContext(),
             getFragmentString(com.cysanex.base.R.string.no_connection_message_text)
         )
     }
 
     private fun showGenericError() {
-        binding.saveButton.isEnabled = true
-        ToastHelper.notifyToast(
+        binding.btnSaveCard.isEnabled = true
+        ToastHelper.show(
             ToastType.Error,
             requireContext(),
             getFragmentString(com.cysanex.base.R.string.something_wrong_error_message)

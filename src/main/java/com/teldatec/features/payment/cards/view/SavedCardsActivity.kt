@@ -21,6 +21,12 @@ class SavedCardsActivity : BaseDataBindingActivity<CardListBinding>(), ScreenLif
     private lateinit var navController: NavController
     override fun getLayoutId(): Int = R.layout.activity_saved_cards
 
+    /** A ScreenLifecycle screen: injected from the app's graph as it is created, before its view is set up. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        app.injection4.ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
     companion object {
 
         @JvmStatic
@@ -71,23 +77,23 @@ class SavedCardsActivity : BaseDataBindingActivity<CardListBinding>(), ScreenLif
         }
     }
 
-    private fun navigateToAddCard(bundle: Bundle) {
+    private fun navigateToAddCard(bundle: Bundle?) {
         navController.navigate(R.id.action_cardsListFragment_to_addCardFragment, bundle)
     }
 
-    private fun navigateToEditCard(bundle: Bundle) {
+    private fun navigateToEditCard(bundle: Bundle?) {
         navController.navigate(R.id.action_cardsListFragment_to_editCardFragment, bundle)
     }
 
-    private fun navigateToExpiryDatePicker(bundle: Bundle) {
+    private fun navigateToExpiryDatePicker(bundle: Bundle?) {
         navController.navigate(R.id.action_addUpdateCardFragment_to_cardExpiryDatePickerDialogFragment, bundle)
     }
 
-    private fun navigateToScanCard(bundle: Bundle) {
+    private fun navigateToScanCard(bundle: Bundle?) {
         navController.navigate(R.id.action_addCardFragment_to_scanCardFragment, bundle)
     }
 
-    private fun handleBackPress(bundle: Bundle) {
+    private fun handleBackPress(bundle: Bundle?) {
         // When launched with "fromSns", the activity returns RESULT_OK to its caller and closes
         // instead of going back one screen.
         if (intent?.getBooleanExtra("fromSns", false) == true) {

@@ -26,6 +26,15 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
 
     private var pagerAdapter: LorleTixNavigator? = null
 
+    /** The wallet screen's own view model and preferences (AppMappingComponent's), shared with its pages. */
+    override fun onAttach(context: android.content.Context) {
+        (requireActivity() as LorleTixActivity).let {
+            lorleTixViewModel = it.lorleTixViewModel
+            baseSharedPreferences = it.baseSharedPreferences
+        }
+        super.onAttach(context)
+    }
+
     override fun getLayout(): Int {
         return R.layout.lorletix_onboarding
     }
@@ -57,7 +66,7 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
     }
 
     private fun observeViewModel() {
-        lorleTixViewModel.cardDetails.observe(this) { response ->
+        lorleTixViewModel.getCardDetails().observe(this) { response ->
             response?.onBoard?.let { onBoad ->
                 binding.photosViewPager.adapter = PaymentPlanAdapter(onBoad)
                 // With 3 onboarding pages, the tabs appear once position 2 is selected.
@@ -77,32 +86,32 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
             }
         }
 
-        lorleTixViewModel.loadingStatus.observe(this) { state ->
+        lorleTixViewModel.getLoadingStatus().observe(this) { state ->
             when (state) {
                 Status.LOADING -> {
-                    showProgressBar(binding.progressBarBinding.loaderImage, binding.progressBarBinding.loaderView)
+                    showProgressBar(binding.progressBarBinding.mafLoaderview, binding.progressBarBinding.progressBarLayout)
                 }
                 // On error the screen is popped and a generic error toast is shown.
                 Status.ERROR -> {
-                    hideProgressBar(binding.progressBarBinding.loaderView)
+                    hideProgressBar(binding.progressBarBinding.progressBarLayout)
                     activity?.onBackPressedDispatcher?.onBackPressed()
                     Toast.makeText(context, getFragmentString(com.cysanex.base.R.string.something_wrong_error_message), Toast.LENGTH_SHORT).show()
                 }
-                else -> { hideProgressBar(binding.progressBarBinding.loaderView) }
+                else -> { hideProgressBar(binding.progressBarBinding.progressBarLayout) }
             }
         }
 
-        lorleTixViewModel.mafStatusResultFlow.observe(this) { state ->
+        lorleTixViewModel.getMafStatusResultFlow().observe(this) { state ->
             when (state) {
                 is UiResult.MessageLoading -> {
-                    showProgressBar(binding.progressBarBinding.loaderImage, binding.progressBarBinding.loaderView)
+                    showProgressBar(binding.progressBarBinding.mafLoaderview, binding.progressBarBinding.progressBarLayout)
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.progressBarBinding.loaderView)
+                    hideProgressBar(binding.progressBarBinding.progressBarLayout)
                     attachBackAction()
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.progressBarBinding.loaderView)
+                    hideProgressBar(binding.progressBarBinding.progressBarLayout)
                     // Only an exact true proceeds; false or null shows the retry sheet.
                     if (state.data == true) {
                         // The flag is set before navigating, so the wallets flow sees it.

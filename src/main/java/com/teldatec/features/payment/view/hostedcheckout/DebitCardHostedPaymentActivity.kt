@@ -33,7 +33,7 @@ class DebitCardHostedPaymentActivity : HostedPaymentActivity() {
         postData: List<CountryEntry>,
         responseUrl: String
     ) {
-        val paymentWebView = findViewById<WebView>(R.id.webview_payment)
+        val paymentWebView = requireViewById<WebView>(R.id.webview_payment)
         configureWebView(paymentWebView)
         paymentWebView.webViewClient = PaymentWebClient(responseUrl, this)
         pageLoading = true
@@ -114,7 +114,7 @@ class DebitCardHostedPaymentActivity : HostedPaymentActivity() {
             Logger2.info("payment--link HTML response $html")
             if (isPaymentSuccessful(decision, status)
             ) {
-                completePayment(transactionId = transactionId)
+                paymentSucceeded(transactionId = transactionId)
             } else if (("qPay" == CountryConfigManager.getDebitCardGateway())) {
                 val paymentErrorModel = PaymentErrorModel()
                 paymentErrorModel.errorMessage = message

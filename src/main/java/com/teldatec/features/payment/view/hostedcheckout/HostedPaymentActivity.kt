@@ -28,9 +28,11 @@ import analytics.AnalyticsTracker
  */
 abstract class HostedPaymentActivity : BaseToolbarActivity<WebViewBinding>() {
 
-    override val layoutResId: Int get() = R.layout.activity_payment
+    val layoutResId: Int get() = R.layout.activity_payment
 
-    override val showsUpButton: Boolean get() = true
+    val showsUpButton: Boolean get() = true
+
+    override fun getLayoutId(): Int = layoutResId
 
     /**
      * Loads the payment form for [requestUrl] with the given form fields.
@@ -138,8 +140,8 @@ abstract class HostedPaymentActivity : BaseToolbarActivity<WebViewBinding>() {
      */
     private fun confirmCancel() {
         AlertDialogHelper.createDialog(this, message = getContextString(R.string.cancel_confirmation_message),
-            positiveButtonText = getContextString(com.cysanex.base.R.string.ok_dialog_button),
-            negativeButtonText = getContextString(com.jalladex.carrefouruae.landeria.R.string.dialog_cancel_text), onPositiveButtonClick = {
+            positive = getContextString(com.cysanex.base.R.string.ok_dialog_button),
+            negative = getContextString(com.jalladex.carrefouruae.landeria.R.string.dialog_cancel_text), onPositiveClick = {
             val intent = Intent()
             intent.putExtra(Companion.BACK_BUTTON_PRESSED, true)
             setResult(Activity.RESULT_CANCELED, intent)
@@ -148,9 +150,9 @@ abstract class HostedPaymentActivity : BaseToolbarActivity<WebViewBinding>() {
     }
 
     private fun trackTransactionFailure(paymentError: String) {
-        val firebaseAnalytics = FirebaseEvents.gatewayDebugEvent(
-            paymentGateway = paymentError, eventResult = Companion.TRANSACTION_FAILED,
-            paymentMode = Companion.PAYMENT_MODE, currencyCode = CountryConfigManager.getDefaultCurrencyCode()
+        val firebaseAnalytics = FirebaseEvents.paymentDebugEvent(
+            paymentError, Companion.TRANSACTION_FAILED,
+            Companion.PAYMENT_MODE, CountryConfigManager.getDefaultCurrencyCode()
         )
         AnalyticsTracker.getInstance(this).logEvent(firebaseAnalytics)
     }

@@ -175,14 +175,14 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             val shipmentId = selectedConsignment?.code
 
             // Runs only when the consignment has a code. The trigger observer hides the cancel
-            // button and shows the cancelled-status message, the same end state as a successful
-            // cancelOrderResult.
+            // button and shows the cancelled-status message for a shipment cancelled before, the
+            // same end state as a successful cancelOrderResult.
             shipmentId?.let {
                 ordersViewModel.cancelShipmentTrigger.observe(this){
                     binding.refundPanel.cancel.hide()
                     binding.refundPanel.statusContainer.show()
                 }
-                ordersViewModel.cancelConsignment(it)
+                ordersViewModel.observeCancelledShipment(it)
             }
         }
 

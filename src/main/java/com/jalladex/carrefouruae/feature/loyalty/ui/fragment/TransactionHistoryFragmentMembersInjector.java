@@ -4,13 +4,11 @@ import app.coupons.TransactionHistoryViewModel;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import injection.Injector;
-
 /**
  * Field injection for the fragment. viewModel and helper are package-private so these helpers can
  * set them directly.
  */
-public final class TransactionHistoryFragmentMembersInjector implements Injector<TransactionHistoryFragment> {
+public final class TransactionHistoryFragmentMembersInjector {
   public static void injectViewModel(TransactionHistoryFragment instance,
       TransactionHistoryViewModel viewModel) {
     instance.viewModel = viewModel;

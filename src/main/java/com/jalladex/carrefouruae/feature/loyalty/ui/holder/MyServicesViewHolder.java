@@ -133,6 +133,8 @@ public class MyServicesViewHolder extends CardView {
 
         this.binding.descriptionText.setOnClickListener(view ->  onDiscountClick(listener, view));
         this.binding.statusText.setOnClickListener(view ->  onActionClicked(actionListener, view));
+        // The card's link opens the points transfer with the card's points, money and share id.
+        this.binding.linkText.setOnClickListener(view -> TransferPointsFragment.show(getContext(), points, money, shareId, shareIdListener));
     }
 
     public void showReservedPoints() {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.Freshcuts
 import com.jalladex.persistence.data.product.model.Dietary
 import com.google.gson.annotations.SerializedName
+import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Review
 
 data class Product(
     @SerializedName("id")
@@ -50,6 +51,14 @@ data class Product(
     val freshcuts: Freshcuts?,
 
     ) : Parcelable {
+    // The product's reviews, as the listing models (ProductV3) read them; not written to the parcel.
+    @SerializedName("reviews")
+    var reviews: List<Review>? = null
+
+    // The product's age check (tobacco, nicotine), as the listing models (SingleSourceProduct) read it; not written to the parcel.
+    @SerializedName("ageDisclaimer")
+    var ageDisclaimer: Boolean = false
+
     // Lists are read as a presence flag, then a size, then the elements without per-element markers.
     private constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -77,6 +77,8 @@ data class ProductServiceResponse(
         return products?.get(0)?.id ?: ""
     }
 
+    fun getAgeDisclaimer(): Boolean = products?.firstOrNull()?.ageDisclaimer == true
+
     override fun getName(): String {
         // Uses the title, then the SEO meta title, then an empty string.
         var name = products?.get(0)?.title
@@ -367,7 +369,7 @@ data class ProductServiceResponse(
     }
 
     override fun getReviewList(): List<ReviewContract>? {
-        return null
+        return products?.get(0)?.reviews
     }
 
     override fun getRating(): Float {

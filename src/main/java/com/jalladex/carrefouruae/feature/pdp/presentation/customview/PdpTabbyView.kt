@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.country.CountryConfigManager
+import f80.Endpoints
 import app.impression.getContextString
 import app.pdp.tabby.InitializeTabbyView
 import app.ui.binding.hide
@@ -101,12 +102,12 @@ class PdpTabbyView : AbstractComposeView {
 
                     val tabbyUrl = if (installmentsValue.isNullOrEmpty()) {
                         // Use simpler URL when installments is null/empty
-                        "https://checkout.tabby.ai/promos/product-page/installments/" +
+                        Endpoints.TABBY_PROMOS_URL + "promos/product-page/installments/" +
                                 "${CountryConfigManager.getCountryCode(context)}/?price=$floatValue" +
                                 "&currency=${pdpPrice.currencyName}"
                     } else {
                         // Use full URL with merchant code and public key
-                        "https://checkout.tabby.ai/promos/product-page/installments/" +
+                        Endpoints.TABBY_PROMOS_URL + "promos/product-page/installments/" +
                                 "${CountryConfigManager.getCountryCode(context)}/?price=$floatValue&currency=${pdpPrice.currencyName}" +
                                 "&merchant_code=YOUR_TABBY_MERCHANT_CODE&public_key=YOUR_TABBY_PUBLIC_KEY"
                     }

@@ -25,7 +25,9 @@ class PromoBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     init {
         bannerList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        addView(bannerList)
+        // The list spans the view: its banners fill their row's width, which a list measured
+        // around its items leaves at none.
+        addView(bannerList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setup(response: PromotionBannerResponse?, listener: PromoBannerListener) {

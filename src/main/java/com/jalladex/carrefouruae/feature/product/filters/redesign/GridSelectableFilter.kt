@@ -18,7 +18,9 @@ class GridSelectableFilter : SelectableFilter {
 
     override val parentCategory: String get() = this.parentCategoryField
     private var parentCategoryField: String
-    override val isSelected: Boolean get() = this.selected
+    // The constructor hands isSelected to the base's visible slot and isParentMultiSelectable to its
+    // selected slot: the getters read those fields, as the visible setter writes selected.
+    override val isSelected: Boolean get() = this.parentMultiSelectable
     private var selected: Boolean
 
     override var isParentMultiSelectable: Boolean
@@ -29,7 +31,7 @@ class GridSelectableFilter : SelectableFilter {
     private var userSelected: Boolean
 
     override var isVisible: Boolean
-        get() = this.parentMultiSelectable
+        get() = this.selected
         set(visible) {
             this.selected = visible
         }
@@ -48,9 +50,9 @@ class GridSelectableFilter : SelectableFilter {
                 hexCode,
                 type,
                 parentCategory,
-                isSelected,
-                isParentMultiSelectable,
                 isVisible,
+                isParentMultiSelectable,
+                isSelected,
                 level2
         )
     }

@@ -6,7 +6,7 @@ import app.wishlist2.WishlistViewModel4
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import javax.inject.Inject
-import wishlist.dialog.CreateNewWishlistBottomSheet
+import wishlist.dialog.CreateNewWishlistBottomSheetFragment as CreateNewWishlistBottomSheet
 import wishlist.ui.BaseSearchFragment
 import wishlist.view.NewListWelcomePageEventWrapper
 import wishlist.view.NewWishlistWelcomePage

@@ -83,6 +83,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
                             trackCustomEvent("lets_start")
                             // State is cleared before leaving for the landing screen.
                             instructionViewModel.reset()
+                            mBaseSharedPreferences.setMftgInstructionsReadByUser(true)
                             viewModel.navigateDirection(FtgInstructionsNavigation.toLandingFragment())
                         }
                         is FtgInstructionEvent.Launch -> activityResultLauncher.launch(it.intent)

@@ -44,7 +44,7 @@ public class TermsActivity extends BaseActivity {
             setTitle(R.string.carrefour_pay_terms);
         } else {
             if (getSupportActionBar() != null)
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             binding.textViewTerms.setVisibility(View.VISIBLE);
             observeNavigation();
         }
@@ -84,6 +84,7 @@ public class TermsActivity extends BaseActivity {
     @Override
     public void injectDependencies() {
         super.injectDependencies();
+        viewModel = appinjection.TitaniumComponentHolder.getComponent().getBarcodeRemote();
     }
 
     @Override
@@ -108,7 +109,7 @@ public class TermsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().l();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -31,7 +31,7 @@ public class CPayCreateMyClubCardFragment extends MvvmFragment {
     @Override
     protected void injectDependencies() {
         DaggerClubCardComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .dependencies(getApplicationComponent())
                 .clubCardModule(new ClubCardModule(this))
                 .build()
                 .inject(this);

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.welcomecreatemyclubcard;
 
-public final class CPayCreateMyClubCardFragmentMembersInjector implements dagger.MembersInjector<CPayCreateMyClubCardFragment> {
+public final class CPayCreateMyClubCardFragmentMembersInjector {
   /**
    * Writes the package-private view field directly, so that field cannot become private.
    */

@@ -31,6 +31,9 @@ data class CardInfo(
     @SerializedName("isCvvRequired") var isCvvRequired: Boolean? = null,
     @SerializedName("saveCard") var saveCard: Boolean? = null,
     @SerializedName("isSaveCardEnabled") var isSaveCardEnabled: Boolean? = null,
+    @SerializedName("digitsToDisplay") var digitsToDisplay: String? = null,
+    @SerializedName("paymentGateWay") var paymentGateWay: String? = null,
+    @SerializedName("tokenFirstPart") var tokenFirstPart: String? = null,
     var isSelected: Boolean = false
 ) : Parcelable {
 

@@ -2041,6 +2041,9 @@ class CartActivity : BaseActivity(),
             applySelectedAddress(this, it)
         })
 
+        // The cart's validation (an address chosen in the cart's sheet starts it): blocking items show the out-of-stock sheet
+        cartViewModel.getOutputCartModificationsData().observe(this, Observer { handleOutOfStockCheck(it) })
+
         lifecycleScope.launch {
             cartViewModel.getLoadingEvents().collect { onLoadingStateChanged(this@CartActivity, it) }
         }
@@ -2112,8 +2115,14 @@ class CartActivity : BaseActivity(),
             onShipmentsLoaded(sections)
         })
 
-        cartViewModel.getCartPrice().observe(this, Observer {
-            onCartDataLoaded(this, it)
+        // The cart is cleared to null when its last item goes (onCartUpdated): the empty cart shows.
+        cartViewModel.getCartPrice().observe(this, Observer<CartData?> { data ->
+            if (data != null) {
+                onCartDataLoaded(this, data)
+            } else {
+                hide(findViewById(R.id.cart_recycler_view))
+                showEmptyCartState()
+            }
         })
 
         cartViewModel.selectAllEvent().observe(this, Observer {
@@ -2280,8 +2289,9 @@ class CartActivity : BaseActivity(),
         when (result) {
             is UiResult.MessageLoading -> showLoading()
             is UiResult.MessageSuccess -> {
-                onCartUpdated()
+                // The address is set in the cart, the last step before checkout.
                 hideLoading()
+                openCheckout()
             }
             is UiResult.MessageError -> {
                 // On failure the views are restored before the cart is refreshed with the overlay
@@ -2774,11 +2784,12 @@ class CartActivity : BaseActivity(),
         val selectedAddress = DeliveryHelper.getCachedAddress()
         // Nothing is sent unless the cached address has an id.
         if (selectedAddress != null && selectedAddress.id != null) {
-            if (baseAddressViewModel.isAddressWithMapSupported()) {
+            // Set through the view model whose set-address events observeAddressChanges observes.
+            if (lazyHelper.value.isAddressWithMapSupported()) {
                 // The flag is set only on the map-supported path.
                 isBulkOptionsEnabled = true
 
-                baseAddressViewModel.setAddressInCart(
+                lazyHelper.value.setAddressInCart(
                     sharedPreferences.tryToGetStoreID(),
                     sharedPreferences.currentLanguage,
                     selectedAddress.id,
@@ -2794,7 +2805,7 @@ class CartActivity : BaseActivity(),
                 // On the older path, a null deliveryArea means the address is never set in the
                 // cart.
                 selectedAddress.deliveryArea?.let {
-                    addressViewModel.setAddressInCart(
+                    lazyHelper.value.setAddressInCart(
                         sharedPreferences.tryToGetStoreID(),
                         sharedPreferences.currentLanguage,
                         selectedAddress.id,

@@ -5,6 +5,6 @@ import app.cart.model.CartProductRequestModel
 internal object CartEntryTitleFormatter : (CartProductRequestModel) -> CharSequence {
     override fun invoke(productEntry: CartProductRequestModel): CharSequence {
         // The title is the product id itself, not a display name.
-        return productEntry.productId
+        return productEntry.getProductId()
     }
 }

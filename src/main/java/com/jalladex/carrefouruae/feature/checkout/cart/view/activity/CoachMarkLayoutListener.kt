@@ -19,7 +19,7 @@ class CoachMarkLayoutListener(
 
     override fun onGlobalLayout() {
         val location: IntArray = IntArray(2)
-        val cartCategoriesButton: RelativeLayout = layout.findViewById(R.id.substitution_inner_container)
+        val cartCategoriesButton: RelativeLayout = layout.findViewById<RelativeLayout>(R.id.substitution_inner_container)!!
 
         cartCategoriesButton.getLocationOnScreen(location)
 
@@ -30,7 +30,7 @@ class CoachMarkLayoutListener(
        // listener is removed on the first valid pass so the highlight is not set again.
        if (y > 0 && layout.measuredHeight > 0 && layout.measuredWidth > 0) {
             layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            val top = UiHelpers.helpers.getVisibleFrameTop(activity.window)
+            val top = UiHelpers.getVisibleFrameTop(activity.window)
             val paddingEdge = activity.getHeaderView().measuredHeight
 
             // Screen coordinates minus the visible frame top give window-relative ones. For

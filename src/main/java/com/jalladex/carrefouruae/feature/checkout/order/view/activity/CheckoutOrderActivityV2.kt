@@ -297,10 +297,10 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Injection must come before any use of the @Inject fields below. The lateinit view models
-        // would throw if read first.
+        // Injection must come before any use of the @Inject fields, the base's included:
+        // FlutterActivity.onCreate asks provideFlutterEngine, which uses the channel handler.
         CarrefourApplication.getInstance().getAppComponent().inject(this)
+        super.onCreate(savedInstanceState)
         // Without extras, codFee stays 0.0, the flags stay false and the order number and request
         // body stay null.
         intent?.extras?.let { extras ->

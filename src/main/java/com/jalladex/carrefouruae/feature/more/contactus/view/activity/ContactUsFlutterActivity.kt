@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import app.analytics.tracker.AnalyticsTracker
 import app.config.BaseFlutterActivity
+import com.jalladex.carrefouruae.app.CarrefourApplication
 import flutterhost.openFlutterRoute
 
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -24,6 +25,8 @@ class ContactUsFlutterActivity : BaseFlutterActivity("", "teldatec") {
     get() = moduleNameLazy
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    // The Flutter host's members first: FlutterActivity.onCreate asks for the engine through them.
+    CarrefourApplication.getInstance().appComponent.inject(this)
     super.onCreate(savedInstanceState)
     val lang = basePreferences.currentLanguage
     applyLanguage(lang, context)

@@ -318,7 +318,7 @@ class MyProfileActivity :
                 CountryConfigManager.getSelectedCountry()?.storeId,
             ),
         )
-        safeBinding.countryCodeText.text = "+" + CountryConfigManager.getPhoneCountryCode()
+        safeBinding.countryCodeText.text = "+" + CountryConfigManager.getPhoneCountryCode().removePrefix("+")
         safeBinding.firstNameEditText.setFilters(
             arrayOf(
                 PriceFormatter.createInputFilter(),

@@ -19,7 +19,7 @@ public final class ForwardingAnalyzer implements ImageAnalysis.Analyzer {
 
     @Override
     public final void analyze(ImageProxy image) {
-        CameraXPreviewView.onImageAvailable(previewView, image);
+        previewView.analyzeImage(image);
     }
 
     @Override

@@ -8,6 +8,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PinResponse extends BaseResponse<PinData> {
-    public boolean result;
     public PinError error;
 }

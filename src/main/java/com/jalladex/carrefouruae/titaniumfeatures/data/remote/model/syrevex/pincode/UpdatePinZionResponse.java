@@ -12,6 +12,5 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UpdatePinZionResponse extends BaseResponse<EmptyData>{
-    public boolean result;
     public ZionBaseError error;
 }

@@ -8,6 +8,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ZionBarCodeError extends ZionBaseError {
-    public String message;
     public int remainingTime;
 }

@@ -9,6 +9,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ZionBarCodeResponse extends BaseResponse<ZionBarCodeData> {
-    public boolean result;
     public ZionBarCodeError error;
 }

@@ -1,0 +1,152 @@
+package address
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.address.AddressIntents
+import app.flutter.channel.FlutterHostApi
+import backend.BackendServer
+import com.cysanex.base.helper.core.AddressController
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.address.ui.AddressFlutterActivity
+import com.jalladex.carrefouruae.address.ui.MyAddressesActivity
+import com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.nio.ByteBuffer
+
+/**
+ * The address book from the start, signed in as the stand-in's user with two addresses in the UAE
+ * (Dubai, the default, and Abu Dhabi): the address list screens list them, set another default and
+ * delete one on the stand-in; the Flutter address book (flutter.address_revamp.enabled) keeps what
+ * Dart reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    @Before
+    fun signedIn() {
+        BackendServer.reset()
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    private fun rows(list: RecyclerView): List<List<String>> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { i ->
+            val texts = ArrayList<String>()
+            fun collect(view: android.view.View) {
+                if (view.visibility != android.view.View.VISIBLE) return
+                if (view is TextView && view.text.isNotEmpty()) texts.add(view.text.toString())
+                if (view is android.view.ViewGroup) for (c in 0 until view.childCount) collect(view.getChildAt(c))
+            }
+            collect(list.getChildAt(i))
+            texts
+        }
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** The row's menu (edit, delete): delete. */
+    private fun chooseDelete() = latestDialog().listView.let { it.performItemClick(null, 1, it.adapter.getItemId(1)) }
+
+    @Test
+    fun myAddressSetsAnotherDefaultAndDeletesAfterACancelledTry() {
+        val activity = Robolectric.buildActivity(MyAddressActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.my_address_recycler_view)!!
+        driver.idleUntil { list.adapter?.itemCount == 2 }
+        assertTrue(rows(list)[0].containsAll(listOf("Dubai", activity.getString(R.string.default_text))))
+
+        // the star of Abu Dhabi makes it the default on the stand-in; the list, fetched again, says so
+        list.getChildAt(1).findViewById<android.view.View>(R.id.star_icon)!!.performClick()
+        driver.idleUntil { list.adapter?.itemCount == 2 && rows(list)[1].contains(activity.getString(R.string.default_text)) }
+        assertTrue(rows(list).toString(), rows(list)[1].contains("Abu Dhabi"))
+        assertTrue(!rows(list)[0].contains(activity.getString(R.string.default_text)))
+
+        // delete, answered No: nothing is sent, both stay
+        list.getChildAt(0).findViewById<android.view.View>(R.id.address_more_button)!!.performClick()
+        chooseDelete()
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        driver.idleUntil { true }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // delete, answered Yes: the stand-in deletes Dubai and the list fetched again holds Abu Dhabi
+        list.getChildAt(0).findViewById<android.view.View>(R.id.address_more_button)!!.performClick()
+        chooseDelete()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idleUntil { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        assertTrue(rows(list)[0].contains("Abu Dhabi"))
+    }
+
+    @Test
+    fun myAddressesListsAndDeletes() {
+        val activity = Robolectric.buildActivity(MyAddressesActivity::class.java,
+            AddressIntents.createMyAddressesIntent(driver.app)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_existing_my_address)!!
+        driver.idleUntil { list.adapter?.itemCount == 2 }
+        val header = activity.findViewById<TextView>(R.id.tv_delivery_addresses_header)!!
+        assertTrue(header.text.contains("2"))
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(1).findViewById<android.view.View>(R.id.btn_delete)!!.performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idleUntil { list.adapter?.itemCount == 1 }
+        assertTrue(header.text.contains("1"))
+    }
+
+    @Test
+    fun withTheRevampTheAddressBookIsFlutterAndKeepsDartsList() {
+        StartApp.serveFeature("flutter.address_revamp.enabled")
+        try {
+            val intent = AddressIntents.createMyAddressesIntent(driver.app)
+            assertEquals(AddressFlutterActivity::class.java.name, intent.component!!.className)
+            val activity = Robolectric.buildActivity(AddressFlutterActivity::class.java, intent).setup().get()
+            val preferences = BaseSharedPreferences(driver.app)
+            // Dart's list and its deletion, as the engine hands its calls to the channel the screen registered
+            val executor = activity.flutterEngine!!.dartExecutor
+            val channels = (executor.javaClass.getDeclaredField("handlers").apply { isAccessible = true }.get(executor) as Map<*, *>).keys
+            val channel = channels.single { "$it".endsWith("FlutterHostChannel.invokeMethod") } as String
+            fun send(type: String, data: String) = executor.handleMessageFromDart(channel,
+                FlutterHostApi.codec.encodeMessage(listOf("pass-listing-data", mapOf("showNativeActionType" to type, "listingData" to data)))!!.rewind() as ByteBuffer) {}
+            send("addressListData", """[{"id":"8800001","town":"Dubai","defaultAddress":true},{"id":"8800002","town":"Abu Dhabi"}]""")
+            assertEquals(listOf("8800001", "8800002"), preferences.addresses!!.addresses.map { it.id })
+            // Dart deleted one: the native screens' address events hear of it and the cached list goes
+            val deleted = ArrayList<String?>()
+            val subscription = AddressController.getDeleteAddressEvent().subscribe { deleted.add(it) }
+            send("deleteAddress", "8800002")
+            subscription.dispose()
+            assertEquals(listOf("8800002"), deleted)
+            assertEquals(null, preferences.addresses)
+            assertFalse(activity.isFinishing)
+        } finally {
+            StartApp.serveFeature(null)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package address
+
+import androidx.recyclerview.widget.RecyclerView
+import address.form.SelectAddressBottomSheet
+import backend.BackendServer
+import com.cysanex.base.helper.core.AddressController
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
+import com.jalladex.persistence.data.address.Address
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/**
+ * The cart's address sheet (SelectAddressBottomSheet, as the cart's address bar shows it), signed
+ * in: it lists the stand-in's addresses and a tapped one is chosen, published to the address
+ * screens and handed to the cart, and the sheet closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartAddressSheetTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    @Test
+    fun aTappedAddressIsChosenForTheCart() {
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val chosen = ArrayList<Address>()
+        val published = ArrayList<Address>()
+        val subscription = AddressController.getSelectedAddressEvent().subscribe { published.add(it) }
+        val sheet = SelectAddressBottomSheet.SelectAddressLauncher.newInstance("cart", "cart", onAddressSelected = { chosen.add(it) })
+        sheet.show(cart.supportFragmentManager, "Address_BottomSheet_Fragment")
+        driver.idleUntil { sheet.view?.findViewById<RecyclerView>(R.id.rv_existing_address)?.adapter?.itemCount == 2 }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_existing_address)!!
+        // the cards lie side by side: Abu Dhabi's is scrolled to and tapped
+        list.scrollToPosition(1)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        driver.idleUntil { !sheet.isAdded }
+        subscription.dispose()
+        assertEquals(listOf("8800002"), chosen.map { it.id })
+        assertEquals(listOf("Abu Dhabi"), published.map { it.town })
+        assertTrue(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") == null)
+    }
+}

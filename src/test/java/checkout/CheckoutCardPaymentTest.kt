@@ -1,0 +1,128 @@
+package checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartDriver
+import start.signIn
+
+/**
+ * Paying at checkout with a saved card: the card payment mode lists amal@example.com's saved
+ * cards (Personal, VISA 1111, and Work, MASTERCARD 4444), and the stand-in's gateway charges the
+ * picked one when the order is placed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutCardPaymentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+
+        const val PERSONAL = "Saved card: Personal VISA **** 1111 (08/2030)"
+        const val WORK = "Saved card: Work MASTERCARD **** 4444 (03/2029)"
+        const val SLOT = "Tuesday 2026-12-15 09:00 - 11:00"
+    }
+
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun open() {
+        BackendServer.reset()
+        driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    @After
+    fun seed() = BackendServer.reset()
+
+    @Test
+    fun anExpiredCardIsDeclinedAndTheOrderIsPaidWithAnotherSavedCard() {
+        // The Work card has expired since it was saved.
+        val payment = JsonParser.parseString(javaClass.getResource("/backend/payment.json")!!.readText()).asJsonObject
+            .getAsJsonObject("payment")
+        payment.getAsJsonObject("cards").getAsJsonArray("cust-1001")[1].asJsonObject.addProperty("expiryYear", 2024)
+        BackendServer.set("payment", payment)
+
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(driver.app, CheckoutActivity::class.java)).setup().get()
+        driver.idleUntil { find(activity, PERSONAL) != null }
+        tap(activity, SLOT)
+        driver.idleUntil { selected(activity, SLOT) }
+
+        tap(activity, "Saved card: Work MASTERCARD **** 4444 (03/2024)")
+        driver.idleUntil { activity.paymentType == "savedcreditcard" && cart().get("paymentMode")?.asString == "creditcard" }
+        tap(activity, "Place order")
+        driver.idleUntil { "The card ending 4444 has expired" in driver.texts(activity) }
+        assertEquals(2, cart().get("totalItems").asInt)
+
+        tap(activity, PERSONAL)
+        driver.idleUntil { selected(activity, PERSONAL) }
+        tap(activity, "Place order")
+        driver.idleUntil { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutOrderActivity::class.java.name, next.component!!.className)
+        val confirmation = driver.run(next, maxScreens = 1).single()
+        assertTrue(confirmation.texts.toString(), "500001" in confirmation.texts)
+        assertTrue(confirmation.texts.toString(), "Masked credit card 1111" in confirmation.texts)
+        assertEquals(0, cart().get("totalItems").asInt)
+    }
+
+    /** The signed-in user's cart on the stand-in. */
+    private fun cart(): JsonObject = (URL(BackendServer.url() + "v1/carts/mafuae/en/current").openConnection() as HttpURLConnection).run {
+        setRequestProperty("token", BaseSharedPreferences(driver.app).getAccessToken())
+        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        driver.idleUntil { find(activity, text) != null }
+        clickable(find(activity, text)!!).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode =
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun selected(activity: Activity, text: String) =
+        find(activity, text)?.let { clickable(it).config.getOrNull(SemanticsProperties.Selected) } == true
+
+    private fun find(activity: Activity, text: String): SemanticsNode? {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return roots.flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+}

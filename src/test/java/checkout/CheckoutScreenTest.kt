@@ -1,0 +1,196 @@
+package checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import app.base.AppComponentHolder
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/**
+ * Checkout opened as the cart opens it, for the stand-in's seeded cart of amal@example.com
+ * (1 x Apple Juice 1L at 9.50, 2 x Red Apples 1kg at 7.50: 24.50, delivery 10.00), driven
+ * through its Compose page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutScreenTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var driver: StartDriver
+
+    /** The stand-in's seeded features again, as the app loads them (one test serves the confirmation revamp). */
+    @After
+    fun features() {
+        BackendServer.reset()
+        StartApp.serveFeature(null)
+    }
+
+    @Before
+    fun open() {
+        BackendServer.reset()
+        driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    /** CheckoutActivity with the extras CartActivity.openCheckout puts, once the page shows the cart. */
+    private fun checkout(): CheckoutActivity {
+        val intent = Intent(driver.app, CheckoutActivity::class.java)
+            .putExtra("payment_architecture_version", "mafuae")
+            .putExtra("express_checkout", false)
+            .putExtra("shipment_checkout", false)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        driver.idleUntil { "Red Apples 1kg x 2" in texts(activity) && "Cash on delivery" in texts(activity) }
+        return activity
+    }
+
+    @Test
+    fun checkout_showsTheCartsAddressShipmentsAndSlotsAndCollectingDropsTheDeliveryFee() {
+        val activity = checkout()
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.any { it.contains("Al Wasl Road") })
+        assertTrue(texts.toString(), "Apple Juice 1L x 1" in texts)
+        assertEquals("AED 34.50", texts[texts.indexOf("Total") + 1])
+        // the taken evening slot cannot be booked
+        assertFalse(node(activity, "Tuesday 2026-12-15 18:00 - 20:00").clickable().isEnabled())
+
+        tap(activity, "Click & Collect: Mall of the Emirates")
+        val sheets = (activity as FragmentActivity).supportFragmentManager
+        driver.idleUntil { sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")?.view != null }
+        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes change")
+        tap(activity, "Wednesday 2026-12-16 10:00 - 12:00")
+        driver.idleUntil { texts(activity).let { it[it.indexOf("Total") + 1] } == "AED 24.50" }
+        assertEquals("AED 0.00", texts(activity).let { it[it.indexOf("Delivery fee") + 1] })
+    }
+
+    @Test
+    fun promoCode_aRefusedCodeShowsWhyAndAValidOneLowersTheTotal() {
+        val activity = checkout()
+
+        promo(activity, "flat15")
+        driver.idleUntil { texts(activity).any { it.startsWith("Promo code FLAT15 needs a subtotal") } }
+
+        promo(activity, "save10")
+        driver.idleUntil { "SAVE10" in texts(activity) }
+        val texts = texts(activity)
+        assertEquals("AED 2.45", texts[texts.indexOf("Discount") + 1])
+        assertEquals("AED 32.05", texts[texts.indexOf("Total") + 1])
+    }
+
+    @Test
+    fun placeOrder_refusedWithoutASlotThenPlacedCashOnDeliveryAndConfirmed() {
+        val activity = checkout()
+        tap(activity, "Cash on delivery")
+        driver.idleUntil { activity.paymentType == "cod" }
+
+        tap(activity, "Place order")
+        driver.idleUntil { "Choose a delivery slot first" in texts(activity) }
+
+        val next = placeWithSlot(activity)
+        assertEquals(CheckoutOrderActivity::class.java.name, next.component!!.className)
+        val confirmation = driver.run(next, maxScreens = 1).single()
+        assertTrue(confirmation.texts.toString(), "500001" in confirmation.texts)
+        // the stand-in made the order from the cart and emptied it
+        val cart = JsonParser.parseString(URL(BackendServer.url() + "v1/carts/mafuae/en/current").readText()).asJsonObject
+        assertEquals(0, cart.get("totalItems").asInt)
+        // and the order stands in My orders
+        driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
+        assertTrue("500001" in texts(AppComponentHolder.getApplication().currentActivity!!))
+    }
+
+    @Test
+    fun placeOrder_withTheConfirmationRevampOpensTheFlutterConfirmation() {
+        StartApp.serveFeature("order.order_confirmation_revamp_flutter.enabled")
+        val activity = checkout()
+        tap(activity, "Cash on delivery")
+        driver.idleUntil { activity.paymentType == "cod" }
+
+        val next = placeWithSlot(activity)
+        assertEquals(CheckoutOrderActivityV2::class.java.name, next.component!!.className)
+        assertEquals(CheckoutOrderActivityV2::class.java.name, driver.run(next, maxScreens = 1).single().name)
+    }
+
+    /** Books the first slot, places the order and gives the screen the checkout opened. */
+    private fun placeWithSlot(activity: CheckoutActivity): Intent {
+        tap(activity, "Tuesday 2026-12-15 09:00 - 11:00")
+        driver.idleUntil { node(activity, "Tuesday 2026-12-15 09:00 - 11:00").clickable().selected() }
+        tap(activity, "Place order")
+        driver.idleUntil { activity.isFinishing }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun promo(activity: Activity, code: String) {
+        val field = all(activity).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        driver.idleUntil { node(activity, "Apply").clickable().isEnabled() }
+        tap(activity, "Apply")
+    }
+
+    private fun tap(root: Any, text: String) {
+        driver.idleUntil { find(root, text) != null }
+        find(root, text)!!.clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SemanticsNode.clickable(): SemanticsNode =
+        generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun SemanticsNode.isEnabled() = SemanticsProperties.Disabled !in config
+
+    private fun SemanticsNode.selected() = config.getOrNull(SemanticsProperties.Selected) == true
+
+    private fun node(activity: Activity, text: String) = find(activity, text)!!
+
+    private fun find(root: Any, text: String): SemanticsNode? =
+        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun texts(activity: Activity) = driver.texts(activity)
+
+    /** Every semantics node of the Compose roots under the window (or view). */
+    private fun all(root: Any): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(if (root is Activity) root.window.decorView else root as View)
+        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+    }
+}

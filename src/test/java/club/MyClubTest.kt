@@ -1,0 +1,160 @@
+package club
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivity
+import com.jalladex.carrefouruae.api.model.voucher.Voucher
+import com.teldatec.identity.domain.loyaltycard.coupon.Coupon
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import rewards.ui.RedemptionFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/** The club card from the start: a member's /myclub link opens My Club with the card, points and history. */
+@RunWith(RobolectricTestRunner::class)
+class MyClubTest {
+
+    private val driver = StartDriver(null)
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        StartApp.chooseStore(driver.app, "mafuae")
+        StartApp.serveFeature("my_club")
+    }
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    private inline fun <reified T : Activity> resumed(): T =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openMyClub(): StartDriver.Screen =
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/myclub"), maxScreens = 2).last()
+
+    @Test
+    fun aMembersLinkShowsTheCardItsPointsAndTheTransactionHistory() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        val screen = openMyClub()
+        assertEquals(MyClubActivity::class.java.name, screen.name)
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("9478400012345678", "1,250", "12.50")))
+
+        val club = resumed<MyClubActivity>()
+        club.findViewById<View>(R.id.button_transaction_history)!!.performClick()
+        driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
+        assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "City Centre Deira", "Online order", "1005")))
+    }
+
+    @Test
+    fun aCouponIsActivatedOnTheStandInAndAnExpiredOneIsRefusedInItsDetails() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        openMyClub()
+        val club = resumed<MyClubActivity>()
+        val list = club.findViewById<RecyclerView>(R.id.rv_myclub_coupons)!!
+        driver.idleUntil { list.adapter!!.itemCount == 3 }
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun details(position: Int): Coupon {
+            row(position).performClick()
+            return shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Coupon>(MyClubCouponDetailsActivity.getCouponKey())!!
+        }
+        assertEquals("1", details(0).availability)
+
+        row(0).findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
+        // the list is asked for again once the stand-in activated it
+        driver.idleUntil { details(0).availability == "3" }
+
+        val expired = details(2)
+        val screen = Robolectric.buildActivity(MyClubCouponDetailsActivity::class.java,
+            driver.activityIntent(MyClubCouponDetailsActivity::class.java.name).putExtra(MyClubCouponDetailsActivity.getCouponKey(), expired)).setup().get()
+        assertEquals("2900000009506", screen.findViewById<TextView>(R.id.coupons_number_text)!!.text.toString())
+        screen.findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
+        driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(club.getString(R.string.error_while_activate_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aVoucherIsActivatedOnTheStandInAndItsDetailsOpenFromTheList() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        val screen = driver.run(driver.activityIntent(VouchersActivity::class.java.name), maxScreens = 1).single()
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("AED 25 voucher", "AED 50 voucher")))
+        val vouchers = resumed<VouchersActivity>()
+        val list = vouchers.findViewById<RecyclerView>(R.id.vouchers_recycler_view)!!
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun details(position: Int): Voucher {
+            row(position).performClick()
+            return shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Voucher>("voucher")!!
+        }
+        assertEquals("1", details(0).availability)
+        row(0).findViewById<CompoundButton>(R.id.toggleSwitch)!!.performClick()
+        // the list is asked for again once the stand-in activated it
+        driver.idleUntil { details(0).availability == "3" }
+    }
+
+    /** The points discount sheet, as the services card opens it (MyServicesViewHolder), over My Club. */
+    @Test
+    fun pointsAreReservedOnTheStandInAndMoreThanTheBalanceIsRefused() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        openMyClub()
+        val club = resumed<MyClubActivity>()
+        RedemptionFragment.show(club, 1250.0, 12.5, club)
+        driver.idleUntil { club.findViewById<View>(R.id.button_redeem) != null }
+        val input = club.findViewById<EditText>(R.id.editText_enter_redeeme_amount)!!
+        input.setText("5000")
+        club.findViewById<View>(R.id.button_redeem)!!.performClick()
+        driver.idleUntil { club.findViewById<View>(R.id.textview_balance_error)!!.isShown }
+
+        input.setText("300")
+        club.findViewById<View>(R.id.button_redeem)!!.performClick()
+        // once the stand-in reserved them, the services card tells the reserved points
+        driver.idleUntil { club.findViewById<TextView>(R.id.textview_reserved_points_message)!!.text.contains("300") }
+    }
+
+    /** The points transfer, as the services card's link opens it over My Club (MyServicesViewHolder). */
+    @Test
+    fun pointsAreTransferredOnTheStandInAndMoreThanTheBalanceIsRefused() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        openMyClub()
+        val club = resumed<MyClubActivity>()
+        club.findViewById<View>(R.id.textview_myclub_list_text)!!.performClick()
+        driver.idleUntil { club.findViewById<View>(R.id.button_transfer) != null }
+        val input = club.findViewById<EditText>(R.id.editText_enter_transfer_amount)!!
+        input.setText("5000")
+        club.findViewById<View>(R.id.button_transfer)!!.performClick()
+        driver.idleUntil { club.findViewById<View>(R.id.textview_balance_error)!!.isShown }
+
+        input.setText("300")
+        club.findViewById<View>(R.id.button_transfer)!!.performClick()
+        // the transfer closes once the stand-in moved them, and My Club shows the 950 points left
+        driver.idleUntil { club.findViewById<View>(R.id.button_transfer) == null && "950" in driver.texts(club) }
+    }
+}

@@ -1,0 +1,68 @@
+package club
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import referral.ReferralProgramHelper
+import referral.ui.BrideVikFragment
+import referral.ui.ReferralBottomSheet
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/** Refer a friend from the start: home's referral sheet, the user's code from the stand-in, and the promo codes. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+
+    private val driver = StartDriver(null)
+
+    @After
+    fun reseed() {
+        BackendServer.reset()
+        ReferralProgramHelper.reset()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homesReferralSheetOpensTheUsersCodeFromTheStandInAndItsPromoCodes() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        StartApp.chooseStore(driver.app, "mafuae")
+        StartApp.serveFeature("referral_program")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+        val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<HomeActivityV2>().single()
+
+        // the sheet asked the stand-in for the programme's settings, whose token is the user's code
+        driver.idleUntil { BaseSharedPreferences(driver.app).referralCode() == "SARA25" }
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<ReferralBottomSheet>().single()
+        sheet.dialog!!.findViewById<View>(com.jalladex.bridevik.R.id.referred_friend_button)!!.performClick()
+        driver.idleUntil { "SARA25" in texts(home.window.decorView) }
+        // the first visit opens the programme's pages over it
+        assertTrue(home.supportFragmentManager.fragments.any { it is BrideVikFragment })
+        home.supportFragmentManager.popBackStackImmediate()
+
+        home.findViewById<View>(com.jalladex.bridevik.R.id.showCodesButton)!!.performClick()
+        driver.idleUntil { "REF-SARA-01" in texts(home.window.decorView) }
+        // all three of the stand-in's codes are listed
+        assertEquals(3, home.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jalladex.bridevik.R.id.coupons_rv)!!.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,106 @@
+package ftg
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.time.Duration
+
+/** Food to go's jobs, each from the landing page that FtgMainActivity opens for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FtgJobsTest {
+
+    private lateinit var driver: StartDriver
+
+    /** The landing page of amal@example.com, the instructions read, once its options show. */
+    private fun landing(): Activity {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        StartApp.serveFeature(null)
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
+        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .single { it.javaClass.simpleName == "FtgMainActivity" }
+        settled(activity) { "More order history" in it }
+        return activity
+    }
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
+    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        var texts = driver.texts(activity)
+        while (!done(texts) && System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            texts = driver.texts(activity)
+        }
+        assertTrue(texts.toString(), done(texts))
+        return texts
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        settled(activity) { text in it }
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Every semantics node of the Compose roots under the window. */
+    private fun all(activity: Activity): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+    }
+
+    /** My orders (the landing page's first option) opens the orders screen, which asks the stand-in for the user's orders. */
+    @Test
+    fun myOrdersOpensTheOrdersScreen() {
+        val activity = landing()
+        tap(activity, "More order history")
+        val orders = settled(activity) { "My orders" in it }
+        assertTrue(orders.toString(), "In-store more" !in orders)
+    }
+
+    /** More lists the dashboard options the store's configuration names (the last one, more itself, left out). */
+    @Test
+    fun moreListsTheConfiguredOptions() {
+        val activity = landing()
+        tap(activity, "In-store more")
+        val texts = settled(activity) { "More order history" in it }
+        assertTrue(texts.toString(), "In-store more" in texts && "More order history description" in texts)
+    }
+}

@@ -1,0 +1,78 @@
+package ftg
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.time.Duration
+
+/** Food to go (FtgMainActivity): its instructions on a first visit, then its landing page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FtgLandingTest {
+
+    private val ftg = "com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"
+
+    private fun start(user: Boolean): Pair<StartDriver, StartDriver.Screen> {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        if (user) signIn(driver.app, "amal@example.com", "Secret#2024")
+        return driver to driver.run(driver.activityIntent(ftg), maxScreens = 1).single()
+    }
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
+    private fun settled(driver: StartDriver, activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        var texts = driver.texts(activity)
+        while (!done(texts) && System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            texts = driver.texts(activity)
+        }
+        assertTrue(texts.toString(), done(texts))
+        return texts
+    }
+
+    private fun resumed(): FtgMainActivity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<FtgMainActivity>().single()
+
+    @Test
+    fun aFirstVisitShowsTheInstructions() {
+        val (_, screen) = start(user = true)
+        assertEquals(ftg, screen.name)
+        assertTrue(screen.texts.toString(), "Choose your food from the menu and pay in the app." in screen.texts)
+        assertTrue(screen.texts.toString(), "Next" in screen.texts)
+    }
+
+    @Test
+    fun theLandingPageShowsTheUsersOrdersStillInTheKitchenWithTheirStatus() {
+        // the instructions read, as their "Continue" leaves them
+        BaseSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
+        val (driver, _) = start(user = true)
+        val texts = settled(driver, resumed()) { "Your food is in the pan" in it }
+        assertTrue(texts.toString(), "Order" in texts)
+        // the two orders not yet collected, each with its token and status; the collected one (A02) is not shown
+        assertTrue(texts.toString(), "A12" in texts && "A15" in texts && "Your order is ready for pick up" in texts)
+        assertTrue(texts.toString(), "A02" !in texts)
+    }
+}

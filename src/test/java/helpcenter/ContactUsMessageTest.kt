@@ -1,0 +1,102 @@
+package helpcenter
+
+import androidx.databinding.DataBindingUtil
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.databinding3.AddressFormBinding4
+import app.helpcenter.SendMessageFragment
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.data.model.helpcenter.Topic
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActionActivity
+import com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsFlutterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import start.StartApp
+import start.StartDriver
+
+/** The help centre's contact form (CustomerCareActionActivity with SendMessageFragment) on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactUsMessageTest {
+
+    private lateinit var driver: StartDriver
+
+    /** The stand-in's help centre state, seeded from helpcenter.json; its handlers keep what they receive in it. */
+    private val center = BackendServer::class.java.getResourceAsStream("helpcenter.json")!!.reader()
+        .use { JsonParser.parseReader(it) }.asJsonObject.getAsJsonObject("helpCenter")
+
+    @Before
+    fun start() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        BackendServer.set("helpCenter", center)
+    }
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    private fun openForm(): Pair<CustomerCareActionActivity, AddressFormBinding4> {
+        // as the order screens' contact action opens it (ActivityDestination.CustomerCareActionActivity)
+        driver.run(driver.activityIntent(CustomerCareActionActivity::class.java.name), maxScreens = 1)
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<CustomerCareActionActivity>().single()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SendMessageFragment>().single()
+        return activity to DataBindingUtil.getBinding<AddressFormBinding4>(fragment.requireView())!!
+    }
+
+    private fun AddressFormBinding4.fill(issue: String) {
+        firstField.textView.setText("amal@example.com")
+        secondField.textView.setText(issue)
+        thirdField.textView.setText("501234567")
+        fourthField.textView.setText("Amal")
+        // the topic sheet's choice, one of the stand-in's topics
+        (root.findFragment()).onTopicSelected(Topic(2, "Payments", "topic"))
+        fifthField.textView.setText("Payments")
+    }
+
+    private fun android.view.View.findFragment(): SendMessageFragment = androidx.fragment.app.FragmentManager.findFragment(this)
+
+    private fun messages() = center.getAsJsonArray("messages")
+
+    @Test
+    fun aFilledFormSendsTheMessageToTheStandInAndCloses() {
+        val (activity, form) = openForm()
+        form.fill("My refund has not arrived")
+        form.submitButton.performClick()
+        driver.idleUntil { activity.isFinishing }
+        val sent = messages().single().asJsonObject
+        assertEquals("My refund has not arrived", sent.get("issueText").asString)
+        assertEquals(2, sent.get("topicId").asInt)
+        assertEquals("send_message", sent.get("type").asString)
+        assertEquals(activity.getString(R.string.message_has_been_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyMessageIsRefusedOnItsFieldAndNothingIsSent() {
+        val (activity, form) = openForm()
+        form.fill("")
+        form.submitButton.performClick()
+        // the issue's field says what is missing; the form stays and nothing reaches the stand-in
+        driver.idleUntil { driver.texts(activity).contains(activity.getString(R.string.please_explain_issue)) }
+        assertTrue(!activity.isFinishing)
+        assertEquals(0, messages().size())
+    }
+
+    @Test
+    fun theReturnScreensContactActionOpensTheFlutterContactForm() {
+        // ReturnDetailsFragment's contact button with more.returns_contact_us.enabled: an action, limited to the app
+        val intent = android.content.Intent("ContactUsFlutterActivity").setPackage(driver.app.packageName)
+        val screen = driver.run(intent, maxScreens = 1).single()
+        assertEquals(ContactUsFlutterActivity::class.java.name, screen.name)
+        assertTrue(screen.shown)
+    }
+}

@@ -1,0 +1,101 @@
+package helpcenter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.customercare.ArticleDetailActivity
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
+import com.jalladex.carrefouruae.feature.customercare.HelpCenterSearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+
+/** The help centre on the stand-in: its landing page, a topic with its articles, an article, and the search. */
+@RunWith(RobolectricTestRunner::class)
+class HelpCenterTest {
+
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun start() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+    }
+
+    @After
+    fun reseed() = BackendServer.reset()
+
+    private inline fun <reified T> resumed(): T =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theLandingPageListsTopArticlesTopicsAndServicesAndATopicLeadsToItsArticle() {
+        val screen = driver.run(driver.activityIntent(CustomerCareActivity::class.java.name), maxScreens = 1).single()
+        // the first four top articles, then the services and topics with their article counts
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Where is my order?", "Can I change my delivery slot?",
+            "Which cards do you accept?", "How do I return an item?", "Orders and delivery", "Payments", "Returns")))
+        assertTrue(screen.texts.none { it == "When will I get my refund?" })
+        val care = resumed<CustomerCareActivity>()
+        // Orders and delivery's tile (Topics) opens its sections' articles
+        val lists = ArrayList<RecyclerView>()
+        collect(care.window.decorView, lists)
+        val topicList = lists.first { list -> (0 until list.childCount).any { list.getChildAt(it).hasText("Orders and delivery") } }
+        topicList.clickRow(0)
+        driver.idleUntil { driver.texts(care).contains("Delivery") }
+        val articles = driver.texts(care)
+        assertTrue(articles.toString(), articles.containsAll(listOf("Delivery", "Where is my order?", "Can I change my delivery slot?")))
+        // a tapped article opens its page with its text from the stand-in
+        val row = ArrayList<View>()
+        care.findViewById<View>(R.id.container)!!.findViewsWithText(row, "Where is my order?", View.FIND_VIEWS_WITH_TEXT)
+        row.single().performClick()
+        val article = driver.run(shadowOf(care).nextStartedActivity, maxScreens = 1).single()
+        assertTrue(article.texts.toString(), article.texts.contains("Open My orders and tap the order to see where it is."))
+    }
+
+    @Test
+    fun aSearchListsTheMatchingArticlesAndAnEmptyOneShowsTheTopArticlesUnderTheHint() {
+        driver.run(driver.activityIntent(CustomerCareActivity::class.java.name), maxScreens = 1)
+        val care = resumed<CustomerCareActivity>()
+        // the search box hands its text to the help centre, which opens the search screen
+        care.onTextChanged("refund")
+        val found = driver.run(shadowOf(care).nextStartedActivity, maxScreens = 1).single()
+        assertEquals(HelpCenterSearchActivity::class.java.name, found.name)
+        assertTrue(found.texts.toString(), found.texts.contains("When will I get my refund?"))
+        assertTrue(found.texts.none { it == "Where is my order?" })
+
+        care.onTextChanged("parking")
+        val none = driver.run(shadowOf(care).nextStartedActivity, maxScreens = 1).single()
+        // the no-result hint above the top articles
+        assertTrue(none.texts.toString(), none.texts.contains(care.getString(R.string.helpcenter_no_search_result_found)))
+        assertTrue(none.texts.toString(), none.texts.containsAll(listOf("Where is my order?", "Which cards do you accept?")))
+    }
+
+    private fun collect(view: View, out: MutableList<RecyclerView>) {
+        if (view is RecyclerView) out.add(view)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun View.hasText(text: String): Boolean {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.isNotEmpty()
+    }
+}

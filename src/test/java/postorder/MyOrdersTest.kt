@@ -1,0 +1,150 @@
+package postorder
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.base.AppComponentHolder
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.detail.view.activity.TrackingWebViewActivity
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import com.teldatec.features.postorder.myorders.fragments.ShipmentDetailsFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import postorder.databinding.OrderRefundItemBinding
+import postorder.databinding.ShipmentItemBinding
+import start.StartDriver
+import start.signIn
+
+/** My orders from the start: the signed-in user's orders on the stand-in, a shipment's details, its tracking and cancelling it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // the list below the search field shows the first three orders
+class MyOrdersTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+    private lateinit var activity: Activity
+
+    @Before
+    fun openMyOrders() {
+        BackendServer.reset()
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
+        activity = AppComponentHolder.getApplication().currentActivity!!
+    }
+
+    private fun View.find(match: (View) -> Boolean): List<View> = when {
+        match(this) -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).find(match) }
+        else -> emptyList()
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    /** The texts of a view and its children, Compose ones through their semantics. */
+    private fun textsOf(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            node.children.forEach(::walk)
+        }
+        view.all().forEach { v ->
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is android.widget.TextView && !v.text.isNullOrEmpty()) out.add(v.text.toString())
+        }
+        return out
+    }
+
+    /** Opens the details of the shipment of the order [code] from its row in the list. */
+    private fun openShipment(code: String): ShipmentDetailsFragment {
+        val list = activity.findViewById<ViewGroup>(R.id.rv_my_orders)!!
+        val order = (0 until list.childCount).map { list.getChildAt(it) }.first { code in textsOf(it) }
+        order.find { (it.tag as? ShipmentItemBinding)?.root === it }.first().performClick()
+        var details: ShipmentDetailsFragment? = null
+        driver.idleUntil {
+            details = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment
+                ?.childFragmentManager?.fragments?.firstOrNull { it is ShipmentDetailsFragment } as ShipmentDetailsFragment?
+            details?.view != null
+        }
+        return details!!
+    }
+
+    private fun binding(fragment: Fragment): OrderRefundItemBinding =
+        fragment.requireView().all().firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OrderRefundItemBinding }
+
+    @Test
+    fun theListShowsTheOrdersAndAShipmentOpensItsDetailsAndTracking() {
+        val texts = driver.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("300000215", "300000201", "300000187")))
+
+        val details = openShipment("300000201")
+        binding(details).refundPanel.reorderAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tracking = shadowOf(activity).nextStartedActivity
+        assertEquals(TrackingWebViewActivity::class.java.name, tracking?.component?.className)
+        assertTrue(tracking.getStringExtra("shipment_tracking_url").orEmpty().isNotEmpty())
+    }
+
+    /** The Compose nodes of the latest dialog (the cancel sheet), and a tap on the one that shows [text]. */
+    private fun sheetNodes(): List<SemanticsNode> {
+        val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()
+        return root.all().filterIsInstance<ViewRootForTest>().flatMap { r ->
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
+    }
+
+    private fun sheetNode(text: String): SemanticsNode? = sheetNodes()
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+
+    @Test
+    fun anOpenShipmentIsCancelledForAPickedReason() {
+        val details = openShipment("300000201")
+        val panel = binding(details).refundPanel
+        assertTrue(panel.cancel.isShown)
+        panel.cancel.performClick()
+        val cancel = activity.getString(com.cysanex.base.R.string.cancel_shipment_question)
+        // the sheet lists the stand-in's reasons; cancelling stays off until one is picked
+        driver.idleUntil { sheetNode("Ordered by mistake") != null }
+        assertTrue(SemanticsProperties.Disabled in sheetNode(cancel)!!.config)
+        Snapshot.withMutableSnapshot { sheetNode("Ordered by mistake")!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        driver.idleUntil { SemanticsProperties.Disabled !in sheetNode(cancel)!!.config }
+        sheetNode(cancel)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // the stand-in cancelled it: the button goes and the cancelled state shows
+        driver.idleUntil { !panel.cancel.isShown && panel.statusContainer.isShown }
+    }
+}

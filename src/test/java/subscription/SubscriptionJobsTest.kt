@@ -1,0 +1,97 @@
+package subscription
+
+import android.os.Looper
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.model.data.Status
+import com.jalladex.carrefouruae.api.model.sns.CreateSubscriptionRequest
+import com.jalladex.carrefouruae.api.model.sns.PreviewSubscriptionRequest
+import com.jalladex.carrefouruae.api.model.sns.UpdateProductRequest
+import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/**
+ * Subscribe & save of the stand-in's user amal@example.com (sns-1: weekly, Mineral Water x2 and
+ * Fresh Milk x4; sns-2: monthly, Bananas x3), through the SubscriptionViewModel the app injects
+ * into the product screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    @Before
+    fun signedIn() {
+        BackendServer.reset()
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    private fun openProduct(id: String): ProductDetailFragment {
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/item/p/$id"))
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ProductDetailActivity>().single()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().single()
+    }
+
+    /** Runs the main looper until the view model reports [status] after [call]. */
+    private fun SubscriptionViewModel.await(status: Status, call: SubscriptionViewModel.() -> Unit) {
+        var last: Status? = null
+        statusLiveData.observeForever { last = it }
+        call()
+        driver.idleUntil { last == status }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aProductIsSubscribedWeeklyListedChangedAndCancelled() {
+        val model = openProduct("100012").subscribeNSavePdpViewModel
+        // a preview without a card is refused by the stand-in; with the user's address and card it prices the product
+        model.await(Status.ERROR) { previewSubscription(PreviewSubscriptionRequest("100012", "WEEKLY", "8800001", null, 3.0)) }
+        model.await(Status.SUCCESS) { previewSubscription(PreviewSubscriptionRequest("100012", "WEEKLY", "8800001", "card-1", 3.0)) }
+        val preview = model.subscriptionPreviewLiveData.value!!
+        assertEquals(11.34, preview.price!!.subTotal, 0.001)
+        assertEquals(10.0, preview.price!!.deliveryFee, 0.001)
+        assertEquals("Al Wasl Road, Dubai", preview.address!!.visibleAddress)
+
+        model.await(Status.SUCCESS) { createSubscription(CreateSubscriptionRequest("100012", "WEEKLY", "8800001", "card-1", 3.0, deliveryDay = 2)) }
+        val id = model.createSubscriptionLiveData.value!!.id
+        model.await(Status.SUCCESS) { fetchSubscriptionList() }
+        assertEquals(listOf("sns-1", "sns-2", id), model.subscriptionListLiveData.value!!.subscriptions!!.map { it.id })
+
+        // its products: two more bottles, then one product fewer in sns-1; the last product of a subscription stays
+        var state = -1
+        model.updateProduct(id, "100012", UpdateProductRequest(5.0)) { state = it.status.currentState }
+        driver.idleUntil { state == 1 }
+        model.await(Status.SUCCESS) { fetchSubscriptionProducts(id) }
+        assertEquals(5.0, model.subscriptionProductsLiveData.value!!.products!!.single().quantity, 0.001)
+        model.await(Status.SUCCESS) { updateSubscriptionProduct("sns-1", "123", null) }
+        model.await(Status.ERROR) { updateSubscriptionProduct("sns-2", "100004", null) }
+        model.await(Status.SUCCESS) { fetchSubscriptionProducts("sns-1") }
+        assertEquals(listOf("100011"), model.subscriptionProductsLiveData.value!!.products!!.map { it.productId })
+
+        model.await(Status.SUCCESS) { cancelSubscription(id) }
+        model.await(Status.SUCCESS) { fetchSubscriptionList() }
+        assertEquals(listOf("sns-1", "sns-2"), model.subscriptionListLiveData.value!!.subscriptions!!.map { it.id })
+    }
+}

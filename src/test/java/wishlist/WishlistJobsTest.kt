@@ -1,0 +1,158 @@
+package wishlist
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
+import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The wishlists of the stand-in's user amal@example.com (My wishlist, the default, with Red Apples
+ * and Oranges; Party with Mineral Water and two crisps), from the More menu's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WishlistJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    @Before
+    fun signedIn() {
+        BackendServer.reset()
+        // the app's wishlist ids outlive a test in this JVM (a singleton), as the stand-in's lists do not
+        com.cysanex.base.helper.core.WishlistController.wishlists = androidx.lifecycle.MutableLiveData()
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    /** The user's lists on the stand-in: name to product ids. */
+    private fun lists(): Map<String, List<String>> {
+        val token = com.cysanex.base.utils.BaseSharedPreferences(driver.app).getAccessToken()
+        val connection = URL(BackendServer.url() + "v1/wishlist/getLists").openConnection() as HttpURLConnection
+        connection.setRequestProperty("token", token)
+        val data = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.getAsJsonArray("data")
+        return data.associate { list ->
+            list.asJsonObject.get("listName").asString to list.asJsonObject.getAsJsonArray("products").map { it.asJsonObject.get("productId").asString }
+        }
+    }
+
+    private fun openLists(): Activity {
+        val activity = Robolectric.buildActivity(WishlistActivityV2::class.java).setup().get()
+        driver.idleUntil { find(activity, "Party") != null }
+        return activity
+    }
+
+    private fun openDetail(listId: String): Activity {
+        val intent = WishlistDetailActivityV2.newIntent(driver.app, listId)
+        return Robolectric.buildActivity(WishlistDetailActivityV2::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theListsShowAndATappedListOpensItsProducts() {
+        val activity = openLists()
+        assertTrue(texts(activity).containsAll(listOf("My wishlist", "Party")))
+
+        tap(activity, "Party")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WishlistDetailActivityV2::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(WishlistDetailActivityV2::class.java, next).setup().get()
+        driver.idleUntil { find(detail, "Salted Crisps") != null }
+        val texts = texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Party (3)", "Mineral Water", "AED 11.00", "AED 2.50")))
+    }
+
+    @Test
+    fun aNewListNeedsANameAndIsMadeOnTheStandIn() {
+        val activity = openLists()
+        tap(activity, "Wishlist page create new list")
+        val sheet = sheet(activity, "CREATE NEW LIST DIALOG")
+        type(sheet, "   ")
+        assertFalse(find(sheet, "Wishlist countinue create list")!!.clickable().isEnabled())
+
+        type(sheet, "Weekly shop")
+        tap(sheet, "Wishlist countinue create list")
+        driver.idleUntil { "Weekly shop" in lists() }
+        assertEquals(emptyList<String>(), lists()["Weekly shop"])
+        assertEquals(3, lists().size)
+    }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
+
+    // ---- Compose through its semantics, in the activity's window or a sheet's ----
+
+    /** The sheet shown under [tag] by the activity or any of its fragments (the navigation host's pages). */
+    private fun sheet(activity: Activity, tag: String): View {
+        fun find(manager: FragmentManager): DialogFragment? = manager.findFragmentByTag(tag) as? DialogFragment
+            ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        val fragments = (activity as FragmentActivity).supportFragmentManager
+        driver.idleUntil { find(fragments)?.dialog?.window != null }
+        return find(fragments)!!.dialog!!.window!!.decorView
+    }
+
+    private fun type(root: Any, text: String) {
+        val field = all(root).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(root: Any, text: String) {
+        driver.idleUntil { find(root, text) != null }
+        find(root, text)!!.clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SemanticsNode.clickable(): SemanticsNode =
+        generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun SemanticsNode.isEnabled() = SemanticsProperties.Disabled !in config
+
+    private fun find(root: Any, text: String): SemanticsNode? =
+        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun texts(activity: Activity) = driver.texts(activity)
+
+    private fun all(root: Any): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(if (root is Activity) root.window.decorView else root as View)
+        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+    }
+}
