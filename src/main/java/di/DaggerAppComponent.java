@@ -1587,14 +1587,21 @@ public final class DaggerAppComponent {
       activity.setPermissionViewModel(locationPermissionViewModel());
     }
 
+    // The promotion screens share their activity's view model: a leaflet the list selects opens
+    // the detail through PromotionActivity's observer.
+    private promotion.leaflet.PromotionLeafletViewModel promotionLeafletViewModel(androidx.fragment.app.Fragment fragment) {
+      return fragment.getActivity() instanceof PromotionActivity
+          ? ((PromotionActivity) fragment.getActivity()).getPromotionViewModel() : promotionLeafletViewModel();
+    }
+
     @Override
     public void inject(PromotionDetailFragment fragment) {
-      fragment.setPromotionViewModel(promotionLeafletViewModel());
+      fragment.setPromotionViewModel(promotionLeafletViewModel(fragment));
     }
 
     @Override
     public void inject(PromotionListFragment fragment) {
-      fragment.setPromotionViewModel(promotionLeafletViewModel());
+      fragment.setPromotionViewModel(promotionLeafletViewModel(fragment));
     }
 
     @Override

@@ -61,4 +61,19 @@ class PromotionTabTest {
         assertEquals(0, promotions.findViewById<RecyclerView>(R.id.rv_promotions)!!.adapter!!.itemCount)
         assertEquals(View.GONE, promotions.findViewById<View>(R.id.error_layout_promotions)!!.visibility)
     }
+
+    @Test
+    fun aTappedLeafletOpensItsPages() {
+        openPromotionTab()
+        val promotions = resumed<PromotionActivity>()
+        val list = promotions.findViewById<RecyclerView>(R.id.rv_promotions)!!
+        // row 1: position 1's first leaflet, below its header
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val host = promotions.supportFragmentManager.findFragmentById(R.id.promotion_nav_fragment)!!
+        val detail = host.childFragmentManager.primaryNavigationFragment
+        assertEquals(com.jalladex.carrefouruae.feature.promotion.ui.PromotionDetailFragment::class.java, detail?.javaClass)
+        assertEquals(BackendServer.url() + "pages/leaflets/weekly",
+            shadowOf(detail!!.requireView().findViewById<android.webkit.WebView>(R.id.sysarix_webview)).lastLoadedUrl)
+    }
 }

@@ -7,7 +7,11 @@ import com.google.gson.JsonObject
 import com.jalladex.carrefouruae.feature.sysarix.SysaRixActivity
 import com.jalladex.carrefouruae.feature.sysarix.SysaRixFragment
 import org.junit.After
+import android.webkit.WebView
+import com.jalladex.carrefouruae.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +46,14 @@ class DigitalLeafletTest {
         BackendServer.set("digitalLeaflets", JsonObject())
         val leaflet = open()
         assertTrue(leaflet.supportFragmentManager.fragments.none { it is SysaRixFragment })
+    }
+
+    @Test
+    fun theStoresLeafletShowsItsPagesUnderItsLabel() {
+        val leaflet = open()
+        val fragment = leaflet.supportFragmentManager.fragments.filterIsInstance<SysaRixFragment>().single()
+        assertEquals("Weekly leaflet", leaflet.supportActionBar?.title ?: leaflet.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
+        assertEquals(BackendServer.url() + "pages/leaflets/weekly",
+            shadowOf(fragment.requireView().findViewById<WebView>(R.id.sysarix_webview)).lastLoadedUrl)
     }
 }

@@ -904,6 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_send_message, LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.digital_leaflet_coach_mark, LAYOUT_DIGITALLEAFLETCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_notify_me, LAYOUT_FRAGMENTNOTIFYME);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mshare_transfer, LAYOUT_FRAGMENTMSHARETRANSFER);
@@ -1324,6 +1325,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AddressFormBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIGITALLEAFLETCOACHMARK: {
+        if ("layout/digital_leaflet_coach_mark_0".equals(tag)) {
+          return new app.databinding3.SysaRixCoachMarkBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for digital_leaflet_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROMOTIONDETAIL: {
+        if ("layout/fragment_promotion_detail_0".equals(tag)) {
+          return new SysaRixBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promotion_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIGITALLEAFLET: {
         if ("layout/fragment_digital_leaflet_0".equals(tag)) {
@@ -1763,12 +1776,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EmailSentBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_email_sent is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPROMOTIONDETAIL: {
-        if ("layout/fragment_promotion_detail_0".equals(tag)) {
-          return new SysaRixBinding3(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_promotion_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMAFPROGRESSBAR: {
         if ("layout/layout_maf_progress_bar_0".equals(tag)) {
@@ -2866,6 +2873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
         layoutTags.put("layout/fragment_customer_care_send_message_0", R.layout.fragment_customer_care_send_message);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
+        layoutTags.put("layout/digital_leaflet_coach_mark_0", R.layout.digital_leaflet_coach_mark);
         layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
         layoutTags.put("layout/fragment_notify_me_0", R.layout.fragment_notify_me);
         layoutTags.put("layout/fragment_mshare_transfer_0", R.layout.fragment_mshare_transfer);
