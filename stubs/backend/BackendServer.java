@@ -110,6 +110,7 @@ public final class BackendServer {
         SubscriptionHandlers.register(router, data);
         MoreHandlers.register(router, data);
         LiveVideoHandlers.register(router, data);
+        NotificationHandlers.register(router, data);
         return router;
     }
 

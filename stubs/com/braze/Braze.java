@@ -1,5 +1,6 @@
 // Stand-in for Braze's Braze (Braze Android SDK) with no Braze servers: events and user changes are
-// logged; a content-card refresh tells the subscribers the cards held, which stay none.
+// logged; a content-card refresh tells the subscribers the cards that campaigns sent (addContentCard),
+// less those the user dismissed.
 package com.braze;
 
 import android.content.Context;
@@ -74,12 +75,21 @@ public class Braze {
         }
     }
 
+    /** A card that a campaign sends to this user: part of every later refresh until dismissed. */
+    public synchronized void addContentCard(Card card) {
+        cards.add(card);
+    }
+
     public void requestContentCardsRefresh(boolean fromOfflineStorage) {
         List<IEventSubscriber<ContentCardsUpdatedEvent>> subscribers;
+        List<Card> held = new ArrayList<>();
         synchronized (this) {
             subscribers = new ArrayList<>(cardSubscribers);
+            for (Card card : cards) {
+                if (!card.isDismissed()) held.add(card);
+            }
         }
-        ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(cards);
+        ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(held);
         for (IEventSubscriber<ContentCardsUpdatedEvent> s : subscribers) {
             s.trigger(event);
         }

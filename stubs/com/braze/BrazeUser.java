@@ -36,6 +36,10 @@ public class BrazeUser {
         return set(key, value);
     }
 
+    public boolean setCustomUserAttribute(String key, int value) {
+        return set(key, value);
+    }
+
     public boolean incrementCustomUserAttribute(String key, int increment) {
         Object old = attributes.get(key);
         return set(key, (old instanceof Integer ? (Integer) old : 0) + increment);

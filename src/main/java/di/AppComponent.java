@@ -198,6 +198,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(SysaRixActivity activity);
 
+    void inject(com.jalladex.carrefouruae.feature.deal.DealsActivity activity);
+
     void inject(LinkShareCardActivity activity);
 
     void inject(CouponsActivity activity);

@@ -1714,6 +1714,28 @@ public final class DaggerAppComponent {
       app.adapter.ProductListAdapter_MembersInjector.injectDependencyService(adapter, cartViewModel());
     }
 
+    /** The deals page's fragment is injected as it is created, as app.checkout.members.CheckoutMembersInjector names its fields. */
+    @Override
+    public void inject(com.jalladex.carrefouruae.feature.deal.DealsActivity activity) {
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof app.checkout.members.DealsFragment) {
+            app.checkout.members.DealsFragment fragment = (app.checkout.members.DealsFragment) f;
+            app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
+            app.checkout.members.CheckoutMembersInjector.injectU(fragment, cartViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectT(fragment, addressViewModel2());
+            app.checkout.members.CheckoutMembersInjector.injectV(fragment, new app.singlesource.CategoryPageViewModel(application(),
+                dataSourceProvider(), module.provideAutomaticCategoriesApi(serviceRetrofit()), module.providePageComponentApi(apiRetrofit()),
+                pageComponentsRepository(), baseSharedPreferences(), areaLocationSource()));
+            app.checkout.members.CheckoutMembersInjector.injectY(fragment, pageStructureViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectW(fragment, dataSourceProvider());
+            app.checkout.members.CheckoutMembersInjector.injectX(fragment, baseSharedPreferences());
+          }
+        }
+      }, false);
+    }
+
     @Override
     public void inject(SysaRixActivity activity) {
       activity.setMLeafletViewModel(new sysarix.SysaRixViewModel(application(), dataSourceProvider(),
@@ -1979,7 +2001,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationControlFragment fragment) {
-      fragment.setNotificationSettingViewModel(new app.notification.NotificationSettingsViewModel(application(),
+      app.braze.di.NotificationControlFragmentInjector.injectPresenter(fragment, new app.notification.NotificationSettingsViewModel(application(),
           dataSourceProvider(), api(notification.api.NotificationServices.class)));
     }
 

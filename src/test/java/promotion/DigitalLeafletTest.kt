@@ -52,7 +52,7 @@ class DigitalLeafletTest {
     fun theStoresLeafletShowsItsPagesUnderItsLabel() {
         val leaflet = open()
         val fragment = leaflet.supportFragmentManager.fragments.filterIsInstance<SysaRixFragment>().single()
-        assertEquals("Weekly leaflet", leaflet.supportActionBar?.title ?: leaflet.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
+        assertEquals("Weekly leaflet", leaflet.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
         assertEquals(BackendServer.url() + "pages/leaflets/weekly",
             shadowOf(fragment.requireView().findViewById<WebView>(R.id.sysarix_webview)).lastLoadedUrl)
     }

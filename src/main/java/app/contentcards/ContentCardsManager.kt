@@ -9,7 +9,7 @@ import com.braze.events.IEventSubscriber
 import com.braze.ui.contentcards.handlers.DefaultContentCardsUpdateHandler
 import com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler
 import com.cysanex.base.helper.core.BrazeController
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.launchOnIo
 
 /**
  * Central manager for Braze content cards.
@@ -25,7 +25,7 @@ object ContentCardsManager {
      * refresh.
      */
     fun initialize(context: Context?) {
-        CoroutineLauncher.doInCoroutineScope {
+        launchOnIo {
             subscribeToContentCards(context)
         }
 

@@ -62,4 +62,9 @@ public abstract class AppboyNotificationBinding extends ViewDataBinding {
         return ((AppboyNotificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.braze_captioned_card, root, attachToRoot, bindingComponent));
     }
 
+    /** The card's face, which a swipe moves (CardSwipeCallback). */
+    @NonNull
+    public View getViewForeground() {
+        return cardView;
+    }
 }

@@ -59,4 +59,9 @@ public class BannerCardBinding extends ViewDataBinding {
         return ( BannerCardBinding ) ViewDataBinding.inflateInternal( inflater, R.layout.braze_banner_card, root, attachToRoot, bindingComponent );
     }
 
+    /** The card's face, which a swipe moves (CardSwipeCallback). */
+    @NonNull
+    public View getViewForeground() {
+        return cardView;
+    }
 }

@@ -22,10 +22,10 @@ public abstract class BrazeCardsBinding extends ViewDataBinding {
   public final BrazeEmptyCardView brazeEmptyCard;
 
   @NonNull
-  public final RecyclerView cardsRecycler;
+  public final RecyclerView comAppboyRecycler;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton imgBtnSort;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -34,7 +34,7 @@ public abstract class BrazeCardsBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final View emptyView;
+  public final View appBoyView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -47,7 +47,7 @@ public abstract class BrazeCardsBinding extends ViewDataBinding {
   public final ToggleRowBinding toolbarBinding;
 
   @NonNull
-  public final SearchView searchView;
+  public final SearchView searchViewWidget;
 
   /**
    * Arguments are matched by position, not by name, and their order differs from the field order.
@@ -59,13 +59,13 @@ public abstract class BrazeCardsBinding extends ViewDataBinding {
       ImageButton closeButton, ToggleRowBinding toolbarBinding, SearchView searchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
-    this.emptyView = emptyView;
+    this.appBoyView = emptyView;
     this.refreshLayout = refreshLayout;
-    this.cardsRecycler = cardsRecycler;
+    this.comAppboyRecycler = cardsRecycler;
     this.container = container;
     this.brazeEmptyCard = brazeEmptyCard;
-    this.closeButton = closeButton;
+    this.imgBtnSort = closeButton;
     this.toolbarBinding = toolbarBinding;
-    this.searchView = searchView;
+    this.searchViewWidget = searchView;
   }
 }

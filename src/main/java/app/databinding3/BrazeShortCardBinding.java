@@ -74,4 +74,10 @@ public abstract class BrazeShortCardBinding extends ViewDataBinding {
     // back detached.
     return ViewDataBinding.<BrazeShortCardBinding>inflateInternal(inflater, R.layout.braze_shortcard, root, attachToRoot, component);
   }
+
+    /** The card's face, which a swipe moves (CardSwipeCallback). */
+    @NonNull
+    public View getViewForeground() {
+        return rightCard;
+    }
 }

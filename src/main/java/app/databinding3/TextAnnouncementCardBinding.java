@@ -71,4 +71,10 @@ public abstract class TextAnnouncementCardBinding extends ViewDataBinding {
     // layout producing this binding.
     return ViewDataBinding.<TextAnnouncementCardBinding>inflateInternal(inflater, R.layout.braze_textannouncement_cardview, root, attachToRoot, component);
   }
+
+    /** The card's face, which a swipe moves (CardSwipeCallback). */
+    @NonNull
+    public View getViewForeground() {
+        return cardView;
+    }
 }

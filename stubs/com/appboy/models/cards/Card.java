@@ -1,5 +1,5 @@
 // Stand-in for Braze's content Card (com.appboy.models.cards, Braze Android SDK): the fields the
-// app shows and the read and clicked marks it sets.
+// app shows and the read, clicked and dismissed marks it sets.
 package com.appboy.models.cards;
 
 import android.util.Log;
@@ -15,6 +15,7 @@ public class Card {
     private final boolean openUriInWebView;
     private boolean viewed;
     private boolean indicatorHighlighted;
+    private boolean dismissed;
 
     public Card(String id, String url, long created, Map<String, String> extras, boolean openUriInWebView) {
         this.id = id;
@@ -59,6 +60,16 @@ public class Card {
 
     public void setIndicatorHighlighted(boolean highlighted) {
         this.indicatorHighlighted = highlighted;
+    }
+
+    public boolean isDismissed() {
+        return dismissed;
+    }
+
+    /** A dismissed card is logged and left out of the next refresh. */
+    public void setDismissed(boolean dismissed) {
+        if (dismissed && !this.dismissed) Log.i("Braze", "card dismissed " + id);
+        this.dismissed = dismissed;
     }
 
     public boolean logClick() {

@@ -93,7 +93,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
     class CaptionedImageViewHolder(val binding: AppboyNotificationBinding) : CardViewHolder(binding) {
         fun bind(captionedImageCard: CaptionedImageCard) {
             binding.titleText.text = captionedImageCard.title
-            binding.descriptionText.text = captionedImageCard.description
+            binding.bodyText.text = captionedImageCard.description
             Glide.with(binding.root.context)
                 .load(captionedImageCard.imageUrl)
                 .placeholder(R.drawable.ic_placeholder_image)

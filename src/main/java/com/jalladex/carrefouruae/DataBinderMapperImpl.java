@@ -904,6 +904,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_send_message, LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_notification_control, LAYOUT_FRAGMENTNOTIFICATIONCONTROL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.filter_card_layout, LAYOUT_FILTERCARDLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.bottomsheet_notification_card_filter, LAYOUT_BOTTOMSHEETNOTIFICATIONCARDFILTER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_notification_header, LAYOUT_LAYOUTNOTIFICATIONHEADER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_appboy_content_card, LAYOUT_FRAGMENTAPPBOYCONTENTCARD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_shortcard, LAYOUT_BRAZESHORTCARD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_captioned_card, LAYOUT_BRAZECAPTIONEDCARD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_banner_card, LAYOUT_BRAZEBANNERCARD);
     INTERNAL_LAYOUT_IDS.put(R.layout.digital_leaflet_coach_mark, LAYOUT_DIGITALLEAFLETCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more_questions_section, LAYOUT_FRAGMENTMOREQUESTIONSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_notify_me, LAYOUT_FRAGMENTNOTIFYME);
@@ -1059,6 +1067,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CouponBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZEBANNERCARD: {
+        if ("layout/braze_banner_card_0".equals(tag)) {
+          return new app.databinding3.NotificationBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_banner_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZECAPTIONEDCARD: {
+        if ("layout/braze_captioned_card_0".equals(tag)) {
+          return new app.databinding3.AppboyNotificationBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_captioned_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZESHORTCARD: {
+        if ("layout/braze_shortcard_0".equals(tag)) {
+          return new app.databinding3.NotificationCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_shortcard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETNOTIFICATIONCARDFILTER: {
+        if ("layout/bottomsheet_notification_card_filter_0".equals(tag)) {
+          return new app.databinding3.FilterListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottomsheet_notification_card_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_BRAZECARDDATE: {
         if ("layout/braze_card_date_0".equals(tag)) {
@@ -1337,6 +1369,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SysaRixBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_promotion_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAPPBOYCONTENTCARD: {
+        if ("layout/fragment_appboy_content_card_0".equals(tag)) {
+          return new app.databinding3.FragmentAppboyContentCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_appboy_content_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FILTERCARDLAYOUT: {
+        if ("layout/filter_card_layout_0".equals(tag)) {
+          return new app.databinding3.FilterSortItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOTIFICATIONCONTROL: {
+        if ("layout/fragment_notification_control_0".equals(tag)) {
+          return new app.databinding3.NotificationBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification_control is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIGITALLEAFLET: {
         if ("layout/fragment_digital_leaflet_0".equals(tag)) {
@@ -1644,6 +1694,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTNOTIFICATIONHEADER: {
+        if ("layout/layout_notification_header_0".equals(tag)) {
+          return new app.databinding3.ToggleRowBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_notification_header is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTBACKTOTOP: {
         if ("layout/layout_back_to_top_0".equals(tag)) {
           return new app.databinding3.BackToTopBinding(pricingComponent, view);
@@ -2873,6 +2929,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
         layoutTags.put("layout/fragment_customer_care_send_message_0", R.layout.fragment_customer_care_send_message);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
+        layoutTags.put("layout/fragment_notification_control_0", R.layout.fragment_notification_control);
+        layoutTags.put("layout/filter_card_layout_0", R.layout.filter_card_layout);
+        layoutTags.put("layout/bottomsheet_notification_card_filter_0", R.layout.bottomsheet_notification_card_filter);
+        layoutTags.put("layout/layout_notification_header_0", R.layout.layout_notification_header);
+        layoutTags.put("layout/fragment_appboy_content_card_0", R.layout.fragment_appboy_content_card);
+        layoutTags.put("layout/braze_shortcard_0", R.layout.braze_shortcard);
+        layoutTags.put("layout/braze_captioned_card_0", R.layout.braze_captioned_card);
+        layoutTags.put("layout/braze_banner_card_0", R.layout.braze_banner_card);
         layoutTags.put("layout/digital_leaflet_coach_mark_0", R.layout.digital_leaflet_coach_mark);
         layoutTags.put("layout/fragment_more_questions_section_0", R.layout.fragment_more_questions_section);
         layoutTags.put("layout/fragment_notify_me_0", R.layout.fragment_notify_me);

@@ -69,4 +69,8 @@ public class CarrefourApplication extends AppComponentHolder {
     public FendeMexManager getFendeMexManager() {
         return fendeMexManager;
     }
+
+    public BnplAnalyticsController getBnplAnalyticsController() {
+        return new BnplAnalyticsController(this);
+    }
 }

@@ -1,14 +1,16 @@
 package com.cysanex.base.helper.core
 
 import com.appboy.models.cards.Card
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 object BrazeController {
 
     /**
-     * Private; outside code reaches it only through getContentCardList().
+     * Private; outside code reaches it only through contentCardList: the latest cards, handed to
+     * each new subscriber.
      */
-    private val setList: b_2<List<Card>> = b_2.d<List<Card>>()
+    private val setList: BehaviorSubject<List<Card>> = BehaviorSubject.create<List<Card>>()
 
-    fun getContentCardList() = setList
+    val contentCardList: BehaviorSubject<List<Card>>
+        get() = setList
 }

@@ -31,6 +31,8 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
     }
 
     override fun onComponentReady() {
+        // Injects the deals page's fragment as it is created.
+        component.inject(this)
     }
 
     override fun setupContent() {

@@ -35,6 +35,9 @@ import app.braze2.UserProfileFormatter
 import app.messaging.CardHelper
 import app.messaging.CardSwipeCallback
 import app.filter.Section2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BrazeContentCardsFragment :
     BaseLoadingBindingFragment<BrazeCardsBinding>(),
@@ -58,31 +61,29 @@ class BrazeContentCardsFragment :
 
     private var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
 
-    private var disposables: aq0.b_2? = null
+    private var disposables: CompositeDisposable? = null
     private var currentFilter: String = ""
 
-    override val layout: Int
-        get() = R.layout.fragment_appboy_content_card
+    override fun getLayout(): Int = R.layout.fragment_appboy_content_card
 
     override fun initiView() {
         // A new container is made on each initiView call. onDestroy releases it along with the
         // card subscription added to it.
-        disposables = aq0.b_2()
+        disposables = CompositeDisposable()
 
         loadContentCards()
         setupViews()
         attachSwipeHelperCallback()
 
         binding.apply {
-            toolbarBinding.isNewJourneyEnabled =
-                FeatureToggleHelperImp.isNewCarrefourNowJourneySupported
+            toolbarBinding.setEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
             refreshLayout.setOnRefreshListener(this@BrazeContentCardsFragment)
-            toolbarBinding.titleView.text = getString(R.string.notification_center)
+            toolbarBinding.labelText.text = getString(R.string.notification_center)
 
-            toolbarBinding.notificationControlButton.setOnClickListener(this@BrazeContentCardsFragment)
-            toolbarBinding.backButton.setOnClickListener(this@BrazeContentCardsFragment)
-            brazeEmptyCard.backgroundDrawables = ContextCompat.getDrawable(requireContext(), R.drawable.braze_notification_icon)
-            brazeEmptyCard.errorMessage = getFragmentString(R.string.no_notifications)
+            toolbarBinding.arrowImage.setOnClickListener(this@BrazeContentCardsFragment)
+            toolbarBinding.iconImage.setOnClickListener(this@BrazeContentCardsFragment)
+            brazeEmptyCard.setBackgroundDrawables(ContextCompat.getDrawable(requireContext(), R.drawable.braze_notification_icon))
+            brazeEmptyCard.setErrorMessage(getFragmentString(R.string.no_notifications))
         }
     }
 
@@ -123,7 +124,7 @@ class BrazeContentCardsFragment :
             brazeEmptyCard.setBrazeEmptyListener(this@BrazeContentCardsFragment)
 
             imgBtnSort.setOnClickListener(this@BrazeContentCardsFragment)
-            toolbarBinding.backButton.setOnClickListener(this@BrazeContentCardsFragment)
+            toolbarBinding.iconImage.setOnClickListener(this@BrazeContentCardsFragment)
 
             val layoutManager = LinearLayoutManager(activity)
             adapter = ContentCardAdapter(context, layoutManager, arrayListOf(), this@BrazeContentCardsFragment)
@@ -136,10 +137,10 @@ class BrazeContentCardsFragment :
     }
 
     private fun loadContentCards() {
-        disposables?.b(
+        disposables?.add(
             BrazeController.contentCardList
-                .subscribeOn(xq0.a_2.d())
-                .observeOn(zp0.c_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { cards ->
 
                     if (!cards.isNullOrEmpty()) {
@@ -163,7 +164,7 @@ class BrazeContentCardsFragment :
                             // A Section2 with viewType 10 and a date opens each day's section.
                             // Card rows use 0, 1, 3 or 4 by card class, and -1 for any other card
                             // class.
-                            val label = Section2(date = generation, viewType = 10)
+                            val label = Section2(date = generation, itemCount = 10)
                             singleCardList.add(label)
                             val contentCards = contentCardsWithSectionStrings[generation]
                             if (contentCards != null) {
@@ -171,7 +172,7 @@ class BrazeContentCardsFragment :
                                     val card = contentCards[i]
                                     val item = Section2(
                                         card = card,
-                                        viewType = when (card) {
+                                        itemCount = when (card) {
                                             is BannerImageCard -> 0
                                             is CaptionedImageCard -> 1
                                             is TextAnnouncementCard -> 4
@@ -201,9 +202,9 @@ class BrazeContentCardsFragment :
     }
 
     private fun showCardsView() {
-        setVisible(binding.comAppboyRecycler)
-        setVisible(binding.searchViewWidget)
-        setVisible(binding.imgBtnSort)
+        binding.comAppboyRecycler.setVisible()
+        binding.searchViewWidget.setVisible()
+        binding.imgBtnSort.setVisible()
         binding.brazeEmptyCard.hideErrorLayout()
         InStoreHelper.hideView(binding.appBoyView)
     }
@@ -301,7 +302,7 @@ class BrazeContentCardsFragment :
     }
 
     override fun onDestroy() {
-        disposables?.d()
+        disposables?.dispose()
         super.onDestroy()
     }
 
@@ -330,7 +331,7 @@ class BrazeContentCardsFragment :
         refreshRequested = true
 
         // Hide the list while refreshing data
-        setVisible(binding.appBoyView)
+        binding.appBoyView.setVisible()
         // showCardsView brings the list back and hides appBoyView again.
         binding.comAppboyRecycler.visibility = View.GONE
     }

@@ -23,7 +23,8 @@ class NotificationFilterBottomSheet : BaseBottomSheetFragment<RecyclerBinding>()
     private var filterItems = ArrayList<FilterDataItems>()
     private var selectedItem: String? = null
 
-    override fun getLayout(): Int = R.layout.bottomsheet_notification_card_filter
+    override val layout: Int
+        get() = R.layout.bottomsheet_notification_card_filter
 
     override fun getTheme(): Int {
         return com.cysanex.base.R.style.BottomSheetDialogTheme
