@@ -119,4 +119,14 @@ class ContentCardsTest {
         driver.idleUntil { storedSetting("marketing") }
         assertTrue(storedSetting("myOrders"))
     }
+
+    @Test
+    fun signedOutTheSettingsShowTheErrorState() {
+        val centre = open()
+        centre.findViewById<View>(R.id.imgBtn_notificationControl)!!.performClick()
+        // the stand-in refuses the settings of no session with 401
+        val message = centre.getString(com.jalladex.carrefour.instore.style.R.string.in_store_we_are_experiencing_some_technical_difficulties)
+        driver.idleUntil { driver.texts(centre).contains(message) }
+        assertFalse(driver.texts(centre).contains("Offers and promotions"))
+    }
 }
