@@ -85,6 +85,23 @@ class ContentCardsTest {
     }
 
     @Test
+    fun theSortSheetPutsTheOldestDayFirst() {
+        send(TextAnnouncementCard("c-4", null, now - 2 * 86400, null, false, "Older news", "From two days ago"))
+        send(TextAnnouncementCard("c-5", null, now, null, false, "Newer news", "From today"))
+        val centre = open()
+        assertTrue(driver.texts(centre).indexOf("Newer news") < driver.texts(centre).indexOf("Older news"))
+
+        centre.findViewById<View>(R.id.imgBtnSort)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = centre.supportFragmentManager.fragments
+            .filterIsInstance<com.jalladex.carrefouruae.feature.braze.view.fragment.NotificationFilterBottomSheet>().single()
+        val choices = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_filter_list)!!
+        choices.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "Oldest first"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(driver.texts(centre).toString(), driver.texts(centre).indexOf("Older news") < driver.texts(centre).indexOf("Newer news"))
+    }
+
+    @Test
     fun withoutCardsTheCentreSaysSoAndASearchThatMatchesNoneSaysWhat() {
         val empty = open()
         assertTrue(driver.texts(empty).toString(), driver.texts(empty).contains("No notifications"))
