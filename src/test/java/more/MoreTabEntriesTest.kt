@@ -12,6 +12,7 @@ import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity
 import com.jalladex.carrefouruae.feature.termsandcondition.view.activity.TermsAndConditionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,12 +53,17 @@ class MoreTabEntriesTest {
         BackendServer.reset()
     }
 
-    /** The screen started when Dart navigates to [route], as the engine hands that call to the screen's channel. */
-    private fun navigate(route: String): android.content.Intent? {
-        val call = FlutterHostApi.codec.encodeMessage(listOf(route, null))!!.rewind() as ByteBuffer
+    /** Hands Dart's call of the host channel's [method] to the channel the screen registered, as the engine does. */
+    private fun fromDart(method: String, arguments: List<Any?>) {
+        val call = FlutterHostApi.codec.encodeMessage(arguments)!!.rewind() as ByteBuffer
         val executor = profile.flutterEngine!!.dartExecutor
         val channels = (executor.javaClass.getDeclaredField("handlers").apply { isAccessible = true }.get(executor) as Map<*, *>).keys
-        executor.handleMessageFromDart(channels.single { "$it".endsWith("FlutterHostChannel.navigateTo") } as String, call) {}
+        executor.handleMessageFromDart(channels.single { "$it".endsWith("FlutterHostChannel.$method") } as String, call) {}
+    }
+
+    /** The screen started when Dart navigates to [route]. */
+    private fun navigate(route: String): android.content.Intent? {
+        fromDart("navigateTo", listOf(route, null))
         return shadowOf(driver.app).nextStartedActivity
     }
 
@@ -82,5 +88,17 @@ class MoreTabEntriesTest {
     @Test
     fun anUnknownRouteOpensNothing() {
         assertNull(navigate("no-such-entry"))
+    }
+
+    @Test
+    fun theBottomNavigationShowsOnlyOnTheProfileAndBuyAgainPages() {
+        val navigation = (profile.requireActivity() as MoreActivity).getToggleView()!!
+        fromDart("invokeMethod", listOf("getProfilePageData", mapOf("actionName" to "orders")))
+        assertEquals(android.view.View.GONE, navigation.visibility)
+        fromDart("invokeMethod", listOf("getProfilePageData", mapOf("actionName" to "buy_again")))
+        assertEquals(android.view.View.VISIBLE, navigation.visibility)
+        assertFalse(profile.isProfileShown())
+        fromDart("invokeMethod", listOf("getProfilePageData", mapOf("actionName" to "profile")))
+        assertTrue(profile.isProfileShown())
     }
 }
