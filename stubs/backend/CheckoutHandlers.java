@@ -1,5 +1,5 @@
 // Stands in for the checkout services the checkout screens call (delivery.api.DeliverySlotApi,
-// checkout.api.VoucherApi, checkout.api.PaymentModeApi, checkout.api.PlaceOrderApi and the cart
+// checkout.api.VoucherApi, checkout.api.PaymentModeApi, checkout.api.PlaceOrderApi, checkout.api.CreateOrderApi and the cart
 // query's packingCharges): delivery slots to pick from, home delivery or click and collect, the
 // delivery address (the user's default one unless one is chosen), promo codes changing the totals,
 // the payment mode, and placing the order from the cart that CartHandlers keeps. Slots, pickup
@@ -36,7 +36,8 @@ final class CheckoutHandlers {
         router.add("GET", CART + "/selected-slots", request -> selectedSlot(data, request));
         router.add("PUT", CART + "/vouchers", request -> applyVoucher(data, request));
         router.add("DELETE", CART + "/vouchers", request -> removeVoucher(data, request));
-        router.add("POST", ORDERS + "/createAndUpdate", request -> placeOrder(data, request));
+        router.add("POST", ORDERS + "/createAndUpdate", request -> placeOrder(data, request, false));
+        router.add("POST", CART + "/v2/createOrder", request -> placeOrder(data, request, true));
         router.add("PUT", CART + "/packingCharges", request -> packingCharges(data, request));
         router.add("PUT", CART + "/addresses", request -> setAddress(data, request));
         router.add("GET", PAYMENTS + "/paymentmodes", request -> paymentModes(data, request));
@@ -184,6 +185,9 @@ final class CheckoutHandlers {
             return Reply.error(400, "Unknown address " + request.query("addressId"));
         }
         cart.addProperty("address", request.query("addressId"));
+        // the answer of the single-use bags sheet, when the cart asked for it
+        String consent = request.query("sustainabilityConsent");
+        if (consent != null && !consent.isEmpty()) cart.addProperty("sustainabilityConsent", Boolean.parseBoolean(consent));
         return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
     }
 
@@ -214,12 +218,16 @@ final class CheckoutHandlers {
      * PlaceOrderData of the cart (query cartId) paid by the body's paymentMode: refused, in the
      * CreateOrderResponse errors the app maps, when the cart is empty or below the store's minimum
      * order (107), has no slot booked (101) or no delivery address (102), or the payment mode is
-     * not offered (PMV-101). The cart is emptied once the order stands.
+     * not offered (PMV-101). The cart is emptied once the order stands. A hosted order (createOrder:
+     * path cartId, query paymentModeSelected) waits for its payment: the answer is
+     * CreateHostedCheckoutOrderResponse, with the fields and URLs of the gateway's hosted page, and
+     * the order stands once that page takes the card (paid).
      */
-    private static Reply placeOrder(JsonObject data, Request request) {
+    private static Reply placeOrder(JsonObject data, Request request, boolean hosted) {
         JsonObject cart = CartHandlers.cart(data, request);
-        if (CartHandlers.settings(data, request) == null || !cart.get("code").getAsString().equals(request.query("cartId"))) {
-            return Reply.error(404, "Unknown cart " + request.query("cartId"));
+        String cartId = hosted ? request.param("cartId") : request.query("cartId");
+        if (CartHandlers.settings(data, request) == null || !cart.get("code").getAsString().equals(cartId)) {
+            return Reply.error(404, "Unknown cart " + cartId);
         }
         JsonObject cartData = CartHandlers.cartData(data, request, cart, null);
         if (cartData.get("totalItems").getAsInt() == 0) return orderError("107", "The cart is empty");
@@ -228,7 +236,8 @@ final class CheckoutHandlers {
         }
         if (!cart.has("slot")) return orderError("101", "Choose a delivery slot first");
         if (!cart.has("pickupStore") && !cartData.has("deliveryAddress")) return orderError("102", "Add a delivery address first");
-        JsonElement mode = request.json().get("paymentMode");
+        JsonElement mode = hosted ? new com.google.gson.JsonPrimitive(orEmpty(request.query("paymentModeSelected")))
+                : request.json().get("paymentMode");
         // The saved-card order sends no body: the mode is the one set on the cart.
         if (mode == null) mode = cart.get("paymentMode");
         if (mode == null || !checkout(data).getAsJsonObject("paymentModes").getAsJsonArray(request.param("storeId")).contains(mode)) {
@@ -244,7 +253,7 @@ final class CheckoutHandlers {
         int number = checkout(data).get("nextOrder").getAsInt();
         checkout(data).addProperty("nextOrder", number + 1);
         order.addProperty("code", String.valueOf(number));
-        order.addProperty("status", "CREATED");
+        order.addProperty("status", hosted ? "PAYMENT_PENDING" : "CREATED");
         order.addProperty("created", java.time.OffsetDateTime.now().toString());
         order.addProperty("storeId", request.param("storeId"));
         order.addProperty("customer", customer == null ? "guest:" + cart.get("guid").getAsString() : customer.get("id").getAsString());
@@ -280,13 +289,64 @@ final class CheckoutHandlers {
         order.add("entries", entries);
         order.add("shipments", cartData.get("shipments"));
         checkout(data).getAsJsonObject("orders").add(order.get("code").getAsString(), order);
-        if (customer != null) OrdersHandlers.addPlacedOrder(data, customer.get("id").getAsString(), order);
+        if (hosted) {
+            pendingCarts(data).addProperty(order.get("code").getAsString(), request.param("storeId") + "/" + order.get("customer").getAsString());
+            return Reply.json(200, hostedOrder(request, order, CartHandlers.settings(data, request)));
+        }
+        placed(data, order, cart);
+        return Reply.json(200, order);
+    }
+
+    /** The order stands: it joins the customer's order history and the cart is emptied. */
+    private static void placed(JsonObject data, JsonObject order, JsonObject cart) {
+        String customer = order.get("customer").getAsString();
+        if (!customer.startsWith("guest:")) OrdersHandlers.addPlacedOrder(data, customer, order);
         cart.add("entries", new JsonArray());
         cart.remove("slot");
         cart.remove("pickupStore");
         cart.remove("voucher");
         cart.remove("paymentMode");
-        return Reply.json(200, order);
+        cart.remove("sustainabilityConsent");
+    }
+
+    /** CreateHostedCheckoutOrderResponse: the hosted page's fields (order, amount, currency, where to post the outcome) and URLs. */
+    private static JsonObject hostedOrder(Request request, JsonObject order, JsonObject settings) {
+        String server = "http://" + request.header("Host") + "/";
+        JsonArray entries = new JsonArray();
+        String[][] fields = {{"orderId", order.get("code").getAsString()},
+                {"amount", order.getAsJsonObject("totalPrice").get("value").getAsString()},
+                {"currency", settings.get("currency").getAsString()}, {"returnUrl", server + "payments/hosted/response"}};
+        for (String[] field : fields) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("key", field[0]);
+            entry.addProperty("value", field[1]);
+            entries.add(entry);
+        }
+        JsonObject fieldsMap = new JsonObject();
+        fieldsMap.add("entry", entries);
+        JsonObject response = new JsonObject();
+        response.addProperty("success", true);
+        response.add("paymentModeSelected", order.get("paymentMode"));
+        response.add("fieldsMap", fieldsMap);
+        response.addProperty("cybersource_request_url", server + "payments/hosted/checkout");
+        response.addProperty("cybersource_response_url", server + "payments/hosted/response");
+        response.add("orderWsDto", order);
+        return response;
+    }
+
+    /** The hosted page took the card for order [code]: an order waiting for it stands now. */
+    static void paid(JsonObject data, String code, String transactionId) {
+        JsonObject order = checkout(data).getAsJsonObject("orders").getAsJsonObject(code);
+        if (order == null || !"PAYMENT_PENDING".equals(order.get("status").getAsString())) return;
+        order.addProperty("status", "CREATED");
+        order.addProperty("transactionId", transactionId);
+        placed(data, order, data.getAsJsonObject("cart").getAsJsonObject("carts").getAsJsonObject(pendingCarts(data).remove(code).getAsString()));
+    }
+
+    /** The cart (its key in cart.carts) of each order waiting for its payment. */
+    private static JsonObject pendingCarts(JsonObject data) {
+        if (!checkout(data).has("pendingCarts")) checkout(data).add("pendingCarts", new JsonObject());
+        return checkout(data).getAsJsonObject("pendingCarts");
     }
 
     /** A refused order as the app reads it: CreateOrderResponse {errors: [{subject, message}]}. */
@@ -321,6 +381,9 @@ final class CheckoutHandlers {
             if (address != null) result.add("deliveryAddress", address);
         }
         if (cart.has("paymentMode")) result.add("paymentMode", cart.get("paymentMode"));
+        // A store that charges for single-use bags asks once whether the order may go without them.
+        if (settings.has("singleUseBags")) result.addProperty("isSustainabilityConsentRequired", !cart.has("sustainabilityConsent"));
+        if (cart.has("sustainabilityConsent")) result.add("sustainabilityConsent", cart.get("sustainabilityConsent"));
         if (cart.has("pickupStore")) {
             delivery = 0;
             JsonObject mode = new JsonObject();

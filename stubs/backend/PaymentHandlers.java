@@ -42,7 +42,7 @@ final class PaymentHandlers {
         router.add("POST", "/Redirect.aspx", request -> gatewayRedirect(data, request));
         router.add("POST", "/Response.aspx", request -> gatewayResponse(request));
         router.add("POST", "/payments/hosted/checkout", request -> hostedCheckout(request));
-        router.add("POST", "/payments/hosted/pay", request -> hostedPay(request));
+        router.add("POST", "/payments/hosted/pay", request -> hostedPay(data, request));
         router.add("POST", "/payments/hosted/response", request -> gatewayResponse(request));
     }
 
@@ -289,9 +289,10 @@ final class PaymentHandlers {
     /**
      * The card entered on the hosted page: a number that fails the Luhn check, a past or malformed
      * expiry or a CVV that is not 3 or 4 digits is declined; the page then posts the outcome to the
-     * merchant's returnUrl (Response.Status 0000 and decision ACCEPT for a payment made).
+     * merchant's returnUrl (Response.Status 0000 and decision ACCEPT for a payment made). A payment
+     * made for a checkout order that waits for it makes that order stand.
      */
-    private static Reply hostedPay(Request request) {
+    private static Reply hostedPay(JsonObject data, Request request) {
         Map<String, String> fields = form(request);
         String number = fields.getOrDefault("cardNumber", "").replace(" ", "");
         String error = null;
@@ -316,6 +317,7 @@ final class PaymentHandlers {
         result.put("Response.StatusMessage", error == null ? "Approved" : error);
         result.put("Response.Amount", fields.getOrDefault("amount", ""));
         result.put("Response.PUN", fields.getOrDefault("orderId", ""));
+        if (error == null) CheckoutHandlers.paid(data, fields.getOrDefault("orderId", ""), transactionId);
         StringBuilder page = new StringBuilder("<html><body onload='document.forms[0].submit()'><form method='POST' action='")
                 .append(fields.get("returnUrl")).append("'>");
         result.forEach((name, value) -> page.append(input(name, value)));

@@ -16,6 +16,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
+import com.teldatec.features.payment.view.hostedcheckout.DebitCardHostedPaymentActivity
+import payment.GatewayBrowser
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -28,13 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import start.StartDriver
 import start.signIn
 
 /**
- * Paying at checkout with a saved card: the card payment mode lists amal@example.com's saved
+ * Paying at checkout with a card: the card payment mode lists amal@example.com's saved
  * cards (Personal, VISA 1111, and Work, MASTERCARD 4444), and the stand-in's gateway charges the
- * picked one when the order is placed.
+ * picked one when the order is placed; a debit card is paid on the gateway's hosted page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutCardPaymentTest {
@@ -94,6 +97,41 @@ class CheckoutCardPaymentTest {
         assertTrue(confirmation.texts.toString(), "500001" in confirmation.texts)
         assertTrue(confirmation.texts.toString(), "Masked credit card 1111" in confirmation.texts)
         assertEquals(0, cart().get("totalItems").asInt)
+    }
+
+    @Test
+    fun aDebitCardIsPaidOnTheHostedPageAfterADeclinedOneAndTheOrderConfirmed() {
+        // The store's configuration, as choosing it leaves it, pays debit cards on the hosted page.
+        StartApp.chooseStore(driver.app, "mafuae")
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(driver.app, CheckoutActivity::class.java)).setup().get()
+        tap(activity, SLOT)
+        driver.idleUntil { selected(activity, SLOT) }
+        tap(activity, "Debit card")
+        driver.idleUntil { cart().get("paymentMode")?.asString == "debitcard" }
+
+        // An expired card: the gateway's reason shows, and the cart stays.
+        payOnHostedPage(activity, "01/21")
+        driver.idleUntil { "Card expired" in driver.texts(activity) }
+        assertEquals(2, cart().get("totalItems").asInt)
+
+        payOnHostedPage(activity, "11/31")
+        driver.idleUntil { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutOrderActivity::class.java.name, next.component!!.className)
+        val confirmation = driver.run(next, maxScreens = 1).single()
+        assertTrue(confirmation.texts.toString(), "500002" in confirmation.texts)
+        assertEquals(0, cart().get("totalItems").asInt)
+    }
+
+    /** Places the order, and pays on the hosted page it opens with a card of that expiry; the page's result goes back to checkout. */
+    private fun payOnHostedPage(activity: CheckoutActivity, expiry: String) {
+        tap(activity, "Place order")
+        driver.idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DebitCardHostedPaymentActivity::class.java.name, started.intent.component!!.className)
+        val page = Robolectric.buildActivity(DebitCardHostedPaymentActivity::class.java, started.intent).setup().get()
+        GatewayBrowser.payOnHostedPage(page, "4012888888881881", expiry)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 
     /** The signed-in user's cart on the stand-in. */

@@ -1,10 +1,7 @@
 package payment
 
 import android.app.Activity
-import android.os.Looper
-import android.webkit.WebView
 import backend.BackendServer
-import com.teldatec.features.payment.R
 import com.teldatec.features.payment.data.model.PaymentErrorModel
 import com.teldatec.features.payment.data.model.createorder.CountryEntry
 import com.teldatec.features.payment.data.model.createorder.CountrySpecificFieldsMap
@@ -50,28 +47,7 @@ class HostedPaymentTest {
         val intent = DebitCardHostedPaymentActivity.createIntent(fields, BackendServer.url() + "payments/hosted/checkout",
             responseUrl, RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(DebitCardHostedPaymentActivity::class.java, intent).setup().get()
-        val webView = activity.requireViewById<WebView>(R.id.webview_payment)
-
-        // The browser: the auto-submitted order form, the card entered on the hosted page, and the
-        // gateway's post of the outcome to the response URL.
-        val order = GatewayBrowser.page(shadowOf(webView).lastLoadData.data)
-        val hosted = GatewayBrowser.post(order.action!!, order.fields)
-        val outcome = GatewayBrowser.post(hosted.action!!, hosted.fields + mapOf("cardNumber" to cardNumber, "expiry" to expiry, "cvv" to "123"))
-        assertEquals(responseUrl, outcome.action)
-        val response = GatewayBrowser.post(outcome.action!!, outcome.fields).fields
-
-        // The response page starts loading: the screen reads its fields through its bridge.
-        shadowOf(webView).webViewClient.onPageStarted(webView, responseUrl, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val bridge = shadowOf(webView).getJavascriptInterface("HtmlViewer") as DebitCardHostedPaymentActivity.JsBridge
-        bridge.getErrorMessage(response.getValue("errorMessage"))
-        bridge.getDecision(response.getValue("decision"))
-        bridge.getTransactionId(response.getValue("transactionId"))
-        bridge.getMessage(response.getValue("Response.StatusMessage"))
-        bridge.getStatus(response.getValue("Response.Status"))
-        bridge.getPUN(response.getValue("Response.PUN"))
-        bridge.getAmount(response.getValue("Response.Amount"))
-        bridge.showHTML("<html></html>")
+        GatewayBrowser.payOnHostedPage(activity, cardNumber, expiry)
         assertTrue(activity.isFinishing)
         return activity
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -44,6 +45,8 @@ import app.cart6.CheckoutAnalytics
 import app.payment.model.AvailablePaymentMode
 import app.payment.model.PaymentMode
 import com.jalladex.carrefouruae.api.model.placeorder.PlaceOrderData
+import com.jalladex.carrefouruae.api.model.placeorder.createorder.CreateHostedCheckoutOrderResponse
+import com.teldatec.features.payment.view.hostedcheckout.DebitCardHostedPaymentActivity
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.CardType
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.PaymentInfo
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.SubmitOrderRequestBody
@@ -159,6 +162,19 @@ class CheckoutActivity : BaseActivity() {
     private val errorState = mutableStateOf<String?>(null)
     private val disposables = CompositeDisposable()
 
+    /** The debit card order (createOrder's answer) while it is paid on the gateway's hosted page. */
+    private var hostedOrder: CreateHostedCheckoutOrderResponse? = null
+    private val hostedPayment = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val order = hostedOrder?.placeOrderData
+        hostedOrder = null
+        if (result.resultCode == RESULT_OK && order != null) {
+            openOrderConfirmation(order)
+        } else {
+            // A declined card shows the gateway's reason; a payment the user cancelled shows nothing.
+            result.data?.getStringExtra("PAYMENT_ERROR")?.let { showError(it) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CarrefourApplication.getInstance().mainAppComponent.inject(this)
@@ -219,8 +235,17 @@ class CheckoutActivity : BaseActivity() {
                 }
             }
         }
+        // A debit card order is paid on the hosted page first (DebitCardHostedPaymentActivity), and confirmed after.
+        placeOrderViewModel.getHostedCheckoutResult().observe(this) { wrapper ->
+            val response = wrapper?.data?.takeIf { wrapper?.status?.currentState == 1 } ?: return@observe
+            val fields = response.fieldsMap ?: return@observe
+            hostedOrder = response
+            hideProgressBar()
+            hostedPayment.launch(DebitCardHostedPaymentActivity.createIntent(fields, response.cybersourceRequestUrl,
+                response.cybersourceResponseUrl, this))
+        }
         placeOrderViewModel.getPlaceOrderResult().observe(this) { wrapper ->
-            if (wrapper?.status?.currentState == 1) wrapper.data?.let { openOrderConfirmation(it) }
+            if (wrapper?.status?.currentState == 1) wrapper.data?.takeIf { it !== hostedOrder?.placeOrderData }?.let { openOrderConfirmation(it) }
         }
         promoCodeViewModel.coupons.observe(this) { wrapper ->
             couponsState.value = CouponsState.Success(wrapper?.data)
@@ -376,6 +401,7 @@ class CheckoutActivity : BaseActivity() {
     private fun paymentModeTitle(mode: String): String = when (mode) {
         "cod" -> getString(R.string.cash_on_delivery)
         "cardondelivery" -> getString(com.teldatec.features.payment.R.string.payment_card_on_delivery)
+        "debitcard" -> getString(com.cysanex.base.R.string.debit_card)
         else -> mode
     }
 
