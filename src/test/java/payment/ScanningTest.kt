@@ -86,7 +86,6 @@ class ScanningTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ShadowChoreographer.setPaused(false)
         BackendServer.reset()
-        StartApp.serveFeature(null)
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T {
@@ -114,7 +113,6 @@ class ScanningTest {
 
     @Test
     fun cardScanning_asksForTheCameraARefusalLeadsBackAndAReadingFillsTheForm() {
-        StartApp.serveFeature("save_card")
         val activity = open(SavedCardsActivity::class.java, Intent().putExtra("launchAddCard", true))
         val host = R.id.fcv_card_listing
         idleUntil { current(activity, host) is AddCardFragment }
