@@ -21,12 +21,14 @@ import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBo
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import start.StartApp
 import start.StartDriver
 
@@ -57,6 +59,9 @@ class FilterSortTest {
         idle(1000)
         tap(view(sheet(listing), "Orchard Gold"))
         idle(1500)
+        // the tap is tracked with the listing's result count among the event's values
+        driver.idleUntil { trackedFilters().isNotEmpty() }
+        assertTrue(trackedFilters().toString(), trackedFilters().all { "search_results_count=" in it })
         tap(view(sheet(listing)) { it.startsWith("Filter apply") })
         idle(1500)
         assertEquals(listOf("Gala Apples 500g"), products(listing))
@@ -90,6 +95,10 @@ class FilterSortTest {
         driver.run(shadowOf(screen).nextStartedActivity, maxScreens = 1)
         return resumed() as FilterSortBottomSheetActivity
     }
+
+    /** The listing_filters events that reached Firebase (its stand-in logs each with its values). */
+    private fun trackedFilters(): List<String> =
+        ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "listing_filters" in it }
 
     private fun sheet(activity: FilterSortBottomSheetActivity): View =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView

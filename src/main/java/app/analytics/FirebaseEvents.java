@@ -1865,7 +1865,7 @@ public class FirebaseEvents {
         params.put("screen_name", !l1Category.isEmpty()
                 ? String.join("|", normalizeScreen(screenType), normalizeSlug(l1Category))
                 : normalizeScreen(screenType));
-        params.put("search_results_count", resultsCount);
+        params.put("search_results_count", String.valueOf(resultsCount));
         params.put("currency", currencyCode);
         // Outside search, the caller's category levels are sent as given.
         if (!screenType.equalsIgnoreCase("productsearch")) {
