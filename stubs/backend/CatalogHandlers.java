@@ -4,7 +4,7 @@
 // (app.api.ProductsApi, the CMS carousels). Part of BackendServer.
 //
 // catalog.json "catalog" holds the products (id, name, brand, the ids of their category path,
-// price, express flag), the category names and the sort options. Every answer is computed from
+// price, express flag, barcode for some), the category names and the sort options. Every answer is computed from
 // the request: the products of the category (and of its sub-categories) that hold the search
 // text, narrowed by the filter ("key:code" parts joined by "&", as product.filters.FilterManager
 // builds it) and the price range, sorted by sortBy and cut to the asked page.
@@ -219,8 +219,9 @@ final class CatalogHandlers {
         return false;
     }
 
-    /** Every word of the text appears in the name or brand, ignoring case. */
+    /** Every word of the text appears in the name or brand, ignoring case; or the text is the product's barcode (ean). */
     static boolean holdsText(JsonObject product, String text) {
+        if (product.has("ean") && product.get("ean").getAsString().equals(text.trim())) return true;
         String haystack = (product.get("name").getAsString() + " " + product.get("brand").getAsString())
                 .toLowerCase(Locale.ROOT);
         for (String word : text.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
@@ -359,7 +360,7 @@ final class CatalogHandlers {
         return sorts;
     }
 
-    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag, type, first offer, stock (the cart's). */
+    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean). */
     static JsonObject render(JsonObject data, JsonObject seed) {
         JsonObject catalog = data.getAsJsonObject("catalog");
         JsonObject product = new JsonObject();
@@ -394,6 +395,7 @@ final class CatalogHandlers {
         offers.add(offer);
         product.add("offers", offers);
         if (seed.has("ageDisclaimer")) product.add("ageDisclaimer", seed.get("ageDisclaimer"));
+        if (seed.has("ean")) product.add("ean", seed.get("ean"));
         int inStock = CartHandlers.stock(data, seed.get("id").getAsString()).get("stock").getAsInt();
         JsonObject stock = new JsonObject();
         stock.addProperty("stockLevel", inStock);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.scanning.R;
 
-import c5.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.identity.BR;
 
 public class ViewBasketCounterBindingImpl extends ViewBasketCounterBinding {
@@ -102,7 +102,7 @@ public class ViewBasketCounterBindingImpl extends ViewBasketCounterBinding {
         java.lang.String counterValue = this.counterValue;
         // bind the counter text when the value changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.g(this.tvCounter, counterValue);
+            TextViewBindingAdapter.setText(this.tvCounter, counterValue);
         }
     }
     // dirty flag

@@ -33,6 +33,7 @@ import app.databinding2.FendeMexBinding;
 import app.databinding2.ScanPaymentBinding;
 import app.databinding2.ScanProductHeaderBinding;
 import app.databinding2.ScanProductLayoutBinding;
+import app.databinding2.ScanItemCardBinding;
 import app.databinding2.StoreListBinding;
 import app.databinding2.ToolbarContainerBinding;
 import app.databinding2.VideoCardBinding;
@@ -153,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_saved_cardlist, LAYOUT_FRAGMENTSCNGSAVEDCARDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_barcode_scanner, LAYOUT_LAYOUTBARCODESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_upper_scanning, LAYOUT_LAYOUTUPPERSCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_body_view, LAYOUT_SCNGDISCOVERIMAGEBODYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_view, LAYOUT_SCNGDISCOVERIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
@@ -346,6 +348,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CameraOverlayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_barcode_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTUPPERSCANNING: {
+          if ("layout/layout_upper_scanning_0".equals(tag)) {
+            return new ScanItemCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_upper_scanning is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTCONFIRMATION: {
           if ("layout/fragment_payment_confirmation_0".equals(tag)) {
@@ -548,6 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_scng_saved_cardlist_0", R.layout.fragment_scng_saved_cardlist);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
       sKeys.put("layout/layout_barcode_scanner_0", R.layout.layout_barcode_scanner);
+      sKeys.put("layout/layout_upper_scanning_0", R.layout.layout_upper_scanning);
       sKeys.put("layout/scng_discover_image_body_view_0", R.layout.scng_discover_image_body_view);
       sKeys.put("layout/scng_discover_image_view_0", R.layout.scng_discover_image_view);
       sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);

@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       layoutNames.put("layout/row_quantity_picker_0", R.layout.row_quantity_picker);
+      layoutNames.put("layout/view_basket_counter_0", R.layout.view_basket_counter);
       layoutNames.put("layout/view_camerax_preview_0", R.layout.view_camerax_preview);
       layoutNames.put("layout/view_product_scanning_messages_0", R.layout.view_product_scanning_messages);
       layoutNames.put("layout/view_scanitem_basketcount_0", R.layout.view_scanitem_basketcount);
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     layoutIds.put(R.layout.row_quantity_picker, ROW_QUANTITY_PICKER);
+    layoutIds.put(R.layout.view_basket_counter, VIEW_BASKET_COUNTER);
     layoutIds.put(R.layout.view_camerax_preview, VIEW_CAMERAX_PREVIEW);
     layoutIds.put(R.layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
     layoutIds.put(R.layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
@@ -92,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowQuantityPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_quantity_picker is invalid. Received: " + tag);
+        }
+        case  VIEW_BASKET_COUNTER: {
+          if ("layout/view_basket_counter_0".equals(tag)) {
+            return new fendemex.databinding.ViewBasketCounterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_basket_counter is invalid. Received: " + tag);
         }
         case  VIEW_CAMERAX_PREVIEW: {
           if ("layout/view_camerax_preview_0".equals(tag)) {

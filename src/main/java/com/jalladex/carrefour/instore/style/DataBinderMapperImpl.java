@@ -170,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.instruction_layout, LAYOUT_INSTRUCTIONLAYOUT);
     layoutIdMap.put(R.layout.item_shimmer, LAYOUT_ITEMSHIMMER);
     layoutIdMap.put(R.layout.layout_user_info_on_store, LAYOUT_LAYOUTUSERINFOONSTORE);
+    layoutIdMap.put(R.layout.row_cart_single_item, LAYOUT_ROWCARTSINGLEITEM);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
     layoutIdMap.put(R.layout.view_add_remove_item, LAYOUT_VIEWADDREMOVEITEM);
     layoutIdMap.put(R.layout.view_bottom_total_amount, LAYOUT_VIEWBOTTOMTOTALAMOUNT);
@@ -233,6 +234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditDeleteBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for edit_card_bottomsheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCARTSINGLEITEM: {
+          if ("layout/row_cart_single_item_0".equals(tag)) {
+            return new app.instore.databinding.ProductUnitPriceBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for row_cart_single_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWSAVEDCARDLIST: {
           if ("layout/row_savedcard_list_0".equals(tag)) {
@@ -532,6 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/instruction_layout_0", R.layout.instruction_layout);
       sKeys.put("layout/item_shimmer_0", R.layout.item_shimmer);
       sKeys.put("layout/layout_user_info_on_store_0", R.layout.layout_user_info_on_store);
+      sKeys.put("layout/row_cart_single_item_0", R.layout.row_cart_single_item);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
       sKeys.put("layout/view_add_remove_item_0", R.layout.view_add_remove_item);
       sKeys.put("layout/view_bottom_total_amount_0", R.layout.view_bottom_total_amount);

@@ -70,12 +70,16 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         logScreenOpenEvent();
     }
 
-    /** Finds the screen's root, content and delivery slot header views. */
+    /** Finds the screen's root, content, barcode scanner frame and delivery slot header views. */
     protected void initBaseViews() {
         mRootView = findViewById(android.R.id.content);
         View content = findViewById(R.id.contentFrame);
         if (content instanceof FrameLayout) {
             mContentLayout = (FrameLayout) content;
+        }
+        View scanFrame = findViewById(R.id.fragment_scan_barcode_frame);
+        if (scanFrame instanceof FrameLayout) {
+            mScanFragmentLayout = (FrameLayout) scanFrame;
         }
         deliverySlotLayout = findViewById(R.id.layout_delivery_slot_header);
         setupBottomNavigation();
