@@ -425,4 +425,6 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     void inject(app.helpcenter.SearchHelpCenterFragment fragment);
 
     void inject(com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsFlutterActivity activity);
+    // search
+    void inject(com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity activity);
 }

@@ -2198,6 +2198,13 @@ public final class DaggerAppComponent {
       activity.setSharedPreferences(baseSharedPreferences());
     }
 
+    // search: the product page's Flutter warranty info, the same host members
+    @Override
+    public void inject(com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity activity) {
+      activity.setFlutterChannelHandler(new app.config.FlutterChannelHandler(activity, baseSharedPreferences()));
+      activity.setSharedPreferences(baseSharedPreferences());
+    }
+
     // loyalty25: the club screen's members (its own injector, app.di12.MyClubInjector, is in no component), with its
     // transaction history, redemption and transfer fragments injected as they are created.
     private void injectMyClubActivity(com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity activity) {

@@ -19,6 +19,8 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.AboutWarrantyActivity
+import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity
+import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
 import com.jalladex.carrefouruae.feature.pdp.presentation.customview.AccidentalDamageAdapterView
 import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ExtendedWarrantyView
 import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PromoBannerView
@@ -207,6 +209,29 @@ class ProductJobsTest {
         plans.all(TextView::class.java).first { it.text.toString() == product.getString(R.string.add_a_protection_plan) }
             .performClick()
         assertEquals(AboutWarrantyActivity::class.java.name, shadowOf(product).nextStartedActivity.component!!.className)
+    }
+
+    /** With the store's `pdp.extended_warranty.config` set to show in Flutter, the plans' title opens the Flutter info. */
+    @Test
+    fun warranty_theFlutterInfoOpensWithTheStoresWarrantyTerms() {
+        val config = """{"show_in_flutter": true, "tnc_link": "https://www.shop-ae.example/warranty-terms", "threshold_value": "100"}"""
+        try {
+            BackendServer.reset()
+            StartApp.serveFeature("pdp.extended_warranty.config", config)
+            driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/item/p/100014"))
+            val product = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .filterIsInstance<ProductDetailActivity>().single { !it.isFinishing }
+            product.window.decorView.all(ExtendedWarrantyView::class.java).single().all(TextView::class.java)
+                .first { it.text.toString() == product.getString(R.string.add_a_protection_plan) }.performClick()
+            val info = shadowOf(product).nextStartedActivity
+            assertEquals(ExtendedWarrantyFlutterActivity::class.java.name, info.component!!.className)
+            assertEquals("https://www.shop-ae.example/warranty-terms",
+                info.getParcelableExtra("key_bundle_data", PdpEWConfig::class.java)!!.tncLink)
+            assertEquals(ExtendedWarrantyFlutterActivity::class.java.name, driver.run(info, maxScreens = 1).single().name)
+        } finally {
+            BackendServer.reset()
+            StartApp.serveFeature(null)
+        }
     }
 
     @Test

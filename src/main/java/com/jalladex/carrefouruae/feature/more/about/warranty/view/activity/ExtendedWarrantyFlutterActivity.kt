@@ -7,6 +7,7 @@ import app.config.BaseFlutterActivity
 import app.country.CountryConfigManager
 import app.analytics.tracker.AnalyticsTracker
 import app.flutter.channel.FlutterRouteConfig
+import com.jalladex.carrefouruae.app.CarrefourApplication
 
 import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
 
@@ -22,6 +23,8 @@ class ExtendedWarrantyFlutterActivity : BaseFlutterActivity("teldatec", "teldate
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    // The Flutter host's members first: FlutterActivity.onCreate asks for the engine through them.
+    CarrefourApplication.getInstance().appComponent.inject(this)
     super.onCreate(savedInstanceState)
     val lang = basePreferences.currentLanguage
     applyLanguage(lang, context)
