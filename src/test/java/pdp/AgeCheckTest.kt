@@ -2,19 +2,27 @@ package pdp
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.cart.sheets.TobaccoValidationBottomSheet
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
+import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductViewV2
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +58,14 @@ class AgeCheckTest {
         StartApp.serveFeature("nicotine_pdp")
     }
 
+    /** The stand-in's seeded features again, as the app loads them. */
+    @After
+    fun restoreFeatures() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        BackendServer.reset()
+        StartApp.serveFeature(null)
+    }
+
     private fun openProduct(id: String): ProductDetailActivity {
         driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/item/p/$id"))
         return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
@@ -79,6 +95,43 @@ class AgeCheckTest {
         assertTrue(BaseSharedPreferences(driver.app).isTobaccoDisclaimerAccepted)
         assertTrue(cart(), "Nicotine Pouches Mint 20pcs" in cart())
     }
+
+    /**
+     * A listing card's add (the cards show it with `add_to_cart_nonfood`): the tobacco category's
+     * card asks for the age first, and the confirmed age adds the product.
+     */
+    @Test
+    fun aListingCardAsksForTheAgeBeforeAdding() {
+        StartApp.serveFeature("add_to_cart_nonfood")
+        // a finger's taps leave touch mode on: the listing's search bar takes no focus (which would show its search)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/NFTOB"))
+        val listing = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<CategoryProductListingActivity>().single()
+        val cards = { views(listing.window.decorView).filterIsInstance<AddRemoveProductViewV2>() }
+        val add = {
+            cards().filter { it.isShown }.flatMap { card -> views(card).filterIsInstance<ViewRootForTest>() }
+                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        try {
+            driver.idleUntil { add() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no add button: " + cards().map { "${it.visibility} ${it.isShown} ${views(it).size}" } + " " + driver.texts(listing))
+        }
+        add()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val sheet = { listing.supportFragmentManager.findFragmentByTag("Tobacco Disclaimer Dialog") as TobaccoValidationBottomSheet? }
+        driver.idleUntil { sheet()?.view != null }
+        assertEquals(0, BaseSharedPreferences(driver.app).cartCount)
+        sheet()!!.requireView().findViewById<TextView>(R.id.tv_above_age)!!.performClick()
+        driver.idleUntil { BaseSharedPreferences(driver.app).cartCount == 1 }
+        assertTrue(cart(), "Nicotine Pouches Mint 20pcs" in cart())
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun anAgeNotConfirmedAddsNothing_andAProductWithoutTheCheckAddsAtOnce() {
