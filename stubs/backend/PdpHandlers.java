@@ -232,17 +232,21 @@ final class PdpHandlers {
             offer.addProperty("hasWarranty", true);
             offer.add("warrantyType", warranty.get("warrantyType"));
             offer.add("warrantyMessage", warranty.get("warrantyMessage"));
-            JsonArray plans = new JsonArray();
-            for (JsonElement element : warranty.getAsJsonArray("serviceProducts")) {
-                JsonObject plan = element.getAsJsonObject().deepCopy();
-                JsonObject planPrice = new JsonObject();
-                planPrice.addProperty("currencyISO", "AED");
-                planPrice.add("value", plan.remove("price"));
-                plan.add("price", planPrice);
-                plans.add(plan);
-            }
             JsonObject services = new JsonObject();
-            services.add("serviceProducts", plans);
+            // the extended plans, and the accidental damage cover a product may have besides
+            for (String kind : new String[] {"serviceProducts", "accidentalWarranty"}) {
+                if (!warranty.has(kind)) continue;
+                JsonArray plans = new JsonArray();
+                for (JsonElement element : warranty.getAsJsonArray(kind)) {
+                    JsonObject plan = element.getAsJsonObject().deepCopy();
+                    JsonObject planPrice = new JsonObject();
+                    planPrice.addProperty("currencyISO", "AED");
+                    planPrice.add("value", plan.remove("price"));
+                    plan.add("price", planPrice);
+                    plans.add(plan);
+                }
+                services.add(kind, plans);
+            }
             offer.add("serviceProducts", services);
         }
         JsonArray offers = new JsonArray();

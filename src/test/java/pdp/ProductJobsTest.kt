@@ -28,6 +28,8 @@ import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ReviewAndRa
 import app.tornenor.PromoBannerBottomSheetFragment
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.LearnMoreActivity
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.WarrantyActivity
+import android.webkit.WebView
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBannerView
 import com.jalladex.carrefouruae.feature.productdetails.zoom.PdpBannerZoomActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment
@@ -228,6 +230,28 @@ class ProductJobsTest {
             assertEquals("https://www.shop-ae.example/warranty-terms",
                 info.getParcelableExtra("key_bundle_data", PdpEWConfig::class.java)!!.tncLink)
             assertEquals(ExtendedWarrantyFlutterActivity::class.java.name, driver.run(info, maxScreens = 1).single().name)
+        } finally {
+            BackendServer.reset()
+            StartApp.serveFeature(null)
+        }
+    }
+
+    /** With `pdp_accidental_damage` the cover shows; its title opens the store's warranty page (no help centre served). */
+    @Test
+    fun warranty_theAccidentalDamageTitleOpensTheStoresWarrantyPage() {
+        try {
+            BackendServer.reset()
+            StartApp.chooseStore(driver.app, "mafuae") // the store's warranty link
+            val product = openProduct("100014", "pdp_accidental_damage")
+            product.window.decorView.all(TextView::class.java)
+                .single { it.isShown && it.text.toString() == product.getString(R.string.title_accidental_damage) }.performClick()
+            val page = shadowOf(product).nextStartedActivity
+            assertEquals(WarrantyActivity::class.java.name, page.component!!.className)
+            driver.run(page, maxScreens = 1)
+            val warranty = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .filterIsInstance<WarrantyActivity>().single()
+            assertEquals("https://www.shop-ae.example/mafuae/en/warranty",
+                shadowOf(warranty.findViewById<WebView>(R.id.wvWarranty)!!).lastLoadedUrl)
         } finally {
             BackendServer.reset()
             StartApp.serveFeature(null)
