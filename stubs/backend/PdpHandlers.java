@@ -5,7 +5,7 @@
 // pdp.json "pdp" holds the banners (with the ids of the products they show on) and the share
 // offers (per product, with the points earned per unit of price), the reviews of each product (a
 // posted review is added to them), the number of gallery pictures, the warranties its offer carries, the other sellers that offer it and the notify-me requests. The
-// products whose offer Carrefour fulfils (fulfilledByCarrefour) carry isFBC, and fresh-cut products
+// products whose offer the store fulfils (fulfilledByCarrefour) carry isFBC, and fresh-cut products
 // their cutting and packing options with the SKU of each combination (freshcuts). The
 // product details are rendered from the products of catalog.json.
 package backend;

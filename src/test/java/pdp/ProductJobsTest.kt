@@ -349,7 +349,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun fulfilment_aProductCarrefourFulfilsOpensItsInfoSheet_anotherShowsNone() {
+    fun fulfilment_aProductTheStoreFulfilsOpensItsInfoSheet_anotherShowsNone() {
         BackendServer.reset()
         StartApp.chooseStore(driver.app, "mafuae") // the store's configuration holds the fulfilment texts
         StartApp.serveFeature("fbc", "{\"enabled\": true}")
@@ -363,8 +363,8 @@ class ProductJobsTest {
         val fragment = product.fragment()
         driver.idleUntil { fragment.childFragmentManager.fragments.any { it is FbcInfoBottomSheet } }
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<FbcInfoBottomSheet>().single()
-        assertEquals("Fulfilled by Carrefour", sheet.requireArguments().getString("TITLE"))
-        assertTrue(sheet.requireArguments().getString("SUBTITLE")!!.startsWith("Stored, packed and delivered by Carrefour."))
+        assertEquals("Fulfilled by the store", sheet.requireArguments().getString("TITLE"))
+        assertTrue(sheet.requireArguments().getString("SUBTITLE")!!.startsWith("Stored, packed and delivered by the store."))
 
         // a product its seller fulfils has the plain sold-by line
         product.finish()
