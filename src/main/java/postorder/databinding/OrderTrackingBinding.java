@@ -46,9 +46,9 @@ public class OrderTrackingBinding extends ExpressOrderItemBinding  {
             , (ConstraintLayout) bindings[3]
             );
         this.divider.setTag(null);
-        this.container.setTag(null);
-        this.nameText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.llOrderContainer.setTag(null);
+        this.productNameTview.setTag(null);
+        this.subView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

@@ -49,6 +49,7 @@ import postorder.databinding.LoadingBinding;
 import postorder.databinding.ReturnReasonItemBinding;
 import postorder.databinding.AddToYourOrderBindingImpl;
 import postorder.databinding.ShipmentTextBindingImpl;
+import postorder.databinding.OrderTrackingBinding;
 import postorder.databinding.OrderTrackingWebviewBindingImpl;
 import postorder.databinding.ProductPriceBinding;
 import postorder.databinding.PaymentMethodBindingImpl;
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_order_item, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_coach_mark, 7);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.express_orders_widget_v2, 9);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_my_orders_list, 11);
@@ -276,6 +278,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReturnOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_returns_and_refunds is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/express_order_item_0".equals(tag)) {
+            // The single root is wrapped in a one-element array because this binding's constructor
+            // takes the View[] form. The multi-view overload below passes its array straight
+            // through to the same constructor.
+            return new OrderTrackingBinding(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for express_order_item is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/express_orders_coach_mark_0".equals(tag)) {
@@ -605,6 +616,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The indices 6 and 8 here must match those in INTERNAL_LAYOUT_ID_LOOKUP and in the
       // single-view overload.
       switch(localizedLayoutId) {
+        case  6: {
+          if ("layout/express_order_item_0".equals(tag)) {
+            // The whole array is passed on, not just the tagged first view.
+            return new OrderTrackingBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for express_order_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for layouts this module does not own, and for every one of this module's layouts
@@ -632,6 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_return_order_0", com.teldatec.features.postorder.R.layout.activity_return_order);
       sKeys.put("layout/component_delivery_states_progress_bar_0", com.teldatec.features.postorder.R.layout.component_delivery_states_progress_bar);
       sKeys.put("layout/component_return_progress_bar_0", com.teldatec.features.postorder.R.layout.component_return_progress_bar);
+      sKeys.put("layout/express_order_item_0", com.teldatec.features.postorder.R.layout.express_order_item);
       sKeys.put("layout/express_orders_coach_mark_0", com.teldatec.features.postorder.R.layout.express_orders_coach_mark);
       sKeys.put("layout/express_orders_widget_v2_0", com.teldatec.features.postorder.R.layout.express_orders_widget_v2);
       sKeys.put("layout/fragment_my_orders_list_0", com.teldatec.features.postorder.R.layout.fragment_my_orders_list);
