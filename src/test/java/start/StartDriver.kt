@@ -150,6 +150,9 @@ class StartDriver(private val screenshotDir: File?) {
     /** Scan and go's instructions and onboarding, and face pay's onboarding, loop their Lottie animations too. */
     private fun loopsLottie(className: String) = className.contains(".fendemex.") || className.contains(".facePay.")
 
+    /** The screen followed last. */
+    private var lastShown: Activity? = null
+
     /** The screen IntentRouter opens for the deep link DeepLinkNavigator published last (as a tap publishes it), or null. */
     fun routePublished(): Intent? = deepLinks.lastOrNull()?.let { route(it, ArrayList()) }
 
@@ -163,12 +166,14 @@ class StartDriver(private val screenshotDir: File?) {
             screens.add(Screen("DeepLinkNavigator published no deep link type (the link's feature is off): nothing opens.", emptyList(), null, null, false))
             return null
         }
-        IntentRouter.launchDeepLink(type, app, true, link.bundle, link.data, link.bringToFront ?: false)
+        // as the screen that published it routes it (an activity: a screen started from it needs no new task)
+        IntentRouter.launchDeepLink(type, lastShown ?: app, true, link.bundle, link.data, link.bringToFront ?: false)
         return shadowOf(app).nextStartedActivity
     }
 
     private fun follow(controller: ActivityController<out Activity>, settleMillis: Long, timeoutMillis: Long): Screen {
         val activity = controller.setup().get()
+        lastShown = activity
         val looper = shadowOf(Looper.getMainLooper())
         // A paused choreographer draws (and attaches the window's views) only as the clock moves on.
         if (ShadowChoreographer.isPaused()) looper.idleFor(Duration.ofMillis(100))
