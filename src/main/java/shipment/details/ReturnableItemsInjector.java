@@ -2,6 +2,7 @@ package shipment.details;
 
 import app.postorder.orderdetails.PostOrderViewModel;
 import com.teldatec.features.postorder.myorders.fragments.ReturnableItemsFragment;
+import postorder.returns.state.ReturnCreationViewModel;
 import postorder.returns.state.ReturnRequestState;
 
 /**
@@ -17,5 +18,9 @@ public final class ReturnableItemsInjector {
 
   public static void setReturnRequestState(ReturnableItemsFragment instance, ReturnRequestState returnRequestState) {
     instance.dataHolder = returnRequestState;
+  }
+
+  public static void setReturnCreationViewModel(ReturnableItemsFragment instance, ReturnCreationViewModel returnCreationViewModel) {
+    instance.returnCreationVM = returnCreationViewModel;
   }
 }

@@ -619,6 +619,7 @@ public final class PostOrderComponent {
             private ReturnableItemsFragment injectReturnableItems(ReturnableItemsFragment instance) {
                 ReturnableItemsInjector.setPostOrderViewModel(instance, orderRepoProvider.get());
                 ReturnableItemsInjector.setReturnRequestState(instance, orderSummaryProvider.get());
+                ReturnableItemsInjector.setReturnCreationViewModel(instance, returnCreationViewModelProvider.get());
                 return instance;
             }
 

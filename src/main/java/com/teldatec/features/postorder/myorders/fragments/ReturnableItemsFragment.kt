@@ -19,6 +19,7 @@ import app.postorder.orderdetails.PostOrderViewModel
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.data.models.orderhistory.Item
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import javax.inject.Inject
 
@@ -34,6 +35,9 @@ class ReturnableItemsFragment : Fragment() {
     @Inject
     lateinit var dataHolder: ReturnRequestState
 
+    @Inject
+    lateinit var returnCreationVM: ReturnCreationViewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity() as MyOrdersActivityV3).getComponent().injectReturnableItemsFragment(this)
@@ -42,7 +46,11 @@ class ReturnableItemsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             val content = ComposeContentLambda(this@ReturnableItemsFragment)
-            setContent { content() }
+            // the items are listed once the stand-in has told which may go back, and by when
+            returnCreationVM.windowClosed.observe(viewLifecycleOwner) { returnable ->
+                if (returnable) setContent { content() }
+            }
+            returnCreationVM.checkConsignmentReturnable(dataHolder.consignment, true)
         }
 
     fun getConsignment(): Consignment? = dataHolder.consignment
@@ -59,6 +67,8 @@ class ReturnableItemsFragment : Fragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
+                    // the return is requested for this item, as from its item details
+                    dataHolder.returnRequestId = item.productCode
                     dataHolder.selectedItem = item
                     navigationViewModel.notifyReturnCompleted()
                 }

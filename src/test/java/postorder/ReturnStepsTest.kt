@@ -1,0 +1,118 @@
+package postorder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.base.AppComponentHolder
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import postorder.databinding.OrderRefundItemBinding
+import postorder.databinding.ShipmentItemBinding
+import start.StartDriver
+import start.signIn
+
+/**
+ * Returning an item of a delivered order from its shipment's details: the items that may still go
+ * back, as the stand-in tells.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class ReturnStepsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+    private lateinit var activity: MyOrdersActivityV3
+
+    @Before
+    fun openMyOrders() {
+        BackendServer.reset()
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
+        activity = AppComponentHolder.getApplication().currentActivity as MyOrdersActivityV3
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    private fun nodes(root: View): List<SemanticsNode> = root.all().filterIsInstance<ViewRootForTest>().flatMap { r ->
+        generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+    }
+
+    private fun texts(root: View): List<String> =
+        root.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } +
+            nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private val navHost get() = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    private fun destination(): String = navHost.navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }.toString()
+
+    /** Runs the app until [done], failing with the step's name and where the app is. */
+    private fun await(step: String, done: () -> Boolean) {
+        try {
+            driver.idleUntil(done)
+        } catch (e: AssertionError) {
+            throw AssertionError("$step: at ${destination()}, toast ${toast()}, showing ${texts(activity.window.decorView)}")
+        }
+    }
+
+    /** The binding of the screen at [destinationName], once it shows. */
+    private inline fun <reified B : ViewDataBinding> form(destinationName: String): B {
+        var form: B? = null
+        await("open $destinationName") {
+            form = navHost.childFragmentManager.fragments.firstNotNullOfOrNull { f ->
+                f.view?.all()?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }
+            }
+            destination() == destinationName && form != null
+        }
+        return form!!
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
+
+    private fun openShipment(code: String): OrderRefundItemBinding {
+        val list = activity.findViewById<ViewGroup>(R.id.rv_my_orders)!!
+        val order = (0 until list.childCount).map { list.getChildAt(it) }.first { code in texts(it) }
+        order.all().first { (it.tag as? ShipmentItemBinding)?.root === it }.performClick()
+        return form("fragmentOrderShipmentDetails")
+    }
+
+    @Test
+    fun aDeliveredShipmentsReturnListsTheItemsThatMayStillGoBack() {
+        val panel = openShipment("300000187").refundPanel
+        // the stand-in finds the delivered shipment returnable: its actions show
+        await("the return actions") { panel.actionsContainer.isShown }
+        panel.returnAll.performClick()
+
+        // the delivered items that may still go back: the tomatoes went back already (RMA690004)
+        await("the returnable items") { destination() == "fragmentReturnableItems" && "Carrots 1kg" in texts(activity.window.decorView) }
+        val items = texts(activity.window.decorView)
+        assertTrue(items.toString(), items.containsAll(listOf("Apple Juice 1L", "Potatoes 2kg", "Carrots 1kg")))
+        assertTrue(items.toString(), "Tomatoes 1kg" !in items)
+    }
+}
