@@ -18,7 +18,9 @@ import com.jalladex.carrefouruae.feature.carrefournow.NowOrderSummaryDetailActiv
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.expressorders.ui.view.ExpressOrderItem
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import com.teldatec.features.postorder.widgets.components.MinimalOrderWidget
+import com.teldatec.features.postorder.widgets.components.QuickLinksHomeWidget
 import com.teldatec.features.postorder.widgets.services.ForegroundServiceActiveOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,10 +114,22 @@ class OrderWidgetsTest {
     }
 
     @Test
+    fun theQuickLinksWidgetShowsTheCountrysLinksAndItsOrdersLinkOpensMyOrders() {
+        StartApp.chooseStore(driver.app, "mafuae")
+        val id = shadowOf(AppWidgetManager.getInstance(driver.app)).createWidget(QuickLinksHomeWidget::class.java, R.layout.quick_links_widget_layout)
+        shadowOf(Looper.getMainLooper()).idle()
+        val links = widgetView(id).all().filter { it.id == R.id.ll_quick_item_view }
+        assertEquals(listOf("My orders", "Wishlist", "Cart"), links.map { it.findViewById<TextView>(R.id.tv_name)!!.text.toString() })
+        links.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MyOrdersActivityV3::class.java.name, driver.resolve(shadowOf(driver.app).nextStartedActivity))
+    }
+
+    @Test
     fun theActiveOrderServiceDrawsTheEarliestOpenDeliveryOnTheWidget() {
-        val preferences = BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
-        preferences.setOrdersSeen(true)
+        BaseSharedPreferences(driver.app).setOrdersSeen(true)
         val id = placeWidget()
         // the system starts the service as startActiveOrderService asks (below API 34)
         val service = Robolectric.buildService(ForegroundServiceActiveOrder::class.java, Intent()).create().startCommand(0, 1)
@@ -124,9 +138,9 @@ class OrderWidgetsTest {
             val view = widgetView(id)
             // the express order has no slot and the delivered, cancelled and failed ones are over:
             // tomorrow's delivery of 300000201 (its slot's end, 11:00, read as UTC and shown in the
-            // country's time), three items, just placed
+            // country's time, the UAE's), three items, just placed
             assertEquals("Order placed", view.findViewById<TextView>(R.id.tv_delivery_status)!!.text.toString())
-            assertTrue(view.findViewById<TextView>(R.id.tv_arriving)!!.text.toString(), view.findViewById<TextView>(R.id.tv_arriving)!!.text.contains("02:00 PM"))
+            assertEquals("Tomorrow 03:00 PM", view.findViewById<TextView>(R.id.tv_arriving)!!.text.toString())
             assertTrue(view.findViewById<TextView>(R.id.tv_items_count)!!.text.toString(), view.findViewById<TextView>(R.id.tv_items_count)!!.text.startsWith("3"))
         } finally {
             service.destroy()
