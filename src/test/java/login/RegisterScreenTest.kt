@@ -16,6 +16,7 @@ import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,10 @@ class RegisterScreenTest {
     }
 
     private val driver = StartDriver(null)
+
+    // an earlier test class may have signed up the same email on the stand-in
+    @Before
+    fun seededBackend() = BackendServer.reset()
 
     @After
     fun seedFeatures() {
