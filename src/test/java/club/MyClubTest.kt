@@ -11,6 +11,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivity
@@ -45,8 +46,12 @@ class MyClubTest {
         StartApp.serveFeature("my_club")
     }
 
+    /** The stand-in's seed back, and the app's features with it (my_club off again for later tests). */
     @After
-    fun reseed() = BackendServer.reset()
+    fun reseed() {
+        BackendServer.reset()
+        StartApp.serveFeature(null)
+    }
 
     private inline fun <reified T : Activity> resumed(): T =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<T>().single()
@@ -118,6 +123,28 @@ class MyClubTest {
         row(0).findViewById<CompoundButton>(R.id.toggleSwitch)!!.performClick()
         // the list is asked for again once the stand-in activated it
         driver.idleUntil { details(0).availability == "3" }
+    }
+
+    @Test
+    fun theCouponsScreenListsTheCouponsAndASwitchActivatesOneOnTheStandIn() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        driver.run(driver.activityIntent(CouponsActivity::class.java.name), maxScreens = 1)
+        val list = resumed<CouponsActivity>().findViewById<RecyclerView>(R.id.coupons_recycler_view)!!
+        driver.idleUntil { list.adapter!!.itemCount == 3 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val coupon = shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Coupon>(MyClubCouponDetailsActivity.getCouponKey())!!
+        assertEquals("C-1001", coupon.numvouchers)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
+        driver.idleUntil { standInCoupon(0).get("availability").asString == "3" }
+    }
+
+    /** The member's coupon as the stand-in holds it. */
+    private fun standInCoupon(position: Int): com.google.gson.JsonObject {
+        val connection = java.net.URL(BackendServer.url() + "v1/loyalty/mafuae/en/coupons").openConnection() as java.net.HttpURLConnection
+        connection.setRequestProperty("token", com.cysanex.base.utils.BaseSharedPreferences(driver.app).getAccessToken())
+        val data = com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+        return data.getAsJsonArray("coupons")[position].asJsonObject
     }
 
     /** The points discount sheet, as the services card opens it (MyServicesViewHolder), over My Club. */

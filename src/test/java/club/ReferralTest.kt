@@ -30,6 +30,7 @@ class ReferralTest {
     @After
     fun reseed() {
         BackendServer.reset()
+        StartApp.serveFeature(null)
         ReferralProgramHelper.reset()
     }
 
@@ -59,6 +60,13 @@ class ReferralTest {
         // the first visit opens the programme's pages over it
         assertTrue(home.supportFragmentManager.fragments.any { it is BrideVikFragment })
         home.supportFragmentManager.popBackStackImmediate()
+
+        // sharing it hands the code to the chooser in the programme's message
+        home.findViewById<View>(com.jalladex.bridevik.R.id.otherOptionsButton)!!.performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "SARA25" in shared)
 
         home.findViewById<View>(com.jalladex.bridevik.R.id.showCodesButton)!!.performClick()
         driver.idleUntil { "REF-SARA-01" in texts(home.window.decorView) }

@@ -64,6 +64,17 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
 
     protected abstract Presenter createPresenter(Context context);
 
+    /**
+     * Sheets show progress and errors in their own views; nothing is shown here.
+     */
+    @Override
+    public void onProgress(int loadingOrDismissCode) {
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

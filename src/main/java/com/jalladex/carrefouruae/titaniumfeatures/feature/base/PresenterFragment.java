@@ -49,4 +49,11 @@ public abstract class PresenterFragment extends Fragment implements BaseView {
     @Override
     public void onProgress(int loadingOrDismissCode) {
     }
+
+    /**
+     * Screens show errors in their own views; nothing is shown here.
+     */
+    @Override
+    public void onError(String message) {
+    }
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import pdfdi.DaggerPdfComponent;
 import pdfdi.PromotionPdfModule;
-import appdi.AppComponentProvider;
+import appinjection.TitaniumComponentHolder;
 
 /**
  * Bottom sheet listing promotion PDFs. Its view comes from the injected presenter, not from a
@@ -61,7 +61,7 @@ public class PromotionPdfListFragment extends BaseBottomSheetFragment {
     protected void setupFragment() {
         DaggerPdfComponent
                 .builder()
-                .appComponent(AppComponentProvider.get())
+                .appComponent(TitaniumComponentHolder.getComponent())
                 .promotionPdfModule(new PromotionPdfModule(this))
                 .build()
                 .inject(this);
@@ -92,9 +92,9 @@ public class PromotionPdfListFragment extends BaseBottomSheetFragment {
         // Any exception while adding the transaction is swallowed, so show may return without
         // displaying anything.
         try {
-            FragmentTransaction transaction = manager.r();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
     }

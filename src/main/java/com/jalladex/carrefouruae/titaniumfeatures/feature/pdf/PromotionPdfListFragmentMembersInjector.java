@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.pdf;
 
-public final class PromotionPdfListFragmentMembersInjector implements dagger.MembersInjector<PromotionPdfListFragment> {
+public final class PromotionPdfListFragmentMembersInjector {
     /**
      * Sets the field directly, which is why presenter is package-private.
      */

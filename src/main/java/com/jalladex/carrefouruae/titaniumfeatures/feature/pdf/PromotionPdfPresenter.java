@@ -32,7 +32,7 @@ public class PromotionPdfPresenter extends BaseFrameView<FragmentPdfListBinding>
     private BottomSheetDialogFragment dialog;
 
     public PromotionPdfPresenter(Context context, BottomSheetDialogFragment dialog) {
-        super(context, FragmentPdfListBinding.inflate(LayoutInflater.from(context)));
+        super(context, FragmentPdfListBinding.inflatePdfList(LayoutInflater.from(context)));
         this.context = context;
         this.dialog = dialog;
         bindListeners();
@@ -40,10 +40,10 @@ public class PromotionPdfPresenter extends BaseFrameView<FragmentPdfListBinding>
 
     private void applyFilterStyle(TextView textView, boolean isActive) {
         if (isActive) {
-            TextViewCompat.p(textView, R.style.pdfFiltersActivated);
+            TextViewCompat.setTextAppearance(textView, R.style.pdfFiltersActivated);
             textView.setBackground(context.getResources().getDrawable(R.drawable.pdf_filter_activated));
         } else {
-            TextViewCompat.p(textView, R.style.pdfFiltersInActivated);
+            TextViewCompat.setTextAppearance(textView, R.style.pdfFiltersInActivated);
             textView.setBackground(context.getResources().getDrawable(R.drawable.pdf_filter_inactivated));
         }
     }

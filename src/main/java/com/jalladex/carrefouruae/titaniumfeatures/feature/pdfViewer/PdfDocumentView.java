@@ -27,9 +27,10 @@ import app.impression.LocalizedStringsKt;
 import app.picker.ContentPicker;
 import app.titanium.databinding.FragmentPdfViewerBinding;
 import network.NetworkUtils;
-import filepicker.FileStatus;
-import filepicker.PickerAccess;
-import filepicker.PickerRequest;
+import storagemodel.FileStatus;
+import storagemodel.PickerAccess;
+import storagemodel.PickerRequests;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class PdfDocumentView extends BaseFrameView<FragmentPdfViewerBinding> {
     private boolean downloadStarted, downloadComplete;
 
     public PdfDocumentView(Context context) {
-        super(context, FragmentPdfViewerBinding.inflate(LayoutInflater.from(context)));
+        super(context, FragmentPdfViewerBinding.inflatePdfViewer(LayoutInflater.from(context)));
     }
 
     @Override
@@ -65,11 +66,12 @@ public class PdfDocumentView extends BaseFrameView<FragmentPdfViewerBinding> {
      * Typed Unit to fit the Kotlin callback passed in loadPdf.
      */
     private Unit onFileResult(String fileName, String url, FileStatus fileStatus) {
-        if (fileStatus instanceof FileStatus.Success) {
-            FileStatus.Success success = (FileStatus.Success) fileStatus;
+        if (fileStatus instanceof FileStatus.Ready) {
+            FileStatus.Ready success = (FileStatus.Ready) fileStatus;
             if (success.getUri() != null && success.getUri().getPath() != null) {
                 // Treats the picker's Uri path as a directory and appends the file name to it.
                 File file = new File(success.getUri().getPath() + File.separator + fileName);
+                pdfFile = file;
                 if (file.exists() && !downloadComplete) {
                     hideProgress();
                     renderFirstPage(file);
@@ -99,7 +101,7 @@ public class PdfDocumentView extends BaseFrameView<FragmentPdfViewerBinding> {
         fileName = fileName.endsWith(extension) ? fileName : fileName + extension;
         // A copy is needed because the lambda can capture only an effectively final variable.
         String finalFileName = fileName;
-        ContentPicker.pickWithAccess(fragment.requireActivity(), PickerAccess.Source.DEFAULT, new PickerRequest.Builder(),
+        ContentPicker.requestDirectory(fragment.requireActivity(), PickerAccess.Downloads.INSTANCE, new PickerRequests.Default(),
                 fileStatus -> onFileResult(finalFileName, fileUrl, fileStatus));
     }
 
@@ -138,7 +140,7 @@ public class PdfDocumentView extends BaseFrameView<FragmentPdfViewerBinding> {
     private void registerProgressReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("DOWNLOAD_PROGRESS_UPDATE");
-        u5.a_2.b(getContext()).c(progressReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(progressReceiver, filter);
     }
 
     private void showDownloadWarning(String url, String fileName) {
@@ -190,6 +192,6 @@ public class PdfDocumentView extends BaseFrameView<FragmentPdfViewerBinding> {
     }
 
     public void unregisterProgressReceiver() {
-        u5.a_2.b(getContext()).e(progressReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(progressReceiver);
     }
 }

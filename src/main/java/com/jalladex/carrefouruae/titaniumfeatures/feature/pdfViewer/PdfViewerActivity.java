@@ -29,10 +29,10 @@ public class PdfViewerActivity extends BaseActivity {
         toolbar.setNavigationIcon(com.cysanex.base.R.drawable.baseline_arrow_back_white_24);
         toolbar.setTitleTextAppearance(this, R.style.app_toolbar_textview);
         setSupportActionBar(toolbar);
-        FragmentNavigator.setupNavigation(this);
+        FragmentNavigator.setupActionBar(this);
         // An existing fragment in contentFrame is reused, so a recreated activity does not add a
         // second one.
-        PdfViewerFragment fragment = (PdfViewerFragment) getSupportFragmentManager().m0(R.id.contentFrame);
+        PdfViewerFragment fragment = (PdfViewerFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (fragment == null) {
             fragment = PdfViewerFragment.newInstance();
             FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.jalladex.carrefouruae.titaniumfeatures.R;
-import com.jalladex.carrefouruae.titaniumfeatures.feature.base.BaseFragment;
+import com.jalladex.carrefouruae.titaniumfeatures.feature.base.PresenterFragment;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.Presenter;
 import com.jalladex.persistence.data.pdf.model.PromotionPdfModel;
 import com.cysanex.base.utils.StringUtils;
@@ -29,13 +29,13 @@ import javax.inject.Inject;
 
 import pdfviewerdi.DaggerPdfViewerComponent;
 import pdfviewerdi.PdfViewerModule;
-import appdi.AppComponentProvider;
+import appinjection.TitaniumComponentHolder;
 
 /**
  * Shows one promotion PDF: the cover image first, then the downloaded document, with a share
  * action.
  */
-public class PdfViewerFragment extends BaseFragment implements PdfViewerView {
+public class PdfViewerFragment extends PresenterFragment implements PdfViewerView {
     private final String extension = ".pdf";
     @Inject
     PdfViewerPresenter<PdfViewerView> presenter;
@@ -84,7 +84,7 @@ public class PdfViewerFragment extends BaseFragment implements PdfViewerView {
 
     @Override
     protected View bindView(LayoutInflater inflater, ViewGroup container) {
-        return documentView;
+        return documentView.getView();
     }
 
     @Override
@@ -93,14 +93,14 @@ public class PdfViewerFragment extends BaseFragment implements PdfViewerView {
     }
 
     @Override
-    protected Presenter createPresenter(Context context) {
+    protected Presenter providePresenter(Context context) {
         return presenter;
     }
 
     @Override
     protected void injectDependencies() {
         DaggerPdfViewerComponent.builder()
-                .appComponent(AppComponentProvider.get())
+                .appComponent(TitaniumComponentHolder.getComponent())
                 .pdfViewerModule(new PdfViewerModule((PdfViewerFragment) this))
                 .build()
                 .inject((PdfViewerFragment) this);
@@ -164,7 +164,7 @@ public class PdfViewerFragment extends BaseFragment implements PdfViewerView {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             if (getActivity() != null) {
-                getActivity().getOnBackPressedDispatcher().l();
+                getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
             // Home is consumed here, so the base class does not handle it as well.
             return true;

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.pdfViewer;
 
-public final class PdfViewerFragmentMembersInjector implements dagger.MembersInjector<PdfViewerFragment> {
+public final class PdfViewerFragmentMembersInjector {
     /**
      * Both setters assign fields directly, which is why presenter and documentView are
      * package-private.

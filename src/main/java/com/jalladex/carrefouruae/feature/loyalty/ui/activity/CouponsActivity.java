@@ -33,6 +33,8 @@ import com.teldatec.identity.domain.loyaltycard.coupon.CouponsData;
 
 import javax.inject.Inject;
 
+import app.country.CountryConfigManager;
+
 import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.coupon.share.SelectableListAdapter;
@@ -138,9 +140,9 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         }
 
         if (isChecked) {
-            couponsViewModel.activateCoupons(sessionHelper.getAccessToken(), AppComponentHolder.get().getSession().getUserId(), new CouponNumberBody(coupon.getNumvouchers()));
+            couponsViewModel.activateCoupons(CountryConfigManager.getSelectedStoreId(), sessionHelper.getCurrentLanguage(), new CouponNumberBody(coupon.getNumvouchers()));
         } else {
-            couponsViewModel.deactivateCoupons(sessionHelper.getAccessToken(), AppComponentHolder.get().getSession().getUserId(), new CouponNumberBody(coupon.getNumvouchers()));
+            couponsViewModel.deactivateCoupons(CountryConfigManager.getSelectedStoreId(), sessionHelper.getCurrentLanguage(), new CouponNumberBody(coupon.getNumvouchers()));
         }
 
     }
@@ -175,7 +177,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
             showLoading();
         }
         observeCouponEvents();
-        couponsViewModel.fetchCoupons(sessionHelper.getAccessToken(), sessionHelper.getUserId());
+        couponsViewModel.fetchCoupons(CountryConfigManager.getSelectedStoreId(), sessionHelper.getCurrentLanguage());
         stopRefreshing();
     }
 
