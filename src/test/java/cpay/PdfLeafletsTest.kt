@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -128,6 +129,7 @@ class PdfLeafletsTest {
 
         driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val download = shadowOf(driver.app).nextStartedService
         assertEquals(FileDownloadIntentService::class.java.name, download.component!!.className)
         Robolectric.buildIntentService(FileDownloadIntentService::class.java, download).handleIntent()
@@ -144,6 +146,7 @@ class PdfLeafletsTest {
         viewer(weekly)
         driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(driver.app).nextStartedService)
         assertFalse(File(downloads, "weekly.pdf").exists())
 

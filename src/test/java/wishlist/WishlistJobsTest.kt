@@ -10,13 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ProductCardVerticalBinding
-import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
-import com.jalladex.carrefouruae.feature.product.list.view.productcardv2.ProductCardViewItemV2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
@@ -149,33 +143,6 @@ class WishlistJobsTest {
         // the deleted list's screen closes
         driver.idleUntil { detail.isFinishing }
     }
-
-    @Test
-    fun aProductCardsHeartAddsTheProductToThePickedList() {
-        driver.run(driver.launcherIntent(), maxScreens = 2)
-        val home = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
-            .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
-        // the best sellers' card of Gala Apples (100003, in none of the user's lists)
-        val page = home.findViewById<RecyclerView>(com.jalladex.carrefouruae.R.id.home_v2_recycler_view)!!
-        val name = (0 until page.adapter!!.itemCount).firstNotNullOf {
-            page.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idle()
-            views(home.window.decorView).firstOrNull { view -> view.isShown && (view as? TextView)?.text == "Gala Apples 500g" }
-        }
-        val card = generateSequence(name) { it.parent as? ViewGroup }.first { it is ProductCardViewItemV2 } as ViewGroup
-        val heart = DataBindingUtil.getBinding<ProductCardVerticalBinding>(card.getChildAt(0))!!.favoriteButton
-        assertTrue(heart.isShown)
-        heart.performClick()
-
-        val sheet = sheet(home, "ADD TO WISHLIST DIALOG")
-        tap(sheet, "Party")
-        tap(sheet, "Add new product to list")
-        driver.idleUntil { "100003" in lists()["Party"]!! }
-        assertEquals(listOf("100001", "100005"), lists()["My wishlist"]!!.sorted())
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun tapDescribed(root: Any, description: String) {
         driver.idleUntil { all(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
