@@ -17,6 +17,7 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +59,13 @@ class WishlistJobsTest {
         com.cysanex.base.helper.core.WishlistController.wishlists = androidx.lifecycle.MutableLiveData()
         StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    /** The app's wishlist ids and the stand-in's lists as they were, for the tests after these. */
+    @After
+    fun forget() {
+        com.cysanex.base.helper.core.WishlistController.wishlists = androidx.lifecycle.MutableLiveData()
+        BackendServer.reset()
     }
 
     /** The user's lists on the stand-in: name to product ids. */
@@ -109,6 +117,38 @@ class WishlistJobsTest {
         driver.idleUntil { "Weekly shop" in lists() }
         assertEquals(emptyList<String>(), lists()["Weekly shop"])
         assertEquals(3, lists().size)
+    }
+
+    @Test
+    fun aListIsRenamedAndDeletedFromItsOptionsOnTheStandIn() {
+        val detail = openDetail("wl-1001-2")
+        driver.idleUntil { find(detail, "Party (3)") != null }
+
+        tapDescribed(detail, "Wishlist page options")
+        tap(sheet(detail, "EDIT DIALOG"), "Edit option")
+        val rename = sheet(detail, "RENAME DIALOG")
+        // a blank name keeps the save button off
+        type(rename, "  ")
+        assertFalse(find(rename, "Save")!!.clickable().isEnabled())
+        type(rename, "Birthday")
+        tap(rename, "Save")
+        driver.idleUntil { "Birthday" in lists() }
+        assertFalse("Party" in lists())
+
+        tapDescribed(detail, "Wishlist page options")
+        tap(sheet(detail, "EDIT DIALOG"), "Delete now wishlist")
+        tap(sheet(detail, "DELETE DEFAULT"), "Delete now wishlist")
+        driver.idleUntil { "Birthday" !in lists() }
+        assertEquals(listOf("My wishlist"), lists().keys.toList())
+        // the deleted list's screen closes
+        driver.idleUntil { detail.isFinishing }
+    }
+
+    private fun tapDescribed(root: Any, description: String) {
+        driver.idleUntil { all(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
+        all(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
