@@ -29,6 +29,7 @@ final class CartHandlers {
         router.add("PUT", CARTS + "/STANDARD/entries/{product}/updateItem", request -> updateItem(data, request));
         router.add("DELETE", CARTS + "/STANDARD/deleteItem", request -> deleteItems(data, request));
         router.add("GET", CARTS + "/STANDARD/validateCart", request -> validateCart(data, request));
+        router.add("GET", CARTS + "/current/validate", request -> validateCart(data, request));
         router.add("POST", CARTS + "/STANDARD/substituteProducts", request -> substitutes(data, request));
         router.add("PUT", CARTS + "/STANDARD/substitution", request -> setSubstitution(data, request));
         router.add("POST", CARTS + "/mergeCart", request -> mergeCart(data, request));

@@ -2041,7 +2041,7 @@ class CartActivity : BaseActivity(),
             applySelectedAddress(this, it)
         })
 
-        // The cart's validation (an address chosen in the cart's sheet starts it): blocking items show the out-of-stock sheet
+        // The cart's validation (the footer's Now checkout starts it): blocking items show the out-of-stock sheet
         cartViewModel.getOutputCartModificationsData().observe(this, Observer { handleOutOfStockCheck(it) })
 
         lifecycleScope.launch {
@@ -2319,7 +2319,7 @@ class CartActivity : BaseActivity(),
             }
         } else {
             val cartFooterView = findViewById<CartFooterView>(R.id.view_cart_footer1)!!
-            cartFooterView.binding.buttonNowCheckout.setOnClickListener { onRemoveClick() }
+            cartFooterView.binding.buttonNowCheckout.setOnClickListener { proceedToCheckout() }
             cartFooterView.binding.buttonProceedCheckout.setOnClickListener { onCheckoutClick() }
         }
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
