@@ -723,12 +723,17 @@ public final class DaggerAppComponent {
           : networkModule.createRetrofitRx(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
 
+    private AddressViewModel addressViewModel;
+
     /**
-     * As AddressModule.provideAddressViewModel builds it; a new one per call.
+     * As AddressModule.provideAddressViewModel builds it, once for the component (as the address
+     * component's DoubleCheck holds it): an address that one screen loads is the one the address
+     * screen it opens edits.
      */
     public AddressViewModel addressViewModel() {
+      if (addressViewModel != null) return addressViewModel;
       Retrofit retrofit = rxRetrofitProvider.get();
-      return new AddressViewModel(applicationProvider.get(), dataSourceProvider.get(),
+      return addressViewModel = new AddressViewModel(applicationProvider.get(), dataSourceProvider.get(),
           retrofit.create(AddressApi.class), retrofit.create(LocationApi.class),
           new AddressAnalyticsImpl(applicationProvider.get()), baseSharedPreferencesProvider.get(),
           retrofit.create(CheckPhoneNumberStatusAPI.class), retrofit.create(LoyaltyApi.class));

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import address.databinding.AddressListBinding;
+import address.databinding.AddressToolbarBindingImpl;
+import address.databinding.ComposeAddressBindingImpl;
 import address.databinding.AddressLoaderBinding;
 import address.databinding.AddressOtpBindingImpl;
 import address.databinding.AddressSelectionItemBinding;
@@ -40,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    static {
       layoutIds.put(R.layout.activity_address, 1);
       layoutIds.put(R.layout.activity_my_addresses, 3);
+      layoutIds.put(R.layout.add_address_form, 4);
+      layoutIds.put(R.layout.address_toolbar, 7);
       layoutIds.put(R.layout.address_phone_verification, 8);
       layoutIds.put(R.layout.bottom_sheet_address_component, 9);
       layoutIds.put(R.layout.choose_location_toolbar, 10);
@@ -147,6 +151,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
 
                   throw new IllegalArgumentException("The tag for item_existing_address is invalid. Received: " + tag);
+               case 4:
+                  if ("layout/add_address_form_0".equals(tag)) {
+                     return new ComposeAddressBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for add_address_form is invalid. Received: " + tag);
+               case 7:
+                  if ("layout/address_toolbar_0".equals(tag)) {
+                     return new AddressToolbarBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for address_toolbar is invalid. Received: " + tag);
                case 8:
                   if ("layout/address_phone_verification_0".equals(tag)) {
                      return new AddressOtpBindingImpl(component, view);
@@ -230,6 +246,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          // differs there still maps to an ID here but then fails binding.
          idsByTag.put("layout/activity_address_0", R.layout.activity_address);
          idsByTag.put("layout/activity_my_addresses_0", R.layout.activity_my_addresses);
+         idsByTag.put("layout/add_address_form_0", R.layout.add_address_form);
+         idsByTag.put("layout/address_toolbar_0", R.layout.address_toolbar);
          idsByTag.put("layout/address_phone_verification_0", R.layout.address_phone_verification);
          idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
          idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);

@@ -91,7 +91,9 @@ class AddressActivity : BaseComponentProvider() {
         isUserLoggedIn,
         addressViewModel.isNewAddressRequest,
         isDeliverySlotHeader,
-        backPressAllowed
+        backPressAllowed,
+        // a saved address's location, changed from its form, goes on to its information in AddMoreInfoBottomSheet
+        !addressViewModel.isNewAddressRequest
     )
 
     private fun addressForm(): Fragment = AddEditAddressFormFragment.newInstance()
