@@ -74,6 +74,14 @@ class FtgJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Taps the clickable image without words that the label [text] is drawn over. */
+    private fun tapBeside(activity: Activity, text: String) {
+        settled(activity) { text in it }
+        all(activity).single { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Every semantics node of the Compose roots under the window. */
     private fun all(activity: Activity): List<SemanticsNode> {
         val roots = ArrayList<ViewRootForTest>()
@@ -93,6 +101,39 @@ class FtgJobsTest {
         tap(activity, "More order history")
         val orders = settled(activity) { "My orders" in it }
         assertTrue(orders.toString(), "In-store more" !in orders)
+    }
+
+    /** Places the device at [latitude], [longitude] for the screen's location manager, the location permission held. */
+    private fun locatedAt(activity: Activity, latitude: Double, longitude: Double) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = activity.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+
+    /** Order, near an open kitchen, opens a basket there and goes on to the kitchen's menu screen, under its name. */
+    @Test
+    fun orderingNearAnOpenKitchenOpensItsMenuScreen() {
+        val activity = landing()
+        locatedAt(activity, 25.1180, 55.2005)
+        tapBeside(activity, "Order")
+        val texts = settled(activity) { "Mall Kitchen" in it || "Kitchen closed" in it }
+        assertTrue(texts.toString(), "Kitchen closed" !in texts && "More order history" !in texts)
+    }
+
+    /** Ordering while the nearest kitchen is closed is refused: the landing page says the kitchen is closed. */
+    @Test
+    fun orderingFromAClosedKitchenIsRefused() {
+        val activity = landing()
+        // beside the Marina kitchen, which is closed; the open one is 7 km away
+        locatedAt(activity, 25.0806, 55.1405)
+        tapBeside(activity, "Order")
+        val texts = settled(activity) { "Kitchen closed" in it }
+        // with the hours it opens at, in place of the loading view of a menu
+        assertTrue(texts.toString(), "The kitchen opens at 10:00 AM." in texts && "Preparing your menu" !in texts)
     }
 
     /** More lists the dashboard options the store's configuration names (the last one, more itself, left out). */

@@ -20,10 +20,17 @@ class ConfigRepository(private val context: Context) {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
+    /**
+     * For LocationPermissionViewModel, whose callbacks read onError as granted (rationaleVisible
+     * true), onSuccess as denied and onComplete as "ask in the settings": held permissions are
+     * granted at once; others are asked for with the system dialog, and the screen hears onComplete.
+     */
     fun requestFromFragment(callbacks: StateCallbacks, fragment: Fragment, permissions: Array<String>?) {
-        if (allGranted(permissions)) callbacks.onSuccess()
-        else fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
-        callbacks.onComplete()
+        if (allGranted(permissions)) callbacks.onError()
+        else {
+            fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
+            callbacks.onComplete()
+        }
     }
 
     fun requestFromActivity(callbacks: StateCallbacks, activity: Activity?, permissions: Array<String>?) {

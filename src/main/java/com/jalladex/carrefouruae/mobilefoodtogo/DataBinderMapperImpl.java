@@ -110,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.ftg_fragment_add_ons, LAYOUT_FTGFRAGMENTADDONS);
     layoutIdMap.put(R.layout.ftg_fragment_cart, LAYOUT_FTGFRAGMENTCART);
     layoutIdMap.put(R.layout.ftg_fragment_discover, LAYOUT_FTGFRAGMENTDISCOVER);
+    layoutIdMap.put(R.layout.ftg_fragment_home, LAYOUT_FTGFRAGMENTHOME);
     layoutIdMap.put(R.layout.ftg_fragment_instructions, LAYOUT_FTGFRAGMENTINSTRUCTIONS);
     layoutIdMap.put(R.layout.ftg_fragment_landing, LAYOUT_FTGFRAGMENTLANDING);
     layoutIdMap.put(R.layout.ftg_fragment_map_details, LAYOUT_FTGFRAGMENTMAPDETAILS);
@@ -219,6 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HeroBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ftg_view_holder_hero_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTHOME: {
+          if("layout/ftg_fragment_home_0".equals(tag)) {
+            return new app.elbelia.databinding.ComposeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FTGFRAGMENTINSTRUCTIONS: {
           if("layout/ftg_fragment_instructions_0".equals(tag)) {
@@ -337,6 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ftg_fragment_add_ons_0", R.layout.ftg_fragment_add_ons);
       sKeys.put("layout/ftg_fragment_cart_0", R.layout.ftg_fragment_cart);
       sKeys.put("layout/ftg_fragment_discover_0", R.layout.ftg_fragment_discover);
+      sKeys.put("layout/ftg_fragment_home_0", R.layout.ftg_fragment_home);
       sKeys.put("layout/ftg_fragment_instructions_0", R.layout.ftg_fragment_instructions);
       sKeys.put("layout/ftg_fragment_landing_0", R.layout.ftg_fragment_landing);
       sKeys.put("layout/ftg_fragment_map_details_0", R.layout.ftg_fragment_map_details);
