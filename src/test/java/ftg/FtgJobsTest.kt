@@ -120,8 +120,9 @@ class FtgJobsTest {
         val activity = landing()
         locatedAt(activity, 25.1180, 55.2005)
         tapBeside(activity, "Order")
-        val texts = settled(activity) { "Mall Kitchen" in it || "Kitchen closed" in it }
-        assertTrue(texts.toString(), "Kitchen closed" !in texts && "More order history" !in texts)
+        // the landing page gone (it slides out) and the kitchen's name shown
+        val texts = settled(activity) { ("Mall Kitchen" in it && "More order history" !in it) || "Kitchen closed" in it }
+        assertTrue(texts.toString(), "Kitchen closed" !in texts)
     }
 
     /** Ordering while the nearest kitchen is closed is refused: the landing page says the kitchen is closed. */
