@@ -110,6 +110,7 @@ public final class BackendServer {
         SubscriptionHandlers.register(router, data);
         MoreHandlers.register(router, data);
         LiveVideoHandlers.register(router, data);
+        ScanGoHandlers.register(router, data);
         return router;
     }
 
@@ -117,6 +118,7 @@ public final class BackendServer {
     private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
             "pdp.json", "giftcard.json", "orders.json", "search.json", "payment.json", "wallet.json",
             "helpcenter.json", "pay.json", "ftg.json", "loyalty.json", "wishlist.json", "subscriptions.json",
+            "scango.json",
             "more.json", "live.json"};
 
     private static JsonObject loadData() throws IOException {

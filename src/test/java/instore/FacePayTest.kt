@@ -76,4 +76,14 @@ class FacePayTest {
         tap(page, "Start face pay")
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun howItWorksShowsFacePaysStepsAndSkipLeadsBackToThePage() {
+        val (page, _) = open()
+        tap(page, "How it works")
+        driver.idleUntil { "Face pay instruction one" in driver.texts(page) }
+        assertTrue(driver.texts(page).toString(), driver.texts(page).containsAll(listOf("Face pay description one", "Skip")))
+        tap(page, "Skip")
+        driver.idleUntil { "Register" in driver.texts(page) }
+    }
 }

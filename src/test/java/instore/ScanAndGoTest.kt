@@ -1,7 +1,13 @@
 package instore
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,7 +19,9 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import app.base.AppComponentHolder
+import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
+import com.jalladex.carrefouruae.fendemex.ui.productscan.view.ProductScanningFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 import start.StartDriver
 import start.signIn
 import java.time.Duration
 
-/** Scan and go (FendeMexActivity): its instructions, then the onboarding. */
+/** Scan and go (FendeMexActivity): its instructions, the onboarding, the store the shopper stands in and the basket that scanning fills. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanAndGoTest {
@@ -35,12 +44,13 @@ class ScanAndGoTest {
     private val scng = "com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity"
     private lateinit var driver: StartDriver
 
-    private fun start(): StartDriver.Screen {
+    private fun start(instructionsRead: Boolean = false): StartDriver.Screen {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         driver = StartDriver(null)
         StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
+        AppComponentHolder.getInstance().getSharedPreferences().setInStoreOnboardingShown(instructionsRead)
         return driver.run(driver.activityIntent(scng), maxScreens = 1).single()
     }
 
@@ -71,6 +81,51 @@ class ScanAndGoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    private fun navHost(activity: FendeMexActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+
+    /** The onboarding of a user who read the instructions, on a device with its location on at the point. */
+    private fun onboardingAt(latitude: Double, longitude: Double): FendeMexActivity {
+        start(instructionsRead = true)
+        val activity = resumed()
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+        return activity
+    }
+
+    /** "Start scanning" in the Mall of the Emirates: the scanning screen on the store's new basket. */
+    private fun scanningInTheMall(): ProductScanningFragment {
+        val activity = onboardingAt(25.1183, 55.2004)
+        tap(activity, "Start scanning")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.productScanningFragment }
+        val scanning = navHost(activity).childFragmentManager.primaryNavigationFragment as ProductScanningFragment
+        driver.idleUntil { scanning.view != null }
+        return scanning
+    }
+
+    /** The scanner reads [barcode] (as the camera's barcode listener hears it); the basket's answer is waited for. */
+    private fun scan(scanning: ProductScanningFragment, barcode: String) {
+        scanning.onBarcodeScanned(barcode, false)
+        driver.idleUntil { !scanning.basketViewModel.isRequestInFlight() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    private fun basket(scanning: ProductScanningFragment) = scanning.basketViewModel.observeBasketWrapper().value!!.data!!.data!!
+
+    private fun dialogTexts(dialog: Dialog): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE && view.text.isNotEmpty()) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        return out
+    }
+
     private fun all(view: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
@@ -95,5 +150,53 @@ class ScanAndGoTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Stores", "Discover")))
         // the next visit starts at the onboarding
         assertTrue(AppComponentHolder.getInstance().getBaseSharedPreferences().isFendeMexTutorialVisited())
+    }
+
+    @Test
+    fun aShopperInAStoreScansItemsIntoTheStoresBasket() {
+        val scanning = scanningInTheMall()
+        // the store the shopper stands in opened a basket there
+        assertEquals("scng-moe-01", basket(scanning).storeKey)
+        assertEquals(0, basket(scanning).totalQty)
+        scan(scanning, "6291003000017")
+        scan(scanning, "6291003000017")
+        scan(scanning, "6291003000024")
+        val basket = basket(scanning)
+        assertEquals(listOf("Fresh Milk 1L" to 2, "Arabic Bread" to 1), basket.items!!.map { it.itemNameEnglish to it.unitQty })
+        assertEquals(3, basket.totalQty)
+        assertEquals("15.25", basket.totalAmout)
+        assertEquals("13.00", basket.items!![0].amountWithTax)
+        // the scanning screen's bar counts the basket; its cart button goes on to the basket (checkout)
+        val activity = scanning.requireActivity() as FendeMexActivity
+        settled(activity) { texts -> "3" in texts && texts.any { "15.25" in it } }
+        tap(activity, "3")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.basketItemListFragment }
+    }
+
+    @Test
+    fun aBarcodeNoShelfHoldsAndOneThatIsNoNumberAreRefusedAndTheBasketStays() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        scan(scanning, "6290000000000")
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
+            "Scanned item not added description" in dialogTexts(ShadowDialog.getLatestDialog()))
+        ShadowDialog.getLatestDialog().dismiss()
+        scan(scanning, "QR-NOT-A-BARCODE")
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
+            "Try again or contact assistant" in dialogTexts(ShadowDialog.getLatestDialog()))
+        // the refused codes left the basket as it was
+        scan(scanning, "6291003000024")
+        assertEquals(listOf("Arabic Bread" to 2), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
+        assertEquals("4.50", basket(scanning).totalAmout)
+    }
+
+    @Test
+    fun aShopperInNoStoreIsShownTheStoresNearestFirst() {
+        // in Abu Dhabi, far from both scan and go stores
+        val activity = onboardingAt(24.4539, 54.3773)
+        tap(activity, "Start scanning")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.allStoreFragment }
+        val texts = settled(activity) { it.contains("Mall of the Emirates") && it.contains("Deira City Centre") }
+        assertTrue(texts.toString(), texts.indexOf("Mall of the Emirates") < texts.indexOf("Deira City Centre"))
     }
 }

@@ -21,8 +21,8 @@ class ConfigRepository(private val context: Context) {
         }
 
     fun requestFromFragment(callbacks: StateCallbacks, fragment: Fragment, permissions: Array<String>?) {
-        if (allGranted(permissions)) callbacks.onSuccess()
-        else fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
+        if (allGranted(permissions)) return callbacks.onSuccess()
+        fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
         callbacks.onComplete()
     }
 
@@ -38,7 +38,8 @@ class ConfigRepository(private val context: Context) {
 
     fun requestPermissions(callbacks: StateCallbacks, activity: Activity?, vararg permissions: String) {
         when {
-            allGranted(arrayOf(*permissions)) -> callbacks.onSuccess()
+            // Held permissions end the request: onComplete (the screens' "ask in the settings") is not heard.
+            allGranted(arrayOf(*permissions)) -> return callbacks.onSuccess()
             activity == null -> callbacks.onError()
             else -> ActivityCompat.requestPermissions(activity, arrayOf(*permissions), REQUEST_CODE)
         }

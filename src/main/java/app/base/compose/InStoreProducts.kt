@@ -63,7 +63,6 @@ import com.cysanex.base.utils.ServiceType
  * File-level state, shared by every AddInStoreProducts on screen rather than held per call.
  */
 private var expanded = mutableStateOf(false)
-private var paddingVisible = mutableStateOf(false)
 /**
  * Read once when this file's state is first used; AddInStoreProducts and the collapse action read
  * it again.
@@ -275,7 +274,8 @@ fun AddInStoreProducts(
             // A fresh copy is made on every composition because updateColumnPadding removes its
             // first entry, which must not touch the caller's list or a previous trimmed copy.
             productList = ArrayList(products) //list of products to be shown on instore services
-            updateColumnPadding()
+            // Each grid holds its own header flag: two grids on screen no longer write one shared state in turn.
+            val paddingVisible = updateColumnPadding()
             // Number of tiles the grid draws after the header tile has been removed. For example,
             // with 7 products expanded, the list is trimmed to 6, giving 6. When collapsed with a
             // minimum of 4, the value is the smaller of the list size and 4.
@@ -289,14 +289,14 @@ fun AddInStoreProducts(
                 minVisibleCount
             }
             LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.height(
-                getGridHeight(calculatedHeight)
+                getGridHeight(calculatedHeight, paddingVisible)
             )
                 //full width header for an odd item count, then the remaining tiles in two columns
             ) {
 
                 // The header occupies a full grid row, so its height is counted by getGridHeight's
                 // extra row.
-                if (paddingVisible.value) {
+                if (paddingVisible) {
                     AddGridContent{
                         AddRowWithOneItem(logo, icon, title, productName, inStoreProductClick)
                     }
@@ -516,13 +516,13 @@ fun ComponentTitleSection(
 }
 
 @Composable
-private fun getGridHeight(count: Int): Dp {
+private fun getGridHeight(count: Int, paddingVisible: Boolean): Dp {
     // Rows are count divided by 2, rounded up. For example, 5 tiles give 2 + 1 = 3 rows.
     var rows = count / 2 + count % 2
     // The bottom gap shrinks to 8dp only for a single row with every product already visible.
     val bottomPadding = if (rows == 1 && minVisibleCount >= productCount) 8 else 24
     // the full width header takes an extra row
-    if (count > 1 && paddingVisible.value) {
+    if (count > 1 && paddingVisible) {
         rows++
     }
     // Each row is 76dp plus a 24dp top allowance. For example, expanded with 3 rows: 24 + 228 + 24
@@ -547,9 +547,9 @@ private fun getTileWidth(columns: Int): Dp {
 }
 
 // with an odd number of tiles the first one moves into the full width header
-// The state is written once, with its final value: AddInStoreProducts calls this while it composes,
-// and a value that flipped there (false, then true) invalidated the grid at each composition.
-private fun updateColumnPadding() {
+// Returns whether the header shows; AddInStoreProducts keeps it for its own grid (no shared state is
+// written while it composes).
+private fun updateColumnPadding(): Boolean {
     var visible = false
     if (expanded.value) {
         if (productList.size % 2 != 0) {
@@ -560,7 +560,7 @@ private fun updateColumnPadding() {
         visible = true
         productList.removeFirst()
     }
-    paddingVisible.value = visible
+    return visible
 }
 
 fun LazyGridScope.AddGridContent(content: @Composable LazyGridItemScope.() -> Unit) {

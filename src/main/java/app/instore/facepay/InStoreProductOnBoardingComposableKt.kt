@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -41,7 +41,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jalladex.carrefour.instore.style.R
-import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.NavigationUtils
 import com.cysanex.base.compose.ui.AppFonts
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -49,7 +48,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import instore.ui.view.getBtnTitle
-import instore.ui.view.instorePagerIndicator
+import instore.ui.view.InstorePagerIndicator
 import app.store.OnboardingItem
 import app.base.AppComponentHolder
 import app.theme2.AppColors
@@ -81,7 +80,7 @@ fun AddFooterView(
             .background(bgColor),
         content = {
             Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
-            instorePagerIndicator(
+            InstorePagerIndicator(
                 pagerState = pagerState,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -108,13 +107,13 @@ fun AddFooterView(
                         },
                     content = {
                         Text(
-                            text = InStoreHelper.getLocalizedString(getBtnTitle(isLastPage, enableLastPage)),
+                            text = getBtnTitle(isLastPage, enableLastPage),
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .align(Alignment.Center),
-                            color = Color.i(),
+                            color = Color.White,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.j(),
+                            fontWeight = FontWeight.SemiBold,
                             fontFamily = AppFonts.fontFamily(),
                             textAlign = TextAlign.Center
                         )
@@ -216,7 +215,7 @@ fun AddInstruction(
                                 .align(Alignment.CenterHorizontally),
                             color = Color.Black,
                             fontSize = 20.sp,
-                            fontWeight = FontWeight.j(),
+                            fontWeight = FontWeight.SemiBold,
                             fontFamily = AppFonts.fontFamily()
                         )
                         Spacer(
@@ -233,7 +232,7 @@ fun AddInstruction(
                                 .align(Alignment.CenterHorizontally),
                             color = Color.Black,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.h(),
+                            fontWeight = FontWeight.Normal,
                             fontFamily = AppFonts.fontFamily(),
                             textAlign = TextAlign.Center
                         )
@@ -289,7 +288,7 @@ fun InStoreProductOnBoardingComposable(
     // of them follow the same current page.
     val pagerState = rememberPagerState(initialPage = 0)
     val coroutineScope = rememberCoroutineScope()
-    val dimensions = NavigationUtils.get(g1_2.g().current)
+    val dimensions = NavigationUtils.get(LocalConfiguration.current)
 
     Column(
         modifier = Modifier
@@ -390,7 +389,7 @@ private fun WayFinderToolBar(
                         .padding(end = 6.dp)
                         .clickable {
                             // Scrolls to the last page, or finishes the flow directly
-                            if(isFullScreen && !AppComponentHolder.getComponent().getConfig().isDirectSkipEnabled()) {
+                            if(isFullScreen && !AppComponentHolder.getInstance().getConfig().isDirectSkipEnabled()) {
                                 coroutineScope.launch {
                                     pagerState.animateScrollToPage(pageCount)
                                 }
@@ -401,8 +400,8 @@ private fun WayFinderToolBar(
                         },
                     color = AppColors.color16,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.j(),
-                    fontFamily = Typography.menuItem
+                    fontWeight = FontWeight.SemiBold,
+                    fontFamily = Typography.menuItem.fontFamily
                 )
             }
         }

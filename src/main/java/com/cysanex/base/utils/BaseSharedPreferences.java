@@ -2243,6 +2243,11 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("inStoreOnboardingShown", false);
     }
 
+    /** Whether an onboarding's skip ends it at once rather than showing its last page. */
+    public boolean isDirectSkipEnabled() {
+        return prefs.getBoolean("directSkipEnabled", false);
+    }
+
     public boolean isShareMember() {
         return prefs.getBoolean("shareMember", false);
     }

@@ -36,12 +36,14 @@ class LocationPermissionViewModel(
         private set
     var locationDisabled = SingleLiveEvent<Boolean>()
         private set
+    // true once the permissions are held: every observer of rationaleVisible starts its location
+    // or camera work on true and shows its denied state on false.
     public override fun onSuccess() {
-        rationaleVisible.postValue(false)
+        rationaleVisible.postValue(true)
     }
 
     public override fun onError() {
-        rationaleVisible.postValue(true)
+        rationaleVisible.postValue(false)
     }
 
     public override fun onComplete() {

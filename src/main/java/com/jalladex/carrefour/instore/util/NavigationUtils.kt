@@ -18,6 +18,8 @@ import app.instore.facepay.sizesCompact
 import app.instore.facepay.sizesDefault
 import app.instore.facepay.sizesNarrow
 import app.instore.facepay.sizesWide
+import app.instore.facepay.OnBoardingDimensions
+import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.R
@@ -89,6 +91,16 @@ class NavigationUtils {
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK ==
                     Configuration.SCREENLAYOUT_SIZE_XLARGE -> sizesCompact
             else -> sizesWide
+        }
+
+        /** The sizes of an in-store onboarding's pages on a screen of this configuration's width. */
+        fun get(configuration: Configuration): OnBoardingDimensions {
+            val width = configuration.screenWidthDp.dp
+            return OnBoardingDimensions(
+                toolbarHeight = 56.dp, toolbarPadding = 12.dp, logoWidth = width * 0.3f, logoHeight = 32.dp,
+                imageWidth = width * 0.7f, imageHeight = width * 0.7f, titleSpacing = 16.dp, sectionSpacing = 12.dp,
+                buttonHeight = 48.dp, horizontalPadding = 16.dp
+            )
         }
 
         /**
