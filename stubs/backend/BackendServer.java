@@ -111,6 +111,7 @@ public final class BackendServer {
         MoreHandlers.register(router, data);
         LiveVideoHandlers.register(router, data);
         NotificationHandlers.register(router, data);
+        ScanGoHandlers.register(router, data);
         return router;
     }
 
@@ -118,6 +119,7 @@ public final class BackendServer {
     private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
             "pdp.json", "giftcard.json", "orders.json", "search.json", "payment.json", "wallet.json",
             "helpcenter.json", "pay.json", "ftg.json", "loyalty.json", "wishlist.json", "subscriptions.json",
+            "scango.json",
             "more.json", "live.json"};
 
     private static JsonObject loadData() throws IOException {

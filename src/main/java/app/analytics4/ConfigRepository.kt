@@ -20,17 +20,10 @@ class ConfigRepository(private val context: Context) {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
-    /**
-     * For LocationPermissionViewModel, whose callbacks read onError as granted (rationaleVisible
-     * true), onSuccess as denied and onComplete as "ask in the settings": held permissions are
-     * granted at once; others are asked for with the system dialog, and the screen hears onComplete.
-     */
     fun requestFromFragment(callbacks: StateCallbacks, fragment: Fragment, permissions: Array<String>?) {
-        if (allGranted(permissions)) callbacks.onError()
-        else {
-            fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
-            callbacks.onComplete()
-        }
+        if (allGranted(permissions)) return callbacks.onSuccess()
+        fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
+        callbacks.onComplete()
     }
 
     fun requestFromActivity(callbacks: StateCallbacks, activity: Activity?, permissions: Array<String>?) {
@@ -45,7 +38,8 @@ class ConfigRepository(private val context: Context) {
 
     fun requestPermissions(callbacks: StateCallbacks, activity: Activity?, vararg permissions: String) {
         when {
-            allGranted(arrayOf(*permissions)) -> callbacks.onSuccess()
+            // Held permissions end the request: onComplete (the screens' "ask in the settings") is not heard.
+            allGranted(arrayOf(*permissions)) -> return callbacks.onSuccess()
             activity == null -> callbacks.onError()
             else -> ActivityCompat.requestPermissions(activity, arrayOf(*permissions), REQUEST_CODE)
         }
