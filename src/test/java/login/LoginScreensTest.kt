@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import start.StartApp
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,8 @@ class LoginScreensTest {
     fun setUp() {
         BackendServer.reset()
         val app = RuntimeEnvironment.getApplication()
+        // the store's country with it (its phone code): an earlier class may have switched to another
+        StartApp.chooseStore(app, "mafuae")
         preferences = BaseSharedPreferences(app)
         preferences.clearAuthTokens()
         loginViewModel = AppComponentHolder.getComponent().loginViewModel()

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import start.StartDriver
 import start.signIn
 import java.time.Duration
@@ -49,7 +50,8 @@ class PhoneVerificationStartTest {
     @Test
     fun theSentCodeVerifiesTheNewPhoneAfterAWrongOne() {
         val preferences = BaseSharedPreferences(driver.app)
-        preferences.setStoreId("mafuae")
+        // the store's country with it (its phone code): an earlier class may have switched to another
+        StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "noor@example.com", "Palm-Tree9")
         val activity = Robolectric.buildActivity(LoginActivity::class.java,
             driver.activityIntent(LoginActivity::class.java.name).putExtra("PHONE_NUMBER_MISSING", true)).setup().get()
