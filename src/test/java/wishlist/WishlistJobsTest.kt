@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,9 +13,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.databinding3.ProductCardVerticalBinding
 import backend.BackendServer
 import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.product.list.view.productcardv2.ProductCardViewItemV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import org.junit.After
@@ -66,6 +75,7 @@ class WishlistJobsTest {
     fun forget() {
         com.cysanex.base.helper.core.WishlistController.wishlists = androidx.lifecycle.MutableLiveData()
         BackendServer.reset()
+        StartApp.serveFeature(null)
     }
 
     /** The user's lists on the stand-in: name to product ids. */
@@ -143,6 +153,41 @@ class WishlistJobsTest {
         // the deleted list's screen closes
         driver.idleUntil { detail.isFinishing }
     }
+
+    @Test
+    fun aHomeCarouselCardsHeartAddsItsProductToAPickedList() {
+        StartApp.serveFeature("wishlist_v2")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+        val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<HomeActivityV2>().single()
+        val page = home.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val named = { v: View -> v is TextView && v.text.toString() == "Gala Apples 500g" }
+        for (i in 0 until page.adapter!!.itemCount) {
+            page.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (views(home.window.decorView).any(named)) break
+        }
+        // the best sellers' card of a product in no list shows its heart, which opens the sheet
+        driver.idleUntil { views(home.window.decorView).filterIsInstance<ProductCardViewItemV2>().any { views(it).any(named) } }
+        val card = views(home.window.decorView).filterIsInstance<ProductCardViewItemV2>().first { views(it).any(named) }
+        val heart = DataBindingUtil.getBinding<ProductCardVerticalBinding>(card.getChildAt(0))!!.favoriteButton
+        assertTrue(heart.isShown)
+        heart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = sheet(home, "ADD TO WISHLIST DIALOG")
+        driver.idleUntil { all(sheet).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Party") } == true } }
+        all(sheet).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Party") } == true }
+            .clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(sheet, "Add new product to list")
+        driver.idleUntil { "100003" in lists()["Party"].orEmpty() }
+        assertEquals(listOf("100011", "200001", "200002", "100003"), lists()["Party"])
+        assertEquals(listOf("100001", "100005"), lists()["My wishlist"])
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun tapDescribed(root: Any, description: String) {
         driver.idleUntil { all(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }

@@ -369,7 +369,9 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
             columnCount,
             isAddToCartEnabled(),
             isVariantSupported(),
-            viewType
+            viewType,
+            // the heart (productActionCallback's wishlist sheets), as the listings show it
+            heartCoachEnabled = FeatureToggleHelperImp.isFeatureSupported("wishlist_v2")
         )
         return ErrorViewHolder(cardView)
     }
