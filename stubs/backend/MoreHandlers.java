@@ -3,7 +3,7 @@
 // BackendServer.
 //
 // more.json "pages" holds the site's pages by section (title and text), answered as plain HTML: per
-// store, those that the store's configuration links to (about us, terms and conditions), and under
+// store, those that the store's configuration links to (about us, terms and conditions, the store finder), and under
 // "leaflets" the leaflets' online pages (the ipaper links of PromotionHandlers' leaflets).
 //
 // more.json "services" holds, per store, the services (title, per language as title_LANG, image

@@ -85,7 +85,7 @@ final class StartHandlers {
         JsonObject configuration = store.getAsJsonObject("configuration").deepCopy();
         configuration.addProperty("storeId", storeId);
         // the store's pages on this server (MoreHandlers serves them), made absolute
-        for (String link : new String[] {"aboutUs", "termsAndConditionsLink"}) {
+        for (String link : new String[] {"aboutUs", "termsAndConditionsLink", "findStoreLink"}) {
             if (configuration.has(link)) configuration.addProperty(link, "http://" + request.header("Host") + configuration.get(link).getAsString());
         }
         configuration.addProperty("countryOfOperationID", country.get("code").getAsString());

@@ -904,6 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_article, LAYOUT_FRAGMENTCUSTOMERCAREARTICLE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_customer_care_send_message, LAYOUT_FRAGMENTCUSTOMERCARESENDMESSAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_digital_leaflet, LAYOUT_FRAGMENTDIGITALLEAFLET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_find_store, LAYOUT_FRAGMENTFINDSTORE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_notification_control, LAYOUT_FRAGMENTNOTIFICATIONCONTROL);
     INTERNAL_LAYOUT_IDS.put(R.layout.filter_card_layout, LAYOUT_FILTERCARDLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.bottomsheet_notification_card_filter, LAYOUT_BOTTOMSHEETNOTIFICATIONCARDFILTER);
@@ -1393,6 +1394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding3.LeafletWebViewBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_digital_leaflet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFINDSTORE: {
+        if ("layout/fragment_find_store_0".equals(tag)) {
+          return new app.databinding3.FindStoreWebViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_find_store is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMSHARETRANSFER: {
         if ("layout/fragment_mshare_transfer_0".equals(tag)) {
@@ -2929,6 +2936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_customer_care_article_0", R.layout.fragment_customer_care_article);
         layoutTags.put("layout/fragment_customer_care_send_message_0", R.layout.fragment_customer_care_send_message);
         layoutTags.put("layout/fragment_digital_leaflet_0", R.layout.fragment_digital_leaflet);
+        layoutTags.put("layout/fragment_find_store_0", R.layout.fragment_find_store);
         layoutTags.put("layout/fragment_notification_control_0", R.layout.fragment_notification_control);
         layoutTags.put("layout/filter_card_layout_0", R.layout.filter_card_layout);
         layoutTags.put("layout/bottomsheet_notification_card_filter_0", R.layout.bottomsheet_notification_card_filter);

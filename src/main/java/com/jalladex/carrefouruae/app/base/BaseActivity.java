@@ -17,10 +17,12 @@ import com.jalladex.carrefouruae.R;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.base.AppComponentHolder;
+import app.country.CountryConfigManager;
 import app.deeplink.IntentRouter;
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity;
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivityV2;
+import com.jalladex.carrefouruae.feature.findstore.FindStoreActivity;
 import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity;
 import com.jalladex.carrefouruae.feature.promotion.PromotionActivity;
 
@@ -93,7 +95,10 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         View navigation = findViewById(R.id.navigation);
         if (!(navigation instanceof BottomNavigationView)) return;
         navigationView = (BottomNavigationView) navigation;
-        navigationView.inflateMenu(R.menu.bottom_navigation);
+        // A store without online shopping (home's non_ecommerce_action_item) has the store finder's tab
+        // (FindStoreActivity's find_store_action_item) in place of the cart and categories.
+        navigationView.inflateMenu(CountryConfigManager.INSTANCE.isNonEcommerceEnabled()
+                ? R.menu.bottom_navigation_non_ecommerce : R.menu.bottom_navigation);
         navigationView.setSelectedItemId(getSelectedMenuItemId());
         navigationView.setOnItemSelectedListener(item -> {
             Intent intent = tabIntent(item.getItemId());
@@ -106,7 +111,10 @@ public abstract class BaseActivity extends app.base.BaseActivity {
 
     @Nullable
     private Intent tabIntent(int itemId) {
-        if (itemId == R.id.home_action_item) return IntentRouter.INSTANCE.homeIntent(this);
+        if (itemId == R.id.home_action_item || itemId == R.id.non_ecommerce_action_item) {
+            return IntentRouter.INSTANCE.homeIntent(this);
+        }
+        if (itemId == R.id.find_store_action_item) return new Intent(this, FindStoreActivity.class);
         if (itemId == R.id.new_home_action_item) return IntentRouter.INSTANCE.categoryIntent(this);
         if (itemId == R.id.promotion_action_item) return new Intent(this, PromotionActivity.class);
         if (itemId == R.id.cart_action_item) {

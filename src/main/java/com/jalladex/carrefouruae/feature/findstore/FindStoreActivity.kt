@@ -8,18 +8,18 @@ import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import navigation.FragmentNavigator
 
 class FindStoreActivity : SearchBaseActivity() {
-    override fun configureToolbar(toolbar: Toolbar?, view: TextView?) {
+    override fun setupToolbar(toolbar: Toolbar?, view: TextView?) {
         toolbar?.setTitle(R.string.find_a_store)
     }
 
-    override fun showHomeUp(): Boolean {
+    override fun isHomeAsUpEnabled(): Boolean {
         return true
     }
 
     override fun setupContent() {
         // Only the close button is shown in the search bar
-        dispatchSearchState(false, false, false, true, false)
-        closeButton(getString(R.string.find_a_store))
+        applySearchState(false, false, false, true, false)
+        setToolbarTitle(getString(R.string.find_a_store))
     }
 
     override fun logScreenOpenEvent() {

@@ -12,8 +12,7 @@ import app.country.CountryConfigManager
 import app.databinding3.SysaRixBinding
 
 class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
-    override val layout: Int
-        get() = R.layout.fragment_find_store
+    override fun getLayout(): Int = R.layout.fragment_find_store
 
     override fun initiView() {
         setupWebView()
@@ -23,7 +22,7 @@ class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
     private fun setupWebView() {
         val loadingView = binding.loadingContainer
         // The loader is shown before any load. It is hidden only once a page becomes visible.
-        loadingView.show()
+        loadingView.showLoading()
 
         val countryConfig = CountryConfigManager.getCountryConfig()
 
@@ -37,13 +36,13 @@ class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
                 // This shows the loader again for every new page, including links followed inside
                 // the WebView.
-                binding.loadingContainer.show()
+                binding.loadingContainer.showLoading()
             }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 // The loader hides when the new page's content is first drawn, not when loading
                 // fully finishes.
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
             }
         }
         binding.webView.settings.javaScriptEnabled = true
