@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.jalladex.carrefouruae.R$layout;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 
 public class NeedHelpActivity extends BaseActivity {
@@ -16,12 +16,12 @@ public class NeedHelpActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R$layout.activity_need_help);
+		setContentView(R.layout.activity_need_help);
 
 	}
 
 	@Override
-	protected void initToolbar(Toolbar toolbar, TextView toolbarTitleTextView) {
+	protected void setupToolbar(Toolbar toolbar, TextView toolbarTitleTextView) {
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -31,7 +31,7 @@ public class NeedHelpActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getActionBarMenuId() {
+	protected int getToolbarMenuId() {
 		return 0;
 	}
 
@@ -44,7 +44,6 @@ public class NeedHelpActivity extends BaseActivity {
 
 	}
 
-	@Override
 	public boolean isScreenTrackingEnabled() {
 		return false;
 	}
