@@ -94,8 +94,8 @@ final class ScanGoHandlers {
 
     /**
      * BasketResponse after an item's change: additemtobasket adds the quantity to the item's line
-     * (a new line for a first scan); updateiteminbasket changes it by a signed quantity ("-1") or
-     * sets an unsigned one, and a line that falls to 0 goes. An unknown basket is 404, a barcode that
+     * (a new line for a first scan); updateiteminbasket changes it by the quantity sent, the difference
+     * that the app works out ("2", "-1"), and a line that falls to 0 goes. An unknown basket is 404, a barcode that
      * no shelf holds 451 (the item cannot be added), a quantity that is no whole number 400.
      */
     private static Reply changeItem(JsonObject data, Request request, String quantityField, boolean add) {
@@ -118,8 +118,7 @@ final class ScanGoHandlers {
             if (barcode.equals(element.getAsJsonObject().get("item_brcode").getAsString())) line = element.getAsJsonObject();
         }
         int held = line == null ? 0 : line.get("sal_unit_qty").getAsInt();
-        boolean relative = add || quantity.startsWith("+") || quantity.startsWith("-");
-        int now = relative ? held + change : change;
+        int now = held + change;
         if (line == null && now > 0) {
             line = product.getAsJsonObject().deepCopy();
             line.addProperty("item_brcode", barcode);
@@ -148,7 +147,7 @@ final class ScanGoHandlers {
         return latest;
     }
 
-    /** The basket as the app reads it: each line's amount, and the basket's count, lines and totals. */
+    /** The basket as the app reads it: each line's unit price with tax, and the basket's count, lines and totals. */
     private static JsonObject totals(JsonObject basket) {
         JsonObject reply = basket.deepCopy();
         BigDecimal total = BigDecimal.ZERO;
@@ -159,7 +158,7 @@ final class ScanGoHandlers {
             int units = line.get("sal_unit_qty").getAsInt();
             BigDecimal amount = new BigDecimal(line.get("price").getAsString()).multiply(BigDecimal.valueOf(units));
             line.addProperty("trx_line_num", String.valueOf(number++));
-            line.addProperty("sal_amt_wtax", amount.setScale(2).toPlainString());
+            line.addProperty("sal_amt_wtax", new BigDecimal(line.get("price").getAsString()).setScale(2).toPlainString());
             total = total.add(amount);
             quantity += units;
         }

@@ -22,6 +22,9 @@ import app.base.AppComponentHolder
 import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.jalladex.carrefouruae.fendemex.ui.productscan.view.ProductScanningFragment
+import com.jalladex.carrefouruae.fendemex.ui.basket.view.fragment.BasketItemsListFragment
+import com.jalladex.carrefour.instore.ui.fragment.payment.SelectPaymentOptionFragment
+import android.net.ConnectivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,12 +168,110 @@ class ScanAndGoTest {
         assertEquals(listOf("Fresh Milk 1L" to 2, "Arabic Bread" to 1), basket.items!!.map { it.itemNameEnglish to it.unitQty })
         assertEquals(3, basket.totalQty)
         assertEquals("15.25", basket.totalAmout)
-        assertEquals("13.00", basket.items!![0].amountWithTax)
-        // the scanning screen's bar counts the basket; its cart button goes on to the basket (checkout)
+        assertEquals("6.50", basket.items!![0].amountWithTax)
+        // the scanning screen's bar counts the basket; its cart button opens the basket list: each line, its price and the total
         val activity = scanning.requireActivity() as FendeMexActivity
         settled(activity) { texts -> "3" in texts && texts.any { "15.25" in it } }
-        tap(activity, "3")
+        basketList(scanning)
+        val texts = settled(activity) { texts -> listOf("Fresh Milk 1L", "Arabic Bread").all { name -> texts.any { it.equals(name, true) } } }
+        assertTrue(texts.toString(), texts.any { "13.00" in it } && texts.any { "2.25" in it } && texts.any { "15.25" in it })
+    }
+
+    /** The bar's cart button: the basket list, once its rows are laid out. */
+    private fun basketList(scanning: ProductScanningFragment): BasketItemsListFragment {
+        val activity = scanning.requireActivity() as FendeMexActivity
+        tap(activity, basket(scanning).totalQty.toString())
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.basketItemListFragment }
+        val list = navHost(activity).childFragmentManager.primaryNavigationFragment as BasketItemsListFragment
+        settled(activity) { texts -> basket(scanning).items!!.all { item -> texts.any { it.equals(item.itemNameEnglish, true) } } }
+        return list
+    }
+
+    /** Taps the [index]th control tagged [tag] (a basket row's quantity buttons, in the list's order) and waits for the basket. */
+    private fun tapTagged(scanning: ProductScanningFragment, tag: String, index: Int, total: String) {
+        val activity = scanning.requireActivity()
+        settled(activity) { all(activity.window.decorView).count { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag } > index }
+        all(activity.window.decorView).filter { n -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }[index]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        driver.idleUntil { basket(scanning).totalAmout == total }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun theBasketListChangesALinesQuantityAndALineTakenToNoneGoes() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000017")
+        scan(scanning, "6291003000024")
+        basketList(scanning)
+        val activity = scanning.requireActivity()
+        // the bread's plus: a second loaf (updateiteminbasket), and the list and total follow
+        tapTagged(scanning, "increase_quantity", 1, "11.00")
+        assertEquals(listOf("Fresh Milk 1L" to 1, "Arabic Bread" to 2), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
+        settled(activity) { texts -> texts.any { "4.50" in it } && texts.any { "11.00" in it } }
+        // the milk's single unit taken off: its line goes
+        tapTagged(scanning, "decrease_quantity", 0, "4.50")
+        assertEquals(listOf("Arabic Bread" to 2), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
+        settled(activity) { texts -> texts.none { it.equals("Fresh Milk 1L", true) } }
+        // the last line taken off: the empty basket says so and offers no checkout
+        tapTagged(scanning, "decrease_quantity", 0, "2.25")
+        tapTagged(scanning, "decrease_quantity", 0, "0.00")
+        settled(activity) { texts -> "Your cart is empty" in texts && texts.none { "Arabic Bread".equals(it, true) } }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_bottom_amount)!!.let { (it.parent.parent as View).visibility })
+    }
+
+    @Test
+    fun aBasketLineOpensTheItemsDetailsWhereItsQuantityChanges() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        StartApp.serveFeature("scng.scanner_view_details.enabled")
+        try {
+            basketList(scanning)
+            val activity = scanning.requireActivity() as FendeMexActivity
+            (activity.findViewById<View>(R.id.productName)!!.parent.parent as View).performClick()
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.productDetailFragment }
+            settled(activity) { texts -> "Product details" in texts && texts.any { it.equals("Arabic Bread", true) } }
+            tapTagged(scanning, "increase_quantity", 0, "4.50")
+            settled(activity) { texts -> "2" in texts && texts.any { "4.50" in it } }
+            // its last unit taken off, the item is gone and scanning goes on
+            tapTagged(scanning, "decrease_quantity", 0, "2.25")
+            tapTagged(scanning, "decrease_quantity", 0, "0.00")
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.productScanningFragment }
+        } finally {
+            StartApp.serveFeature(null)
+        }
+    }
+
+    @Test
+    fun offlineABasketLinesQuantityStaysAsItWas() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        basketList(scanning)
+        val activity = scanning.requireActivity()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val plus = all(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "increase_quantity" }
+        plus.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(listOf("Arabic Bread" to 1), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
+        assertEquals("2.25", basket(scanning).totalAmout)
+    }
+
+    @Test
+    fun theBasketsTotalLeadsToThePaymentOptionsWithTheBasket() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000017")
+        scan(scanning, "6291003000024")
+        basketList(scanning)
+        val activity = scanning.requireActivity() as FendeMexActivity
+        // the total's button (it shows the amount) leaves for the payment options
+        val total = activity.findViewById<com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView>(R.id.view_bottom_amount)
+        total!!.binding.titleView.performClick()
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.selectPaymentFragment }
+        val options = navHost(activity).childFragmentManager.primaryNavigationFragment as SelectPaymentOptionFragment
+        driver.idleUntil { options.view != null }
+        val cart = activity.inStoreNavigationViewModel.cartDetails!!
+        assertEquals(listOf(basket(scanning).basketId, "scng-moe-01", "8.75", "2"), listOf(cart.cartId, cart.storeId, cart.total, cart.quantity.toString()))
     }
 
     @Test

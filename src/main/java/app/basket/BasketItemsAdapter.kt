@@ -30,7 +30,7 @@ class BasketItemsAdapter (private val updateListener: BasketItemViewHolder.ItemA
 
         // Nothing is bound while the list is unset or empty.
         if (!items.isNullOrEmpty()) {
-            holder.setCallback(updateListener)
+            holder.setUpdateButtonClickListener(updateListener)
             items?.get(adapterPosition)?.let { holder.bind(it) }
         }
     }

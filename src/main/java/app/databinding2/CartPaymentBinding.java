@@ -83,7 +83,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
             , (TermsAndConditionsView) bindings[10]
             , (InstoreSaveCreditCardWebView) bindings[13]
             );
-        setContainedBinding(this.toolbarBagInfo);
+        setContainedBinding(this.emptyStateBinding);
         // The root and slot 1 are held here because the base class does not take them.
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -92,7 +92,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
         this.toolbar.setTag(null);
         this.footerLayout.setTag(null);
         setContainedBinding(this.reviewBinding);
-        this.reviewRecyclerView.setTag(null);
+        this.itemsList.setTag(null);
         setContainedBinding(this.addCardContent);
         setRootTag(root);
         invalidateAll();
@@ -105,7 +105,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
                 // pass after this sets both the footer visibility and the adapter.
                 mDirtyFlags = 0x20L;
         }
-        toolbarBagInfo.invalidateAll();
+        emptyStateBinding.invalidateAll();
         addCardContent.invalidateAll();
         reviewBinding.invalidateAll();
         requestRebind();
@@ -118,7 +118,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
                 return true;
             }
         }
-        if (toolbarBagInfo.hasPendingBindings()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         if (addCardContent.hasPendingBindings()) {
@@ -149,7 +149,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
     public void setViewModel(@Nullable BasketItemsAdapter ViewModel) {
         // The field is written before its bit is set, so a pass that sees the bit also sees the
         // new value.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is checked by mask 0x28 and leads to the adapter update.
             mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
 
     @Override
     public void setIsLoading(@Nullable Boolean IsLoading) {
-        this.mIsLoading = IsLoading;
+        this.isLoading = IsLoading;
         synchronized(this) {
             // 0x10 is checked by mask 0x30 and leads to the footer visibility update.
             mDirtyFlags |= 0x10L;
@@ -172,7 +172,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBagInfo.setLifecycleOwner(lifecycleOwner);
+        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
         addCardContent.setLifecycleOwner(lifecycleOwner);
         reviewBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -227,8 +227,8 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
             mDirtyFlags = 0;
         }
         // The variables are read once into locals, so the whole pass uses one value of each.
-        BasketItemsAdapter viewModel = mViewModel;
-        Boolean isLoading = mIsLoading;
+        BasketItemsAdapter viewModel = this.viewModel;
+        Boolean isLoading = this.isLoading;
         int viewModelViewVISIBILITYViewGONEViewVISIBLE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLoading = false;
 
@@ -259,10 +259,10 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
         if ((dirtyFlags & 0x28L) != 0) {
 
             // A null viewModel sets no adapter on the list.
-            this.reviewRecyclerView.setAdapter(viewModel);
+            this.itemsList.setAdapter(viewModel);
         }
         // Included bindings are run after this layout's own views.
-        executeBindingsOn(toolbarBagInfo);
+        executeBindingsOn(emptyStateBinding);
         executeBindingsOn(addCardContent);
         executeBindingsOn(reviewBinding);
     }

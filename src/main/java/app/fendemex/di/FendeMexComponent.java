@@ -735,6 +735,15 @@ public final class FendeMexComponent {
          */
         @CanIgnoreReturnValue
         private BasketItemsListFragment injectBasketItemsListFragment(BasketItemsListFragment instance) {
+            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
+            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
+            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
+            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
+            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
+            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
+            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
+            InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
+            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             BasketItemsListFragment_MembersInjector.injectR0(instance, tracker.get());
             BasketItemsListFragment_MembersInjector.injectS0(instance, basketSource.get());
             BasketItemsListFragment_MembersInjector.injectT0(instance, storeLocator.get());

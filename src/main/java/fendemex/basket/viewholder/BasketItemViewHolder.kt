@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import colors.borderColor
+import app.ui.AppColors.borderColor
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.NavigationUtils
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
@@ -21,11 +21,11 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.databinding2.RowBasketListBaseBinding
 import app.picker.toBooleanOrTrue
 import app.picker.toIntOrZero
-import price.discountView
-import price.promoPriceView
-import price.sharePriceView
-import productview.quantityPicker
-import productview.showProductImage
+import ui.price.DiscountView
+import ui.price.PromoPriceView
+import ui.price.SharePriceView
+import app.productscan.view.QuantityPicker
+import productscan.showProductImage
 import app.ui.AppColors
 
 class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
@@ -46,7 +46,7 @@ class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
 	fun bind(item: BasketItems) {
 		with(binding) {
 			productName.text =
-				InStoreHelper.toTitleCase(NavigationUtils.toDisplayName(item.itemNameEnglish))
+				InStoreHelper.toTitleCase(NavigationUtils.stripHtml(item.itemNameEnglish))
 
 			if (FeatureToggleHelperImp.isFeatureSupported("scng.product_image_display.enabled")) {
 				productImage.setContent {
@@ -85,13 +85,13 @@ class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
 								"scng.share_price_support.enabled"
 							)
 						) {
-							sharePriceView(item)
+							SharePriceView(item)
 						} else if (!item.promoPrice.isNullOrEmpty()) {
-							promoPriceView(item)
+							PromoPriceView(item)
 						}
 
 						item.amountWithTax?.let {
-							discountView(
+							DiscountView(
 								InStoreHelper.formatPriceFromString(
 									(it.toFloat() * (item.unitQty ?: 1)).toString()
 								),
@@ -104,22 +104,22 @@ class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
 			}
 
 			val itemBarCode = item.itemBarCode ?: ""
-			val quantity = toIntOrZero(item.unitQty)
+			val quantity = item.unitQty.toIntOrZero()
 
-			addRemoveButton.setContent {
+			viewAddRemoveButton.setContent {
 				// onRemove passes a fixed -1 and onQuantityChange a fixed 1 as first argument, not
 				// a list position; onQuantityUpdate passes the quantity read at bind time.
-				quantityPicker(
+				QuantityPicker(
 					modifier = Modifier.layoutId(itemBarCode),
 					quantity = quantity,
-					isEnabled = toBooleanOrTrue(item.isQuantityUpdateAllowed),
-					onQuantityUpdate = {
+					isAllowed = item.isQuantityUpdateAllowed.toBooleanOrTrue(),
+					quantityPickerCallback = {
 						callBack.onQuantityUpdate(quantity, item)
 					},
-					onRemove = {
+					decreaseQuantityCallback = {
 						callBack.onRemove(-1, item)
 					},
-					onQuantityChange = {
+					increaseQuantityCallback = {
 						callBack.onQuantityIncrease(1, item)
 					})
 			}

@@ -38,6 +38,10 @@ import app.databinding2.StoreListBinding;
 import app.databinding2.ToolbarContainerBinding;
 import app.databinding2.VideoCardBinding;
 import app.databinding2.ViewToolbarBinding;
+import app.databinding2.BagInfoBinding;
+import app.databinding2.CartPaymentBinding;
+import app.databinding2.RowBasketListBinding;
+import app.databinding2.ScanVerifyBinding;
 import app.databinding2.AddCardBinding;
 
 /**
@@ -165,6 +169,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scan_product_header, LAYOUT_VIEWSCANPRODUCTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_toolbar, LAYOUT_VIEWTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cartlist, LAYOUT_FRAGMENTCARTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_basketlist, LAYOUT_ROWBASKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_draderex, LAYOUT_ROWSINGLEUSEBAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottomsheet_checkout_msg, LAYOUT_VIEWBOTTOMSHEETCHECKOUTMSG);
   }
 
   @Override
@@ -360,6 +368,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScanPaymentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_confirmation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTLIST: {
+          if ("layout/fragment_cartlist_0".equals(tag)) {
+            return new CartPaymentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cartlist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWBASKETLIST: {
+          if ("layout/row_basketlist_0".equals(tag)) {
+            return new RowBasketListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_basketlist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWSINGLEUSEBAG: {
+          if ("layout/row_draderex_0".equals(tag)) {
+            return new BagInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_draderex is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMSHEETCHECKOUTMSG: {
+          if ("layout/view_bottomsheet_checkout_msg_0".equals(tag)) {
+            return new ScanVerifyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottomsheet_checkout_msg is invalid. Received: " + tag);
         }
       }
     }
@@ -567,6 +599,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
       sKeys.put("layout/view_scan_product_header_0", R.layout.view_scan_product_header);
       sKeys.put("layout/view_toolbar_0", R.layout.view_toolbar);
+      sKeys.put("layout/fragment_cartlist_0", R.layout.fragment_cartlist);
+      sKeys.put("layout/row_basketlist_0", R.layout.row_basketlist);
+      sKeys.put("layout/row_draderex_0", R.layout.row_draderex);
+      sKeys.put("layout/view_bottomsheet_checkout_msg_0", R.layout.view_bottomsheet_checkout_msg);
     }
   }
 }
