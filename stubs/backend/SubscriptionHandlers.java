@@ -199,6 +199,8 @@ final class SubscriptionHandlers {
         response.add("paymentMethod", paymentMethod(data, subscription.get("cardId").getAsString()));
         response.add("deliveryAddress", address(data, customer, subscription.get("addressId").getAsString()));
         response.addProperty("nextDeliveryDate", deliveryMillis(subscription));
+        // the last delivery that the cancel sheet names: the next one
+        response.addProperty("cancelDeliveryDate", deliveryMillis(subscription));
         response.addProperty("freeDeliveryMessage", freeDeliveryMessage(data, products));
         response.addProperty("currency", "AED");
         response.add("discount", config(data).get("discount"));

@@ -1923,6 +1923,52 @@ public final class DaggerAppComponent {
       fragment.setSubscribeNSavePdpViewModel(subscriptionViewModel());
     }
 
+    /**
+     * Subscribe & save's screen: its analytics, and its pages' (the subscribe sheet, the subscriptions, a
+     * subscription's management and its products, the address and payment sheet) view model, one for the screen, analytics and
+     * preferences, injected as they are created.
+     */
+    public void inject(com.jalladex.carrefouruae.feature.subscribeandsave.SubscribeNSaveActivity activity) {
+      Application context = application();
+      BaseSharedPreferences preferences = baseSharedPreferences();
+      subscription.analytics.SubscriptionAnalytics analytics = new subscription.analytics.SubscriptionAnalyticsTracker(context, preferences);
+      subscription.SubscriptionViewModel viewModel = subscriptionViewModel();
+      activity.setDependency(analytics);
+      activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
+          if (f instanceof com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment) {
+            com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment fragment =
+                (com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment) f;
+            fragment.setSubscribeNSavePdpViewModel(viewModel);
+            fragment.setAnalytics(analytics);
+          } else if (f instanceof com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment) {
+            com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment fragment =
+                (com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment) f;
+            fragment.setSubscribeNSavePdpViewModel(viewModel);
+            fragment.setAnalytics(analytics);
+            fragment.setBaseSharedPreferences(preferences);
+          } else if (f instanceof com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment) {
+            com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment fragment =
+                (com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment) f;
+            fragment.setSubscribeNSavePdpViewModel(viewModel);
+            fragment.setAnalytics(analytics);
+            fragment.setBaseSharedPreferences(preferences);
+          } else if (f instanceof com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment) {
+            com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment fragment =
+                (com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment) f;
+            fragment.setSubscribeNSavePdpViewModel(viewModel);
+            fragment.setAnalytics(analytics);
+          } else if (f instanceof com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment) {
+            com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment fragment =
+                (com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment) f;
+            fragment.setSubscribeViewModel(viewModel);
+            fragment.setAnalytics(analytics);
+          }
+        }
+      }, true);
+    }
+
     /** Subscribe & save: SubscriptionViewModel on the SubscriptionApi, as PresenterFactory builds its service. */
     subscription.SubscriptionViewModel subscriptionViewModel() {
       return new subscription.SubscriptionViewModel(application(), app.presentation.factory.PresenterFactory.newInstance(

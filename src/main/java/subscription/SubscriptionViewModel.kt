@@ -38,12 +38,15 @@ import app.logging.Logger2
  */
 class SubscriptionViewModel(application: Application, private val subscribeNSaveDataManager: SubscriptionService) : ApplicationViewModel(application) {
     // Status for network operations
+    @JvmField
     val statusLiveData = SingleLiveEvent<Status?>()
 
     // Preview response LiveData
+    @JvmField
     val subscriptionPreviewLiveData = SingleLiveEvent<SubscriptionPreviewResponse?>()
 
     // Subscription list response LiveData
+    @JvmField
     val subscriptionListLiveData = MutableLiveData<GetSubscriptionListResponse?>()
 
     // Manage subscription response LiveData
@@ -53,6 +56,7 @@ class SubscriptionViewModel(application: Application, private val subscribeNSave
     val cancelSubscriptionLiveData = MutableLiveData<Boolean?>()
 
     // Create subscription response LiveData
+    @JvmField
     val createSubscriptionLiveData = MutableLiveData<CreateSubscriptionResponse?>()
 
     // Subscription products response LiveData
@@ -372,6 +376,18 @@ class SubscriptionViewModel(application: Application, private val subscribeNSave
             notifyLiveDataValue(connectivityState, true)
         }
     }
+
+    // The screens read these LiveData through getters (SubscribeFragment, MySubscriptionsFragment).
+    fun getStatusLiveData(): LiveData<Status?> = statusLiveData
+
+    fun getSubscriptionPreviewLiveData(): LiveData<SubscriptionPreviewResponse?> = subscriptionPreviewLiveData
+
+    fun getSubscriptionListLiveData(): LiveData<GetSubscriptionListResponse?> = subscriptionListLiveData
+
+    // Only a created subscription is posted to it, never null.
+    @Suppress("UNCHECKED_CAST")
+    fun getCreateSubscriptionLiveData(): LiveData<CreateSubscriptionResponse> =
+        createSubscriptionLiveData as LiveData<CreateSubscriptionResponse>
 
     companion object
 }

@@ -12,7 +12,7 @@ class SnsProductAdapter : RecyclerView.Adapter<SnsProductAdapter.ProductViewHold
 
     inner class ProductViewHolder(private val binding: SubscribedBasketItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindProduct(snsProduct: Products) {
-            binding.bindProducts = snsProduct
+            binding.setProducts(snsProduct)
             // Flush now so the row shows this product immediately, not on the next frame.
             binding.executePendingBindings()
         }

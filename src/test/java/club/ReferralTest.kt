@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import referral.ReferralProgramHelper
 import referral.ui.BrideVikFragment
 import referral.ui.ReferralBottomSheet
+import referral.ui.ReferralPageFragment
 import start.StartApp
 import start.StartDriver
 import start.signIn
@@ -41,8 +42,8 @@ class ReferralTest {
         else -> emptyList()
     }
 
-    @Test
-    fun homesReferralSheetOpensTheUsersCodeFromTheStandInAndItsPromoCodes() {
+    /** Home's referral sheet of a signed-in member, whose button opens refer a friend (and, the first time, the programme's pages). */
+    private fun openReferFriend(): HomeActivityV2 {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         StartApp.chooseStore(driver.app, "mafuae")
@@ -57,6 +58,12 @@ class ReferralTest {
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<ReferralBottomSheet>().single()
         sheet.dialog!!.findViewById<View>(com.jalladex.bridevik.R.id.referred_friend_button)!!.performClick()
         driver.idleUntil { "SARA25" in texts(home.window.decorView) }
+        return home
+    }
+
+    @Test
+    fun homesReferralSheetOpensTheUsersCodeFromTheStandInAndItsPromoCodes() {
+        val home = openReferFriend()
         // the first visit opens the programme's pages over it
         assertTrue(home.supportFragmentManager.fragments.any { it is BrideVikFragment })
         home.supportFragmentManager.popBackStackImmediate()
@@ -72,5 +79,28 @@ class ReferralTest {
         driver.idleUntil { "REF-SARA-01" in texts(home.window.decorView) }
         // all three of the stand-in's codes are listed
         assertEquals(3, home.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jalladex.bridevik.R.id.coupons_rv)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theProgrammesPagesTellTheRewardsAndTheLastOneIsDone() {
+        val home = openReferFriend()
+        // one ReferralPageFragment a page, for each of the store's onboarding images (three in mafuae)
+        val pages = home.supportFragmentManager.fragments.filterIsInstance<BrideVikFragment>().single()
+        val pager = pages.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(com.jalladex.bridevik.R.id.brideVikViewPager)!!
+        assertEquals(3, pager.adapter!!.itemCount)
+        driver.idleUntil { pages.childFragmentManager.fragments.any { it is ReferralPageFragment && it.view != null } }
+        // the first page: the friend's 25 % and the member's AED 50 from the stand-in's settings
+        val first = pages.childFragmentManager.fragments.filterIsInstance<ReferralPageFragment>().first { it.view != null }
+        assertTrue(texts(first.requireView()).toString(), "Give 25%, get AED 50" in texts(first.requireView()))
+        val skip = pages.requireView().findViewById<TextView>(com.jalladex.bridevik.R.id.skipButton)!!
+        assertEquals("Skip", skip.text.toString())
+
+        pager.setCurrentItem(2, false)
+        driver.idleUntil { pages.childFragmentManager.fragments.any { it is ReferralPageFragment && it.isResumed && "You get AED 50 when your friend orders" in texts(it.requireView()) } }
+        assertEquals("Referral done", skip.text.toString())
+        // done closes the pages, back to the member's code
+        skip.performClick()
+        driver.idleUntil { home.supportFragmentManager.fragments.none { it is BrideVikFragment } }
+        assertTrue("SARA25" in texts(home.window.decorView))
     }
 }

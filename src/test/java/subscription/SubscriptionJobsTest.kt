@@ -10,7 +10,28 @@ import com.jalladex.carrefouruae.api.model.sns.PreviewSubscriptionRequest
 import com.jalladex.carrefouruae.api.model.sns.UpdateProductRequest
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheet.ProductEditBottomSheet
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.subscribeandsave.SubscribeNSaveActivity
+import com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment
+import com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment
+import com.jalladex.carrefouruae.feature.subscribeandsave.pdp.SubscribeAndSavePdpView
+import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment
+import com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment
+import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView
+import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscriptionItemView
+import androidx.databinding.DataBindingUtil
+import app.databinding3.TwoImageTextBinding2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import subscription2.SnsProductAdapter
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -93,5 +114,117 @@ class SubscriptionJobsTest {
         model.await(Status.SUCCESS) { cancelSubscription(id) }
         model.await(Status.SUCCESS) { fetchSubscriptionList() }
         assertEquals(listOf("sns-1", "sns-2"), model.subscriptionListLiveData.value!!.subscriptions!!.map { it.id })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun button(root: View, text: String): View = views(root).first { it is TextView && it.text.toString() == text }
+
+    /** The screen that [from] started, the subscribe & save activity, as the system would start it. */
+    private fun started(from: android.app.Activity): SubscribeNSaveActivity =
+        Robolectric.buildActivity(SubscribeNSaveActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+    private fun page(screen: SubscribeNSaveActivity): Fragment? =
+        screen.supportFragmentManager.findFragmentById(R.id.sns_nav_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+
+    @Test
+    fun theSubscriptionsAreListedAndOneOpensItsManagement() {
+        val product = openProduct("100012").requireActivity()
+        SubscribeNSaveActivity.startSubscriptionListing(product)
+        val screen = started(product)
+        val root = screen.window.decorView
+        driver.idleUntil { page(screen) is MySubscriptionsFragment && "View or manage monthly subscription" in texts(root) }
+        // sns-1 weekly with its two products, sns-2 monthly with one
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Weekly subscription", "Monthly subscription", "View or manage weekly subscription")))
+        assertEquals(listOf(2, 1), views(root).filterIsInstance<RecyclerView>().filter { it.adapter is SnsProductAdapter }.map { it.adapter!!.itemCount })
+
+        button(root, "View or manage monthly subscription").performClick()
+        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
+        assertEquals("Manage monthly subscription", screen.title.toString())
+    }
+
+    @Test
+    fun theProductScreensCardManagesItsSubscriptionWhichIsCancelled() {
+        val fragment = openProduct("100011")
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        // Mineral Water is in sns-1: its card views the subscription
+        driver.idleUntil { (card.getBtnSubscriptionView() as TextView).text.toString() == "View subscription" }
+        card.getBtnSubscriptionView().performClick()
+        val screen = started(fragment.requireActivity())
+        val root = screen.window.decorView
+        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
+        assertEquals("Manage weekly subscription", screen.title.toString())
+
+        button(root, "Cancel subscription").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
+        assertTrue(texts(sheet).toString(), "Cancel your weekly subscription?" in texts(sheet))
+        // keeping it closes the sheet and cancels nothing; confirming cancels sns-1 on the stand-in and closes the screen
+        button(sheet, "Keep subscription").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+        button(root, "Cancel subscription").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
+        button(again, "Cancel subscription").performClick()
+        driver.idleUntil { screen.isFinishing }
+        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionList() }
+        assertEquals(listOf("sns-2"), fragment.subscribeNSavePdpViewModel.subscriptionListLiveData.value!!.subscriptions!!.map { it.id })
+    }
+
+    @Test
+    fun theProductScreensCardSubscribesMonthlyFromItsPreview() {
+        val fragment = openProduct("100012")
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        driver.idleUntil { card.isShown && (card.getBtnSubscriptionView() as TextView).text.isNotEmpty() }
+        // the user's default card and address: the stand-in prices the preview, which opens the subscribe sheet
+        card.getBtnSubscriptionView().performClick()
+        driver.idleUntil { shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null }
+        val screen = started(fragment.requireActivity())
+        driver.idleUntil { page(screen) is SubscribeFragment && (page(screen) as SubscribeFragment).dialog?.isShowing == true }
+        val sheet = (page(screen) as SubscribeFragment).dialog!!.window!!.decorView
+        driver.idleUntil { "Start weekly subscription" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Sparkling Water 1L" in texts(sheet))
+
+        // monthly asks the stand-in for a new preview, whose button starts a monthly subscription
+        sheet.findViewById<android.widget.RadioButton>(R.id.monthly_radio_button)!!.performClick()
+        driver.idleUntil { "Start monthly subscription" in texts(sheet) }
+        button(sheet, "Start monthly subscription").performClick()
+        driver.idleUntil { shadowOf(screen).resultCode == android.app.Activity.RESULT_OK }
+        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionList() }
+        val made = fragment.subscribeNSavePdpViewModel.subscriptionListLiveData.value!!.subscriptions!!.last()
+        assertEquals("MONTHLY", made.frequency)
+        assertEquals(listOf("100012"), made.basket.products!!.map { it.id })
+    }
+
+    /** The products of subscription [id] on the stand-in, product to quantity. */
+    private fun ProductDetailFragment.productsOf(id: String): Map<String, Double> {
+        subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionProducts(id) }
+        return subscribeNSavePdpViewModel.subscriptionProductsLiveData.value!!.products!!.associate { it.productId!! to it.quantity }
+    }
+
+    @Test
+    fun aSubscriptionsProductsAreChangedFromItsManagement() {
+        val fragment = openProduct("100011")
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        driver.idleUntil { (card.getBtnSubscriptionView() as TextView).text.toString() == "View subscription" }
+        card.getBtnSubscriptionView().performClick()
+        val screen = started(fragment.requireActivity())
+        val root = screen.window.decorView
+        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
+
+        // the basket's edit button lists sns-1's products, each with its quantity picker
+        button(root, "Edit").performClick()
+        driver.idleUntil { page(screen) is EditSubscriptionProductsFragment && views(root).filterIsInstance<SubscriptionItemView>().size == 2 }
+        assertEquals("Edit subscription weekly", screen.title.toString())
+        val water = views(root).filterIsInstance<SubscriptionItemView>().first { "Mineral Water 6x1.5L" in texts(it) }
+        val picker = views(water).filterIsInstance<NumberPickerView>().single()
+        DataBindingUtil.getBinding<TwoImageTextBinding2>(picker.getChildAt(0))!!.secondIcon.performClick()
+        var products = fragment.productsOf("sns-1")
+        repeat(10) { if (products["100011"] != 3.0) products = fragment.productsOf("sns-1") }
+        assertEquals(mapOf("100011" to 3.0, "123" to 4.0), products)
     }
 }

@@ -131,16 +131,16 @@ class SubscriptionListAdapter : RecyclerView.Adapter<SubscriptionListAdapter.Sub
          */
         private fun formatDeliveryDay(frequency: String, day: Int): String {
             // Monthly passes the day as text plus its suffix, e.g. day 3 passes "3" and
-            // DateUtils.getDayOfMonthSuffix(3). Weekly maps the day number to a weekday name.
+            // DateUtils.getOrdinalSuffix(3). Weekly maps the day number to a weekday name.
             // Unknown frequencies, or any exception while formatting, give an empty string.
             try {
                 return when (frequency) {
                     Frequency.Monthly.value -> context.getContextFormattedString(
                         R.string.sns_delivery_monthly,
                         "$day",
-                        DateUtils.getDayOfMonthSuffix(day)
+                        DateUtils.getOrdinalSuffix(day)
                     )
-                    Frequency.Weekly.value -> DateUtils.getDayOfWeek(day, context)
+                    Frequency.Weekly.value -> DateUtils.getWeekDayName(day, context)
                     else -> ""
                 }
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindings.HelpCenterBindingAdapters;
-import textbinding.BindingAdapters;
+import adapters.BindingAdapters;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 

@@ -16,9 +16,9 @@ public abstract class ExpandableItemBinding extends ViewDataBinding {
     /**
      * Boxed Boolean, so expanded can be null as well as true or false.
      */
-    protected Boolean expanded;
-    protected String title;
-    protected String subtitle;
+    protected Boolean mExpanded;
+    protected String mTitle;
+    protected String mSubtitle;
     public final ImageView icon;
     public final View divider;
     public final IconContainerBinding includedBar;
@@ -51,4 +51,30 @@ public abstract class ExpandableItemBinding extends ViewDataBinding {
     public abstract void setExpanded(Boolean expanded);
 
     public abstract void setSubtitle(String subtitle);
+
+    // The variables and views as EditSubscriptionProductsFragment names them (SubscriptionBinding
+    // stores each variable in the field its layout shows it from).
+    public Boolean getIsExpanded() {
+        return mExpanded;
+    }
+
+    public void setIsExpanded(Boolean isExpanded) {
+        setExpanded(isExpanded);
+    }
+
+    public String getTitle() {
+        return mSubtitle;
+    }
+
+    public String getSubtitle() {
+        return mTitle;
+    }
+
+    public RecyclerView getProductsList() {
+        return itemList;
+    }
+
+    public IconContainerBinding getProgressLayout() {
+        return includedBar;
+    }
 }

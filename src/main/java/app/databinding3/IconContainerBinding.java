@@ -23,4 +23,22 @@ public abstract class IconContainerBinding extends ViewDataBinding {
     this.container = container;
     this.icon = icon;
   }
+
+  /** The loader image, under the names the subscribe & save screens give it. */
+  public ImageView getProgressContainer() {
+    return icon;
+  }
+
+  public ImageView getProgressOverlay() {
+    return icon;
+  }
+
+  public ImageView getLoadingOverlay() {
+    return icon;
+  }
+
+  /** The loading overlay that those screens show and hide. */
+  public RelativeLayout getProgressBar() {
+    return container;
+  }
 }

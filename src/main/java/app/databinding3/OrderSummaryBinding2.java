@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 
-import com.jalladex.carrefouruae.R$id;
-import com.jalladex.carrefouruae.R$plurals;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import java.util.Locale;
@@ -37,9 +36,9 @@ public class OrderSummaryBinding2 extends SevenTextBinding {
     static {
         // These views have no binding expression, so they take fixed slots 7 to 9 of the 10-slot
         // array that mapBindings fills.
-        viewIndexMap.put(R$id.sub_total_title_text_view, 7);
-        viewIndexMap.put(R$id.delivery_fee_title_text_view, 8);
-        viewIndexMap.put(R$id.grand_total_title_text_view, 9);
+        viewIndexMap.put(R.id.sub_total_title_text_view, 7);
+        viewIndexMap.put(R.id.delivery_fee_title_text_view, 8);
+        viewIndexMap.put(R.id.grand_total_title_text_view, 9);
     }
 
     public OrderSummaryBinding2(DataBindingComponent dataBindingComponent, View view) {
@@ -141,7 +140,7 @@ public class OrderSummaryBinding2 extends SevenTextBinding {
             // The plural form is chosen from count, and Locale.ENGLISH keeps Western digits
             // whatever the device locale. For a count of 3, both the form and the format argument
             // use 3.
-            String quantityString = this.labelFive.getResources().getQuantityString(R$plurals.items, count);
+            String quantityString = this.labelFive.getResources().getQuantityString(R.plurals.items, count);
             itemsText = String.format(Locale.ENGLISH, quantityString, new Object[]{Integer.valueOf(count)});
             subtitleText = subtitleValue;
         } else {

@@ -35,6 +35,9 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
   @NonNull
   public final MafTextView footerText;
 
+  @NonNull
+  public final MafTextView editButton;
+
   /**
    * mPosition and mEnabled are primitives and always hold a value, with defaults 0 and false. The
    * other variables are boxed or strings, so they can be null when never set.
@@ -61,7 +64,8 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
    */
   protected ProductFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafTextView titleText, MafTextView labelOne, MafTextView labelTwo, MafTextView labelThree,
-      MafTextView labelFour, RecyclerView recyclerView, MafTextView footerText) {
+      MafTextView labelFour, RecyclerView recyclerView, MafTextView footerText,
+      MafTextView editButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.labelOne = labelOne;
@@ -70,6 +74,7 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
     this.labelFour = labelFour;
     this.recyclerView = recyclerView;
     this.footerText = footerText;
+    this.editButton = editButton;
   }
 
   public abstract void setTitle(@Nullable String title);
@@ -93,4 +98,43 @@ public abstract class ProductFilterBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setChecked(@Nullable Boolean checked);
+
+  // Getters of the variables, which SubscribedBasketView sets as Kotlin properties.
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public Boolean getVisibleOne() {
+    return mVisibleOne;
+  }
+
+  @Nullable
+  public Boolean getVisibleTwo() {
+    return mVisibleTwo;
+  }
+
+  public int getPosition() {
+    return mPosition;
+  }
+
+  public boolean getEnabled() {
+    return mEnabled;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  @Nullable
+  public Boolean getChecked() {
+    return mChecked;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;

@@ -69,13 +69,13 @@ public class ProductQuantityBinding extends SubscribedBasketItemBinding {
         if (248 != variableId) {
             return false;
         }
-        bindProducts((Products) variable);
+        setProducts((Products) variable);
         return true;
     }
 
     @Override
-    public void bindProducts(@Nullable Products products) {
-        this.products = products;
+    public void setProducts(@Nullable Products products) {
+        this.mProducts = products;
         synchronized (this) {
             // Marks products dirty under the lock and schedules a rebind.
             this.mDirtyFlags |= 1;
@@ -99,7 +99,7 @@ public class ProductQuantityBinding extends SubscribedBasketItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Products products = this.products;
+        Products products = this.mProducts;
         // With null products the quantity stays 0.0 and the thumbnail null. The label then reads
         // "0.0" and the image loader gets a null source with the placeholder.
         double quantity = 0.0d;

@@ -82,9 +82,39 @@ public abstract class SevenTextBinding extends ViewDataBinding {
   /**
    * Boxed Boolean: null is accepted and is distinct from false.
    */
-  public abstract void setIsVisible(@Nullable Boolean isVisible);
+  public abstract void setVisible(@Nullable Boolean isVisible);
 
   public abstract void setNote(@Nullable String note);
 
   public abstract void setColumnCount(int columnCount);
+
+  // Getters of the variables, which SubscriptionFooterView sets as Kotlin properties.
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Nullable
+  public String getPrice() {
+    return price;
+  }
+
+  @Nullable
+  public Boolean getVisible() {
+    return isVisible;
+  }
+
+  @Nullable
+  public String getNote() {
+    return note;
+  }
+
+  public int getColumnCount() {
+    return columnCount;
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -124,35 +125,91 @@ public abstract class SubscribeAndSaveBinding extends ViewDataBinding {
         this.buttonText = buttonText;
     }
 
-    public abstract void setIsRecurring(boolean isRecurring);
+    // The variables as ManageSubscriptionFragment sets them (SubscriptionDetailsBinding stores each
+    // in the field its layout shows it from).
+    public abstract void setSubscribed(boolean subscribed);
 
-    public abstract void setDescription(Spanned description);
+    public abstract void setTotal(@Nullable String total);
 
-    public abstract void setDeliveryText(String deliveryText);
+    public abstract void setDescription(@Nullable Spanned description);
 
-    public abstract void setAutoRenew(Boolean autoRenew);
+    public abstract void setBasketCount(int basketCount);
 
-    public abstract void setSubtotalText(String subtotalText);
+    public abstract void setAutoRenew(boolean autoRenew);
 
-    public abstract void setFrequencyText(String frequencyText);
+    public abstract void setSubtotal(@Nullable String subtotal);
 
-    public abstract void setNextDeliveryText(String nextDeliveryText);
+    public abstract void setFooter(@Nullable String footer);
 
-    public abstract void setSavingsText(String savingsText);
+    public abstract void setSavingsText(@Nullable String savingsText);
+
+    public abstract void setDeliveryText(@Nullable String deliveryText);
+
+    public abstract void setTitle(@Nullable String title);
+
+    public abstract void setRecurring(boolean recurring);
 
     public abstract void setFrequency(int frequency);
 
-    public abstract void setCurrencyName(String currencyName);
+    public abstract void setNextDate(@Nullable String nextDate);
 
-    public abstract void setQuantity(int quantity);
+    /** The cancel button, as ManageSubscriptionFragment names it. */
+    public MafButton getCancelSubscriptionButton() {
+        return actionButton;
+    }
 
-    public abstract void setTotalText(String totalText);
+    public boolean isSubscribed() {
+        return mIsSubscribed;
+    }
 
-    public abstract void setIsSubscribed(boolean isSubscribed);
+    public String getTotal() {
+        return mDeliveryText;
+    }
 
-    /**
-     * This is the only value with a getter. It returns null until setCurrencyName has run.
-     */
+    public Spanned getDescription() {
+        return mDescription;
+    }
+
+    public int getBasketCount() {
+        return mQuantity;
+    }
+
+    public boolean isAutoRenew() {
+        return safeUnbox(mAutoRenew);
+    }
+
+    public String getSubtotal() {
+        return mCurrencyName;
+    }
+
+    public String getFooter() {
+        return mTotalText;
+    }
+
+    public String getSavingsText() {
+        return mNextDeliveryText;
+    }
+
+    public String getDeliveryText() {
+        return mSubtotalText;
+    }
+
+    public String getTitle() {
+        return mSavingsText;
+    }
+
+    public boolean isRecurring() {
+        return mIsRecurring;
+    }
+
+    public int getFrequency() {
+        return mFrequency;
+    }
+
+    public String getNextDate() {
+        return mFrequencyText;
+    }
+
     public String getCurrencyName() {
         return mCurrencyName;
     }

@@ -75,10 +75,10 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
         // Ties the included loader binding to this one so it follows this binding's rebinds.
         setContainedBinding(this.subscriptionItem);
         this.saveButton.setTag((Object) null);
-        this.tvSubscribeFooterText.setTag((Object) null);
-        this.tvSubscribeHeaderText.setTag((Object) null);
-        this.tvSubscribeText.setTag((Object) null);
-        this.tvText.setTag((Object) null);
+        this.noteText.setTag((Object) null);
+        this.savingsText.setTag((Object) null);
+        this.priceText.setTag((Object) null);
+        this.labelText.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }
@@ -184,7 +184,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
     }
 
     @Override
-    public void setExpanded(Boolean isSelected) {
+    public void setExpanded(boolean isSelected) {
         this.mIsSelected = isSelected;
         synchronized (this) {
             // Bit 64 is read through mask 192 (128 | 64), which picks the monthly or weekly
@@ -265,9 +265,9 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
                 }
             }
             if (isMonthlySubscription) {
-                mView = this.tvText.getResources().getString(R.string.confirmation_added_to_monthly_subscription);
+                mView = this.labelText.getResources().getString(R.string.confirmation_added_to_monthly_subscription);
             } else {
-                mView = this.tvText.getResources().getString(R.string.confirmation_added_to_weekly_subscription);
+                mView = this.labelText.getResources().getString(R.string.confirmation_added_to_weekly_subscription);
             }
             expandCollapseDetails = mView;
         } else {
@@ -275,7 +275,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
         }
         if ((dirtyFlags & 192) != 0) {
             this.basketView.setMonthlySubscription(isMonthlySubscription);
-            TextViewBindingAdapter.setText(this.tvText, expandCollapseDetails);
+            TextViewBindingAdapter.setText(this.labelText, expandCollapseDetails);
         }
         if ((dirtyFlags & 128) != 0) {
             // The border is applied only on a full invalidation, never on a variable change.
@@ -283,16 +283,16 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
         }
         if ((dirtyFlags & 144) != 0) {
             this.headerView.setExistingSubscription(isMonthlySubscription2);
-            this.tvSubscribeFooterText.setVisibility(deliveryTextVisibility);
+            this.noteText.setVisibility(deliveryTextVisibility);
         }
         if ((dirtyFlags & 160) != 0) {
             TextViewBindingAdapter.setText(this.saveButton, headerText);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubscribeHeaderText, mFooterText);
+            TextViewBindingAdapter.setText(this.savingsText, mFooterText);
         }
         if ((dirtyFlags & 132) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubscribeText, mDeliveryText2);
+            TextViewBindingAdapter.setText(this.priceText, mDeliveryText2);
         }
         // The included binding executes after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.subscriptionItem);

@@ -46,8 +46,8 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.statusText.setTag(null);
-        this.subscribedBasketView.setTag(null);
-        this.subscriptionActionButton.setTag(null);
+        this.basketView.setTag(null);
+        this.actionButton.setTag(null);
         this.totalText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -95,7 +95,7 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
 
     @Override
     public void setSubscriptionItem(@Nullable GetSubscriptionListItem SubscriptionItem) {
-        this.mSubscriptionItem = SubscriptionItem;
+        this.subscriptionItem = SubscriptionItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -105,7 +105,7 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
 
     @Override
     public void setBasketId(@Nullable String BasketId) {
-        this.mBasketId = BasketId;
+        this.basketId = BasketId;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -115,7 +115,7 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
 
     @Override
     public void setSubscribed(boolean Subscribed) {
-        this.mSubscribed = Subscribed;
+        this.subscribed = Subscribed;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -125,7 +125,7 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
 
     @Override
     public void setFrequency(@Nullable String Frequency) {
-        this.mFrequency = Frequency;
+        this.frequency = Frequency;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -140,10 +140,10 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GetSubscriptionListItem subscriptionItem = this.mSubscriptionItem;
-        String basketId = this.mBasketId;
-        boolean subscribed = this.mSubscribed;
-        String frequency = this.mFrequency;
+        GetSubscriptionListItem subscriptionItem = this.subscriptionItem;
+        String basketId = this.basketId;
+        boolean subscribed = this.subscribed;
+        String frequency = this.frequency;
         // Dirty bits: 1 item, 2 basket id, 4 subscribed, 8 frequency, 16 full rebind
         String freeDeliveryMessage;
         String discountAmount;
@@ -204,7 +204,7 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
                     dirtyFlags2 |= 32 | 128;
                 }
             }
-            actionText = this.subscriptionActionButton.getResources().getString(subscribed ? R.string.view_or_manage_monthly_subscription : R.string.view_or_manage_weekly_subscription);
+            actionText = this.actionButton.getResources().getString(subscribed ? R.string.view_or_manage_monthly_subscription : R.string.view_or_manage_weekly_subscription);
             titleLabel = subscribed ? this.totalText.getResources().getString(R.string.monthly_subscription) : this.totalText.getResources().getString(R.string.weekly_subscription);
         } else {
             titleLabel = null;
@@ -214,10 +214,10 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
         if ((17 & j) != 0) {
             BindingAdapters.setText(this.nameText, freeDeliveryMessage);
             this.nameText.setVisibility(subLabelVisibility);
-            this.subscribedBasketView.setShowDescription1(subDescription1Visibility);
-            this.subscribedBasketView.setDiscountAmount(discountAmount);
-            this.subscribedBasketView.setBasketProductList(list);
-            this.subscribedBasketView.setTotalAmount(totalAmount);
+            this.basketView.setShowDescription1(subDescription1Visibility);
+            this.basketView.setDiscountAmount(discountAmount);
+            this.basketView.setBasketProductList(list);
+            this.basketView.setTotalAmount(totalAmount);
         }
         if ((j & 24) != 0) {
             BindingAdapters.setText(this.priceText, frequency);
@@ -226,12 +226,12 @@ public class SubscriptionBasketItemBinding extends SubscriptionItemBinding {
             BindingAdapters.setText(this.statusText, basketId);
         }
         if ((20 & j) != 0) {
-            this.subscribedBasketView.setMonthlySubscription(subscribed);
-            BindingAdapters.setText(this.subscriptionActionButton, actionText);
+            this.basketView.setMonthlySubscription(subscribed);
+            BindingAdapters.setText(this.actionButton, actionText);
             BindingAdapters.setText(this.totalText, titleLabel);
         }
         if ((j & 16) != 0) {
-            this.subscribedBasketView.setWithBorder(true);
+            this.basketView.setWithBorder(true);
         }
     }
 

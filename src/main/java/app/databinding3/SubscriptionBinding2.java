@@ -91,26 +91,22 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
   public final AppCompatRadioButton frequencyRadio;
 
   @Bindable
-  protected String headerText;
+  protected String mHeaderText;
 
   @Bindable
-  protected String basketText;
-
-  /**
-   * A primitive boolean defaults to false. isSelected below is a boxed Boolean and defaults to
-   * null, so the two need different null handling.
-   */
-  @Bindable
-  protected boolean isExpanded;
+  protected String mBasketText;
 
   @Bindable
-  protected String footerText;
+  protected boolean mIsExpanded;
 
   @Bindable
-  protected String deliveryText;
+  protected String mFooterText;
 
   @Bindable
-  protected Boolean isSelected;
+  protected String mDeliveryText;
+
+  @Bindable
+  protected Boolean mIsSelected;
 
   /**
    * There are twenty view arguments in positional order. Six are MafTextView, two are LinearLayout
@@ -152,18 +148,63 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
 
   public abstract void setBasketText(@Nullable String basketText);
 
-  /**
-   * Takes a primitive, so null cannot be passed. A null Boolean handed in by a caller would throw
-   * NullPointerException on unboxing.
-   */
-  public abstract void setIsExpanded(boolean isExpanded);
+  public abstract void setExpanded(boolean isExpanded);
 
   public abstract void setFooterText(@Nullable String footerText);
 
   public abstract void setDeliveryText(@Nullable String deliveryText);
 
-  /**
-   * Unlike setIsExpanded, this accepts null. That leaves three states: true, false and null.
-   */
-  public abstract void setIsSelected(@Nullable Boolean isSelected);
+  public abstract void setSelected(boolean isSelected);
+
+  // Getters of the variables, which SubscribeFragment sets as Kotlin properties (SubscribeAndSaveBinding2
+  // stores each in the field its layout shows it from).
+  @Nullable
+  public String getHeaderText() {
+    return mDeliveryText;
+  }
+
+  @Nullable
+  public String getBasketText() {
+    return mBasketText;
+  }
+
+  public boolean isExpanded() {
+    return safeUnbox(mIsSelected);
+  }
+
+  @Nullable
+  public String getFooterText() {
+    return mHeaderText;
+  }
+
+  @Nullable
+  public String getDeliveryText() {
+    return mFooterText;
+  }
+
+  public boolean isSelected() {
+    return mIsExpanded;
+  }
+
+  // The views under the names SubscribeFragment gives them.
+  public RadioGroup getWeeklyMonthlyRadioGroup() {
+    return optionGroup;
+  }
+
+  public DeliveryChargeProgressStripView getDeliveryChargeProgressStripView() {
+    return deliveryStripView;
+  }
+
+  public MafButton getSubscriptionButton() {
+    return saveButton;
+  }
+
+  public LinearLayout getLlHeader() {
+    return frequencyLayout;
+  }
+
+  /** The first delivery's date. */
+  public MafTextView getSubscriptionFromTextView() {
+    return savingsText;
+  }
 }

@@ -49,4 +49,20 @@ public abstract class SubscriptionBinding3 extends ViewDataBinding {
     public abstract void setMessage(@Nullable String message);
 
     public abstract void setCount(@Nullable Integer count);
+
+    // Getters of the variables, which MySubscriptionsFragment sets as Kotlin properties.
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return message;
+    }
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
 }

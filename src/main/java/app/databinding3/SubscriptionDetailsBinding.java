@@ -107,12 +107,12 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
         this.noteView.setTag(null);
         this.manageSavingView = (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[6];
         this.manageSavingView.setTag(null);
-        this.mboundView10.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView8.setTag(null);
+        this.iconImage.setTag(null);
+        this.labelText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.noteText.setTag(null);
+        this.helpText.setTag(null);
+        this.linkText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, no view shows bound values.
         invalidateAll();
@@ -266,7 +266,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
         super.requestRebind();
     }
     @Override
-    public void setAutoRenew(@Nullable Boolean AutoRenew) {
+    public void setAutoRenew(boolean AutoRenew) {
         this.mAutoRenew = AutoRenew;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -403,7 +403,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
             }
         }
         if ((dirtyFlags & 0x4004L) != 0) {
-            headerText = mboundView9.getResources().getString(R.string.sns_scheduled_deliveries_formatter, deliveryText);
+            headerText = originalPriceText.getResources().getString(R.string.sns_scheduled_deliveries_formatter, deliveryText);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             // The note view depends only on null. A non-null but empty Spanned still leaves it
@@ -434,9 +434,9 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
                 }
             }
             if (autoRenewBooleanUnboxAutoRenew) {
-                basketValueText = mboundView3.getResources().getString(R.string.sns_monthly_subscription_basket_value);
+                basketValueText = helpText.getResources().getString(R.string.sns_monthly_subscription_basket_value);
             } else {
-                basketValueText = mboundView3.getResources().getString(R.string.sns_weekly_basket_value);
+                basketValueText = helpText.getResources().getString(R.string.sns_weekly_basket_value);
             }
         }
         if ((dirtyFlags & 0x4400L) != 0) {
@@ -465,7 +465,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
 
         if ((dirtyFlags & 0x4020L) != 0) {
             this.basketView.setMonthlySubscription(autoRenewBooleanUnboxAutoRenew);
-            c5.e_2.g(this.mboundView3, basketValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, basketValueText);
         }
         // No setter sets 0x4000 alone, so the border is switched off only on a full rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
@@ -478,37 +478,37 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
             this.scrollView.setVisibility(isSubscribedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            c5.e_2.g(this.subtitleText, nextDeliveryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, nextDeliveryText);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
-            c5.e_2.g(this.badgeText, badgeTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, badgeTextValue);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             this.noteView.setVisibility(descriptionVISIBLEGONE);
-            c5.e_2.g(this.noteView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, description);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.manageSavingView.setVisibility(manageSavingViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            c5.e_2.g(this.manageSavingView, manageSavingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.manageSavingView, manageSavingText);
         }
         // 0x4010 covers setBasketCount, whose value is passed on as an image resource id.
         if ((dirtyFlags & 0x4010L) != 0) {
-            HelpCenterBindingAdapters.setImageResourceId(this.mboundView10, quantity);
+            HelpCenterBindingAdapters.setImageResourceId(this.iconImage, quantity);
         }
         // 0x6000 is 0x4000 plus 0x2000, the setNextDate bit.
         if ((dirtyFlags & 0x6000L) != 0) {
-            c5.e_2.g(this.mboundView11, frequencyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, frequencyText);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
-            c5.e_2.g(this.mboundView9, headerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, headerText);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            c5.e_2.g(this.mboundView5, totalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, totalText);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            c5.e_2.g(this.mboundView8, subtotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, subtotalText);
         }
         // The included layout runs its own pending bindings after this layout's views are set.
         executeBindingsOn(subscribedHeader);

@@ -81,4 +81,21 @@ public abstract class SubscriptionItemBinding extends ViewDataBinding {
   public abstract void setSubscriptionItem(GetSubscriptionListItem subscriptionItem);
 
   public abstract void setSubscribed(boolean subscribed);
+
+  // Getters of the variables, which SubscriptionListAdapter sets as Kotlin properties.
+  public String getFrequency() {
+    return frequency;
+  }
+
+  public String getBasketId() {
+    return basketId;
+  }
+
+  public GetSubscriptionListItem getSubscriptionItem() {
+    return subscriptionItem;
+  }
+
+  public boolean getSubscribed() {
+    return subscribed;
+  }
 }

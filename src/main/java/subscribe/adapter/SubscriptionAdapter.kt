@@ -17,7 +17,7 @@ class SubscriptionAdapter(private val context: Context) :
     private var currency: String? = null
     private var removeClickListener: ((productId: String, product: SubscriptionProduct?, isLastProduct: Boolean) -> Unit)? =
         null
-    private var quantityChangeListener: ((prevQty: Double, newQty: Double, prodId: String, onResult: (SubscriptionProduct, Int) -> Unit) -> Unit)? =
+    private var quantityChangeListener: ((prevQty: Double, newQty: Double, prodId: String, onResult: (SubscriptionProduct?, Int) -> Unit) -> Unit)? =
         null
 
     fun getCurrency(): String? {
@@ -56,7 +56,7 @@ class SubscriptionAdapter(private val context: Context) :
         removeClickListener = listener
     }
 
-    fun setQuantityChangeListener(listener: ((prevQty: Double, newQty: Double, prodId: String, onResult: (SubscriptionProduct, Int) -> Unit) -> Unit)?) {
+    fun setQuantityChangeListener(listener: ((prevQty: Double, newQty: Double, prodId: String, onResult: (SubscriptionProduct?, Int) -> Unit) -> Unit)?) {
         quantityChangeListener = listener
     }
 
@@ -110,24 +110,24 @@ class SubscriptionAdapter(private val context: Context) :
         }
 
         fun updateView() {
-            if (product != null) {
+            product?.let { product ->
                 view.bindItem(
-                    product?.onlineName, product?.thumbnail, product?.size, getCurrency(), product?.price, product?.discountMessage
+                    product.onlineName, product.thumbnail, product.size, getCurrency(), product.price, product.discountMessage
                 )
                 view.setupQuantityPicker(
-                    product?.minToOrder,
-                    product?.maxToOrder,
-                    product?.incrementValue,
-                    product?.measurementUnit
+                    product.minToOrder,
+                    product.maxToOrder,
+                    product.incrementValue,
+                    product.measurementUnit
                 )
-                view.setQuantity(product?.quantity)
+                view.setQuantity(product.quantity)
             }
 
             // Runs even with no product, so a recycled view never keeps an old loading state.
             view.setLoading(product?.loading ?: false)
         }
 
-        private fun applyAction(product: SubscriptionProduct,
+        private fun applyAction(product: SubscriptionProduct?,
                                 action: Int,
                                 view: SubscriptionItemView?,
                                 position: Int) {
@@ -140,7 +140,7 @@ class SubscriptionAdapter(private val context: Context) :
 
                 1 -> {// store the returned product and refresh the item on the main thread
                     this.product = product
-                    products[position] = product
+                    product?.let { products[position] = it }
 
                     // Posted to the main thread so the result may arrive from any thread.
                     runOnMainThread {

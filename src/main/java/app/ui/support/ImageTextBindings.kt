@@ -1,3 +1,5 @@
+@file:JvmName("ImageTextBindings")
+
 package app.ui.support
 
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG

@@ -860,6 +860,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.number_picker_view, LAYOUT_NUMBERPICKERVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.no_subscription_view, LAYOUT_NOSUBSCRIPTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.subscription_item_view, LAYOUT_SUBSCRIPTIONITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.subscription_header_view, LAYOUT_SUBSCRIPTIONHEADERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_subscribe, LAYOUT_FRAGMENTSUBSCRIBE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_edit_subscription_products, LAYOUT_FRAGMENTEDITSUBSCRIPTIONPRODUCTS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.sns_cancel_subscription_view, LAYOUT_SNSCANCELSUBSCRIPTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.subscription_footer_view, LAYOUT_SUBSCRIPTIONFOOTERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_manage_subscription, LAYOUT_FRAGMENTMANAGESUBSCRIPTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.subscribed_basket_item_view, LAYOUT_SUBSCRIBEDBASKETITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.subscribed_basket_view, LAYOUT_SUBSCRIBEDBASKETVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_my_subscription, LAYOUT_ITEMMYSUBSCRIPTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_my_subscriptions, LAYOUT_FRAGMENTMYSUBSCRIPTIONS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_details_video_view, LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
@@ -1250,6 +1261,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTEDITSUBSCRIPTIONPRODUCTS: {
+        if ("layout/fragment_edit_subscription_products_0".equals(tag)) {
+          return new app.databinding3.SubscriptionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_edit_subscription_products is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMANAGESUBSCRIPTION: {
+        if ("layout/fragment_manage_subscription_0".equals(tag)) {
+          return new app.databinding3.SubscriptionDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_manage_subscription is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYSUBSCRIPTIONS: {
+        if ("layout/fragment_my_subscriptions_0".equals(tag)) {
+          return new app.databinding3.FreeDeliveryBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_subscriptions is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCUSTOMERCARE: {
         if ("layout/fragment_customer_care_0".equals(tag)) {
           return new CustomerCareBinding(pricingComponent, view);
@@ -1457,6 +1486,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTSUBSCRIBE: {
+        if ("layout/fragment_subscribe_0".equals(tag)) {
+          return new app.databinding3.SubscribeAndSaveBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscribe is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSUBSCRIPTION: {
+        if ("layout/item_my_subscription_0".equals(tag)) {
+          return new app.databinding3.SubscriptionBasketItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_subscription is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMARTICLEQUESTION: {
         if ("layout/item_article_question_0".equals(tag)) {
           return new QuestionBindingImpl(pricingComponent, view);
@@ -2145,6 +2186,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_SUBSCRIPTIONITEMVIEW: {
+        if ("layout/subscription_item_view_0".equals(tag)) {
+          return new app.databinding3.ProductItemBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIPTIONHEADERVIEW: {
+        if ("layout/subscription_header_view_0".equals(tag)) {
+          return new app.databinding3.CheckoutSectionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_header_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SNSCANCELSUBSCRIPTIONVIEW: {
+        if ("layout/sns_cancel_subscription_view_0".equals(tag)) {
+          return new app.databinding3.DialogButtonsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_cancel_subscription_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIPTIONFOOTERVIEW: {
+        if ("layout/subscription_footer_view_0".equals(tag)) {
+          return new app.databinding3.OrderSummaryBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_footer_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEDBASKETITEMVIEW: {
+        if ("layout/subscribed_basket_item_view_0".equals(tag)) {
+          return new app.databinding3.ProductQuantityBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribed_basket_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEDBASKETVIEW: {
+        if ("layout/subscribed_basket_view_0".equals(tag)) {
+          return new app.databinding3.SubscribedBasketViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribed_basket_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_TOOLBARFILTERBYVIEWDIALOG: {
         if ("layout/toolbar_filter_by_view_dialog_0".equals(tag)) {
           return new ToolbarFilterByViewDialogBinding(pricingComponent, view);
@@ -2873,6 +2950,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
         layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
         layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
+        layoutTags.put("layout/subscription_item_view_0", R.layout.subscription_item_view);
+        layoutTags.put("layout/subscription_header_view_0", R.layout.subscription_header_view);
+        layoutTags.put("layout/fragment_subscribe_0", R.layout.fragment_subscribe);
+        layoutTags.put("layout/fragment_edit_subscription_products_0", R.layout.fragment_edit_subscription_products);
+        layoutTags.put("layout/sns_cancel_subscription_view_0", R.layout.sns_cancel_subscription_view);
+        layoutTags.put("layout/subscription_footer_view_0", R.layout.subscription_footer_view);
+        layoutTags.put("layout/fragment_manage_subscription_0", R.layout.fragment_manage_subscription);
+        layoutTags.put("layout/subscribed_basket_item_view_0", R.layout.subscribed_basket_item_view);
+        layoutTags.put("layout/subscribed_basket_view_0", R.layout.subscribed_basket_view);
+        layoutTags.put("layout/item_my_subscription_0", R.layout.item_my_subscription);
+        layoutTags.put("layout/fragment_my_subscriptions_0", R.layout.fragment_my_subscriptions);
         layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
         layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);

@@ -4,6 +4,7 @@ import subscription.analytics.SubscriptionAnalytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ui.R.anim
 import com.jalladex.carrefouruae.R
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import app.locale.LocaleHelper
 import app.locale.LocaleWrapper
 import app.ui.support.SubscriptionNavigator
+import app.base.AppComponentHolder
 import screen.ScreenLifecycle
 
 /**
@@ -31,6 +33,12 @@ class SubscribeNSaveActivity :
     private var presenter: SubscriptionNavigator? = null
 
     override fun getLayoutId() = R.layout.activity_subscribe_n_save
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Its fields, and its screens' as they are created.
+        AppComponentHolder.getComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
 
     /**
      * A null base is passed up unwrapped; otherwise the context takes the saved app language.

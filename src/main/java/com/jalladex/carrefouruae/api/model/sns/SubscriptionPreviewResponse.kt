@@ -24,15 +24,15 @@ data class SubscriptionPreviewResponse(
 ) : Parcelable {
 
     /**
-     * A null basket or product list counts as empty. A null or non-monthly frequency picks
-     * otherResId or defaultResId.
+     * A null basket or product list counts as empty (a subscription starts). A null or
+     * non-monthly frequency picks the weekly text.
      */
-    fun getButtonTextResId(defaultResId: Int, monthlyEmptyResId: Int, otherResId: Int, monthlyResId: Int): Int {
+    fun getButtonTextResId(startWeeklyRes: Int, startMonthlyRes: Int, addWeeklyRes: Int, addMonthlyRes: Int): Int {
         val productSize = basket?.products?.takeIf { basket != null }?.size ?: 0
         return if (productSize > 0) {
-            if (frequency == Frequency.Monthly.value) monthlyResId else otherResId
+            if (frequency == Frequency.Monthly.value) addMonthlyRes else addWeeklyRes
         } else {
-            if (frequency == Frequency.Monthly.value) monthlyEmptyResId else defaultResId
+            if (frequency == Frequency.Monthly.value) startMonthlyRes else startWeeklyRes
         }
     }
 

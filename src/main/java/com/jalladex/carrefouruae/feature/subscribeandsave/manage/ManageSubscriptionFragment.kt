@@ -131,7 +131,7 @@ class ManageSubscriptionFragment : BaseLoadingBindingFragment<SubscribeAndSaveBi
         binding.cancelSubscriptionButton.setOnClickListener {
             showCancelSheet()
         }
-        binding.basketView.onEditButtonClick = {
+        binding.basketView.setOnEditButtonClick {
             actionSheet?.navigateToEditSubscriptionItems(subscriptionId, monthly)
         }
     }
@@ -221,21 +221,21 @@ class ManageSubscriptionFragment : BaseLoadingBindingFragment<SubscribeAndSaveBi
                 else -> com.jalladex.carrefouruae.landeria.R.drawable.ic_payment_master
             }
             basketView.run {
-                editMode = true
-                hideSubTotal = true
-                basketProductList = data.basket?.products
+                setEditMode(true)
+                setHideSubTotal(true)
+                setBasketProductList(data.basket?.products)
             }
             footerView.run {
-                hideSubTotal = true
-                currencyName = data.currency ?: ""
-                grandTotal = PriceFormatter.formatPriceDefault(
+                setHideSubTotal(true)
+                setCurrencyName(data.currency ?: "")
+                setGrandTotal(PriceFormatter.formatPriceDefault(
                     context,
                     data.price?.grandTotal ?: 0.0,
                     this@with.currencyName
-                )
+                ))
                 // A null fee leaves deliveryFee null. A fee of 0 or less shows the "free" text,
                 // and 5.0 shows the formatted price.
-                deliveryFee = data.price?.deliveryFee?.let {
+                setDeliveryFee(data.price?.deliveryFee?.let {
                     if (it.toDouble() > 0.0) {
                         PriceFormatter.formatPriceDefault(
                             context,
@@ -245,7 +245,7 @@ class ManageSubscriptionFragment : BaseLoadingBindingFragment<SubscribeAndSaveBi
                     } else {
                         getString(com.cysanex.base.R.string.free)
                     }
-                }
+                })
             }
             // The cancel sheet reads this value. It stays empty before data loads or when parsing
             // fails.

@@ -139,7 +139,7 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
         subscribeNSavePdpViewModel.getStatusLiveData().observe(this) { status ->
             if (status == Status.LOADING) {
                 val progressBarLayout = binding.subscriptionItem.progressBarLayout
-                val progressImage = binding.subscriptionItem.tvAddText
+                val progressImage = binding.subscriptionItem.mafLoaderview
                 showProgressBar(progressImage, progressBarLayout)
             } else {
                 val progressBarLayout = binding.subscriptionItem.progressBarLayout
@@ -237,7 +237,7 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
                     previewResponse?.subscriptionProduct?.productId.orEmpty(),
                     previewResponse?.subscriptionProduct?.quantity?.toString().orEmpty(),
                     PriceFormatter.formatPriceDefault(context, previewResponse?.price?.grandTotal, previewResponse?.currency),
-                    subsId,freq,
+                    subsId.orEmpty(),freq.orEmpty(),
                     "preview_subscription")
 
             } else{
@@ -245,7 +245,7 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
                     previewResponse?.subscriptionProduct?.productId.orEmpty(),
                     previewResponse?.subscriptionProduct?.quantity?.toString().orEmpty(),
                     PriceFormatter.formatPriceDefault(context, previewResponse?.price?.grandTotal, previewResponse?.currency),
-                    subsId,freq,
+                    subsId.orEmpty(),freq.orEmpty(),
                     "preview_subscription")
             }
 
@@ -258,7 +258,7 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
         bindBasket(response?.basket)
         bindPriceSummary(
             response?.price?.subTotal ?: 0.0,
-            response?.totalUnits ?: 0,
+            response?.getTotalUnits() ?: 0,
             response?.price?.deliveryFee ?: 0.0,
             response?.price?.grandTotal ?: 0.0,
             response?.currency.orEmpty()
@@ -330,12 +330,12 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
         basket?.products?.let {
             binding.basketView.setBasketProductList(it)
             binding.basketView.setTotalAmount(PriceFormatter.formatPriceDefault(context, basket.price, previewResponse?.currency))
-            InStoreHelper.show(binding.basketView)
+            InStoreHelper.showView(binding.basketView)
         } ?: hide(binding.basketView)
     }
 
     private fun bindPriceSummary(subTotal: Double, totalUnit: Int, deliveryFee: Double, grandTotal: Double, currency: String) {
-        with(binding.footerView) {updatePriceSummary(totalUnit,currency,subTotal,deliveryFee,grandTotal)}
+        with(binding.footerView) {updateFooter(totalUnit,currency,subTotal,deliveryFee,grandTotal)}
     }
 
     private fun bindFreeDeliveryProgress(subTotal: Double, threshold: Double, message: String) {
@@ -434,8 +434,8 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
 
                     R.id.monthly_radio_button -> {
                         previewResponse?.let { response ->
-                            analytics.trackFrequencyChange(subscriptionProductId= response.subscriptionProduct?.productId.orEmpty()
-                                , frequency=Frequency.Monthly.value, pageType = "preview_subscription")
+                            analytics.trackFrequencyChange(response.subscriptionProduct?.productId.orEmpty()
+                                , Frequency.Monthly.value, "preview_subscription")
                             subscribeNSavePdpViewModel.previewSubscription(PreviewSubscriptionRequest(
                                 productId = response.subscriptionProduct?.productId,
                                 frequency = Frequency.Monthly.value,

@@ -31,21 +31,21 @@ class SubscriptionItemView @JvmOverloads constructor(
      * When price is null, the subtitle, min label, quantity and note keep whatever the previous
      * bind set.
      */
-    fun bindItem(maxLabel: String?, title: String?, unit: String?, currency: String?, price: Price?, note: String?) {
-        binding.setMaxLabel(maxLabel)
-        binding.setTitle(title)
-        binding.setUnit(unit)
+    fun bindItem(productName: String?, imageUrl: String?, size: String?, currency: String?, price: Price?, oldPrice: String?) {
+        binding.setMaxLabel(productName)
+        binding.setTitle(imageUrl)
+        binding.setUnit(size)
         if (price != null) {
-            binding.setSubtitle(PriceFormatter.formatPriceDefault(getContext(), price.getDiscountedPrice(), currency))
+            binding.setSubtitle(PriceFormatter.formatPriceDefault(getContext(), price.discountedPrice, currency))
 
-            binding.setMinLabel(PriceFormatter.formatPriceDefault(getContext(), price.getOriginalPrice(), currency))
+            binding.setMinLabel(PriceFormatter.formatPriceDefault(getContext(), price.originalPrice, currency))
 
-            binding.setQuantity(price.getDiscount())
+            binding.setQuantity(price.discount)
 
             // Only a null note hides the view; an empty string leaves it visible with no text.
-            binding.titleView.visibility = if (note == null) GONE else VISIBLE
+            binding.titleView.visibility = if (oldPrice == null) GONE else VISIBLE
             // The fallback keeps null out of toSpanned even while the view is hidden.
-            binding.titleView.text = AndroidUtils.toSpanned(note ?: "")
+            binding.titleView.text = AndroidUtils.toSpanned(oldPrice ?: "")
         }
         binding.executePendingBindings()
     }
@@ -72,18 +72,18 @@ class SubscriptionItemView @JvmOverloads constructor(
     }
 
     fun setMaxQuantity(maxQuantity: Double) {
-        binding.quantityPicker.maxNumber = maxQuantity
+        binding.quantityPicker.setMaxNumber(maxQuantity)
     }
 
     /**
      * Passing null removes the current listener.
      */
     fun setOnQuantityChangeListener(function: ((Double) -> Unit)?) {
-        binding.quantityPicker.onNumberChangeListener = function
+        binding.quantityPicker.setOnNumberChangeListener(function)
     }
 
     fun setOnRemoveClickListener(onRemoveClickListener: (() -> Unit)?) {
-        binding.quantityPicker.onRemoveClickListener = onRemoveClickListener
+        binding.quantityPicker.setOnRemoveClickListener(onRemoveClickListener)
     }
 
     fun setPrice(price: String) {

@@ -98,7 +98,7 @@ class EditSubscriptionProductsFragment :
     private fun setupAdapterCallbacks() {
         // Quantities go to analytics as strings and to the request as a Double. The adapter's
         // callback is wrapped so it still receives the update result.
-        adapter?.quantityChangeListener = { oldQuantity, newQuantity, productID, callback ->
+        adapter?.setQuantityChangeListener { oldQuantity, newQuantity, productID, callback ->
             analytics.trackEditQuantity(
                 productID,
                 oldQuantity.toString(),
@@ -114,7 +114,7 @@ class EditSubscriptionProductsFragment :
         }
         // Removals that need no confirmation are sent right away. The others wait for the bottom
         // sheet.
-        adapter?.removeClickListener = { productId, product, needConfirmation ->
+        adapter?.setRemoveClickListener { productId, product, needConfirmation ->
             if (needConfirmation) {
                 showRemoveProductConfirmation(product)
             } else {
@@ -184,7 +184,7 @@ class EditSubscriptionProductsFragment :
         bottomSheet = ProductEditBottomSheet().also {
             it.onDismiss = {
                 analytics.trackCancelSubscription(
-                    isConfirmed = false,
+                    false,
                     screenName = screenName
                 )
             }
@@ -227,7 +227,7 @@ class EditSubscriptionProductsFragment :
         // shouldPopOnError, so a failed removal keeps the screen open once.
         bottomSheet?.onRemoveConfirmed = {
             analytics.trackCancelSubscription(
-                isConfirmed = true,
+                true,
                 screenName = screenName
             )
             bottomSheet?.dismiss()
