@@ -69,6 +69,11 @@ class FindStoreTest {
         assertEquals(BackendServer.url() + "pages/mafuae/stores", url)
         assertTrue(URL(url).readText().contains("<h1>Find a store</h1>"))
         assertEquals("Find a store", storeFinder().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
+        // the finder's own tab is selected; its home tab opens home again
+        val finderTabs = storeFinder().findViewById<BottomNavigationView>(R.id.navigation)!!
+        assertEquals(R.id.find_store_action_item, finderTabs.selectedItemId)
+        finderTabs.selectedItemId = R.id.non_ecommerce_action_item
+        assertEquals(HomeActivityV2::class.java.name, shadowOf(driver.app).nextStartedActivity.component?.className)
     }
 
     @Test
