@@ -96,7 +96,7 @@ class ReferralTest {
         assertEquals("Skip", skip.text.toString())
 
         pager.setCurrentItem(2, false)
-        driver.idleUntil { pages.childFragmentManager.fragments.any { it is ReferralPageFragment && it.isResumed && "You get AED 50 when your friend orders" in texts(it.requireView()) } }
+        driver.idleUntil { pages.childFragmentManager.fragments.any { it is ReferralPageFragment && it.isResumed && "You get AED 50 when your friend orders with 25% off" in texts(it.requireView()) } }
         assertEquals("Referral done", skip.text.toString())
         // done closes the pages, back to the member's code
         skip.performClick()

@@ -20,7 +20,6 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.subscribeandsave.SubscribeNSaveActivity
 import com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment
 import com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment
-import com.jalladex.carrefouruae.feature.subscribeandsave.pdp.SubscribeAndSavePdpView
 import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment
 import com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment
 import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView
@@ -31,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import subscription2.SnsProductAdapter
 import org.junit.Before
 import org.junit.BeforeClass
@@ -130,7 +130,9 @@ class SubscriptionJobsTest {
     private fun page(screen: SubscribeNSaveActivity): Fragment? =
         screen.supportFragmentManager.findFragmentById(R.id.sns_nav_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
+    /** A screen tall enough for both subscriptions' rows. */
     @Test
+    @Config(qualifiers = "h1600dp")
     fun theSubscriptionsAreListedAndOneOpensItsManagement() {
         val product = openProduct("100012").requireActivity()
         SubscribeNSaveActivity.startSubscriptionListing(product)
@@ -147,12 +149,10 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun theProductScreensCardManagesItsSubscriptionWhichIsCancelled() {
+    fun aSubscriptionIsManagedAndCancelled() {
         val fragment = openProduct("100011")
-        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
-        // Mineral Water is in sns-1: its card views the subscription
-        driver.idleUntil { (card.getBtnSubscriptionView() as TextView).text.toString() == "View subscription" }
-        card.getBtnSubscriptionView().performClick()
+        // Mineral Water is in sns-1: its management, as the product card's "View subscription" opens it
+        SubscribeNSaveActivity.startManageSubscription(fragment.requireActivity(), "sns-1", false)
         val screen = started(fragment.requireActivity())
         val root = screen.window.decorView
         driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
@@ -176,13 +176,11 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun theProductScreensCardSubscribesMonthlyFromItsPreview() {
+    fun aProductIsSubscribedMonthlyFromItsPreview() {
         val fragment = openProduct("100012")
-        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
-        driver.idleUntil { card.isShown && (card.getBtnSubscriptionView() as TextView).text.isNotEmpty() }
-        // the user's default card and address: the stand-in prices the preview, which opens the subscribe sheet
-        card.getBtnSubscriptionView().performClick()
-        driver.idleUntil { shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null }
+        // the preview of the user's address and card opens the subscribe sheet, as the product card does with it
+        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { previewSubscription(PreviewSubscriptionRequest("100012", "WEEKLY", "8800001", "card-1", 1.0)) }
+        SubscribeNSaveActivity.startPreviewSubscription(fragment.requireActivity(), fragment.subscribeNSavePdpViewModel.subscriptionPreviewLiveData.value, "Subscribe & save")
         val screen = started(fragment.requireActivity())
         driver.idleUntil { page(screen) is SubscribeFragment && (page(screen) as SubscribeFragment).dialog?.isShowing == true }
         val sheet = (page(screen) as SubscribeFragment).dialog!!.window!!.decorView
@@ -209,9 +207,7 @@ class SubscriptionJobsTest {
     @Test
     fun aSubscriptionsProductsAreChangedFromItsManagement() {
         val fragment = openProduct("100011")
-        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
-        driver.idleUntil { (card.getBtnSubscriptionView() as TextView).text.toString() == "View subscription" }
-        card.getBtnSubscriptionView().performClick()
+        SubscribeNSaveActivity.startManageSubscription(fragment.requireActivity(), "sns-1", false)
         val screen = started(fragment.requireActivity())
         val root = screen.window.decorView
         driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }

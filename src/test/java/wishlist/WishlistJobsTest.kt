@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
@@ -188,7 +189,9 @@ class WishlistJobsTest {
         assertEquals(listOf("100001", "100005"), lists()["My wishlist"])
     }
 
+    /** A screen tall enough for the listing's cards, as the listing's own tests use. */
     @Test
+    @Config(qualifiers = "h1000dp")
     fun aListingCardsHeartRemovesItsProductFromItsList() {
         StartApp.serveFeature("wishlist_v2")
         driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/FFOOD11"))
@@ -198,6 +201,7 @@ class WishlistJobsTest {
         // the listing marks the products of the user's lists: Red Apples is in My wishlist
         driver.idleUntil { (products.adapter as ProductListAdapter).items.any { it.productCode == "100001" && it.isInMyList } }
         val named = { v: View -> v is TextView && v.text.toString() == "Red Apples 1kg" }
+        driver.idleUntil { views(listing.window.decorView).filterIsInstance<ProductCardViewItemV2>().any { views(it).any(named) } }
         val card = views(listing.window.decorView).filterIsInstance<ProductCardViewItemV2>().first { views(it).any(named) }
         DataBindingUtil.getBinding<ProductCardVerticalBinding>(card.getChildAt(0))!!.favoriteButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
