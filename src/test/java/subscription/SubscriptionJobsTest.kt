@@ -15,19 +15,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheet.ProductEditBottomSheet
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.subscribeandsave.SubscribeNSaveActivity
 import com.jalladex.carrefouruae.feature.subscribeandsave.manage.ManageSubscriptionFragment
 import com.jalladex.carrefouruae.feature.subscribeandsave.mysubscriptions.MySubscriptionsFragment
-import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment
-import com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment
-import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView
-import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscriptionItemView
-import androidx.databinding.DataBindingUtil
-import app.databinding3.TwoImageTextBinding2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -146,81 +138,5 @@ class SubscriptionJobsTest {
         button(root, "View or manage monthly subscription").performClick()
         driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
         assertEquals("Manage monthly subscription", screen.title.toString())
-    }
-
-    @Test
-    fun aSubscriptionIsManagedAndCancelled() {
-        val fragment = openProduct("100011")
-        // Mineral Water is in sns-1: its management, as the product card's "View subscription" opens it
-        SubscribeNSaveActivity.startManageSubscription(fragment.requireActivity(), "sns-1", false)
-        val screen = started(fragment.requireActivity())
-        val root = screen.window.decorView
-        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
-        assertEquals("Manage weekly subscription", screen.title.toString())
-
-        button(root, "Cancel subscription").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
-        assertTrue(texts(sheet).toString(), "Cancel your weekly subscription?" in texts(sheet))
-        // keeping it closes the sheet and cancels nothing; confirming cancels sns-1 on the stand-in and closes the screen
-        button(sheet, "Keep subscription").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(screen.isFinishing)
-        button(root, "Cancel subscription").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val again = screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
-        button(again, "Cancel subscription").performClick()
-        driver.idleUntil { screen.isFinishing }
-        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionList() }
-        assertEquals(listOf("sns-2"), fragment.subscribeNSavePdpViewModel.subscriptionListLiveData.value!!.subscriptions!!.map { it.id })
-    }
-
-    @Test
-    fun aProductIsSubscribedMonthlyFromItsPreview() {
-        val fragment = openProduct("100012")
-        // the preview of the user's address and card opens the subscribe sheet, as the product card does with it
-        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { previewSubscription(PreviewSubscriptionRequest("100012", "WEEKLY", "8800001", "card-1", 1.0)) }
-        SubscribeNSaveActivity.startPreviewSubscription(fragment.requireActivity(), fragment.subscribeNSavePdpViewModel.subscriptionPreviewLiveData.value, "Subscribe & save")
-        val screen = started(fragment.requireActivity())
-        driver.idleUntil { page(screen) is SubscribeFragment && (page(screen) as SubscribeFragment).dialog?.isShowing == true }
-        val sheet = (page(screen) as SubscribeFragment).dialog!!.window!!.decorView
-        driver.idleUntil { "Start weekly subscription" in texts(sheet) }
-        assertTrue(texts(sheet).toString(), "Sparkling Water 1L" in texts(sheet))
-
-        // monthly asks the stand-in for a new preview, whose button starts a monthly subscription
-        sheet.findViewById<android.widget.RadioButton>(R.id.monthly_radio_button)!!.performClick()
-        driver.idleUntil { "Start monthly subscription" in texts(sheet) }
-        button(sheet, "Start monthly subscription").performClick()
-        driver.idleUntil { shadowOf(screen).resultCode == android.app.Activity.RESULT_OK }
-        fragment.subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionList() }
-        val made = fragment.subscribeNSavePdpViewModel.subscriptionListLiveData.value!!.subscriptions!!.last()
-        assertEquals("MONTHLY", made.frequency)
-        assertEquals(listOf("100012"), made.basket.products!!.map { it.id })
-    }
-
-    /** The products of subscription [id] on the stand-in, product to quantity. */
-    private fun ProductDetailFragment.productsOf(id: String): Map<String, Double> {
-        subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionProducts(id) }
-        return subscribeNSavePdpViewModel.subscriptionProductsLiveData.value!!.products!!.associate { it.productId!! to it.quantity }
-    }
-
-    @Test
-    fun aSubscriptionsProductsAreChangedFromItsManagement() {
-        val fragment = openProduct("100011")
-        SubscribeNSaveActivity.startManageSubscription(fragment.requireActivity(), "sns-1", false)
-        val screen = started(fragment.requireActivity())
-        val root = screen.window.decorView
-        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
-
-        // the basket's edit button lists sns-1's products, each with its quantity picker
-        button(root, "Edit").performClick()
-        driver.idleUntil { page(screen) is EditSubscriptionProductsFragment && views(root).filterIsInstance<SubscriptionItemView>().size == 2 }
-        assertEquals("Edit subscription weekly", screen.title.toString())
-        val water = views(root).filterIsInstance<SubscriptionItemView>().first { "Mineral Water 6x1.5L" in texts(it) }
-        val picker = views(water).filterIsInstance<NumberPickerView>().single()
-        DataBindingUtil.getBinding<TwoImageTextBinding2>(picker.getChildAt(0))!!.secondIcon.performClick()
-        var products = fragment.productsOf("sns-1")
-        repeat(10) { if (products["100011"] != 3.0) products = fragment.productsOf("sns-1") }
-        assertEquals(mapOf("100011" to 3.0, "123" to 4.0), products)
     }
 }

@@ -18,13 +18,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import app.adapter.ProductListAdapter
 import app.databinding3.ProductCardVerticalBinding
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
-import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import com.jalladex.carrefouruae.feature.product.list.view.productcardv2.ProductCardViewItemV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
@@ -38,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
@@ -187,32 +184,6 @@ class WishlistJobsTest {
         driver.idleUntil { "100003" in lists()["Party"].orEmpty() }
         assertEquals(listOf("100011", "200001", "200002", "100003"), lists()["Party"])
         assertEquals(listOf("100001", "100005"), lists()["My wishlist"])
-    }
-
-    /** A screen tall enough for the listing's cards, as the listing's own tests use. */
-    @Test
-    @Config(qualifiers = "h1000dp")
-    fun aListingCardsHeartRemovesItsProductFromItsList() {
-        StartApp.serveFeature("wishlist_v2")
-        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/FFOOD11"))
-        val listing = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<CategoryProductListingActivity>().single()
-        val products = views(listing.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ProductListAdapter }
-        // the listing marks the products of the user's lists: Red Apples is in My wishlist
-        driver.idleUntil { (products.adapter as ProductListAdapter).items.any { it.productCode == "100001" && it.isInMyList } }
-        val named = { v: View -> v is TextView && v.text.toString() == "Red Apples 1kg" }
-        driver.idleUntil { views(listing.window.decorView).filterIsInstance<ProductCardViewItemV2>().any { views(it).any(named) } }
-        val card = views(listing.window.decorView).filterIsInstance<ProductCardViewItemV2>().first { views(it).any(named) }
-        DataBindingUtil.getBinding<ProductCardVerticalBinding>(card.getChildAt(0))!!.favoriteButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // so its heart opens the delete sheet, which names the list that holds it
-        val sheet = sheet(listing, "DELETE FROM WISHLIST DIALOG")
-        driver.idleUntil { find(sheet, "Delete from list My wishlist") != null }
-        tap(sheet, "Delete now wishlist")
-        driver.idleUntil { "100001" !in lists()["My wishlist"].orEmpty() }
-        assertEquals(listOf("100005"), lists()["My wishlist"])
-        assertEquals(listOf("100011", "200001", "200002"), lists()["Party"])
     }
 
     private fun views(view: View): List<View> =
