@@ -29,6 +29,7 @@ final class ScanGoHandlers {
         router.add("POST", "/v2/fendemex/creatbasket", request -> createBasket(data, request));
         router.add("POST", "/v2/fendemex/additemtobasket", request -> changeItem(data, request, "item_sal_unit_qty", true));
         router.add("POST", "/v2/fendemex/updateiteminbasket", request -> changeItem(data, request, "update_unit_qty", false));
+        router.add("GET", "/v2/fendemex/discoverpage", request -> Reply.ok(data.get("scngDiscover")));
     }
 
     /**

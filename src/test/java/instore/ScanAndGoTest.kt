@@ -268,8 +268,7 @@ class ScanAndGoTest {
         val total = activity.findViewById<com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView>(R.id.view_bottom_amount)
         total!!.binding.titleView.performClick()
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.selectPaymentFragment }
-        val options = navHost(activity).childFragmentManager.primaryNavigationFragment as SelectPaymentOptionFragment
-        driver.idleUntil { options.view != null }
+        driver.idleUntil { (navHost(activity).childFragmentManager.primaryNavigationFragment as? SelectPaymentOptionFragment)?.view != null }
         val cart = activity.inStoreNavigationViewModel.cartDetails!!
         assertEquals(listOf(basket(scanning).basketId, "scng-moe-01", "8.75", "2"), listOf(cart.cartId, cart.storeId, cart.total, cart.quantity.toString()))
     }
@@ -289,6 +288,24 @@ class ScanAndGoTest {
         scan(scanning, "6291003000024")
         assertEquals(listOf("Arabic Bread" to 2), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
         assertEquals("4.50", basket(scanning).totalAmout)
+    }
+
+    @Test
+    fun theOnboardingsDiscoverOpensTheDiscoverPageOrItsFlutterHost() {
+        val activity = onboardingAt(25.1183, 55.2004)
+        tap(activity, "Discover")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngdiscoverfragment }
+        settled(activity) { it.containsAll(listOf("Shop without queues", "Scan, pay and go", "How it works")) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.onBoardingFendeMex }
+        // with the Flutter discover page served, Discover opens its Flutter host instead
+        StartApp.serveFeature("scng.flutter_discover_page.enabled")
+        try {
+            tap(activity, "Discover")
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngdiscoverflutterfragment }
+        } finally {
+            StartApp.serveFeature(null)
+        }
     }
 
     @Test

@@ -129,7 +129,7 @@ class BasketViewModel constructor(
     fun removeItem(request: CreateBasketRequest) {
         execute(false, basketServices.createBasket(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse>> ->
             switchState(dataWrapper, {
-                loadingData.setValue(true)
+                notifyLiveDataValue(loadingData, true)
             }, {
                 if (it.data != null && it.data!!.data != null) {
                     handleDataState(it)
@@ -138,9 +138,9 @@ class BasketViewModel constructor(
                     // entity attached.
                     errorLiveData.setValue(ScngError(it.errorEntity.message, null))
                 }
-                loadingData.setValue(false)
+                notifyLiveDataValue(loadingData, false)
             }, {
-                loadingData.setValue(false)
+                notifyLiveDataValue(loadingData, false)
                 errorLiveData.setValue(ScngError(it.errorEntity.message, it.errorEntity))
             })
         }
@@ -297,12 +297,12 @@ class BasketViewModel constructor(
     ) {
         execute(true, basketServices.updateBasketItem(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse>> ->
             switchState(dataWrapper, {
-                loadingData.setValue(true)
+                notifyLiveDataValue(loadingData, true)
             }, {
                 // The flag is cleared on both success and error here and in addItem. removeItem
                 // never touches it; callers set it through setRequestInFlight.
                 requestInFlight = false
-                loadingData.setValue(false)
+                notifyLiveDataValue(loadingData, false)
 
                 if (it.data != null && it.data!!.data != null) {
                     handleDataState(it)
@@ -316,7 +316,7 @@ class BasketViewModel constructor(
                         basketItemLiveData.setValue(null)
                         updatingUnit = false
                         selectedQty = "4"
-                        quantityLiveData.setValue(currentUnitQty.toIntOrZero())
+                        notifyLiveDataValue(quantityLiveData, currentUnitQty.toIntOrZero())
                     } else {
                         val item = getBasketItem(
                             it.data!!.data!!,
@@ -325,7 +325,7 @@ class BasketViewModel constructor(
                         basketItemLiveData.setValue(item)
                         currentUnitQty = if (item != null) item.unitQty else null
                         unitQtyState = (if (item != null) item.unitQty else null).toIntOrZero()
-                        quantityLiveData.setValue(currentUnitQty.toIntOrZero())
+                        notifyLiveDataValue(quantityLiveData, currentUnitQty.toIntOrZero())
                         // For updates the decrease event is always the one posted.
                         if (postUnitAction) {
                             postUnitEnabled(false)
@@ -339,7 +339,7 @@ class BasketViewModel constructor(
                 // getItemBarcodesText and fetchBasketInfo then read from it. The error message is
                 // the error code as text.
                 basketWrapperLiveData.setValue(it)
-                loadingData.setValue(false)
+                notifyLiveDataValue(loadingData, false)
                 errorLiveData.setValue(
                     ScngError(
                         it.errorEntity.code.toString(),
@@ -434,7 +434,7 @@ class BasketViewModel constructor(
                     basketItemLiveData.setValue(item)
                     currentUnitQty = if (item != null) item.unitQty else null
                     unitQtyState = (if (item != null) item.unitQty else null).toIntOrZero()
-                    quantityLiveData.setValue(currentUnitQty.toIntOrZero())
+                    notifyLiveDataValue(quantityLiveData, currentUnitQty.toIntOrZero())
                     // For adds the increase event fires only when the resulting unit count is
                     // exactly 1. Any other count posts the decrease event.
                     if (postUnitAction) {

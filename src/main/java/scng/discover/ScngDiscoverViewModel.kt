@@ -49,13 +49,13 @@ class ScngDiscoverViewModel(
         // A success without a payload is reported through errors with an empty message, so
         // observers always receive one of the two values.
         if (response != null)
-            discoveredData.value = response
+            notifyLiveDataValue(discoveredData, response)
         else
-            errors.value = ErrorEntity("")
+            notifyLiveDataValue(errors, ErrorEntity(""))
     }
 
     private fun onDiscoverError(dataWrapper: DataWrapper<BaseResponse<DiscoverResponse>>) {
-        errors.value = dataWrapper.errorEntity
+        notifyLiveDataValue(errors, dataWrapper.errorEntity)
     }
 
 }

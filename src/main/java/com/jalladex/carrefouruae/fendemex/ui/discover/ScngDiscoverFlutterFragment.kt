@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.base.AppComponentHolder
 import app.config.BaseFlutterFragment
 import app.config.FlutterChannelHandler
-import app.config.FlutterConfigDispatcher
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.utils.BaseSharedPreferences
 
@@ -12,11 +11,11 @@ class ScngDiscoverFlutterFragment : BaseFlutterFragment("scng_engine", "scng") {
 
     private val route: String = "/discover"
 
-    override fun getChannelHandler(): FlutterChannelHandler = flutterChannelHandler
+    override val channelHandler: FlutterChannelHandler
+        get() = flutterChannelHandler
 
-    override fun getBasePreferences(): BaseSharedPreferences {
-        return AppComponentHolder.getInstance().getBaseSharedPreferences()
-    }
+    override val basePreferences: BaseSharedPreferences
+        get() = AppComponentHolder.getInstance().getBaseSharedPreferences()
 
     /**
      * The host must be a FendeMexActivity; any other host makes this cast throw.
@@ -28,13 +27,9 @@ class ScngDiscoverFlutterFragment : BaseFlutterFragment("scng_engine", "scng") {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The saved language is applied before dispatchRoute, so the Flutter screen for
+        // The saved language is applied before the route is dispatched, so the Flutter screen for
         // "/discover" opens in that language.
-        applyLanguage(getBasePreferences().getCurrentLanguage(), requireContext())
-        FlutterConfigDispatcher.dispatchRoute(
-            this,
-            route,
-            requireContext()
-        )
+        applyLanguage(basePreferences.getCurrentLanguage(), requireContext())
+        navigateToRoute(route, requireContext(), null)
     }
 }
