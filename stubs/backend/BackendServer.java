@@ -69,6 +69,11 @@ public final class BackendServer {
         data.add(key, value);
     }
 
+    /** A copy of one top-level entry of the state (for example "ads"), or null. */
+    public static synchronized JsonElement get(String key) {
+        return data.has(key) ? data.get(key).deepCopy() : null;
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -112,6 +117,7 @@ public final class BackendServer {
         LiveVideoHandlers.register(router, data);
         NotificationHandlers.register(router, data);
         ScanGoHandlers.register(router, data);
+        AdsHandlers.register(router, data);
         return router;
     }
 
@@ -120,7 +126,8 @@ public final class BackendServer {
             "pdp.json", "giftcard.json", "orders.json", "search.json", "payment.json", "wallet.json",
             "helpcenter.json", "pay.json", "ftg.json", "loyalty.json", "wishlist.json", "subscriptions.json",
             "scango.json",
-            "more.json", "live.json"};
+            "more.json", "live.json",
+            "ads.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();

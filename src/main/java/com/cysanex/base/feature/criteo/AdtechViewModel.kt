@@ -57,6 +57,7 @@ class AdtechViewModel @Inject constructor(
     private val isAdTechCTREnabled =
         FeatureToggleHelperImp.isFeatureSupported("adtech.impression_tracking_1px.enabled")
 
+    // The calls below run on the IO dispatcher: their results are posted to the LiveData.
     private fun getLocationHeaderParams(): HashMap<String, String> {
         return areaLocationRepositoryCallback.getAreaLocationParams(
             getApplication(),
@@ -82,8 +83,8 @@ class AdtechViewModel @Inject constructor(
                 gamificationOrderRequest,
                 headers,
                 onLoading = {},
-                onSuccess = { _criteoV2LiveData.value = it },
-                onError = { _criteoV2LiveData.value = null })
+                onSuccess = { _criteoV2LiveData.postValue(it) },
+                onError = { _criteoV2LiveData.postValue(null) })
         }
     }
 
@@ -102,11 +103,11 @@ class AdtechViewModel @Inject constructor(
                 queryParams + headers,
                 onLoading = {},
                 onSuccess = {
-                    _criteoV2LiveData.value = it
+                    _criteoV2LiveData.postValue(it)
                     val sponsoredAds = it.data?.banners.orEmpty()
                     triggerOnLoadTracking(sponsoredAds)
                 },
-                onError = { _criteoV2LiveData.value = null })
+                onError = { _criteoV2LiveData.postValue(null) })
         }
     }
 
@@ -127,7 +128,7 @@ class AdtechViewModel @Inject constructor(
                 onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data
-                    _criteoLiveData.value = it
+                    _criteoLiveData.postValue(it)
 
                     if (!isAdTechCTREnabled) {
                         triggerOnLoadTracking(sponsoredAds)
@@ -140,7 +141,7 @@ class AdtechViewModel @Inject constructor(
                         )
                     }
                 },
-                onError = { _criteoLiveData.value = null })
+                onError = { _criteoLiveData.postValue(null) })
         }
     }
 
@@ -159,10 +160,10 @@ class AdtechViewModel @Inject constructor(
                 onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data
-                    _criteoLiveData.value = it
+                    _criteoLiveData.postValue(it)
                     triggerOnLoadTracking(sponsoredAds)
                 },
-                onError = { _criteoLiveData.value = null })
+                onError = { _criteoLiveData.postValue(null) })
         }
     }
 
@@ -175,11 +176,11 @@ class AdtechViewModel @Inject constructor(
                 onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data?.banners.orEmpty()
-                    _criteoV2LiveData.value = it
+                    _criteoV2LiveData.postValue(it)
                     triggerOnLoadTracking(sponsoredAds)
                 },
                 onError = {
-                    _criteoLiveData.value = null
+                    _criteoLiveData.postValue(null)
                 })
         }
     }
@@ -219,13 +220,13 @@ class AdtechViewModel @Inject constructor(
                 queryParams + headers,
                 onLoading = {},
                 onSuccess = {
-                    _criteoV2LiveData.value = it
+                    _criteoV2LiveData.postValue(it)
 
                     val sponsoredAds = it.data?.banners.orEmpty()
                     if (!isAdTechCTREnabled) triggerOnLoadTracking(sponsoredAds)
                 },
                 onError = {
-                    _criteoV2LiveData.value = null
+                    _criteoV2LiveData.postValue(null)
                 }
             )
         }
@@ -239,7 +240,7 @@ class AdtechViewModel @Inject constructor(
             criteoUseCase.getCriteoFlagshipContent(queryParams + headers,
                 onLoading = {},
                 onSuccess = {
-                    _criteoFlagshipLiveData.value = it
+                    _criteoFlagshipLiveData.postValue(it)
                     val flagShipCriteoData = it.data?.customFs?.rendering
 
                     flagShipCriteoData?.let {
@@ -248,7 +249,7 @@ class AdtechViewModel @Inject constructor(
                         triggerOnLoadTracking(listOf(it))
                     }
                 },
-                onError = { _criteoLiveData.value = null })
+                onError = { _criteoLiveData.postValue(null) })
         }
     }
 
