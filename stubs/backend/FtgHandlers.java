@@ -88,14 +88,14 @@ final class FtgHandlers {
 
     /**
      * The user of a request: the username header of the FTG calls, else the userId header (the
-     * signed-in user's email, "anonymous" for a guest) that the app's interceptor adds, else the
-     * user of the session token.
+     * signed-in user's email, "anonymous" for a guest) that the app's interceptor adds, else (the
+     * userId empty, as a user signed in by password sends it) the user of the session token.
      */
     private static String user(JsonObject data, Request request) {
         String user = request.header("username");
         if (user != null) return user;
         String userId = request.header("userId");
-        if (userId != null && !"anonymous".equals(userId)) return userId;
+        if (userId != null && !userId.isEmpty() && !"anonymous".equals(userId)) return userId;
         JsonObject customer = LoginHandlers.signedIn(data, request);
         return customer == null ? null : customer.get("email").getAsString();
     }

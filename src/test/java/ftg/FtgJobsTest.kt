@@ -27,6 +27,7 @@ import start.signIn
 import java.time.Duration
 
 /** Food to go's jobs, each from the landing page that FtgMainActivity opens for a signed-in user. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FtgJobsTest {
@@ -34,12 +35,12 @@ class FtgJobsTest {
     private lateinit var driver: StartDriver
 
     /** The landing page of amal@example.com, the instructions read, once its options show. */
-    private fun landing(): Activity {
+    private fun landing(feature: String? = null): Activity {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         driver = StartDriver(null)
         StartApp.chooseStore(driver.app, "mafuae")
-        StartApp.serveFeature(null)
+        StartApp.serveFeature(feature)
         signIn(driver.app, "amal@example.com", "Secret#2024")
         BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
         driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
@@ -59,6 +60,9 @@ class FtgJobsTest {
         while (!done(texts) && System.currentTimeMillis() < end) {
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // a lazy list composes its rows as it is measured, and Robolectric draws no frame that
+            // would measure it: measured here, as Compose's own test rule does
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)
             texts = driver.texts(activity)
         }
@@ -82,8 +86,8 @@ class FtgJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Every semantics node of the Compose roots under the window. */
-    private fun all(activity: Activity): List<SemanticsNode> {
+    /** The Compose roots under the window. */
+    private fun roots(activity: Activity): List<ViewRootForTest> {
         val roots = ArrayList<ViewRootForTest>()
         fun collect(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -91,7 +95,12 @@ class FtgJobsTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(activity.window.decorView)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+        return roots
+    }
+
+    /** Every semantics node of the Compose roots under the window. */
+    private fun all(activity: Activity): List<SemanticsNode> {
+        return roots(activity).flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
     }
 
     /** My orders (the landing page's first option) opens the orders screen, which asks the stand-in for the user's orders. */
@@ -144,5 +153,121 @@ class FtgJobsTest {
         tap(activity, "In-store more")
         val texts = settled(activity) { "More order history" in it }
         assertTrue(texts.toString(), "In-store more" in texts && "More order history description" in texts)
+    }
+
+    /** My orders lists the user's paid orders; a row's details open that order with its status and total. */
+    @Test
+    fun myOrdersListsThePaidOrdersAndARowOpensItsDetails() {
+        val activity = landing()
+        tap(activity, "More order history")
+        settled(activity) { "Mall Kitchen" in it }
+        // the newest first: A12's order of 2 shawarmas and a lemonade
+        tap(activity, "In-store view details")
+        val details = settled(activity) { "Order details" in it && "Subtotal" in it }
+        // A12's status and total (2 x 14.50 + 9.00)
+        assertTrue(details.toString(), "Your food is in the pan" in details && "38.00" in details)
+    }
+
+    /** Order near the open Mall kitchen, once its menu shows its categories. */
+    private fun menu(): Activity {
+        val activity = landing()
+        locatedAt(activity, 25.1180, 55.2005)
+        tapBeside(activity, "Order")
+        settled(activity) { "Wraps" in it }
+        return activity
+    }
+
+    /** The menu screen shows the kitchen's sections: its categories and its popular products. */
+    @Test
+    fun theMenuShowsTheKitchensSections() {
+        val activity = menu()
+        val texts = settled(activity) { "Popular" in it }
+        assertTrue(texts.toString(), "Categories" in texts && "Drinks" in texts && "Breakfast" in texts)
+        // a closed category (Breakfast, served from 7 to 11) takes no taps; an open one does
+        fun tappable(text: String) = generateSequence(all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) { it.parent }
+            .any { SemanticsActions.OnClick in it.config }
+        assertTrue(tappable("Wraps") && !tappable("Breakfast"))
+    }
+
+    /** An out-of-stock product (Mango Smoothie) is not added: after it and a lemonade, the cart holds the lemonade alone. */
+    @Test
+    fun anOutOfStockProductIsNotAdded() {
+        val activity = menu()
+        tap(activity, "Drinks")
+        tapAdd(activity, "Mango Smoothie")
+        tapAdd(activity, "Fresh Lemonade")
+        itemsInCart(activity, "1 item")
+        click(activity, "ftg_tv_view_cart")
+        val cart = settled(activity) { "Fresh Lemonade" in it && "Choose" !in it && "Lemon and mint" !in it }
+        assertTrue(cart.toString(), "Mango Smoothie" !in cart)
+    }
+
+    /** Clicks the add button of the product row named [name] (the last button without words in its card). */
+    private fun tapAdd(activity: Activity, name: String) {
+        settled(activity) { name in it }
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
+                n.children.flatMap { buttons(it) }
+        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.last()
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Clicks the view of the window whose id is named [id]. */
+    private fun click(activity: Activity, id: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(activity.window.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The cart bar's count of items, once it shows [count]. */
+    private fun itemsInCart(activity: Activity, count: String) = settled(activity) { texts -> texts.any { it.trim() == count } }
+
+    /** A category of the menu lists its products; adding one puts it in the kitchen's basket, which the cart shows. */
+    @Test
+    fun aCategoryListsItsProductsAndOneGoesToTheCart() {
+        val activity = menu()
+        tap(activity, "Wraps")
+        val products = settled(activity) { "Falafel Wrap" in it }
+        assertTrue(products.toString(), "Chicken Shawarma" in products && "Fresh Lemonade" !in products)
+        tapAdd(activity, "Falafel Wrap")
+        itemsInCart(activity, "1 item")
+        click(activity, "ftg_tv_view_cart")
+        val cart = settled(activity) { "Falafel Wrap" in it && "Chicken Shawarma" !in it }
+        assertTrue(cart.toString(), "Mall Kitchen" in cart)
+    }
+
+    /** A product with add-ons opens them first (its sauces); Add item puts it in the basket, which the cart bar counts. */
+    @Test
+    fun aProductWithAddOnsOpensThemBeforeItIsAdded() {
+        val activity = menu()
+        tap(activity, "Wraps")
+        tapAdd(activity, "Chicken Shawarma")
+        val addOns = settled(activity) { "Spicy" in it }
+        assertTrue(addOns.toString(), "Sauce" in addOns && "Garlic" in addOns)
+        click(activity, "ftg_tv_amount_to_pay")
+        val added = itemsInCart(activity, "1 item")
+        assertTrue(added.toString(), "AED 14.50" in added)
+    }
+
+    /** Far from every kitchen (in Abu Dhabi), Order lists the kitchens; with ordering from anywhere, the one picked opens its menu. */
+    @Test
+    fun farFromTheKitchensOrderListsThemToPickFrom() {
+        val activity = landing("mftg.order_from_anywhere.enabled")
+        locatedAt(activity, 24.4539, 54.3773)
+        tapBeside(activity, "Order")
+        // the nearest first (the closed Marina kitchen, 104 km away); the list scrolled on to the Mall kitchen
+        settled(activity) { "Marina Kitchen" in it && "Choose store" in it }
+        all(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+        tap(activity, "Mall Kitchen")
+        all(activity).last { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settled(activity) { "Wraps" in it && "Choose store" !in it }
     }
 }

@@ -669,6 +669,7 @@ class FtgCartViewModel @Inject constructor(
                 // cartData is set before Loaded is sent, so listeners calling requireCart see the
                 // new cart.
                 cartData = updatedCart
+                cartFetched = true
                 sendCartEvent(Event.Loaded, updatedCart.items)
                 contentController.getRepository().refreshAll(cartData)
             }

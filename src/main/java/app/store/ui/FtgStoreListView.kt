@@ -217,7 +217,7 @@ internal fun StoreItemView(
             Column {
                 // A null name or address is passed through as an empty string.
                 Text(
-                    text = InStoreHelper.formatPriceFromString(store.storeName ?: ""),
+                    text = store.storeName ?: "",
                     modifier = Modifier
                         .padding(bottom = AppColors.textSpacing())
                         .width(AppColors.storeTextWidth()),
@@ -229,7 +229,7 @@ internal fun StoreItemView(
                         .build()
                 )
                 Text(
-                    text = InStoreHelper.formatPriceFromString(store.storeAddress ?: ""),
+                    text = store.storeAddress ?: "",
                     modifier = Modifier
                         .padding(bottom = AppColors.textSpacing())
                         .width(AppColors.storeTextWidth()),

@@ -12,6 +12,8 @@ import app.elbelia.databinding.GarriRixBindingImpl;
 import app.elbelia.databinding.PaymentBinding;
 import app.elbelia.databinding.ComposeBinding;
 import app.elbelia.databinding.FtgCartSummaryBinding;
+import app.elbelia.databinding.FtgQuantityViewBinding;
+import app.elbelia.databinding.FtgBottomComposeBindingImpl;
 import app.elbelia.databinding.FtgViewHolderAddonsHeaderBindingImpl;
 import app.elbelia.databinding.AddonItemBinding;
 import app.elbelia.databinding.CategoryBinding;
@@ -123,6 +125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.ftg_view_holder_hero_banner, LAYOUT_FTGVIEWHOLDERHEROBANNER);
     layoutIdMap.put(R.layout.ftg_view_toolbar, LAYOUT_FTGVIEWTOOLBAR);
     layoutIdMap.put(R.layout.ftg_view_home_title, LAYOUT_FTGVIEWHOMETITLE);
+    layoutIdMap.put(R.layout.ftg_view_quantity, LAYOUT_FTGVIEWQUANTITY);
+    layoutIdMap.put(R.layout.ftg_fragment_product_list, LAYOUT_FTGFRAGMENTPRODUCTLIST);
+    layoutIdMap.put(R.layout.ftg_view_recycler, LAYOUT_FTGVIEWRECYCLER);
+    layoutIdMap.put(R.layout.ftg_fragment_intermediate, LAYOUT_FTGFRAGMENTINTERMEDIATE);
   }
 
   /**
@@ -278,6 +284,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ftg_view_bottom is invalid. Received: " + tag);
         }
+        case  LAYOUT_FTGFRAGMENTPRODUCTLIST: {
+          if("layout/ftg_fragment_product_list_0".equals(tag)) {
+            return new FtgBottomComposeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_product_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTINTERMEDIATE: {
+          if("layout/ftg_fragment_intermediate_0".equals(tag)) {
+            return new app.elbelia.databinding.FtgIntermediateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_intermediate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWRECYCLER: {
+          if("layout/ftg_view_recycler_0".equals(tag)) {
+            return new app.components.databinding.RecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_recycler is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWQUANTITY: {
+          if("layout/ftg_view_quantity_0".equals(tag)) {
+            return new FtgQuantityViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_quantity is invalid. Received: " + tag);
+        }
       }
     }
     // A null result means this mapper has no binding for the layout id. An unknown id is therefore
@@ -357,6 +387,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ftg_view_holder_hero_banner_0", R.layout.ftg_view_holder_hero_banner);
       sKeys.put("layout/ftg_view_toolbar_0", R.layout.ftg_view_toolbar);
       sKeys.put("layout/ftg_view_home_title_0", R.layout.ftg_view_home_title);
+      sKeys.put("layout/ftg_view_quantity_0", R.layout.ftg_view_quantity);
+      sKeys.put("layout/ftg_fragment_product_list_0", R.layout.ftg_fragment_product_list);
+      sKeys.put("layout/ftg_view_recycler_0", R.layout.ftg_view_recycler);
+      sKeys.put("layout/ftg_fragment_intermediate_0", R.layout.ftg_fragment_intermediate);
     }
   }
 
