@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +17,7 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,7 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import postorder.databinding.OrderRefundItemBinding
+import postorder.databinding.ReturnItemDetailsBinding
+import postorder.databinding.ReturnItemsBindingBase
+import postorder.databinding.ReturnOrderBaseBinding
+import postorder.databinding.ReturnRequestBinding
+import postorder.databinding.ReturnSummaryBinding
 import postorder.databinding.ShipmentItemBinding
+import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import start.StartDriver
 import start.signIn
 
@@ -105,8 +113,8 @@ class ReturnStepsTest {
     @Test
     fun aDeliveredShipmentsReturnListsTheItemsThatMayStillGoBack() {
         val panel = openShipment("300000187").refundPanel
-        // the stand-in finds the delivered shipment returnable: its actions show
-        await("the return actions") { panel.actionsContainer.isShown }
+        // the stand-in finds the delivered shipment returnable: its return button shows
+        await("the return button") { panel.returnAll.isShown }
         panel.returnAll.performClick()
 
         // the delivered items that may still go back: the tomatoes went back already (RMA690004)
@@ -114,5 +122,81 @@ class ReturnStepsTest {
         val items = texts(activity.window.decorView)
         assertTrue(items.toString(), items.containsAll(listOf("Apple Juice 1L", "Potatoes 2kg", "Carrots 1kg")))
         assertTrue(items.toString(), "Tomatoes 1kg" !in items)
+    }
+
+    private fun decor() = activity.window.decorView
+
+    /** Taps the compose row that shows [text]. */
+    private fun tapRow(text: String) {
+        val row = nodes(decor()).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The picked item's details, from the shipment's return button. */
+    private fun openItemDetails(item: String): ReturnRequestBinding {
+        val panel = openShipment("300000187").refundPanel
+        await("the return button") { panel.returnAll.isShown }
+        panel.returnAll.performClick()
+        await("the returnable items") { item in texts(decor()) }
+        tapRow(item)
+        return form("fragmentItemReturnMoreDetails")
+    }
+
+    @Test
+    fun aReturnGoesFromItsReasonToItsConfirmationAndIsListedUnderReturns() {
+        val details = openItemDetails("Apple Juice 1L")
+        // the reasons come from the stand-in: the reason field opens their sheet
+        await("the reasons sheet") {
+            if (destination() == "fragmentItemReturnMoreDetails") details.etReasonComment.performClick()
+            destination() == "returnReasonsBottomSheetBottomSheet"
+        }
+        var reason: View? = null
+        await("the reasons") {
+            reason = navHost.childFragmentManager.fragments.firstNotNullOfOrNull { f ->
+                f.view?.all()?.firstOrNull { it is TextView && it.text.toString() == "Received the wrong item" }
+            }
+            reason != null
+        }
+        reason!!.performClick()
+        await("the reason picked") { destination() == "fragmentItemReturnMoreDetails" && details.etReasonComment.text.toString() == "Received the wrong item" }
+
+        // once the reason's flags are in, continue goes on to the return method (pick-up is first)
+        await("the return methods") {
+            if (destination() == "fragmentItemReturnMoreDetails") details.btnSubmitOrGoBack.performClick()
+            destination() == "fragmentReturnMethods"
+        }
+        val methods = form<ReturnOrderBaseBinding>("fragmentReturnMethods")
+        await("the methods listed") { "Pick up from my address" in texts(methods.root) && "Drop off at a store" in texts(methods.root) }
+        await("the refund modes") {
+            if (destination() == "fragmentReturnMethods") methods.btnContinue.performClick()
+            destination() == "fragmentPaymentRefundMode"
+        }
+        val refund = form<ReturnItemsBindingBase>("fragmentPaymentRefundMode")
+        await("the refund modes listed") { "Original payment method" in texts(refund.root) }
+        refund.buttonContinueShopping.performClick()
+
+        // the review shows the stand-in's refund: the juice that may still go back (the other went
+        // back already), 9.50, less the pick-up's 5.00
+        val review = form<ReturnSummaryBinding>("fragmentItemReturnReview")
+        await("the refund") { review.actionButton.isEnabled }
+        assertTrue(texts(review.root).toString(), texts(review.root).containsAll(listOf("AED 9.50", "AED 5.00", "AED 4.50")))
+        review.actionButton.performClick()
+
+        val confirmed = form<ReturnItemDetailsBinding>("fragmentReturnConfirmed")
+        await("the return number") { texts(confirmed.root).any { it.startsWith("RMA") } }
+        val rma = texts(confirmed.root).first { it.startsWith("RMA") }
+
+        // the new return is listed first under the customer's returns
+        val screen = driver.run(driver.activityIntent(ReturnOrderActivity::class.java.name), maxScreens = 1).single()
+        assertEquals(screen.texts.toString(), "Return number $rma", screen.texts.first { it.startsWith("Return number") })
+    }
+
+    @Test
+    fun continuingWithoutAReasonIsRefusedAndStaysOnTheDetails() {
+        val details = openItemDetails("Potatoes 2kg")
+        details.btnSubmitOrGoBack.performClick()
+        val refusal = { ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.joinToString { it.text } }
+        await("the refusal") { refusal() == "Error return reason not selected" }
+        assertEquals("fragmentItemReturnMoreDetails", destination())
     }
 }

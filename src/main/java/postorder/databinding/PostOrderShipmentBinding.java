@@ -290,7 +290,6 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         String sellerId = null;
         Integer mPromisedDeliveryIcon = null;
         int secondaryButtonVisibility = 0;
-        int quaternaryButtonVisibility = 0;
 
         int mIsTrackableVisibility = 0;
         int primaryButtonVisibility = 0;
@@ -343,9 +342,6 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
                 if (soldBy != null) {
                     sellerId = soldBy.getSellerId();
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. With a null consignment,
-                // canShowLiveTracking stays false, so the quaternary button is hidden.
-                quaternaryButtonVisibility = canShowLiveTracking ? 0 : 8;
                 // safeUnbox turns a null Boolean into false, so a null isCancellable hides the
                 // secondary button.
                 boolean safeUnboxCancellable = ViewDataBinding.safeUnbox(isCancellable);
@@ -503,6 +499,8 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         }
         if ((dirtyFlags & 0x402) != 0) {
             this.actionsContainer.setVisibility(mIsTrackableVisibility);
+            // the return button shows with the returnable value, as the actions row does
+            this.returnAll.setVisibility(mIsTrackableVisibility);
         }
         if ((dirtyFlags & 0x410) != 0) {
             TextViewBindingAdapter.setText(this.reOrder, buyAgainLabel);
@@ -512,7 +510,6 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         }
         if ((dirtyFlags & 0x408) != 0) {
             this.cancel.setVisibility(secondaryButtonVisibility);
-            this.returnAll.setVisibility(quaternaryButtonVisibility);
             // These values stay null when the consignment is null, and bind receives them as they
             // are.
             ProgressBarComponent.loadTrackIcon(this.statusProgressBar, statusIcon);

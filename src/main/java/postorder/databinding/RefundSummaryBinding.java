@@ -30,9 +30,9 @@ import com.teldatec.features.postorder.data.models.returncreation.ReturnReason;
 
 import app.pricing.PriceFormatter;
 import adapters.RecyclerBindings;
-import constants.RMAConstants;
+import com.teldatec.identity.BR;
 import orders.ui.OrderBindingsKt;
-import postorder.returns.state.ReturnOrderViewModel;
+import postorder.returns.state.ReturnRequestState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -127,8 +127,8 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         );
         // The tags were needed only by mapBindings to locate views, so they are cleared once the
         // fields hold the views.
-        this.statusLabel.setTag((Object) null);
-        this.productImage.setTag((Object) null);
+        this.viewTopStatus.setTag((Object) null);
+        this.ivReturnImage.setTag((Object) null);
         this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag((Object) null);
         this.statusHeadline = (MafTextView) bindings[1];
@@ -169,26 +169,26 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         this.paymentDivider.setTag((Object) null);
         this.refundLabelText = (MafTextView) bindings[9];
         this.refundLabelText.setTag((Object) null);
-        this.returnNumber.setTag((Object) null);
-        this.returnStatus.setTag((Object) null);
-        this.returnDate.setTag((Object) null);
-        this.returnAddress.setTag((Object) null);
-        this.totalAmount.setTag((Object) null);
-        this.returnedQuantity.setTag((Object) null);
-        this.orderTotal.setTag((Object) null);
-        this.refundPrice.setTag((Object) null);
-        this.source.setTag((Object) null);
-        this.note.setTag((Object) null);
-        this.sellerName.setTag((Object) null);
-        this.divider2.setTag((Object) null);
+        this.tvStoreCreditValue.setTag((Object) null);
+        this.tvOrderPrice.setTag((Object) null);
+        this.tvStoreCreditTitle.setTag((Object) null);
+        this.tvStatusTitle.setTag((Object) null);
+        this.tvOrderTotalPrice.setTag((Object) null);
+        this.tvNoteMessage.setTag((Object) null);
+        this.tvReturnIdValue.setTag((Object) null);
+        this.tvViewItemDetail.setTag((Object) null);
+        this.tvNameTitle.setTag((Object) null);
+        this.tvReturnIdTitle.setTag((Object) null);
+        this.tvViewReturnDetail.setTag((Object) null);
+        this.dividerTop.setTag((Object) null);
         this.setRootTag(root);
         // A full invalidation here makes the first executeBindings fill every view.
         this.invalidateAll();
     }
 
     @Override
-    public void setAddress(@Nullable ReturnOrderViewModel Address) {
-        // The view model is kept in mAddress and announced under RMAConstants.viewModel. It drives
+    public void setAddress(@Nullable ReturnRequestState Address) {
+        // The view model is kept in mAddress and announced under BR.address. It drives
         // every group under masks 0x18 and 0x1c.
         this.mAddress = Address;
         // The flag update holds the same lock that executeBindings takes to read and clear the
@@ -196,27 +196,27 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(RMAConstants.viewModel);
+        this.notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 
     @Override
-    public void setAccepted(@Nullable Boolean IsAccepted) {
+    public void setIsAccepted(@Nullable Boolean IsAccepted) {
         this.mIsAccepted = IsAccepted;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(RMAConstants.accepted);
+        this.notifyPropertyChanged(BR.isAccepted);
         super.requestRebind();
     }
 
     @Override
-    public void setReturnResponse(@Nullable CreateReturnResponse ReturnResponse) {
-        this.mReturnResponse = ReturnResponse;
+    public void setCurrent(@Nullable CreateReturnResponse ReturnResponse) {
+        this.mCurrent = ReturnResponse;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(RMAConstants.returnResponse);
+        this.notifyPropertyChanged(BR.current);
         super.requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(RMAConstants.returnItem);
+        this.notifyPropertyChanged(BR.returnItem);
         super.requestRebind();
     }
 
@@ -249,8 +249,8 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         }
         Boolean isAccepted = this.mIsAccepted;
         ReturnItem returnItem = this.mReturnItem;
-        CreateReturnResponse returnResponse = this.mReturnResponse;
-        ReturnOrderViewModel viewModel = this.mAddress;
+        CreateReturnResponse returnResponse = this.mCurrent;
+        ReturnRequestState viewModel = this.mAddress;
         String refundNote = null;
         // Mask 0x11 means accepted changed or a full rebind. A null accepted unboxes to false and
         // picks the non-wallet note.
@@ -278,7 +278,7 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
             if (returnItem != null) {
                 sellerNameItem = returnItem.getSoldBy();
             }
-            sellerText = this.sellerName.getResources().getString(R.string.from_seller, sellerNameItem);
+            sellerText = this.tvViewReturnDetail.getResources().getString(R.string.from_seller, sellerNameItem);
         }
 
         String returnNumberItem = null;
@@ -392,7 +392,7 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
                     largePhotos = viewModel.getLargePhotos();
                     selectedReason = viewModel.getSelectedReason();
                     returnMethodModel = viewModel.getReturnMethod();
-                    pickUpTime = viewModel.getPickUpTime();
+                    pickUpTime = viewModel.getReasonText();
                     refundMode = viewModel.getRefundMode();
                     flagsModel = viewModel.getItemEligibilityFlags();
                     updatedUserAmount = viewModel.getRefundAmount();
@@ -577,22 +577,22 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
             // statusLabel, returnNumber and returnDate follow the pick-up cost visibility.
             // returnAddress, source and divider2 follow the contact number. orderTotal gets the
             // RMA and returnedQuantity gets the support email.
-            this.statusLabel.setVisibility(pickUpCostVisibility);
-            this.returnNumber.setVisibility(pickUpCostVisibility);
-            this.returnDate.setVisibility(pickUpCostVisibility);
-            this.returnAddress.setVisibility(contactVisibility);
-            TextViewBindingAdapter.setText(this.returnedQuantity, emailSupport);
-            TextViewBindingAdapter.setText(this.orderTotal, returnNumberItem);
-            this.source.setVisibility(contactVisibility);
-            TextViewBindingAdapter.setText(this.source, callUsAt);
-            this.divider2.setVisibility(contactVisibility);
+            this.viewTopStatus.setVisibility(pickUpCostVisibility);
+            this.tvStoreCreditValue.setVisibility(pickUpCostVisibility);
+            this.tvStoreCreditTitle.setVisibility(pickUpCostVisibility);
+            this.tvStatusTitle.setVisibility(contactVisibility);
+            TextViewBindingAdapter.setText(this.tvNoteMessage, emailSupport);
+            TextViewBindingAdapter.setText(this.tvReturnIdValue, returnNumberItem);
+            this.tvNameTitle.setVisibility(contactVisibility);
+            TextViewBindingAdapter.setText(this.tvNameTitle, callUsAt);
+            this.dividerTop.setVisibility(contactVisibility);
         }
         if ((dirtyFlags & 0x0000000000000018L) != 0) {
             // The return-method flag drives pickupName, pickupDivider and refundLabelText. PICKUP
             // drives the address rows, the time rows and paymentDivider. Image upload drives
             // contactDivider, contactLabel and itemsList. STORERETURN drives itemsDivider and
             // note.
-            RecyclerBindings.bindImage(this.productImage, imageUrlItem);
+            RecyclerBindings.bindImage(this.ivReturnImage, imageUrlItem);
             this.statusHeadline.setText(headlineFood);
             this.pickupName.setVisibility(returnMethodVisibility);
             TextViewBindingAdapter.setText(this.pickupName, returnMethodName);
@@ -634,8 +634,8 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
 
             this.refundLabelText.setVisibility(returnMethodVisibility);
 
-            TextViewBindingAdapter.setText(this.refundPrice, productNameText);
-            this.note.setVisibility(storeReturnVisibility);
+            TextViewBindingAdapter.setText(this.tvViewItemDetail, productNameText);
+            this.tvReturnIdTitle.setVisibility(storeReturnVisibility);
         }
         if ((dirtyFlags & 0x0000000000000011L) != 0) {
             // The note text is set under 0x11 while its visibility is set under 0x18, so each can
@@ -645,12 +645,12 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         if ((dirtyFlags & 0x000000000000001cL) != 0) {
 
             // returnNumber shows the pick-up cost in the order's currency.
-            OrderBindingsKt.setPrice(this.returnNumber, pickUpCost, currencyCode);
-            TextViewBindingAdapter.setText(this.returnStatus, formattedRefundAmount);
-            TextViewBindingAdapter.setText(this.totalAmount, formattedTotalRefundAmount);
+            OrderBindingsKt.setPrice(this.tvStoreCreditValue, pickUpCost, currencyCode);
+            TextViewBindingAdapter.setText(this.tvOrderPrice, formattedRefundAmount);
+            TextViewBindingAdapter.setText(this.tvOrderTotalPrice, formattedTotalRefundAmount);
         }
         if ((dirtyFlags & 0x0000000000000012L) != 0) {
-            TextViewBindingAdapter.setText(this.sellerName, sellerText);
+            TextViewBindingAdapter.setText(this.tvViewReturnDetail, sellerText);
         }
     }
 
@@ -678,14 +678,14 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (RMAConstants.accepted == variableId) {
-            setAccepted((Boolean) variable);
-        } else if (RMAConstants.returnItem == variableId) {
+        if (BR.isAccepted == variableId) {
+            setIsAccepted((Boolean) variable);
+        } else if (BR.returnItem == variableId) {
             setReturnItem((ReturnItem) variable);
-        } else if (RMAConstants.returnResponse == variableId) {
-            setReturnResponse((CreateReturnResponse) variable);
-        } else if (RMAConstants.viewModel == variableId) {
-            setAddress((ReturnOrderViewModel) variable);
+        } else if (BR.current == variableId) {
+            setCurrent((CreateReturnResponse) variable);
+        } else if (BR.address == variableId) {
+            setAddress((ReturnRequestState) variable);
         } else {
             variableSet = false;
         }

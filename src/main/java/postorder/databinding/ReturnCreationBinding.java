@@ -88,10 +88,10 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             );
-        this.productImage.setTag(null);
-        this.reasonInput.setTag(null);
+        this.btnSupportProductImage.setTag(null);
+        this.etReason.setTag(null);
         // Registers the included binding so its pending work runs with this one's.
-        setContainedBinding(this.returnOptionsView);
+        setContainedBinding(this.include);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.returnItemsList = (androidx.recyclerview.widget.RecyclerView) bindings[10];
@@ -108,7 +108,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
         this.divider.setTag(null);
         this.imageUploadLayout = (android.widget.LinearLayout) bindings[9];
         this.imageUploadLayout.setTag(null);
-        this.title.setTag(null);
+        this.tvSupportPleaseNote.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
                 mDirtyFlags = 0x400L;
         }
         // The included binding keeps separate flags and is invalidated on its own.
-        returnOptionsView.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (returnOptionsView.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,42 +142,42 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes the same lifecycle.
-        returnOptionsView.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.teldatec.features.postorder.BR.comment == variableId) {
+        if (BR.comment == variableId) {
             setComment((java.lang.String) variable);
         }
-        else if (com.teldatec.features.postorder.BR.reason == variableId) {
+        else if (BR.reason == variableId) {
             setReason((java.lang.String) variable);
         }
-        else if (com.teldatec.features.postorder.BR.agreed == variableId) {
+        else if (BR.agreed == variableId) {
             // Boolean variables may be null; executeBindings unboxes null to false.
             setAgreed((java.lang.Boolean) variable);
         }
-        else if (com.teldatec.features.postorder.BR.status == variableId) {
+        else if (BR.status == variableId) {
             setStatus((postorder.returns.state.ReturnRequestState) variable);
         }
-        else if (com.teldatec.features.postorder.BR.quantity == variableId) {
+        else if (BR.quantity == variableId) {
             // The Integer is unboxed into setQuantity(int), so a null value throws
             // NullPointerException.
             setQuantity((java.lang.Integer) variable);
         }
-        else if (com.teldatec.features.postorder.BR.images == variableId) {
+        else if (BR.images == variableId) {
             // Unchecked cast: the list's element type is not verified here.
             setImages((java.util.List<android.graphics.Bitmap>) variable);
         }
-        else if (com.teldatec.features.postorder.BR.order == variableId) {
+        else if (BR.order == variableId) {
             setOrder((com.teldatec.features.postorder.data.models.orderhistory.Order) variable);
         }
-        else if (com.teldatec.features.postorder.BR.reasonType == variableId) {
+        else if (BR.reasonType == variableId) {
             setReasonType((adapters.ImageAdapter.ImageActionListener) variable);
         }
-        else if (com.teldatec.features.postorder.BR.isOrderEligible == variableId) {
-            setIsOrderEligible((java.lang.Boolean) variable);
+        else if (BR.eligible == variableId) {
+            setEligible((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -191,7 +191,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
      */
     @Override
     public void setReason(@Nullable java.lang.String Reason) {
-        this.subtitle = Reason;
+        this.mReason = Reason;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -200,7 +200,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     }
     @Override
     public void setComment(@Nullable java.lang.String Comment) {
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -209,7 +209,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     }
     @Override
     public void setStatus(@Nullable postorder.returns.state.ReturnRequestState Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -218,7 +218,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     }
     @Override
     public void setQuantity(int Quantity) {
-        this.quantity = Quantity;
+        this.mQuantity = Quantity;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -227,7 +227,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     }
     @Override
     public void setImages(@Nullable java.util.List<android.graphics.Bitmap> Images) {
-        this.images = Images;
+        this.mImages = Images;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -236,11 +236,11 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
     }
     @Override
     public void setOrder(@Nullable com.teldatec.features.postorder.data.models.orderhistory.Order Order) {
-        this.order = Order;
+        this.mOrder = Order;
     }
     @Override
     public void setReasonType(@Nullable adapters.ImageAdapter.ImageActionListener ReasonType) {
-        this.reasonType = ReasonType;
+        this.mReasonType = ReasonType;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -248,17 +248,17 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsOrderEligible(@Nullable java.lang.Boolean IsOrderEligible) {
-        this.isOrderEligible = IsOrderEligible;
+    public void setEligible(@Nullable java.lang.Boolean IsOrderEligible) {
+        this.mEligible = IsOrderEligible;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.isOrderEligible);
+        notifyPropertyChanged(BR.eligible);
         super.requestRebind();
     }
     @Override
     public void setAgreed(@Nullable java.lang.Boolean IsFoodConsignment) {
-        this.isFoodConsignment = IsFoodConsignment;
+        this.mAgreed = IsFoodConsignment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -278,7 +278,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
         switch (fieldId) {
             // Only itemChange from the thumbnail dirties this binding. Other field ids are
             // ignored.
-            case com.teldatec.features.postorder.BR.itemChange :
+            case BR.itemChange :
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
@@ -295,14 +295,14 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String comment = this.comment;
-        java.lang.String subtitle = this.subtitle;
-        java.lang.Boolean isFoodConsignment = this.isFoodConsignment;
-        postorder.returns.state.ReturnRequestState status = this.status;
-        int quantity = this.quantity;
-        java.util.List<android.graphics.Bitmap> images = this.images;
-        adapters.ImageAdapter.ImageActionListener reasonType = this.reasonType;
-        java.lang.Boolean isOrderEligible = this.isOrderEligible;
+        java.lang.String comment = this.mComment;
+        java.lang.String subtitle = this.mReason;
+        java.lang.Boolean isFoodConsignment = this.mAgreed;
+        postorder.returns.state.ReturnRequestState status = this.mStatus;
+        int quantity = this.mQuantity;
+        java.util.List<android.graphics.Bitmap> images = this.mImages;
+        adapters.ImageAdapter.ImageActionListener reasonType = this.mReasonType;
+        java.lang.Boolean isOrderEligible = this.mEligible;
         int reasonVisibility = 0;
         java.lang.String productName = null;
         int imageUploadVisibility = 0;
@@ -338,7 +338,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
                 statusItemEligibilityFlags = status.getItemEligibilityFlags();
                 statusConsignment = status.getConsignment();
                 statusSelectedItem = status.getSelectedItem();
-                statusLanguage = status.getLanguage();
+                statusLanguage = status.getRefundReference();
             }
             java.lang.Boolean imageUploadEnabled = statusItemEligibilityFlags != null ? statusItemEligibilityFlags.getImageUploadEnabled() : null;
             // For example, a food consignment shows the product image, and a non-food or missing
@@ -384,41 +384,41 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
                         dirtyFlags |= 0x800L;
                 }
             }
-            reasonInputDrawable = isOrderEligibleBooleanValue ? f.a_2.b(this.reasonInput.getContext(), R.drawable.ic_spinner_arrow_down)
-                    : f.a_2.b(this.reasonInput.getContext(), R.drawable.ic_spinner_arrow_down_transparent);
+            reasonInputDrawable = isOrderEligibleBooleanValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReason.getContext(), R.drawable.ic_spinner_arrow_down)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReason.getContext(), R.drawable.ic_spinner_arrow_down_transparent);
         }
 
         // The blocks below apply only the values computed for the same masks above.
         if ((dirtyFlags & 0x410L) != 0) {
-            this.productImage.setVisibility(productImageVisibility);
-            this.returnOptionsView.setProductName(imageUrl);
-            c5.e_2.g(this.productNameText, productName);
+            this.btnSupportProductImage.setVisibility(productImageVisibility);
+            this.include.setProductName(imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
             this.imageUploadLayout.setVisibility(imageUploadVisibility);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.reasonInput.setVisibility(reasonVisibility);
+            this.etReason.setVisibility(reasonVisibility);
             this.reasonLayout.setVisibility(reasonVisibility);
             this.divider.setVisibility(reasonVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            c5.e_2.c(this.reasonInput, reasonInputDrawable);
-            this.reasonInput.setEnabled(isOrderEligibleBooleanValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etReason, reasonInputDrawable);
+            this.etReason.setEnabled(isOrderEligibleBooleanValue);
         }
         // 0x560 = quantity 0x20 | images 0x40 | reasonType 0x100 | invalidate-all 0x400. A change
         // to any of them rebinds the list with all three values.
         if ((dirtyFlags & 0x560L) != 0) {
-            adapters.RecyclerBindings.bindImages(this.returnItemsList, images, quantity, reasonType, false);
+            adapters.RecyclerBindings.bindBitmapList(this.returnItemsList, images, quantity, reasonType, false);
         }
         // 0x404 means reason or invalidate-all.
         if ((dirtyFlags & 0x404L) != 0) {
-            c5.e_2.g(this.subtitleText2, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText2, subtitle);
         }
         // 0x402 means comment or invalidate-all.
         if ((dirtyFlags & 0x402L) != 0) {
-            c5.e_2.g(this.title, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSupportPleaseNote, comment);
         }
         // The included binding's pending work runs after this binding's own views are set.
-        executeBindingsOn(returnOptionsView);
+        executeBindingsOn(include);
     }
     // one bit per binding that still has to be evaluated
     private  long mDirtyFlags = 0xffffffffffffffffL;

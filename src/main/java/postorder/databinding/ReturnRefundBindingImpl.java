@@ -21,7 +21,7 @@ import com.teldatec.identity.BR;
 import app.databinding.ErrorLayoutBinding;
 import orders.ui.OrderBindingsKt;
 import app.pricing.PriceFormatter;
-import returnstate.ReturnOrderViewModel;
+import postorder.returns.state.ReturnRequestState;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -211,11 +211,11 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
         this.mboundView4.setTag(null);
         this.mboundView9 = (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.pickUpCostView.setTag(null);
-        this.refundAmountView.setTag(null);
-        this.pickUpCostTitle.setTag(null);
-        this.totalRefundView.setTag(null);
-        this.pickUpTimeDetailsView.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.priceText.setTag(null);
+        this.deliveryText.setTag(null);
+        this.trackingText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -252,7 +252,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
         // known id fails at the cast.
         boolean variableSet = true;
         if (BR.returnStatus == variableId) {
-            setReturnStatus((ReturnOrderViewModel) variable);
+            setReturnStatus((ReturnRequestState) variable);
         }
         else if (BR.refundResponse == variableId) {
             setRefundResponse((com.teldatec.features.postorder.data.models.returncreation.CalculateRefundResponse) variable);
@@ -270,8 +270,8 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
     }
 
     @Override
-    public void setReturnStatus(@Nullable ReturnOrderViewModel ReturnStatus) {
-        this.returnStatus = ReturnStatus;
+    public void setReturnStatus(@Nullable ReturnRequestState ReturnStatus) {
+        this.mReturnStatus = ReturnStatus;
         synchronized(this) {
             // Bit 0x4 drives most of the screen: item details, reason, method, images and payment
             // text.
@@ -282,7 +282,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
     }
     @Override
     public void setRefundResponse(@Nullable com.teldatec.features.postorder.data.models.returncreation.CalculateRefundResponse RefundResponse) {
-        this.refundResponse = RefundResponse;
+        this.mRefundResponse = RefundResponse;
         synchronized(this) {
             // Bit 0x8 affects only the refund, pick-up cost and total price views.
             mDirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
     }
     @Override
     public void setOrder(@Nullable com.teldatec.features.postorder.data.models.orderhistory.Order Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized(this) {
             // Bit 0x10 affects the prices through the currency code, and also the location and
             // contact rows.
@@ -303,7 +303,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
     }
     @Override
     public void setShowProgress(@Nullable java.lang.Boolean ShowProgress) {
-        this.showProgress = ShowProgress;
+        this.mShowProgress = ShowProgress;
         synchronized(this) {
             // Bit 0x20 only changes the show-method, location, pick-up time and packaging
             // visibilities.
@@ -359,10 +359,10 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReturnOrderViewModel returnStatus = this.returnStatus;
-        com.teldatec.features.postorder.data.models.returncreation.CalculateRefundResponse refundResponse = this.refundResponse;
-        com.teldatec.features.postorder.data.models.orderhistory.Order order = this.order;
-        java.lang.Boolean showProgress = this.showProgress;
+        ReturnRequestState returnStatus = this.mReturnStatus;
+        com.teldatec.features.postorder.data.models.returncreation.CalculateRefundResponse refundResponse = this.mRefundResponse;
+        com.teldatec.features.postorder.data.models.orderhistory.Order order = this.mOrder;
+        java.lang.Boolean showProgress = this.mShowProgress;
         double returnQuantityValue = 0.0;
         com.teldatec.features.postorder.data.models.returncreation.ReturnMethod returnMethod = null;
         java.util.List<android.graphics.Bitmap> returnImages = null;
@@ -397,13 +397,13 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
                 java.lang.Boolean imageUploadEnabled = null;
 
                     if (returnStatus != null) {
-                        returnStatusPaymentMode = returnStatus.getPaymentMode();
-                        eligibility = returnStatus.getEligibleFlags();
-                        returnQuantity = returnStatus.getReturnQuantity();
-                        returnImages = returnStatus.getReturnImages();
-                        returnStatusPickupTime = returnStatus.getPickUpTime();
-                        returnStatusItem = returnStatus.getItem();
-                        langCode = returnStatus.getLangCode();
+                        returnStatusPaymentMode = returnStatus.getRefundMode();
+                        eligibility = returnStatus.getItemEligibilityFlags();
+                        returnQuantity = returnStatus.getRefundAmount();
+                        returnImages = returnStatus.getLargePhotos();
+                        returnStatusPickupTime = returnStatus.getReasonText();
+                        returnStatusItem = returnStatus.getSelectedItem();
+                        langCode = returnStatus.getRefundReference();
                     }
 
                     if (returnStatusPaymentMode != null) {
@@ -422,7 +422,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
                     }
                     // A null pick-up time is passed unchanged as the format argument for the
                     // pick-up time string.
-                    pickUpTimeDetailsText = pickUpTimeDetailsView.getResources().getString(R.string.pick_up_time_details, returnStatusPickupTime);
+                    pickUpTimeDetailsText = trackingText.getResources().getString(R.string.pick_up_time_details, returnStatusPickupTime);
                     if (returnStatusItem != null) {
                         itemProductName = returnStatusItem.getProductName();
                         itemByWeight = returnStatusItem.isByWeight();
@@ -449,7 +449,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (returnStatus != null) {
-                        returnReason = returnStatus.getReturnReason();
+                        returnReason = returnStatus.getSelectedReason();
                     }
 
                 if((dirtyFlags & 0x44L) != 0) {
@@ -661,9 +661,9 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
-            this.refundSummary.setByWeight(itemByWeight);
-            this.refundSummary.setQuantity(returnQuantity);
-            this.refundSummary.setImageUrl(itemImageUrl);
+            this.refundSummary.setIsSelected(itemByWeight);
+            this.refundSummary.setPrice(returnQuantity);
+            this.refundSummary.setProductName(itemImageUrl);
             this.mboundView10.setVisibility(returnMethodDividerVisibility);
             TextViewBindingAdapter.setText(this.mboundView12, returnMethodName);
             TextViewBindingAdapter.setText(this.mboundView2, productNameText);
@@ -676,7 +676,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             OrderBindingsKt.setQuantity(this.mboundView3, returnQuantityValue, itemByWeight, true);
             TextViewBindingAdapter.setText(this.mboundView4, returnReasonText);
             TextViewBindingAdapter.setText(this.mboundView9, returnStatusCardInfoOrName);
-            TextViewBindingAdapter.setText(this.pickUpTimeDetailsView, pickUpTimeDetailsText);
+            TextViewBindingAdapter.setText(this.trackingText, pickUpTimeDetailsText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.mboundView11.setVisibility(returnMethodVisibility);
@@ -689,7 +689,7 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.mboundView24.setVisibility(packagingConditionsVisibility);
             this.mboundView25.setVisibility(packagingConditionsVisibility);
             this.mboundView26.setVisibility(packagingConditionsVisibility);
-            this.pickUpTimeDetailsView.setVisibility(pickUpTimeVisibility);
+            this.trackingText.setVisibility(pickUpTimeVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView15, locationAddress);
@@ -701,16 +701,16 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.mboundView19.setVisibility(contactVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.pickUpCostView.setVisibility(pickUpCostVisibility);
-            this.pickUpCostTitle.setVisibility(pickUpCostVisibility);
+            this.titleText.setVisibility(pickUpCostVisibility);
+            this.priceText.setVisibility(pickUpCostVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(this.pickUpCostView, pickUpCostText);
+            TextViewBindingAdapter.setText(this.titleText, pickUpCostText);
             // This runs after setText on the same view. Anything it writes to that view replaces
             // the formatted pick-up cost text.
-            OrderBindingsKt.bindPrice(this.pickUpCostView, refundResponsePickUPCost, orderCurrencyCode);
-            TextViewBindingAdapter.setText(this.refundAmountView, refundAmountText);
-            TextViewBindingAdapter.setText(this.totalRefundView, totalRefundText);
+            OrderBindingsKt.setPrice(this.titleText, refundResponsePickUPCost, orderCurrencyCode);
+            TextViewBindingAdapter.setText(this.statusText, refundAmountText);
+            TextViewBindingAdapter.setText(this.deliveryText, totalRefundText);
         }
         // The included layouts are executed last so they bind after their variables were set
         // above. They only do work if they have pending changes of their own.

@@ -1127,4 +1127,8 @@ public class BR {
     public static final int shipmentLabel = 649;
 
     public static final int warehouseName = 650;
+
+    public static final int isAccepted = 651;
+
+    public static final int current = 652;
 }

@@ -144,6 +144,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_summery, 81);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_order_item_header, 76);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_shipment_item, 79);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_item_return_more_details, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_return_confirmed, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_review_return, 34);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.item_returns_image_not_selected, 41);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_return_reason_item, 54);
   }
 
   /**
@@ -546,6 +551,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_return_details is invalid. Received: " + tag);
         }
+        case  10: {
+          if ("layout/fragment_item_return_more_details_0".equals(tag)) {
+            return new postorder.databinding.ReturnCreationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_item_return_more_details is invalid. Received: " + tag);
+        }
+        case  26: {
+          if ("layout/fragment_return_confirmed_0".equals(tag)) {
+            return new postorder.databinding.RefundSummaryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_return_confirmed is invalid. Received: " + tag);
+        }
+        case  34: {
+          if ("layout/fragment_review_return_0".equals(tag)) {
+            return new postorder.databinding.ReturnRefundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_review_return is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/item_returns_image_not_selected_0".equals(tag)) {
+            return new postorder.databinding.ReturnImageItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_returns_image_not_selected is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/layout_return_reason_item_0".equals(tag)) {
+            return new postorder.databinding.ReturnReasonItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_return_reason_item is invalid. Received: " + tag);
+        }
         case  24: {
           if ("layout/fragment_payment_refund_mode_0".equals(tag)) {
             return new ReturnOrderBinding2(component, view);
@@ -662,6 +697,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_shipment_item_details_0", com.teldatec.features.postorder.R.layout.fragment_order_shipment_item_details);
       sKeys.put("layout/fragment_order_summary_bottom_sheet_0", com.teldatec.features.postorder.R.layout.fragment_order_summary_bottom_sheet);
       sKeys.put("layout/fragment_payment_refund_mode_0", com.teldatec.features.postorder.R.layout.fragment_payment_refund_mode);
+      sKeys.put("layout/fragment_item_return_more_details_0", com.teldatec.features.postorder.R.layout.fragment_item_return_more_details);
+      sKeys.put("layout/fragment_return_confirmed_0", com.teldatec.features.postorder.R.layout.fragment_return_confirmed);
+      sKeys.put("layout/fragment_review_return_0", com.teldatec.features.postorder.R.layout.fragment_review_return);
+      sKeys.put("layout/item_returns_image_not_selected_0", com.teldatec.features.postorder.R.layout.item_returns_image_not_selected);
+      sKeys.put("layout/layout_return_reason_item_0", com.teldatec.features.postorder.R.layout.layout_return_reason_item);
       sKeys.put("layout/fragment_post_order_buy_again_0", com.teldatec.features.postorder.R.layout.fragment_post_order_buy_again);
       sKeys.put("layout/fragment_return_details_0", com.teldatec.features.postorder.R.layout.fragment_return_details);
       sKeys.put("layout/fragment_return_methods_0", com.teldatec.features.postorder.R.layout.fragment_return_methods);
