@@ -1,5 +1,7 @@
 package app.button
 
+import androidx.compose.foundation.BorderStroke
+
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ContentAlpha
@@ -95,4 +97,24 @@ class ButtonColorImpl : ButtonColor {
 
     return this
   }
+
+  /**
+   * Content in [content], the button's background in [background] and its border in [border].
+   */
+  @Composable
+  fun colors(content: Color2, background: Color2, border: Color2): ButtonColorImpl {
+    buttonColors = ButtonDefaults.buttonColors(
+      backgroundColor = background.value,
+      contentColor = content.value,
+      disabledBackgroundColor = background.value,
+      disabledContentColor = Color2.disabledContent().value
+    )
+    color = content
+    stroke = ButtonBorderStroke.withColor(border)
+
+    return this
+  }
+
+  /** The border drawn in the stroke's colour. */
+  fun border(): BorderStroke = stroke.borderStroke()
 }

@@ -1,5 +1,8 @@
 package app.button
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Shape
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Button
@@ -128,5 +131,34 @@ class MafButtonImpl {
             shape = shape,
 
         )
+    }
+
+    /**
+     * A button of the design system drawn with [colors], [border] and [shape]; its [content] is laid
+     * out in a row.
+     */
+    @Composable
+    fun MafButton(
+        modifier: Modifier,
+        colors: ButtonColor,
+        enabled: Boolean,
+        border: BorderStroke,
+        shape: Shape,
+        onClick: () -> Unit,
+        contentPadding: PaddingValues,
+        content: @Composable ButtonScope.() -> Unit,
+    ) {
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            shape = shape,
+            border = border,
+            colors = colors.buttonColors,
+            contentPadding = contentPadding,
+        ) {
+            val row = this
+            object : ButtonScope, RowScope by row {}.content()
+        }
     }
 }

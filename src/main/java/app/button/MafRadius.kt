@@ -23,4 +23,9 @@ sealed class MafRadius(val value: Dp) {
     object Dp20Radius : MafRadius(ColorConverter.toDp(ButtonShapeValues.dp20))
 
     object Dp25Radius : MafRadius(ColorConverter.toDp(ButtonShapeValues.dp25))
+
+    /** The radius each kind of component takes: a button's is 8. */
+    enum class Preset(val value: Dp) {
+        BUTTON(ColorConverter.toDp(ButtonShapeValues.dp8))
+    }
 }

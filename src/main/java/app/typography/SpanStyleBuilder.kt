@@ -11,7 +11,7 @@ import app.font.FontDetails
  */
 interface SpanStyleBuilder {
 
-    fun withFontDetail(fontDetail: FontDetails): SpanStyleBuilder
+    fun withFontDetail(fontFamily: FontDetails): SpanStyleBuilder
     fun withFontWeight(fontWeight: FontWeight): SpanStyleBuilder
     fun withColor(fontColor: Color2): SpanStyleBuilder
 

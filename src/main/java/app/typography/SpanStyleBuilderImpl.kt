@@ -40,10 +40,10 @@ class SpanStyleBuilderImpl : SpanStyleBuilder {
      * Overwrites family, size and weight together; call withFontWeight afterwards to change only
      * the weight.
      */
-    override fun withFontDetail(fontDetail: FontDetails): SpanStyleBuilder {
-        this.fontFamily = fontDetail.familyInfo.fontFamily
-        this.fontSize = fontDetail.sizeInfo.getSize()
-        this.fontWeight = fontDetail.fontWeight
+    override fun withFontDetail(fontFamily: FontDetails): SpanStyleBuilder {
+        this.fontFamily = fontFamily.familyInfo.fontFamily
+        this.fontSize = fontFamily.sizeInfo.getSize()
+        this.fontWeight = fontFamily.fontWeight
         return this
     }
 

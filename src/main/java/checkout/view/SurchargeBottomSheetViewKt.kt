@@ -117,7 +117,7 @@ fun SurchargeView(dismissDialog: () -> Unit) {
             shape = MafShapes.rounded(MafRadius.Preset.BUTTON),
             onClick = { dismissDialog() },
             contentPadding = PaddingValues(vertical = AppColors.buttonVerticalPadding()),
-            content = { }
+            content = SurchargeBottomSheetSingletons.gotItButtonContent
         )
     }
 }

@@ -34,6 +34,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.address3.AddressFormatter
 import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
+import app.checkout.bottomsheet.SurchargeBottomSheet
+import app.country.CountryConfigManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.base.compose.ComposableBottomSheet
@@ -359,6 +361,12 @@ class CheckoutActivity : BaseActivity() {
                 SectionTitle(getString(R.string.order_summary))
                 Amount(getString(R.string.subtotal), cart?.subTotal?.formattedValue)
                 Amount(getString(R.string.delivery_fee), cart?.deliveryCost?.formattedValue)
+                // a country with surcharges explains its fees in SurchargeBottomSheet
+                if (CountryConfigManager.isSurchargeSupported()) {
+                    TextButton(onClick = ::openSurchargeBottomSheet) {
+                        Text(getString(com.jalladex.carrefouruae.landeria.R.string.how_do_our_fees_work_label))
+                    }
+                }
                 if ((cart?.totalDiscounts?.value ?: 0.0) > 0.0) Amount(getString(R.string.discount), cart?.totalDiscounts?.formattedValue)
                 Amount(getString(R.string.total), cart?.totalPrice?.formattedValue)
                 errorState.value?.let { Text(it, color = Color(0xFFC62828), modifier = Modifier.padding(top = 8.dp)) }
@@ -636,6 +644,10 @@ class CheckoutActivity : BaseActivity() {
 
     fun onTncCheckedChange(checked: Boolean) {
         tncChecked.value = checked
+    }
+
+    fun openSurchargeBottomSheet() {
+        SurchargeBottomSheet().showSheet(supportFragmentManager)
     }
 
     fun onDriverTipSelected(tip: String) {
