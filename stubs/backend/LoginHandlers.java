@@ -164,6 +164,8 @@ public final class LoginHandlers {
             }
         }
         boolean newPhone = customer == null && userName != null && !userName.contains("@") && "REGISTRATION".equalsIgnoreCase(string(body, "action"));
+        // a signed-in user's check of another number (the address form's) is the signed-in user's
+        if (customer == null && !newPhone) customer = signedIn(data, request);
         if (customer == null && !newPhone) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
         String mode = string(body, "mode");
         if (customer != null && mode != null && mode.toLowerCase(Locale.ROOT).contains("reset_link")) {
@@ -204,7 +206,15 @@ public final class LoginHandlers {
             JsonObject sent = entry.getValue().getAsJsonObject();
             if (!uuid.equals(string(sent, "uuid"))) continue;
             if (!sent.get("code").getAsString().equals(code)) {
-                return failure(400, "InvalidOtpError", "The code is not correct");
+                if (!"ADDRESS_PHONE_VERIFICATION".equals(string(sent, "action"))) return failure(400, "InvalidOtpError", "The code is not correct");
+                // the address sheet's check (AddressOtpViewModel.verifyOTPV2) reads the code from error, as MatrixBaseResponse holds it
+                JsonObject error = new JsonObject();
+                error.addProperty("code", "InvalidOtpError");
+                error.addProperty("message", "The code is not correct");
+                JsonObject refused = new JsonObject();
+                refused.add("error", error);
+                refused.addProperty("result", false);
+                return Reply.json(400, refused);
             }
             String customerKey = entry.getKey();
             state(data, "otps").remove(customerKey);

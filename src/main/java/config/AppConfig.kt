@@ -17,7 +17,8 @@ object AppConfig {
     /** The selected country's code ("AE" when none is chosen). */
     fun getDefaultCountryCode(context: Context): String = CountryConfigManager.getCountryCode(context)
 
-    fun getCountryCode(): String = AppComponentHolder.getInstance().getPreferences().getCountryCode()
+    /** The country's phone calling code ("+971"), which the address form puts before a number. */
+    fun getCountryCode(): String = CountryConfigManager.getPhoneCountryCode()
 
     fun getCustomerId(): String = AppComponentHolder.getInstance().getPreferences().getCustomerId()
 

@@ -92,8 +92,9 @@ class AddressActivity : BaseComponentProvider() {
         addressViewModel.isNewAddressRequest,
         isDeliverySlotHeader,
         backPressAllowed,
-        // a saved address's location, changed from its form, goes on to its information in AddMoreInfoBottomSheet
-        !addressViewModel.isNewAddressRequest
+        // a saved address's location, changed from its form, and a new address the user adds go on to
+        // the address's information in AddMoreInfoBottomSheet
+        !addressViewModel.isNewAddressRequest || addressViewModel.isUserAddNewAddress
     )
 
     private fun addressForm(): Fragment = AddEditAddressFormFragment.newInstance()
