@@ -1158,11 +1158,16 @@ public final class DaggerAppComponent {
       return new app.di5.ProvidersModule().provideTrackingUrlSender();
     }
 
+    /** One for the component, as the address view model: the form hears the code its verification sheet checks. */
+    private com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel addressOtpViewModel;
+
     @Override
     public com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel getAddressOtpViewModel() {
-      return new app.di5.AddressModule().provideAddressOtpViewModel(application(), dataSourceProvider(),
+      if (addressOtpViewModel != null) return addressOtpViewModel;
+      addressOtpViewModel = new app.di5.AddressModule().provideAddressOtpViewModel(application(), dataSourceProvider(),
           api(com.cysanex.base.feature.address.remote.AddressPhoneNumberVerification.class),
           api(com.cysanex.base.feature.address.remote.AddressVerifyOTPV3.class));
+      return addressOtpViewModel;
     }
 
     @Override
