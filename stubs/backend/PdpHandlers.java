@@ -224,7 +224,7 @@ final class PdpHandlers {
             JsonObject indicators = new JsonObject();
             JsonArray buying = new JsonArray();
             buying.add("SUBSCRIBABLE");
-            indicators.add("buying", buying);
+            indicators.add("BUYING", buying);
             offer.add("purchaseIndicators", indicators);
         }
         JsonObject warranty = data.getAsJsonObject("pdp").getAsJsonObject("warranties").getAsJsonObject(productId);

@@ -1906,9 +1906,14 @@ public final class DaggerAppComponent {
       fragment.setSharedPreferences(preferences);
       fragment.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
       fragment.setSchedulerProvider(dataSourceProvider());
+      // The saved cards (the subscribe & save card's default card), through the cards screens' Retrofit on the host itself
+      // (the cards paths name their version), as checkout gets them.
+      NetworkModule networkModule = new NetworkModule();
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(context,
+          preferences, new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
       fragment.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(context,
           new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(
-              api(app.di.storage.CardsServiceBase.class), api(app.di.storage.CardsServiceQtrV3.class), preferences, context))));
+              cards.create(app.di.storage.CardsServiceBase.class), cards.create(app.di.storage.CardsServiceQtrV3.class), preferences, context))));
       fragment.setProductDetailViewModel(new productdetail.viewmodel.ProductDetailViewModel(context, dataSourceProvider(),
           api(app.remote.api.ProductUseCase.class), api(network.api2.LoyaltyShareApi.class),
           api(app.remote.api.ProductServiceApi.class), api(app.remote.api.NotifyMeApi.class), preferences,

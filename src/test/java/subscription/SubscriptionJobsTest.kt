@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import subscription2.SnsProductAdapter
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
 import start.signIn
+import android.app.Activity
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.Gson
+import com.jalladex.carrefouruae.feature.subscribeandsave.pdp.SubscribeAndSavePdpView
+import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragment
+import com.jalladex.persistence.data.address.AddressResponse
+import org.junit.Assert.assertFalse
+import java.net.URL
 
 /**
  * Subscribe & save of the stand-in's user amal@example.com (sns-1: weekly, Mineral Water x2 and
@@ -58,6 +67,11 @@ class SubscriptionJobsTest {
         BackendServer.reset()
         StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    @After
+    fun featuresServedAsSeeded() {
+        StartApp.serveFeature(null)
     }
 
     private fun openProduct(id: String): ProductDetailFragment {
@@ -138,5 +152,46 @@ class SubscriptionJobsTest {
         button(root, "View or manage monthly subscription").performClick()
         driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
         assertEquals("Manage monthly subscription", screen.title.toString())
+    }
+
+    /** The user's addresses as the app keeps them once it has loaded them (AddressViewModel saves the response). */
+    private fun addressesLoaded() {
+        val preferences = BaseSharedPreferences(driver.app)
+        val json = URL(BackendServer.url() + "v1/addresses/mafuae/en").openConnection().apply {
+            setRequestProperty("token", preferences.getAccessToken())
+        }.getInputStream().reader().readText()
+        preferences.saveAddressResponse(Gson().fromJson(json, AddressResponse::class.java))
+    }
+
+    @Test
+    fun theProductScreensCardSubscribesToItsProduct() {
+        addressesLoaded()
+        val fragment = openProduct("100012")
+        val model = fragment.subscribeNSavePdpViewModel
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        // the card asks the stand-in for the user's state: Sparkling Water is in no subscription yet
+        driver.idleUntil { model.productSubscriptionLiveData.value != null && card.getBtnSubscriptionView().hasOnClickListeners() }
+        assertEquals(View.VISIBLE, card.getChildAt(0).visibility)
+        assertFalse(model.productSubscriptionLiveData.value!!.isSubscribed)
+
+        // its button previews the product with the user's default card and address, and opens the subscribe sheet
+        card.clickSubscribeButton()
+        val product = fragment.requireActivity()
+        driver.idleUntil { shadowOf(product).peekNextStartedActivity() != null }
+        val screen = started(product)
+        driver.idleUntil { (page(screen) as? SubscribeFragment)?.dialog?.isShowing == true }
+        val sheet = (page(screen) as SubscribeFragment).dialog!!.window!!.decorView
+        val labels = listOf("Start weekly subscription", "Add weekly subscription")
+        fun save() = views(sheet).firstOrNull { it is TextView && it.text.toString() in labels }
+        driver.idleUntil { save() != null }
+        save()!!.performClick()
+        driver.idleUntil { shadowOf(screen).resultCode == Activity.RESULT_OK }
+
+        // the stand-in lists the new weekly subscription of the product beside the user's two
+        model.await(Status.SUCCESS) { fetchSubscriptionList() }
+        val subscriptions = model.subscriptionListLiveData.value!!.subscriptions!!
+        assertEquals(listOf("sns-1", "sns-2"), subscriptions.dropLast(1).map { it.id })
+        assertEquals("WEEKLY", subscriptions.last().frequency)
+        assertEquals(listOf("100012"), subscriptions.last().basket.products!!.map { it.id })
     }
 }
