@@ -242,19 +242,39 @@ class ScanAndGoTest {
     }
 
     @Test
-    fun offlineABasketLinesQuantityStaysAsItWas() {
+    fun aRefusedOrOfflineQuantityChangeLeavesTheBasketLineAsItWas() {
         val scanning = scanningInTheMall()
         scan(scanning, "6291003000024")
         basketList(scanning)
         val activity = scanning.requireActivity()
+        fun plus() {
+            all(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "increase_quantity" }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        // offline: nothing is sent
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val network = @Suppress("DEPRECATION") connectivity!!.activeNetworkInfo
         @Suppress("DEPRECATION")
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val plus = all(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "increase_quantity" }
-        plus.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        plus()
         assertEquals(listOf("Arabic Bread" to 1), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
         assertEquals("2.25", basket(scanning).totalAmout)
+        val offline = ShadowDialog.getLatestDialog()
+        assertTrue(dialogTexts(offline).toString(), "No internet" in dialogTexts(offline))
+        offline.dismiss()
+        // online again, the server no longer knows the basket (404): the refusal is told and the line stays
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        BackendServer.set("scngBaskets", com.google.gson.JsonObject())
+        plus()
+        val end = System.currentTimeMillis() + 20_000
+        while ((ShadowDialog.getLatestDialog() === offline || ShadowDialog.getLatestDialog()?.isShowing != true) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
+        }
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
+            "In store something went wrong please try again" in dialogTexts(ShadowDialog.getLatestDialog()))
+        assertTrue(driver.texts(activity).toString(), driver.texts(activity).any { it.equals("Arabic Bread", true) })
     }
 
     @Test

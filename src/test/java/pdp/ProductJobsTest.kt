@@ -356,6 +356,7 @@ class ProductJobsTest {
         driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/item/p/100016"))
         val product = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
             .filterIsInstance<ProductDetailActivity>().single()
+        driver.idleUntil { product.window.decorView.all(PdpSoldByFbcView::class.java).any { it.composeClickables().isNotEmpty() } }
         val soldBy = product.window.decorView.all(PdpSoldByFbcView::class.java).single()
         assertEquals(View.VISIBLE, soldBy.visibility)
         val info = soldBy.composeClickables().single()

@@ -128,6 +128,9 @@ class OrderWidgetsTest {
     @Test
     fun theActiveOrderServiceDrawsTheEarliestOpenDeliveryOnTheWidget() {
         StartApp.chooseStore(driver.app, "mafuae")
+        // a phone in the UAE: its today is the country's (the label compares the two days)
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Dubai"))
         signIn(driver.app, "amal@example.com", "Secret#2024")
         BaseSharedPreferences(driver.app).setOrdersSeen(true)
         val id = placeWidget()
@@ -144,6 +147,7 @@ class OrderWidgetsTest {
             assertTrue(view.findViewById<TextView>(R.id.tv_items_count)!!.text.toString(), view.findViewById<TextView>(R.id.tv_items_count)!!.text.startsWith("3"))
         } finally {
             service.destroy()
+            java.util.TimeZone.setDefault(zone)
         }
     }
 }
