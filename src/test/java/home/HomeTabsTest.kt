@@ -8,6 +8,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.category.redesignv2.activity.CategoryActivity
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.persistence.AppDatabase
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,8 @@ class HomeTabsTest {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
         val driver = StartDriver(null)
+        // an empty database, as at the tab's first opening (the app's database outlives a test in this JVM)
+        thread { AppDatabase.getDatabase(driver.app).clearAllTables() }.join()
         StartApp.chooseStore(driver.app, "mafuae")
         driver.run(driver.launcherIntent(), maxScreens = 2)
         val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
