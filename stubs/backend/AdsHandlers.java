@@ -4,7 +4,9 @@
 // store marks sponsored, with their campaigns, and the brand banners are seeded in ads.json; the
 // products themselves are the catalog's (catalog.json). Each sponsored product and banner carries
 // tracking links back to this server, whose hits (impressions, clicks, loads) are kept with the
-// reported events and orders in "ads" "reports". Part of BackendServer.
+// reported events and orders in "ads" "reports". It also stands in for the recommendation service
+// (RelevanceApi's relevance placements): each placement asked gets the catalog's products beside
+// the product viewed (its top category) or those holding the keyword. Part of BackendServer.
 package backend;
 
 import backend.Router.Reply;
@@ -33,6 +35,10 @@ final class AdsHandlers {
         router.add("GET", "/{version}/adtech/rmp/banners/{page}", request ->
                 Reply.json(200, banners(data, request.param("page"), request.query("category"), request.query("keywords"))));
         router.add("POST", "/{version}/adtech/rmp/track-event/{event}", request -> event(data, request));
+        router.add("POST", "/{version}/relevance/{storeId}/{language}/products/{productId}", request ->
+                placements(data, request.json(), request.param("productId")));
+        router.add("POST", "/{version}/relevance/{storeId}/{language}/keyword", request ->
+                placements(data, request.json(), null));
         router.add("GET", "/{version}/adtech/rmp/beacon/{kind}/{id}", request -> {
             JsonObject hit = new JsonObject();
             hit.addProperty("id", request.param("id"));
@@ -162,17 +168,7 @@ final class AdsHandlers {
                 JsonObject product = element.getAsJsonObject();
                 JsonObject campaign = marked.getAsJsonObject(product.get("id").getAsString());
                 if (campaign != null && product != viewed && product.getAsJsonArray("categories").get(0).equals(top)) {
-                    // the carousel's products carry their offer's seller and purchase indicators
-                    JsonObject sponsored = sponsoredProduct(data, product, campaign);
-                    JsonObject offer = sponsored.getAsJsonArray("offers").get(0).getAsJsonObject();
-                    offer.addProperty("sellerName", "The store");
-                    offer.addProperty("shopId", "");
-                    offer.addProperty("type", "");
-                    JsonObject indicators = new JsonObject();
-                    indicators.add("BUYING", new JsonArray());
-                    indicators.add("SHIPPING", new JsonArray());
-                    offer.add("purchaseIndicators", indicators);
-                    products.add(sponsored);
+                    products.add(withOffer(sponsoredProduct(data, product, campaign)));
                 }
             }
             if (!products.isEmpty()) {
@@ -184,6 +180,58 @@ final class AdsHandlers {
         result.add("sponsoredProduct", placements);
         body.add("data", result);
         return Reply.json(200, body);
+    }
+
+    /**
+     * PlacementResponse: each placement asked ("placements", each its "placement") with the
+     * products recommended beside the product viewed (the others of its top category) or for the
+     * "keyword"; a placement with none is left out. An unknown product answers 404.
+     */
+    private static Reply placements(JsonObject data, JsonObject asked, String productId) {
+        JsonObject viewed = null;
+        JsonArray catalog = data.getAsJsonObject("catalog").getAsJsonArray("products");
+        for (JsonElement element : catalog) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) viewed = element.getAsJsonObject();
+        }
+        if (productId != null && viewed == null) return Reply.error(404, "unknown product " + productId);
+        String keyword = asked.has("keyword") && !asked.get("keyword").isJsonNull() ? asked.get("keyword").getAsString() : null;
+        JsonArray products = new JsonArray();
+        for (JsonElement element : catalog) {
+            JsonObject product = element.getAsJsonObject();
+            boolean beside = viewed != null ? product != viewed
+                    && product.getAsJsonArray("categories").get(0).equals(viewed.getAsJsonArray("categories").get(0))
+                    : keyword != null && !keyword.isBlank() && CatalogHandlers.holdsText(product, keyword);
+            if (beside && products.size() < 10) products.add(withOffer(CatalogHandlers.render(data, product)));
+        }
+        JsonArray placements = new JsonArray();
+        for (JsonElement element : asked.getAsJsonArray("placements")) {
+            if (products.isEmpty()) break;
+            JsonObject placement = new JsonObject();
+            placement.addProperty("placement", element.getAsJsonObject().get("placement").getAsString());
+            placement.addProperty("strategyName", viewed != null ? "similar_items" : "search_results");
+            placement.addProperty("strategyMessage", viewed != null ? "Customers also viewed" : "Picked for your search");
+            placement.add("products", products);
+            placements.add(placement);
+        }
+        JsonObject result = new JsonObject();
+        result.add("placements", placements);
+        result.addProperty("rcs", "rcs-" + (productId != null ? productId : "keyword"));
+        JsonObject body = new JsonObject();
+        body.add("data", result);
+        return Reply.json(200, body);
+    }
+
+    /** A carousel's product: its first offer carries its seller and purchase indicators. */
+    private static JsonObject withOffer(JsonObject product) {
+        JsonObject offer = product.getAsJsonArray("offers").get(0).getAsJsonObject();
+        offer.addProperty("sellerName", "The store");
+        offer.addProperty("shopId", "");
+        offer.addProperty("type", "");
+        JsonObject indicators = new JsonObject();
+        indicators.add("BUYING", new JsonArray());
+        indicators.add("SHIPPING", new JsonArray());
+        offer.add("purchaseIndicators", indicators);
+        return product;
     }
 
     /** Keeps what was reported: its kind and fields. */

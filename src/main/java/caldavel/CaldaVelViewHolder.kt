@@ -141,7 +141,8 @@ class CaldaVelViewHolder(
         // getBinding returns null when no binding is attached to the root view; every later
         // binding?. call then does nothing.
         binding = DataBindingUtil.getBinding(itemView.rootView)
-        context = binding?.root?.context
+        // without a binding (the layout is inflated plainly) its view's own context observes
+        context = binding?.root?.context ?: view.context
         binding?.leftButton?.setOnClickListener { view1: View -> onAddAllClicked(view1) }
         startObserving(context)
     }

@@ -18,6 +18,13 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
+import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchProductListingActivity
+import com.jalladex.carrefouruae.feature.category.redesignv2.activity.CategoryActivity
+import android.Manifest
+import androidx.appcompat.widget.SearchView
+import org.robolectric.annotation.Config
+import app.adapter.ProductListAdapter
+import app.listing2.DataHolder2
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +112,30 @@ class SponsoredAdsTest {
         driver.idleUntil { "clickTrackingUrl:pdp-sonix" in reports() }
         val opened = driver.routePublished()!!
         assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aSearchsSponsoredProductsShowInTheSearchPagesSponsoredRow_andTheirImpressionsAreReported() {
+        // the search page's CMS components come with the page structure, which the store serves
+        StartApp.serveFeature("dynamic_page_structure.experiment", "{\"pageStructureUid\": \"main-page\", \"bottomTabsRedesign\": false}")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        driver.run(driver.activityIntent(CategoryActivity::class.java.name), maxScreens = 1)
+        val tab = resumed()
+        val search = views(tab.window.decorView).filterIsInstance<SearchView>().first()
+        search.requestFocus()
+        search.setQuery("apples", true)
+        driver.idleUntil { shadowOf(tab).peekNextStartedActivity() != null }
+        driver.run(shadowOf(tab).nextStartedActivity, maxScreens = 1)
+        val results = resumed()
+        assertEquals(SearchProductListingActivity::class.java.name, results.javaClass.name)
+        // the search's sponsored product (Gala Apples, of the orchard's campaign) shows in its row
+        driver.idleUntil { "viewTrackingUrl:100003" in reports() }
+        // the listing holds the sponsored row (at the search page's row count) with them
+        fun row() = views(results.window.decorView).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? ProductListAdapter }
+            .flatMap { it.items }.firstNotNullOfOrNull { it.customTypeData?.dataObj as? DataHolder2.SponsorListingDataHolder }
+        driver.idleUntil { row()?.data?.map { it.name } == listOf("Gala Apples 500g") }
     }
 
     private fun banner(activity: Activity): SemanticsNode? =

@@ -15,8 +15,10 @@ import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
 import com.teldatec.identity.domain.profile.GetProfileUseCase
 import home.layout.HomePageStructureHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The page structure of a CMS screen (home, deals, category, search, product) and the components of its
@@ -114,7 +116,8 @@ class HomeViewModel(
     /** Loads the structure of [categoryKey] (with the delivery slots of its tabs) and publishes it. */
     fun fetchPageStructure() {
         val key = categoryKey ?: return
-        viewModelScope.launch {
+        // the structure is stored and read in the database, off the main thread
+        viewModelScope.launch(Dispatchers.IO) {
             pageStructureUseCase.loadTopNavigation(locationParams(), false, key) { }
             pageStructureUseCase.observePageStructure(key).firstOrNull()?.let { pageStructureData.postValue(it) }
         }
@@ -159,10 +162,26 @@ class HomeViewModel(
         reloadPageComponents(false)
     }
 
-    /** Loads the page of the selected tab for [pagePath] ("slp": the search page). */
+    /**
+     * Loads the page of the selected tab for [pagePath] ("slp": the search page), first loading the
+     * structure of [categoryKey] when none is held (a screen's own view model starts without it).
+     */
     fun loadPageConfig() {
-        selectTopNavigation()
-        reloadPageComponents(false)
+        if (pageStructure != null) {
+            selectTopNavigation()
+            reloadPageComponents(false)
+            return
+        }
+        val key = categoryKey ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            pageStructureUseCase.loadTopNavigation(locationParams(), false, key) { }
+            val structure = pageStructureUseCase.observePageStructure(key).firstOrNull() ?: return@launch
+            withContext(Dispatchers.Main) {
+                pageStructureData.value = structure
+                selectTopNavigation()
+                reloadPageComponents(false)
+            }
+        }
     }
 
     /**
@@ -174,7 +193,8 @@ class HomeViewModel(
         val page = pageId
         visitedFlags[pagePath] = true
         isLoading = true
-        viewModelScope.launch {
+        // the stored feed is read and written in the database, off the main thread
+        viewModelScope.launch(Dispatchers.IO) {
             pageComponentUseCase.fetchFeed(page, null) { cached -> publishFeed(cached) }
             // The home page goes by its type ("Homepage"), the other pages by their path ("cnp", "deals", "slp").
             val type = if (pagePath == "home_page") pageType else pagePath
@@ -183,7 +203,7 @@ class HomeViewModel(
                 dataClearCallback = { },
                 saveCallback = { feed ->
                     publishFeed(feed)
-                    viewModelScope.launch { pageComponentUseCase.storeFeed(feed) }
+                    viewModelScope.launch(Dispatchers.IO) { pageComponentUseCase.storeFeed(feed) }
                 },
                 errorCallback = { _, _ -> isLoading = false }
             )

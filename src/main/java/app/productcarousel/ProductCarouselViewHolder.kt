@@ -9,12 +9,19 @@ import app.databinding3.PersonalisationProductsBinding
 import app.databinding3.UpsellCarouselBinding
 import app.melsaren.CartActions
 import app.melsaren.MelsaRen
+import app.melsaren.ProductCartCallback
+import com.jalladex.carrefouruae.api.model.cart.CartProduct
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
+import di.mainAppComponent
+import postorder.amend.AmendOrderListener
 import recommendation.CollectionSection
 
 /**
  * One row of the personalisation / upsell carousel list: a relevance section's title and its
  * products in a horizontal product list (the upsell layout or the personalisation layout). The
- * products' cart actions go to the click listener when it handles them (a [MelsaRen]); a tap on
+ * products' cart actions go to the click listener when it handles them (a [MelsaRen]), else to the
+ * app's cart view model (a personalisation carousel's holder handles none itself); a tap on
  * the row's footer goes to the carousel callback with the section's strategy and placement.
  */
 class ProductCarouselViewHolder private constructor(
@@ -59,7 +66,7 @@ class ProductCarouselViewHolder private constructor(
 
     private fun bindSection(section: CollectionSection, clickListener: CartActions?) {
         val title = if (showHeader) section.strategyMessage else null
-        val adapter = (clickListener as? MelsaRen)?.let { cartCallback ->
+        val adapter = (clickListener as? MelsaRen ?: AppCartActions()).let { cartCallback ->
             CategoryProductAdapter(
                 binding.root.context,
                 section.singleSourceProducts,
@@ -86,6 +93,29 @@ class ProductCarouselViewHolder private constructor(
             else -> return
         }
         footer.setOnClickListener { carouselCallback?.accept2(section.strategyName, section.placement) }
+    }
+
+    /** The app's cart view model's actions, as the listings' carousel holders call them. */
+    private class AppCartActions : MelsaRen {
+        private val component = CarrefourApplication.getInstance().mainAppComponent
+
+        override fun addToCart(cartProduct: CartProduct, source: String?, context: ProductCartCallback) {
+            component.cartViewModel().addProductConditionally(cartProduct, source ?: "", false, context)
+        }
+
+        override fun removeFromCart(cartProduct: CartProduct, context: ProductCartCallback) {
+            component.cartViewModel().addProductToCart(cartProduct, false, context)
+        }
+
+        override fun clearCart() {}
+
+        override fun onDeleteCart(cartId: String, productId: String, context: ProductCartCallback, offerId: String?, isDeleteAll: Boolean) {
+            component.cartViewModel().addEntry(cartId, productId, false, context, isExpress = isDeleteAll)
+        }
+
+        override fun amendOrder(amendOrderModel: AmendOrderBody?, context: AmendOrderListener) {
+            component.editOrderViewModel().amendOrder(amendOrderModel ?: return, context)
+        }
     }
 
     private companion object {

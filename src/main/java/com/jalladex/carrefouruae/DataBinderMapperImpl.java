@@ -124,6 +124,7 @@ import app.databinding3.ProductsGridBinding;
 import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.RichRelevanceBinding;
 import app.databinding3.ProductDetailPageBinding;
 import app.databinding3.LayoutProductScannedViewBinding;
 import app.databinding3.LayoutQuickfilterItemBinding;
@@ -993,6 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_title_amount_section_view, LAYOUT_LAYOUTPDPTITLEAMOUNTSECTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_personalisation_products, LAYOUT_LAYOUTPERSONALISATIONPRODUCTS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_product_scanned_view, LAYOUT_LAYOUTPRODUCTSCANNEDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_quickfilter_item, LAYOUT_LAYOUTQUICKFILTERITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
@@ -1967,6 +1969,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTPERSONALISATIONPRODUCTS: {
+        if ("layout/layout_personalisation_products_0".equals(tag)) {
+          return new RichRelevanceBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_personalisation_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTPOPULARSOLUTIONSCUSTOMER: {
         if ("layout/layout_popular_solutions_customer_0".equals(tag)) {
           return new PopularSectionBinding(pricingComponent, view);
@@ -3110,6 +3118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_pdp_title_amount_section_view_0", R.layout.layout_pdp_title_amount_section_view);
+        layoutTags.put("layout/layout_personalisation_products_0", R.layout.layout_personalisation_products);
         layoutTags.put("layout/layout_product_scanned_view_0", R.layout.layout_product_scanned_view);
         layoutTags.put("layout/layout_quickfilter_item_0", R.layout.layout_quickfilter_item);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
