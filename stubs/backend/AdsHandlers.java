@@ -183,9 +183,10 @@ final class AdsHandlers {
     }
 
     /**
-     * PlacementResponse: each placement asked ("placements", each its "placement") with the
+     * PlacementResponse: the placements asked ("placements", each its "placement") with the
      * products recommended beside the product viewed (the others of its top category) or for the
-     * "keyword"; a placement with none is left out. An unknown product answers 404.
+     * "keyword", dealt among them in turn; a placement left with none is left out. An unknown
+     * product answers 404.
      */
     private static Reply placements(JsonObject data, JsonObject asked, String productId) {
         JsonObject viewed = null;
@@ -203,14 +204,18 @@ final class AdsHandlers {
                     : keyword != null && !keyword.isBlank() && CatalogHandlers.holdsText(product, keyword);
             if (beside && products.size() < 10) products.add(withOffer(CatalogHandlers.render(data, product)));
         }
+        // the products are dealt among the placements asked, in turn
+        JsonArray slots = asked.getAsJsonArray("placements");
         JsonArray placements = new JsonArray();
-        for (JsonElement element : asked.getAsJsonArray("placements")) {
-            if (products.isEmpty()) break;
+        for (int i = 0; i < slots.size(); i++) {
+            JsonArray dealt = new JsonArray();
+            for (int j = i; j < products.size(); j += slots.size()) dealt.add(products.get(j));
+            if (dealt.isEmpty()) continue;
             JsonObject placement = new JsonObject();
-            placement.addProperty("placement", element.getAsJsonObject().get("placement").getAsString());
+            placement.addProperty("placement", slots.get(i).getAsJsonObject().get("placement").getAsString());
             placement.addProperty("strategyName", viewed != null ? "similar_items" : "search_results");
             placement.addProperty("strategyMessage", viewed != null ? "Customers also viewed" : "Picked for your search");
-            placement.add("products", products);
+            placement.add("products", dealt);
             placements.add(placement);
         }
         JsonObject result = new JsonObject();
