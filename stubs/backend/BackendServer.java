@@ -118,6 +118,7 @@ public final class BackendServer {
         NotificationHandlers.register(router, data);
         ScanGoHandlers.register(router, data);
         AdsHandlers.register(router, data);
+        SubstitutionHandlers.register(router, data);
         return router;
     }
 

@@ -344,6 +344,10 @@ class DeepLinkNavigator {
                             appNavigatorObject.flag = 14
                         }
                     }
+                    DeepLinkParser.Companion.LinkType.SUBSTITUTION -> {
+                        appNavigatorObject.flag = 60
+                        appNavigatorObject.bundle = bundleData
+                    }
                     DeepLinkParser.Companion.LinkType.LOYALTY -> {
                         appNavigatorObject.flag = 39
                         // The destination gets the parsed Uri through data rather than a bundle.

@@ -33,6 +33,8 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.payment.lorletix.LorleTixActivity
+import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivity
+import deeplink.DeepLinkParser
 
 /**
  * Maps integer deep link types to the screen to open. Unknown types fall back to home.
@@ -113,6 +115,13 @@ object IntentRouter {
                 return
             }
 
+            // The substitution screen starts itself (only while its toggle is on).
+            60 -> {
+                if (context != null) {
+                    PostOrderSubstitutionActivity.start(context, extra?.let { DeepLinkParser.getSubstitutionToken(it) }.orEmpty())
+                }
+                return
+            }
             29 -> {
                 intent = Intent(context, FacePayOnBoardingActivity::class.java)
                 intent.putExtra("keyLauncher", "deeplink")

@@ -53,35 +53,35 @@ public abstract class SubstitutionBinding extends ViewDataBinding {
   public final ViewPager2 pager;
 
   // variables
-  protected String buttonLabel;
+  protected String mButtonLabel;
 
-  protected Boolean loading;
+  protected Boolean mLoading;
 
-  protected Boolean expanded;
+  protected Boolean mExpanded;
 
-  protected Integer pageIndex;
+  protected Integer mPageIndex;
 
-  protected String title;
+  protected String mTitle;
 
-  protected Integer quantityLimit;
+  protected Integer mQuantityLimit;
 
-  protected String subtitle;
+  protected String mSubtitle;
 
   /**
    * progressMax and progressValue are independent variables; nothing here keeps the value within
    * the max.
    */
-  protected Integer progressMax;
+  protected Integer mProgressMax;
 
-  protected Integer progressValue;
+  protected Integer mProgressValue;
 
-  protected Boolean showCounter;
+  protected Boolean mShowCounter;
 
-  protected String message;
+  protected String mMessage;
 
-  protected Boolean enabled;
+  protected Boolean mEnabled;
 
-  protected Boolean visible;
+  protected Boolean mVisible;
 
   /**
    * Views are matched to fields only by position. The five labels, titleText and subtitleText
@@ -124,4 +124,5 @@ public abstract class SubstitutionBinding extends ViewDataBinding {
   public abstract void setShowCounter(Boolean showCounter);
   public abstract void setMessage(String message);
   public abstract void setEnabled(Boolean enabled);
+  public abstract void setVisible(Boolean visible);
 }

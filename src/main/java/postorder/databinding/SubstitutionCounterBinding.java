@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
+import com.teldatec.identity.BR;
 import com.teldatec.features.postorder.R;
 
 /**
@@ -72,10 +72,10 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
         this.mboundView8.setTag(null);
         this.headerLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.subtitle.setTag(null);
-        this.substitutionMessage.setTag(null);
-        this.title.setTag(null);
-        this.warning.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,44 +103,44 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (Constants.title == variableId) {
-                setPickerText((String) variable);
+            if (BR.title == variableId) {
+                setTitle((String) variable);
             }
-            else if (Constants.subtitle == variableId) {
-                setPriceNote((String) variable);
-            }
-            else if (Constants.quantityLimit == variableId) {
-                setStock((Integer) variable);
-            }
-            else if (Constants.expanded == variableId) {
-                setCounterVisible((Boolean) variable);
-            }
-            else if (Constants.progressValue == variableId) {
-                setItemIndex((Integer) variable);
-            }
-            else if (Constants.progressMax == variableId) {
-                setCounterUnits((Integer) variable);
-            }
-            else if (Constants.message == variableId) {
+            else if (BR.subtitle == variableId) {
                 setSubtitle((String) variable);
             }
-            else if (Constants.buttonLabel == variableId) {
-                setItemName((String) variable);
-            }
-            else if (Constants.loading == variableId) {
-                setNoteVisible((Boolean) variable);
-            }
-            else if (Constants.pageIndex == variableId) {
+            else if (BR.quantityLimit == variableId) {
                 setQuantityLimit((Integer) variable);
             }
-            else if (Constants.visible == variableId) {
-                setFlag((Boolean) variable);
+            else if (BR.expanded == variableId) {
+                setExpanded((Boolean) variable);
             }
-            else if (Constants.showCounter == variableId) {
-                setOutOfStock((Boolean) variable);
+            else if (BR.progressValue == variableId) {
+                setProgressValue((Integer) variable);
             }
-            else if (Constants.enabled == variableId) {
-                setSubstitutionVisible((Boolean) variable);
+            else if (BR.progressMax == variableId) {
+                setProgressMax((Integer) variable);
+            }
+            else if (BR.message == variableId) {
+                setMessage((String) variable);
+            }
+            else if (BR.buttonLabel == variableId) {
+                setButtonLabel((String) variable);
+            }
+            else if (BR.loading == variableId) {
+                setLoading((Boolean) variable);
+            }
+            else if (BR.pageIndex == variableId) {
+                setPageIndex((Integer) variable);
+            }
+            else if (BR.visible == variableId) {
+                setVisible((Boolean) variable);
+            }
+            else if (BR.showCounter == variableId) {
+                setShowCounter((Boolean) variable);
+            }
+            else if (BR.enabled == variableId) {
+                setEnabled((Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -153,132 +153,132 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
      * bit also sees the new value. It then notifies observers and schedules a rebind.
      */
     @Override
-    public void setCounterUnits(@Nullable Integer counterUnits) {
+    public void setProgressMax(@Nullable Integer counterUnits) {
         this.mProgressMax = counterUnits;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(Constants.progressMax);
+        notifyPropertyChanged(BR.progressMax);
         super.requestRebind();
     }
     @Override
-    public void setItemIndex(@Nullable Integer itemIndex) {
+    public void setProgressValue(@Nullable Integer itemIndex) {
         this.mProgressValue = itemIndex;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(Constants.progressValue);
+        notifyPropertyChanged(BR.progressValue);
         super.requestRebind();
     }
 
     @Override
-    public void setItemName(@Nullable String itemName) {
+    public void setButtonLabel(@Nullable String itemName) {
         this.mButtonLabel = itemName;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.buttonLabel);
+        notifyPropertyChanged(BR.buttonLabel);
         super.requestRebind();
     }
 
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setMessage(@Nullable String subtitle) {
         this.mMessage = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(Constants.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
     @Override
-    public void setQuantityLimit(@Nullable Integer quantityLimit) {
+    public void setPageIndex(@Nullable Integer quantityLimit) {
         this.mPageIndex = quantityLimit;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(Constants.pageIndex);
+        notifyPropertyChanged(BR.pageIndex);
         super.requestRebind();
     }
 
     @Override
-    public void setCounterVisible(@Nullable Boolean counterVisible) {
+    public void setExpanded(@Nullable Boolean counterVisible) {
         this.mExpanded = counterVisible;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(Constants.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
     @Override
-    public void setSubstitutionVisible(@Nullable Boolean substitutionVisible) {
+    public void setEnabled(@Nullable Boolean substitutionVisible) {
         this.mEnabled = substitutionVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(Constants.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
     @Override
-    public void setNoteVisible(@Nullable Boolean noteVisible) {
+    public void setLoading(@Nullable Boolean noteVisible) {
         this.mLoading = noteVisible;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(Constants.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
     @Override
-    public void setFlag(@Nullable Boolean flag) {
+    public void setVisible(@Nullable Boolean flag) {
         this.mVisible = flag;
     }
 
     /**
-     * Bit 0x4 feeds two masks: 0x2014 for the item-of text and 0x2084 for the out-of-stock
+     * Bit 0x4 feeds two masks: 0x2204 for the item-of text and 0x2084 for the out-of-stock
      * message. A stock change therefore rewrites both texts.
      */
     @Override
-    public void setStock(@Nullable Integer stock) {
+    public void setQuantityLimit(@Nullable Integer stock) {
         this.mQuantityLimit = stock;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.quantityLimit);
+        notifyPropertyChanged(BR.quantityLimit);
         super.requestRebind();
     }
 
     /**
      * Drives actionButton's enabled state through bit 0x800. A null value disables the button.
      */
-    public void setOutOfStock(@Nullable Boolean outOfStock) {
+    public void setShowCounter(@Nullable Boolean outOfStock) {
         this.mShowCounter = outOfStock;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(Constants.showCounter);
+        notifyPropertyChanged(BR.showCounter);
         super.requestRebind();
     }
 
     @Override
-    public void setPickerText(@Nullable String pickerText) {
+    public void setTitle(@Nullable String pickerText) {
         this.mTitle = pickerText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
     @Override
-    public void setPriceNote(@Nullable String priceNote) {
+    public void setSubtitle(@Nullable String priceNote) {
         this.mSubtitle = priceNote;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(Constants.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -321,7 +321,7 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
         // Mask 0x2001 is the title bit plus the full-rebind bit. A null title is still passed to
         // the formatter, and no default is substituted.
         if ((dirtyFlags & 0x2001L) != 0) {
-            pickerMessage = this.warning.getResources().getString(R.string.sb_picker_msg, title);
+            pickerMessage = this.labelTwo.getResources().getString(R.string.sb_picker_msg, title);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             // safeUnbox turns null into false, so a null value hides the root view.
@@ -334,11 +334,11 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
             }
             expandedVisible = ((safeUnboxExpanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // 0x2014 is 0x2000 | 0x10 | 0x4, so the text is rebuilt when the index or the quantity
-        // limit changes.
-        if ((dirtyFlags & 0x2014L) != 0) {
+        // 0x2204 is 0x2000 | 0x200 | 0x4, so the text is rebuilt when the page index or the
+        // quantity limit changes.
+        if ((dirtyFlags & 0x2204L) != 0) {
             // "item x of y" text
-            itemIndexText = this.title.getResources().getString(com.jalladex.carrefouruae.landeria.R.string.item_d_of_d, itemIndex, quantityLimit);
+            itemIndexText = this.labelOne.getResources().getString(com.jalladex.carrefouruae.landeria.R.string.item_d_of_d, pageIndex, quantityLimit);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
                 // A null unit count becomes 0 before it reaches the counter.
@@ -347,7 +347,7 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
         // quantityLimit is also an argument here, which is why 0x4 appears in this mask as well as
         // the one above.
         if ((dirtyFlags & 0x2084L) != 0) {
-            outOfStockMessage = this.substitutionMessage.getResources().getString(R.string.sb_item_oos_msg, quantityLimit, buttonLabel);
+            outOfStockMessage = this.labelThree.getResources().getString(R.string.sb_item_oos_msg, quantityLimit, buttonLabel);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             // Null loading becomes false, which hides headerLayout.
@@ -360,9 +360,9 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
             }
             loadingVisible = ((safeUnboxLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        if ((dirtyFlags & 0x2200L) != 0) {
-                // A null page index becomes 0.
-                safeUnboxPageIndex = androidx.databinding.ViewDataBinding.safeUnbox(pageIndex);
+        if ((dirtyFlags & 0x2010L) != 0) {
+                // A null progress value becomes 0.
+                safeUnboxPageIndex = androidx.databinding.ViewDataBinding.safeUnbox(itemIndex);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
                 safeUnboxShowCounter = androidx.databinding.ViewDataBinding.safeUnbox(showCounter);
@@ -387,7 +387,7 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
         if ((dirtyFlags & 0x2020L) != 0) {
             // Also runs on a full rebind, not only on a unit change, so startCounting is called
             // again after every invalidateAll.
-            com.jalladex.carrefouruae.landeria.counter.CounterView.startCounting(this.counterView, integerSafeUnboxProgressMax, true);
+            com.jalladex.carrefouruae.landeria.counter.CounterView.start(this.counterView, integerSafeUnboxProgressMax, true);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             this.mboundView0.setVisibility(expandedVisible);
@@ -398,26 +398,26 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
         if ((dirtyFlags & 0x2100L) != 0) {
             this.headerLayout.setVisibility(loadingVisible);
         }
-        if ((dirtyFlags & 0x2200L) != 0) {
-            // Like the counter, startTimerFor is called again on every full rebind.
-            com.jalladex.carrefouruae.landeria.progressbar.SubstitutionProgressBar.startTimerFor(this.progressBar, safeUnboxPageIndex);
+        if ((dirtyFlags & 0x2010L) != 0) {
+            // Like the counter, startIfPositive is called again on every full rebind.
+            com.jalladex.carrefouruae.landeria.progressbar.SubstitutionProgressBar.startIfPositive(this.progressBar, safeUnboxPageIndex);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, message);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             // The subtitle view's visibility follows mEnabled (0x1000), while its text follows
             // mMessage (0x40). Either can change without the other.
-            this.subtitle.setVisibility(enabledVisible);
+            this.labelFour.setVisibility(enabledVisible);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.substitutionMessage, outOfStockMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, outOfStockMessage);
         }
-        if ((dirtyFlags & 0x2014L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemIndexText);
+        if ((dirtyFlags & 0x2204L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, itemIndexText);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warning, pickerMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, pickerMessage);
         }
     }
 }

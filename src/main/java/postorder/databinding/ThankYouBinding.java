@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants3.Constants;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.features.postorder.R;
@@ -75,9 +75,9 @@ public class ThankYouBinding extends OrderActionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only Constants.text is handled, and other ids return false. A non-String value throws
+        // Only BR.text is handled, and other ids return false. A non-String value throws
         // ClassCastException.
-        if (Constants.text == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -88,11 +88,11 @@ public class ThankYouBinding extends OrderActionBinding  {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(Constants.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ThankYouBinding extends OrderActionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = mText;
         String getResourcesResourcesGetStringR_stringSb_thank_you_user = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1131,4 +1131,18 @@ public class BR {
     public static final int isAccepted = 651;
 
     public static final int current = 652;
+
+    public static final int quantityLimit = 653;
+
+    public static final int expanded = 654;
+
+    public static final int progressValue = 655;
+
+    public static final int progressMax = 656;
+
+    public static final int buttonLabel = 657;
+
+    public static final int pageIndex = 658;
+
+    public static final int showCounter = 659;
 }

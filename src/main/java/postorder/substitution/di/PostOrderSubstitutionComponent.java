@@ -22,7 +22,7 @@ import app.substitution.SubstitutionTracker;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.ContextUtilsFactory;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivity;
 import com.teldatec.features.postorder.substitution.fragments.PostOrderSubstitutionFragment;
@@ -31,12 +31,16 @@ import com.teldatec.features.postorder.substitution.fragments.PostOrderSubstitut
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 import postorder.substitution.injection.SubmittedFragmentMembersInjector;
 import postorder.substitution.injection.SubstitutionFragmentMembersInjector;
+
+import di.SubstitutionComponent;
+import substitutiondi.PostOrderSubstitutionInjector;
+import substitutiondi.PostOrderSubstitutionModule;
 
 import substitution.SubstitutionApi;
 import substitution.SubstitutionViewModel;
@@ -56,19 +60,19 @@ public final class PostOrderSubstitutionComponent {
   }
 
   /**
-   * Child injector holding the AggregatorViewModel passed to newInjector and reading shared
+   * Child injector holding the PostOrderSubstitutionModule passed to postOrderSubstitutionModule and reading shared
    * providers from the parent component. Nothing is cached here, so each inject call builds a new
    * API, tracker and view model.
    */
-  private static final class SubstitutionInjectorImpl implements BaseCarrefourActivity {
+  private static final class SubstitutionInjectorImpl implements PostOrderSubstitutionInjector {
     private final ComponentImpl componentImpl;
 
-    private final AggregatorViewModel module;
+    private final PostOrderSubstitutionModule module;
 
     private final SubstitutionInjectorImpl self = this;
 
     private SubstitutionInjectorImpl(ComponentImpl componentImpl,
-        AggregatorViewModel module) {
+        PostOrderSubstitutionModule module) {
       this.componentImpl = componentImpl;
       this.module = module;
     }
@@ -141,7 +145,7 @@ public final class PostOrderSubstitutionComponent {
      * @param appModule the app module
      * @return this builder
      */
-    public Builder setAppModule(AppContextModule appModule) {
+    public Builder appContextModule(AppContextModule appModule) {
       // Null is rejected at set time, not left for build() to find.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
@@ -171,7 +175,7 @@ public final class PostOrderSubstitutionComponent {
   }
 
   private static final class ComponentImpl implements SubstitutionComponent {
-    private Provider<HttpClient> repositoryProvider;
+    private Provider<OkHttpClient> repositoryProvider;
 
     private Provider<Context> contextProvider;
 
@@ -181,7 +185,7 @@ public final class PostOrderSubstitutionComponent {
 
     private Provider<HeaderInterceptor> authProvider;
 
-    private Provider<SchedulerProvider> utilsProvider;
+    private Provider<DataSourceProvider> utilsProvider;
 
     private Provider<RxJava3CallAdapterFactory> rxCallAdapterProvider;
 
@@ -220,7 +224,7 @@ public final class PostOrderSubstitutionComponent {
     }
 
     @Override
-    public BaseCarrefourActivity newInjector(AggregatorViewModel module) {
+    public PostOrderSubstitutionInjector postOrderSubstitutionModule(PostOrderSubstitutionModule module) {
       // A null module fails here instead of later inside a provider method.
       Preconditions.checkNotNull(module);
       return new SubstitutionInjectorImpl(self, module);
@@ -238,7 +242,7 @@ public final class PostOrderSubstitutionComponent {
       return instance.retrofitProvider;
     }
 
-    private static Provider<SchedulerProvider> getUtilsProvider(ComponentImpl instance) {
+    private static Provider<DataSourceProvider> getUtilsProvider(ComponentImpl instance) {
       return instance.utilsProvider;
     }
 

@@ -3,9 +3,8 @@ package postorder.substitution.injection;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.features.postorder.substitution.fragments.PostOrderSubstitutionSubmitedFragment;
 
-import dagger.MembersInjector;
 
-public final class SubmittedFragmentMembersInjector implements MembersInjector<PostOrderSubstitutionSubmitedFragment> {
+public final class SubmittedFragmentMembersInjector {
     /**
      * Writes straight into the fragment's field; null is stored as given, and later calls replace
      * it.

@@ -2,11 +2,10 @@ package postorder.substitution.injection;
 
 import com.teldatec.features.postorder.substitution.fragments.PostOrderSubstitutionFragment;
 
-import dagger.MembersInjector;
 
 import substitution.SubstitutionViewModel;
 
-public final class SubstitutionFragmentMembersInjector implements MembersInjector<PostOrderSubstitutionFragment> {
+public final class SubstitutionFragmentMembersInjector {
     /**
      * Assigns the field directly with no null check; a later call overwrites it.
      */

@@ -112,6 +112,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.order_tracking_webview, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.post_order_substitution, 59);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.post_order_substitution_done, 60);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.post_order_substitution_error_screen, 61);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.post_order_substitution_sorry_view, 62);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
@@ -406,6 +410,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StoreSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_return_methods_stores_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  59: {
+          if ("layout/post_order_substitution_0".equals(tag)) {
+            return new postorder.databinding.SubstitutionCounterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for post_order_substitution is invalid. Received: " + tag);
+        }
+        case  60: {
+          if ("layout/post_order_substitution_done_0".equals(tag)) {
+            return new postorder.databinding.ThankYouBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for post_order_substitution_done is invalid. Received: " + tag);
+        }
+        case  61: {
+          if ("layout/post_order_substitution_error_screen_0".equals(tag)) {
+            return new postorder.databinding.ErrorLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for post_order_substitution_error_screen is invalid. Received: " + tag);
+        }
+        case  62: {
+          if ("layout/post_order_substitution_sorry_view_0".equals(tag)) {
+            return new postorder.databinding.ContinueShoppingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for post_order_substitution_sorry_view is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/product_thumbnail_with_quantity_badge_0".equals(tag)) {
@@ -729,6 +757,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);
       sKeys.put("layout/order_tracking_webview_0", com.teldatec.features.postorder.R.layout.order_tracking_webview);
+      sKeys.put("layout/post_order_substitution_0", com.teldatec.features.postorder.R.layout.post_order_substitution);
+      sKeys.put("layout/post_order_substitution_done_0", com.teldatec.features.postorder.R.layout.post_order_substitution_done);
+      sKeys.put("layout/post_order_substitution_error_screen_0", com.teldatec.features.postorder.R.layout.post_order_substitution_error_screen);
+      sKeys.put("layout/post_order_substitution_sorry_view_0", com.teldatec.features.postorder.R.layout.post_order_substitution_sorry_view);
       sKeys.put("layout/product_thumbnail_with_quantity_badge_0", com.teldatec.features.postorder.R.layout.product_thumbnail_with_quantity_badge);
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);

@@ -14,7 +14,7 @@ import app.di5.AppContextModule
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseComponentProvider
 import com.teldatec.features.postorder.R
-import dialogs.FeedbackDialog
+import dialog.ConfirmationDialog
 import statusbar.StatusBarHelper
 import postorder.substitution.di.PostOrderSubstitutionComponent
 import substitutiondi.PostOrderSubstitutionInjector
@@ -73,11 +73,11 @@ class PostOrderSubstitutionActivity : BaseComponentProvider() {
         ) {
             return
         }
-            FeedbackDialog.newInstance(
+            ConfirmationDialog.newInstance(
                 getString(R.string.sb_leave_substitution_title),
                 getString(R.string.sb_leave_substitution_description),
                 getString(com.cysanex.base.R.string.yes),
-                getString(com.cysanex.base.R.string.no)).setListener(object : FeedbackDialog.ButtonClickListener{
+                getString(com.cysanex.base.R.string.no)).setListener(object : ConfirmationDialog.ButtonListener{
                     override fun onPositiveButtonClick() {
                         finish()
                     }
@@ -87,7 +87,7 @@ class PostOrderSubstitutionActivity : BaseComponentProvider() {
 
                     }
 
-                }).show(this)
+                }).showDialog(this)
 
     }
 

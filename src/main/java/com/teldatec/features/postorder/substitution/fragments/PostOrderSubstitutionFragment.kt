@@ -10,8 +10,8 @@ import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivity
 import postorder.databinding.SubstitutionBinding
 import app.locale.LocaleHelper
-import navhelper.BackStackHelper
-import pagerutils.ViewPagerUtils
+import androidx.navigation.Navigation
+import pager.ViewPagerUtils
 import substitute.ui.OnSubstituteSelectedListener
 import substitute.ui.SubstitutesAdapter
 import substitutiondi.PostOrderSubstitutionInjector
@@ -51,13 +51,13 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
     }
 
     private fun showEmptyState(){
-        binding.emptyStateVisible = true
+        binding.setExpanded(true)
     }
 
     private fun navigateToMissedChanceWithArgs(){
         navController?.navigate(
             R.id.action_postOrderSubstitutionFragment_to_postOrderSubstitutionMissedChanceFragment,
-            bundleOf(PostOrderSubstitutionMissedChanceFragment.argKeys.partialSuccessKey to true)
+            bundleOf(PostOrderSubstitutionMissedChanceFragment.getPartialSuccessKey() to true)
         )
     }
 
@@ -76,7 +76,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
 
     private fun onCounterAlert(){
         binding.actionLabel.text = getString(R.string.sb_running_out_of_time)
-        binding.counterAlert = true
+        binding.setVisible(true)
     }
 
     /**
@@ -99,7 +99,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
     private fun showInternetErrorAgain(){ showError(getString(R.string.sb_something_went_wrong_check_internet)) }
     private fun showNetworkTimeoutError(){ showError(getString(R.string.sb_something_went_wrong_network_timeout)) }
     private fun showConnectionError(){ showError(getString(R.string.sb_something_went_wrong_check_internet)) }
-    private fun hideErrorMessage(){ binding.errorVisible = false }
+    private fun hideErrorMessage(){ binding.setEnabled(false) }
     /**
      * A missing consignment offers only Continue; the generic error at showGenericError offers
      * only Retry.
@@ -121,7 +121,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
     private fun onNoSubstitutes(){ enableConfirmButton() }
 
     private fun setTitleText(titleText: String?) {
-        binding.setTitleText(titleText)
+        binding.setTitle(titleText)
     }
 
     private fun navigateToSubmitted(){
@@ -180,10 +180,10 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      * and delegates handling to dedicated private methods.
      */
     fun observeUiEvents() {
-        viewModel.title.observe(this) { title ->
+        viewModel.countData.observe(this) { title ->
             setTitleText(title)
         }
-        viewModel.submittedEvent.observe(this) {
+        viewModel.canReplaceData.observe(this) {
             navigateToSubmitted()
         }
         viewModel.acceptedEvent.observe(this) {
@@ -233,7 +233,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
         view?.context?.let { ctx ->
                 substitutesAdapter = SubstitutesAdapter(
                     context = ctx,
-                    listener = object : OnSubstituteSelectedListener {
+                    mOnItemSelected = object : OnSubstituteSelectedListener {
                         // Records the choice for the page now shown, then allows confirming it.
                         override fun onItemSelected(position: Int) {
                             viewModel.selectedIndex = position
@@ -244,7 +244,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
                             enableConfirmButton()
                         }
                     },
-                    title = getString(com.jalladex.carrefouruae.landeria.R.string.sb_substitutes)
+                    substitutesTitle = getString(com.jalladex.carrefouruae.landeria.R.string.sb_substitutes)
                 )
 
 
@@ -256,7 +256,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      */
     fun bindSubstitutionData(data: PickingOrder) {
         binding.setPageIndex(1)
-        binding.titleText = viewModel.getSelectedCount().toString()
+        binding.setTitle(viewModel.selectedCount.toString())
         // Max and value start equal, so the progress bar begins full.
         binding.setProgressMax(viewModel.resolveSeconds(data.remainingTimeInSec))
         binding.setProgressValue(viewModel.resolveSeconds(data.remainingTimeInSec))
@@ -270,14 +270,14 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
             ?.resources
             ?.getQuantityString( com.teldatec.common.checkout.R.plurals.plurals_shipment_items, itemQuantity)
 
-        binding.shipmentItems = shipmentItems
+        binding.setButtonLabel(shipmentItems)
         //update adapter data
         context?.let { context ->
-            substitutesAdapter?.setCurrency(
+            substitutesAdapter?.currency = (
                 (if (LocaleHelper.isEnglish(context))
-                    data.currency?.english
+                    data.currency?.getEnglish()
                 else
-                    data.currency?.arabic) ?: ""
+                    data.currency?.getArabic()) ?: ""
             )
         }
 
@@ -288,7 +288,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
         if (viewModel.isSingleItem()) {
             setDoneButtonText()
         }
-        binding.pricesNote.text = AndroidUtils.toSpanned(getString(R.string.sb_prices_note))
+        binding.titleText.text = AndroidUtils.toSpanned(getString(R.string.sb_prices_note))
     }
 
     /**
@@ -296,7 +296,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      */
     fun initNavController() {
         // Throws if this fragment is hosted by any other activity.
-        navController = BackStackHelper.navControllerFor(activity as PostOrderSubstitutionActivity, R.id.nav_fragment)
+        navController = Navigation.findNavController(activity as PostOrderSubstitutionActivity, R.id.nav_fragment)
     }
 
     /**
@@ -338,8 +338,10 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      * Setup ViewPager and register callbacks.
      */
     fun setupViewPager() {
-        ViewPagerUtils.configure(
-            binding.pager
+        ViewPagerUtils.applyPageMargins(
+            binding.pager,
+            com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin8,
+            com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16
         )
         binding.pager.apply {
             // Swiping is off, so pages advance only through the confirm button.
@@ -349,7 +351,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
                     super.onPageSelected(position)
                     // ViewPager2 positions are 0-based and pageIndex is 1-based: position 0 shows
                     // 1.
-                    viewModel.setQuantity(position + 1)
+                    viewModel.quantity = position + 1
                     binding.setPageIndex(position + 1)
                 }
             })
@@ -364,7 +366,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      */
     fun showError(error: String) {
         binding.setMessage(error)
-        binding.errorVisible = true
+        binding.setEnabled(true)
     }
 
     override fun getLayout(): Int = R.layout.post_order_substitution
@@ -381,9 +383,9 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
             R.id.action_postOrderSubstitutionFragment_to_postOrderSubstitutionInvalidOrderFragment,
             bundleOf(
                 PostOrderSubstitutionActivity.tokenKey to viewModel.token,
-                PostOrderSubstitutionInvalidOrderFragment.argKeys.errorMsgKey to message,
-                PostOrderSubstitutionInvalidOrderFragment.argKeys.retryButtonKey to retryButton,
-                PostOrderSubstitutionInvalidOrderFragment.argKeys.continueButtonKey to continueButton
+                PostOrderSubstitutionInvalidOrderFragment.getErrorMsgKey() to message,
+                PostOrderSubstitutionInvalidOrderFragment.getRetryButtonKey() to retryButton,
+                PostOrderSubstitutionInvalidOrderFragment.getContinueButtonKey() to continueButton
             )
         )
     }
@@ -392,7 +394,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      * Injects dependencies.
      */
     override fun initDagger() {
-        getComponent()?.let { (it as PostOrderSubstitutionInjector).inject(this) }
+        component?.let { (it as PostOrderSubstitutionInjector).inject(this) }
     }
 
     /**
@@ -400,9 +402,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      */
     override fun initiView() {
         // Relies on viewModel having been injected in initDagger before this runs.
-        binding.counterView.setAlertAt(
-            viewModel.countdownSeconds
-        )
+        binding.counterView.alertAt = viewModel.countdownSeconds
         // The order matters. navController must exist before the observers can navigate. The
         // adapter must exist before setupViewPager assigns it. The token is read last, so the load
         // results are already observed.
@@ -416,7 +416,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
             ?.arguments
             ?.get(PostOrderSubstitutionActivity.tokenKey)
             ?.let { token ->
-                viewModel.setToken(token.defaultValue as String)
+                viewModel.token = token.defaultValue as String
                 submitSearch(token.defaultValue as String)
             }
         viewModel.trackSubstitutionView()

@@ -9,7 +9,7 @@ import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivity
 import postorder.databinding.ErrorStateBinding
 import impression.trackWithImpressionTracker
-import navigation.findNavController
+import androidx.navigation.Navigation.findNavController
 import app.ui.binding.hide
 import app.ui.binding.show
 
@@ -34,9 +34,9 @@ class PostOrderSubstitutionInvalidOrderFragment : BaseDaggerFragment<ErrorStateB
         loadArguments()
         // The continue button is hidden unless the caller passed the flag as true.
         if (showContinueButton) {
-            binding.buttonContinueShopping.setOnClickListener { onContinueShoppingClicked(it) }
+            binding.retryButton.setOnClickListener { onContinueShoppingClicked(it) }
         } else {
-            binding.buttonContinueShopping.hide()
+            binding.retryButton.hide()
         }
         binding.errorLayout.apply {
             errorImage.show()
@@ -64,7 +64,7 @@ class PostOrderSubstitutionInvalidOrderFragment : BaseDaggerFragment<ErrorStateB
         navController?.navigate(
             R.id.action_postOrderSubstitutionInvalidOrderFragment_to_postOrderSubstitutionFragment,
             Bundle().apply {
-                putString(PostOrderSubstitutionActivity.getOrderCodeKey(), orderCode)
+                putString(PostOrderSubstitutionActivity.tokenKey, orderCode)
             }
         )
     }
@@ -79,7 +79,7 @@ class PostOrderSubstitutionInvalidOrderFragment : BaseDaggerFragment<ErrorStateB
      */
     fun loadArguments(){
         arguments?.apply {
-            get(PostOrderSubstitutionActivity.getOrderCodeKey())?.run {
+            get(PostOrderSubstitutionActivity.tokenKey)?.run {
                 orderCode = this as String
             }
             get(getRetryButtonKey())?.run {

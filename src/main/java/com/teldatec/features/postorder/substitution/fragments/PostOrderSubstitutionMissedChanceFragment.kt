@@ -42,9 +42,9 @@ class PostOrderSubstitutionMissedChanceFragment : BaseDaggerFragment<ActionCardB
     private fun showPartialSuccessMessage() {
         // The texts are replaced only for a partial success.
         if (isPartialSuccess) {
-            binding.subtitleText
+            binding.actionContentText
                 .text = getString(R.string.sb_sorry_msg_partial_success_title)
-            binding.titleText
+            binding.actionTitleText
                 .text = getString(R.string.sb_sorry_msg_partial_success_description)
         }
     }

@@ -5,7 +5,7 @@ import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.R
 import postorder.databinding.OrderActionBinding
-import di.SubstitutionComponent
+import substitutiondi.PostOrderSubstitutionInjector
 import impression.trackWithImpressionTracker
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ class PostOrderSubstitutionSubmitedFragment : BaseDaggerFragment<OrderActionBind
 
     /**
      * initiView reads baseSharedPrefs, so this injection must have run with a
-     * SubstitutionComponent first. Otherwise the lateinit property is still unset.
+     * PostOrderSubstitutionInjector first. Otherwise the lateinit property is still unset.
      */
-    override fun initDagger() { (getComponent() as SubstitutionComponent?)?.inject(this) }
+    override fun initDagger() { (component as PostOrderSubstitutionInjector?)?.inject(this) }
 
     override fun initiView() {
         binding.button.setOnClickListener { onDoneClicked(it) }
