@@ -19,14 +19,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.StartApp
 import start.StartDriver
 
 /**
  * The post-order substitution from its link (/substitution/<token>): the picked order's
- * out-of-stock items, one page each with its substitutes, and the choices sent to the stand-in.
+ * out-of-stock items, one page each with its substitutes, and the choices sent to the stand-in. A
+ * tall screen, so that each page's list lays out all its substitutes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class SubstitutionTest {
 
     private val driver = StartDriver(null)
@@ -50,7 +53,7 @@ class SubstitutionTest {
 
     private fun activity(): PostOrderSubstitutionActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<PostOrderSubstitutionActivity>().single()
+            .filterIsInstance<PostOrderSubstitutionActivity>().single { !it.isFinishing }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -119,6 +122,7 @@ class SubstitutionTest {
         assertTrue(shown().toString(), "Continue shopping" in shown())
 
         // a token whose time ran out: the missed chance
+        activity().finish()
         open("sub-300000215-late")
         driver.idleUntil { "Sorry, the time to choose substitutes has run out" in shown() }
     }
