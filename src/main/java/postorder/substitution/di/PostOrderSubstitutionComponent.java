@@ -157,7 +157,7 @@ public final class PostOrderSubstitutionComponent {
      * @return the substitution component
      */
     public SubstitutionComponent build() {
-      // appModule is the only required module; build throws if setAppModule was never called. The
+      // appModule is the only required module; build throws if appContextModule was never called. The
       // other three modules have no setters, so they are always created here with their no-arg
       // constructors.
       Preconditions.checkBuilderRequirement(appModule, AppContextModule.class);
