@@ -1033,6 +1033,11 @@ public final class DaggerAppComponent {
           rxRetrofit().create(rewards.RewardWidgetApi.class), baseSharedPreferencesProvider.get());
     }
 
+    /** The session's state (signed in or a guest), as the More menu's rows read it. */
+    public BaseSharedPreferences getSessionCache() {
+      return baseSharedPreferences();
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }
@@ -2238,6 +2243,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(MoreFragment fragment) {
+      app.login.di.LoginMembersInjector.injectLoginViewModel(fragment, loginViewModel());
+      app.login.di.LoginMembersInjector.injectSharedPreferences(fragment, baseSharedPreferences());
     }
 
     @Override

@@ -51,13 +51,13 @@ class AccountMenuAdapter(
             val item = listOfItems?.get(position)
 
             if (item != null) {
-                binding.arrowIcon.setImageResource(item.getIcon())
+                binding.arrowIcon.setImageResource(item.icon)
             }
 
             binding.valueText.text = item?.title
 
-            if (!TextUtils.isEmpty(item?.getSubtitle())) {
-                binding.subtitleText.text = item?.getSubtitle()
+            if (!TextUtils.isEmpty(item?.subtitle)) {
+                binding.subtitleText.text = item?.subtitle
             }
 
             binding.container.setOnClickListener { view ->
@@ -71,7 +71,7 @@ class AccountMenuAdapter(
                 binding.startIcon.visibility = View.VISIBLE
             }
 
-            if (position == listOfItems?.size) {
+            if (position == (listOfItems?.size ?: 0) - 1) {
                 binding.divider.visibility = View.INVISIBLE
             }
             val context = binding.root.context
@@ -92,9 +92,9 @@ class AccountMenuAdapter(
 
             // The live icon is shown or hidden on every bind, following isVisible.
             if (item?.isVisible == true) {
-                setVisible(binding.ivLiveIcon)
+                binding.ivLiveIcon.setVisible()
             } else {
-                setGone(binding.ivLiveIcon)
+                binding.ivLiveIcon.setGone()
             }
         }
 

@@ -62,8 +62,8 @@ class AccountMenuHeaderAdapter(
                 binding.headerView.visibility = View.GONE
             }
             // The info layout is shown and clickable only when the section reports a divider.
-            if (item?.hasDivider() == true) {
-                setVisible(binding.llInfoLayout)
+            if (item?.hasDivider == true) {
+                binding.llInfoLayout.setVisible()
                 binding.llInfoLayout.setOnClickListener { view ->
                     notifyHeaderClick(accountMenuHeaderClickListener, item, view)
                 }

@@ -145,6 +145,11 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
         return sharedPreferences;
     }
 
+    /** The signed-in session's values (the user id the More menu reads). */
+    public BaseSharedPreferences getSessionComponent() {
+        return sharedPreferences;
+    }
+
     public BaseSharedPreferences getUserSession() {
         return sharedPreferences;
     }

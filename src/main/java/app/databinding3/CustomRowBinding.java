@@ -24,7 +24,7 @@ public abstract class CustomRowBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final ImageView endIcon;
+  public final ImageView ivLiveIcon;
 
   @NonNull
   public final View divider;
@@ -45,12 +45,12 @@ public abstract class CustomRowBinding extends ViewDataBinding {
   public final ImageView startIcon;
 
   protected CustomRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView startIcon, ImageView endIcon, RelativeLayout container, View divider,
+      ImageView startIcon, ImageView ivLiveIcon, RelativeLayout container, View divider,
       MafTextView titleText, MafTextView subtitleText, MafTextView valueText,
       AppCompatImageView arrowIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startIcon = startIcon;
-    this.endIcon = endIcon;
+    this.ivLiveIcon = ivLiveIcon;
     this.container = container;
     this.divider = divider;
     this.titleText = titleText;

@@ -27,17 +27,17 @@ public abstract class SectionCustomRowBinding extends ViewDataBinding {
   public final RecyclerView itemsList;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llInfoLayout;
 
   @NonNull
   public final MafTextView headerView;
 
   protected SectionCustomRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardRoot, RecyclerView itemsList, LinearLayout container, MafTextView headerView) {
+      CardView cardRoot, RecyclerView itemsList, LinearLayout llInfoLayout, MafTextView headerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardRoot = cardRoot;
     this.itemsList = itemsList;
-    this.container = container;
+    this.llInfoLayout = llInfoLayout;
     this.headerView = headerView;
   }
 

@@ -10,10 +10,11 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity
 import com.jalladex.carrefouruae.feature.braze.view.activity.ContentCardActivity
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
-import com.jalladex.carrefouruae.feature.jfu.view.IxmeTroPageActivity
+import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LoyaltyCardActivity
 import com.jalladex.carrefouruae.feature.more.about.us.view.activity.AboutUsActivity
 import com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsActivity
+import com.jalladex.carrefouruae.feature.more.view.activity.CurrencyActivity
 import com.jalladex.carrefouruae.feature.more.profile.view.activity.MyProfileActivity
 import com.jalladex.carrefouruae.feature.privacypolicy.view.PrivacyPolicyActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
@@ -29,7 +30,6 @@ import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import com.teldatec.features.singleusebags.DradeRexConsentActivity
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
-import currency.list.CurrencyListFragment
 import session.SessionUtils
 import app.country.CountryConfigManager
 
@@ -163,8 +163,10 @@ class MoreMenuItem(private val context: Context?) {
         }
 
         if (FeatureToggleHelperImp.isFeatureSupported("just_for_you")) {
+            // The personalised page (IxmeTroPageActivity) is not built: the item opens home, as the
+            // app's own ixmetro link does (DeepLinkNavigator).
             itemList.add(createItem(true, AppComponentHolder.getInstance().getSessionComponent().getUserId() + context?.let {getContextString(it, R.string.jfu_page)},
-                ActionType.NORMAL_ACTION_ROUTE, IxmeTroPageActivity::class.java, R.drawable.ic_more_jfu, false, null))
+                ActionType.NORMAL_ACTION_ROUTE, HomeActivityV2::class.java, R.drawable.ic_more_jfu, false, null))
         }
 
         if (CountryConfigManager.isSubscriptionSupported()) {
@@ -260,7 +262,7 @@ class MoreMenuItem(private val context: Context?) {
 
         // The environment switch is added only when FeatureToggle is enabled. It has no activity
         // class and uses NORMAL_ACTION_SETTINGS instead of a route.
-        if (FeatureToggle.isEnabled()) {
+        if (FeatureToggle.isEnabled) {
             itemList.add(createItemWithSubtitle(false, context?.let {getContextString(it, R.string.env_change_label)}, "", ActionType.NORMAL_ACTION_SETTINGS, null, R.drawable.ic_lens_black_24dp, false, null))
         }
         return itemList
@@ -361,9 +363,9 @@ class MoreMenuItem(private val context: Context?) {
         // country name with the selected country label in parentheses.
         otherItemList.add(createItemWithSubtitle(false, context?.let {getContextString(it, R.string.more_country_label)}, buildCountrySubtitle(), ActionType.NORMAL_ACTION_ROUTE, CountryAndLanguageSelectorActivity::class.java, R.drawable.icon_country, false, null))
         if (FeatureToggleHelperImp.isFeatureSupported("currency_toggle")) {
-            // Falls back to "" when no currency is selected. The class passed is a Fragment, not
-            // an Activity, so anything launching it must handle that.
-            otherItemList.add(createItemWithSubtitle(false, context?.let {getContextString(it, R.string.currency_title)}, CountryConfigManager.getSelectedCurrency2() ?: "", ActionType.NORMAL_ACTION_ROUTE, CurrencyListFragment::class.java, R.drawable.icon_currency, false, null))
+            // Falls back to "" when no currency is selected. It opens the currency screen that the
+            // profile's currency route opens (CurrencyListFragment is not built).
+            otherItemList.add(createItemWithSubtitle(false, context?.let {getContextString(it, R.string.currency_title)}, CountryConfigManager.getSelectedCurrency2() ?: "", ActionType.NORMAL_ACTION_ROUTE, CurrencyActivity::class.java, R.drawable.icon_currency, false, null))
         }
         return otherItemList
     }

@@ -880,6 +880,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_landing_stores, LAYOUT_ITEMMALLLANDINGSTORES);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_store_indexing, LAYOUT_ITEMMALLSTOREINDEXING);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.section_custom_row_layout, LAYOUT_SECTIONCUSTOMROWLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
@@ -1564,6 +1566,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotificationItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_custom_row_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SECTIONCUSTOMROWLAYOUT: {
+        if ("layout/section_custom_row_layout_0".equals(tag)) {
+          return new app.databinding3.SectionListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_custom_row_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMORE: {
+        if ("layout/fragment_more_0".equals(tag)) {
+          return new app.databinding3.MoreFragmentBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICELIST: {
         if ("layout/fragment_service_list_0".equals(tag)) {
@@ -2977,6 +2991,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_mall_landing_stores_0", R.layout.item_mall_landing_stores);
         layoutTags.put("layout/item_mall_store_indexing_0", R.layout.item_mall_store_indexing);
         layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/section_custom_row_layout_0", R.layout.section_custom_row_layout);
+        layoutTags.put("layout/fragment_more_0", R.layout.fragment_more);
         layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
         layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
         layoutTags.put("layout/delivery_charge_progress_strip_view_0", R.layout.delivery_charge_progress_strip_view);

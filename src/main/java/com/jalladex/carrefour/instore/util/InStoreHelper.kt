@@ -276,6 +276,9 @@ class InStoreHelper {
         fun isFemaleTitle(title: String): Boolean = getGenderFromTitle(title) == Gender.FEMALE
         fun isNotNullOrBlank(s: CharSequence?): Boolean = !s.isNullOrBlank()
 
+        /** A remote config value is in use when it holds any non-blank text. */
+        fun isValidConfig(config: String?): Boolean = !config.isNullOrBlank()
+
         /**
          * A scanned POS code is taken when it holds any non-blank text.
          */
