@@ -1264,6 +1264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTMORE: {
+        if ("layout/fragment_more_0".equals(tag)) {
+          return new app.databinding3.MoreFragmentBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTEDITSUBSCRIPTIONPRODUCTS: {
         if ("layout/fragment_edit_subscription_products_0".equals(tag)) {
           return new app.databinding3.SubscriptionBinding(pricingComponent, view);
@@ -1566,18 +1572,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotificationItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_custom_row_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SECTIONCUSTOMROWLAYOUT: {
-        if ("layout/section_custom_row_layout_0".equals(tag)) {
-          return new app.databinding3.SectionListBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for section_custom_row_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMORE: {
-        if ("layout/fragment_more_0".equals(tag)) {
-          return new app.databinding3.MoreFragmentBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICELIST: {
         if ("layout/fragment_service_list_0".equals(tag)) {
@@ -1981,6 +1975,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_SECTIONCUSTOMROWLAYOUT: {
+        if ("layout/section_custom_row_layout_0".equals(tag)) {
+          return new app.databinding3.SectionListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_custom_row_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTPOPULARSOLUTIONSCUSTOMER: {
         if ("layout/layout_popular_solutions_customer_0".equals(tag)) {
           return new PopularSectionBinding(pricingComponent, view);
