@@ -1422,14 +1422,23 @@ public final class DaggerAppComponent {
           new editorder.EditOrdersRepositoryImpl(api(app.postorder.amend.AmendOrderApi.class), baseSharedPreferences()), baseSharedPreferences());
     }
 
+    private com.jalladex.carrefouruae.feature.wishlistv2.data.WishlistRepoImpl wishlistRepository;
+
+    /**
+     * One wishlist repository for the app: a product added or removed on one screen (a sheet, the
+     * product screen, a listing) reaches the others through its flows and its cache.
+     */
     @Override
-    public WishlistViewModel2 wishlistViewModel() {
-      com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl remote =
-          new com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl(
-              api(com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistApiService.class),
-              api(network.api2.SearchApi.class), api(app.api.ProductsApi.class), baseSharedPreferences());
-      return new WishlistViewModel2(new com.jalladex.carrefouruae.feature.wishlistv2.data.WishlistRepoImpl(remote,
-          new com.jalladex.carrefouruae.feature.wishlistv2.data.model.WishlistApiMapper(), baseSharedPreferences(), null), application());
+    public synchronized WishlistViewModel2 wishlistViewModel() {
+      if (wishlistRepository == null) {
+        com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl remote =
+            new com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl(
+                api(com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistApiService.class),
+                api(network.api2.SearchApi.class), api(app.api.ProductsApi.class), baseSharedPreferences());
+        wishlistRepository = new com.jalladex.carrefouruae.feature.wishlistv2.data.WishlistRepoImpl(remote,
+            new com.jalladex.carrefouruae.feature.wishlistv2.data.model.WishlistApiMapper(), baseSharedPreferences(), null);
+      }
+      return new WishlistViewModel2(wishlistRepository, application());
     }
 
     @Override

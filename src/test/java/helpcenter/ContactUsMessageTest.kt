@@ -46,7 +46,8 @@ class ContactUsMessageTest {
 
     private fun openForm(): Pair<CustomerCareActionActivity, AddressFormBinding4> {
         // as the order screens' contact action opens it (ActivityDestination.CustomerCareActionActivity)
-        driver.run(driver.activityIntent(CustomerCareActionActivity::class.java.name), maxScreens = 1)
+        val action = android.content.Intent("customerCareActivityIntent").setPackage(driver.app.packageName)
+        driver.run(action, maxScreens = 1)
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
             .filterIsInstance<CustomerCareActionActivity>().single()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SendMessageFragment>().single()
@@ -78,6 +79,16 @@ class ContactUsMessageTest {
         assertEquals(2, sent.get("topicId").asInt)
         assertEquals("send_message", sent.get("type").asString)
         assertEquals(activity.getString(R.string.message_has_been_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCallbackBoxSendsTheRequestAsACallback() {
+        val (activity, form) = openForm()
+        form.fill("Please call me about my refund")
+        form.saveCheckBox.isChecked = true
+        form.submitButton.performClick()
+        driver.idleUntil { activity.isFinishing }
+        assertEquals("callback", messages().single().asJsonObject.get("type").asString)
     }
 
     @Test

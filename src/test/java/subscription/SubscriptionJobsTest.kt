@@ -42,6 +42,15 @@ import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragmen
 import com.jalladex.persistence.data.address.AddressResponse
 import org.junit.Assert.assertFalse
 import java.net.URL
+import org.robolectric.shadows.ShadowToast
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import app.databinding3.TwoImageTextBinding2
+import bottomsheet.ProductEditBottomSheet
+import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView
+import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscribedBasketView
+import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscriptionItemView
+import com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit.EditSubscriptionProductsFragment
 
 /**
  * Subscribe & save of the stand-in's user amal@example.com (sns-1: weekly, Mineral Water x2 and
@@ -193,5 +202,152 @@ class SubscriptionJobsTest {
         assertEquals(listOf("sns-1", "sns-2"), subscriptions.dropLast(1).map { it.id })
         assertEquals("WEEKLY", subscriptions.last().frequency)
         assertEquals(listOf("100012"), subscriptions.last().basket.products!!.map { it.id })
+    }
+
+    /** The product screen's card of a subscribed product: "View subscription" opens its management. */
+    private fun manageFromCard(id: String): Pair<ProductDetailFragment, SubscribeNSaveActivity> {
+        val fragment = openProduct(id)
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        driver.idleUntil { (card.getBtnSubscriptionView() as TextView).text.toString() == "View subscription" }
+        card.clickSubscribeButton()
+        val product = fragment.requireActivity()
+        driver.idleUntil { shadowOf(product).peekNextStartedActivity() != null }
+        val screen = started(product)
+        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(screen.window.decorView) }
+        return fragment to screen
+    }
+
+    /** The cancel sheet that the management's cancel button shows. */
+    private fun cancelSheet(screen: SubscribeNSaveActivity): View {
+        button(screen.window.decorView, "Cancel subscription").performClick()
+        driver.idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().any { it.dialog?.isShowing == true } }
+        return screen.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
+    }
+
+    private fun ProductDetailFragment.subscriptionIds(): List<String> {
+        subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionList() }
+        return subscribeNSavePdpViewModel.subscriptionListLiveData.value!!.subscriptions!!.map { it.id }
+    }
+
+    @Test
+    fun aSubscriptionIsCancelledThroughItsCancelSheet() {
+        // Mineral Water is in sns-1, weekly
+        val (fragment, screen) = manageFromCard("100011")
+        assertEquals("Manage weekly subscription", screen.title.toString())
+
+        // keeping it closes the sheet and cancels nothing
+        val sheet = cancelSheet(screen)
+        assertTrue(texts(sheet).toString(), "Cancel your weekly subscription?" in texts(sheet))
+        button(sheet, "Keep subscription").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+        assertEquals(listOf("sns-1", "sns-2"), fragment.subscriptionIds())
+
+        // confirming cancels sns-1 on the stand-in and closes the screen
+        button(cancelSheet(screen), "Cancel subscription").performClick()
+        driver.idleUntil { screen.isFinishing }
+        assertEquals(listOf("sns-2"), fragment.subscriptionIds())
+    }
+
+    /** The products of subscription [id] on the stand-in, product to quantity. */
+    private fun ProductDetailFragment.productsOf(id: String): Map<String, Double> {
+        subscribeNSavePdpViewModel.await(Status.SUCCESS) { fetchSubscriptionProducts(id) }
+        return subscribeNSavePdpViewModel.subscriptionProductsLiveData.value!!.products!!.associate { it.productId!! to it.quantity }
+    }
+
+    /** A screen tall enough for both products' rows. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSubscriptionsProductsPageChangesAQuantityOnTheStandIn() {
+        val (fragment, screen) = manageFromCard("100011")
+        val root = screen.window.decorView
+
+        // the basket's edit lists sns-1's products, each with its quantity picker
+        views(root).filterIsInstance<SubscribedBasketView>().single().editView.performClick()
+        driver.idleUntil { page(screen) is EditSubscriptionProductsFragment && views(root).filterIsInstance<SubscriptionItemView>().size == 2 }
+        assertEquals("Edit subscription weekly", screen.title.toString())
+        val water = views(root).filterIsInstance<SubscriptionItemView>().first { "Mineral Water 6x1.5L" in texts(it) }
+        val picker = views(water).filterIsInstance<NumberPickerView>().single()
+        DataBindingUtil.getBinding<TwoImageTextBinding2>(picker.getChildAt(0))!!.secondIcon.performClick()
+        driver.idleUntil { fragment.productsOf("sns-1")["100011"] == 3.0 }
+        assertEquals(mapOf("100011" to 3.0, "123" to 4.0), fragment.productsOf("sns-1"))
+    }
+
+    @Test
+    fun theSubscribeSheetSwitchesToMonthlyAndSubscribesMonthly() {
+        addressesLoaded()
+        val fragment = openProduct("100012")
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        driver.idleUntil { fragment.subscribeNSavePdpViewModel.productSubscriptionLiveData.value != null && card.getBtnSubscriptionView().hasOnClickListeners() }
+        card.clickSubscribeButton()
+        val product = fragment.requireActivity()
+        driver.idleUntil { shadowOf(product).peekNextStartedActivity() != null }
+        val screen = started(product)
+        driver.idleUntil { (page(screen) as? SubscribeFragment)?.dialog?.isShowing == true }
+        val sheet = (page(screen) as SubscribeFragment).dialog!!.window!!.decorView
+        fun save(frequency: String) =
+            views(sheet).firstOrNull { it is TextView && it.text.toString() in listOf("Start $frequency subscription", "Add $frequency subscription") }
+        driver.idleUntil { save("weekly") != null }
+
+        // monthly asks the stand-in for a new preview, whose button starts a monthly subscription
+        sheet.findViewById<RadioButton>(R.id.monthly_radio_button)!!.performClick()
+        driver.idleUntil { save("monthly") != null }
+        save("monthly")!!.performClick()
+        driver.idleUntil { shadowOf(screen).resultCode == Activity.RESULT_OK }
+        val made = fragment.subscribeNSavePdpViewModel.let { model ->
+            model.await(Status.SUCCESS) { fetchSubscriptionList() }
+            model.subscriptionListLiveData.value!!.subscriptions!!.last()
+        }
+        assertEquals("MONTHLY", made.frequency)
+        assertEquals(listOf("100012"), made.basket.products!!.map { it.id })
+    }
+
+    /** Subscription [id]'s products page, through its management as the card's button opens it. */
+    private fun productsPage(product: Activity, id: String, monthly: Boolean): SubscribeNSaveActivity {
+        SubscribeNSaveActivity.startManageSubscription(product, id, monthly)
+        val screen = started(product)
+        val root = screen.window.decorView
+        driver.idleUntil { page(screen) is ManageSubscriptionFragment && "Al Wasl Road, Dubai" in texts(root) }
+        views(root).filterIsInstance<SubscribedBasketView>().single().editView.performClick()
+        driver.idleUntil { page(screen) is EditSubscriptionProductsFragment && views(root).any { it is SubscriptionItemView } }
+        return screen
+    }
+
+    /** The minus of the products page's row of [name]. */
+    private fun minus(screen: SubscribeNSaveActivity, name: String) {
+        val row = views(screen.window.decorView).filterIsInstance<SubscriptionItemView>().first { name in texts(it) }
+        val picker = views(row).filterIsInstance<NumberPickerView>().single()
+        DataBindingUtil.getBinding<TwoImageTextBinding2>(picker.getChildAt(0))!!.firstIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aProductAtItsMinimumIsRemovedButASubscriptionsLastProductStays() {
+        val fragment = openProduct("100011")
+        // sns-1's Mineral Water x2: minus to 1, then minus at the minimum removes it at once, as Fresh Milk stays
+        val weekly = productsPage(fragment.requireActivity(), "sns-1", false)
+        minus(weekly, "Mineral Water 6x1.5L")
+        driver.idleUntil { fragment.productsOf("sns-1")["100011"] == 1.0 }
+        minus(weekly, "Mineral Water 6x1.5L")
+        driver.idleUntil { "100011" !in fragment.productsOf("sns-1") }
+        assertEquals(mapOf("123" to 4.0), fragment.productsOf("sns-1"))
+        weekly.finish()
+
+        // sns-2's only product, Bananas x3: at the minimum its removal is asked first; the stand-in
+        // refuses it (a subscription keeps one product), and the page stays
+        val monthly = productsPage(fragment.requireActivity(), "sns-2", true)
+        minus(monthly, "Bananas 1kg")
+        driver.idleUntil { fragment.productsOf("sns-2")["100004"] == 2.0 }
+        minus(monthly, "Bananas 1kg")
+        driver.idleUntil { fragment.productsOf("sns-2")["100004"] == 1.0 }
+        minus(monthly, "Bananas 1kg")
+        driver.idleUntil { monthly.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().any { it.dialog?.isShowing == true } }
+        val sheet = monthly.supportFragmentManager.fragments.filterIsInstance<ProductEditBottomSheet>().single().dialog!!.window!!.decorView
+        button(sheet, "Remove").performClick()
+        driver.idleUntil { ShadowToast.getTextOfLatestToast() == monthly.getString(com.cysanex.base.R.string.something_wrong_error_message) }
+        assertTrue(page(monthly) is EditSubscriptionProductsFragment)
+        assertFalse(monthly.isFinishing)
+        assertEquals(mapOf("100004" to 1.0), fragment.productsOf("sns-2"))
     }
 }

@@ -23,6 +23,7 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.product.list.view.productcardv2.ProductCardViewItemV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
@@ -184,6 +185,38 @@ class WishlistJobsTest {
         driver.idleUntil { "100003" in lists()["Party"].orEmpty() }
         assertEquals(listOf("100011", "200001", "200002", "100003"), lists()["Party"])
         assertEquals(listOf("100001", "100005"), lists()["My wishlist"])
+    }
+
+    /** The sheet's list whose name starts with [name], picked. */
+    private fun pick(sheet: View, name: String) {
+        val named = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(name) } == true }
+        driver.idleUntil { all(sheet).any(named) }
+        all(sheet).first(named).clickable().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theProductScreensHeartAddsItsProductAndTappedAgainRemovesIt() {
+        StartApp.serveFeature("wishlist_v2")
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/item/p/100003"))
+        val product = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ProductDetailActivity>().single()
+        // Gala Apples is in no list: its heart opens the add sheet, where Party is picked
+        tap(product, "Add to wishlist")
+        val add = sheet(product, "ADD TO WISHLIST DIALOG")
+        pick(add, "Party")
+        tap(add, "Add new product to list")
+        driver.idleUntil { "100003" in lists()["Party"].orEmpty() }
+
+        // the screen hears it, so the heart tapped again opens the delete sheet of the list that holds it
+        tap(product, "Remove from wishlist")
+        val delete = sheet(product, "DELETE FROM WISHLIST DIALOG")
+        driver.idleUntil { find(delete, "Delete from list Party") != null }
+        tap(delete, "Delete now wishlist")
+        driver.idleUntil { "100003" !in lists()["Party"].orEmpty() }
+        assertEquals(listOf("100011", "200001", "200002"), lists()["Party"])
+        assertEquals(listOf("100001", "100005"), lists()["My wishlist"])
+        driver.idleUntil { find(product, "Add to wishlist") != null }
     }
 
     private fun views(view: View): List<View> =
