@@ -42,10 +42,13 @@ import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeFragmen
 import com.jalladex.persistence.data.address.AddressResponse
 import org.junit.Assert.assertFalse
 import java.net.URL
+import com.jalladex.carrefouruae.address.ui.AddressActivity
+import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment
 import org.robolectric.shadows.ShadowToast
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.databinding3.TwoImageTextBinding2
+import app.databinding3.SnsNoAddressNoPaymentBinding
 import bottomsheet.ProductEditBottomSheet
 import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NumberPickerView
 import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscribedBasketView
@@ -349,5 +352,24 @@ class SubscriptionJobsTest {
         assertTrue(page(monthly) is EditSubscriptionProductsFragment)
         assertFalse(monthly.isFinishing)
         assertEquals(mapOf("100004" to 1.0), fragment.productsOf("sns-2"))
+    }
+
+    @Test
+    fun withoutAnAddressTheCardsButtonOpensTheAddressAndPaymentPage() {
+        // the user's addresses are not loaded: the card has a card to pay with but no address to deliver to
+        val fragment = openProduct("100012")
+        val card = views(fragment.requireView()).filterIsInstance<SubscribeAndSavePdpView>().single()
+        driver.idleUntil { fragment.subscribeNSavePdpViewModel.productSubscriptionLiveData.value != null && card.getBtnSubscriptionView().hasOnClickListeners() }
+        card.clickSubscribeButton()
+        val product = fragment.requireActivity()
+        driver.idleUntil { shadowOf(product).peekNextStartedActivity() != null }
+        val screen = started(product)
+        driver.idleUntil { (page(screen) as? SubscribeNSaveAddAddressPaymentFragment)?.dialog?.isShowing == true }
+        // no preview was asked; the page asks for an address, and its button opens the address form
+        assertEquals(null, fragment.subscribeNSavePdpViewModel.subscriptionPreviewLiveData.value)
+        val addressPage = page(screen) as SubscribeNSaveAddAddressPaymentFragment
+        assertTrue(screen.getString(R.string.sns_add_button_address) in texts(addressPage.dialog!!.window!!.decorView))
+        DataBindingUtil.getBinding<SnsNoAddressNoPaymentBinding>(addressPage.requireView())!!.confirmButton.performClick()
+        assertEquals(AddressActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
