@@ -4,7 +4,10 @@
 //
 // scango.json "scngStores" holds the stores with their place and payment modes; "scngProducts" the
 // items on their shelves by barcode, with their price; "scngBaskets" the baskets made since the
-// seed, by id.
+// seed, by id; "scngPayments" the in-app payments registered for a basket, by transaction id. A
+// basket is paid in the app (intent registration, the gateway's initiate on a saved card, the
+// payment's record) or at a till whose QR code the app scans (checkoutbasket); either way it leaves
+// OPEN and is one of the user's orders (fendemex/order).
 package backend;
 
 import backend.Router.Reply;
@@ -14,7 +17,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
+import java.util.Base64;
 import java.util.Locale;
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class ScanGoHandlers {
 
@@ -30,6 +40,178 @@ final class ScanGoHandlers {
         router.add("POST", "/v2/fendemex/additemtobasket", request -> changeItem(data, request, "item_sal_unit_qty", true));
         router.add("POST", "/v2/fendemex/updateiteminbasket", request -> changeItem(data, request, "update_unit_qty", false));
         router.add("GET", "/v2/fendemex/discoverpage", request -> Reply.ok(data.get("scngDiscover")));
+        router.add("GET", "/{version}/fendemex/ruleengine/forcescan", request -> forceScan(data, request));
+        router.add("POST", "/{version}/instore/paymentservice/intentregistration", request -> registerIntent(data, request));
+        router.add("POST", "/{version}/payments/transactions/initiate", request -> initiate(data, request));
+        router.add("POST", "/payments/transactions/initiate", request -> initiate(data, request));
+        router.add("GET", "/payments/3ds/{transactionId}", request -> threeDSecure(data, request));
+        router.add("POST", "/{version}/fendemex/recordpaymentconfirmation", request -> recordPayment(data, request));
+        router.add("POST", "/{version}/fendemex/checkoutbasket", request -> checkoutAtTill(data, request));
+        router.add("GET", "/{version}/fendemex/order", request -> orders(data, request));
+    }
+
+    /** ForceScanResponse: whether the basket must be scanned again by staff before it is paid (never here). */
+    private static Reply forceScan(JsonObject data, Request request) {
+        String id = request.header("basket_id");
+        if (id == null || !data.getAsJsonObject("scngBaskets").has(id)) return Reply.error(404, "No basket " + id);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Force_Scan", false);
+        return Reply.ok(reply);
+    }
+
+    /** PaymentRegistrationResponse: an open basket with items gets a payment (merchant reference, transaction id). */
+    private static Reply registerIntent(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        JsonObject basket = data.getAsJsonObject("scngBaskets").getAsJsonObject(text(body, "basketId"));
+        if (basket == null) return Reply.error(404, "No basket " + text(body, "basketId"));
+        if (!"OPEN".equals(text(basket, "basket_status"))) return Reply.error(409, "The basket is already paid");
+        if (basket.getAsJsonArray("Item").size() == 0) return Reply.error(400, "The basket is empty");
+        JsonObject payments = payments(data);
+        String transaction = "TX-" + (5001 + payments.size());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("basket_id", text(body, "basketId"));
+        payment.addProperty("merchantRefNum", "MR-" + text(body, "basketId") + "-" + (payments.size() + 1));
+        payment.addProperty("status", "REGISTERED");
+        payments.add(transaction, payment);
+        JsonObject reply = new JsonObject();
+        reply.add("merchantRefNum", payment.get("merchantRefNum"));
+        reply.addProperty("transactionId", transaction);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * InitPaymentResponseModel: the saved card that the payload names (AES under the key the app
+     * derives from the payload's keyId and the merchant reference) is charged at once (NO_OP); an
+     * expired or unknown card is declined.
+     */
+    private static Reply initiate(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        JsonObject payment = payments(data).getAsJsonObject(text(body, "transactionId"));
+        if (payment == null) return Reply.error(404, "No payment " + text(body, "transactionId"));
+        JsonObject payload = body.has("payload") && body.get("payload").isJsonObject() ? body.getAsJsonObject("payload") : new JsonObject();
+        String cardId;
+        try {
+            String order = text(payment, "merchantRefNum");
+            byte[] key = hmac(text(payload, "keyId") + order, order).substring(0, 32).getBytes(StandardCharsets.UTF_8);
+            byte[] iv = hmac(order, order).substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            String card = new String(cipher.doFinal(hex(text(payload, "data"))), StandardCharsets.UTF_8);
+            cardId = text(com.google.gson.JsonParser.parseString(card).getAsJsonObject(), "cardId");
+        } catch (Exception e) {
+            return Reply.error(400, "The payment's card data cannot be read");
+        }
+        JsonObject card = null;
+        for (java.util.Map.Entry<String, JsonElement> customer : data.getAsJsonObject("payment").getAsJsonObject("cards").entrySet()) {
+            for (JsonElement each : customer.getValue().getAsJsonArray()) {
+                if (cardId.equals(text(each.getAsJsonObject(), "id"))) card = each.getAsJsonObject();
+            }
+        }
+        if (card == null) return Reply.error(400, "Choose one of your saved cards");
+        if (YearMonth.of(card.get("expiryYear").getAsInt(), card.get("expiryMonth").getAsInt()).isBefore(YearMonth.now())) {
+            payment.addProperty("status", "DECLINED");
+            return Reply.error(402, "The card ending " + text(card, "lastFourDigits") + " has expired");
+        }
+        payment.addProperty("card", cardId);
+        JsonObject reply = new JsonObject();
+        if (card.has("threeDSecure") && card.get("threeDSecure").getAsBoolean()) {
+            // the card's issuer asks for its check first: the gateway's page, which charges the card once passed
+            payment.addProperty("status", "AUTHENTICATING");
+            reply.addProperty("action", "REDIRECT");
+            reply.addProperty("url", BackendServer.url() + "payments/3ds/" + text(body, "transactionId"));
+            return Reply.json(200, reply);
+        }
+        payment.addProperty("status", "SUCCESS");
+        reply.addProperty("action", "NO_OP");
+        return Reply.json(200, reply);
+    }
+
+    /** The issuer's check of a payment's card (the page the app's payment web screen opens): passed, the card is charged. */
+    private static Reply threeDSecure(JsonObject data, Request request) {
+        JsonObject payment = payments(data).getAsJsonObject(request.param("transactionId"));
+        if (payment == null || !"AUTHENTICATING".equals(text(payment, "status"))) return Reply.html(404, "<p>No payment to check</p>");
+        payment.addProperty("status", "SUCCESS");
+        return Reply.html(200, "<p>Payment authenticated</p>");
+    }
+
+    /** PaymentConfirmationResponse: a charged payment pays its basket, which becomes an order; any other is declined (434). */
+    private static Reply recordPayment(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        JsonObject payment = payments(data).getAsJsonObject(text(body, "transactionId"));
+        if (payment == null || !text(payment, "basket_id").equals(text(body, "basket_id"))) {
+            return Reply.error(404, "No payment " + text(body, "transactionId") + " for the basket");
+        }
+        if (!"SUCCESS".equals(text(payment, "status"))) return Reply.error(434, "The payment was declined");
+        JsonObject basket = data.getAsJsonObject("scngBaskets").getAsJsonObject(text(body, "basket_id"));
+        JsonObject reply = close(basket, "PAID", text(body, "payment_source"));
+        reply.addProperty("paymentServiceStatus", "SUCCESS");
+        reply.add("merchant_ref_num", payment.get("merchantRefNum"));
+        return Reply.ok(reply);
+    }
+
+    /** CheckoutBasketResponse: the basket is paid at the till whose QR code (terminal_id) the app scanned, a till of the basket's store. */
+    private static Reply checkoutAtTill(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        JsonObject basket = data.getAsJsonObject("scngBaskets").getAsJsonObject(text(body, "basket_id"));
+        if (basket == null) return Reply.error(404, "No basket " + text(body, "basket_id"));
+        JsonObject store = store(data, text(basket, "store_key"));
+        if (store == null || !store.has("tills") || !store.getAsJsonArray("tills").contains(body.get("terminal_id"))) {
+            return Reply.error(404, "No till " + text(body, "terminal_id") + " in the store");
+        }
+        if (!"OPEN".equals(text(basket, "basket_status"))) return Reply.error(409, "The basket is already paid");
+        return Reply.ok(close(basket, "CHECKEDOUT", "POS"));
+    }
+
+    /** The basket leaves OPEN as an order: its status, transaction id and date (what both payments answer). */
+    private static JsonObject close(JsonObject basket, String status, String source) {
+        basket.addProperty("basket_status", status);
+        basket.addProperty("payment_source", source);
+        basket.addProperty("order_transaction_id", "ORD-" + text(basket, "basket_id"));
+        basket.addProperty("update_date", java.time.LocalDateTime.now().withNano(0).toString());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Status", status);
+        reply.addProperty("basket_status", status);
+        reply.add("order_transaction_id", basket.get("order_transaction_id"));
+        reply.add("update_date", basket.get("update_date"));
+        reply.addProperty("force_scan", "false");
+        reply.addProperty("earn_points", "0");
+        reply.addProperty("amount_burned", "0.00");
+        return reply;
+    }
+
+    /** OrderHistoryResponse: the user's baskets that were paid, latest first, a page of them (offset, fetch). */
+    private static Reply orders(JsonObject data, Request request) {
+        java.util.List<JsonObject> paid = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, JsonElement> entry : data.getAsJsonObject("scngBaskets").entrySet()) {
+            JsonObject basket = entry.getValue().getAsJsonObject();
+            if (!"OPEN".equals(text(basket, "basket_status")) && text(basket, "card_key").equals(request.query("card_key"))) {
+                paid.add(0, totals(basket));
+            }
+        }
+        int offset = request.query("offset") == null ? 0 : Integer.parseInt(request.query("offset"));
+        int fetch = request.query("fetch") == null ? paid.size() : Integer.parseInt(request.query("fetch"));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(paid.size(), offset + fetch); i++) page.add(paid.get(i));
+        JsonObject reply = new JsonObject();
+        reply.add("basket", page);
+        return Reply.ok(reply);
+    }
+
+    private static JsonObject payments(JsonObject data) {
+        if (!data.has("scngPayments")) data.add("scngPayments", new JsonObject());
+        return data.getAsJsonObject("scngPayments");
+    }
+
+    private static String hmac(String message, String secret) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Base64.getEncoder().encodeToString(mac.doFinal(message.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
     }
 
     /**

@@ -184,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_payment_toolbar, LAYOUT_VIEWPAYMENTTOOLBAR);
     layoutIdMap.put(R.layout.view_sharepoint_redemption, LAYOUT_VIEWSHAREPOINTREDEMPTION);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
+    layoutIdMap.put(R.layout.view_terms_conditions, LAYOUT_VIEWTERMSCONDITIONS);
   }
 
   /**
@@ -258,6 +259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DebitCardBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_debitcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTERMSCONDITIONS: {
+          if ("layout/view_terms_conditions_0".equals(tag)) {
+            return new app.instore.databinding.SavedCardOptionBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_terms_conditions is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINSTOREPAY: {
           if ("layout/view_instorepay_0".equals(tag)) {
@@ -553,6 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_payment_toolbar_0", R.layout.view_payment_toolbar);
       sKeys.put("layout/view_sharepoint_redemption_0", R.layout.view_sharepoint_redemption);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
+      sKeys.put("layout/view_terms_conditions_0", R.layout.view_terms_conditions);
     }
   }
 }

@@ -515,6 +515,8 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
         AppComponentHolder.getInstance().userSession.setSCNGStoreKey(storeKey)
         navigationViewModel.setBasketIds(storeKey, storeName)
+        // The store's payment modes, which the basket list hands on to the payment options.
+        storeViewModel.paymentModes?.let { navigationViewModel.setPaymentModes(it) }
         AnalyticsTracker.getInstance(context).setStoreId(storeKey)
 
         // basketPending is set before the request and cleared only when the basket observer fires,
