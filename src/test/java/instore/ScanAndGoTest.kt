@@ -24,6 +24,7 @@ import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.jalladex.carrefouruae.fendemex.ui.productscan.view.ProductScanningFragment
 import com.jalladex.carrefouruae.fendemex.ui.basket.view.fragment.BasketItemsListFragment
 import com.jalladex.carrefour.instore.ui.fragment.payment.SelectPaymentOptionFragment
+import com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView
 import android.net.ConnectivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -336,5 +337,42 @@ class ScanAndGoTest {
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.allStoreFragment }
         val texts = settled(activity) { it.contains("Mall of the Emirates") && it.contains("Deira City Centre") }
         assertTrue(texts.toString(), texts.indexOf("Mall of the Emirates") < texts.indexOf("Deira City Centre"))
+    }
+
+    /** The basket's total on to the payment options (the store's modes from its getstorekey entry), once they are listed. */
+    private fun paymentOptions(scanning: ProductScanningFragment): SelectPaymentOptionFragment {
+        basketList(scanning)
+        val activity = scanning.requireActivity() as FendeMexActivity
+        activity.findViewById<BottomTotalAmountView>(R.id.view_bottom_amount)!!.binding.titleView.performClick()
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.selectPaymentFragment }
+        driver.idleUntil { (navHost(activity).childFragmentManager.primaryNavigationFragment as? SelectPaymentOptionFragment)?.view != null }
+        val options = navHost(activity).childFragmentManager.primaryNavigationFragment as SelectPaymentOptionFragment
+        driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().any { it.type == "POS" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return options
+    }
+
+    @Test
+    fun thePaymentOptionsListTheStoresModesWithTheUsersSavedCards() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000017")
+        val options = paymentOptions(scanning)
+        // the store's modes (getstorekey's PaymentModeOptions): in the app (each saved card, the default chosen; a new card), at a till
+        driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().count { it.type == "SavedCards" } == 2 }
+        assertEquals(listOf("SECTION" to false, "SavedCards" to true, "SavedCards" to false, "DC_CC" to false, "SECTION" to false, "POS" to false),
+            options.paymentModeViewModel.getPaymentMethods().map { it.type to it.isSelected })
+    }
+
+    @Test
+    fun aNewCardChosenBesideSavedCardsOpensTheAddCardScreenForTheBasket() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        val options = paymentOptions(scanning)
+        val activity = scanning.requireActivity() as FendeMexActivity
+        driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().count { it.type == "SavedCards" } == 2 }
+        options.onPaymentOptionClick("DC_CC", "Pay", "")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.addNewCardFragmentScng }
+        val arguments = navHost(activity).navController.currentBackStackEntry!!.arguments!!
+        assertEquals(basket(scanning).basketId, @Suppress("DEPRECATION") (arguments.getParcelable<com.jalladex.carrefour.instore.model.payment.CartDetails>("cart_detail"))!!.cartId)
     }
 }
