@@ -1,6 +1,7 @@
 // Stands in for the food-to-go backend (elbelia's ElbeLia*Api under the V1 URL, mftg/...): the
 // orders a user has open in the kitchens, which the FTG landing page shows with their status, and
-// the kitchens near a place. Part of BackendServer.
+// the kitchens near a place, their menus and baskets, and paying for a basket and placing it as
+// an order. Part of BackendServer.
 //
 // ftg.json "ftgOrders" holds the orders by user name (the username header the app sends: the
 // signed-in user's email; a guest sends none), each with its basket, status, token and store;
@@ -27,9 +28,13 @@ final class FtgHandlers {
         router.add("GET", "/v1/mftg/homepage", request -> homePage(data, request));
         router.add("GET", "/v1/mftg/products", request -> products(data, request));
         router.add("GET", "/v1/mftg/getproductaddon", request -> addOns(data, request));
-        router.add("POST", "/v1/mftg/additem", request -> changeItem(data, request, "itemQty", true));
-        router.add("POST", "/v1/mftg/updateitem", request -> changeItem(data, request, "updateItemQty", false));
+        router.add("POST", "/v1/mftg/additem", request -> changeItem(data, request, "itemQty"));
+        router.add("POST", "/v1/mftg/updateitem", request -> changeItem(data, request, "updateItemQty"));
         router.add("GET", "/v1/mftg/orderdetails", request -> orderDetails(data, request));
+        router.add("GET", "/v1/mftg/discoverpagecontent", request -> discover(data, request));
+        router.add("POST", "/{version}/instore/paymentservice/intentregistration", request -> registerPayment(data, request));
+        router.add("POST", "/{version}/payments/transactions/initiate", request -> initiatePayment(data, request));
+        router.add("POST", "/v1/mftg/recordpaymentconfirmation", request -> placeOrder(data, request));
     }
 
     /**
@@ -220,11 +225,11 @@ final class FtgHandlers {
     }
 
     /**
-     * Adds (additem: to the line's quantity) or sets (updateitem) the quantity of a product of the
-     * kitchen's menu or add-ons in the user's open basket; a quantity of 0 or less drops the line.
-     * An unknown basket or product is 404.
+     * Adds the quantity (additem) or the change (updateitem: -1 or 1, the cart's steppers) to the
+     * line of a product of the kitchen's menu or add-ons in the user's open basket; a quantity of 0
+     * or less drops the line. An unknown basket or product is 404.
      */
-    private static Reply changeItem(JsonObject data, Request request, String quantityKey, boolean add) {
+    private static Reply changeItem(JsonObject data, Request request, String quantityKey) {
         JsonObject body = request.json();
         String storeKey = body.get("storeKey").getAsString();
         String key = body.get("username").getAsString() + "|" + storeKey;
@@ -249,7 +254,7 @@ final class FtgHandlers {
         for (JsonElement element : items) {
             if (barcode.equals(element.getAsJsonObject().get("itemBarcode").getAsString())) line = element.getAsJsonObject();
         }
-        int quantity = body.get(quantityKey).getAsInt() + (add && line != null ? line.get("itemQty").getAsInt() : 0);
+        int quantity = body.get(quantityKey).getAsInt() + (line != null ? line.get("itemQty").getAsInt() : 0);
         if (line != null) items.remove(line);
         if (quantity > 0) {
             boolean addOn = product.has("addon_barcode");
@@ -269,6 +274,97 @@ final class FtgHandlers {
             items.add(line);
         }
         return Reply.ok(totals(basket));
+    }
+
+    /** StoreInfo: the kitchen's discover page (ftg.json "ftgDiscover"), for any kitchen the storekey header names. */
+    private static Reply discover(JsonObject data, Request request) {
+        return Reply.ok(data.get("ftgDiscover"));
+    }
+
+    /**
+     * PaymentRegistrationResponse: a payment intent for the user's open basket at the kitchen,
+     * kept as not yet paid; an unknown or empty basket is refused (400).
+     */
+    private static Reply registerPayment(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        String key = body.get("username").getAsString() + "|" + body.get("storeKey").getAsString();
+        JsonObject baskets = data.has("ftgBaskets") ? data.getAsJsonObject("ftgBaskets") : new JsonObject();
+        JsonObject basket = baskets.has(key) ? baskets.getAsJsonObject(key) : null;
+        if (basket == null || !basket.get("basketId").getAsString().equals(body.get("basketId").getAsString())
+                || basket.getAsJsonArray("Item").size() == 0) {
+            return Reply.error(400, "No items to pay for");
+        }
+        if (!data.has("ftgPayments")) data.add("ftgPayments", new JsonObject());
+        JsonObject payments = data.getAsJsonObject("ftgPayments");
+        String transactionId = "FTG-T" + (5001 + payments.size());
+        JsonObject payment = new JsonObject();
+        payment.add("basketId", basket.get("basketId"));
+        payment.addProperty("paid", false);
+        payments.add(transactionId, payment);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("merchantRefNum", "MR-" + basket.get("basketId").getAsString());
+        reply.addProperty("transactionId", transactionId);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * InitPaymentResponseModel: a registered payment by a saved card (its payload names the card)
+     * is taken at once (NO_OP, nothing for the user to do); an unknown transaction is 404.
+     */
+    private static Reply initiatePayment(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        String transactionId = body.get("transactionId").getAsString();
+        JsonObject payments = data.has("ftgPayments") ? data.getAsJsonObject("ftgPayments") : new JsonObject();
+        if (!payments.has(transactionId)) return Reply.error(404, "No payment " + transactionId);
+        payments.getAsJsonObject(transactionId).addProperty("paid", true);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("action", "NO_OP");
+        return Reply.json(200, reply);
+    }
+
+    /**
+     * FtgOrderDetailsResponse: places the paid basket as the user's newest order, waiting for the
+     * kitchen (WaitCooking) with the next token, and closes the basket. A payment not taken for
+     * the basket is 402, a closed kitchen 409, an empty basket 400.
+     */
+    private static Reply placeOrder(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        String user = body.get("username").getAsString();
+        String storeKey = body.get("storeKey").getAsString();
+        JsonObject payments = data.has("ftgPayments") ? data.getAsJsonObject("ftgPayments") : new JsonObject();
+        JsonObject payment = payments.has(body.get("transactionId").getAsString())
+                ? payments.getAsJsonObject(body.get("transactionId").getAsString()) : null;
+        if (payment == null || !payment.get("paid").getAsBoolean()
+                || !payment.get("basketId").getAsString().equals(body.get("basketId").getAsString())) {
+            return Reply.error(402, "The basket is not paid");
+        }
+        for (JsonElement element : data.getAsJsonArray("ftgStores")) {
+            JsonObject store = element.getAsJsonObject();
+            if (store.get("store_key").getAsString().equals(storeKey) && store.get("is_closed").getAsBoolean()) {
+                return Reply.error(409, "The kitchen is closed");
+            }
+        }
+        JsonObject basket = data.getAsJsonObject("ftgBaskets").getAsJsonObject(user + "|" + storeKey);
+        if (basket == null || basket.getAsJsonArray("Item").size() == 0) return Reply.error(400, "The basket is empty");
+        JsonObject orders = data.getAsJsonObject("ftgOrders");
+        if (!orders.has(user)) orders.add(user, new JsonArray());
+        int tokens = 0;
+        for (java.util.Map.Entry<String, JsonElement> entry : orders.entrySet()) tokens += entry.getValue().getAsJsonArray().size();
+        JsonObject order = totals(basket);
+        order.addProperty("iikoOrderStatus", "WaitCooking");
+        order.addProperty("tokenNo", "A" + (20 + tokens));
+        order.add("orderTransactionId", body.get("transactionId"));
+        order.addProperty("storeKey", storeKey);
+        order.addProperty("basketStatus", "Mobile_PAID");
+        order.addProperty("currency", "AED");
+        order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+        order.addProperty("orderType", "PICKUP");
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(order);
+        newestFirst.addAll(orders.getAsJsonArray(user));
+        orders.add(user, newestFirst);
+        data.getAsJsonObject("ftgBaskets").remove(user + "|" + storeKey);
+        return Reply.ok(withStore(data, order));
     }
 
     /** The basket with its totals (sum of price times quantity, count of pieces) worked out. */

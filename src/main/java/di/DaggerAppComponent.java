@@ -1228,9 +1228,16 @@ public final class DaggerAppComponent {
       return rxRetrofit();
     }
 
+    /**
+     * The food-to-go cards API's client (FtgComponent's only use of it): on the host itself, as the
+     * cards screens' (the cards paths name their version; on the V1 client they went to /v1/v3/...).
+     */
     @Override
     public Retrofit getAuthRetrofit() {
-      return rxRetrofit();
+      NetworkModule networkModule = new NetworkModule();
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+          applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
+      return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
 
     @Override

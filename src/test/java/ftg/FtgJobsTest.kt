@@ -169,8 +169,8 @@ class FtgJobsTest {
     }
 
     /** Order near the open Mall kitchen, once its menu shows its categories. */
-    private fun menu(): Activity {
-        val activity = landing()
+    private fun menu(feature: String? = null): Activity {
+        val activity = landing(feature)
         locatedAt(activity, 25.1180, 55.2005)
         tapBeside(activity, "Order")
         settled(activity) { "Wraps" in it }
@@ -269,5 +269,58 @@ class FtgJobsTest {
         all(activity).last { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settled(activity) { "Wraps" in it && "Choose store" !in it }
+    }
+    /** The cart's steppers change a line on the stand-in's basket (mftg/updateitem): plus makes two Falafel Wraps, minus one again. */
+    @Test
+    fun theCartsSteppersChangeALinesQuantity() {
+        val activity = menu()
+        tap(activity, "Wraps")
+        tapAdd(activity, "Falafel Wrap")
+        itemsInCart(activity, "1 item")
+        click(activity, "ftg_tv_view_cart")
+        settled(activity) { "Falafel Wrap" in it && "Chicken Shawarma" !in it }
+        fun quantity() = BackendServer.get("ftgBaskets").asJsonObject.entrySet().single().value.asJsonObject
+            .getAsJsonArray("Item").single().asJsonObject.get("itemQty").asString
+        // the row's plus (its last button without words), then, past the steppers' debounce, its minus
+        tapAdd(activity, "Falafel Wrap")
+        settled(activity) { "2" in it }
+        assertTrue(quantity() == "2")
+        Thread.sleep(600)
+        tapMinus(activity, "Falafel Wrap")
+        settled(activity) { "1" in it && "2" !in it }
+        assertTrue(quantity() == "1")
+    }
+
+    /** Clicks the first button without words in the row of [name]: a cart line's minus. */
+    private fun tapMinus(activity: Activity, name: String) {
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
+                n.children.flatMap { buttons(it) }
+        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.first().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Far from the kitchens, the kitchens' list opens their map, with a card for each. */
+    @Test
+    fun theKitchensListOpensTheirMap() {
+        val activity = landing()
+        locatedAt(activity, 24.4539, 54.3773)
+        tapBeside(activity, "Order")
+        // the list's map says no kitchen is near; its Map view opens the map of the kitchens
+        settled(activity) { "Store locator outside store message" in it }
+        tap(activity, "Map view")
+        val map = settled(activity) { "Mall Kitchen" in it && "Store locator outside store message" !in it }
+        assertTrue(map.toString(), "Marina Kitchen" in map && "Map view" in map)
+    }
+
+    /** More's Discover opens the kitchens' discover page (mftg/discoverpagecontent) with its paragraphs. */
+    @Test
+    fun discoverShowsTheKitchensPage() {
+        val activity = landing()
+        tap(activity, "In-store more")
+        tap(activity, "Discover")
+        val page = settled(activity) { "Fresh from our kitchens" in it }
+        assertTrue(page.toString(), "Show your token at the counter when your food is ready." in page)
     }
 }

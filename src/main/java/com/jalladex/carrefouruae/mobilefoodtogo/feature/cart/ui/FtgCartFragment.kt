@@ -567,8 +567,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun checkSavedCards() {
         // A null type list is treated as having no saved cards.
         if (this.availablePaymentTypes?.contains("SavedCards").orFalse()) {
+            // The cards of the food-to-go checkout provider (it passed the card web view's file
+            // name, which names no gateway)
             this.cardsViewModel.loadCardsForGateway(
-                InStoreHelper.getCreditCardWebViewFileName()
+                InStoreHelper.getCheckoutProvider()
             )
         } else {
             applyPaymentCards(null)
