@@ -12,8 +12,19 @@ import com.jalladex.carrefour.instore.ui.fragment.payment.SelectPaymentOptionFra
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo
+import app.belrenix.FtgBaseActivity
+import injection.AppComponent
+import di2.AppComponent as FtgComponent
 
 class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
+
+    // The food-to-go activity's component, as the cart's (the base casts to the in-store activities)
+    override fun getAppComponent(): AppComponent =
+        checkNotNull((activity as FtgBaseActivity).getComponent())
+
+    override fun initDagger() {
+        (getComponent() as FtgComponent).inject(this)
+    }
 
     private val checkoutManager: FtgCartViewModel by lazy {
         // Resolved on first use, so the fragment must be attached by then. The cast throws if the
