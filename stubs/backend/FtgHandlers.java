@@ -32,8 +32,6 @@ final class FtgHandlers {
         router.add("POST", "/v1/mftg/updateitem", request -> changeItem(data, request, "updateItemQty"));
         router.add("GET", "/v1/mftg/orderdetails", request -> orderDetails(data, request));
         router.add("GET", "/v1/mftg/discoverpagecontent", request -> discover(data, request));
-        router.add("POST", "/{version}/instore/paymentservice/intentregistration", request -> registerPayment(data, request));
-        router.add("POST", "/{version}/payments/transactions/initiate", request -> initiatePayment(data, request));
         router.add("POST", "/v1/mftg/recordpaymentconfirmation", request -> placeOrder(data, request));
     }
 
@@ -285,7 +283,7 @@ final class FtgHandlers {
      * PaymentRegistrationResponse: a payment intent for the user's open basket at the kitchen,
      * kept as not yet paid; an unknown or empty basket is refused (400).
      */
-    private static Reply registerPayment(JsonObject data, Request request) {
+    static Reply registerPayment(JsonObject data, Request request) {
         JsonObject body = request.json();
         String key = body.get("username").getAsString() + "|" + body.get("storeKey").getAsString();
         JsonObject baskets = data.has("ftgBaskets") ? data.getAsJsonObject("ftgBaskets") : new JsonObject();
@@ -311,7 +309,7 @@ final class FtgHandlers {
      * InitPaymentResponseModel: a registered payment by a saved card (its payload names the card)
      * is taken at once (NO_OP, nothing for the user to do); an unknown transaction is 404.
      */
-    private static Reply initiatePayment(JsonObject data, Request request) {
+    static Reply initiatePayment(JsonObject data, Request request) {
         JsonObject body = request.json();
         String transactionId = body.get("transactionId").getAsString();
         JsonObject payments = data.has("ftgPayments") ? data.getAsJsonObject("ftgPayments") : new JsonObject();

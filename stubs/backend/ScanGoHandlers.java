@@ -41,8 +41,11 @@ final class ScanGoHandlers {
         router.add("POST", "/v2/fendemex/updateiteminbasket", request -> changeItem(data, request, "update_unit_qty", false));
         router.add("GET", "/v2/fendemex/discoverpage", request -> Reply.ok(data.get("scngDiscover")));
         router.add("GET", "/{version}/fendemex/ruleengine/forcescan", request -> forceScan(data, request));
-        router.add("POST", "/{version}/instore/paymentservice/intentregistration", request -> registerIntent(data, request));
-        router.add("POST", "/{version}/payments/transactions/initiate", request -> initiate(data, request));
+        // one payment service for scan & go's baskets and food to go's (FtgHandlers)
+        router.add("POST", "/{version}/instore/paymentservice/intentregistration", request ->
+                data.getAsJsonObject("scngBaskets").has(text(request.json(), "basketId")) ? registerIntent(data, request) : FtgHandlers.registerPayment(data, request));
+        router.add("POST", "/{version}/payments/transactions/initiate", request ->
+                payments(data).has(text(request.json(), "transactionId")) ? initiate(data, request) : FtgHandlers.initiatePayment(data, request));
         router.add("POST", "/payments/transactions/initiate", request -> initiate(data, request));
         router.add("GET", "/payments/3ds/{transactionId}", request -> threeDSecure(data, request));
         router.add("POST", "/{version}/fendemex/recordpaymentconfirmation", request -> recordPayment(data, request));
