@@ -37,8 +37,8 @@ final class AdsHandlers {
         router.add("POST", "/{version}/adtech/rmp/track-event/{event}", request -> event(data, request));
         router.add("POST", "/{version}/relevance/{storeId}/{language}/products/{productId}", request ->
                 placements(data, request.json(), request.param("productId")));
-        router.add("POST", "/{version}/relevance/{storeId}/{language}/keyword", request ->
-                placements(data, request.json(), null));
+        router.add("POST", "/{version}/relevance/{storeId}/{language}/keyword", request -> JfuHandlers.personal(request.json())
+                ? JfuHandlers.placements(data, request) : placements(data, request.json(), null));
         router.add("GET", "/{version}/adtech/rmp/beacon/{kind}/{id}", request -> {
             JsonObject hit = new JsonObject();
             hit.addProperty("id", request.param("id"));
@@ -227,7 +227,7 @@ final class AdsHandlers {
     }
 
     /** A carousel's product: its first offer carries its seller and purchase indicators. */
-    private static JsonObject withOffer(JsonObject product) {
+    static JsonObject withOffer(JsonObject product) {
         JsonObject offer = product.getAsJsonArray("offers").get(0).getAsJsonObject();
         offer.addProperty("sellerName", "The store");
         offer.addProperty("shopId", "");

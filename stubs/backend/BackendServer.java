@@ -119,6 +119,7 @@ public final class BackendServer {
         ScanGoHandlers.register(router, data);
         AdsHandlers.register(router, data);
         SubstitutionHandlers.register(router, data);
+        JfuHandlers.register(router, data);
         return router;
     }
 

@@ -140,7 +140,7 @@ class CarouselViewModel(
             )
 
             val response = repository.getPlacement(requestData)
-            this.handlePlacementsResponse(response)
+            this.handlePlacementsResponse(response, placements)
         }
     }
 

@@ -53,13 +53,13 @@ public class IxmeTroSectionBindingImpl extends IxmeTroSectionBinding  {
             );
         // Each included binding is registered as contained, so that a rebind requested by a child
         // is routed through this binding.
-        this.setContainedBinding(this.promoBanner);
-        this.setContainedBinding(this.heroBanner);
-        this.setContainedBinding(this.featuredBanner);
-        this.setContainedBinding(this.offerBanner);
-        this.setContainedBinding(this.productsList);
-        this.setContainedBinding(this.recommendedList);
-        this.container.setTag(null);
+        this.setContainedBinding(this.firstSelector);
+        this.setContainedBinding(this.secondSelector);
+        this.setContainedBinding(this.thirdSelector);
+        this.setContainedBinding(this.fourthSelector);
+        this.setContainedBinding(this.firstPanel);
+        this.setContainedBinding(this.secondPanel);
+        this.buttonContainer.setTag(null);
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         setRootTag(root);
@@ -75,12 +75,12 @@ public class IxmeTroSectionBindingImpl extends IxmeTroSectionBinding  {
         }
         // The children are invalidated as well; otherwise their own views would keep stale values
         // after a full invalidate.
-        promoBanner.invalidateAll();
-        productsList.invalidateAll();
-        heroBanner.invalidateAll();
-        recommendedList.invalidateAll();
-        featuredBanner.invalidateAll();
-        offerBanner.invalidateAll();
+        firstSelector.invalidateAll();
+        firstPanel.invalidateAll();
+        secondSelector.invalidateAll();
+        secondPanel.invalidateAll();
+        thirdSelector.invalidateAll();
+        fourthSelector.invalidateAll();
         requestRebind();
     }
 
@@ -93,22 +93,22 @@ public class IxmeTroSectionBindingImpl extends IxmeTroSectionBinding  {
         }
         // Pending work in any included binding counts as pending for this one, so every child is
         // checked before returning false.
-        if (promoBanner.hasPendingBindings()) {
+        if (firstSelector.hasPendingBindings()) {
             return true;
         }
-        if (productsList.hasPendingBindings()) {
+        if (firstPanel.hasPendingBindings()) {
             return true;
         }
-        if (heroBanner.hasPendingBindings()) {
+        if (secondSelector.hasPendingBindings()) {
             return true;
         }
-        if (recommendedList.hasPendingBindings()) {
+        if (secondPanel.hasPendingBindings()) {
             return true;
         }
-        if (featuredBanner.hasPendingBindings()) {
+        if (thirdSelector.hasPendingBindings()) {
             return true;
         }
-        if (offerBanner.hasPendingBindings()) {
+        if (fourthSelector.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,12 +122,12 @@ public class IxmeTroSectionBindingImpl extends IxmeTroSectionBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        promoBanner.setLifecycleOwner(lifecycleOwner);
-        productsList.setLifecycleOwner(lifecycleOwner);
-        heroBanner.setLifecycleOwner(lifecycleOwner);
-        recommendedList.setLifecycleOwner(lifecycleOwner);
-        featuredBanner.setLifecycleOwner(lifecycleOwner);
-        offerBanner.setLifecycleOwner(lifecycleOwner);
+        firstSelector.setLifecycleOwner(lifecycleOwner);
+        firstPanel.setLifecycleOwner(lifecycleOwner);
+        secondSelector.setLifecycleOwner(lifecycleOwner);
+        secondPanel.setLifecycleOwner(lifecycleOwner);
+        thirdSelector.setLifecycleOwner(lifecycleOwner);
+        fourthSelector.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class IxmeTroSectionBindingImpl extends IxmeTroSectionBinding  {
         }
         // This binding has nothing of its own to bind. It only flushes pending bindings in each
         // included layout.
-        executeBindingsOn(promoBanner);
-        executeBindingsOn(productsList);
-        executeBindingsOn(heroBanner);
-        executeBindingsOn(recommendedList);
-        executeBindingsOn(featuredBanner);
-        executeBindingsOn(offerBanner);
+        executeBindingsOn(firstSelector);
+        executeBindingsOn(firstPanel);
+        executeBindingsOn(secondSelector);
+        executeBindingsOn(secondPanel);
+        executeBindingsOn(thirdSelector);
+        executeBindingsOn(fourthSelector);
     }
 }

@@ -10,7 +10,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity
 import com.jalladex.carrefouruae.feature.braze.view.activity.ContentCardActivity
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
-import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.jfu.view.IxmeTroPageActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LoyaltyCardActivity
 import com.jalladex.carrefouruae.feature.more.about.us.view.activity.AboutUsActivity
 import com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsActivity
@@ -163,10 +163,8 @@ class MoreMenuItem(private val context: Context?) {
         }
 
         if (FeatureToggleHelperImp.isFeatureSupported("just_for_you")) {
-            // The personalised page (IxmeTroPageActivity) is not built: the item opens home, as the
-            // app's own ixmetro link does (DeepLinkNavigator).
             itemList.add(createItem(true, AppComponentHolder.getInstance().getSessionComponent().getUserId() + context?.let {getContextString(it, R.string.jfu_page)},
-                ActionType.NORMAL_ACTION_ROUTE, HomeActivityV2::class.java, R.drawable.ic_more_jfu, false, null))
+                ActionType.NORMAL_ACTION_ROUTE, IxmeTroPageActivity::class.java, R.drawable.ic_more_jfu, false, null))
         }
 
         if (CountryConfigManager.isSubscriptionSupported()) {

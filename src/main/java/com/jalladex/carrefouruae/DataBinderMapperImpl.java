@@ -883,6 +883,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.section_custom_row_layout, LAYOUT_SECTIONCUSTOMROWLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_just_for_you_page, LAYOUT_FRAGMENTJUSTFORYOUPAGE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.just_for_you_banner, LAYOUT_JUSTFORYOUBANNER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
@@ -1266,6 +1268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTJUSTFORYOUPAGE: {
+        if ("layout/fragment_just_for_you_page_0".equals(tag)) {
+          return new app.databinding3.IxmeTroSectionBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_just_for_you_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMORE: {
         if ("layout/fragment_more_0".equals(tag)) {
           return new app.databinding3.MoreFragmentBindingImpl(pricingComponent, view);
@@ -1752,6 +1760,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_JUSTFORYOUBANNER: {
+        if ("layout/just_for_you_banner_0".equals(tag)) {
+          return new app.databinding3.BannerBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for just_for_you_banner is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTNOTIFICATIONHEADER: {
         if ("layout/layout_notification_header_0".equals(tag)) {
           return new app.databinding3.ToggleRowBindingImpl(pricingComponent, view);

@@ -56,7 +56,7 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
     private fun loadEmptyRecommendations() {
         (activity as? BaseActivity)?.showProgressBar()
 
-            setupRecyclerView(context, binding.g.c, 2)
+            setupRecyclerView(context, binding.secondPanel.listRecycler, 2)
     }
 
     override fun getLayout(): Int {
@@ -81,12 +81,12 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
         // Banners are bound only when the list is non-empty, and at most four slots are used. With
         // two banners, only the first two slots are rebound. The other two keep their current
         // visibility, and any banners past the fourth are ignored.
-        banners.getEmptyBanners()?.takeIf { it.isNotEmpty() }?.let { emptyBanners ->
+        banners.emptybanners?.takeIf { it.isNotEmpty() }?.let { emptyBanners ->
             val bannerViews = listOf(
-                Pair(binding.b.b, binding.b.c),
-                Pair(binding.c.b, binding.c.c),
-                Pair(binding.d.b, binding.d.c),
-                Pair(binding.e.b, binding.e.c)
+                Pair(binding.firstSelector.imageView, binding.firstSelector.container),
+                Pair(binding.secondSelector.imageView, binding.secondSelector.container),
+                Pair(binding.thirdSelector.imageView, binding.thirdSelector.container),
+                Pair(binding.fourthSelector.imageView, binding.fourthSelector.container)
             )
 
             bannerViews.forEachIndexed { index, (imageView, container) ->
@@ -101,7 +101,7 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
 
     override fun onInitComplete() {
         // bindHeader must run before observeEmptyState, because the empty-state observer
-        // overwrites the text that bindHeader sets on binding.i.
+        // overwrites the text that bindHeader sets on binding.titleText.
         bindHeader()
         observeAddressChanges()
         loadRecommendedProducts()
@@ -122,7 +122,7 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
         // branch is bound to viewLifecycleOwner. Both branches react only to true.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
            disposable.add(
-                AddressController.getAddressHasChangedPublishSubject()
+                AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe { isAddressChanged ->
                         if (isAddressChanged) {
@@ -143,7 +143,7 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
 
     private fun loadRecommendedProducts() {
         (activity as? BaseActivity)?.showProgressBar()
-        setupRecyclerView(context, binding.f.c, 1)
+        setupRecyclerView(context, binding.firstPanel.listRecycler, 1)
     }
     private fun openBannerLink(link: String?) {
         link?.let {
@@ -162,11 +162,11 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
         container.setOnClickListener { openBannerLink(link) }
     }
     private fun bindHeader() {
-        binding.j.visibility=View.VISIBLE
-        binding.i.visibility=View.VISIBLE
-        binding.j.text = getFragmentString(this, R.string.just_for_you_hello) + " " + baseSharedPreferences.getUserName() + ","
-        binding.i.text = context?.let { getContextString(it,R.string.just_for_you_description) }
-        binding.f.c.visibility=View.VISIBLE
+        binding.footerText.visibility=View.VISIBLE
+        binding.titleText.visibility=View.VISIBLE
+        binding.footerText.text = getFragmentString(this, R.string.just_for_you_hello) + " " + baseSharedPreferences.getUserName() + ","
+        binding.titleText.text = context?.let { getContextString(it,R.string.just_for_you_description) }
+        binding.firstPanel.listRecycler.visibility=View.VISIBLE
 
     }
 
@@ -202,20 +202,20 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
                     "just_for_you_no_result",itemSource)
             }
         }
-        val itemCount = binding.f.c.layoutManager?.itemCount
+        val itemCount = binding.firstPanel.listRecycler.layoutManager?.itemCount
         Logger2.log("the error" + itemCount)
     }
 
     private fun observeEmptyState() {
-        LoadingSignal.getSignal()
+        LoadingSignal.signal
             .observe(viewLifecycleOwner) { isEmpty ->
                 if (isEmpty) {
                     loadEmptyRecommendations()
-                   binding.f.c.visibility = View.GONE
-                    binding.d.c.visibility = View.VISIBLE
-                    binding.e.c.visibility = View.VISIBLE
-                    binding.g.c.visibility = View.VISIBLE
-                   binding.i.text = context?.getText(R.string.just_for_you_no_results_description)
+                   binding.firstPanel.listRecycler.visibility = View.GONE
+                    binding.thirdSelector.container.visibility = View.VISIBLE
+                    binding.fourthSelector.container.visibility = View.VISIBLE
+                    binding.secondPanel.listRecycler.visibility = View.VISIBLE
+                   binding.titleText.text = context?.getText(R.string.just_for_you_no_results_description)
                 }
             }
     }

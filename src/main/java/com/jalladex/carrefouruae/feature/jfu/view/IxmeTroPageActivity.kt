@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.deliveryslots.view.custom.DeliverySlotHeaderView
 import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.base.AppComponentHolder
@@ -111,24 +112,23 @@ class IxmeTroPageActivity : FilterSortBottomSheetActivity() {
             }
         }
     }
-    override fun showDeliverySlotIfEnabled() {
+    fun showDeliverySlotIfEnabled() {
         // The view is only ever made visible here. When the toggle is off, its visibility is left
         // unchanged.
         if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
-            deliverySlotView.visibility = View.VISIBLE
+            deliverySlotLayout?.visibility = View.VISIBLE
         }
     }
     override fun setupToolbar(toolbar: Toolbar?, toolbarTitle: TextView?) {
-        setupDefaultToolbar()
+        super.setupToolbar(toolbar, toolbarTitle)
     }
-    override fun isSearchEnabled2(): Boolean {
-        return false
-    }
-    override fun getMoreActionItemId(): Int {
+    override val isSearchEnabled: Boolean
+        get() = false
+    override fun getActionItemId(): Int {
         return R.id.more_action_item
     }
     override fun setupContent() {
-        configureToolbarActions(
+        applySearchState(
             false,
             true,
             false,
@@ -147,7 +147,7 @@ class IxmeTroPageActivity : FilterSortBottomSheetActivity() {
         )
     }
 
-    override fun onFiltersApplied(selectedFilters: String) {
+    override fun onFiltersApplied(selectedFilters: String?) {
     }
 
     /**
@@ -163,7 +163,7 @@ class IxmeTroPageActivity : FilterSortBottomSheetActivity() {
         // The delivery slot is refreshed only for request code 100 with RESULT_OK. Cancelled or
         // other results leave it as is.
         if (requestCode == 100 && resultCode == RESULT_OK)
-            deliverySlotView.refresh()
+            (deliverySlotLayout as? DeliverySlotHeaderView)?.refreshHeader()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so the flag is already set while the base class's

@@ -3,6 +3,9 @@ package com.jalladex.carrefouruae.feature.product.list.view.activity
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.LiveData
+import app.address2.AddressViewModel2
+import app.base.AppComponentHolder
 import app.ui.callbacks.AssistantViewCallbacks
 import app.cart7.CartViewModel
 import app.analytics.tracker.AnalyticsTracker
@@ -15,6 +18,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.CategoryFilter
 import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.SelectableFilter
 import com.cysanex.base.utils.StringUtils
+import com.cysanex.base.viewmodel.SingleLiveEvent2
 import product.filters.FilterManager
 import app.melsaren.FilterCallbacks
 import app.filter.sheet.FilterBottomSheetDialogFragment
@@ -51,6 +55,27 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
     private var actionClickListener : View.OnClickListener? = null
 
     fun isSearchMode() : Boolean = false
+
+    // The members below serve the pages on this base that hold no listing of their own
+    // (IxmeTroPageActivity): set before onCreate, a disabled search bar shows no scan button.
+    private var searchBarEnabled = true
+    private val productListViewModel = ProductListViewModel()
+    val addressDataViewModel : AddressViewModel2 by lazy { AppComponentHolder.getComponent().addressViewModel2() }
+
+    protected fun setSearchBarEnabled(enabled : Boolean) {
+        searchBarEnabled = enabled
+    }
+
+    fun getProductListViewModel() : ProductListViewModel = productListViewModel
+
+    /** The page's title, and the page name that its searches are tracked under. */
+    protected fun setPageNames(title : String, pageName : String) {
+        updateToolbarTitle(title)
+        pageType = pageName
+    }
+
+    /** Called once the page's products have loaded. */
+    protected open fun onProductsLoaded() {}
 
     override fun applyFilters(sortList : List<FilterModel>) {
         // The sheet edits this copy, while sortFilters keeps the applied list that onDismissed
@@ -352,7 +377,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
 
         addUpdateViewModel.getSecondaryCartUpdated().observe(this) { onCartUpdated() }
 
-        showScanLayout()
+        if (searchBarEnabled) showScanLayout()
     }
 
     override fun getSortName() : String = StringUtils.getNonNullString(sortName)
@@ -383,4 +408,17 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         if (pageTrackingEnabled)
             AnalyticsTracker.trackScreen(this, "product_list")
     }
+}
+
+/** A listing's load outcomes, each a one-shot event: products loaded, none found, the load failed. */
+class ProductListViewModel {
+    private val productsLoaded = SingleLiveEvent2<Boolean>()
+    private val productsEmpty = SingleLiveEvent2<Boolean>()
+    private val productsFailed = SingleLiveEvent2<Boolean>()
+
+    fun getProductsLoaded() : LiveData<Boolean> = productsLoaded
+
+    fun getProductsEmpty() : LiveData<Boolean> = productsEmpty
+
+    fun getProductsFailed() : LiveData<Boolean> = productsFailed
 }
