@@ -287,8 +287,10 @@ class BurnPointsViewModel(
 
     fun updateBurnState(applied: Boolean, total: String, burnPoints: String) {
         balanceLoading.value = false
+        // Set only on a change: the payment options observe burnApplied and call this again, so
+        // setting it each time re-dispatched to that observer without end (the main thread hung).
+        if (burnApplied.value != applied) burnApplied.value = applied
         if (applied) {
-            burnApplied.value = true
             burnBlocked.value = true
             // Passing through parseAmount turns an unreadable amount into "0.0" instead of storing
             // it as given.
@@ -300,7 +302,6 @@ class BurnPointsViewModel(
             totalZero.value = isTotalZero
         } else {
             // Burn was cancelled / not applied
-            burnApplied.value = false
             burnBlocked.value = false
             totalZero.value = false
             setBurnFlag(false)
