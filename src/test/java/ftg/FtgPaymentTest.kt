@@ -1,0 +1,207 @@
+package ftg
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui.FtgPaymentOptionFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.StartDriver
+import start.signIn
+import java.time.Duration
+
+/** Food to go's payment: from the cart's payment row to the payment options, paying and the placed order. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FtgPaymentTest {
+
+    private lateinit var driver: StartDriver
+
+    @After
+    fun reseed() {
+        StartApp.serveFeature(null)
+        BackendServer.reset()
+    }
+
+    /** The landing page of amal@example.com (the instructions read, [features] served), once its options show. */
+    private fun landing(vararg features: String): FragmentActivity {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        features.forEach { StartApp.serveFeature(it) }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
+        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .single { it.javaClass.simpleName == "FtgMainActivity" } as FragmentActivity
+        settled(activity) { "More order history" in it }
+        return activity
+    }
+
+    /** The cart at the open Mall kitchen, holding a Falafel Wrap, with the kitchens' pickup option (and [features]) served. */
+    private fun cart(vararg features: String): FragmentActivity {
+        val activity = landing("mftg.pickup_option.enabled", *features)
+        locatedAt(activity, 25.1180, 55.2005)
+        tapBeside(activity, "Order")
+        settled(activity) { "Wraps" in it }
+        tap(activity, "Wraps")
+        tapAdd(activity, "Falafel Wrap")
+        settled(activity) { texts -> texts.any { it.trim() == "1 item" } }
+        click(activity, "ftg_tv_view_cart")
+        settled(activity) { "Falafel Wrap" in it && "Chicken Shawarma" !in it }
+        return activity
+    }
+
+    /** The fragment of [type] shown in the activity (in the nav host or a dialog), or null. */
+    private fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else walk(it.childFragmentManager.fragments) }
+        return walk(activity.supportFragmentManager.fragments)?.let { type.cast(it) }
+    }
+
+    /** The payment options that the cart's payment row opens, once they list the user's two saved cards. */
+    private fun options(activity: FragmentActivity): FtgPaymentOptionFragment {
+        click(activity, "rl_payment_modes")
+        driver.idleUntil { fragment(activity, FtgPaymentOptionFragment::class.java)?.view != null }
+        val options = fragment(activity, FtgPaymentOptionFragment::class.java)!!
+        driver.idleUntil { options.paymentModeViewModel.getPaymentMethods()?.count { it.type == "SavedCards" } == 2 }
+        return options
+    }
+
+    /** The cart's payment row opens the payment options, which settle (the burn observer looped) and list the kitchen's modes: the user's saved cards, the default chosen, and a new card. */
+    @Test
+    fun thePaymentRowOpensTheKitchensPaymentOptions() {
+        val activity = cart()
+        val options = options(activity)
+        val methods = options.paymentModeViewModel.getPaymentMethods()!!
+        assertTrue(methods.map { it.type }.toString(), methods.map { it.type } == listOf("SECTION", "SavedCards", "SavedCards", "DC_CC"))
+        assertTrue(methods.single { it.isSelected }.cardModel?.id == "card-1")
+    }
+
+    /** An emptied cart closes: the last unit taken off drops the line on the stand-in and the menu shows again, nothing left to pay. */
+    @Test
+    fun anEmptiedCartClosesWithNothingToPay() {
+        val activity = cart()
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Falafel Wrap" } == true }
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
+                n.children.flatMap { buttons(it) }
+        // the line's minus (its first button without words)
+        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.first().config[SemanticsActions.OnClick].action!!.invoke()
+        settled(activity) { "Wraps" in it && "Payngo" !in it }
+        assertTrue(BackendServer.get("ftgBaskets").asJsonObject.getAsJsonObject("amal@example.com|ftg-mall-01").getAsJsonArray("Item").size() == 0)
+    }
+
+    /** The cart's add-ons row (with the kitchens' menu and add-ons served) offers the kitchen's add-ons; one added goes to the basket. */
+    @Test
+    fun theCartsAddOnsRowAddsOneToTheBasket() {
+        val activity = cart("mftg.mafr_menu.enabled", "mftg.add_ons_support.enabled")
+        settled(activity) { "Add ons" in it && "French Fries" in it && "Hummus Cup" in it }
+        tapAdd(activity, "Hummus Cup")
+        fun lines() = BackendServer.get("ftgBaskets").asJsonObject.getAsJsonObject("amal@example.com|ftg-mall-01").getAsJsonArray("Item")
+        // the wrap and one add-on (French Fries or Hummus Cup, the kitchen's add-ons)
+        driver.idleUntil { lines().size() == 2 }
+        assertTrue(lines().toString(), lines().count { it.asJsonObject.get("itemBarcode").asString.startsWith("FTG-A") && it.asJsonObject.get("itemQty").asString == "1" } == 1)
+    }
+
+    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
+    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 20_000
+        var texts = driver.texts(activity)
+        while (!done(texts) && System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            roots(activity).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
+            texts = driver.texts(activity)
+        }
+        assertTrue(texts.toString(), done(texts))
+        return texts
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        settled(activity) { text in it }
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Taps the clickable image without words that the label [text] is drawn over. */
+    private fun tapBeside(activity: Activity, text: String) {
+        settled(activity) { text in it }
+        all(activity).single { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Clicks the add button of the product row named [name] (the last button without words in its card). */
+    private fun tapAdd(activity: Activity, name: String) {
+        settled(activity) { name in it }
+        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
+                n.children.flatMap { buttons(it) }
+        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.last()
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Clicks the view of the window whose id is named [id]. */
+    private fun click(activity: Activity, id: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(activity.window.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The Compose roots under the window. */
+    private fun roots(activity: Activity): List<ViewRootForTest> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return roots
+    }
+
+    private fun all(activity: Activity): List<SemanticsNode> =
+        roots(activity).flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+
+    /** Places the device at [latitude], [longitude] for the screen's location manager, the location permission held. */
+    private fun locatedAt(activity: Activity, latitude: Double, longitude: Double) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = activity.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+}
