@@ -1,6 +1,7 @@
 // Stands in for the ad services (not rebuilt): the sponsored products of a search or a category
 // (SponsorListingService's sponsored/products), the retail media banners of a page and the
-// tracking events (CriteoTrackingApi's adtech/rmp banners and track-event). The products the
+// tracking events (CriteoTrackingApi's adtech/rmp banners and track-event), and the ads of a page's
+// placements (CriteoCarouselApi's adtech/rmp/ads: its sponsored carousel and brand shelves). The products the
 // store marks sponsored, with their campaigns, and the brand banners are seeded in ads.json; the
 // products themselves are the catalog's (catalog.json). Each sponsored product and banner carries
 // tracking links back to this server, whose hits (impressions, clicks, loads) are kept with the
@@ -35,6 +36,7 @@ final class AdsHandlers {
         router.add("GET", "/{version}/adtech/rmp/banners/{page}", request ->
                 Reply.json(200, banners(data, request.param("page"), request.query("category"), request.query("keywords"))));
         router.add("POST", "/{version}/adtech/rmp/track-event/{event}", request -> event(data, request));
+        router.add("GET", "/{version}/adtech/rmp/ads/{page}", request -> pageAds(data, request.param("page")));
         router.add("POST", "/{version}/relevance/{storeId}/{language}/products/{productId}", request ->
                 placements(data, request.json(), request.param("productId")));
         router.add("POST", "/{version}/relevance/{storeId}/{language}/keyword", request ->
@@ -180,6 +182,55 @@ final class AdsHandlers {
         result.add("sponsoredProduct", placements);
         body.add("data", result);
         return Reply.json(200, body);
+    }
+
+    /**
+     * CriteoBannerV2Response for the ad placements of a page: its sponsored carousel ("carousels"
+     * names the page's placement) gets every sponsored product, and each banner placed on the page
+     * is a brand shelf that gets, under its placement, the banner as its rendering and the brand's
+     * sponsored products. The request is kept with the reports (kind "ads", the page as its id).
+     */
+    private static Reply pageAds(JsonObject data, String page) {
+        JsonObject asked = new JsonObject();
+        asked.addProperty("id", page);
+        report(data, "ads", asked);
+        JsonObject marked = ads(data).getAsJsonObject("sponsored");
+        JsonArray catalog = data.getAsJsonObject("catalog").getAsJsonArray("products");
+        JsonObject carousel = new JsonObject();
+        JsonElement placement = ads(data).getAsJsonObject("carousels").get(page);
+        if (placement != null) carousel.add(placement.getAsString(), placed(data, catalog, marked, null, null));
+        JsonObject shelves = new JsonObject();
+        for (JsonElement element : banners(data, page, null, null).getAsJsonArray("data")) {
+            JsonObject banner = element.getAsJsonObject();
+            shelves.add(banner.get("placement_id").getAsString(),
+                    placed(data, catalog, marked, banner.get("brand").getAsString(), banner));
+        }
+        JsonObject result = new JsonObject();
+        result.add("banners", new JsonArray());
+        result.add("carousel", carousel);
+        result.add("brandShelves", shelves);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("statusCode", 200);
+        JsonObject body = new JsonObject();
+        body.add("meta", meta);
+        body.add("data", result);
+        return Reply.json(200, body);
+    }
+
+    /** FlagshipData: the sponsored products (of the brand, when one is given) and the rendering. */
+    private static JsonObject placed(JsonObject data, JsonArray catalog, JsonObject marked, String brand, JsonObject rendering) {
+        JsonArray products = new JsonArray();
+        for (JsonElement element : catalog) {
+            JsonObject product = element.getAsJsonObject();
+            JsonObject campaign = marked.getAsJsonObject(product.get("id").getAsString());
+            if (campaign != null && (brand == null || brand.equals(product.get("brand").getAsString()))) {
+                products.add(withOffer(sponsoredProduct(data, product, campaign)));
+            }
+        }
+        JsonObject placed = new JsonObject();
+        placed.add("products", products);
+        if (rendering != null) placed.add("rendering", rendering);
+        return placed;
     }
 
     /**

@@ -227,6 +227,7 @@ public final class DaggerIdentityComponent {
       AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
       AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel2()));
       AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel()));
+      AddressFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
       return instance;
     }
 

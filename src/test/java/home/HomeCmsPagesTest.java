@@ -62,12 +62,14 @@ public class HomeCmsPagesTest {
         assertEquals(List.of("hero-banner_component.banner-component",
                 "category-circle-manual_component.category-circle-manual",
                 "manual-product-carousel_component.product-carousel-manual",
+                "sponsored-carousel_component.sponsored-carousel",
+                "brand-shelf_component.brand-shelf",
                 "deals_component.deals-component",
                 "product-listing_component.product-listing",
                 "brands_component.brand-component",
                 "in-store_component.in-store",
                 "2-in-1_component.banner-component"), types);
-        PageComponent deals = home.getComponents().get(3);
+        PageComponent deals = home.getComponents().get(5);
         assertTrue(deals.getPageChildComponents().isEmpty());
         PageChildComponent timed = home.getComponents().get(0).getPageChildComponents().get(1);
         assertTrue(timed.getTimeStartAt().compareTo(timed.getTimerEndAt()) < 0);
@@ -76,7 +78,7 @@ public class HomeCmsPagesTest {
         assertEquals("/mafuae/en/c/clp_FFOOD", home.getComponents().get(0).getPageChildComponents().get(0).getCtaUrlMobile());
         assertEquals(BackendServer.url() + "pages/partner-offer",
                 home.getComponents().get(0).getPageChildComponents().get(2).getExternalLink().getLink());
-        assertEquals(6, home.getComponents().get(4).getPageChildComponents().get(0).getProductIds().size());
+        assertEquals(6, home.getComponents().get(6).getPageChildComponents().get(0).getProductIds().size());
     }
 
     @Test
@@ -102,10 +104,10 @@ public class HomeCmsPagesTest {
 
     @Test
     public void componentsByIdsKeepTheAskedOrderAndLeaveOutUnknownIds() {
-        PageComponentsByIdResponse response = pages.getPageComponentsByIds("en", "grid-1,nope,hero-1", NO_HEADERS).blockingFirst();
+        PageComponentsByIdResponse response = pages.getPageComponentsByIds("en", "grid-home,nope,hero-fresh", NO_HEADERS).blockingFirst();
         assertEquals(2, response.getComponents().size());
-        assertEquals("grid-1", response.getComponents().get(0).getId());
-        assertEquals("hero-1", response.getComponents().get(1).getId());
+        assertEquals("grid-home", response.getComponents().get(0).getId());
+        assertEquals("hero-fresh", response.getComponents().get(1).getId());
     }
 
     @Test

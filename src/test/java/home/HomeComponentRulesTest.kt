@@ -63,9 +63,10 @@ class HomeComponentRulesTest {
         val components = homeComponents()
         val kinds = components.map { HomePageStructureHelper.getComponentKind(it) }
 
-        // hero, category circles, manual carousel, deals (empty on the server), grid, brands, in-store, 2-in-1
-        assertEquals(listOf(206, 203, 23, 209, 27, 205, 214, 215), kinds)
-        assertTrue(kinds.all { HomePageStructureHelper.isViewHolderTypeEnabled(it) })
+        // hero, category circles, manual carousel, the sponsored carousel and brand shelf (left out
+        // while their toggles are off), deals (empty on the server), grid, brands, in-store, 2-in-1
+        assertEquals(listOf(206, 203, 23, -1, -1, 209, 27, 205, 214, 215), kinds)
+        assertTrue(kinds.filter { it != -1 }.all { HomePageStructureHelper.isViewHolderTypeEnabled(it) })
 
         val unknown = PageComponent.getObject()
         assertEquals(-1, HomePageStructureHelper.getComponentKind(unknown))
@@ -135,7 +136,7 @@ class HomeComponentRulesTest {
             return children to nothing
         }
 
-        val (hero, _) = load("hero-1")
+        val (hero, _) = load("hero-fresh")
         assertEquals(listOf("hb-1", "hb-2", "hb-3"), hero!!.map { it.id })
 
         val (deals, nothing) = load("deals-empty")

@@ -69,7 +69,7 @@ class HomePageComponentsTest {
 
         assertNotNull(shown)
         val components = shown!!.feed!!.pageComponents!!
-        assertEquals(listOf("hero-1", "categories-1", "carousel-1", "deals-empty", "grid-1", "brands-1", "instore-1", "promo-2in1"),
+        assertEquals(listOf("hero-fresh", "categories-shop", "carousel-best", "deals-empty", "grid-home", "brands-stores", "instore-row", "promo-2in1"),
             components.map { it.id })
         assertEquals(listOf(206, 203, 23, 209, 27, 205, 214, 215), components.map { it.viewHolderType })
         assertTrue(components[3].pageChildComponents.isEmpty())

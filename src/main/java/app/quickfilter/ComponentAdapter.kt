@@ -665,7 +665,7 @@ class ComponentAdapter(
         components.indices.filter {
             // Only holders that read criteoPair, syncIdSet or adtech data are rebound. Other items
             // keep their current binding.
-            components[it].viewHolderType == 308 || components[it].viewHolderType == 208 || components[it].viewHolderType == 206 || components[it].viewHolderType == 202 || components[it].viewHolderType == 215 || components[it].viewHolderType == 316 || components[it].viewHolderType == 315
+            components[it].viewHolderType == 308 || components[it].viewHolderType == 208 || components[it].viewHolderType == 206 || components[it].viewHolderType == 202 || components[it].viewHolderType == 215 || components[it].viewHolderType == 314 || components[it].viewHolderType == 316 || components[it].viewHolderType == 315
         }.forEach { notifyItemChanged(it) }
     }
 

@@ -1,6 +1,7 @@
 package flutter.home;
 
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
+import com.cysanex.base.feature.criteo.AdtechViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 
@@ -61,6 +62,10 @@ public final class AddressFragmentInjector implements MembersInjector<HomeFragme
   public static void injectCheckoutStore(
       HomeFragment instance, AddressViewModel2 addressViewModel) {
     instance.addressViewModel = addressViewModel;
+  }
+
+  public static void injectAdtechViewModel(HomeFragment instance, AdtechViewModel adtechViewModel) {
+    instance.adtechViewModel = adtechViewModel;
   }
 
   public static void injectAddressViewModel(

@@ -29,6 +29,7 @@ import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.carrefouruae.util.ui.PreCachingLayoutManager
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.feature.criteo.AdtechViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.presentation.BaseRxFragment
@@ -67,6 +68,9 @@ class HomeFragment :
 
     @Inject
     lateinit var addressViewModelWithMap: AddressViewModel
+
+    @Inject
+    lateinit var adtechViewModel: AdtechViewModel
 
     /**
      * These stay null while their feature toggle or login condition is off. All later uses go
@@ -117,6 +121,7 @@ class HomeFragment :
 
     private fun refreshPaymentState() {
         pageComponentsViewModel.loadSearchComponents()
+        loadAdtechCarousel()
         if (sharedPreferences.isUserLoggedIn() && CountryConfigManager.isAddItemSupported()) {
             editOrderViewModel.loadAmendableOrders()
         }
@@ -161,6 +166,31 @@ class HomeFragment :
                     binding.swipeRefresh.isRefreshing = false
                 }
             }
+        }
+    }
+
+    /**
+     * The ads of the home page's sponsored carousel and brand shelf, asked only while a toggle
+     * lets the page place one of them (ComponentTypes 314 and 316).
+     */
+    private fun loadAdtechCarousel() {
+        if (FeatureToggleHelperImp.isFeatureSupported("adtech.criteo_api_v2.enabled")
+            || FeatureToggleHelperImp.isFeatureSupported("adtech.criteo_api_v2_now.enabled")
+            || FeatureToggleHelperImp.isFeatureSupported("adtech.brandshelf_home.enabled")) {
+            adtechViewModel.getCriteoCarousel("home")
+        }
+    }
+
+    /**
+     * Hands the carousel's and the brand shelves' ads to the adapter, which rebinds their items; a
+     * failed request (null) hides them.
+     */
+    private fun observeAdtechCarousel() {
+        adtechViewModel.criteoV2LiveData.observe(viewLifecycleOwner) { response ->
+            val componentAdapter = binding.recycler.adapter as ComponentAdapter
+            componentAdapter.setAdtechDataMap(response?.data?.carousel)
+            componentAdapter.setAdtechDataMapThree(response?.data?.brandShelves)
+            componentAdapter.refreshTypedItems()
         }
     }
 
@@ -326,6 +356,7 @@ class HomeFragment :
         pageComponentsViewModel.categoryId = "HOME_PAGE"
         pageComponentsViewModel.subscribeToComponents()
         observePageComponents()
+        observeAdtechCarousel()
 
         (binding.recycler.adapter as ComponentAdapter).setExternalFlag(sharedPreferences.isUserLoggedIn())
 
