@@ -71,7 +71,7 @@ class HomePageStructureTest {
         var home: PageComponentsResponse? = null
         tabs.fetchPageComponents(structure.topNavigations!![0].pageId!!, null, HashMap(), {}, { home = it }, {})
         assertEquals("home_page", home!!.data!!.uid)
-        assertEquals(8, home!!.data!!.components.size)
+        assertEquals(10, home!!.data!!.components.size)
 
         var failed = false
         tabs.fetchPageComponents("nope", null, HashMap(), {}, {}, { failed = true })
