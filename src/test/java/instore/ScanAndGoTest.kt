@@ -39,6 +39,14 @@ import start.StartApp
 import start.StartDriver
 import start.signIn
 import java.time.Duration
+import java.net.URL
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import f80.Endpoints
+import com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment.POSPaymentFragment
+import com.jalladex.carrefour.instore.ui.activity.InStoreV3PaymentWebActivity
+import androidx.lifecycle.MutableLiveData
+import android.webkit.WebView
 
 /** Scan and go (FendeMexActivity): its instructions, the onboarding, the store the shopper stands in and the basket that scanning fills. */
 @RunWith(RobolectricTestRunner::class)
@@ -374,5 +382,110 @@ class ScanAndGoTest {
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.addNewCardFragmentScng }
         val arguments = navHost(activity).navController.currentBackStackEntry!!.arguments!!
         assertEquals(basket(scanning).basketId, @Suppress("DEPRECATION") (arguments.getParcelable<com.jalladex.carrefour.instore.model.payment.CartDetails>("cart_detail"))!!.cartId)
+    }
+
+    /**
+     * Scan & go with payment v3 served (the scanning screen reads the version from payments/arch), [barcodes] scanned
+     * in the Mall of the Emirates, on to the payment options with the user's two saved cards.
+     */
+    private fun paying(vararg barcodes: String, block: (FendeMexActivity, SelectPaymentOptionFragment) -> Unit) {
+        val activity = onboardingAt(25.1183, 55.2004)
+        StartApp.serveFeature("scng.payment_v3_support.enabled")
+        try {
+            tap(activity, "Start scanning")
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.productScanningFragment }
+            val scanning = navHost(activity).childFragmentManager.primaryNavigationFragment as ProductScanningFragment
+            driver.idleUntil { scanning.view != null && activity.pendingStatus == "v3" }
+            barcodes.forEach { scan(scanning, it) }
+            val options = paymentOptions(scanning)
+            driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().count { it.type == "SavedCards" } == 2 }
+            block(activity, options)
+        } finally {
+            StartApp.serveFeature(null)
+        }
+    }
+
+    /** The grand total's pay button on the payment options. */
+    private fun pay(options: SelectPaymentOptionFragment) =
+        options.requireView().findViewById<BottomTotalAmountView>(R.id.view_bottom_amount)!!.binding.titleView.performClick()
+
+    private fun storedBasket(id: String) = BackendServer.get("scngBaskets")!!.asJsonObject.getAsJsonObject(id)
+
+    @Test
+    fun theDefaultCardPaysTheBasketAndTheConfirmationLeadsToTheOrderInTheHistory() {
+        paying("6291003000017", "6291003000024") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            // the default card (Personal) is the one shown chosen: the pay button pays with it at once
+            pay(options)
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
+            driver.idleUntil { storedBasket(basketId).get("basket_status").asString == "PAID" }
+            assertEquals("SavedCards", storedBasket(basketId).get("payment_source").asString)
+            settled(activity) { it.containsAll(listOf("Proceed to scango counter", "Show code to security")) }
+            // the confirmation's history button: the order, paid
+            val confirmation = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+            driver.idleUntil { confirmation.requireView().findViewById<BottomTotalAmountView>(R.id.view_bottom_amount)!!.binding.actionsLinear.visibility == View.VISIBLE }
+            confirmation.requireView().findViewById<BottomTotalAmountView>(R.id.view_bottom_amount)!!.binding.actionsLinear.performClick()
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.orderHistory }
+            settled(activity) { texts -> texts.any { "8.75" in it } }
+        }
+    }
+
+    @Test
+    fun theWorkCardPassesItsIssuersCheckOnThePaymentPageBeforeTheConfirmation() {
+        paying("6291003000017") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            options.onPaymentOptionClick("SavedCards", "Pay with card", "card-2")
+            pay(options)
+            // the gateway asks for the issuer's check: the payment page opens on it
+            driver.idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == InStoreV3PaymentWebActivity::class.java.name }
+            val started = shadowOf(activity).nextStartedActivityForResult.intent
+            val page = Robolectric.buildActivity(InStoreV3PaymentWebActivity::class.java, started).setup().get()
+            fun webView(view: View): WebView? = view as? WebView
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+            driver.idleUntil { webView(page.window.decorView) != null }
+            val web = webView(page.window.decorView)!!
+            val url = shadowOf(web).lastLoadedUrl
+            assertTrue(url, url.contains("/payments/3ds/"))
+            assertEquals("Payment authenticated", Regex("<p>(.*)</p>").find(URL(url).readText())!!.groupValues[1])
+            shadowOf(web).webViewClient.onPageFinished(web, Endpoints.paymentRedirectUrlV3 + "?status=paid")
+            shadowOf(activity).receiveResult(started, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
+            driver.idleUntil { storedBasket(basketId).get("basket_status").asString == "PAID" }
+        }
+    }
+
+    @Test
+    fun aCardPastItsExpiryIsDeclinedAndTheBasketStaysOpen() {
+        paying("6291003000024") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            // the default card expired since it was listed: the gateway declines it
+            val payment = BackendServer.get("payment")!!.asJsonObject
+            payment.getAsJsonObject("cards").getAsJsonArray("cust-1001")[0].asJsonObject.addProperty("expiryYear", 2020)
+            BackendServer.set("payment", payment)
+            pay(options)
+            driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Something wrong error message" in dialogTexts(it) } }
+            assertEquals(R.id.selectPaymentFragment, navHost(activity).navController.currentDestination?.id)
+            assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
+        }
+    }
+
+    @Test
+    fun payingAtATillOpensTheTillScanWhoseQrCodeChecksTheBasketOut() {
+        paying("6291003000017") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+            options.onPaymentOptionClick("POS", "Pay in store", "")
+            pay(options)
+            driver.idleUntil { (navHost(activity).childFragmentManager.primaryNavigationFragment as? POSPaymentFragment)?.view != null }
+            val till = navHost(activity).childFragmentManager.primaryNavigationFragment as POSPaymentFragment
+            // the camera reads a code that is no till of the store: refused, the basket stays open
+            (till.posPaymentViewModel.getBarcodeValue() as MutableLiveData<String?>).value = "TILL-DCC-01"
+            driver.idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid QR code" }
+            assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
+            // the till's own code checks the basket out: the confirmation, with the order
+            (till.posPaymentViewModel.getBarcodeValue() as MutableLiveData<String?>).value = "TILL-MOE-04"
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
+            assertEquals("CHECKEDOUT", storedBasket(basketId).get("basket_status").asString)
+        }
     }
 }

@@ -11,6 +11,10 @@ import app.instore.databinding.DebitCardBindingImpl;
 import app.instore.databinding.NewCardLayoutBindingImpl;
 import app.instore.databinding.EditDeleteBindingImpl;
 import app.instore.databinding.InStoreBinding;
+import app.instore.databinding.PaymentMethodsBindingImpl;
+import app.instore.databinding.CardDetailsBindingImpl;
+import app.instore.databinding.SavedCardToggleBinding;
+import databinding.SavedDebitCardBindingImpl;
 import app.instore.databinding.SavedCardBindingImpl;
 
 import java.util.ArrayList;
@@ -185,6 +189,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_sharepoint_redemption, LAYOUT_VIEWSHAREPOINTREDEMPTION);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
     layoutIdMap.put(R.layout.view_terms_conditions, LAYOUT_VIEWTERMSCONDITIONS);
+    layoutIdMap.put(R.layout.fragment_select_payment_options, LAYOUT_FRAGMENTSELECTPAYMENTOPTIONS);
+    layoutIdMap.put(R.layout.view_saved_dc_card, LAYOUT_VIEWSAVEDDCCARD);
+    layoutIdMap.put(R.layout.view_newcard_form, LAYOUT_VIEWNEWCARDFORM);
+    layoutIdMap.put(R.layout.view_savecard_toggle, LAYOUT_VIEWSAVECARDTOGGLE);
   }
 
   /**
@@ -325,6 +333,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SingleTextBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_method_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTPAYMENTOPTIONS: {
+          if ("layout/fragment_select_payment_options_0".equals(tag)) {
+            return new PaymentMethodsBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_payment_options is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSAVEDDCCARD: {
+          if ("layout/view_saved_dc_card_0".equals(tag)) {
+            return new SavedDebitCardBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_saved_dc_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWNEWCARDFORM: {
+          if ("layout/view_newcard_form_0".equals(tag)) {
+            return new CardDetailsBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_newcard_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSAVECARDTOGGLE: {
+          if ("layout/view_savecard_toggle_0".equals(tag)) {
+            return new SavedCardToggleBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_savecard_toggle is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAYMENTTOOLBAR: {
           if ("layout/view_payment_toolbar_0".equals(tag)) {
@@ -561,6 +593,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_sharepoint_redemption_0", R.layout.view_sharepoint_redemption);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
       sKeys.put("layout/view_terms_conditions_0", R.layout.view_terms_conditions);
+      sKeys.put("layout/fragment_select_payment_options_0", R.layout.fragment_select_payment_options);
+      sKeys.put("layout/view_saved_dc_card_0", R.layout.view_saved_dc_card);
+      sKeys.put("layout/view_newcard_form_0", R.layout.view_newcard_form);
+      sKeys.put("layout/view_savecard_toggle_0", R.layout.view_savecard_toggle);
     }
   }
 }

@@ -919,6 +919,10 @@ open class SelectPaymentOptionFragment :
         // Checks run in order: terms, then connectivity, then the method. Failing the terms only
         // shows the error and scrolls to it.
         if (paymentModeViewModel.isEnabled()) {
+            // Nothing picked yet: the row shown chosen (the default card, which ignores taps) is the method.
+            if (paymentModeViewModel.getSelectedPaymentMethod() == null) {
+                paymentModeViewModel.getSelectedState()?.let { paymentModeViewModel.setSelectedPaymentMethod(it.type) }
+            }
             if (NetworkUtils.isConnected(context)) {
                 val isPaymentV3 = arguments?.getBoolean("isPaymentV3", true).orTrue()
                 if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {

@@ -54,6 +54,9 @@ class BasketItemsListFragment :
 
     private var basketAdapter: BasketItemsAdapter? = null
 
+    /** The basket shown (the view model's basket response is the past order that the confirmation shows). */
+    private var shownBasket: BasketResponse? = null
+
     override fun getAppComponent(): AppComponent = (activity as FendeMexBaseActivity).component as AppComponent
 
     override fun initDagger() {
@@ -106,7 +109,7 @@ class BasketItemsListFragment :
     }
 
     private fun showBasket(basket: BasketResponse) {
-        u0?.setBasketResponse(basket)
+        shownBasket = basket
         val items = basket.items.orEmpty()
         basketAdapter?.updateItems(items.toMutableList())
         binding?.let { binding ->
@@ -163,7 +166,7 @@ class BasketItemsListFragment :
         val preferences = AppComponentHolder.getInstance().getPreferences()
         u0?.updateItemQty(
             UpdateItemInBasketRequest(
-                u0?.getBasketResponse()?.basketId.orEmpty(),
+                shownBasket?.basketId.orEmpty(),
                 preferences.getSessionId().toString(),
                 r0?.getBasketId().orEmpty(),
                 preferences.getUserId().toString(),
@@ -176,7 +179,7 @@ class BasketItemsListFragment :
 
     /** The total's button: the basket goes on to the payment options. */
     override fun onActionClick(action: String) {
-        val basket = u0?.getBasketResponse() ?: return
+        val basket = shownBasket ?: return
         if (basket.items.isNullOrEmpty()) return
         inStoreNavigationViewModel.paymentSelection = InStorePaymentIds(
             FendeMexConstants.getPaymentMode(requireContext()),
