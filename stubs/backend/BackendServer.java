@@ -36,11 +36,13 @@ public final class BackendServer {
                 : Integer.getInteger("backend.port", DEFAULT_PORT);
         start(port);
         System.out.println("Backend stand-in listening on " + url());
+        System.out.println("Food-to-go order socket (served as mftg.socket_url.config) on " + FtgSocket.url());
         Thread.currentThread().join();
     }
 
     /**
-     * Starts the server on 127.0.0.1 with state from data.json and returns the bound port. While
+     * Starts the server on 127.0.0.1 with state from data.json (and the food-to-go order-status
+     * socket, FtgSocket, on a free port of its own) and returns the bound port. While
      * it runs, a later call returns the same port, so all tests of one JVM share one server (the
      * app reads backend.url once).
      */
@@ -54,6 +56,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> serve(router, exchange));
         server.start();
+        FtgSocket.start();
         return port();
     }
 
@@ -78,6 +81,7 @@ public final class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            FtgSocket.stop();
         }
     }
 

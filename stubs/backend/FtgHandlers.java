@@ -6,6 +6,9 @@
 // ftg.json "ftgOrders" holds the orders by user name (the username header the app sends: the
 // signed-in user's email; a guest sends none), each with its basket, status, token and store;
 // "ftgStores" the kitchens with their place, hours and whether they are closed.
+// The kitchen moves an order on through its statuses (POST /v1/mftg/kitchen/orders/{basketId}/advance,
+// no app call), and each change goes live to the socket (FtgSocket) that the user's last basket
+// was created with (createbasket's socketid header; "ftgSockets" by user name).
 package backend;
 
 import backend.Router.Reply;
@@ -33,6 +36,7 @@ final class FtgHandlers {
         router.add("GET", "/v1/mftg/orderdetails", request -> orderDetails(data, request));
         router.add("GET", "/v1/mftg/discoverpagecontent", request -> discover(data, request));
         router.add("POST", "/v1/mftg/recordpaymentconfirmation", request -> placeOrder(data, request));
+        router.add("POST", "/v1/mftg/kitchen/orders/{basketId}/advance", request -> advance(data, request));
     }
 
     /**
@@ -159,6 +163,12 @@ final class FtgHandlers {
         if (!data.has("ftgBaskets")) data.add("ftgBaskets", new JsonObject());
         JsonObject baskets = data.getAsJsonObject("ftgBaskets");
         String key = user + "|" + storeKey;
+        // the socket that follows the user's orders (FtgSocket): the last one a basket was created with
+        String socketId = request.header("socketid");
+        if (socketId != null && !socketId.isEmpty()) {
+            if (!data.has("ftgSockets")) data.add("ftgSockets", new JsonObject());
+            data.getAsJsonObject("ftgSockets").addProperty(user, socketId);
+        }
         if (!baskets.has(key)) {
             JsonObject basket = new JsonObject();
             basket.addProperty("basketId", "FTG-B" + (2001 + baskets.size()));
@@ -363,6 +373,34 @@ final class FtgHandlers {
         orders.add(user, newestFirst);
         data.getAsJsonObject("ftgBaskets").remove(user + "|" + storeKey);
         return Reply.ok(withStore(data, order));
+    }
+
+    /** What a kitchen does with an order, in turn: waits, cooks, has it ready, hands it over. */
+    private static final java.util.List<String> KITCHEN_STATUSES =
+            java.util.List.of("WaitCooking", "CookingStarted", "CookingCompleted", "Closed");
+
+    /**
+     * The kitchen's side (no app call): moves an order on to its next status and sends it to the
+     * socket that follows its user's orders (FtgSocket), if one is connected. An unknown order is
+     * 404, one the kitchen is done with (Closed, or a status outside that turn) 409. Answers the order.
+     */
+    private static Reply advance(JsonObject data, Request request) {
+        String basketId = request.param("basketId");
+        for (java.util.Map.Entry<String, JsonElement> entry : data.getAsJsonObject("ftgOrders").entrySet()) {
+            for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                JsonObject order = element.getAsJsonObject();
+                if (!basketId.equals(order.get("basketId").getAsString())) continue;
+                int status = KITCHEN_STATUSES.indexOf(order.get("iikoOrderStatus").getAsString());
+                if (status < 0 || status == KITCHEN_STATUSES.size() - 1) {
+                    return Reply.error(409, "The order is " + order.get("iikoOrderStatus").getAsString());
+                }
+                order.addProperty("iikoOrderStatus", KITCHEN_STATUSES.get(status + 1));
+                JsonObject sockets = data.has("ftgSockets") ? data.getAsJsonObject("ftgSockets") : new JsonObject();
+                if (sockets.has(entry.getKey())) FtgSocket.orderStatus(sockets.get(entry.getKey()).getAsString(), order);
+                return Reply.ok(order);
+            }
+        }
+        return Reply.error(404, "No order " + basketId);
     }
 
     /** The basket with its totals (sum of price times quantity, count of pieces) worked out. */

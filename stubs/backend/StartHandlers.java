@@ -45,7 +45,14 @@ final class StartHandlers {
     private static Reply features(JsonObject data) {
         JsonObject payload = new JsonObject();
         payload.addProperty("status", 200);
-        payload.add("features", data.get("features"));
+        JsonObject features = data.getAsJsonObject("features").deepCopy();
+        // the food-to-go order-status socket's address (FtgSocket), unless the state names one
+        if (!features.has("mftg.socket_url.config") && FtgSocket.url() != null) {
+            JsonObject socketUrl = new JsonObject();
+            socketUrl.addProperty("defaultValue", FtgSocket.url());
+            features.add("mftg.socket_url.config", socketUrl);
+        }
+        payload.add("features", features);
         return Reply.json(200, payload);
     }
 

@@ -120,6 +120,7 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
             on("paymentConfirmation", paymentListener)
             on("connect_timeout", connectTimeoutListener)
             on("connect_error", connectErrorListener)
+            on("disconnect", disconnectListener)
         }
     }
 
