@@ -48,6 +48,7 @@ import java.net.URL
  * The wishlists of the stand-in's user amal@example.com (My wishlist, the default, with Red Apples
  * and Oranges; Party with Mineral Water and two crisps), from the More menu's screen.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WishlistJobsTest {
 
@@ -271,6 +272,9 @@ class WishlistJobsTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(if (root is Activity) root.window.decorView else root as View)
+        // Robolectric draws no window, and Compose measures a changed page (such as a lazy list whose
+        // items came after the first layout) when its window is drawn: that measure and layout runs here
+        roots.forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
     }
 }
