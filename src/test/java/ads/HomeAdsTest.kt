@@ -15,6 +15,7 @@ import app.quickfilter.ComponentAdapter
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
+import com.jalladex.persistence.AppDatabase
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import org.junit.After
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** The home page's sponsored carousel and brand shelf, with the ads of the stand-in's adtech/rmp/ads/home. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,8 @@ class HomeAdsTest {
         driver = StartDriver(null)
         StartApp.chooseStore(driver.app, "mafuae")
         BaseSharedPreferences(driver.app).saveLanguageCode("en")
+        // an empty database: a home page kept by an earlier test holds its components as their toggles were then
+        thread { AppDatabase.getDatabase(driver.app).clearAllTables() }.join()
     }
 
     @After
