@@ -280,16 +280,21 @@ final class FtgHandlers {
     }
 
     /**
-     * PaymentRegistrationResponse: a payment intent for the user's open basket at the kitchen,
-     * kept as not yet paid; an unknown or empty basket is refused (400).
+     * PaymentRegistrationResponse: a payment intent for the open basket that the request names at
+     * the kitchen (by its id: the app sends the profile's email as the user name, empty for a user
+     * signed in by password), kept as not yet paid; an unknown or empty basket is refused (400).
      */
     static Reply registerPayment(JsonObject data, Request request) {
         JsonObject body = request.json();
-        String key = body.get("username").getAsString() + "|" + body.get("storeKey").getAsString();
         JsonObject baskets = data.has("ftgBaskets") ? data.getAsJsonObject("ftgBaskets") : new JsonObject();
-        JsonObject basket = baskets.has(key) ? baskets.getAsJsonObject(key) : null;
-        if (basket == null || !basket.get("basketId").getAsString().equals(body.get("basketId").getAsString())
-                || basket.getAsJsonArray("Item").size() == 0) {
+        JsonObject basket = null;
+        for (java.util.Map.Entry<String, JsonElement> entry : baskets.entrySet()) {
+            if (entry.getKey().endsWith("|" + body.get("storeKey").getAsString())
+                    && entry.getValue().getAsJsonObject().get("basketId").getAsString().equals(body.get("basketId").getAsString())) {
+                basket = entry.getValue().getAsJsonObject();
+            }
+        }
+        if (basket == null || basket.getAsJsonArray("Item").size() == 0) {
             return Reply.error(400, "No items to pay for");
         }
         if (!data.has("ftgPayments")) data.add("ftgPayments", new JsonObject());

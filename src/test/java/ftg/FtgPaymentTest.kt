@@ -1,6 +1,8 @@
 package ftg
 
 import android.app.Activity
+import android.app.Dialog
+import android.widget.TextView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +17,10 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui.FtgPaymentOptionFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 import start.StartDriver
 import start.signIn
@@ -124,6 +129,68 @@ class FtgPaymentTest {
         assertTrue(lines().toString(), lines().count { it.asJsonObject.get("itemBarcode").asString.startsWith("FTG-A") && it.asJsonObject.get("itemQty").asString == "1" } == 1)
     }
 
+    /** The user's orders on the stand-in, newest first. */
+    private fun orders() = BackendServer.get("ftgOrders")!!.asJsonObject.getAsJsonArray("amal@example.com")
+
+    private fun basket() = BackendServer.get("ftgBaskets")!!.asJsonObject.getAsJsonObject("amal@example.com|ftg-mall-01")
+
+    /** Taps the pay button of the bottom bar whose id is named [id] under [root]. */
+    private fun pay(root: View, id: String) {
+        (find(root, id) as BottomTotalAmountView).binding?.titleView?.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The default card (Personal), shown chosen on the payment options, pays; the order is placed, confirmed, and heads the orders list. */
+    @Test
+    fun theDefaultCardPaysAndTheOrderHeadsTheOrdersList() {
+        val activity = cart()
+        val basketId = basket().get("basketId").asString
+        val options = options(activity)
+        pay(options.requireView(), "view_bottom_amount")
+        // paid (payments/transactions/initiate), then placed (mftg/recordpaymentconfirmation): the confirmation waits for the kitchen
+        settled(activity) { "Your order confirmation in waiting" in it }
+        assertEquals(5, orders().size())
+        assertEquals(basketId, orders()[0].asJsonObject.get("basketId").asString)
+        assertTrue(BackendServer.get("ftgBaskets")!!.asJsonObject.get("amal@example.com|ftg-mall-01") == null)
+        // place another order: the landing page, whose order history lists it first (11.00), before A12's (38.00)
+        tap(activity, "Place another order")
+        tap(activity, "More order history")
+        settled(activity) { texts -> texts.filter { it.startsWith("AED ") }.take(2) == listOf("AED 11.00", "AED 38.00") }
+    }
+
+    /** With the kitchens' payment v3 (mftg.payment_v3_support.enabled: the menu reads payments/arch), the cart's own pay button pays with the default card and places the order. */
+    @Test
+    fun theCartsPayButtonPaysWhenTheKitchensPaymentIsV3() {
+        val activity = cart("mftg.payment_v3_support.enabled")
+        pay(activity.window.decorView, "mftg_bottom_paymentview")
+        settled(activity) { "Your order confirmation in waiting" in it }
+        assertEquals(5, orders().size())
+    }
+
+    /** A kitchen that closed while the user paid refuses the order (409): the app's error dialog, no order placed, the basket kept. */
+    @Test
+    fun aKitchenClosedMeanwhileRefusesTheOrder() {
+        val activity = cart()
+        val options = options(activity)
+        val stores = BackendServer.get("ftgStores")!!.asJsonArray
+        stores.first { it.asJsonObject.get("store_key").asString == "ftg-mall-01" }.asJsonObject.addProperty("is_closed", true)
+        BackendServer.set("ftgStores", stores)
+        pay(options.requireView(), "view_bottom_amount")
+        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "In store something went wrong" in dialogTexts(it) } }
+        assertEquals(4, orders().size())
+        assertEquals(1, basket().getAsJsonArray("Item").size())
+    }
+
+    private fun dialogTexts(dialog: Dialog): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE && view.text.isNotEmpty()) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        return out
+    }
+
     /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
     private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 20_000
@@ -167,15 +234,17 @@ class FtgPaymentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** The visible view under [view] whose id is named [id]. */
+    private fun find(view: View, id: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
     /** Clicks the view of the window whose id is named [id]. */
     private fun click(activity: Activity, id: String) {
-        fun find(view: View): View? {
-            if (view.visibility != View.VISIBLE) return null
-            if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(activity.window.decorView)!!.performClick()
+        find(activity.window.decorView, id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

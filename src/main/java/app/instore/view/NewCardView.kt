@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.injection.PaymentInjector
 import com.jalladex.carrefour.instore.style.R
 import app.fendemex.base.FendeMexBaseActivity
+import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefour.instore.ui.customview.BaseBindingView
 import com.jalladex.carrefour.instore.util.AnalyticsTracker
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -140,6 +141,8 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
     private fun injectDependencies() {
         // Injection must run first, because selectSaveCardByDefault in the init block already uses
         // paymentModeViewModel. Any other context type fails the cast.
+        // The food-to-go activities inject it from their own component (its inject(NewCardView))
+        if (context is FtgBaseActivity) return (context as FtgBaseActivity).getComponent().inject(this)
         val component = if (context is FendeMexBaseActivity) {
             checkNotNull((context as FendeMexBaseActivity).component)
         } else {

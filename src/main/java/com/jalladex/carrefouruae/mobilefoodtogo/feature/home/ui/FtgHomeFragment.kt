@@ -35,6 +35,8 @@ import app.socket.SocketViewModel
 import app.store.BackButtonType
 import app.store.ToolbarConfig
 import coil.compose.AsyncImage
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.viewmodel.ApiResult
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -86,6 +88,13 @@ class FtgHomeFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
             )
         )
         homeViewModel.fetchHome(store.storeKey.orEmpty(), viewModel.config.getEmail3(), viewModel.isPromoVisible())
+        // The kitchens' payment version (payments/arch), once, for the cart's pay button (V3 pays a saved card)
+        if (FeatureToggleHelperImp.isFeatureSupported("mftg.payment_v3_support.enabled") && viewModel.getApiVersion().isEmpty()) {
+            paymentViewModel.channelLiveData.observe(viewLifecycleOwner) { result ->
+                if (result is ApiResult.Success) viewModel.setApiVersion(result.data?.version.orEmpty())
+            }
+            paymentViewModel.fetchChannelDetails("MFTG")
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeViewModel.homeStateFlow.collect { state ->
