@@ -30,9 +30,7 @@ import java.time.Duration
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FtgJobsTest {
-
-    private lateinit var driver: StartDriver
+class FtgJobsTest : FtgScreens() {
 
     /** The landing page of amal@example.com, the instructions read, once its options show. */
     private fun landing(feature: String? = null): Activity {
@@ -53,56 +51,6 @@ class FtgJobsTest {
     @After
     fun reseed() = BackendServer.reset()
 
-    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
-    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // a lazy list composes its rows as it is measured, and Robolectric draws no frame that
-            // would measure it: measured here, as Compose's own test rule does
-            roots(activity).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        settled(activity) { text in it }
-        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** Taps the clickable image without words that the label [text] is drawn over. */
-    private fun tapBeside(activity: Activity, text: String) {
-        settled(activity) { text in it }
-        all(activity).single { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** The Compose roots under the window. */
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots
-    }
-
-    /** Every semantics node of the Compose roots under the window. */
-    private fun all(activity: Activity): List<SemanticsNode> {
-        return roots(activity).flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-    }
-
     /** My orders (the landing page's first option) opens the orders screen, which asks the stand-in for the user's orders. */
     @Test
     fun myOrdersOpensTheOrdersScreen() {
@@ -110,17 +58,6 @@ class FtgJobsTest {
         tap(activity, "More order history")
         val orders = settled(activity) { "My orders" in it }
         assertTrue(orders.toString(), "In-store more" !in orders)
-    }
-
-    /** Places the device at [latitude], [longitude] for the screen's location manager, the location permission held. */
-    private fun locatedAt(activity: Activity, latitude: Double, longitude: Double) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = activity.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
-        })
     }
 
     /** Order, near an open kitchen, opens a basket there and goes on to the kitchen's menu screen, under its name. */
@@ -200,30 +137,6 @@ class FtgJobsTest {
         click(activity, "ftg_tv_view_cart")
         val cart = settled(activity) { "Fresh Lemonade" in it && "Choose" !in it && "Lemon and mint" !in it }
         assertTrue(cart.toString(), "Mango Smoothie" !in cart)
-    }
-
-    /** Clicks the add button of the product row named [name] (the last button without words in its card). */
-    private fun tapAdd(activity: Activity, name: String) {
-        settled(activity) { name in it }
-        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
-        fun buttons(n: SemanticsNode): List<SemanticsNode> =
-            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
-                n.children.flatMap { buttons(it) }
-        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.last()
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** Clicks the view of the window whose id is named [id]. */
-    private fun click(activity: Activity, id: String) {
-        fun find(view: View): View? {
-            if (view.visibility != View.VISIBLE) return null
-            if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(activity.window.decorView)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The cart bar's count of items, once it shows [count]. */

@@ -38,9 +38,7 @@ import java.time.Duration
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FtgPaymentTest {
-
-    private lateinit var driver: StartDriver
+class FtgPaymentTest : FtgScreens() {
 
     @After
     fun reseed() {
@@ -189,88 +187,5 @@ class FtgPaymentTest {
         }
         walk(dialog.window!!.decorView)
         return out
-    }
-
-    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
-    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            roots(activity).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        settled(activity) { text in it }
-        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** Taps the clickable image without words that the label [text] is drawn over. */
-    private fun tapBeside(activity: Activity, text: String) {
-        settled(activity) { text in it }
-        all(activity).single { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** Clicks the add button of the product row named [name] (the last button without words in its card). */
-    private fun tapAdd(activity: Activity, name: String) {
-        settled(activity) { name in it }
-        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
-        fun buttons(n: SemanticsNode): List<SemanticsNode> =
-            (if (SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")) listOf(n) else emptyList()) +
-                n.children.flatMap { buttons(it) }
-        generateSequence(node) { it.parent }.map { buttons(it) }.first { it.isNotEmpty() }.last()
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** The visible view under [view] whose id is named [id]. */
-    private fun find(view: View, id: String): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == id) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id)?.let { return it }
-        return null
-    }
-
-    /** Clicks the view of the window whose id is named [id]. */
-    private fun click(activity: Activity, id: String) {
-        find(activity.window.decorView, id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** The Compose roots under the window. */
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots
-    }
-
-    private fun all(activity: Activity): List<SemanticsNode> =
-        roots(activity).flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-
-    /** Places the device at [latitude], [longitude] for the screen's location manager, the location permission held. */
-    private fun locatedAt(activity: Activity, latitude: Double, longitude: Double) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = activity.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).also {
-            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
-        })
     }
 }

@@ -37,9 +37,7 @@ import start.signIn
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FtgSocketTest {
-
-    private lateinit var driver: StartDriver
+class FtgSocketTest : FtgScreens() {
 
     @After
     fun reseed() {
@@ -110,41 +108,4 @@ class FtgSocketTest {
         val texts = settled(activity) { System.currentTimeMillis() > end }
         assertTrue(texts.toString(), "Your food is in the pan" in texts && "Your order is ready for pick up" !in texts)
     }
-
-    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
-    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            roots(activity).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        settled(activity) { text in it }
-        val node = all(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun roots(activity: Activity): List<ViewRootForTest> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots
-    }
-
-    private fun all(activity: Activity): List<SemanticsNode> =
-        roots(activity).flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
 }
