@@ -2,7 +2,8 @@
 // URL, fendemex/...): the stores a shopper stands in, and the basket that scanning fills. Part of
 // BackendServer.
 //
-// scango.json "scngStores" holds the stores with their place and payment modes; "scngProducts" the
+// scango.json "scngStores" holds the stores with their place and payment modes (a Mobimart, a store
+// on a bus, has no fixed place: the QR code on board, "qr_code", finds it); "scngProducts" the
 // items on their shelves by barcode, with their price; "scngBaskets" the baskets made since the
 // seed, by id; "scngPayments" the in-app payments registered for a basket, by transaction id. A
 // basket is paid in the app (intent registration, the gateway's initiate on a saved card, the
@@ -36,6 +37,7 @@ final class ScanGoHandlers {
 
     static void register(Router router, JsonObject data) {
         router.add("GET", "/v2/fendemex/getstorekey", request -> storeKey(data, request));
+        router.add("GET", "/v2/fendemex/buskey", request -> busKey(data, request));
         router.add("POST", "/v2/fendemex/creatbasket", request -> createBasket(data, request));
         router.add("POST", "/v2/fendemex/additemtobasket", request -> changeItem(data, request, "item_sal_unit_qty", true));
         router.add("POST", "/v2/fendemex/updateiteminbasket", request -> changeItem(data, request, "update_unit_qty", false));
@@ -232,6 +234,7 @@ final class ScanGoHandlers {
         }
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("scngStores")) {
+            if (element.getAsJsonObject().has("qr_code")) continue;
             JsonObject store = element.getAsJsonObject().deepCopy();
             double km = distanceKm(latitude, longitude, store.get("store_lattitude").getAsDouble(), store.get("store_longitude").getAsDouble());
             store.addProperty("distance_from_store", String.format(Locale.ROOT, "%.1f", km));
@@ -249,6 +252,21 @@ final class ScanGoHandlers {
         reply.add("multi_stores", stores(in));
         reply.add("all_stores", stores(every));
         return Reply.ok(reply);
+    }
+
+    /** GetStoreList: the Mobimart whose QR code (qrcode) the shopper scanned on board, as found_stores; 404 for a code no bus shows. */
+    private static Reply busKey(JsonObject data, Request request) {
+        String code = request.query("qrcode");
+        for (JsonElement element : data.getAsJsonArray("scngStores")) {
+            if (code != null && code.equals(text(element.getAsJsonObject(), "qr_code"))) {
+                JsonArray found = new JsonArray();
+                found.add(element.getAsJsonObject().deepCopy());
+                JsonObject reply = new JsonObject();
+                reply.add("found_stores", stores(found));
+                return Reply.ok(reply);
+            }
+        }
+        return Reply.error(404, "No Mobimart with the QR code " + code);
     }
 
     private static JsonObject stores(JsonArray list) {

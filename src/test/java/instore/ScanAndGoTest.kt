@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import f80.Endpoints
 import com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment.POSPaymentFragment
+import com.jalladex.carrefouruae.fendemex.ui.bus.view.fragment.RennoRelQRCodeFragment
 import com.jalladex.carrefour.instore.ui.activity.InStoreV3PaymentWebActivity
 import androidx.lifecycle.MutableLiveData
 import android.webkit.WebView
@@ -487,5 +488,75 @@ class ScanAndGoTest {
             driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
             assertEquals("CHECKEDOUT", storedBasket(basketId).get("basket_status").asString)
         }
+    }
+
+    /** The onboarding's Stores (the More page: the served scng.dashboard_options.config after its default) on to Mobimart's QR screen, the camera allowed. */
+    private fun mobimartQrScreen(): Pair<FendeMexActivity, RennoRelQRCodeFragment> {
+        val activity = onboardingAt(25.1183, 55.2004)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        StartApp.serveFeature(null)
+        tap(activity, "Stores")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngMore }
+        tap(activity, "Mobimart")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.rennoRelQRCodeFragment }
+        val qr = navHost(activity).childFragmentManager.primaryNavigationFragment as RennoRelQRCodeFragment
+        driver.idleUntil { qr.view != null }
+        settled(activity) { it.containsAll(listOf("Proceed to mobimart", "Scan QR code")) }
+        // the QR screen has its camera; the scanning screen after it goes without (CameraX has no camera under Robolectric)
+        shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA)
+        return activity to qr
+    }
+
+    /** The QR screen's camera reads [code] (under Robolectric the test hands it to the scanner's result). */
+    private fun scanQr(qr: RennoRelQRCodeFragment, code: String) {
+        (qr.busViewModel.getBarcodeValue() as MutableLiveData<String?>).value = code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** The scanning screen that the QR screen led to. */
+    private fun scanningAfterQr(activity: FendeMexActivity): ProductScanningFragment {
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.productScanningFragment }
+        val scanning = navHost(activity).childFragmentManager.primaryNavigationFragment as ProductScanningFragment
+        driver.idleUntil { scanning.view != null && scanning.basketViewModel.observeBasketWrapper().value?.data?.data != null }
+        return scanning
+    }
+
+    @Test
+    fun mobimartsQrCodeFindsTheBusAndScanningFillsABasketThere() {
+        val (activity, qr) = mobimartQrScreen()
+        // the code on board names the bus (fendemex/buskey): a basket opens in it and scanning follows
+        scanQr(qr, "MOBIMART-BUS-07")
+        val scanning = scanningAfterQr(activity)
+        assertEquals("scng-bus-07", basket(scanning).storeKey)
+        scan(scanning, "6291003000024")
+        assertEquals(listOf("Arabic Bread" to 1), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
+        assertEquals("scng-bus-07", storedBasket(basket(scanning).basketId!!).get("store_key").asString)
+    }
+
+    @Test
+    fun aCodeNoBusShowsIsRefusedAndOfflineNothingIsSentTheScreenReadsOn() {
+        val (activity, qr) = mobimartQrScreen()
+        // offline: no call, the no-internet dialog
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val network = @Suppress("DEPRECATION") connectivity!!.activeNetworkInfo
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        scanQr(qr, "MOBIMART-BUS-07")
+        val offline = ShadowDialog.getLatestDialog()
+        assertTrue(dialogTexts(offline).toString(), "No internet" in dialogTexts(offline))
+        offline.dismiss()
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        // a till's code is no bus's (404): the invalid code alert, no basket, the screen stays
+        scanQr(qr, "TILL-MOE-04")
+        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Scan invalid QR code" in dialogTexts(it) } }
+        val refused = ShadowDialog.getShownDialogs().first { it.isShowing && "Scan invalid QR code" in dialogTexts(it) }
+        assertTrue(dialogTexts(refused).toString(), "Valid QR code mobilmart message" in dialogTexts(refused))
+        refused.dismiss()
+        assertEquals(R.id.rennoRelQRCodeFragment, navHost(activity).navController.currentDestination?.id)
+        assertEquals(0, BackendServer.get("scngBaskets")!!.asJsonObject.size())
+        // the bus's own code is then read and leads on
+        scanQr(qr, "MOBIMART-BUS-07")
+        assertEquals("scng-bus-07", basket(scanningAfterQr(activity)).storeKey)
     }
 }
