@@ -45,6 +45,8 @@ import org.robolectric.Robolectric
 import f80.Endpoints
 import com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment.POSPaymentFragment
 import com.jalladex.carrefouruae.fendemex.ui.bus.view.fragment.RennoRelQRCodeFragment
+import com.jalladex.carrefouruae.fendemex.ui.onboardingaddnewcard.fragment.EditPaymentCardFragment
+import androidx.appcompat.widget.SwitchCompat
 import com.jalladex.carrefour.instore.ui.activity.InStoreV3PaymentWebActivity
 import androidx.lifecycle.MutableLiveData
 import android.webkit.WebView
@@ -380,9 +382,30 @@ class ScanAndGoTest {
         val activity = scanning.requireActivity() as FendeMexActivity
         driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().count { it.type == "SavedCards" } == 2 }
         options.onPaymentOptionClick("DC_CC", "Pay", "")
-        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.addNewCardFragmentScng }
+        // the card editor without a card: the add card screen, for the basket
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.editCardFragmentScng }
         val arguments = navHost(activity).navController.currentBackStackEntry!!.arguments!!
         assertEquals(basket(scanning).basketId, @Suppress("DEPRECATION") (arguments.getParcelable<com.jalladex.carrefour.instore.model.payment.CartDetails>("cart_detail"))!!.cartId)
+    }
+
+    @Test
+    fun aSavedCardsEditOpensTheCardEditorOnThatCard() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        val options = paymentOptions(scanning)
+        val activity = scanning.requireActivity() as FendeMexActivity
+        driver.idleUntil { options.paymentModeViewModel.getPaymentMethods().count { it.type == "SavedCards" } == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // the default card's row: its Edit (swiped in)
+        options.requireView().findViewById<View>(R.id.saved_card_subtitle)!!.performClick()
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.editCardFragmentScng }
+        driver.idleUntil { (navHost(activity).childFragmentManager.primaryNavigationFragment as? EditPaymentCardFragment)?.view != null }
+        val editor = navHost(activity).childFragmentManager.primaryNavigationFragment as EditPaymentCardFragment
+        val arguments = navHost(activity).navController.currentBackStackEntry!!.arguments!!
+        assertEquals("card-1", @Suppress("DEPRECATION") (arguments.getParcelable<com.teldatec.features.payment.cards.data.model.CardInfo>("card_detail"))!!.id)
+        // the form holds the card: the default card's switch on and locked
+        val default = editor.requireView().findViewById<SwitchCompat>(R.id.switch_savedcard)!!
+        assertTrue(default.isChecked && !default.isEnabled)
     }
 
     /**

@@ -77,6 +77,11 @@ open class InStorePaymentViewModel(
     private val mutableCardInfoState = SingleLiveEvent2<CardInfo>()
     val cardInfoState: LiveData<CardInfo> get() = mutableCardInfoState
 
+    private val mutableLastFourDigits = SingleLiveEvent2<String?>()
+
+    /** The last four digits of the card that the card editor saved, which the editor posts. */
+    fun lastFourDigitsEvent(): SingleLiveEvent2<String?> = mutableLastFourDigits
+
     // -------------------------------------------------------------------------
     // Convenience helpers
     // -------------------------------------------------------------------------

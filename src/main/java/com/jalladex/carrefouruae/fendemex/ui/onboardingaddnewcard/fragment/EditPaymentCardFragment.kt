@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.fendemex.ui.onboardingaddnewcard.fragment
 import android.os.Handler
 import android.os.Looper
 import app.impression.getFragmentString
-import picker.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import com.jalladex.carrefour.instore.style.R as InstoreR
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -15,7 +15,7 @@ class EditPaymentCardFragment : AddNewCardFragmentScng() {
     private var cardInfo: CardInfo? = null
 
     override fun onViewReady() {
-        setUseIntentFlow(arguments?.getBoolean("isFromPaymentFlow", false).toBooleanOrFalse())
+        useIntentFlow = arguments?.getBoolean("isFromPaymentFlow", false).toBooleanOrFalse()
         super.onViewReady()
         cardInfo = arguments?.getParcelable("card_detail")
         cardInfo?.let { viewBinding?.cardView?.setCardInfoIntoUI(it) }
@@ -31,9 +31,9 @@ class EditPaymentCardFragment : AddNewCardFragmentScng() {
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")) {
             // With this toggle the last four digits come from the number typed into the card view;
             // takeLast(4) returns the whole string when it is shorter than four characters.
-            getInStoreNavigationViewModel().lastFourDigitsEvent().value = viewBinding?.cardView?.getCardNumber()?.takeLast(4)
+            inStoreNavigationViewModel.lastFourDigitsEvent().value = viewBinding?.cardView?.getCardNumber()?.takeLast(4)
         } else {
-            getInStoreNavigationViewModel().lastFourDigitsEvent().value = getSavedCardInfo().lastFourDigits
+            inStoreNavigationViewModel.lastFourDigitsEvent().value = savedCardInfo.lastFourDigits
         }
         // goBack runs on the main thread 1000 ms after the snackbar is shown.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -47,15 +47,15 @@ class EditPaymentCardFragment : AddNewCardFragmentScng() {
         // A present but empty id sets nothing and does not fall back to the base flow either.
         cardInfo?.id?.let { id ->
             if (id.isNotEmpty()) {
-                getCardsViewModel().card2Id = id
+                cardsViewModel.deleteCard(id)
             }
         } ?: super.handleSavedCard()
     }
 
-    override fun isAmexSupported(): Boolean = FeatureToggleHelperImp.isFeatureSupported("scng.amex_support.enabled")
+    override val isAmexSupported: Boolean get() = FeatureToggleHelperImp.isFeatureSupported("scng.amex_support.enabled")
 
     private fun observeCardState2() {
-        getCardsViewModel().cardState().observe(viewLifecycleOwner) {
+        cardsViewModel.deleteCardEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is UiResult.MessageLoading -> onDelegateStart()
                 is UiResult.MessageSuccess -> {
