@@ -289,6 +289,15 @@ final class FtgHandlers {
         return Reply.ok(data.get("ftgDiscover"));
     }
 
+    /** Whether a kitchen's basket has the id. */
+    static boolean hasBasket(JsonObject data, String basketId) {
+        if (!data.has("ftgBaskets")) return false;
+        for (java.util.Map.Entry<String, JsonElement> entry : data.getAsJsonObject("ftgBaskets").entrySet()) {
+            if (entry.getValue().getAsJsonObject().get("basketId").getAsString().equals(basketId)) return true;
+        }
+        return false;
+    }
+
     /**
      * PaymentRegistrationResponse: a payment intent for the open basket that the request names at
      * the kitchen (by its id: the app sends the profile's email as the user name, empty for a user
@@ -298,10 +307,12 @@ final class FtgHandlers {
         JsonObject body = request.json();
         JsonObject baskets = data.has("ftgBaskets") ? data.getAsJsonObject("ftgBaskets") : new JsonObject();
         JsonObject basket = null;
+        String owner = null;
         for (java.util.Map.Entry<String, JsonElement> entry : baskets.entrySet()) {
             if (entry.getKey().endsWith("|" + body.get("storeKey").getAsString())
                     && entry.getValue().getAsJsonObject().get("basketId").getAsString().equals(body.get("basketId").getAsString())) {
                 basket = entry.getValue().getAsJsonObject();
+                owner = entry.getKey().substring(0, entry.getKey().lastIndexOf('|'));
             }
         }
         if (basket == null || basket.getAsJsonArray("Item").size() == 0) {
@@ -312,6 +323,7 @@ final class FtgHandlers {
         String transactionId = "FTG-T" + (5001 + payments.size());
         JsonObject payment = new JsonObject();
         payment.add("basketId", basket.get("basketId"));
+        payment.addProperty("user", owner);
         payment.addProperty("paid", false);
         payments.add(transactionId, payment);
         JsonObject reply = new JsonObject();
@@ -322,17 +334,70 @@ final class FtgHandlers {
 
     /**
      * InitPaymentResponseModel: a registered payment by a saved card (its payload names the card)
-     * is taken at once (NO_OP, nothing for the user to do); an unknown transaction is 404.
+     * is taken at once (NO_OP, nothing for the user to do); an unknown transaction is 404. A new
+     * card (its payload, encrypted as the app's EncryptionHelper does under the merchant reference,
+     * holds the card) is declined (402) when its number fails the Luhn check or it has expired, and
+     * is saved to the user's cards when the payment asks to save it (saveCard).
      */
     static Reply initiatePayment(JsonObject data, Request request) {
         JsonObject body = request.json();
         String transactionId = body.get("transactionId").getAsString();
         JsonObject payments = data.has("ftgPayments") ? data.getAsJsonObject("ftgPayments") : new JsonObject();
         if (!payments.has(transactionId)) return Reply.error(404, "No payment " + transactionId);
-        payments.getAsJsonObject(transactionId).addProperty("paid", true);
+        JsonObject payment = payments.getAsJsonObject(transactionId);
+        JsonObject payload = body.has("payload") && body.get("payload").isJsonObject() ? body.getAsJsonObject("payload") : new JsonObject();
+        JsonObject card = null;
+        try {
+            card = JsonParser.parseString(PaymentHandlers.crypt(javax.crypto.Cipher.DECRYPT_MODE, payload.get("data").getAsString(),
+                    payload.get("keyId").getAsString(), "MR-" + payment.get("basketId").getAsString())).getAsJsonObject();
+        } catch (Exception e) {
+            // a payload that is no card of the app's (a saved card's is read by its id alone)
+        }
+        if (card != null && card.has("cardNumber")) {
+            String number = card.get("cardNumber").getAsString();
+            int month = Integer.parseInt(card.get("expiryMonth").getAsString());
+            int year = Integer.parseInt(card.get("expiryYear").getAsString());
+            if (!PaymentHandlers.luhn(number) || java.time.YearMonth.of(year < 100 ? 2000 + year : year, month).isBefore(java.time.YearMonth.now())) {
+                return Reply.error(402, "The card was declined");
+            }
+            if (card.has("saveCard") && card.get("saveCard").isJsonObject()) saveCard(data, payment, card, number, month, year);
+        }
+        payment.addProperty("paid", true);
         JsonObject reply = new JsonObject();
         reply.addProperty("action", "NO_OP");
         return Reply.json(200, reply);
+    }
+
+    /** Adds the new card of a payment to the cards of the user who pays (the default only if asked or the first). */
+    private static void saveCard(JsonObject data, JsonObject payment, JsonObject paid, String number, int month, int year) {
+        JsonObject customer = null;
+        for (JsonElement each : data.getAsJsonArray("customers")) {
+            if (each.getAsJsonObject().get("email").getAsString().equals(payment.get("user").getAsString())) customer = each.getAsJsonObject();
+        }
+        if (customer == null) return;
+        JsonArray cards = PaymentHandlers.cardsOf(data, customer);
+        JsonObject asked = paid.getAsJsonObject("saveCard");
+        boolean makeDefault = cards.size() == 0 || (asked.has("setAsDefault") && asked.get("setAsDefault").getAsBoolean());
+        if (makeDefault) cards.forEach(each -> each.getAsJsonObject().addProperty("isDefault", false));
+        String nickName = asked.has("nickName") && !asked.get("nickName").isJsonNull() ? asked.get("nickName").getAsString() : "";
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card-" + java.util.UUID.randomUUID().toString().substring(0, 8));
+        card.addProperty("nickName", nickName);
+        card.addProperty("cardNickName", nickName);
+        card.add("name", paid.get("cardHolderName"));
+        card.add("accountHolderName", paid.get("cardHolderName"));
+        card.addProperty("cardNumber", number.substring(0, 6));
+        card.addProperty("bin", number.substring(0, 6));
+        card.addProperty("lastFourDigits", number.substring(number.length() - 4));
+        card.addProperty("expiryMonth", month);
+        card.addProperty("expiryYear", year < 100 ? 2000 + year : year);
+        card.addProperty("cardType", number.startsWith("4") ? "VISA" : "MASTERCARD");
+        card.addProperty("isDefault", makeDefault);
+        card.addProperty("isExpired", false);
+        card.addProperty("isDeletable", true);
+        card.addProperty("paymentGateway", "CYBERSOURCE");
+        card.add("customerId", customer.get("id"));
+        cards.add(card);
     }
 
     /**

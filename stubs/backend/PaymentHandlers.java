@@ -340,7 +340,7 @@ final class PaymentHandlers {
         return form;
     }
 
-    private static boolean luhn(String number) {
+    static boolean luhn(String number) {
         if (!number.matches("\\d{12,19}")) return false;
         int sum = 0;
         for (int i = 0; i < number.length(); i++) {
@@ -352,7 +352,7 @@ final class PaymentHandlers {
     }
 
     /** Hex AES-CBC, keyed as the app's EncryptionHelper: HMAC-SHA256 digests of the two ids, keyed by the order number. */
-    private static String crypt(int mode, String text, String guid, String orderNumber) throws Exception {
+    static String crypt(int mode, String text, String guid, String orderNumber) throws Exception {
         String iv = hmacBase64(orderNumber, orderNumber).substring(0, 16);
         String key = hmacBase64(guid + orderNumber, orderNumber).substring(0, 32);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

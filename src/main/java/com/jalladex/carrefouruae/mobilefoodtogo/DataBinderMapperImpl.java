@@ -129,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.ftg_fragment_product_list, LAYOUT_FTGFRAGMENTPRODUCTLIST);
     layoutIdMap.put(R.layout.ftg_view_recycler, LAYOUT_FTGVIEWRECYCLER);
     layoutIdMap.put(R.layout.ftg_fragment_intermediate, LAYOUT_FTGFRAGMENTINTERMEDIATE);
+    layoutIdMap.put(R.layout.ftg_fragment_payment_cards_list, LAYOUT_FTGFRAGMENTPAYMENTCARDSLIST);
   }
 
   /**
@@ -250,6 +251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.elbelia.databinding.ComposeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ftg_fragment_map_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGFRAGMENTPAYMENTCARDSLIST: {
+          if("layout/ftg_fragment_payment_cards_list_0".equals(tag)) {
+            return new app.elbelia.databinding.CardListHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_fragment_payment_cards_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FTGFRAGMENTMORE: {
           if("layout/ftg_fragment_more_0".equals(tag)) {
@@ -391,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ftg_fragment_product_list_0", R.layout.ftg_fragment_product_list);
       sKeys.put("layout/ftg_view_recycler_0", R.layout.ftg_view_recycler);
       sKeys.put("layout/ftg_fragment_intermediate_0", R.layout.ftg_fragment_intermediate);
+      sKeys.put("layout/ftg_fragment_payment_cards_list_0", R.layout.ftg_fragment_payment_cards_list);
     }
   }
 

@@ -193,6 +193,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.view_saved_dc_card, LAYOUT_VIEWSAVEDDCCARD);
     layoutIdMap.put(R.layout.view_newcard_form, LAYOUT_VIEWNEWCARDFORM);
     layoutIdMap.put(R.layout.view_savecard_toggle, LAYOUT_VIEWSAVECARDTOGGLE);
+    layoutIdMap.put(R.layout.fragment_addnewcard, LAYOUT_FRAGMENTADDNEWCARD);
+    layoutIdMap.put(R.layout.layout_card_list, LAYOUT_LAYOUTCARDLIST);
   }
 
   /**
@@ -357,6 +359,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SavedCardToggleBinding(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_savecard_toggle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDNEWCARD: {
+          if ("layout/fragment_addnewcard_0".equals(tag)) {
+            return new app.instore.databinding.AddNewCardBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_addnewcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDLIST: {
+          if ("layout/layout_card_list_0".equals(tag)) {
+            return new app.instore.databinding.PaymentCardsBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAYMENTTOOLBAR: {
           if ("layout/view_payment_toolbar_0".equals(tag)) {
@@ -597,6 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_saved_dc_card_0", R.layout.view_saved_dc_card);
       sKeys.put("layout/view_newcard_form_0", R.layout.view_newcard_form);
       sKeys.put("layout/view_savecard_toggle_0", R.layout.view_savecard_toggle);
+      sKeys.put("layout/fragment_addnewcard_0", R.layout.fragment_addnewcard);
+      sKeys.put("layout/layout_card_list_0", R.layout.layout_card_list);
     }
   }
 }

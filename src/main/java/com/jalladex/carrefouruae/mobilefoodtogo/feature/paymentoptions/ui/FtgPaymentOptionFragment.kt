@@ -64,6 +64,8 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
     override fun onViewReady() {
         super.onViewReady()
         paymentManager.navigateUp()
+        // A new card picked beside saved cards posts the cart details (scan & go's activity observes them)
+        inStoreNavigationViewModel.cartDetailsState.observe(viewLifecycleOwner, ::onCartDetailsChanged)
     }
 
     override fun onCartDetailsChanged(cartDetails: CartDetails?) {

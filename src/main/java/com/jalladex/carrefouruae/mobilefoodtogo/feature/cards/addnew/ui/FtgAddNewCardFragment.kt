@@ -142,8 +142,9 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         observeSaveState()
     }
 
+    // No hook of the base calls it: run as the view went, it opened this screen again from the
+    // payment options left by back, and threw (no such action) from the order confirmation.
     private fun onViewDestroyed() {
-        // Runs after the base teardown and reports this destination to the shared cart view model.
         sharedViewModel.navigateDirection(FtgFragmentDirections.addNewCard())
     }
 
@@ -151,6 +152,5 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         // Clears state while the context is still attached, before the base teardown.
         InStoreHelper.clearCache(requireContext())
         super.onDestroyView()
-        onViewDestroyed()
     }
 }
