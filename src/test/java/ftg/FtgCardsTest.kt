@@ -116,6 +116,17 @@ class FtgCardsTest : FtgScreens() {
         settled(activity) { "Travel" in it && "Personal" in it && "Work" in it }
     }
 
+    /** A new card paid for without "save card" ticked pays the order and is not kept. */
+    @Test
+    fun aNewCardNotSavedPaysAndIsNotKept() {
+        val (activity, form) = newCardForm()
+        fill(form, "5555555555554444")
+        fields(form).includedForm.switchView.isChecked = false
+        form.viewBinding.addButton.performClick()
+        settled(activity) { "Your order confirmation in waiting" in it }
+        assertEquals(2, cards().size())
+    }
+
     /** The form refuses a number that fails the check, then an expiry in the past, each on its field once the save is tapped; nothing is paid. */
     @Test
     fun aWrongCardNumberOrAPastExpiryIsRefused() {
@@ -186,23 +197,27 @@ class FtgCardsTest : FtgScreens() {
         return walk(activity.window.decorView)!!
     }
 
-    /** From the list, a card is made the default (its menu's second option) and another deleted after the confirmation. */
+    /** From the list, a card's menu makes it the default, and another card's deletes it after the confirmation. */
     @Test
     fun theListMakesACardTheDefaultAndDeletesOne() {
         val activity = landing()
         tap(activity, "In-store more")
         tap(activity, "More payment method")
         card(activity, "Work").binding!!.moreIcon.performClick()
-        // the options sheet: make default (its first row), delete
+        // the card's menu: make default (its first row), delete
         driver.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.teldatec.features.payment.R.id.delete) != null }
-        (ShadowDialog.getLatestDialog().findViewById<View>(com.teldatec.features.payment.R.id.delete)!!.parent as android.view.ViewGroup).getChildAt(0).performClick()
+        val menu = ShadowDialog.getLatestDialog()
+        (menu.findViewById<View>(com.teldatec.features.payment.R.id.delete)!!.parent as android.view.ViewGroup).getChildAt(0).performClick()
         val listed = card(activity, "Personal")
         driver.idleUntil { cards().single { it.asJsonObject.get("nickName").asString == "Work" }.asJsonObject.get("isDefault").asBoolean }
         // the list shown again from the stand-in, Personal no longer the default
         driver.idleUntil { card(activity, "Personal") !== listed }
 
-        card(activity, "Personal").binding!!.cardDeleteView.performClick()
-        driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // a card that has not expired is deleted from its menu: its delete row, then the confirmation
+        card(activity, "Personal").binding!!.moreIcon.performClick()
+        driver.idleUntil { ShadowDialog.getLatestDialog() !== menu && ShadowDialog.getLatestDialog()?.findViewById<View>(com.teldatec.features.payment.R.id.delete) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.teldatec.features.payment.R.id.delete)!!.performClick()
+        driver.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         driver.idleUntil { cards().size() == 1 }
         settled(activity) { "Work" in it && "Personal" !in it }
