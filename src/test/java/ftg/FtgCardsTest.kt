@@ -87,7 +87,7 @@ class FtgCardsTest : FtgScreens() {
 
     private fun fields(form: FtgAddNewCardFragment) = form.viewBinding.cardView.binding!!.newCardForm
 
-    /** Fills the form: the number, the holder, the expiry, the CVV and the nickname (Travel). */
+    /** Fills the form: the number, the holder, the expiry, the CVV and the nickname (Travel), in the fields the card view reads them from. */
     private fun fill(form: FtgAddNewCardFragment, number: String) {
         val fields = fields(form)
         fields.holderEdit.setText(number)
