@@ -70,14 +70,18 @@ class CheckoutScreenTest {
         signIn(driver.app, "amal@example.com", "Secret#2024")
     }
 
-    /** CheckoutActivity with the extras CartActivity.openCheckout puts, once the page shows the cart. */
+    /**
+     * CheckoutActivity with the extras CartActivity.openCheckout puts, once the page shows the cart, its
+     * slots, pickup stores and payment modes (each its own request, answered in any order).
+     */
     private fun checkout(): CheckoutActivity {
         val intent = Intent(driver.app, CheckoutActivity::class.java)
             .putExtra("payment_architecture_version", "mafuae")
             .putExtra("express_checkout", false)
             .putExtra("shipment_checkout", false)
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        driver.idleUntil { "Red Apples 1kg x 2" in texts(activity) && "Cash on delivery" in texts(activity) }
+        val loaded = listOf("Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
+        driver.idleUntil { texts(activity).containsAll(loaded) }
         return activity
     }
 
