@@ -11,7 +11,6 @@ import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import com.jalladex.persistence.AppDatabase
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +41,10 @@ class HomeTabsTest {
 
         val categories = driver.run(shadowOf(driver.app).nextStartedActivity, maxScreens = 1).single()
         assertEquals(CategoryActivity::class.java.name, categories.name)
-        // the first top category's (Fresh food's) children
-        assertTrue(categories.texts.toString(), categories.texts.containsAll(listOf("Fruits", "Vegetables")))
+        // the first top category's (Fresh food's) children: the top categories and then the first one's
+        // children come from the stand-in, each in turn, and may come after the screen seemed settled
+        val tab = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<CategoryActivity>().single()
+        driver.idleUntil { driver.texts(tab).containsAll(listOf("Fruits", "Vegetables")) }
         // its first opening reads the categories from an empty database
         assertEquals(emptyList<Throwable>(), uncaught)
     }
