@@ -134,9 +134,9 @@ class CheckoutScreenTest {
         // the stand-in made the order from the cart and emptied it
         val cart = JsonParser.parseString(URL(BackendServer.url() + "v1/carts/mafuae/en/current").readText()).asJsonObject
         assertEquals(0, cart.get("totalItems").asInt)
-        // and the order stands in My orders
+        // and the order stands in My orders (its list is a request of its own, answered after the screen may have settled)
         driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
-        assertTrue("500001" in texts(AppComponentHolder.getApplication().currentActivity!!))
+        driver.idleUntil { "500001" in texts(AppComponentHolder.getApplication().currentActivity!!) }
     }
 
     @Test
