@@ -369,7 +369,7 @@ final class FtgHandlers {
     }
 
     /** Adds the new card of a payment to the cards of the user who pays (the default only if asked or the first). */
-    private static void saveCard(JsonObject data, JsonObject payment, JsonObject paid, String number, int month, int year) {
+    static void saveCard(JsonObject data, JsonObject payment, JsonObject paid, String number, int month, int year) {
         JsonObject customer = null;
         for (JsonElement each : data.getAsJsonArray("customers")) {
             if (each.getAsJsonObject().get("email").getAsString().equals(payment.get("user").getAsString())) customer = each.getAsJsonObject();

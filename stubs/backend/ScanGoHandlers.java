@@ -6,7 +6,7 @@
 // on a bus, has no fixed place: the QR code on board, "qr_code", finds it); "scngProducts" the
 // items on their shelves by barcode, with their price; "scngBaskets" the baskets made since the
 // seed, by id; "scngPayments" the in-app payments registered for a basket, by transaction id. A
-// basket is paid in the app (intent registration, the gateway's initiate on a saved card, the
+// basket is paid in the app (intent registration, the gateway's initiate on a saved or new card, the
 // payment's record) or at a till whose QR code the app scans (checkoutbasket); either way it leaves
 // OPEN and is one of the user's orders (fendemex/order).
 package backend;
@@ -76,6 +76,7 @@ final class ScanGoHandlers {
         String transaction = "TX-" + (5001 + payments.size());
         JsonObject payment = new JsonObject();
         payment.addProperty("basket_id", text(body, "basketId"));
+        payment.addProperty("user", text(body, "username"));
         payment.addProperty("merchantRefNum", "MR-" + text(body, "basketId") + "-" + (payments.size() + 1));
         payment.addProperty("status", "REGISTERED");
         payments.add(transaction, payment);
@@ -88,7 +89,8 @@ final class ScanGoHandlers {
     /**
      * InitPaymentResponseModel: the saved card that the payload names (AES under the key the app
      * derives from the payload's keyId and the merchant reference) is charged at once (NO_OP); an
-     * expired or unknown card is declined.
+     * expired or unknown card is declined. A new card (the payload holds its number) is declined
+     * when its number fails the Luhn check or it has expired, else charged, and saved if asked.
      */
     private static Reply initiate(JsonObject data, Request request) {
         JsonObject body = request.json();
@@ -96,6 +98,7 @@ final class ScanGoHandlers {
         if (payment == null) return Reply.error(404, "No payment " + text(body, "transactionId"));
         JsonObject payload = body.has("payload") && body.get("payload").isJsonObject() ? body.getAsJsonObject("payload") : new JsonObject();
         String cardId;
+        JsonObject paid;
         try {
             String order = text(payment, "merchantRefNum");
             byte[] key = hmac(text(payload, "keyId") + order, order).substring(0, 32).getBytes(StandardCharsets.UTF_8);
@@ -103,9 +106,26 @@ final class ScanGoHandlers {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
             String card = new String(cipher.doFinal(hex(text(payload, "data"))), StandardCharsets.UTF_8);
-            cardId = text(com.google.gson.JsonParser.parseString(card).getAsJsonObject(), "cardId");
+            paid = com.google.gson.JsonParser.parseString(card).getAsJsonObject();
+            cardId = text(paid, "cardId");
         } catch (Exception e) {
             return Reply.error(400, "The payment's card data cannot be read");
+        }
+        if (paid.has("cardNumber")) {
+            // a new card typed into the card editor: the gateway's checks, then it is charged (and saved, if asked)
+            String number = text(paid, "cardNumber");
+            int month = Integer.parseInt(text(paid, "expiryMonth"));
+            int year = Integer.parseInt(text(paid, "expiryYear"));
+            if (!PaymentHandlers.luhn(number) || YearMonth.of(year < 100 ? 2000 + year : year, month).isBefore(YearMonth.now())) {
+                payment.addProperty("status", "DECLINED");
+                return Reply.error(402, "The card was declined");
+            }
+            if (paid.has("saveCard") && paid.get("saveCard").isJsonObject()) FtgHandlers.saveCard(data, payment, paid, number, month, year);
+            payment.addProperty("status", "SUCCESS");
+            payment.addProperty("card", "new-" + number.substring(number.length() - 4));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("action", "NO_OP");
+            return Reply.json(200, reply);
         }
         JsonObject card = null;
         for (java.util.Map.Entry<String, JsonElement> customer : data.getAsJsonObject("payment").getAsJsonObject("cards").entrySet()) {

@@ -513,6 +513,49 @@ class ScanAndGoTest {
         }
     }
 
+    /** The options' new card: the card editor for the basket, its form filled (the number, the holder, the expiry, the CVV, the nickname, in the fields the card view reads them from). */
+    private fun newCardTyped(activity: FendeMexActivity, options: SelectPaymentOptionFragment, number: String): EditPaymentCardFragment {
+        options.onPaymentOptionClick("DC_CC", "Pay", "")
+        driver.idleUntil { (navHost(activity).childFragmentManager.primaryNavigationFragment as? EditPaymentCardFragment)?.view != null }
+        val editor = navHost(activity).childFragmentManager.primaryNavigationFragment as EditPaymentCardFragment
+        editor.viewBinding!!.cardView.binding!!.newCardForm.apply {
+            holderEdit.setText(number)
+            nameEdit.setText("Amal Haddad")
+            expirationDateView.setDate(2031, 11, 1)
+            cardNumberEdit.setText("123")
+            cvvEdit.setText("Travel")
+        }
+        return editor
+    }
+
+    @Test
+    fun aNewCardTypedInTheCardEditorPaysTheBasketAndTheConfirmationShowsTheExitCode() {
+        paying("6291003000017") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            newCardTyped(activity, options, "4012888888881881").viewBinding!!.addButton.performClick()
+            driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
+            driver.idleUntil { storedBasket(basketId).get("basket_status").asString == "PAID" }
+            assertTrue(BackendServer.get("scngPayments")!!.asJsonObject.entrySet().any { it.value.asJsonObject.get("card")?.asString == "new-1881" })
+            settled(activity) { it.containsAll(listOf("Proceed to scango counter", "Show code to security")) }
+        }
+    }
+
+    @Test
+    fun aWrongNumberInTheCardEditorIsRefusedOnItsFieldAndNothingIsPaid() {
+        paying("6291003000017") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            val editor = newCardTyped(activity, options, "4012888888881882")
+            val number = editor.viewBinding!!.cardView.binding!!.newCardForm.holderEdit
+            number.error = null
+            editor.viewBinding!!.addButton.performClick()
+            driver.idleUntil { number.error != null }
+            assertEquals(activity.getString(com.teldatec.features.payment.R.string.error_the_card_number_entered_is_invalid), number.error.toString())
+            assertEquals(R.id.editCardFragmentScng, navHost(activity).navController.currentDestination?.id)
+            assertTrue(BackendServer.get("scngPayments").let { it == null || it.asJsonObject.size() == 0 })
+            assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
+        }
+    }
+
     /** The onboarding's Stores (the More page: the served scng.dashboard_options.config after its default) on to Mobimart's QR screen, the camera allowed. */
     private fun mobimartQrScreen(): Pair<FendeMexActivity, RennoRelQRCodeFragment> {
         val activity = onboardingAt(25.1183, 55.2004)
