@@ -55,13 +55,14 @@ final class ScanGoHandlers {
         router.add("GET", "/{version}/fendemex/order", request -> orders(data, request));
     }
 
-    /** ForceScanResponse: whether the basket (scan & go's or a kitchen's) must be scanned again by staff before it is paid (never here). */
+    /** ForceScanResponse: whether the basket must be scanned again by staff before it is paid: a scan & go basket's own force_scan mark (a kitchen's never). */
     private static Reply forceScan(JsonObject data, Request request) {
         String id = request.header("basket_id");
         // food to go's baskets (paid by a new card) are asked too
         if (id == null || !data.getAsJsonObject("scngBaskets").has(id) && !FtgHandlers.hasBasket(data, id)) return Reply.error(404, "No basket " + id);
         JsonObject reply = new JsonObject();
-        reply.addProperty("Force_Scan", false);
+        JsonObject basket = data.getAsJsonObject("scngBaskets").getAsJsonObject(id);
+        reply.addProperty("Force_Scan", basket != null && basket.has("force_scan") && basket.get("force_scan").getAsBoolean());
         return Reply.ok(reply);
     }
 

@@ -50,6 +50,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.jalladex.carrefour.instore.ui.activity.InStoreV3PaymentWebActivity
 import androidx.lifecycle.MutableLiveData
 import android.webkit.WebView
+import app.instore.view.ForceScanDialog
 
 /** Scan and go (FendeMexActivity): its instructions, the onboarding, the store the shopper stands in and the basket that scanning fills. */
 @RunWith(RobolectricTestRunner::class)
@@ -513,6 +514,27 @@ class ScanAndGoTest {
         }
     }
 
+    @Test
+    fun aBasketMarkedForAStaffCheckShowsTheForceScanSheetAndNothingIsPaid() {
+        paying("6291003000017") { activity, options ->
+            val basketId = activity.inStoreNavigationViewModel.cartDetails!!.cartId
+            // the store marked the basket for a staff check: the rule engine answers Force_Scan
+            val baskets = BackendServer.get("scngBaskets")!!.asJsonObject
+            baskets.getAsJsonObject(basketId).addProperty("force_scan", true)
+            BackendServer.set("scngBaskets", baskets)
+            pay(options)
+            fun sheet() = activity.supportFragmentManager.findFragmentByTag("ForceScanPopup") as? ForceScanDialog
+            driver.idleUntil { sheet()?.dialog?.isShowing == true }
+            assertEquals(R.id.selectPaymentFragment, navHost(activity).navController.currentDestination?.id)
+            assertTrue(BackendServer.get("scngPayments").let { it == null || it.asJsonObject.size() == 0 })
+            assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
+            // its button closes it; the basket stays unpaid
+            sheet()!!.requireDialog().findViewById<View>(com.jalladex.carrefour.instore.style.R.id.btn_arrived)!!.performClick()
+            driver.idleUntil { sheet() == null }
+            assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
+        }
+    }
+
     /** The options' new card: the card editor for the basket, its form filled (the number, the holder, the expiry, the CVV, the nickname, in the fields the card view reads them from). */
     private fun newCardTyped(activity: FendeMexActivity, options: SelectPaymentOptionFragment, number: String): EditPaymentCardFragment {
         options.onPaymentOptionClick("DC_CC", "Pay", "")
@@ -554,6 +576,28 @@ class ScanAndGoTest {
             assertTrue(BackendServer.get("scngPayments").let { it == null || it.asJsonObject.size() == 0 })
             assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
         }
+    }
+
+    @Test
+    fun theMorePagesSettingsShowTheServedSwitchesAndItsPaymentMethodsTheUsersCards() {
+        val activity = onboardingAt(25.1183, 55.2004)
+        StartApp.serveFeature(null)
+        tap(activity, "Stores")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngMore }
+        // settings: the switches that the served scng.more.config supports (not recommendations), each saved as switched
+        tap(activity, "Settings")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngSettings }
+        val texts = settled(activity) { "Continuous scan" in it && "Sound" in it }
+        assertTrue(texts.toString(), "Recommendation" !in texts)
+        val continuous = all(activity.window.decorView).first { SemanticsProperties.ToggleableState in it.config }
+        continuous.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppComponentHolder.getInstance().preferences().getSCNGSettingsBooleanPreference("continuous_scan", false))
+        // back on More, payment methods: the user's saved cards
+        activity.onBackPressedDispatcher.onBackPressed()
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngMore }
+        tap(activity, "More payment method")
+        driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngSavedCardListFragment }
+        settled(activity) { "Personal" in it && "Work" in it }
     }
 
     /** The onboarding's Stores (the More page: the served scng.dashboard_options.config after its default) on to Mobimart's QR screen, the camera allowed. */

@@ -10,7 +10,7 @@ import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
-import com.cysanex.base.presentation.BaseComponentProvider
+import com.cysanex.base.presentation.BaseComponentProviderActivity
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import com.teldatec.features.payment.view.cardstack.PaymentCardList
 import app.databinding2.CardListBaseBinding
@@ -124,8 +124,8 @@ class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
     }
 
     override fun getAppComponent(): AppComponent {
-        // Throws unless the fragment is attached to a BaseComponentProvider activity whose
+        // Throws unless the fragment is attached to a component-providing activity whose
         // component is non-null.
-        return checkNotNull((activity as BaseComponentProvider).component as AppComponent?)
+        return checkNotNull((activity as BaseComponentProviderActivity<*>).component as AppComponent?)
     }
 }

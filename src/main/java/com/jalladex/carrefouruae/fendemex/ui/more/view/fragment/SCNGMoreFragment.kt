@@ -123,7 +123,7 @@ class SCNGMoreFragment : ComponentFragment() {
                             ScanGoEvents.settingClick()
                         )
                 }
-                navigationViewModel.notifyPaymentComplete()
+                navigationViewModel.notifyDeliveryChanged()
             }
         }
     }
