@@ -5,28 +5,20 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.payment.cardstack.PaymentCardView
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.cards.addnew.ui.FtgAddNewCardFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.cards.addnew.ui.FtgEditPaymentCardFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.cards.list.ui.FtgPaymentCardsListFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui.FtgPaymentOptionFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import start.StartApp
-import start.StartDriver
-import start.signIn
 import java.time.Duration
 
 /** Food to go's cards: a new card from the payment options (it pays and is saved), the form's checks, and More's cards list. */
@@ -35,34 +27,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FtgCardsTest : FtgScreens() {
 
-    @After
-    fun reseed() {
-        StartApp.serveFeature(null)
-        BackendServer.reset()
-    }
-
-    /** The landing page of amal@example.com (the instructions read, the kitchens' pickup option served), once its options show. */
-    private fun landing(): FragmentActivity {
-        BackendServer.start(0)
-        System.setProperty("backend.url", BackendServer.url())
-        driver = StartDriver(null)
-        StartApp.chooseStore(driver.app, "mafuae")
-        StartApp.serveFeature("mftg.pickup_option.enabled")
-        signIn(driver.app, "amal@example.com", "Secret#2024")
-        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
-        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .single { it.javaClass.simpleName == "FtgMainActivity" } as FragmentActivity
-        settled(activity) { "More order history" in it }
-        return activity
-    }
-
-    /** The fragment of [type] shown in the activity, or null. */
-    private fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else walk(it.childFragmentManager.fragments) }
-        return walk(activity.supportFragmentManager.fragments)?.let { type.cast(it) }
-    }
-
     private fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
         driver.idleUntil { fragment(activity, type)?.view != null }
         return fragment(activity, type)!!
@@ -70,7 +34,7 @@ class FtgCardsTest : FtgScreens() {
 
     /** A Falafel Wrap in the cart at the open Mall kitchen, on to the payment options' new card row, beside the user's two saved cards. */
     private fun newCardForm(): Pair<FragmentActivity, FtgAddNewCardFragment> {
-        val activity = landing()
+        val activity = landing("mftg.pickup_option.enabled")
         locatedAt(activity, 25.1180, 55.2005)
         tapBeside(activity, "Order")
         tap(activity, "Wraps")
@@ -153,7 +117,7 @@ class FtgCardsTest : FtgScreens() {
     /** More's payment methods (FtgPaymentCardsListFragment) list the user's cards; its add button opens the card form. */
     @Test
     fun morePaymentMethodsListsTheUsersCards() {
-        val activity = landing()
+        val activity = landing("mftg.pickup_option.enabled")
         tap(activity, "In-store more")
         tap(activity, "More payment method")
         shown(activity, FtgPaymentCardsListFragment::class.java)
@@ -177,7 +141,7 @@ class FtgCardsTest : FtgScreens() {
     /** A user without saved cards is taken from the list straight to the card form. */
     @Test
     fun aUserWithoutCardsGoesStraightToTheCardForm() {
-        val activity = landing()
+        val activity = landing("mftg.pickup_option.enabled")
         val payment = BackendServer.get("payment")!!.asJsonObject
         payment.getAsJsonObject("cards").add("cust-1001", com.google.gson.JsonArray())
         BackendServer.set("payment", payment)
@@ -200,7 +164,7 @@ class FtgCardsTest : FtgScreens() {
     /** From the list, a card's menu makes it the default, and another card's deletes it after the confirmation. */
     @Test
     fun theListMakesACardTheDefaultAndDeletesOne() {
-        val activity = landing()
+        val activity = landing("mftg.pickup_option.enabled")
         tap(activity, "In-store more")
         tap(activity, "More payment method")
         card(activity, "Work").binding!!.moreIcon.performClick()

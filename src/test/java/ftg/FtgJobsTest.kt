@@ -2,28 +2,17 @@ package ftg
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import start.StartApp
-import start.StartDriver
-import start.signIn
 import java.time.Duration
 
 /** Food to go's jobs, each from the landing page that FtgMainActivity opens for a signed-in user. */
@@ -31,25 +20,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FtgJobsTest : FtgScreens() {
-
-    /** The landing page of amal@example.com, the instructions read, once its options show. */
-    private fun landing(feature: String? = null): Activity {
-        BackendServer.start(0)
-        System.setProperty("backend.url", BackendServer.url())
-        driver = StartDriver(null)
-        StartApp.chooseStore(driver.app, "mafuae")
-        StartApp.serveFeature(feature)
-        signIn(driver.app, "amal@example.com", "Secret#2024")
-        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
-        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .single { it.javaClass.simpleName == "FtgMainActivity" }
-        settled(activity) { "More order history" in it }
-        return activity
-    }
-
-    @After
-    fun reseed() = BackendServer.reset()
 
     /** My orders (the landing page's first option) opens the orders screen, which asks the stand-in for the user's orders. */
     @Test
@@ -107,7 +77,7 @@ class FtgJobsTest : FtgScreens() {
 
     /** Order near the open Mall kitchen, once its menu shows its categories. */
     private fun menu(feature: String? = null): Activity {
-        val activity = landing(feature)
+        val activity = landing(*listOfNotNull(feature).toTypedArray())
         locatedAt(activity, 25.1180, 55.2005)
         tapBeside(activity, "Order")
         settled(activity) { "Wraps" in it }

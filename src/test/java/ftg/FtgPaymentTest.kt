@@ -1,37 +1,26 @@
 package ftg
 
-import android.app.Activity
 import android.app.Dialog
 import android.widget.TextView
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui.FtgPaymentOptionFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import start.StartApp
-import start.StartDriver
-import start.signIn
 import java.time.Duration
 
 /** Food to go's payment: from the cart's payment row to the payment options, paying and the placed order. */
@@ -39,28 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FtgPaymentTest : FtgScreens() {
-
-    @After
-    fun reseed() {
-        StartApp.serveFeature(null)
-        BackendServer.reset()
-    }
-
-    /** The landing page of amal@example.com (the instructions read, [features] served), once its options show. */
-    private fun landing(vararg features: String): FragmentActivity {
-        BackendServer.start(0)
-        System.setProperty("backend.url", BackendServer.url())
-        driver = StartDriver(null)
-        StartApp.chooseStore(driver.app, "mafuae")
-        features.forEach { StartApp.serveFeature(it) }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
-        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
-        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
-        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .single { it.javaClass.simpleName == "FtgMainActivity" } as FragmentActivity
-        settled(activity) { "More order history" in it }
-        return activity
-    }
 
     /** The cart at the open Mall kitchen, holding a Falafel Wrap, with the kitchens' pickup option (and [features]) served. */
     private fun cart(vararg features: String): FragmentActivity {
@@ -74,12 +41,6 @@ class FtgPaymentTest : FtgScreens() {
         click(activity, "ftg_tv_view_cart")
         settled(activity) { "Falafel Wrap" in it && "Chicken Shawarma" !in it }
         return activity
-    }
-
-    /** The fragment of [type] shown in the activity (in the nav host or a dialog), or null. */
-    private fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T? {
-        fun walk(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else walk(it.childFragmentManager.fragments) }
-        return walk(activity.supportFragmentManager.fragments)?.let { type.cast(it) }
     }
 
     /** The payment options that the cart's payment row opens, once they list the user's two saved cards. */

@@ -9,17 +9,54 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import start.StartDriver
-import java.time.Duration
+import start.signIn
 
 /** The food-to-go tests' driver and their ways of reading and tapping the screens. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 abstract class FtgScreens {
 
     protected lateinit var driver: StartDriver
+
+    @After
+    fun reseed() {
+        StartApp.serveFeature(null)
+        BackendServer.reset()
+    }
+
+    /** The landing page of amal@example.com (the instructions read, [features] served), once its options show. */
+    protected fun landing(vararg features: String): FragmentActivity {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        features.forEach { StartApp.serveFeature(it) }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        BaseSharedPreferences(RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
+        driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .single { it.javaClass.simpleName == "FtgMainActivity" } as FragmentActivity
+        settled(activity) { "More order history" in it }
+        return activity
+    }
+
+    /** The fragment of [type] shown in the activity (in the nav host or a dialog), or null. */
+    protected fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T? {
+        fun walk(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else walk(it.childFragmentManager.fragments) }
+        return walk(activity.supportFragmentManager.fragments)?.let { type.cast(it) }
+    }
 
     /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
     protected fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {

@@ -1,12 +1,7 @@
 package ftg
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -15,8 +10,6 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,12 +31,6 @@ import start.signIn
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FtgSocketTest : FtgScreens() {
-
-    @After
-    fun reseed() {
-        BackendServer.reset()
-        StartApp.serveFeature(null)
-    }
 
     /**
      * amal@example.com's landing page (socket handling on or off), then Order beside the open Mall
