@@ -336,15 +336,16 @@ final class CartHandlers {
         result.addProperty("minOrderThreshold", settings.get("minOrderThreshold").getAsDouble());
         result.add("appliedVouchers", new JsonArray());
         JsonArray shipments = new JsonArray();
-        if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("STANDARD_FOOD", food, foodOos));
-        if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("STANDARD_NONFOOD", nonFood, nonFoodOos));
+        if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("STANDARD_FOOD", food, foodOos, price(settings, subTotalFood)));
+        if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("STANDARD_NONFOOD", nonFood, nonFoodOos, price(settings, subTotal - subTotalFood)));
         result.add("shipments", shipments);
         CheckoutHandlers.addCheckout(data, settings, cart, result, subTotal, delivery, LoginHandlers.signedIn(data, request));
         return result;
     }
 
-    private static JsonObject shipment(String type, JsonArray entries, JsonArray oosEntries) {
+    private static JsonObject shipment(String type, JsonArray entries, JsonArray oosEntries, JsonObject total) {
         JsonObject shipment = new JsonObject();
+        shipment.add("shipmentTotal", total);
         shipment.addProperty("shipmentType", type);
         shipment.addProperty("identifier", type);
         shipment.add("entries", entries);

@@ -1,6 +1,6 @@
 // Stands in for the checkout services the checkout screens call (delivery.api.DeliverySlotApi,
 // checkout.api.VoucherApi, checkout.api.PaymentModeApi, checkout.api.PlaceOrderApi, checkout.api.CreateOrderApi and the cart
-// query's packingCharges): delivery slots to pick from, home delivery or click and collect, the
+// query's packingCharges) and the labels of the order summary's rows (cart.summary.CartSummaryService): delivery slots to pick from, home delivery or click and collect, the
 // delivery address (the user's default one unless one is chosen), promo codes changing the totals,
 // the payment mode, and placing the order from the cart that CartHandlers keeps. Slots, pickup
 // stores, promo codes and payment modes are seeded in checkout.json; placed orders are kept in
@@ -39,6 +39,7 @@ final class CheckoutHandlers {
         router.add("POST", ORDERS + "/createAndUpdate", request -> placeOrder(data, request, false));
         router.add("POST", CART + "/v2/createOrder", request -> placeOrder(data, request, true));
         router.add("PUT", CART + "/packingCharges", request -> packingCharges(data, request));
+        router.add("GET", "/{version}/carts/{storeId}/{language}/summary/labels", request -> summaryLabels(data, request));
         router.add("PUT", CART + "/addresses", request -> setAddress(data, request));
         router.add("GET", PAYMENTS + "/paymentmodes", request -> paymentModes(data, request));
         router.add("POST", PAYMENTS + "/modes", request -> setPaymentMode(data, request));
@@ -174,6 +175,12 @@ final class CheckoutHandlers {
         JsonObject cart = ownCart(data, request);
         if (cart == null) return Reply.error(404, "Unknown cart " + request.param("cartId"));
         return Reply.json(200, CartHandlers.cartData(data, request, cart, null));
+    }
+
+    /** CheckoutOrderSummaryLabelsResponseModel: the titles of the order summary's rows (en, ar), seeded, for a store the cart serves. */
+    private static Reply summaryLabels(JsonObject data, Request request) {
+        if (CartHandlers.settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        return Reply.json(200, checkout(data).get("summaryLabels"));
     }
 
     /** Delivers the cart to one of the signed-in user's addresses (query addressId). */
@@ -429,6 +436,11 @@ final class CheckoutHandlers {
         result.add("totalPrice", CartHandlers.price(settings, total));
         result.add("totalPriceWithTax", CartHandlers.price(settings, total));
         result.add("cartTotal", CartHandlers.price(settings, total));
+        // The order summary's fees and discounts; the delivery is charged on the first shipment.
+        result.add("totalFees", CartHandlers.price(settings, delivery));
+        result.add("totalAppliedDiscounts", CartHandlers.price(settings, discount));
+        JsonArray shipments = result.getAsJsonArray("shipments");
+        if (!shipments.isEmpty()) shipments.get(0).getAsJsonObject().add("shipmentDeliveryFee", CartHandlers.price(settings, delivery));
     }
 
     private static JsonObject slotJson(JsonObject slot, boolean selected) {

@@ -2158,6 +2158,11 @@ public final class DaggerAppComponent {
       activity.setCheckoutAnalytics(checkoutAnalytics());
       activity.setPreferences(baseSharedPreferences());
       activity.setDeliverySlotApi(api(delivery.api.DeliverySlotApi.class));
+      // The order summary's labels: the cart summary service (ServiceFactory's) through its repositories.
+      activity.setOrderSummaryLabelsViewModel(new payment.cards.viewmodel.CardListViewModel(application(),
+          app.di.provider.CoreServiceFactory.newInstance(cart.summary.ProviderFactory.newInstance(
+              app.lorletix.network.ApiServiceFactory.provideService(new app.lorletix.network.ServiceFactory(), rxRetrofit()),
+              baseSharedPreferences()))));
       // The saved cards, through the cards screens' Retrofit on the host itself (the cards paths name their version).
       NetworkModule networkModule = new NetworkModule();
       Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(application(),

@@ -38,6 +38,7 @@ interface TextStyleBuilder {
     fun withFont(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun fontDetail(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun from(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
+    fun textStyle(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun setFontFamily(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun fontFamily(fontDetail: FontDetails): TextStyleBuilder = withFontDetail(fontDetail)
     fun color(palette: app.theme2.AppColors.Palette): TextStyleBuilder = withColor(Color2(palette.base))

@@ -34,7 +34,7 @@ import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import app.checkout.model.CheckoutOrderSummaryLabelsResponseModel
 import app.payment.model.AvailablePaymentMode
 import app.constants.AppConstants
-import app.extensions.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import app.locale.LocaleHelper
 import app.impression.getContextFormattedString
 import app.impression.getContextString
@@ -253,12 +253,12 @@ private fun MainContent(
             data.cartData?.totalBundleDiscount?.value,
             currentLang,
             labels,
-            data.sustainabilityConsent
+            data.sustainabilityConsent == true
         )
 
         PaymentMethodsOrderSummaryDetailView(
             data.currencyName,
-            data.loyaltyPoints,
+            data.loyaltyPoints.value.toDoubleOrNull(),
             data.selectedPaymentMode,
             data.totalDue ?: 0.0,
             currentLang,
@@ -438,7 +438,7 @@ private fun ShipmentDeliveryFeesRow(
             // The MARKETPLACE entry only gates these rows. The fees themselves come from
             // cartData.mkpDeliveryFeesMap.
             val deliveryFeeName = labels?.mkpDeliveryFees?.textFor(currencyCode)
-            cartData.mkpDeliveryFeesMap.forEach {
+            cartData.getMkpDeliveryFeesMap().forEach {
                 // Each map key replaces "%@" in the label. For example, "Delivery by %@" with the
                 // key "Shop A" becomes "Delivery by Shop A". A zero fee shows as free.
                 OrderSummaryRow(

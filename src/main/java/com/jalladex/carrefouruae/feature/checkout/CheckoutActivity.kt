@@ -34,6 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.address3.AddressFormatter
 import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
+import app.checkout.bottomsheet.OrderSummaryBottomSheet
+import app.checkout.model.CheckoutOrderSummaryLabelsResponseModel
+import checkout.view.OrderSummaryDetailData
+import com.jalladex.persistence.data.checkout.cart.AppliedPaymentModes
+import payment.cards.viewmodel.CardListViewModel
 import app.checkout.bottomsheet.SurchargeBottomSheet
 import app.country.CountryConfigManager
 import androidx.lifecycle.MutableLiveData
@@ -121,6 +126,11 @@ class CheckoutActivity : BaseActivity() {
     /** Slots, pickup stores and the slot booking (the app's delivery.api service). */
     @Inject
     lateinit var deliverySlotApi: DeliverySlotApi
+
+    /** The titles of the order summary sheet's rows (the cart summary service's labels). */
+    @Inject
+    lateinit var orderSummaryLabelsViewModel: CardListViewModel
+    private val orderSummaryLabelsState = mutableStateOf<CheckoutOrderSummaryLabelsResponseModel?>(null)
 
     /** The cart shown by the screen; null until the first load answers. */
     val cartLiveData = MutableLiveData<CartData?>()
@@ -258,6 +268,8 @@ class CheckoutActivity : BaseActivity() {
             hideProgressBar()
             showError(failure?.message)
         }
+        orderSummaryLabelsViewModel.result.observe(this) { orderSummaryLabelsState.value = it }
+        orderSummaryLabelsViewModel.loadCards()
         setContent { ContentSlot(this)() }
     }
 
@@ -369,6 +381,7 @@ class CheckoutActivity : BaseActivity() {
                 }
                 if ((cart?.totalDiscounts?.value ?: 0.0) > 0.0) Amount(getString(R.string.discount), cart?.totalDiscounts?.formattedValue)
                 Amount(getString(R.string.total), cart?.totalPrice?.formattedValue)
+                TextButton(onClick = ::openOrderSummaryBottomSheet, enabled = cart != null) { Text(getString(R.string.view_details)) }
                 errorState.value?.let { Text(it, color = Color(0xFFC62828), modifier = Modifier.padding(top = 8.dp)) }
             }
             Button(
@@ -644,6 +657,36 @@ class CheckoutActivity : BaseActivity() {
 
     fun onTncCheckedChange(checked: Boolean) {
         tncChecked.value = checked
+    }
+
+    /** The cart's order summary in OrderSummaryBottomSheet, as the checkout page of another version fills it. */
+    fun openOrderSummaryBottomSheet() {
+        val cart = cartState.value ?: return
+        val sheet = OrderSummaryBottomSheet()
+        sheet.setData(OrderSummaryDetailData(
+            loyaltyPoints = mutableStateOf(""),
+            currencyName = cart.totalPrice?.currencyName.orEmpty(),
+            totalSaved = cart.totalDiscounts?.value,
+            subtotal = cart.subTotal?.value,
+            foodSubtotal = cart.subtotalFood?.value,
+            nonFoodSubtotal = cart.subtotalAllNonFood?.value,
+            deliveryFees = null, // the sheet lists the fees of each shipment
+            codFee = cart.codFee?.value,
+            selectedPaymentMode = selectedPaymentMode,
+            pointsRedeemed = null,
+            vouchers = cart.appliedVouchers.associateTo(HashMap()) { it.name.orEmpty() to (it.value ?: 0.0) },
+            totalDue = cart.totalPrice?.value,
+            cPayRedeemed = cart.appliedPaymentModes?.find { it.mode == AppliedPaymentModes.WALLET.value }?.amount?.value,
+            shipmentMap = cart.shipments?.associateByTo(HashMap()) { it.shipmentType.orEmpty() },
+            cartTotal = cart.cartTotal?.value,
+            totalDeliveryFee = cart.deliveryCost?.value ?: 0.0,
+            sustainabilityConsent = cart.sustainabilityConsent,
+            packingCharges = cart.packingCharges,
+            cartData = cart,
+            orderSummaryLabelsState = orderSummaryLabelsState,
+            isVoucherAppropriated = cart.appliedVouchers.firstOrNull()?.isVoucherAppropriated == true,
+        ))
+        sheet.show(supportFragmentManager, "order details")
     }
 
     fun openSurchargeBottomSheet() {

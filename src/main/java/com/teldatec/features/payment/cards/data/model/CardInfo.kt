@@ -56,6 +56,10 @@ data class CardInfo(
     val defaultCard: Boolean
         get() = isDefault == true
 
+    /** The number as the order summary shows a saved card: its last four digits after the mask. */
+    val maskedNumber: String?
+        get() = lastFourDigits?.let { "**** $it" }
+
     /** A card is saved once the card service has given it an id. */
     fun isSaved(): Boolean? = !id.isNullOrEmpty()
 }
