@@ -92,6 +92,22 @@ class CheckoutOrderSummaryTest {
         assertTrue(rows.toString(), "Payment methods" in rows)
     }
 
+    @Test
+    fun viewDetails_aCollectedOrdersDeliveryFeeShowsFree() {
+        val activity = checkout()
+        tap(activity.window.decorView, "Click & Collect: Mall of the Emirates")
+        val sheets = activity.supportFragmentManager
+        driver.idleUntil { sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")?.view != null }
+        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes change")
+        tap(activity.window.decorView, "Wednesday 2026-12-16 10:00 - 12:00")
+        driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Total") + 1] } == "AED 24.50" }
+
+        val rows = summary(activity)
+        assertEquals("AED 0.00", rows.after("Fees"))
+        assertEquals("Free", rows.after("Scheduled delivery fee"))
+        assertEquals("AED 24.50", rows.after("Total amount due"))
+    }
+
     /** Checkout as the cart opens it, once the cart and the payment modes show. */
     private fun checkout(): CheckoutActivity {
         val intent = Intent(driver.app, CheckoutActivity::class.java).putExtra("payment_architecture_version", "mafuae")
