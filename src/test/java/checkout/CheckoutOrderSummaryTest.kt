@@ -108,6 +108,15 @@ class CheckoutOrderSummaryTest {
         assertEquals("AED 24.50", rows.after("Total amount due"))
     }
 
+    @Test
+    fun viewDetails_titlesFollowTheUsersLanguage() {
+        BaseSharedPreferences(driver.app).saveLanguageCode("ar")
+        val rows = summary(checkout(), "المبلغ الإجمالي المستحق")
+        assertEquals("AED 24.50", rows.after("المواد الغذائية"))
+        assertEquals("AED 34.50", rows.after("المبلغ الإجمالي المستحق"))
+        assertFalse(rows.toString(), "Total amount due" in rows)
+    }
+
     /** Checkout as the cart opens it, once the cart and the payment modes show. */
     private fun checkout(): CheckoutActivity {
         val intent = Intent(driver.app, CheckoutActivity::class.java).putExtra("payment_architecture_version", "mafuae")
@@ -117,10 +126,10 @@ class CheckoutOrderSummaryTest {
     }
 
     /** The texts of the sheet that View details opens, once its titles have come. */
-    private fun summary(activity: CheckoutActivity): List<String> {
+    private fun summary(activity: CheckoutActivity, total: String = "Total amount due"): List<String> {
         tap(activity.window.decorView, "View details")
         val sheets = activity.supportFragmentManager
-        driver.idleUntil { sheets.findFragmentByTag("order details")?.view?.let { "Total amount due" in texts(it) } == true }
+        driver.idleUntil { sheets.findFragmentByTag("order details")?.view?.let { total in texts(it) } == true }
         return texts(sheets.findFragmentByTag("order details")!!.requireView())
     }
 

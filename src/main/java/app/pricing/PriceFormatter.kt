@@ -58,10 +58,11 @@ class PriceFormatter {
             val decimalPlace = if (currencyDecimal > 0) {
                 // The resource is itself formatted with the decimal count to build the pattern,
                 // which is then applied to currency and amount. Zero or a missing config falls
-                // back to two places.
-                context.getString(R.string.currency_decimal_point, currencyDecimal)
+                // back to two places. The pattern is built in English too (as CurrencyFormatter builds
+                // it): in Arabic the count would come out in Arabic-Indic digits, which no pattern takes.
+                String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), currencyDecimal)
             } else {
-                context.getString(R.string.currency_decimal_point, 2)
+                String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), 2)
             }
             // Locale.ENGLISH keeps Western digits and a "." separator whatever the device locale.
             return String.format(Locale.ENGLISH, decimalPlace, currency, amount)
