@@ -69,6 +69,10 @@ fun getContextString(context: Context, stringResId: Int): String = context.getCo
 @JvmName("getFragmentStringOf")
 fun getFragmentString(fragment: Fragment, stringResId: Int): String = fragment.getFragmentString(stringResId)
 
+/** The same lookup inside a composition, as a fragment's sheets draw it. */
+@Composable
+fun getFragmentString(stringResId: Int): String = composeStringResource(stringResId)
+
 fun getLocalizedString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
 
 @Composable

@@ -697,3 +697,35 @@ fun showBottomSelectRow(
         }
     }
 }
+
+/** The selected date chip, as the date list of [TimeSlotItems] draws it. */
+@Composable
+fun showDateSlotSelectedView(date: String, day: String) = DateSlotSelectedView(date, day)
+
+/** A date chip that [onDateSlotClick] selects. */
+@Composable
+fun showDateSlotView(date: String, day: String, onDateSlotClick: () -> Unit) = DateSlotView(date, day, onDateSlotClick)
+
+/**
+ * The slot picker as [StoreAndSlotSelectionBottomSheet] shows it: the fees on each slot where the
+ * country charges surcharges (as checkout explains them in [SurchargeBottomSheet]), the store's
+ * change link opening the store list, and, on an editable sheet, a second button that closes it.
+ */
+@Composable
+fun ColumnScope.showTimeSlotBottomSheet(
+    storeName: String?,
+    level: DeliverySlotLevel2?,
+    slots: List<AllDeliverySlots>?,
+    showPickUpLocationView: () -> Unit,
+    isEditable: Boolean,
+    hide: () -> Unit,
+    onSlotClick: (DeliverySlotLevel2) -> Unit
+) = TimeSlotBottomSheet(
+    storeName,
+    level,
+    slots,
+    showPickUpLocationView,
+    CountryConfigManager.isSurchargeSupported(),
+    if (isEditable) hide else null,
+    onSlotClick
+)

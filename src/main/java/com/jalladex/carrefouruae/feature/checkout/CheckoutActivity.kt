@@ -34,6 +34,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.address3.AddressFormatter
 import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
+import app.checkout.bottomsheet.DeliveryTypeSelectorBottomSheet
+import app.checkout.bottomsheet.StoreAndSlotSelectionBottomSheet
 import app.checkout.bottomsheet.SurchargeBottomSheet
 import app.country.CountryConfigManager
 import androidx.lifecycle.MutableLiveData
@@ -58,6 +60,7 @@ import payment.cards.viewmodel2.CardsViewModel
 import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser
 import checkout.view.CouponsState
+import checkout.view.MoveTarget
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import checkout.view.AddressView
@@ -69,6 +72,7 @@ import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOr
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
 import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.shipment.Store
+import com.jalladex.persistence.data.checkout.slot.AllDeliverySlots
 import com.jalladex.persistence.data.checkout.slot.DeliverySlotLevel2
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
 import delivery.api.DeliverySlotApi
@@ -154,6 +158,9 @@ class CheckoutActivity : BaseActivity() {
     private var shipmentCheckoutType: String? = null
 
     private val slotsState = mutableStateOf<List<DeliverySlotLevel2>>(emptyList())
+    /** The slots by day, as the slot sheet lists them; one sheet switches between pickup stores and slots. */
+    private var slotDays: List<AllDeliverySlots> = emptyList()
+    private val slotSheet = StoreAndSlotSelectionBottomSheet()
     private val pickupStoresState = mutableStateOf<List<Store>>(emptyList())
     private val pickupStoreState = mutableStateOf<Store?>(null)
     private val selectedSlotState = mutableStateOf<String?>(null)
@@ -298,6 +305,7 @@ class CheckoutActivity : BaseActivity() {
                         chooseDeliveryType(pickup)
                     }
                 }
+                TextButton(onClick = ::openDeliveryTypeSelector) { Text(getString(R.string.change)) }
 
                 SectionTitle(getString(R.string.book_delivery_slot))
                 if (slotsState.value.isEmpty()) Text(getString(R.string.no_delivery_slot_available))
@@ -308,6 +316,7 @@ class CheckoutActivity : BaseActivity() {
                         slot.isAvailable,
                     ) { bookSlot(slot.deliverySlotCode) }
                 }
+                TextButton(onClick = ::openSlotSheet) { Text(getString(R.string.book_slot_text)) }
 
                 SectionTitle(getString(R.string.shipment_summary))
                 cart?.shipments.orEmpty().forEach { shipment ->
@@ -433,6 +442,7 @@ class CheckoutActivity : BaseActivity() {
         val language = preferences.getLanguageCode()
         deliverySlotApi.getAvailableDeliverySlots(store, language, false, HashMap())?.let { slots ->
             subscribe(slots) { available ->
+                slotDays = available.slots.orEmpty()
                 slotsState.value = available.slots.orEmpty().flatMap { it.value?.deliverySlotLevel2.orEmpty() }
             }
         }
@@ -485,6 +495,35 @@ class CheckoutActivity : BaseActivity() {
             selectedSlotState.value?.let { bookSlot(it) }
         }
         sheet.show(supportFragmentManager, ChangeDeliveryTypeBottomSheet.tag)
+    }
+
+    /** Standard delivery or click and collect, picked in the delivery type sheet; click and collect goes on to its store. */
+    fun openDeliveryTypeSelector() {
+        val sheet = DeliveryTypeSelectorBottomSheet()
+        // click and collect is offered where the store has pickup stores (the store list needs one)
+        val types = listOf(MoveTarget.MoveToStandardFromCnc) + listOfNotNull(MoveTarget.MoveToCnc.takeIf { pickupStoresState.value.isNotEmpty() })
+        sheet.setItemsAndListener(types.map { it.name }) { type ->
+            sheet.dismiss()
+            if (type == MoveTarget.MoveToCnc.name) openStoreSheet() else chooseDeliveryType(null)
+        }
+        sheet.show(supportFragmentManager, DeliveryTypeSelectorBottomSheet.tag)
+    }
+
+    /** The pickup stores in the slot sheet: the current store goes on to its slots there, another one is confirmed first. */
+    fun openStoreSheet() {
+        slotSheet.showForStores(supportFragmentManager, ArrayList(pickupStoresState.value), pickupStoreState.value) { store ->
+            if (store.name == pickupStoreState.value?.name) openSlotSheet() else {
+                slotSheet.dismiss()
+                chooseDeliveryType(store)
+            }
+        }
+    }
+
+    /** The slots by day in the slot sheet (click and collect's after its store list); the reserved one is booked. */
+    fun openSlotSheet() {
+        val pickup = pickupStoreState.value
+        if (pickup != null && !slotSheet.isAdded) return openStoreSheet()
+        slotSheet.showForSlots(supportFragmentManager, cartState.value?.deliverySlot, slotDays, pickup) { level, _ -> bookSlot(level.deliverySlotCode) }
     }
 
     /** Hands the placed order to the confirmation (the revamped Flutter one by its toggle). */

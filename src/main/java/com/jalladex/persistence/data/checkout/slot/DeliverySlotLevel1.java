@@ -19,6 +19,16 @@ public class DeliverySlotLevel1 {
         this.deliverySlotLevel2 = deliverySlotLevel2;
     }
 
+    /** The day's date, as its first slot gives it (null without slots). */
+    public String getDate() {
+        return deliverySlotLevel2 == null || deliverySlotLevel2.isEmpty() ? null : deliverySlotLevel2.get(0).getDeliveryDate();
+    }
+
+    /** The day's name, as its first slot gives it (null without slots). */
+    public String getDay() {
+        return deliverySlotLevel2 == null || deliverySlotLevel2.isEmpty() ? null : deliverySlotLevel2.get(0).getDayOfWeek();
+    }
+
     /**
      * Returns false for a null or empty list. A slot counts as open only if getIsAvailable() is
      * true and it has not expired.

@@ -1,0 +1,199 @@
+package checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
+import app.checkout.bottomsheet.DeliveryTypeSelectorBottomSheet
+import app.checkout.bottomsheet.StoreAndSlotSelectionBottomSheet
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.StartDriver
+import start.signIn
+
+/**
+ * Checkout's slot sheet (StoreAndSlotSelectionBottomSheet) and delivery type sheet, opened from the
+ * page as the cart opens it, for the stand-in's seeded cart of amal@example.com in mafuae (Tuesday
+ * 09:00 free and 18:00 taken, Wednesday 10:00 free; pickup stores Mall of the Emirates and Deira
+ * City Centre).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutSlotSheetTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun open() {
+        BackendServer.reset()
+        driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+    }
+
+    @After
+    fun seed() {
+        BackendServer.reset()
+        StartApp.serveFeature(null)
+    }
+
+    @Test
+    fun slotSheet_opensFromCheckoutAndTheReservedSlotIsBooked() {
+        // a second free slot on the first day, to pick over the default
+        val checkout = BackendServer.get("checkout")!!.asJsonObject
+        checkout.getAsJsonObject("slots").getAsJsonArray("mafuae").add(JsonParser.parseString(
+            """{"code": "UAE-20261215-1315", "day": "Tuesday", "date": "2026-12-15", "begin": "13:00", "end": "15:00", "available": true}"""))
+        BackendServer.set("checkout", checkout)
+        val activity = checkout()
+
+        tap(activity, "Book slot")
+        val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+        assertTrue(texts(sheet).toString(), "Schedule your delivery" in texts(sheet))
+        tap(sheet, "13:00 - 15:00")
+        tap(sheet, "Reserve delivery slot")
+
+        driver.idleUntil { find(activity, "Tuesday 2026-12-15 13:00 - 15:00")?.let { selected(it) } == true }
+        assertEquals("UAE-20261215-1315", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
+        driver.idleUntil { shown(activity, StoreAndSlotSelectionBottomSheet::class.java) == null }
+    }
+
+    @Test
+    fun slotSheet_aFullyBookedSlotCannotBePickedAndAnotherDayReservesItsFirstFreeSlot() {
+        val activity = checkout()
+        tap(activity, "Book slot")
+        val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+
+        assertTrue(texts(sheet).toString(), "Fully booked" in texts(sheet))
+        assertTrue(generateSequence(find(sheet, "18:00 - 20:00")!!) { it.parent }.none { SemanticsActions.OnClick in it.config })
+
+        tap(sheet, "Wednesday")
+        tap(sheet, "Reserve delivery slot")
+        driver.idleUntil { find(activity, "Wednesday 2026-12-16 10:00 - 12:00")?.let { selected(it) } == true }
+        assertEquals("UAE-20261216-1012", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
+    }
+
+    @Test
+    fun deliveryTypeSheet_clickAndCollectPicksItsStoreThenItsSlotAndStandardDeliveryComesBack() {
+        val activity = checkout()
+
+        chooseDeliveryType(activity, "Cnc")
+        val stores = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+        assertTrue(texts(stores).toString(), "Select store" in texts(stores))
+        tap(stores, "Deira City Centre")
+        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes change")
+        driver.idleUntil { find(activity, "Click & Collect: Deira City Centre")?.let { selected(it) } == true }
+
+        // the store's slots follow its store list in the same sheet
+        driver.idleUntil { shown(activity, StoreAndSlotSelectionBottomSheet::class.java) == null }
+        tap(activity, "Book slot")
+        tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Deira City Centre")
+        val slots = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+        driver.idleUntil { "Collection slot for groceries" in texts(slots) }
+        tap(slots, "Reserve delivery slot")
+        driver.idleUntil { cart().getAsJsonObject("deliveryMode")?.get("name")?.asString == "Deira City Centre" }
+        assertEquals("UAE-20261215-0911", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
+        driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Delivery fee") + 1] } == "AED 0.00" }
+
+        // back to standard delivery: the booked slot is booked again for delivery
+        chooseDeliveryType(activity, "Standard delivery")
+        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes change")
+        driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Delivery fee") + 1] } == "AED 10.00" }
+        assertFalse(cart().has("deliveryMode"))
+        assertTrue(find(activity, "Standard delivery")!!.let { selected(it) })
+    }
+
+    /** The page's Change opens the delivery type sheet; [type] is picked and proceeded with. */
+    private fun chooseDeliveryType(activity: Activity, type: String) {
+        tap(activity, "Change")
+        val types = sheet(activity, DeliveryTypeSelectorBottomSheet::class.java)
+        tap(types, type)
+        tap(types, "Proceed post order")
+    }
+
+    /** CheckoutActivity as CheckoutScreenTest opens it, once the cart, slots, pickup stores and payment modes show. */
+    private fun checkout(): CheckoutActivity {
+        val intent = Intent(driver.app, CheckoutActivity::class.java)
+            .putExtra("payment_architecture_version", "mafuae")
+            .putExtra("express_checkout", false)
+            .putExtra("shipment_checkout", false)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        val loaded = listOf("Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
+        driver.idleUntil { driver.texts(activity).containsAll(loaded) }
+        return activity
+    }
+
+    private fun shown(activity: Activity, type: Class<out Fragment>): Fragment? =
+        (activity as CheckoutActivity).supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded && !it.isRemoving }
+
+    /** The view of the open sheet of [type], once it shows. */
+    private fun sheet(activity: Activity, type: Class<out Fragment>): View {
+        driver.idleUntil { shown(activity, type)?.view != null }
+        return shown(activity, type)!!.requireView()
+    }
+
+    /** The signed-in user's cart on the stand-in. */
+    private fun cart(): JsonObject = (URL(BackendServer.url() + "v1/carts/mafuae/en/current").openConnection() as HttpURLConnection).run {
+        setRequestProperty("token", BaseSharedPreferences(driver.app).getAccessToken())
+        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** Taps the text's clickable once it shows enabled. */
+    private fun tap(root: Any, text: String) {
+        fun clickable() = find(root, text)?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        driver.idleUntil { clickable()?.let { SemanticsProperties.Disabled !in it.config } == true }
+        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun selected(node: SemanticsNode) = generateSequence(node) { it.parent }
+        .first { SemanticsActions.OnClick in it.config }.config.getOrNull(SemanticsProperties.Selected) == true
+
+    private fun texts(root: Any) = all(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    private fun find(root: Any, text: String): SemanticsNode? =
+        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** Every semantics node of the Compose roots under the activity's window, or under a sheet's view. */
+    private fun all(root: Any): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(if (root is Activity) root.window.decorView else root as View)
+        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+    }
+}
