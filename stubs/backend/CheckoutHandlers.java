@@ -442,6 +442,8 @@ final class CheckoutHandlers {
         json.add("endTime", slot.get("end"));
         json.add("isAvailable", slot.get("available"));
         json.add("slotAvailable", slot.get("available"));
+        // a store with surcharges charges each slot its fees (amount: delivery, surcharge: service)
+        if (slot.has("feeConfig")) json.add("feeConfig", slot.get("feeConfig"));
         json.addProperty("expired", false);
         json.addProperty("selected", selected);
         return json;

@@ -64,10 +64,12 @@ class CheckoutSlotSheetTest {
         signIn(driver.app, "amal@example.com", "Secret#2024")
     }
 
+    /** The seed again, and the store's configuration as the next tests expect it (one test gives it surcharges). */
     @After
     fun seed() {
         BackendServer.reset()
         StartApp.serveFeature(null)
+        StartApp.chooseStore(driver.app, "mafuae")
     }
 
     @Test
@@ -133,6 +135,36 @@ class CheckoutSlotSheetTest {
         driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Delivery fee") + 1] } == "AED 10.00" }
         assertFalse(cart().has("deliveryMode"))
         assertTrue(find(activity, "Standard delivery")!!.let { selected(it) })
+    }
+
+    @Test
+    fun slotSheet_inAStoreWithSurchargesShowsEachSlotsFeesAndItsButtonRowReserves() {
+        val stores = JsonParser.parseString(javaClass.getResource("/backend/data.json")!!.readText()).asJsonObject.getAsJsonObject("stores")
+        stores.getAsJsonObject("mafuae").getAsJsonObject("configuration").apply {
+            getAsJsonObject("checkout").addProperty("isSurchargeSupported", true)
+            getAsJsonObject("checkoutLocalized").add("deliveryFeeDesc", JsonParser.parseString(
+                """{"deliveryFee": {"title": "Delivery fee", "desc": "A delivery fee for orders under AED 100"},
+                   "serviceFee": {"title": "Service fee", "desc": "A service fee for picking"}}"""))
+        }
+        BackendServer.set("stores", stores)
+        val checkout = BackendServer.get("checkout")!!.asJsonObject
+        checkout.getAsJsonObject("slots").getAsJsonArray("mafuae")[0].asJsonObject
+            .add("feeConfig", JsonParser.parseString("""{"amount": "0.00", "surcharge": "5"}"""))
+        BackendServer.set("checkout", checkout)
+        StartApp.chooseStore(driver.app, "mafuae")
+        val activity = checkout()
+
+        tap(activity, "Book slot")
+        val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+        val shown = texts(sheet)
+        // the 09:00 slot's fees (no other slot has any): a zero fee shows as free, another in the store's currency
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cart delivery fee", "Free", "Service fee", "AED 5")))
+        assertEquals(1, shown.count { it == "Cart delivery fee" })
+        tap(sheet, "How do our fees work")
+        driver.idleUntil { "A delivery fee for orders under AED 100\n\nA service fee for picking" in texts(sheet) }
+
+        tap(sheet, "Reserve delivery slot")
+        driver.idleUntil { cart().getAsJsonObject("deliverySlot")?.get("deliverySlotCode")?.asString == "UAE-20261215-0911" }
     }
 
     /** The page's Change opens the delivery type sheet; [type] is picked and proceeded with. */
