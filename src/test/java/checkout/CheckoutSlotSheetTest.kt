@@ -90,6 +90,13 @@ class CheckoutSlotSheetTest {
         driver.idleUntil { find(activity, "Tuesday 2026-12-15 13:00 - 15:00")?.let { selected(it) } == true }
         assertEquals("UAE-20261215-1315", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
         driver.idleUntil { shown(activity, StoreAndSlotSelectionBottomSheet::class.java) == null }
+
+        // opened again, the sheet starts on the booked slot rather than the first free one
+        tap(activity, "Book slot")
+        tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Reserve delivery slot")
+        // the booking shows its progress on the page until the stand-in answers
+        driver.idleUntil { all(activity).none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        assertEquals("UAE-20261215-1315", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
     }
 
     @Test
@@ -123,6 +130,11 @@ class CheckoutSlotSheetTest {
         tap(activity, "Book slot")
         tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Deira City Centre")
         val slots = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
+        driver.idleUntil { "Collection slot for groceries" in texts(slots) }
+        // its Change goes back to the store list
+        tap(slots, "Change")
+        driver.idleUntil { "Select store" in texts(slots) }
+        tap(slots, "Deira City Centre")
         driver.idleUntil { "Collection slot for groceries" in texts(slots) }
         tap(slots, "Reserve delivery slot")
         driver.idleUntil { cart().getAsJsonObject("deliveryMode")?.get("name")?.asString == "Deira City Centre" }
