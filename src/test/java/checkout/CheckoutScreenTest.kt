@@ -109,7 +109,11 @@ class CheckoutScreenTest {
         val activity = checkout()
 
         promo(activity, "flat15")
-        driver.idleUntil { texts(activity).any { it.startsWith("Promo code FLAT15 needs a subtotal") } }
+        // the refusal shows in the coupon error sheet, whose Try again closes it
+        val sheets = activity.supportFragmentManager
+        driver.idleUntil { sheets.findFragmentByTag("CheckoutCouponErrorBottomSheet")?.view?.let { sheet ->
+            all(sheet).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Promo code FLAT15 needs a subtotal") } == true } } == true }
+        tap(sheets.findFragmentByTag("CheckoutCouponErrorBottomSheet")!!.requireView(), "Try again")
 
         promo(activity, "save10")
         driver.idleUntil { "SAVE10" in texts(activity) }

@@ -117,4 +117,12 @@ class ButtonColorImpl : ButtonColor {
 
   /** The border drawn in the stroke's colour. */
   fun border(): BorderStroke = stroke.borderStroke()
+
+  /** Content in [primary] over [backgroundColor], the border in [gradientBorderColor]. */
+  @Composable
+  fun customColors(primary: Color2, backgroundColor: Color2, gradientBorderColor: Color2): ButtonColorImpl =
+    colors(primary, backgroundColor, gradientBorderColor)
+
+  /** The border of these colours. */
+  fun defaultBorder(): BorderStroke = border()
 }

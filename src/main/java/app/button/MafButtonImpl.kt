@@ -9,9 +9,11 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ButtonElevation
 import androidx.compose.material.OutlinedButton
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import app.shape.ButtonCorners
 
 /**
@@ -131,6 +133,30 @@ class MafButtonImpl {
             shape = shape,
 
         )
+    }
+
+    /** A filled button of the design system: its [content] is written in the button text [style]. */
+    @Composable
+    fun defaultButton(
+        modifier: Modifier,
+        colors: ButtonColor,
+        enabled: Boolean,
+        border: BorderStroke,
+        shape: ButtonCorners,
+        onClick: () -> Unit,
+        style: TextStyle,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            shape = shape.borderRadius(),
+            border = border,
+            colors = colors.buttonColors,
+        ) {
+            ProvideTextStyle(style) { content() }
+        }
     }
 
     /**

@@ -72,7 +72,7 @@ fun checkoutCouponErrorBottomSheet(
     bottomSheet = ComposableBottomSheet.show(
         fragmentManager = fragmentManager,
         tag = "CheckoutCouponErrorBottomSheet",
-        isCancelable = false
+        cancelable = false
     ) {
         Column(
             modifier = Modifier

@@ -220,7 +220,7 @@ private fun ActionButtons(
                 contentColor = colorResource(R.color.color_0E5AA7)
             )
         ) {
-            Text(text = "", color = colorResource(R.color.whiteColor))
+            CurrencyConfirmationSingletons.cancelButtonContent(this)
         }
         Spacer(Modifier.width(Dimens.itemSpacing))
         // Continue Button
@@ -237,7 +237,7 @@ private fun ActionButtons(
             elevation = null,
             onClick = { onContinue() }
         ) {
-            Text(text = "", color = colorResource(R.color.whiteColor))
+            CurrencyConfirmationSingletons.continueButtonContent(this)
         }
     }
 }

@@ -62,6 +62,10 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import checkout.view.AddressView
 import checkout.view.PromoCodeSuccessBottomSheet
+import checkout.view.CurrencySelectionBottomSheet
+import checkout.view.checkoutCouponErrorBottomSheet
+import app.pricing.PriceFormatter
+import com.cysanex.base.utils.CurrencyFormatter
 import com.cysanex.base.feature.featuretoggle.FeatureToggleConstant
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.jalladex.carrefouruae.app.base.BaseActivity
@@ -233,7 +237,9 @@ class CheckoutActivity : BaseActivity() {
                 }
                 2 -> {
                     appliedPromoCode = null
-                    showError(wrapper.errorEntity?.message ?: getString(R.string.enter_promocode))
+                    // The refusal's message shows in the coupon error sheet; its button closes it.
+                    checkoutCouponErrorBottomSheet(supportFragmentManager, R.drawable.ic_coupon_error, getString(R.string.promo_code_invalid),
+                        wrapper.errorEntity?.message ?: getString(R.string.enter_promocode)) {}
                 }
             }
         }
@@ -368,7 +374,10 @@ class CheckoutActivity : BaseActivity() {
                     }
                 }
                 if ((cart?.totalDiscounts?.value ?: 0.0) > 0.0) Amount(getString(R.string.discount), cart?.totalDiscounts?.formattedValue)
-                Amount(getString(R.string.total), cart?.totalPrice?.formattedValue)
+                // A Lebanese card order may be paid in USD: the currency sheet sets the currency of the total.
+                val usdOffered = PriceFormatter.isUsdConversionAvailable(this@CheckoutActivity, paymentType.orEmpty())
+                Amount(getString(R.string.total), if (usdOffered && usdCurrencySelectedState.value) usdTotal() else cart?.totalPrice?.formattedValue)
+                if (usdOffered) TextButton(onClick = CurrencyLabelClickReference(this@CheckoutActivity)) { Text(getString(R.string.change_currency)) }
                 errorState.value?.let { Text(it, color = Color(0xFFC62828), modifier = Modifier.padding(top = 8.dp)) }
             }
             Button(
@@ -513,6 +522,7 @@ class CheckoutActivity : BaseActivity() {
                 .putExtra("codFeeBundle", cartState.value?.codFee?.value ?: 0.0)
                 .putExtra("BUNDLE_KEY_ORDER_NUMBER", order.orderNumber)
                 .putExtra("BUNDLE_KEY_SUBMIT_ORDER_REQUEST_BODY", submitOrderRequestBody)
+                .putExtra("USD_CURRENCY_TRANSACTION", usdCurrencySelectedState.value && PriceFormatter.isUsdConversionAvailable(this, paymentType.orEmpty()))
         )
         finish()
     }
@@ -654,9 +664,20 @@ class CheckoutActivity : BaseActivity() {
         selectedDriverTip = tip
     }
 
+    /** Opens the currency sheet: its Continue sets the currency (true for USD), Cancel keeps it. */
     fun onCurrencyLabelClick() {
-        usdCurrencySelectedState.value = !usdCurrencySelectedState.value
+        var sheet: ComposableBottomSheet? = null
+        sheet = ComposableBottomSheet.show(supportFragmentManager, "CurrencySelectionBottomSheet") {
+            CurrencySelectionBottomSheet(cartLiveData.value?.totalPrice?.formattedValue.orEmpty(), usdTotal(),
+                CountryConfigManager.getCurrencyRate(), usdCurrencySelectedState.value, { sheet?.dismiss() }) {
+                usdCurrencySelectedState.value = it
+            }
+        }
     }
+
+    /** The cart's total in USD, at the country's rate. */
+    private fun usdTotal(): String = CurrencyFormatter.formatPriceWithDecimals(this, CurrencyFormatter.multiply(
+        cartLiveData.value?.totalPrice?.value ?: 0.0, CountryConfigManager.getCurrencyRate().toDoubleOrNull() ?: 0.0), getString(R.string.currency_usd))
 
     fun onTenureSelected(tenure: String) {
         selectedTenure = tenure
