@@ -26,6 +26,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -136,7 +138,8 @@ class CheckoutActivity : BaseActivity() {
 
     var isCartLoaded = false
     var isDarkMode = false
-    var paymentType: String? = null
+    /** A state, so that the page follows the payment choice (a saved card's selection, the currency link). */
+    var paymentType: String? by mutableStateOf(null)
     val cartPayment = PaymentMode()
     private var selectedPaymentMode: AvailablePaymentMode? = null
     private var selectedDriverTip: String? = null
