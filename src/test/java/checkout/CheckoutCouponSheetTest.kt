@@ -119,19 +119,36 @@ class CheckoutCouponSheetTest {
 
         // the order placed with the card is confirmed in dollars
         tap(activity, SLOT)
-        driver.idleUntil { find(activity.window.decorView) { it.config.getOrNull(SemanticsProperties.Selected) == true &&
-            it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == SLOT } == true } } != null }
+        driver.idleUntil { selected(activity, SLOT) }
         tap(activity, "Place order")
         driver.idleUntil { activity.isFinishing }
         val confirmation = driver.run(shadowOf(activity).nextStartedActivity, maxScreens = 1).single()
         assertTrue(confirmation.texts.toString(), "USD 3.45" in confirmation.texts)
     }
 
+    @Test
+    fun theCurrencyIsOfferedOnlyInLebanonWithTheConversionServed() {
+        // a card order in Lebanon, without the conversion
+        lebaneseStore(conversion = false)
+        var activity = checkout("LBP 34.50")
+        tap(activity, PERSONAL)
+        driver.idleUntil { selected(activity, PERSONAL) }
+        assertFalse("Change currency" in driver.texts(activity))
+
+        // a card order in the UAE, with the conversion served
+        StartApp.serveFeature("checkout.lbp-to-usd-conversion.enabled")
+        StartApp.chooseStore(driver.app, "mafuae")
+        activity = checkout("AED 34.50")
+        tap(activity, PERSONAL)
+        driver.idleUntil { selected(activity, PERSONAL) }
+        assertFalse("Change currency" in driver.texts(activity))
+    }
+
     /**
      * A Lebanese store on the stand-in (maflbn): mafuae's cart, slots, pickup stores and payment
-     * modes in pounds, at 0.1 USD to the pound, with the LBP to USD conversion served.
+     * modes in pounds, at 0.1 USD to the pound, with the LBP to USD conversion served if [conversion].
      */
-    private fun lebaneseStore() {
+    private fun lebaneseStore(conversion: Boolean = true) {
         val countries = BackendServer.get("countries")!!.asJsonArray
         countries.add(JsonParser.parseString(
             """{"code": "LB", "name": "Lebanon", "storeId": "maflbn", "languages": [{"code": "en", "name": "English", "isDefault": true}]}"""))
@@ -154,7 +171,7 @@ class CheckoutCouponSheetTest {
         val checkout = BackendServer.get("checkout")!!.asJsonObject
         listOf("slots", "pickupStores", "paymentModes").forEach { copy(checkout.getAsJsonObject(it), "mafuae", "maflbn") }
         BackendServer.set("checkout", checkout)
-        StartApp.serveFeature("checkout.lbp-to-usd-conversion.enabled")
+        if (conversion) StartApp.serveFeature("checkout.lbp-to-usd-conversion.enabled")
         StartApp.chooseStore(driver.app, "maflbn")
     }
 
@@ -174,6 +191,12 @@ class CheckoutCouponSheetTest {
         driver.idleUntil { sheets.findFragmentByTag(CURRENCY_SHEET)?.view?.let { "USD 3.45" in texts(it) } == true }
         return sheets.findFragmentByTag(CURRENCY_SHEET)!!.requireView()
     }
+
+    /** Whether the page's choice labelled [label] is the selected one. */
+    private fun selected(activity: CheckoutActivity, label: String) = find(activity.window.decorView) {
+        it.config.getOrNull(SemanticsProperties.Selected) == true &&
+            it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+    } != null
 
     private fun total(activity: CheckoutActivity) = driver.texts(activity).let { it.getOrNull(it.indexOf("Total") + 1) }
 
