@@ -2,24 +2,15 @@ package checkout
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
-import com.google.gson.JsonObject
+import checkout.CheckoutScreens.clickable
+import checkout.CheckoutScreens.find
+import checkout.CheckoutScreens.selected
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
 import com.teldatec.features.payment.view.hostedcheckout.DebitCardHostedPaymentActivity
 import payment.GatewayBrowser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
-import start.signIn
 
 /**
  * Paying at checkout with a card: the card payment mode lists amal@example.com's saved
@@ -45,10 +35,7 @@ class CheckoutCardPaymentTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
 
         const val PERSONAL = "Saved card: Personal VISA **** 1111 (08/2030)"
         const val WORK = "Saved card: Work MASTERCARD **** 4444 (03/2029)"
@@ -59,10 +46,7 @@ class CheckoutCardPaymentTest {
 
     @Before
     fun open() {
-        BackendServer.reset()
-        driver = StartDriver(null)
-        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver = CheckoutScreens.signedIn()
     }
 
     @After
@@ -134,33 +118,9 @@ class CheckoutCardPaymentTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 
-    /** The signed-in user's cart on the stand-in. */
-    private fun cart(): JsonObject = (URL(BackendServer.url() + "v1/carts/mafuae/en/current").openConnection() as HttpURLConnection).run {
-        setRequestProperty("token", BaseSharedPreferences(driver.app).getAccessToken())
-        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-    }
+    private fun cart() = CheckoutScreens.cart(driver)
 
-    private fun tap(activity: Activity, text: String) {
-        driver.idleUntil { find(activity, text) != null }
-        clickable(find(activity, text)!!).config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(activity: Activity, text: String) = CheckoutScreens.tap(driver, activity, text)
 
-    private fun clickable(node: SemanticsNode): SemanticsNode =
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-
-    private fun selected(activity: Activity, text: String) =
-        find(activity, text)?.let { clickable(it).config.getOrNull(SemanticsProperties.Selected) } == true
-
-    private fun find(activity: Activity, text: String): SemanticsNode? {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return roots.flatMap { root ->
-            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-        }.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    }
+    private fun selected(activity: Activity, text: String) = find(activity, text)?.clickable()?.selected() == true
 }

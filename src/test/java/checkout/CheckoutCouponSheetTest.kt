@@ -1,17 +1,15 @@
 package checkout
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
+import checkout.CheckoutScreens.all
+import checkout.CheckoutScreens.click
+import checkout.CheckoutScreens.texts
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
@@ -23,12 +21,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
-import start.signIn
 
 /**
  * Checkout's sheets for a refused promo code (CheckoutCouponErrorBottomSheet) and, in Lebanon, for
@@ -41,10 +37,7 @@ class CheckoutCouponSheetTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
 
         const val COUPON_SHEET = "CheckoutCouponErrorBottomSheet"
         const val CURRENCY_SHEET = "CurrencySelectionBottomSheet"
@@ -56,10 +49,7 @@ class CheckoutCouponSheetTest {
 
     @Before
     fun open() {
-        BackendServer.reset()
-        driver = StartDriver(null)
-        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver = CheckoutScreens.signedIn()
     }
 
     @After
@@ -178,12 +168,8 @@ class CheckoutCouponSheetTest {
     private fun copy(records: JsonObject, from: String, to: String) = records.add(to, records.get(from).deepCopy())
 
     /** CheckoutActivity as the cart opens it, once it shows the cart and its payment modes. */
-    private fun checkout(total: String): CheckoutActivity {
-        val intent = Intent(driver.app, CheckoutActivity::class.java).putExtra("payment_architecture_version", "mafuae")
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        driver.idleUntil { driver.texts(activity).containsAll(listOf("Red Apples 1kg x 2", PERSONAL)) && total(activity) == total }
-        return activity
-    }
+    private fun checkout(total: String): CheckoutActivity =
+        CheckoutScreens.checkout(driver, "Red Apples 1kg x 2", PERSONAL).also { activity -> driver.idleUntil { total(activity) == total } }
 
     private fun currencySheet(activity: CheckoutActivity): View {
         tap(activity.window.decorView, "Change currency")
@@ -193,10 +179,10 @@ class CheckoutCouponSheetTest {
     }
 
     /** Whether the page's choice labelled [label] is the selected one. */
-    private fun selected(activity: CheckoutActivity, label: String) = find(activity.window.decorView) {
+    private fun selected(activity: CheckoutActivity, label: String) = all(activity).any {
         it.config.getOrNull(SemanticsProperties.Selected) == true &&
             it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
-    } != null
+    }
 
     private fun total(activity: CheckoutActivity) = driver.texts(activity).let { it.getOrNull(it.indexOf("Total") + 1) }
 
@@ -207,38 +193,12 @@ class CheckoutCouponSheetTest {
         tap(activity.window.decorView, "Apply")
     }
 
-    private fun tap(activity: CheckoutActivity, text: String) = tap(activity.window.decorView, text)
-
-    private fun tap(root: View, text: String) {
-        driver.idleUntil { find(root) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } != null }
-        click(find(root) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }!!)
-    }
+    private fun tap(root: Any, text: String) = CheckoutScreens.tap(driver, root, text)
 
     /** Taps the clickable node inside the one tagged [tag] (an option's radio button). */
     private fun tapTagged(root: View, tag: String) {
-        val tagged = find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }!!
+        val tagged = all(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         click(generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .first { SemanticsActions.OnClick in it.config })
-    }
-
-    private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(root: View, test: (SemanticsNode) -> Boolean): SemanticsNode? = all(root).firstOrNull(test)
-
-    private fun texts(root: View) = all(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** Every semantics node of the Compose roots under the view. */
-    private fun all(root: View): List<SemanticsNode> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(root)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
     }
 }

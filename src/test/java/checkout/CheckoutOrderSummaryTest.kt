@@ -1,16 +1,11 @@
 package checkout
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
+import checkout.CheckoutScreens.all
+import checkout.CheckoutScreens.texts
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import org.junit.Assert.assertEquals
@@ -21,12 +16,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
-import start.signIn
 
 /**
  * Checkout's View details opens OrderSummaryBottomSheet on the cart shown: the stand-in's seeded cart
@@ -39,20 +31,14 @@ class CheckoutOrderSummaryTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
     }
 
     private lateinit var driver: StartDriver
 
     @Before
     fun open() {
-        BackendServer.reset()
-        driver = StartDriver(null)
-        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver = CheckoutScreens.signedIn()
     }
 
     @After
@@ -118,12 +104,7 @@ class CheckoutOrderSummaryTest {
     }
 
     /** Checkout as the cart opens it, once the cart and the payment modes show. */
-    private fun checkout(): CheckoutActivity {
-        val intent = Intent(driver.app, CheckoutActivity::class.java).putExtra("payment_architecture_version", "mafuae")
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        driver.idleUntil { driver.texts(activity).containsAll(listOf("Red Apples 1kg x 2", "Cash on delivery")) }
-        return activity
-    }
+    private fun checkout(): CheckoutActivity = CheckoutScreens.checkout(driver, "Red Apples 1kg x 2", "Cash on delivery")
 
     /** The texts of the sheet that View details opens, once its titles have come. */
     private fun summary(activity: CheckoutActivity, total: String = "Total amount due"): List<String> {
@@ -135,26 +116,5 @@ class CheckoutOrderSummaryTest {
 
     private fun List<String>.after(title: String) = this[indexOf(title) + 1]
 
-    private fun tap(root: View, text: String) {
-        driver.idleUntil { find(root, text) != null }
-        generateSequence(find(root, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(root: View, text: String): SemanticsNode? =
-        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    private fun texts(root: View) = all(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** Every semantics node of the Compose roots under the view. */
-    private fun all(root: View): List<SemanticsNode> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(root)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-    }
+    private fun tap(root: View, text: String) = CheckoutScreens.tap(driver, root, text)
 }

@@ -2,19 +2,13 @@ package checkout
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import app.base.AppComponentHolder
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
@@ -29,12 +23,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import checkout.CheckoutScreens.all
+import checkout.CheckoutScreens.clickable
+import checkout.CheckoutScreens.find
+import checkout.CheckoutScreens.isEnabled
+import checkout.CheckoutScreens.selected
 import start.StartApp
 import start.StartDriver
-import start.signIn
 
 /**
  * Checkout opened as the cart opens it, for the stand-in's seeded cart of amal@example.com
@@ -47,10 +44,7 @@ class CheckoutScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
     }
 
     private lateinit var driver: StartDriver
@@ -64,26 +58,15 @@ class CheckoutScreenTest {
 
     @Before
     fun open() {
-        BackendServer.reset()
-        driver = StartDriver(null)
-        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver = CheckoutScreens.signedIn()
     }
 
     /**
      * CheckoutActivity with the extras CartActivity.openCheckout puts, once the page shows the cart, its
      * slots, pickup stores and payment modes (each its own request, answered in any order).
      */
-    private fun checkout(): CheckoutActivity {
-        val intent = Intent(driver.app, CheckoutActivity::class.java)
-            .putExtra("payment_architecture_version", "mafuae")
-            .putExtra("express_checkout", false)
-            .putExtra("shipment_checkout", false)
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        val loaded = listOf("Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
-        driver.idleUntil { texts(activity).containsAll(loaded) }
-        return activity
-    }
+    private fun checkout(): CheckoutActivity = CheckoutScreens.checkout(driver,
+        "Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
 
     @Test
     fun checkout_showsTheCartsAddressShipmentsAndSlotsAndCollectingDropsTheDeliveryFee() {
@@ -167,38 +150,12 @@ class CheckoutScreenTest {
     private fun promo(activity: Activity, code: String) {
         val field = all(activity).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
-        driver.idleUntil { node(activity, "Apply").clickable().isEnabled() }
         tap(activity, "Apply")
     }
 
-    private fun tap(root: Any, text: String) {
-        driver.idleUntil { find(root, text) != null }
-        find(root, text)!!.clickable().config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun SemanticsNode.clickable(): SemanticsNode =
-        generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
-
-    private fun SemanticsNode.isEnabled() = SemanticsProperties.Disabled !in config
-
-    private fun SemanticsNode.selected() = config.getOrNull(SemanticsProperties.Selected) == true
+    private fun tap(root: Any, text: String) = CheckoutScreens.tap(driver, root, text)
 
     private fun node(activity: Activity, text: String) = find(activity, text)!!
 
-    private fun find(root: Any, text: String): SemanticsNode? =
-        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
     private fun texts(activity: Activity) = driver.texts(activity)
-
-    /** Every semantics node of the Compose roots under the window (or view). */
-    private fun all(root: Any): List<SemanticsNode> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(if (root is Activity) root.window.decorView else root as View)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-    }
 }

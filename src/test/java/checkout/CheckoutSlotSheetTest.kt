@@ -1,26 +1,22 @@
 package checkout
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.checkout.bottomsheet.ChangeDeliveryTypeBottomSheet
 import app.checkout.bottomsheet.DeliveryTypeSelectorBottomSheet
 import app.checkout.bottomsheet.StoreAndSlotSelectionBottomSheet
 import backend.BackendServer
-import com.cysanex.base.utils.BaseSharedPreferences
-import com.google.gson.JsonObject
+import checkout.CheckoutScreens.all
+import checkout.CheckoutScreens.clickable
+import checkout.CheckoutScreens.find
+import checkout.CheckoutScreens.selected
+import checkout.CheckoutScreens.texts
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,12 +25,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
-import start.signIn
 
 /**
  * Checkout's slot sheet (StoreAndSlotSelectionBottomSheet) and delivery type sheet, opened from the
@@ -48,20 +41,14 @@ class CheckoutSlotSheetTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
     }
 
     private lateinit var driver: StartDriver
 
     @Before
     fun open() {
-        BackendServer.reset()
-        driver = StartDriver(null)
-        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
-        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver = CheckoutScreens.signedIn()
     }
 
     /** The seed again, and the store's configuration as the next tests expect it (one test gives it surcharges). */
@@ -188,16 +175,8 @@ class CheckoutSlotSheetTest {
     }
 
     /** CheckoutActivity as CheckoutScreenTest opens it, once the cart, slots, pickup stores and payment modes show. */
-    private fun checkout(): CheckoutActivity {
-        val intent = Intent(driver.app, CheckoutActivity::class.java)
-            .putExtra("payment_architecture_version", "mafuae")
-            .putExtra("express_checkout", false)
-            .putExtra("shipment_checkout", false)
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        val loaded = listOf("Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
-        driver.idleUntil { driver.texts(activity).containsAll(loaded) }
-        return activity
-    }
+    private fun checkout(): CheckoutActivity = CheckoutScreens.checkout(driver,
+        "Red Apples 1kg x 2", "Tuesday 2026-12-15 18:00 - 20:00", "Click & Collect: Mall of the Emirates", "Cash on delivery")
 
     private fun shown(activity: Activity, type: Class<out Fragment>): Fragment? =
         (activity as CheckoutActivity).supportFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isAdded && !it.isRemoving }
@@ -208,36 +187,9 @@ class CheckoutSlotSheetTest {
         return shown(activity, type)!!.requireView()
     }
 
-    /** The signed-in user's cart on the stand-in. */
-    private fun cart(): JsonObject = (URL(BackendServer.url() + "v1/carts/mafuae/en/current").openConnection() as HttpURLConnection).run {
-        setRequestProperty("token", BaseSharedPreferences(driver.app).getAccessToken())
-        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-    }
+    private fun cart() = CheckoutScreens.cart(driver)
 
-    /** Taps the text's clickable once it shows enabled. */
-    private fun tap(root: Any, text: String) {
-        fun clickable() = find(root, text)?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        driver.idleUntil { clickable()?.let { SemanticsProperties.Disabled !in it.config } == true }
-        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(root: Any, text: String) = CheckoutScreens.tap(driver, root, text)
 
-    private fun selected(node: SemanticsNode) = generateSequence(node) { it.parent }
-        .first { SemanticsActions.OnClick in it.config }.config.getOrNull(SemanticsProperties.Selected) == true
-
-    private fun texts(root: Any) = all(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
-    private fun find(root: Any, text: String): SemanticsNode? =
-        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    /** Every semantics node of the Compose roots under the activity's window, or under a sheet's view. */
-    private fun all(root: Any): List<SemanticsNode> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(if (root is Activity) root.window.decorView else root as View)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-    }
+    private fun selected(node: SemanticsNode) = node.clickable().selected()
 }

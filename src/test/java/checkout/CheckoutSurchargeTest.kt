@@ -1,18 +1,9 @@
 package checkout
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
-import com.google.gson.JsonObject
+import checkout.CheckoutScreens.texts
 import com.google.gson.JsonParser
-import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +11,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import start.StartDriver
 import start.signIn
@@ -38,10 +27,7 @@ class CheckoutSurchargeTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("backend.url", BackendServer.url())
-        }
+        fun startBackend() = CheckoutScreens.startBackend()
     }
 
     private val driver = StartDriver(null)
@@ -70,15 +56,13 @@ class CheckoutSurchargeTest {
 
     @Test
     fun howOurFeesWorkOpensTheStoresExplanationAndGotItClosesIt() {
-        val intent = Intent(driver.app, CheckoutActivity::class.java).putExtra("payment_architecture_version", "mafuae")
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        driver.idleUntil { "Red Apples 1kg x 2" in driver.texts(activity) }
+        val activity = CheckoutScreens.checkout(driver, "Red Apples 1kg x 2")
 
         tap(activity.window.decorView, "How do our fees work")
         val sheets = activity.supportFragmentManager
         driver.idleUntil { sheets.findFragmentByTag("SURCHARGE_BOTTOM_SHEET")?.view != null }
         val sheet = sheets.findFragmentByTag("SURCHARGE_BOTTOM_SHEET")!!.requireView()
-        val shown = all(sheet).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        val shown = texts(sheet)
         assertTrue(shown.toString(), "Fees help us deliver to you" in shown)
         assertTrue(shown.toString(), "Delivery fee : for each order under AED 100" in shown)
         assertTrue(shown.toString(), "Service fee : for picking and packing" in shown)
@@ -88,24 +72,5 @@ class CheckoutSurchargeTest {
         assertEquals(false, activity.isFinishing)
     }
 
-    private fun tap(root: View, text: String) {
-        driver.idleUntil { find(root, text) != null }
-        generateSequence(find(root, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(root: View, text: String): SemanticsNode? =
-        all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    /** Every semantics node of the Compose roots under the view. */
-    private fun all(root: View): List<SemanticsNode> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun collect(view: View) {
-            if (view is ViewRootForTest) roots.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(root)
-        return roots.flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-    }
+    private fun tap(root: View, text: String) = CheckoutScreens.tap(driver, root, text)
 }
