@@ -100,6 +100,8 @@ class CheckoutScreenTest {
 
         promo(activity, "save10")
         driver.idleUntil { "SAVE10" in texts(activity) }
+        // and the applied code is announced in PromoCodeSuccessBottomSheet
+        driver.idleUntil { sheets.findFragmentByTag("PromoCodeSuccesBottomSheet")?.isAdded == true }
         val texts = texts(activity)
         assertEquals("AED 2.45", texts[texts.indexOf("Discount") + 1])
         assertEquals("AED 32.05", texts[texts.indexOf("Total") + 1])
