@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.StartDriver
@@ -66,10 +68,15 @@ object CheckoutScreens {
         click(find(root, text)!!)
     }
 
-    /** Clicks the node, or the nearest node above it that takes clicks. */
+    /**
+     * Clicks the node, or the nearest node above it that takes clicks, and lets the screen recompose
+     * (the state it changed is sent on as StartDriver.idleUntil sends it), so that a next tap meets
+     * the new state.
+     */
     fun click(node: SemanticsNode) {
         node.clickable().config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     fun SemanticsNode.clickable(): SemanticsNode = clickableOrNull()!!
