@@ -416,6 +416,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(com.jalladex.carrefouruae.feature.checkout.CheckoutActivity activity);
 
+    void inject(com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity activity);
+
     NotifyMeRepository notifyMeRepository();
 
     AreaLocationSource areaLocationSource();

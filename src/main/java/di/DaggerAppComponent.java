@@ -2201,6 +2201,12 @@ public final class DaggerAppComponent {
       activity.setSharedPreferences(baseSharedPreferences());
     }
 
+    // postorder: the multi-item returns' Flutter host members, as ContactUsFlutterActivity's
+    @Override
+    public void inject(com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity activity) {
+      inject((app.config.BaseFlutterActivity) activity);
+    }
+
     @Override
     public void inject(HorizontalAddressFragment fragment) {
       fragment.setAddressViewModel(addressViewModel2());

@@ -1,6 +1,8 @@
 package postorder
 
+import android.content.Intent
 import backend.BackendServer
+import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import org.junit.Assert.assertEquals
@@ -40,5 +42,17 @@ class ReturnsTest {
         val rows = screen.texts.filter { it.startsWith("Return number") || it.startsWith("Order number") }
         assertEquals(screen.texts.toString(), listOf("Return number RMA690011", "Order number 300000187",
             "Return number RMA690004", "Order number 300000187"), rows)
+    }
+
+    /** The multi-item returns screen, as a delivered food shipment's return button opens it with the toggle on. */
+    @Test
+    fun theMultiItemReturnsScreenOpensOnTheShipment() {
+        val driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        val intent = Intent(driver.app, MultiReturnsFlutterActivity::class.java)
+            .putExtra("shipmentId", "300000187-A").putExtra("orderCode", "300000187")
+
+        assertEquals(MultiReturnsFlutterActivity::class.java.name, driver.run(intent, maxScreens = 1).single().name)
     }
 }

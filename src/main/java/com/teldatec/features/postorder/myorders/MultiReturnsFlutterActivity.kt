@@ -3,6 +3,7 @@ package com.teldatec.features.postorder.myorders
 import android.os.Bundle
 import app.config.BaseFlutterActivity
 import app.flutter.channel.FlutterRouteConfig
+import com.jalladex.carrefouruae.app.CarrefourApplication
 
 /**
  * Opens the Flutter "multi-return" route for one shipment and passes the shipment and order
@@ -10,6 +11,8 @@ import app.flutter.channel.FlutterRouteConfig
  */
 class MultiReturnsFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The Flutter host's members first: FlutterActivity.onCreate asks for the engine through them.
+        CarrefourApplication.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
         val preferences = basePreferences
 
