@@ -32,6 +32,7 @@ final class CartHandlers {
         router.add("GET", CARTS + "/current/validate", request -> validateCart(data, request));
         router.add("POST", CARTS + "/STANDARD/substituteProducts", request -> substitutes(data, request));
         router.add("PUT", CARTS + "/STANDARD/substitution", request -> setSubstitution(data, request));
+        router.add("POST", CARTS + "/STANDARD/substitution", request -> substituting(data, request));
         router.add("POST", CARTS + "/mergeCart", request -> mergeCart(data, request));
         router.add("POST", CARTS + "/STANDARD/mergeCart", request -> mergeCart(data, request));
         router.add("GET", "/{version}/payments/arch", CartHandlers::paymentArch);
@@ -261,6 +262,51 @@ final class CartHandlers {
         }
         JsonObject result = new JsonObject();
         result.addProperty("result", "SUCCESS");
+        return Reply.json(200, result);
+    }
+
+    /**
+     * OosSubstitutingProductsRequest {items: [{original: {productId, offerId}, substitute: {productId, offerId,
+     * quantity}}]} -> OosSubstitutingProductsResponse {items, errors}: each original entry is replaced in the cart by
+     * its substitute, its quantity within the limits as for addItem; an original not in the cart or a substitute
+     * unknown or out of stock is listed under errors, and its entry stays.
+     */
+    private static Reply substituting(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonElement items = request.json().get("items");
+        if (items == null || !items.isJsonArray()) return Reply.error(400, "No items to substitute");
+        JsonObject cart = cart(data, request);
+        JsonArray done = new JsonArray();
+        JsonArray errors = new JsonArray();
+        for (JsonElement element : items.getAsJsonArray()) {
+            JsonObject original = element.getAsJsonObject().getAsJsonObject("original");
+            JsonObject substitute = element.getAsJsonObject().getAsJsonObject("substitute");
+            JsonObject entry = entry(cart, original.get("productId").getAsString());
+            String code = substitute.get("productId").getAsString();
+            String reason = entry == null ? "notInCart" : product(data, code) == null ? "unknownProduct"
+                : stock(data, code).get("stock").getAsInt() <= 0 ? "noStock" : null;
+            if (reason != null) {
+                JsonObject error = element.getAsJsonObject().deepCopy();
+                error.addProperty("statusCode", reason);
+                error.addProperty("reason", reason);
+                errors.add(error);
+                continue;
+            }
+            cart.getAsJsonArray("entries").remove(entry);
+            JsonObject replacement = entryOrNew(cart, code, substitute.get("offerId").getAsString());
+            double before = replacement.get("quantity").getAsDouble();
+            String status = setQuantity(data, replacement, before + quantity(substitute.get("quantity").getAsString()));
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", code);
+            item.addProperty("quantity", replacement.get("quantity").getAsInt());
+            item.addProperty("quantityAdded", (int) (replacement.get("quantity").getAsDouble() - before));
+            item.addProperty("action", "substituted");
+            item.addProperty("statusCode", status);
+            done.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("items", done);
+        result.add("errors", errors);
         return Reply.json(200, result);
     }
 

@@ -4,6 +4,9 @@ import android.os.Looper
 import app.analytics4.AreaLocationParamsProvider
 import app.cart.CheckoutCartViewModel
 import app.cart.substitution.OosSubstitutionService
+import com.jalladex.persistence.data.checkout.cart.OosItem
+import com.jalladex.persistence.data.checkout.cart.OosShipment
+import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsRequest
 import app.cart4.CartApi
 import backend.BackendServer
 import cart.api.CartQueryApi
@@ -114,4 +117,29 @@ class CartCountTest {
 
         assertEquals(5, fetchedCart(viewModel).totalUnitCount)
     }
+
+    /** The out-of-stock item picked for substitution is replaced in the stand-in's cart by the substitute offered for it. */
+    @Test
+    fun anOutOfStockItemIsReplacedByTheSubstitutePickedForIt() {
+        val retrofit = retrofit(signIn())
+        val viewModel = viewModel(retrofit)
+        val green = fetchedCart(viewModel).shipments!!.flatMap { it.oosEntries.orEmpty() }.single()
+        val offered = retrofit.create(OosSubstitutionService::class.java).substituteProducts(
+            "mafuae", "en", null, null, null, false,
+            OosSubstitutionProductsRequest(listOf(OosShipment("STANDARD_FOOD", "", listOf(OosItem("", "100002")))))
+        ).blockingFirst()
+        val gala = offered.shipment!!.single().eligibleItems!!.single()!!.substitutes!!.first { it?.product?.productCodeId == "100003" }!!
+
+        viewModel.substituteOosItem("STANDARD_FOOD", green, gala)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getOosSubstituitingLiveData().value?.status?.currentState != 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, viewModel.getOosSubstituitingLiveData().value?.status?.currentState)
+        val cart = fetchedCart(viewModel)
+        assertEquals(listOf("100001", "100010", "100003"), cart.getEntries().map { it.product?.productCodeId })
+        assertEquals(listOf<String>(), cart.shipments!!.flatMap { it.oosEntries.orEmpty() }.map { it.product?.productCodeId })
+    }
 }
+
