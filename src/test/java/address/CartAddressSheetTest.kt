@@ -1,5 +1,15 @@
 package address
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.analytics3.DeliveryHelper
+import app.base.AppComponentHolder
+import checkout.CheckoutScreens
+import com.jalladex.carrefouruae.address.ui.AddressActivity
+import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
+import com.teldatec.features.cart.views.custom.CartFooterView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import address.form.SelectAddressBottomSheet
 import backend.BackendServer
@@ -59,5 +69,49 @@ class CartAddressSheetTest {
         assertEquals(listOf("8800002"), chosen.map { it.id })
         assertEquals(listOf("Abu Dhabi"), published.map { it.town })
         assertTrue(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") == null)
+    }
+
+    /**
+     * The cart hears the address events: the user's addresses load and the first is the cart's (no
+     * address screen opens by itself), and an address picked in the header's sheet goes to the
+     * stand-in's cart at checkout.
+     */
+    @Test
+    fun thePickedAddressIsTheCartsAtCheckout() {
+        BackendServer.reset()
+        // the office address with the emirate that a UAE delivery needs
+        val book = BackendServer.get("address")!!.asJsonObject
+        book.getAsJsonObject("addresses").getAsJsonArray("cust-1001")[1].asJsonObject.addProperty("emirate", "Abu Dhabi")
+        BackendServer.set("address", book)
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        val screen = driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1).single()
+        val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
+        driver.idleUntil { DeliveryHelper.getCachedAddress()?.id == "8800001" }
+        val opened = listOfNotNull(screen.next) + generateSequence { shadowOf(driver.app).nextStartedActivity }.toList()
+        assertEquals(listOf<String?>(), opened.map { it.component?.className })
+
+        val sheet = SelectAddressBottomSheet.SelectAddressLauncher.newInstance("cart", "cart")
+        sheet.show(cart.supportFragmentManager, "Address_BottomSheet_Fragment")
+        driver.idleUntil { sheet.view?.findViewById<RecyclerView>(R.id.rv_existing_address)?.adapter?.itemCount == 2 }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_existing_address)!!
+        list.scrollToPosition(1)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        driver.idleUntil { DeliveryHelper.getCachedAddress()?.id == "8800002" }
+
+        cart.findViewById<CartFooterView>(R.id.view_cart_footer1)!!.binding.buttonProceedCheckout.performClick()
+        // Green Apples 1kg is out of stock: dropped first
+        driver.idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val started = ArrayList<String?>()
+        driver.idleUntil {
+            generateSequence { shadowOf(driver.app).nextStartedActivity }.forEach { started.add(it.component?.className) }
+            CheckoutActivity::class.java.name in started
+        }
+        assertTrue("$started", AddressActivity::class.java.name !in started)
+        assertEquals("8800002", CheckoutScreens.cart(driver).getAsJsonObject("deliveryAddress").get("id").asString)
     }
 }

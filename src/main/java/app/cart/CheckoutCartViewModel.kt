@@ -110,6 +110,7 @@ class CheckoutCartViewModel(
     private val standardCheckoutState = SingleLiveEvent<Boolean>()
     private val cartStateEvent = SingleLiveEvent<Boolean>()
     private val selectAllState = SingleLiveEvent<Boolean>()
+    private val addressSelectionState = SingleLiveEvent<Boolean>()
 
     private val oosSubstitutionData = SingleLiveEvent<DataWrapper<OosSubstitutionProductsResponse>>()
     private val oosSubstitutionLiveData: LiveData<DataWrapper<OosSubstitutionProductsResponse>> =
@@ -581,6 +582,12 @@ class CheckoutCartViewModel(
      * itself.
      */
     fun selectAllEvent(): SingleLiveEvent<Boolean> = selectAllState
+
+    /**
+     * A call for the address flow of the screen's address bar. Nothing posts it yet; the cart's
+     * address updates (getAddressUpdateState, posted on every refresh) are not such a call.
+     */
+    fun addressSelectionEvent(): SingleLiveEvent<Boolean> = addressSelectionState
 
     fun getCartLiveData(): SingleLiveEvent<Boolean> {
         return isCartOpenLiveData

@@ -164,6 +164,9 @@ import com.jalladex.persistence.data.checkout.cart.OosItem
 import com.jalladex.persistence.data.checkout.cart.OosShipment
 import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsRequest
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.feature.address.AddressBroadcast
+import com.cysanex.base.feature.address.viewmodel.IAddressBroadcast
+import app.address.AddressIntents
 import com.cysanex.base.viewmodel.ApiResult
 import storage.orFalse
 import app.country.CountryConfigManager.isSyreVexSupported
@@ -194,7 +197,8 @@ class CartActivity : BaseActivity(),
     CartEntryPickerCallbacks,
     ExtendedWarrantyCallback,
     SubstitutionResultListener,
-    CartRefreshCallbacks {
+    CartRefreshCallbacks,
+    IAddressBroadcast {
     private var hasPendingRefresh: Boolean = false
 
     private var addressView: CartAddressView? = null
@@ -309,6 +313,12 @@ class CartActivity : BaseActivity(),
     }
 
     private val addressDisposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Hears the address events (an address picked in SelectAddressBottomSheet, the user's addresses
+     * fetched): it caches the address and announces the change that observeAddressChanges hears.
+     */
+    private val addressBroadcast by lazy { AddressBroadcast(this, this, sharedPreferences) }
 
     private val bagLessCheckoutBottomSheet: BagLessCheckoutBottomSheet by lazy {
         BagLessCheckoutBottomSheet()
@@ -2026,7 +2036,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeAddressChanges3() {
-        cartViewModel.getAddressUpdateState().observe(this, Observer {
+        cartViewModel.addressSelectionEvent().observe(this, Observer {
             // When the address bar is hidden, the navigation helper is reset instead of launching
             // the address flow.
             if (addressView?.visibility != View.VISIBLE) {
@@ -3316,6 +3326,7 @@ class CartActivity : BaseActivity(),
         observeAddressChanges3()
 
         observeAddressChanges()
+        addressBroadcast.handleBroadcast()
         loadZallaFenIfEnabled()
         setHeaderCallback()
         observeCartState()
@@ -3343,7 +3354,23 @@ class CartActivity : BaseActivity(),
         // Disposables are cleared on every destroy, including configuration changes, and the
         // substitution flag is reset with them.
         disposableContainer.clear()
+        addressBroadcast.compositeDisposable.clear()
         cartViewModel.resetSubstitutionLoadingState()
+    }
+
+    override fun callActivitiesRouter() {
+        openAddressSelection()
+    }
+
+    override fun setDeliveryHeader() {
+        refreshAddressOrEmptyState()
+    }
+
+    override fun startAddressActivity(checkCountry: Boolean, backToPDP: Boolean, isFromSmartList: Boolean) {
+        startActivityForResult(
+            AddressIntents.createAddressIntent(this, checkCountry, backToPDP, "cart", "cart", isFromSmartList),
+            addressRequestCode
+        )
     }
 
     override fun onPause() {
