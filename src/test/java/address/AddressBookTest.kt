@@ -13,6 +13,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.address.ui.AddressFlutterActivity
 import com.jalladex.carrefouruae.address.ui.MyAddressesActivity
 import com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity
+import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +76,29 @@ class AddressBookTest {
 
     /** The row's menu (edit, delete): delete. */
     private fun chooseDelete() = latestDialog().listView.let { it.performItemClick(null, 1, it.adapter.getItemId(1)) }
+
+    /** A row's edit opens the form on the address's city and its own area, from the stand-in's delivery areas, and saves the change. */
+    @Test
+    fun anEditedAddressKeepsItsAreaAndIsSaved() {
+        val book = Robolectric.buildActivity(MyAddressActivity::class.java).setup().get()
+        val list = book.findViewById<RecyclerView>(R.id.my_address_recycler_view)!!
+        driver.idleUntil { list.adapter?.itemCount == 2 }
+        rows(list)
+        list.getChildAt(1).findViewById<android.view.View>(R.id.address_more_button)!!.performClick()
+        latestDialog().listView.let { it.performItemClick(null, 0, it.adapter.getItemId(0)) }
+        val edit = Robolectric.buildActivity(EditAddressActivity::class.java, shadowOf(book).nextStartedActivityForResult.intent).setup().get()
+        val area = edit.findViewById<TextView>(R.id.areaAutoCompleteView)!!
+        driver.idleUntil { area.text.toString() == "Al Khalidiya" }
+        assertEquals("Abu Dhabi", edit.findViewById<TextView>(R.id.cityAutoCompleteView)!!.text.toString())
+
+        edit.findViewById<TextView>(R.id.street_number_edit_text)!!.text = "Khalifa Street"
+        edit.findViewById<android.view.View>(R.id.update_address_button)!!.performClick()
+        driver.idleUntil { edit.isFinishing }
+        val saved = BackendServer.get("address")!!.asJsonObject.getAsJsonObject("addresses").getAsJsonArray("cust-1001")
+            .map { it.asJsonObject }.single { it.get("id").asString == "8800002" }
+        assertEquals("Khalifa Street", saved.get("streetName").asString)
+        assertEquals("AZ-KHALIDIYA", saved.getAsJsonObject("deliveryArea").get("code").asString)
+    }
 
     @Test
     fun myAddressSetsAnotherDefaultAndDeletesAfterACancelledTry() {

@@ -82,44 +82,42 @@ class CityAreaViewModel(
         get() = loadingLiveData as LiveData<Boolean>
 
     /**
-     * Fetches only when the qatar_address_fields toggle is on. Otherwise nothing is posted, not
-     * even loading or error.
+     * Fetches the store's delivery areas (cities with their areas), with or without the
+     * qatar_address_fields toggle: the address forms pick their city and area from them.
      */
     fun getCityArea(storeId: String, lang: String) {
-        if (FeatureToggleHelperImp.isFeatureSupported("qatar_address_fields")) {
-            execute(true, api.getDeliveryAreas(storeId, lang), { wrapper ->
-                switchState(wrapper, {
-                    loadingLiveData.postValue(true)
-                }, {
-                    loadingLiveData.postValue(false)
-                    // A success with no body or no list turns loading off but posts neither data
-                    // nor error.
-                    if (wrapper.data != null && wrapper.data.data != null) {
-                        val areas = wrapper.data as BaseResponse<List<DeliveryArea>>?
-                        deliveryAreas = areas?.data
-                        // The list is cached before observers are notified, so a lookup made from
-                        // an observer already finds it.
-                        saveCityAreaData(areas?.data)
-                        this.deliveryAreaLiveData.postValue(wrapper.data)
-                    }
-                }, {
-                    loadingLiveData.postValue(false)
-                    // The server's error entity is preferred. The generic message is used only
-                    // when there is none.
-                    if (wrapper.errorEntity != null) {
-                        this.errorData.postValue(wrapper.error(wrapper.errorEntity))
-                    } else {
-                        this.errorData.postValue(
-                            wrapper.error(
-                                getApplication<AppComponentHolder>().getString(
-                                    R.string.generic_error_message_text
-                                )
+        execute(true, api.getDeliveryAreas(storeId, lang), { wrapper ->
+            switchState(wrapper, {
+                loadingLiveData.postValue(true)
+            }, {
+                loadingLiveData.postValue(false)
+                // A success with no body or no list turns loading off but posts neither data
+                // nor error.
+                if (wrapper.data != null && wrapper.data.data != null) {
+                    val areas = wrapper.data as BaseResponse<List<DeliveryArea>>?
+                    deliveryAreas = areas?.data
+                    // The list is cached before observers are notified, so a lookup made from
+                    // an observer already finds it.
+                    saveCityAreaData(areas?.data)
+                    this.deliveryAreaLiveData.postValue(wrapper.data)
+                }
+            }, {
+                loadingLiveData.postValue(false)
+                // The server's error entity is preferred. The generic message is used only
+                // when there is none.
+                if (wrapper.errorEntity != null) {
+                    this.errorData.postValue(wrapper.error(wrapper.errorEntity))
+                } else {
+                    this.errorData.postValue(
+                        wrapper.error(
+                            getApplication<AppComponentHolder>().getString(
+                                R.string.generic_error_message_text
                             )
                         )
-                    }
-                })
+                    )
+                }
             })
-        }
+        })
     }
 
     /**
