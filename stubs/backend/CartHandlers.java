@@ -1,6 +1,7 @@
 // Stands in for the cart service the cart screens call (cart.api.CartRxApi, CartMutationApi,
 // CartQueryApi and app.cart.substitution.OosSubstitutionService): one cart per user and store,
-// with items added, their quantity changed, removed and substituted, a guest's cart merged into
+// with items added (one by one, or a past order's items at once: BuyAgainApi's bulk add), their quantity changed,
+// removed and substituted, a guest's cart merged into
 // the user's at sign-in, the cart's delivery address set, and the totals worked out from the
 // catalog's prices. Also the payment architecture the cart asks for before checkout. Stock, order limits and delivery costs are seeded in cart.json; the
 // delivery slot, delivery type and promo code chosen at checkout (CheckoutHandlers) count in the totals.
@@ -34,6 +35,8 @@ final class CartHandlers {
         router.add("PUT", CARTS + "/STANDARD/substitution", request -> setSubstitution(data, request));
         router.add("POST", CARTS + "/STANDARD/substitution", request -> substituting(data, request));
         router.add("POST", CARTS + "/mergeCart", request -> mergeCart(data, request));
+        router.add("POST", CARTS + "/STANDARD/addItems", request -> addItems(data, request));
+        router.add("POST", "/{version}/orders/{storeId}/{language}/buyagain/add-bulk", request -> addItems(data, request));
         router.add("POST", CARTS + "/STANDARD/mergeCart", request -> mergeCart(data, request));
         router.add("GET", "/{version}/payments/arch", CartHandlers::paymentArch);
     }
@@ -63,6 +66,43 @@ final class CartHandlers {
         if (service != null && !service.isEmpty()) entry.addProperty("serviceProductCode", service);
         String status = setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity);
         return Reply.json(200, cartData(data, request, cart, status));
+    }
+
+    /**
+     * BuyAgainPreviewRequest {items: [{productId, quantity, offerId}]} (buy again's bulk add: BuyAgainApi.addBulkToCart,
+     * CartAddItemsApi.addItemsToCart): each catalog product in stock is added to the caller's cart as addItem adds it;
+     * the reply lists the entries added in the preview's form.
+     */
+    private static Reply addItems(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonElement items = request.json().get("items");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) return Reply.error(400, "No items to add");
+        JsonObject cart = cart(data, request);
+        JsonArray added = new JsonArray();
+        for (JsonElement element : items.getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            String code = item.get("productId").getAsString();
+            JsonObject product = product(data, code);
+            double quantity = item.has("quantity") && !item.get("quantity").isJsonNull() ? item.get("quantity").getAsDouble() : -1;
+            if (product == null || quantity <= 0 || stock(data, code).get("stock").getAsInt() <= 0) continue;
+            JsonElement offerId = item.get("offerId");
+            JsonObject entry = entryOrNew(cart, code, offerId == null || offerId.isJsonNull() ? null : offerId.getAsString());
+            setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity);
+            JsonObject shown = new JsonObject();
+            shown.addProperty("id", code);
+            shown.addProperty("name", product.get("name").getAsString());
+            shown.addProperty("onlineName", product.get("name").getAsString());
+            JsonObject result = new JsonObject();
+            result.addProperty("productId", code);
+            result.add("quantity", entry.get("quantity"));
+            result.add("product", shown);
+            added.add(result);
+        }
+        JsonObject products = new JsonObject();
+        products.add("entries", added);
+        JsonObject body = new JsonObject();
+        body.add("products", products);
+        return Reply.json(200, body);
     }
 
     /**

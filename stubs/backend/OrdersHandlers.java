@@ -3,8 +3,9 @@
 // (app.postorder.ExpressOrdersRetrofitService), cancelling a shipment and its reasons,
 // the shipment tracking page, returns (returnability, reasons, methods, refund modes, the refund,
 // creating a return and listing them: app.network.orders.ReturnsApi, app.postorder.remote.ReturnOrderService),
-// and the buy-again preview (app.network.orders.BuyAgainApi), which
-// prices the chosen items of a past order again. Part of BackendServer.
+// the buy-again preview (app.network.orders.BuyAgainApi), which
+// prices the chosen items of a past order again, and the shipments still open to added items
+// (app.postorder.amend.AmendOrderRetrofitService). Part of BackendServer.
 //
 // orders.json "orderHistory" holds each customer's orders (by customer id, newest first) in the
 // app's order-history form; addOrder puts a newly placed order there. "cancelReasons" lists the
@@ -46,6 +47,51 @@ final class OrdersHandlers {
         router.add("GET", ORDERS + "/returns/find", request -> findReturns(data, request));
         router.add("GET", ORDERS + "/returns/return-details/{returnId}", request -> returnDetails(data, request));
         router.add("POST", "/{version}/orders/{storeId}/{lang}/buyagain/preview", request -> preview(data, request));
+        router.add("GET", "/{version}/amendOrder/{storeId}/{language}/orders/amendable", request -> amendable(data, request));
+    }
+
+    /**
+     * AmendableOrdersResponse {amendableOrders: [{orderID, consignmentID, deliveryType, deliverySlot, products}]}: the
+     * customer's shipments that are still open (cancellable, not yet on their way), which items may be added to.
+     */
+    private static Reply amendable(JsonObject data, Request request) {
+        JsonArray orders = orders(data, request);
+        if (orders == null) return Reply.error(401, "Sign in to add items to an order");
+        JsonObject body = new JsonObject();
+        body.add("amendableOrders", openShipments(orders));
+        return Reply.json(200, body);
+    }
+
+    /** The open shipments of these orders, each as an AmendableOrder. */
+    static JsonArray openShipments(JsonArray orders) {
+        JsonArray open = new JsonArray();
+        for (JsonElement element : orders) {
+            JsonObject order = element.getAsJsonObject();
+            for (JsonElement c : order.getAsJsonArray("consignments")) {
+                JsonObject consignment = c.getAsJsonObject();
+                if (!consignment.has("isCancellable") || !consignment.get("isCancellable").getAsBoolean()) continue;
+                JsonObject amendable = new JsonObject();
+                amendable.addProperty("orderID", order.get("code").getAsString());
+                amendable.addProperty("consignmentID", consignment.get("code").getAsString());
+                amendable.addProperty("deliveryType", consignment.get("type").getAsString());
+                JsonObject info = consignment.getAsJsonObject("deliveryInfo");
+                if (info != null) {
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("startTime", info.get("from").getAsString());
+                    slot.addProperty("endTime", info.get("to").getAsString());
+                    amendable.add("deliverySlot", slot);
+                }
+                JsonArray products = new JsonArray();
+                for (JsonElement i : consignment.getAsJsonArray("items")) {
+                    JsonObject product = new JsonObject();
+                    product.addProperty("name", i.getAsJsonObject().getAsJsonObject("productName").get("en").getAsString());
+                    products.add(product);
+                }
+                amendable.add("products", products);
+                open.add(amendable);
+            }
+        }
+        return open;
     }
 
     /** A BuyAgainPreviewResponse with one entry per requested item that the catalog holds, at its requested quantity. */
@@ -64,6 +110,7 @@ final class OrdersHandlers {
             JsonObject product = new JsonObject();
             product.addProperty("id", id);
             product.addProperty("name", catalogProduct.get("name").getAsString());
+            product.addProperty("onlineName", catalogProduct.get("name").getAsString());
             if (limits.has(id)) {
                 JsonObject limit = limits.getAsJsonObject(id);
                 product.addProperty("maxToOrder", limit.get("maxToOrder").getAsInt());

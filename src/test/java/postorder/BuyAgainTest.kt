@@ -1,6 +1,19 @@
 package postorder
 
 import android.os.Looper
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.base.AppComponentHolder
+import checkout.CheckoutScreens
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLog
+import postorder.databinding.BuyAgainListBinding
+import start.StartDriver
+import start.signIn
 import app.network.orders.BuyAgainApi
 import app.network.orders.CartAddItemsApi
 import app.postorder.remote.BuyAgainDataSourceImpl
@@ -85,4 +98,33 @@ class BuyAgainTest {
         assertEquals(3.0, viewModel.itemsToPreview!!.single().quantity)
         assertEquals(3.0, viewModel.itemsBuyAgain!!.single().quantity)
     }
+
+    /** Buy again as the orders screen opens it: the preview names the items, and adding them all puts them in the cart and is tracked. */
+    @Test
+    fun buyAgain_addsThePastOrdersItemsToTheSignedInUsersCart() {
+        val driver = StartDriver(null)
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
+        val activity = AppComponentHolder.getApplication().currentActivity as MyOrdersActivityV3
+        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.fragmentBuyAgain, Bundle().apply {
+            putParcelableArrayList("items", arrayListOf(BuyAgainItem("100003", 2.0)))
+            putString("order_id", "300000187")
+        })
+        driver.idleUntil { "Gala Apples 500g" in driver.texts(activity) }
+        val page = DataBindingUtil.getBinding<BuyAgainListBinding>(host.childFragmentManager.fragments.first().requireView())!!
+        page.bulkSelectallCheckbox.performClick()
+        page.actionButton.performClick()
+
+        val started = ArrayList<String?>()
+        driver.idleUntil {
+            generateSequence { shadowOf(driver.app).nextStartedActivity }.forEach { started.add(it.action) }
+            "com.jalladex.carrefouruae.cart" in started
+        }
+        val cart = CheckoutScreens.cart(driver).toString()
+        assertTrue(cart, "Gala Apples 500g" in cart)
+        // the tap is tracked with its counts (as text, which the generic event layout takes)
+        driver.idleUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { "product_count=1" in it.msg } }
+    }
 }
+

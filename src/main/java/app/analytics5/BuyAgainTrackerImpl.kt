@@ -38,8 +38,9 @@ class BuyAgainTrackerImpl(context: Context) : BuyAgainTracker {
             "event_category" to "user_engagement",
             "event_action" to action,
             "event_label" to order_Id.orEmpty(),
-            "order_count" to order_count,
-            "product_count" to product_count,
+            // as text: the generic event layout takes every value as a String (a number threw ClassCastException)
+            "order_count" to order_count.toString(),
+            "product_count" to product_count.toString(),
             "module_name" to "c4_main"
         )
         tracker.trackEvent(AnalyticsEvent("custom_event", params))
