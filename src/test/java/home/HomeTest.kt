@@ -10,6 +10,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.cms.timer.TimerComposeView
 import backend.BackendServer
+import com.jalladex.carrefour.instore.feature.landingpage.InstoreLandingPageActivity
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
 import org.junit.Assert.assertEquals
@@ -84,6 +85,24 @@ class HomeTest {
                 assertFalse("\"${a.first.text}\" ${a.second} and \"${b.first.text}\" ${b.second}", Rect.intersects(a.second, b.second))
             }
         }
+    }
+
+    @Test
+    fun anInStoreTileOpensItsService() {
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+
+        // the in-store row's tiles laid out as the page scrolls to it; its services tile opens the in-store landing page
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val tile = (0 until page.adapter!!.itemCount).firstNotNullOfOrNull {
+            page.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "In-store services" && it.height > 0 }
+        }
+        (tile!!.parent as View).performClick()
+        assertEquals(InstoreLandingPageActivity::class.java.name, driver.resolve(driver.routePublished()!!))
     }
 
     private fun bounds(view: View): Rect {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.bindImage
 import app.ad.criteo.bindTitle
@@ -56,6 +57,8 @@ open class FiveInOneViewHolder(parent: ViewGroup, screenType: String, listId: St
     override fun initView(itemView: View) {
         DataBindingUtil.findBinding<AbstractCarouselBinding>(itemView.rootView)?.let { binding = it }
         childAdapter = SixInOneComponentAdapter(this)
+        // Three columns, as the six-in-one row lays out the same tiles: without a layout manager the list lays out none.
+        binding.cmsRecyclerView.layoutManager = GridLayoutManager(itemView.context, 3)
         binding.cmsRecyclerView.adapter = childAdapter
     }
 
