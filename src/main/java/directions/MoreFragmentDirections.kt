@@ -5,8 +5,8 @@ import androidx.navigation.NavDirections
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 
 /**
- * The food-to-go more screen's routes (ftg_main_nav). Its one discover action serves both the
- * discover and the dine-in and reserve entries.
+ * The food-to-go more screen's routes (ftg_main_nav): discover goes to the Flutter discover page,
+ * dine-in and reserve to the native discover page.
  */
 object MoreFragmentDirections {
     fun actionMoreToMyOrders(): NavDirections =
@@ -16,7 +16,7 @@ object MoreFragmentDirections {
         ActionOnlyNavDirections(R.id.action_fragment_more_to_fragment_payment_cards)
 
     fun actionMoreToDiscover(): NavDirections =
-        ActionOnlyNavDirections(R.id.action_fragment_more_to_fragment_discover)
+        ActionOnlyNavDirections(R.id.action_fragment_more_to_discover_flutter_fragment)
 
     fun actionMoreToDineInAndReserve(): NavDirections =
         ActionOnlyNavDirections(R.id.action_fragment_more_to_fragment_discover)
