@@ -7,12 +7,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.address.ui.FtgOrderCollectionPreferenceFragment
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.discover.MFTGDiscoverFlutterFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.StartApp
 import java.time.Duration
 
 /** Food to go's jobs, each from the landing page that FtgMainActivity opens for a signed-in user. */
@@ -205,5 +208,26 @@ class FtgJobsTest : FtgScreens() {
         tap(activity, "Discover")
         val page = settled(activity) { "Fresh from our kitchens" in it }
         assertTrue(page.toString(), "Show your token at the counter when your food is ready." in page)
+    }
+
+    /** With the Flutter discover page on, More's Discover opens it in place of the native page. */
+    @Test
+    fun discoverOpensTheFlutterPageUnderItsToggle() {
+        val activity = landing("mftg.flutter_discover_page.enabled")
+        tap(activity, "In-store more")
+        tap(activity, "Discover")
+        driver.idleUntil { fragment(activity, MFTGDiscoverFlutterFragment::class.java) != null }
+    }
+
+    /** A kitchen that delivers (order preference "Both") offers the collection preference over its menu. */
+    @Test
+    fun aDeliveringKitchenOffersTheCollectionPreference() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        StartApp.serveFeature("mftg.order_preference_key.config", "\"Both\"")
+        val activity = landing()
+        locatedAt(activity, 25.1180, 55.2005)
+        tapBeside(activity, "Order")
+        driver.idleUntil { fragment(activity, FtgOrderCollectionPreferenceFragment::class.java) != null }
     }
 }

@@ -206,6 +206,8 @@ class FtgLandingFragment :
                         event == Event.Loading -> emitCartCount(1)
                         event == Event.Loaded -> {
                             viewModel.navigateDirection(OrderStatusNavigationDirections.actionLandingFragmentToHomeFragment())
+                            // A kitchen that delivers offers the collection preference over its menu.
+                            if (viewModel.isDeliveryAvailable()) viewModel.navigateIfNeeded(false)
                         }
                         event is Event.Error -> {
                             emitCartCount(0)
