@@ -213,6 +213,20 @@ class ProductJobsTest {
         assertEquals(AboutWarrantyActivity::class.java.name, shadowOf(product).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun warranty_aPlanPickedOnThePageGoesIntoTheCartWithTheProduct() {
+        val product = openProduct("100014")
+        val grid = product.window.decorView.all(ExtendedWarrantyView::class.java).single()
+            .all(AccidentalDamageAdapterView::class.java).single().all(RecyclerView::class.java).single()
+        driver.idleUntil { grid.childCount == 2 }
+        grid.getChildAt(1).performClick() // the two-year plan
+
+        product.findViewById<View>(R.id.view_add_to_cart)!!.performClick()
+        val guid = BaseSharedPreferences(driver.app).guestCartId
+        driver.idleUntil { "EW-100014-2" in stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid") }
+        assertFalse(product.fragment().childFragmentManager.fragments.any { it is UpsellingWarrantyBottomSheet })
+    }
+
     /** With the store's `pdp.extended_warranty.config` set to show in Flutter, the plans' title opens the Flutter info. */
     @Test
     fun warranty_theFlutterInfoOpensWithTheStoresWarrantyTerms() {

@@ -275,7 +275,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         } else {
             addToCartSheet!!.setSelectedQuantity(binding.tvQuantity.getText().toString())
         }
-        addToCartSheet!!.setWarrantyCode(addRemoveProductHelper.warrantyCode.orEmpty())
+        addToCartSheet!!.setWarrantyCode(addRemoveProductHelper.serviceProductCode.orEmpty())
         // The cart state is snapshotted before the picker opens, so later changes can be compared
         // against it.
         productQuantityViewModel.createEarlierCartState()
@@ -942,7 +942,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setWarrantyCode(warrantyCode: String) {
-        addRemoveProductHelper.warrantyCode = warrantyCode
+        addRemoveProductHelper.serviceProductCode = warrantyCode
     }
 
     fun setDeliveryType(deliveryType: String?) {

@@ -533,7 +533,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     }
 
     fun setWarrantyCode(warrantyCode: String) {
-        addRemoveProductHelper.warrantyCode = warrantyCode
+        addRemoveProductHelper.serviceProductCode = warrantyCode
     }
 
     fun setSearchType(searchType: String?) {
