@@ -348,6 +348,10 @@ class DeepLinkNavigator {
                         appNavigatorObject.flag = 60
                         appNavigatorObject.bundle = bundleData
                     }
+                    DeepLinkParser.Companion.LinkType.LIVE_SHOPPING -> {
+                        appNavigatorObject.flag = 61
+                        appNavigatorObject.bundle = bundleData
+                    }
                     DeepLinkParser.Companion.LinkType.LOYALTY -> {
                         appNavigatorObject.flag = 39
                         // The destination gets the parsed Uri through data rather than a bundle.

@@ -1,6 +1,7 @@
 package livevideo
 
 import backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,6 +39,19 @@ class LiveShoppingTest {
         assertTrue(texts.containsAll(listOf("Past shows", "Tech deals of the week", "Kitchen essentials")))
         // the live show is featured, not listed among the past ones
         assertFalse(texts.contains("Fresh market live"))
+    }
+
+    /** A show's link (`/liveshopping/<show id>`) opens the shows screen on that show alone. */
+    @Test
+    fun aShowsLinkOpensTheScreenOnThatShow() {
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+
+        val screen = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/liveshopping/show-tech")).last()
+
+        assertEquals(SHOWS, screen.name)
+        assertTrue(screen.texts.toString(), screen.texts.contains("Tech deals of the week"))
+        assertFalse(screen.texts.contains("Kitchen essentials"))
     }
 
 }

@@ -24,6 +24,7 @@ import com.jalladex.carrefouruae.feature.landingpages.LandingPageActivity
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LoyaltyCardActivity
 import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity
+import com.jalladex.carrefouruae.feature.nortavia.NortaViaActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchFlutterHolderActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchProductListingActivity
@@ -121,6 +122,10 @@ object IntentRouter {
                     PostOrderSubstitutionActivity.start(context, extra?.let { DeepLinkParser.getSubstitutionToken(it) }.orEmpty())
                 }
                 return
+            }
+            // The live-show screen, on the link's show (its show-id extra).
+            61 -> {
+                intent = Intent(context, NortaViaActivity::class.java)
             }
             29 -> {
                 intent = Intent(context, FacePayOnBoardingActivity::class.java)
