@@ -29,6 +29,7 @@ import java.util.Set;
 final class CatalogHandlers {
 
     static final int DEFAULT_PAGE_SIZE = 20;
+    private static final String NON_FOOD = "nonfood";
 
     private CatalogHandlers() {
     }
@@ -129,21 +130,26 @@ final class CatalogHandlers {
         return Reply.ok(result);
     }
 
-    /** CategoriesFiltersResponseWrapper, bare: the category's direct sub-categories, each with its own. */
+    /**
+     * CategoriesFiltersResponseWrapper, bare: the category's direct sub-categories, each with its own;
+     * for "nonfood" (the multi-category listing's tree) the top categories that are no food.
+     */
     private static Reply categoryFacets(JsonObject data, String categoryId) {
         JsonObject names = data.getAsJsonObject("catalog").getAsJsonObject("categoryNames");
-        if (!names.has(categoryId)) return Reply.error(404, "No category " + categoryId);
+        boolean nonFood = NON_FOOD.equals(categoryId);
+        if (!names.has(categoryId) && !nonFood) return Reply.error(404, "No category " + categoryId);
         JsonArray facets = new JsonArray();
-        for (String child : children(names, categoryId)) {
+        for (String child : nonFood ? nonFoodTops(names) : children(names, categoryId)) {
+            int parentLength = nonFood ? child.length() - 1 : categoryId.length();
             JsonObject facet = new JsonObject();
             facet.addProperty("_id", child);
-            facet.addProperty("level", child.length() - categoryId.length());
+            facet.addProperty("level", child.length() - parentLength);
             facet.add("name", localizedName(names.get(child).getAsString()));
             JsonArray subCategories = new JsonArray();
             for (String grandChild : children(names, child)) {
                 JsonObject sub = new JsonObject();
                 sub.addProperty("_id", grandChild);
-                sub.addProperty("level", grandChild.length() - categoryId.length());
+                sub.addProperty("level", grandChild.length() - parentLength);
                 sub.add("name", localizedName(names.get(grandChild).getAsString()));
                 sub.addProperty("has_children", !children(names, grandChild).isEmpty());
                 sub.addProperty("cta_url", "/c/" + grandChild);
@@ -159,6 +165,16 @@ final class CatalogHandlers {
         JsonObject wrapper = new JsonObject();
         wrapper.add("facets", facets);
         return Reply.json(200, wrapper);
+    }
+
+    /** The top categories (no other id begins their id) that are no food (not F...): NFEL, NFTOB. */
+    private static List<String> nonFoodTops(JsonObject names) {
+        List<String> tops = new ArrayList<>();
+        for (String id : names.keySet()) {
+            boolean top = names.keySet().stream().noneMatch(other -> !other.equals(id) && id.startsWith(other));
+            if (top && !id.startsWith("F")) tops.add(id);
+        }
+        return tops;
     }
 
     /** Ids one character longer than the parent's and starting with it (FFOOD -> FFOOD1, FFOOD2). */

@@ -839,6 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.category_product_list_view_holder, LAYOUT_CATEGORYPRODUCTLISTVIEWHOLDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_category_multi_product_list, LAYOUT_FRAGMENTCATEGORYMULTIPRODUCTLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
@@ -900,6 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.categories_coach_mark, LAYOUT_CATEGORIESCOACHMARK);
     INTERNAL_LAYOUT_IDS.put(R.layout.category_plp_banner, LAYOUT_CATEGORYPLPBANNER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.category_dropdown_view_item, LAYOUT_CATEGORYDROPDOWNVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
@@ -1247,6 +1249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for category_plp_banner is invalid. Received: " + tag);
       }
+      case  LAYOUT_CATEGORYDROPDOWNVIEWITEM: {
+        if ("layout/category_dropdown_view_item_0".equals(tag)) {
+          return new app.databinding3.SubCategoryBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for category_dropdown_view_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_CATEGORIESCOACHMARK: {
         if ("layout/categories_coach_mark_0".equals(tag)) {
           return new app.databinding3.CoachMarkBinding(pricingComponent, view);
@@ -1309,6 +1317,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CategoriesBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_categories_redesign is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCATEGORYMULTIPRODUCTLIST: {
+        if ("layout/fragment_category_multi_product_list_0".equals(tag)) {
+          return new app.databinding3.CategoryTypeBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_category_multi_product_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMALLLANDINGPAGE: {
         if ("layout/fragment_mall_landing_page_0".equals(tag)) {
@@ -2981,6 +2995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
         layoutTags.put("layout/product_listing_layout_0", R.layout.product_listing_layout);
         layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
+        layoutTags.put("layout/fragment_category_multi_product_list_0", R.layout.fragment_category_multi_product_list);
         layoutTags.put("layout/category_product_list_view_holder_0", R.layout.category_product_list_view_holder);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
@@ -3039,6 +3054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
         layoutTags.put("layout/categories_coach_mark_0", R.layout.categories_coach_mark);
         layoutTags.put("layout/category_plp_banner_0", R.layout.category_plp_banner);
+        layoutTags.put("layout/category_dropdown_view_item_0", R.layout.category_dropdown_view_item);
         layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
