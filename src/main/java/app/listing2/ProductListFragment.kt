@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.FrameLayout
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +36,9 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.data.model.productv3.PLPResponseV3
 import com.jalladex.carrefouruae.data.model.sysarix.Leaflet
 import com.jalladex.carrefouruae.data.model.sysarix.LeafletLabel
+import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
+import com.jalladex.carrefouruae.feature.product.list.view.custom.SortFilterFloatingView
+import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.jalladex.persistence.data.criteo.Criteo
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
@@ -72,6 +79,7 @@ class ProductListFragment : Fragment(), MelsaRen, CriteoCallbacks, ItemCountCall
     private var categoryFilter: String? = null
     private var sortBy: String? = null
     private var downloadRequested = false
+    private val filterCount = mutableStateOf(0)
 
     val firstPage = 0
     var currentPage = firstPage
@@ -122,7 +130,22 @@ class ProductListFragment : Fragment(), MelsaRen, CriteoCallbacks, ItemCountCall
         )
         list.adapter = dealsAdapter
         scrollListeners.forEach { list.addOnScrollListener(it) }
-        return list
+        // The filter and sort pill over the grid opens the host's sheets, as the search listing's does.
+        val filterSort = ComposeView(inflater.context).apply {
+            setContent {
+                SortFilterFloatingView(
+                    true, true, categoryFilter ?: "", listener?.getSearchTerm() ?: "", filterCount.value,
+                    { (activity as? FilterSortBottomSheetActivity)?.openFilterSheet(pageType = "category") },
+                    { (activity as? FilterSortBottomSheetActivity)?.openSortSheet(pageType = "category") }
+                )
+            }
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(list)
+            addView(filterSort, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            ))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,6 +172,15 @@ class ProductListFragment : Fragment(), MelsaRen, CriteoCallbacks, ItemCountCall
         pageSize = response.products.size
         dealsAdapter.setPagingInfo(currentPage.toString(), PAGE_SIZE, totalPages)
         dealsAdapter.setProducts(ArrayList<SingleSourceContract>(response.products), currentPage == firstPage)
+        // The page's facets and sorts go to the host's filter and sort sheets; the pill shows the count chosen.
+        val host = listener ?: return
+        categoryProductListViewModel.applyFilters(response.facets, response.sorts, response.pagination?.totalResults ?: 0,
+            object : FilterCallbacks by host {
+                override fun onFiltersPopulated(filters: List<FilterModel>, code: String, position: Int) {
+                    host.onFiltersPopulated(filters, code, position)
+                    filterCount.value = host.getFilterCount()
+                }
+            })
     }
 
     /** A category picked in the host's filters: the listing shows that category from its first page. */
@@ -157,9 +189,13 @@ class ProductListFragment : Fragment(), MelsaRen, CriteoCallbacks, ItemCountCall
         loadPage(firstPage)
     }
 
-    /** The host's filter query (sort and facets) applied to this category, from its first page. */
+    /**
+     * The host's filter query (facets, then "sort_by_id" and the sort's code where one was picked)
+     * applied to this category, from its first page.
+     */
     fun applyQueryFilters(query: String) {
-        categoryFilter = query
+        categoryFilter = query.substringBefore("sort_by_id")
+        sortBy = query.substringAfter("sort_by_id", sortBy ?: "")
         loadPage(firstPage)
     }
 
