@@ -99,7 +99,7 @@ class Color2(val value: Color) {
         val darkRed: Color2 get() = Color2(Color(0xFFB3001B))
         val default: Color2 get() = Color2(Color(0xFF252525))
         val error: Color2 get() = Color2(Color(0xFFE02020))
-        val errorBackground: Color2 get() = Color2(Color(0xFFE02020))
+        val errorBackground: Color2 get() = Color2(Color(0xFFFDF4F4))
         val greyscale900: Color2 get() = Color2(Color(0xFF252525))
         val h6: Color2 get() = Color2(Color(0xFF252525))
         val iconColor: Color2 get() = Color2(Color(0xFF252525))
