@@ -41,17 +41,17 @@ final class CatalogHandlers {
         router.add("GET", "/{version}/search/{storeId}/{language}/products", request ->
                 listing(data, request, null, text(request)));
         router.add("GET", "/{version}/products/{storeId}/{language}/products", request ->
-                byIds(data, request.query("ids")));
+                byIds(data, request.query("ids"), currency(data, request)));
     }
 
     /** BaseResponse of ProductsResponseData: the products of ids ("[1, 2]" or "1,2") in their order; unknown ids are left out. */
-    private static Reply byIds(JsonObject data, String ids) {
+    private static Reply byIds(JsonObject data, String ids, String currency) {
         if (ids == null || ids.isBlank()) return Reply.error(400, "ids is required");
         JsonObject catalog = data.getAsJsonObject("catalog");
         JsonArray products = new JsonArray();
         for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
             for (JsonElement element : catalog.getAsJsonArray("products")) {
-                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(data, element.getAsJsonObject()));
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(data, element.getAsJsonObject(), currency));
             }
         }
         JsonObject result = new JsonObject();
@@ -100,7 +100,7 @@ final class CatalogHandlers {
         int from = Math.min(page * size, filtered.size());
         int to = Math.min(from + size, filtered.size());
         JsonArray products = new JsonArray();
-        for (JsonObject product : filtered.subList(from, to)) products.add(render(data, product));
+        for (JsonObject product : filtered.subList(from, to)) products.add(render(data, product, currency(data, request)));
 
         JsonObject pagination = new JsonObject();
         pagination.addProperty("currentPage", page);
@@ -360,8 +360,19 @@ final class CatalogHandlers {
         return sorts;
     }
 
-    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean). */
+    /** The default currency of the request's store (its path's storeId, else the storeId header the app sends); AED without one. */
+    static String currency(JsonObject data, Request request) {
+        String storeId = request.param("storeId") != null ? request.param("storeId") : request.header("storeId");
+        JsonObject store = storeId == null ? null : data.getAsJsonObject("stores").getAsJsonObject(storeId);
+        return store == null ? "AED" : store.getAsJsonObject("configuration").get("defaultCurrency").getAsString();
+    }
+
     static JsonObject render(JsonObject data, JsonObject seed) {
+        return render(data, seed, "AED");
+    }
+
+    /** A SingleSourceProduct: id, name, brand, price in currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean). */
+    static JsonObject render(JsonObject data, JsonObject seed, String currency) {
         JsonObject catalog = data.getAsJsonObject("catalog");
         JsonObject product = new JsonObject();
         product.addProperty("id", seed.get("id").getAsString());
@@ -371,9 +382,9 @@ final class CatalogHandlers {
         brand.addProperty("name", seed.get("brand").getAsString());
         product.add("brand", brand);
         JsonObject price = new JsonObject();
-        price.addProperty("currency", "AED");
+        price.addProperty("currency", currency);
         price.addProperty("price", seed.get("price").getAsDouble());
-        price.addProperty("formattedValue", String.format(Locale.ROOT, "AED %.2f", seed.get("price").getAsDouble()));
+        price.addProperty("formattedValue", String.format(Locale.ROOT, "%s %.2f", currency, seed.get("price").getAsDouble()));
         product.add("price", price);
         JsonArray categories = new JsonArray();
         int level = 0;

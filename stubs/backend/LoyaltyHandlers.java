@@ -38,6 +38,7 @@ final class LoyaltyHandlers {
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/vouchers/activate", request -> activate(data, request, "vouchers", true));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/vouchers/deactivate", request -> activate(data, request, "vouchers", false));
         router.add("POST", "/{version}/loyalty/share/{userId}/transfer", request -> transfer(data, request));
+        router.add("POST", "/{version}/customers/loyalty-membership", request -> membership(data, request));
         router.add("POST", "/{version}/referral/settings", request -> referralSettings(data, request));
         router.add("GET", "/{version}/referral/coupons", request -> referralCoupons(data, request));
     }
@@ -67,6 +68,40 @@ final class LoyaltyHandlers {
 
     private static String amount(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    /**
+     * CreateShareRequestBody {type} ("myclub" or "share"): the signed-in user's membership of that type on
+     * its club card, which is made from the user's id (94784 and the id's digits) and joined to the
+     * account, with a member record without points, when it has none; BaseResponse<GeneratedCard>.
+     */
+    private static Reply membership(JsonObject data, Request request) {
+        JsonObject customer = LoginHandlers.signedIn(data, request);
+        if (customer == null) return Reply.error(401, "The session has ended");
+        JsonElement type = request.json().get("type");
+        if (type == null || type.getAsString().isEmpty()) return Reply.error(400, "No membership type");
+        String number = cardNumber(customer);
+        if (number == null) {
+            String digits = customer.get("id").getAsString().replaceAll("[^0-9]", "");
+            number = "94784" + String.format(Locale.ROOT, "%11s", digits).replace(' ', '0');
+            JsonObject loyalty = new JsonObject();
+            loyalty.addProperty("cardNumber", number);
+            loyalty.addProperty("loyaltyType", "MYCLUB");
+            customer.add("userLoyalty", loyalty);
+        }
+        JsonObject members = data.getAsJsonObject("loyalty").getAsJsonObject("members");
+        if (!members.has(number)) {
+            JsonObject member = new JsonObject();
+            member.addProperty("points", 0);
+            member.addProperty("reserved", 0);
+            for (String list : new String[] {"transactions", "coupons", "vouchers"}) member.add(list, new JsonArray());
+            members.add(number, member);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", number);
+        card.addProperty("mobileNumber", customer.has("phone") ? customer.get("phone").getAsString() : "");
+        card.addProperty("type", type.getAsString().toUpperCase(Locale.ROOT));
+        return Reply.ok(card);
     }
 
     /** BaseResponse<CountrySpecificCard>: the card of the user, or no card_number for a user without one. */

@@ -57,6 +57,8 @@ class HomeTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Shop by category", "Beverages", "Electronics",
             "Best sellers", "Red Apples 1kg", "Gala Apples 500g", "6 Results", "Oranges 1kg", "Apple Juice 1L",
             "Brand stores", "Back to school")))
+        // a card's price: its whole part, name, fraction and currency
+        assertTrue(texts.toString(), java.util.Collections.indexOfSubList(texts, listOf("7", "Red Apples 1kg", ".50", "AED")) >= 0)
 
         // the hero's second banner (Flash sale) counts down to the end the stand-in gives it
         page.scrollToPosition(0)
@@ -65,6 +67,18 @@ class HomeTest {
         hero.scrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(views(hero.findViewHolderForAdapterPosition(1)!!.itemView).any { it is TimerComposeView })
+    }
+
+    @Test
+    fun anArabicStoreShowsItsProductsPricesInItsCurrency() {
+        val driver = StartDriver(null)
+        // Saudi Arabia: Arabic, whose locale writes Arabic-Indic digits, and SAR
+        StartApp.chooseStore(driver.app, "mafsau")
+
+        val home = driver.run(driver.launcherIntent(), maxScreens = 2).last()
+
+        assertEquals(HomeActivityV2::class.java.name, home.name)
+        assertTrue(home.texts.toString(), java.util.Collections.indexOfSubList(home.texts, listOf("7", "Red Apples 1kg", ".50", "SAR")) >= 0)
     }
 
     @Test

@@ -49,6 +49,7 @@ class PhoneVerificationStartTest {
 
     @Test
     fun theSentCodeVerifiesTheNewPhoneAfterAWrongOne() {
+        BackendServer.reset()
         val preferences = BaseSharedPreferences(driver.app)
         // the store's country with it (its phone code): an earlier class may have switched to another
         StartApp.chooseStore(driver.app, "mafuae")
@@ -84,6 +85,8 @@ class PhoneVerificationStartTest {
         driver.idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
         assertEquals("+971501112233", preferences.getUserPhoneNumber())
         assertTrue(activity.supportFragmentManager.fragments.none { it is PhoneVerificationDialogFragment })
+        // the saved profile's club card, made by the stand-in from the user (loyalty-membership)
+        driver.idleUntil { preferences.cardNumber == "9478400000001004" }
     }
 }
 

@@ -238,14 +238,14 @@ class CompleteProfileViewModel(
                             // mobileSaved is true only when the refreshed token carries a
                             // non-empty mobile number; every other outcome, including a failed
                             // call, sends false.
-                            mobileSaved.setValue(true)
-                        } else mobileSaved.setValue(false)
+                            mobileSaved.postValue(true)
+                        } else mobileSaved.postValue(false)
                     } ?: run {
-                        mobileSaved.setValue(false)
+                        mobileSaved.postValue(false)
                     }
                 },
                 { error ->
-                    mobileSaved.setValue(false)
+                    mobileSaved.postValue(false)
 
                 })
         }

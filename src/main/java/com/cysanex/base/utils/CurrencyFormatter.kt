@@ -125,11 +125,13 @@ class CurrencyFormatter {
                         // "%%" escapes to a literal '%', so 3 builds "%.3f", and 12.5 then formats
                         // as "12.500".
                         String.format(
+                            Locale.ENGLISH,
                             "%%.%df",
                             decimalPoints
                         )
                     else
                         String.format(
+                            Locale.ENGLISH,
                             "%%.%df",
                             2
                         )
