@@ -1489,9 +1489,16 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    /** The fendetra card screen declares no injected members. */
+    /**
+     * The fendetra card screen's members, through its members injector: the preferences, and the use
+     * case of FendetraCardModule's chain (services, repository, use case) on the V1 Retrofit.
+     */
     @Override
     public void inject(com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity activity) {
+      FendetraCardModule module = new FendetraCardModule();
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUtils(activity, baseSharedPreferences());
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUseCase(activity, app.di.fendetra.FendetraCardUseCaseFactory.create(module,
+          app.di.fendetra.FendetraCardRepositoryFactory.create(module, app.di.fendetra.FendetraApiServicesFactory.create(module, retrofitProvider))).get());
     }
 
     /** The login screen's guest checkout view model (app.cart.viewmodel's cart). */
