@@ -57,7 +57,7 @@ class AddAddressStartTest {
         BackendServer.reset()
         StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
-        // the form's cities and areas are fetched with this toggle on
+        // the form as a store with this toggle shows it
         StartApp.serveFeature("qatar_address_fields")
     }
 

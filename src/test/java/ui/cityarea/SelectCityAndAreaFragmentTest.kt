@@ -57,7 +57,7 @@ class SelectCityAndAreaFragmentTest {
 
     @Test
     fun cityThenAreaIsStoredAsTheDeliveryArea() {
-        // the sheet fetches the delivery areas only with the qatar_address_fields toggle on
+        // as a store with the qatar_address_fields toggle serves it
         BackendServer.set("features", JsonParser.parseString("""{"qatar_address_fields": {"defaultValue": true}}"""))
         var loaded = false
         val toggles = FeatureToggleViewModel()
