@@ -115,7 +115,7 @@ public final class LoginHandlers {
         return success(user);
     }
 
-    /** RefreshAuth0TokenBody {refreshToken} -> ValueHolder (access, refresh, id token, type, lifetime). */
+    /** RefreshAuth0TokenBody {refreshToken} -> ValueHolder (access, refresh, id token, type, lifetime, phone). */
     private static Reply refreshToken(JsonObject data, Request request) {
         String refreshToken = string(request.json(), "refreshToken");
         JsonObject refreshTokens = state(data, "refreshTokens");
@@ -123,8 +123,18 @@ public final class LoginHandlers {
             return failure(401, "UnauthorizedError", "The refresh token is not valid");
         }
         String customerId = refreshTokens.remove(refreshToken).getAsString();
-        JsonObject tokens = issueTokens(data, customerById(data, customerId));
+        JsonObject customer = customerById(data, customerId);
+        JsonObject tokens = issueTokens(data, customer);
         JsonObject holder = new JsonObject();
+        // the user's phone as its dial code and number (the profile's phone step stores both)
+        String phone = string(customer, "phone");
+        for (JsonElement element : data.getAsJsonObject("sharedConfig").getAsJsonArray("countryCodePhoneNumber")) {
+            String dial = element.getAsJsonObject().get("countryCode").getAsString().replaceAll("[^0-9]", "");
+            if (phone == null || !phone.startsWith(dial)) continue;
+            holder.addProperty("dialCode", "+" + dial);
+            holder.addProperty("mobileNumber", phone.substring(dial.length()));
+            break;
+        }
         holder.add("firstValue", tokens.get("accessToken"));
         holder.add("secondValue", tokens.get("refreshToken"));
         holder.add("thirdValue", tokens.get("idToken"));

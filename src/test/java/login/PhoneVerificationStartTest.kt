@@ -85,6 +85,8 @@ class PhoneVerificationStartTest {
         driver.idleUntil { preferences.getUserPhoneNumber().isNotEmpty() }
         assertEquals("+971501112233", preferences.getUserPhoneNumber())
         assertTrue(activity.supportFragmentManager.fragments.none { it is PhoneVerificationDialogFragment })
+        // the refreshed token carries the saved phone, so the step goes on: it updates the country of operation
+        driver.idleUntil { BackendServer.get("stores")!!.asJsonObject["mafuae"].asJsonObject.has("countryOfOperation") }
         // the saved profile's club card, made by the stand-in from the user (loyalty-membership)
         driver.idleUntil { preferences.cardNumber == "9478400000001004" }
     }
