@@ -64,6 +64,15 @@ class CategoryProductListingTest {
         assertFalse(listing.texts.toString(), "Bananas 1kg" in listing.texts)
     }
 
+    /** The new-arrivals link (with the feature served) lists the two pages' tabs and the category's products. */
+    @Test
+    fun theNewArrivalsLinkShowsItsTabsAndProducts() {
+        StartApp.serveFeature("new_arrival_and_best_sellers")
+        val screen = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/new-arrivals?navId=NFEL")).last()
+        assertEquals(CategoryProductListingActivity::class.java.name, screen.name)
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("New arrivals", "Best sellers", "Wireless Earbuds")))
+    }
+
     @Test
     fun anUnknownCategoryListsNothing() {
         val screen = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/NOPE")).last()
