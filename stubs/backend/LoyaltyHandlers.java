@@ -1,11 +1,14 @@
 // Stands in for the backend endpoints of the club card (loyalty) and the referral programme: the
 // signed-in user's card, its points summary, transaction history, points reservation (in-store
 // redemption), coupons and vouchers with their activation, points transfer to the share account,
-// and the referral settings and codes. Part of BackendServer.
+// the share programme's summary and offers (the store's MyClub offers of pay.json, each accepted or
+// not by the member), and the referral settings and codes. Part of BackendServer.
 //
 // loyalty.json "loyalty" holds the members by card number (a customer's card is its
 // userLoyalty.cardNumber in data.json): points, reserved points, the months of transactions,
-// coupons and vouchers (availability "1" available, "3" active). 100 points are worth one unit of
+// coupons and vouchers (availability "1" available, "3" active; a store's own under "stores", as
+// Lebanon's cashback coupons), the share offers accepted ("shareOffers", offer id to its action).
+// 100 points are worth one unit of
 // the store's currency. "referral" holds the programme's settings and each customer's codes.
 package backend;
 
@@ -26,7 +29,10 @@ final class LoyaltyHandlers {
 
     static void register(Router router, JsonObject data) {
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/cards", request -> card(data, request));
-        router.add("GET", "/{version}/loyalty/{storeId}/{language}/summary", request -> summary(data, request));
+        router.add("GET", "/{version}/loyalty/{storeId}/{language}/summary", request -> summary(data, request, "cardNumber"));
+        router.add("GET", "/{version}/customers/loyalty-info", request -> summary(data, request, "card_number"));
+        router.add("GET", "/{version}/loyalty/{storeId}/{language}/share/listalloffers", request -> shareOffers(data, request));
+        router.add("POST", "/{version}/loyalty/{storeId}/{language}/share/acceptoffer", request -> acceptOffer(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/transactions", request -> transactions(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserved(data, request));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserve(data, request, true));
@@ -61,6 +67,14 @@ final class LoyaltyHandlers {
         return member;
     }
 
+    /** The member's coupons or vouchers in the asked store: the store's own where the member has them, else the card's. */
+    private static JsonArray items(JsonObject member, Request request, String kind) {
+        JsonObject stores = member.getAsJsonObject("stores");
+        String store = request.param("storeId");
+        JsonObject own = stores == null || store == null ? null : stores.getAsJsonObject(store);
+        return own != null && own.has(kind) ? own.getAsJsonArray(kind) : member.getAsJsonArray(kind);
+    }
+
     private static double available(JsonObject member) {
         return member.get("points").getAsDouble() - member.get("reserved").getAsDouble();
     }
@@ -85,8 +99,11 @@ final class LoyaltyHandlers {
         return Reply.ok(card);
     }
 
-    /** HomeMyClubSummaryData: the points left to spend (less those reserved), their value, and the counts. */
-    private static Reply summary(JsonObject data, Request request) {
+    /**
+     * HomeMyClubSummaryData: the points left to spend (less those reserved), their value, the card
+     * (under cardKey: the share programme's summary, loyalty-info, names it card_number) and the counts.
+     */
+    private static Reply summary(JsonObject data, Request request, String cardKey) {
         Object found = member(data, request);
         if (found instanceof Reply) return (Reply) found;
         JsonObject member = (JsonObject) found;
@@ -95,11 +112,11 @@ final class LoyaltyHandlers {
         summary.addProperty("points", String.format(Locale.ROOT, "%.0f", points));
         summary.addProperty("money", amount(points / POINTS_PER_UNIT));
         summary.addProperty("converted_points", amount(points / POINTS_PER_UNIT));
-        summary.addProperty("cardNumber", member.get("cardNumber").getAsString());
+        summary.addProperty(cardKey, member.get("cardNumber").getAsString());
         JsonObject result = new JsonObject();
         result.add("points", summary);
-        result.addProperty("couponsCount", member.getAsJsonArray("coupons").size());
-        result.addProperty("vouchersCount", member.getAsJsonArray("vouchers").size());
+        result.addProperty("couponsCount", items(member, request, "coupons").size());
+        result.addProperty("vouchersCount", items(member, request, "vouchers").size());
         return Reply.ok(result);
     }
 
@@ -159,7 +176,7 @@ final class LoyaltyHandlers {
         summary.addProperty("money", amount(points / POINTS_PER_UNIT));
         summary.addProperty("converted_points", amount(points / POINTS_PER_UNIT));
         JsonObject result = new JsonObject();
-        result.add(kind, member.getAsJsonArray(kind));
+        result.add(kind, items(member, request, kind));
         result.add("points", summary);
         return Reply.ok(result);
     }
@@ -175,7 +192,7 @@ final class LoyaltyHandlers {
         JsonObject body = request.json();
         JsonElement number = body.has("couponNumber") ? body.get("couponNumber") : body.get("voucherNumber");
         if (number == null) return Reply.error(400, "No coupon number");
-        for (JsonElement element : ((JsonObject) found).getAsJsonArray(kind)) {
+        for (JsonElement element : items((JsonObject) found, request, kind)) {
             JsonObject item = element.getAsJsonObject();
             if (!number.getAsString().equals(item.get("numvouchers").getAsString())) continue;
             if ("2".equals(item.get("availability").getAsString())) return Reply.error(409, "This coupon has expired");
@@ -211,6 +228,68 @@ final class LoyaltyHandlers {
         JsonObject id = new JsonObject();
         id.addProperty("link_share_id", "SHARE-" + member.get("cardNumber").getAsString());
         return Reply.ok(id);
+    }
+
+    /** The store's MyClub offers (pay.json), each with its id: its place in the list, from 1. */
+    private static JsonArray storeOffers(JsonObject data, Request request) {
+        JsonObject offers = data.getAsJsonObject("pay").getAsJsonObject("offers");
+        String store = request.param("storeId");
+        return offers.has(store) ? offers.getAsJsonArray(store) : new JsonArray();
+    }
+
+    /** The member's action on a share offer: accepted or not, and the count of its changes. */
+    private static JsonObject action(JsonObject member, long id) {
+        if (!member.has("shareOffers")) member.add("shareOffers", new JsonObject());
+        JsonObject actions = member.getAsJsonObject("shareOffers");
+        if (!actions.has(String.valueOf(id))) {
+            JsonObject action = new JsonObject();
+            action.addProperty("accepted", false);
+            action.addProperty("version_counter", 0);
+            actions.add(String.valueOf(id), action);
+        }
+        return actions.getAsJsonObject(String.valueOf(id));
+    }
+
+    /** ShareCouponResponse, bare {shareCoupons}: the store's offers as share coupons, with the member's action on each. */
+    private static Reply shareOffers(JsonObject data, Request request) {
+        Object found = member(data, request);
+        if (found instanceof Reply) return (Reply) found;
+        JsonArray offers = storeOffers(data, request);
+        JsonArray coupons = new JsonArray();
+        for (int i = 0; i < offers.size(); i++) {
+            JsonObject offer = offers.get(i).getAsJsonObject();
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", i + 1);
+            coupon.add("offer_name", offer.get("title"));
+            coupon.add("offer_description", offer.get("caption"));
+            coupon.add("subtitle", offer.get("discountPercentage"));
+            coupon.add("mobile_image", offer.get("image"));
+            coupon.add("start_date", offer.get("startDate"));
+            coupon.add("end_date", offer.get("endDate"));
+            coupon.addProperty("offer_acceptance_required", true);
+            coupon.add("action", action((JsonObject) found, i + 1).deepCopy());
+            coupons.add(coupon);
+        }
+        JsonObject response = new JsonObject();
+        response.add("shareCoupons", coupons);
+        return Reply.json(200, response);
+    }
+
+    /**
+     * ShareCouponActivateDeactivationRequest {accepted, offerId}: accepts the store's offer for the
+     * member, or takes it back; an unknown offer is 404. ActivateOrDeactivateShareCouponResponse, bare.
+     */
+    private static Reply acceptOffer(JsonObject data, Request request) {
+        Object found = member(data, request);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject body = request.json();
+        if (!body.has("offerId")) return Reply.error(400, "No offer id");
+        long id = body.get("offerId").getAsLong();
+        if (id < 1 || id > storeOffers(data, request).size()) return Reply.error(404, "No offer " + id);
+        JsonObject action = action((JsonObject) found, id);
+        action.addProperty("accepted", body.has("accepted") && body.get("accepted").getAsBoolean());
+        action.addProperty("version_counter", action.get("version_counter").getAsLong() + 1);
+        return Reply.json(200, action);
     }
 
     /** The signed-in user's referral record (its code and the friends' coupons), or null. */

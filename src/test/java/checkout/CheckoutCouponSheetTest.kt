@@ -135,14 +135,10 @@ class CheckoutCouponSheetTest {
     }
 
     /**
-     * A Lebanese store on the stand-in (maflbn): mafuae's cart, slots, pickup stores and payment
+     * The stand-in's Lebanese store (maflbn) with mafuae's cart, slots, pickup stores and payment
      * modes in pounds, at 0.1 USD to the pound, with the LBP to USD conversion served if [conversion].
      */
     private fun lebaneseStore(conversion: Boolean = true) {
-        val countries = BackendServer.get("countries")!!.asJsonArray
-        countries.add(JsonParser.parseString(
-            """{"code": "LB", "name": "Lebanon", "storeId": "maflbn", "languages": [{"code": "en", "name": "English", "isDefault": true}]}"""))
-        BackendServer.set("countries", countries)
         val stores = BackendServer.get("stores")!!.asJsonObject
         stores.add("maflbn", stores.getAsJsonObject("mafuae").deepCopy().apply {
             add("currencyCodeLocalized", JsonParser.parseString("""{"en": "LBP"}"""))

@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
+import app.adapter.CouponAdapter
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CashbackCouponDetailsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.ShareCouponDetailsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivity
 import com.jalladex.carrefouruae.api.model.voucher.Voucher
 import com.teldatec.identity.domain.loyaltycard.coupon.Coupon
@@ -139,12 +142,45 @@ class MyClubTest {
         driver.idleUntil { standInCoupon(0).get("availability").asString == "3" }
     }
 
+    /** With the share programme (mshare), My Club lists the store's offers as share coupons; a row's details accept one on the stand-in. */
+    @Test
+    fun theShareCouponsListAndOneIsAcceptedInItsDetails() {
+        StartApp.serveFeature("mshare")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        assertEquals(MyClubActivity::class.java.name, openMyClub().name)
+        val list = resumed<MyClubActivity>().findViewById<RecyclerView>(R.id.rv_coupons)!!
+        driver.idleUntil { list.adapter!!.itemCount == 3 }
+        (list.findViewHolderForAdapterPosition(0) as CouponAdapter.CouponViewHolder).getBinding().cardView.performClick()
+        val details = driver.run(shadowOf(driver.app).nextStartedActivity, maxScreens = 1).single()
+        assertEquals(ShareCouponDetailsActivity::class.java.name, details.name)
+        assertTrue(details.texts.toString(), details.texts.containsAll(listOf("Fresh fruit", "On all fruit this week")))
+        resumed<ShareCouponDetailsActivity>().findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
+        driver.idleUntil { standIn("share/listalloffers").getAsJsonArray("shareCoupons")[0].asJsonObject.getAsJsonObject("action").get("accepted").asBoolean }
+    }
+
+    /** In Lebanon (maflbn, seeded on the stand-in) the member's coupons are the store's cashback coupons; a row opens its cashback details. */
+    @Test
+    fun aLebaneseStoresCouponsAreCashbackCouponsWithTheirDetails() {
+        StartApp.chooseStore(driver.app, "maflbn")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        driver.run(driver.activityIntent(CouponsActivity::class.java.name), maxScreens = 1)
+        val list = resumed<CouponsActivity>().findViewById<RecyclerView>(R.id.coupons_recycler_view)!!
+        driver.idleUntil { list.adapter!!.itemCount == 2 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = driver.run(shadowOf(driver.app).nextStartedActivity, maxScreens = 1).single()
+        assertEquals(CashbackCouponDetailsActivity::class.java.name, details.name)
+        assertTrue(details.texts.toString(), details.texts.containsAll(listOf("5% cashback on groceries", "5% of your grocery basket back on your card")))
+    }
+
     /** The member's coupon as the stand-in holds it. */
-    private fun standInCoupon(position: Int): com.google.gson.JsonObject {
-        val connection = java.net.URL(BackendServer.url() + "v1/loyalty/mafuae/en/coupons").openConnection() as java.net.HttpURLConnection
+    private fun standInCoupon(position: Int): com.google.gson.JsonObject =
+        standIn("coupons").getAsJsonObject("data").getAsJsonArray("coupons")[position].asJsonObject
+
+    /** The stand-in's answer to the member's loyalty call at [path] (under the store and language). */
+    private fun standIn(path: String): com.google.gson.JsonObject {
+        val connection = java.net.URL(BackendServer.url() + "v1/loyalty/mafuae/en/" + path).openConnection() as java.net.HttpURLConnection
         connection.setRequestProperty("token", com.cysanex.base.utils.BaseSharedPreferences(driver.app).getAccessToken())
-        val data = com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-        return data.getAsJsonArray("coupons")[position].asJsonObject
+        return com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
     /** The points discount sheet, as the services card opens it (MyServicesViewHolder), over My Club. */

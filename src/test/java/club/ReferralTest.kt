@@ -74,6 +74,12 @@ class ReferralTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
         assertTrue(shared, "SARA25" in shared)
+        // its link, the store's referral link, is one the app's link parser opens on the code
+        val link = android.net.Uri.parse(shared.substringAfterLast(": "))
+        assertEquals("https://www.shop-ae.example/mafuae/referral/SARA25", link.toString())
+        val parsed = deeplink.DeepLinkParser.buildBundle(link)
+        assertEquals(deeplink.DeepLinkParser.Companion.LinkType.REFERRAL, deeplink.DeepLinkParser.getLinkType(parsed))
+        assertEquals("SARA25", deeplink.DeepLinkParser.getReferralCode(parsed))
 
         home.findViewById<View>(com.jalladex.bridevik.R.id.showCodesButton)!!.performClick()
         driver.idleUntil { "REF-SARA-01" in texts(home.window.decorView) }

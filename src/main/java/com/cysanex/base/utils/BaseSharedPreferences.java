@@ -1726,8 +1726,9 @@ public class BaseSharedPreferences {
         return prefs.getString("storeID", "");
     }
 
+    /** The store id is also the store's path on the site, as its links carry it (the referral link reads it as storeUrlPath). */
     public void setStoreId(String value) {
-        prefs.edit().putString("storeID", value).apply();
+        prefs.edit().putString("storeID", value).putString("storeUrlPath", value).apply();
     }
 
     public String getStoreName() {
