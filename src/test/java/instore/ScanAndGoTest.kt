@@ -349,6 +349,8 @@ class ScanAndGoTest {
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.allStoreFragment }
         val texts = settled(activity) { it.contains("Mall of the Emirates") && it.contains("Deira City Centre") }
         assertTrue(texts.toString(), texts.indexOf("Mall of the Emirates") < texts.indexOf("Deira City Centre"))
+        // each row with the hour it closes at
+        assertTrue(texts.toString(), texts.any { "Closes 11:59" in it } && texts.none { "Closes null" in it })
     }
 
     /** The basket's total on to the payment options (the store's modes from its getstorekey entry), once they are listed. */
