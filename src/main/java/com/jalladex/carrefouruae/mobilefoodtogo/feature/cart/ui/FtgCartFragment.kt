@@ -515,8 +515,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             params?.apply {
                 put("item_name", AnalyticsUtils.normalizeOrEmpty(name))
                 put("item_id", id)
-                put("price", price.toString())
-                put("quantity", quantity.toString())
+                // Numbers, as the product event's item bundle reads them (a string threw there).
+                put("price", price)
+                put("quantity", quantity.toDouble())
             }
             this
         }
