@@ -11,6 +11,10 @@
 // CMSImageComponent (the list's card: title and image) and a CMSParagraphComponent (the detail:
 // title and text), positions counted from 1 in the seed's order, image paths made absolute on
 // this server.
+//
+// more.json "serviceCards" holds, per store, the More tab's services page (its page id, the
+// configuration's myServicePageLayoutId) and its cards (type, image path), answered as
+// MyServicesDataMain with the image paths made absolute on this server.
 package backend;
 
 import backend.Router.Reply;
@@ -27,6 +31,7 @@ final class MoreHandlers {
     static void register(Router router, JsonObject data) {
         router.add("GET", "/v1/frame/stores/{storeId}/{language}/services/{pageId}", request -> servicesPage(data, request));
         router.add("GET", "/pages/{section}/{page}", request -> page(data, request));
+        router.add("GET", "/stores/{storeId}/{language}/services/{pageId}", request -> serviceCards(data, request));
     }
 
     /** The page as HTML (its title as heading, its text below); an unknown page is 404. */
@@ -38,6 +43,26 @@ final class MoreHandlers {
         String title = page.get("title").getAsString();
         return Reply.html(200, "<html><head><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>" + page.get("text").getAsString() + "</p></body></html>");
+    }
+
+    /** MyServicesDataMain {services: [{url, type}]}: the store's service cards; another page, or a store without them, is 404. */
+    private static Reply serviceCards(JsonObject data, Request request) {
+        JsonObject stores = data.getAsJsonObject("serviceCards");
+        JsonObject page = stores == null ? null : stores.getAsJsonObject(request.param("storeId"));
+        if (page == null || !page.get("page").getAsString().equals(request.param("pageId"))) {
+            return Reply.error(404, "No services page " + request.param("pageId"));
+        }
+        JsonArray services = new JsonArray();
+        for (JsonElement element : page.getAsJsonArray("cards")) {
+            JsonObject card = element.getAsJsonObject();
+            JsonObject service = new JsonObject();
+            service.addProperty("url", "http://" + request.header("Host") + card.get("image").getAsString());
+            service.add("type", card.get("type"));
+            services.add(service);
+        }
+        JsonObject response = new JsonObject();
+        response.add("services", services);
+        return Reply.json(200, response);
     }
 
     /** Service {components: [Component]}; a store without services, or another page, is 404. */

@@ -2266,6 +2266,8 @@ public final class DaggerAppComponent {
     public void inject(MoreFragment fragment) {
       app.login.di.LoginMembersInjector.injectLoginViewModel(fragment, loginViewModel());
       app.login.di.LoginMembersInjector.injectSharedPreferences(fragment, baseSharedPreferences());
+      app.login.di.LoginMembersInjector.injectMyServicesViewModel(fragment, new myservices.viewmodel.MyServicesViewModel(
+          application(), dataSourceProvider(), api(app.services.api.MyServicesApi.class), api(app.remote.api.ProfileApi.class)));
     }
 
     @Override

@@ -12,6 +12,11 @@ import promotions.pdf.PromotionsPdfListUseCase;
 public class PayFeature {
     PromotionsPdfListUseCase promotionsPdfUseCase;
 
+    /** The promotions use case the component set (promotions.PromotionsPresenter loads through it). */
+    public PromotionsPdfListUseCase getPromotionsPdfUseCase() {
+        return promotionsPdfUseCase;
+    }
+
     PdfDataRepository pdfDataRepository;
 
     SchedulerProvider schedulers;

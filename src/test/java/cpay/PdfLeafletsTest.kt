@@ -42,7 +42,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * The pay PDF leaflets, as the services card of the More screen opens them (MyServicesAdapter):
+ * The pay PDF leaflets, as the promotions card of the More screen opens them (MyServicesAdapter):
  * several leaflets in PromotionPdfListFragment, one in PdfViewerActivity, whose file
  * FileDownloadIntentService downloads from the stand-in (pay.json: Weekly leaflet, Tech deals).
  */
@@ -95,11 +95,14 @@ class PdfLeafletsTest {
             PdfViewerActivity.newIntent(driver.app).putExtra("BUNDLE_PDF_LIST_MODULE", leaflet)).setup().get()
 
     @Test
-    fun theLeafletListFiltersByTypeAndATappedLeafletOpensTheViewer() {
+    fun morePromotionsCardListsTheLeafletsFilteredByTypeAndATappedLeafletOpensTheViewer() {
+        // the More tab's promotions card loads the store's leaflets: two open their list
         val host = more()
-        PromotionPdfListFragment.newInstance(leaflets()).show(host.supportFragmentManager, "leaflets")
-        driver.idleUntil { host.supportFragmentManager.findFragmentByTag("leaflets")?.view?.isAttachedToWindow == true }
-        val sheet = host.supportFragmentManager.findFragmentByTag("leaflets") as PromotionPdfListFragment
+        val cards = host.findViewById<RecyclerView>(com.jalladex.carrefouruae.R.id.service_list)!!
+        driver.idleUntil { cards.findViewHolderForAdapterPosition(0) != null }
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.idleUntil { host.supportFragmentManager.fragments.any { it is PromotionPdfListFragment && it.view?.isAttachedToWindow == true } }
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<PromotionPdfListFragment>().single()
         val root = sheet.requireView()
         val list = root.findViewById<RecyclerView>(R.id.recyclerview_pdflist)!!
         fun names() = (0 until list.adapter!!.itemCount).map {

@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * fragment_more's binding: its layout holds the views the native More tab uses (the menu, the
- * version, the user's name and the login link); the base's other views are not in it and stay null.
+ * version, the user's name, the login link and the service cards); the base's other views are not in it and stay null.
  * Nothing is bound, so executeBindings only clears the flag.
  */
 public class MoreFragmentBindingImpl extends MoreFragmentBinding {
@@ -38,17 +38,18 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding {
         viewsWithIds.put(R.id.version_text, 2);
         viewsWithIds.put(R.id.title_text, 3);
         viewsWithIds.put(R.id.login_text, 4);
+        viewsWithIds.put(R.id.service_list, 5);
     }
 
     public MoreFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     private MoreFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1], (MafTextView) bindings[2],
             (ConstraintLayout) null, (ComposeView) null, (ShimmerFrameLayout) null, (AppCompatImageView) null,
             (CardView) null, (AppCompatImageView) null, (CardView) null, (LinearLayout) null,
-            (RecyclerView) null, (RecyclerView) null, (NestedScrollView) null, (MafTextView) bindings[3],
+            (RecyclerView) null, (RecyclerView) bindings[5], (NestedScrollView) null, (MafTextView) bindings[3],
             (MafTextView) null, (MafTextView) null, (MafTextView) bindings[4], (MafTextView) null,
             (MafTextView) null);
         this.dirtyFlags = -1;

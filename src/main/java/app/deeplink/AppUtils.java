@@ -427,4 +427,8 @@ public class AppUtils {
         }
     }
 
+    /** The name a leaflet's PDF is saved under in the Downloads: the last segment of its URL, as the viewer names it. */
+    public static String getPDFFileName(String url) {
+        return Uri.parse(url).getLastPathSegment();
+    }
 }

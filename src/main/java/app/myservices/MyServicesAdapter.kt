@@ -40,7 +40,7 @@ class MyServicesAdapter(
     RecyclerView.Adapter<MyServicesViewHolder2>(),
     PromotionsPresenter.View {
 
-    private var context: Context? = context
+    private var context: Context = context
 
     override fun getItemCount(): Int {
         return servicesList.size
@@ -83,7 +83,7 @@ class MyServicesAdapter(
                     context!!.startActivity(intent)
                 } else {
                     AnalyticsTracker.getInstance(context).logEvent(
-                        FirebaseEvents.viewCatalogEvent(
+                        FirebaseEvents.viewCatalogClickedEvent(
                             "",
                             CountryConfigManager.loadSelectedCountry(context)?.storeId ?: "",
                             CountryConfigManager.getDefaultCurrencyCode()

@@ -49,9 +49,9 @@ class MyServicesViewModel(
         // A success with no data is turned into an error with an empty message, so observers never
         // get a success without data.
         if (dataWrappers.data != null && dataWrappers.data != null) {
-            myServicesLiveData.value = dataWrappers.success(dataWrappers.data)
+            myServicesLiveData.postValue(dataWrappers.success(dataWrappers.data))
         } else {
-            myServicesLiveData.value = dataWrappers.error("")
+            myServicesLiveData.postValue(dataWrappers.error(""))
         }
     }
 
@@ -61,10 +61,9 @@ class MyServicesViewModel(
     ) {
         // An error is still posted when there is no error entity, using an empty message.
         if (dataWrappers.errorEntity != null) {
-            myServicesLiveData.value =
-                dataWrappers.error(dataWrappers.errorEntity.getMessage())
+            myServicesLiveData.postValue(dataWrappers.error(dataWrappers.errorEntity.getMessage()))
         } else {
-            myServicesLiveData.value = dataWrappers.error("")
+            myServicesLiveData.postValue(dataWrappers.error(""))
         }
     }
 

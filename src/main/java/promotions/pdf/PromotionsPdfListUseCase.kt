@@ -15,8 +15,6 @@ class PromotionsPdfListUseCase(
     context: Context
 ) : BaseServiceRequest<PromotionsPdfListResponse>(schedulerProvider) {
 
-    private var page = 0
-
     init {
         this.context = context
     }
@@ -42,8 +40,9 @@ class PromotionsPdfListUseCase(
     override fun readCachedData(): PromotionsPdfListResponse? = null
     override fun saveToDb(response: PromotionsPdfListResponse) {}
 
+    /** The page is kept in requestFlags, which execute reads, as MyClubOffersViewModel.setPage keeps it. */
     fun setPageNumber(pageNumber: Int) {
-        page = pageNumber
+        requestFlags = pageNumber
     }
 
     fun setQueryParams(params: MutableMap<String, String>) {

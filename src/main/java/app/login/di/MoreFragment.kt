@@ -16,6 +16,8 @@ import app.databinding3.MoreFragmentBinding
 import app.impression.getContextString
 import app.more.MoreMenuItem
 import app.more.MoreMenuSection
+import app.myservices.MyServicesAdapter
+import app.country.CountryConfigManager
 import app.ui.callbacks.AccountMenuHeaderClickListener
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
@@ -49,7 +51,8 @@ import profile.viewmodel.ProfileViewModel
  * flutter.profile_revamp). LoginMembersInjector sets its dependencies; MoreActivity passes the
  * service to open first under "key_bundle_data".
  *
- * It lists the menu's sections (MoreMenuSection: a signed-in user's account sections, a guest's
+ * It shows the store's service cards (MyServicesAdapter: the promotions card opens the leaflets)
+ * and lists the menu's sections (MoreMenuSection: a signed-in user's account sections, a guest's
  * main ones under the login link); a row opens its screen, the logout row signs the user out.
  */
 class MoreFragment : Fragment(), AccountMenuHeaderClickListener {
@@ -89,6 +92,7 @@ class MoreFragment : Fragment(), AccountMenuHeaderClickListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadServices()
         if (savedInstanceState == null && arguments?.getString("key_bundle_data") == ServiceType.SCAN_AND_GO.value) {
             startActivity(
                 Intent(requireContext(), FendeMexActivity::class.java)
@@ -96,6 +100,21 @@ class MoreFragment : Fragment(), AccountMenuHeaderClickListener {
                     .putExtra("keyLauncher", "more")
             )
         }
+    }
+
+    /** The store's service cards, from its services page (its configuration's myServicePageLayoutId), in a row. */
+    private fun loadServices() {
+        val servicePage = CountryConfigManager.getCountryConfig()?.servicePageLayout
+        if (servicePage.isNullOrEmpty()) return
+        binding?.serviceList?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        myServicesViewModel.getMyServicesLiveData().observe(viewLifecycleOwner) { result ->
+            myServicesViewModel.switchState(result, {}, {
+                result.data?.services?.let { binding?.serviceList?.adapter = MyServicesAdapter(requireContext(), it, sharedPreferences) }
+            }, {})
+        }
+        myServicesViewModel.fetchMyServices(
+            sharedPreferences.tryToGetStoreID(), sharedPreferences.getCurrentLanguage(), servicePage, sharedPreferences.getCardNumber()
+        )
     }
 
     override fun onResume() {

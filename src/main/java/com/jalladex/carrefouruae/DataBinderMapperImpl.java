@@ -857,6 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_help_center_top_articles, LAYOUT_LAYOUTHELPCENTERTOPARTICLES);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_topic_list, LAYOUT_FRAGMENTTOPICLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.myservices_item, LAYOUT_MYSERVICESITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_multipleselectitem, LAYOUT_VIEWFILTERMULTIPLESELECTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.number_picker_view, LAYOUT_NUMBERPICKERVIEW);
@@ -2158,6 +2159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding3.CouponItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_share_coupon_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MYSERVICESITEM: {
+        if ("layout/myservices_item_0".equals(tag)) {
+          return new app.databinding3.MyServicesItemBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for myservices_item is invalid. Received: " + tag);
       }
       case  LAYOUT_MYCOUPONSROWITEM: {
         if ("layout/my_coupons_row_item_0".equals(tag)) {
