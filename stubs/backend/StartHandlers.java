@@ -22,7 +22,7 @@ final class StartHandlers {
         router.add("GET", "/abtest/api/features/{clientKey}", request -> features(data));
         router.add("GET", "/v2/config/country-language", request -> countryLanguage(data));
         router.add("GET", "/v1/users/{storeId}/{language}/switchingOfCountry", request -> switchCountry(data, request));
-        router.add("PUT", "/v1/users/{storeId}/{language}/country", request -> setCountryOfOperation(data, request));
+        router.add("PUT", "/{version}/users/{storeId}/{language}/country", request -> setCountryOfOperation(data, request));
         router.add("GET", "/{version}/unmannedstore/countryphonecodes", request -> countryPhoneCodes(data));
     }
 
