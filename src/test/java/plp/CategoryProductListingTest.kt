@@ -2,6 +2,8 @@ package plp
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,6 +66,17 @@ class CategoryProductListingTest {
         assertFalse(listing.texts.toString(), "Bananas 1kg" in listing.texts)
     }
 
+    /** The row of top categories: another one picked (a tap, as the selection tracker takes it) shows its children. */
+    @Test
+    fun anotherTopCategoryOfTheCategoriesTabShowsItsChildren() {
+        driver.run(driver.activityIntent(CategoryActivity::class.java.name), maxScreens = 1)
+        val tab = resumed()
+        assertTrue(driver.texts(tab).toString(), "Fruits" in driver.texts(tab))
+        touch(view(tab, "Beverages"))
+        driver.idleUntil { "Water" in driver.texts(tab) }
+        assertFalse(driver.texts(tab).toString(), "Fruits" in driver.texts(tab))
+    }
+
     /** The new-arrivals link (with the feature served) lists the two pages' tabs and the category's products. */
     @Test
     fun theNewArrivalsLinkShowsItsTabsAndProducts() {
@@ -95,6 +108,15 @@ class CategoryProductListingTest {
     }
 
     private fun view(activity: Activity, text: String): View = views(activity.window.decorView).first { (it as? TextView)?.text == text }
+
+    private fun touch(view: View) {
+        val item = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val time = SystemClock.uptimeMillis()
+        (item.parent as View).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        (item.parent as View).dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
@@ -202,17 +203,17 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         // "category_fragment" tag.
         val mallFragment = childFragmentManager.findFragmentByTag(uid)
         if (mallFragment != null && mallFragment.isAdded) {
-            removeChildFragments()
+            removeChildFragments(mallFragment)
             childFragmentManager.beginTransaction().attach(mallFragment).commit()
         } else {
             openMallStoreFragment(uid)
         }
     }
 
-    private fun removeChildFragments() {
+    private fun removeChildFragments(shown: Fragment) {
         for (fragment in childFragmentManager.fragments) {
-            // Each removal is committed as its own transaction.
-            childFragmentManager.beginTransaction().remove(fragment).commit()
+            // Each removal is committed as its own transaction; the fragment to show stays.
+            if (fragment !== shown) childFragmentManager.beginTransaction().remove(fragment).commit()
         }
     }
 
@@ -222,7 +223,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         if (exitingFragment != null && exitingFragment.isAdded) {
             if (uid != null)
                 (exitingFragment as? CmsCategoryFragment)?.loadCategory(uid, position, categoryName)
-            removeChildFragments()
+            removeChildFragments(exitingFragment)
             childFragmentManager.beginTransaction().attach(exitingFragment).commit()
         } else {
             openCategoryFragment(uid, position)
