@@ -12,9 +12,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import app.adapter.ProductListAdapter
 import backend.BackendServer
 import com.jalladex.carrefouruae.feature.category.redesignv2.activity.CategoryActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowLog
 import start.StartApp
 import start.StartDriver
 
-/** The search listing's filter and sort sheets (FilterSortBottomSheetActivity, FilterBottomSheetDialogFragment). */
+/** The search and category listings' filter and sort sheets (FilterSortBottomSheetActivity, FilterBottomSheetDialogFragment). */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
     private lateinit var driver: StartDriver
@@ -84,6 +86,36 @@ class FilterSortTest {
         assertEquals(listOf("Gala Apples 500g", "Red Apples 1kg", "Green Apples 1kg"), products(listing))
     }
 
+    /** A category's listing hands its facets and sorts to the same sheets, which its filter and sort pill opens. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aCategoryListingsFilterAndSortChangeWhatItLists() {
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/FFOOD1"))
+        val listing = resumed() as FilterSortBottomSheetActivity
+        idle(1000)
+        val all = listOf("Red Apples 1kg", "Green Apples 1kg", "Gala Apples 500g", "Bananas 1kg", "Oranges 1kg")
+        assertEquals(all, listed(listing))
+        tapCompose(listing, "Filter")
+        idle(1000)
+        tap(view(sheet(listing), "Orchard Gold"))
+        idle(1500)
+        tap(view(sheet(listing)) { it.startsWith("Filter apply") })
+        idle(1500)
+        assertEquals(listOf("Gala Apples 500g", "Bananas 1kg"), listed(listing))
+
+        tapCompose(listing, "Sort")
+        idle(1000)
+        tap(view(sheet(listing), "Price: low to high"))
+        idle(1500)
+        assertEquals(listOf("Bananas 1kg", "Gala Apples 500g"), listed(listing))
+
+        tapCompose(listing, "Filter")
+        idle(1000)
+        tap(view(sheet(listing), "Clear filters"))
+        idle(1500)
+        assertEquals(all.sorted(), listed(listing).sorted())
+    }
+
     /** Types the query into the categories tab's search bar and submits it: the search listing opens. */
     private fun search(query: String): FilterSortBottomSheetActivity {
         driver.run(driver.activityIntent(CategoryActivity::class.java.name), maxScreens = 1)
@@ -108,6 +140,10 @@ class FilterSortTest {
         val names = listOf("Red Apples 1kg", "Green Apples 1kg", "Gala Apples 500g")
         return driver.texts(activity).filter { it in names }
     }
+
+    /** The products the category listing holds, in its order (its grid lays out only the rows that fit). */
+    private fun listed(activity: Activity): List<String> =
+        views(activity.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ProductListAdapter }.single().items.map { it.name }
 
     private fun view(root: View, text: String): View = view(root) { it == text }
 
