@@ -42,17 +42,17 @@ final class CatalogHandlers {
         router.add("GET", "/{version}/search/{storeId}/{language}/products", request ->
                 listing(data, request, null, text(request)));
         router.add("GET", "/{version}/products/{storeId}/{language}/products", request ->
-                byIds(data, request.query("ids"), currency(data, request)));
+                byIds(data, request, request.query("ids"), currency(data, request)));
     }
 
     /** BaseResponse of ProductsResponseData: the products of ids ("[1, 2]" or "1,2") in their order; unknown ids are left out. */
-    private static Reply byIds(JsonObject data, String ids, String currency) {
+    private static Reply byIds(JsonObject data, Request request, String ids, String currency) {
         if (ids == null || ids.isBlank()) return Reply.error(400, "ids is required");
         JsonObject catalog = data.getAsJsonObject("catalog");
         JsonArray products = new JsonArray();
         for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
             for (JsonElement element : catalog.getAsJsonArray("products")) {
-                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(data, element.getAsJsonObject(), currency));
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) products.add(render(data, element.getAsJsonObject(), currency, request));
             }
         }
         JsonObject result = new JsonObject();
@@ -101,7 +101,7 @@ final class CatalogHandlers {
         int from = Math.min(page * size, filtered.size());
         int to = Math.min(from + size, filtered.size());
         JsonArray products = new JsonArray();
-        for (JsonObject product : filtered.subList(from, to)) products.add(render(data, product, currency(data, request)));
+        for (JsonObject product : filtered.subList(from, to)) products.add(render(data, product, currency(data, request), request));
 
         JsonObject pagination = new JsonObject();
         pagination.addProperty("currentPage", page);
@@ -385,6 +385,14 @@ final class CatalogHandlers {
 
     static JsonObject render(JsonObject data, JsonObject seed) {
         return render(data, seed, "AED");
+    }
+
+    /** The product as render gives it, with the signed-in caller's orders that it may be added to (amendableOrders). */
+    private static JsonObject render(JsonObject data, JsonObject seed, String currency, Request request) {
+        JsonObject product = render(data, seed, currency);
+        JsonArray orders = OrdersHandlers.amendableOrders(data, request, seed);
+        if (orders.size() > 0) product.add("amendableOrders", orders);
+        return product;
     }
 
     /** A SingleSourceProduct: id, name, brand, price in currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean). */

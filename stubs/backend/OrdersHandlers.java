@@ -48,6 +48,93 @@ final class OrdersHandlers {
         router.add("GET", ORDERS + "/returns/return-details/{returnId}", request -> returnDetails(data, request));
         router.add("POST", "/{version}/orders/{storeId}/{lang}/buyagain/preview", request -> preview(data, request));
         router.add("GET", "/{version}/amendOrder/{storeId}/{language}/orders/amendable", request -> amendable(data, request));
+        router.add("POST", "/{version}/amendOrder/{storeId}/{language}", request -> amend(data, request));
+    }
+
+    /**
+     * The ProductAmendableOrders of a catalog product for the signed-in caller: the open shipments, with the
+     * request's store, when the product is not express (an express product takes no order's edit, as the app's
+     * add button has it); none for a guest.
+     */
+    static JsonArray amendableOrders(JsonObject data, Request request, JsonObject product) {
+        JsonArray list = new JsonArray();
+        JsonArray orders = LoginHandlers.signedIn(data, request) == null ? null : orders(data, request);
+        if (orders == null || product.get("isExpress").getAsBoolean()) return list;
+        for (JsonElement element : openShipments(orders)) {
+            JsonObject shipment = element.getAsJsonObject();
+            JsonObject order = new JsonObject();
+            order.add("orderID", shipment.get("orderID"));
+            order.add("deliveryType", shipment.get("deliveryType"));
+            order.addProperty("storeID", request.param("storeId"));
+            JsonObject slot = shipment.getAsJsonObject("deliverySlot");
+            if (slot != null) order.addProperty("deliverySlot", slot.get("startTime").getAsString() + "-" + slot.get("endTime").getAsString());
+            list.add(order);
+        }
+        return list;
+    }
+
+    /**
+     * AmendOrderBody {deliveryOption, quantity, productId, orderId, storeId} -> AmendOrderResponse: the product joins
+     * the order's open shipment at that quantity (isAmmended); a shipment no longer open answers errorCode 351, a
+     * product it holds already 352.
+     */
+    private static Reply amend(JsonObject data, Request request) {
+        JsonArray orders = orders(data, request);
+        if (orders == null) return Reply.error(401, "Sign in to add items to an order");
+        JsonObject body = request.json();
+        String orderId = body.get("orderId").getAsString();
+        String productId = body.get("productId").getAsString();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("orderId", orderId);
+        reply.addProperty("productId", productId);
+        reply.add("deliveryOption", body.get("deliveryOption"));
+        reply.add("storeId", body.get("storeId"));
+        JsonObject shipment = null;
+        for (JsonElement o : orders) {
+            if (!o.getAsJsonObject().get("code").getAsString().equals(orderId)) continue;
+            for (JsonElement c : o.getAsJsonObject().getAsJsonArray("consignments")) {
+                JsonObject consignment = c.getAsJsonObject();
+                if (consignment.has("isCancellable") && consignment.get("isCancellable").getAsBoolean()) shipment = consignment;
+            }
+        }
+        String error = shipment == null ? "351" : null;
+        if (shipment != null) {
+            for (JsonElement i : shipment.getAsJsonArray("items")) {
+                if (i.getAsJsonObject().get("productCode").getAsString().equals(productId)) error = "352";
+            }
+        }
+        JsonObject seed = null;
+        for (JsonElement p : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(productId)) seed = p.getAsJsonObject();
+        }
+        if (seed == null) return Reply.error(404, "No product " + productId);
+        if (error != null) {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("errorCode", error);
+            meta.addProperty("message", error.equals("351") ? "The order is no longer open" : "The order holds this product");
+            reply.addProperty("isAmmended", false);
+            reply.add("meta", meta);
+            return Reply.json(200, reply);
+        }
+        double quantity = Double.parseDouble(body.get("quantity").getAsString());
+        double price = seed.get("price").getAsDouble();
+        JsonObject item = new JsonObject();
+        item.addProperty("productCode", productId);
+        JsonObject name = new JsonObject();
+        name.addProperty("en", seed.get("name").getAsString());
+        name.addProperty("ar", seed.get("name").getAsString());
+        item.add("productName", name);
+        item.addProperty("qtyOrdered", quantity);
+        item.addProperty("qtyShipped", quantity);
+        item.addProperty("qtyDelivered", 0);
+        item.addProperty("unitPrice", price);
+        item.addProperty("totalPrice", price * quantity);
+        item.addProperty("unit", "Piece");
+        item.addProperty("itemStatus", shipment.get("status").getAsJsonObject().get("statusCode").getAsString());
+        shipment.getAsJsonArray("items").add(item);
+        reply.addProperty("quantity", quantity);
+        reply.addProperty("isAmmended", true);
+        return Reply.json(200, reply);
     }
 
     /**
