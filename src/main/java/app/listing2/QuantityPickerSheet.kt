@@ -2,6 +2,7 @@ package app.listing2
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.AppComponentHolder
 import app.cart.binding.QuantityListBinding
 import cart.quantity.QuantityAdapter
 import cart2.CartEntryListener
@@ -36,7 +37,10 @@ class QuantityPickerSheet : BaseBottomSheetFragment<QuantityListBinding>(), Cart
         binding.tvQuantity.text = selectedQuantity.orEmpty()
         binding.rvQuantityList.layoutManager = LinearLayoutManager(context)
         binding.rvQuantityList.adapter =
-            QuantityAdapter(options, quantityUnit ?: contract.unitType, selectedQuantity, this, null, null)
+            QuantityAdapter(
+                options, quantityUnit ?: contract.unitType, selectedQuantity, this, contract.price?.value,
+                AppComponentHolder.getInstance().getPreferences().getCurrencyCode()
+            )
         binding.rvQuantityList.scrollToPosition(maxOf(options.indexOf(selectedQuantity), 0))
         binding.tvUpdate.setOnClickListener { onUpdateClicked(contract) }
     }
