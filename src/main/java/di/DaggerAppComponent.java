@@ -1430,8 +1430,10 @@ public final class DaggerAppComponent {
 
     @Override
     public EditOrderViewModel editOrderViewModel() {
-      return new EditOrderViewModel(application(),
-          new editorder.EditOrdersRepositoryImpl(api(app.postorder.amend.AmendOrderApi.class), baseSharedPreferences()), baseSharedPreferences());
+      app.editorders.di.EditOrdersModule module = new app.editorders.di.EditOrdersModule();
+      return module.provideEditOrdersViewModel(application(), module.provideEditOrdersDataManager(
+          module.provideEditOrdersRemoteRepo(module.provideEditOrdersService(rxRetrofit())), baseSharedPreferences()),
+          baseSharedPreferences());
     }
 
     private com.jalladex.carrefouruae.feature.wishlistv2.data.WishlistRepoImpl wishlistRepository;

@@ -6,6 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.binding.QuantityListBinding
+import app.listing2.QuantityPickerSheet
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductViewV2
+import postorder.amend.ui.AddItemsToOrderBottomSheet
+import postorder.databinding.AddToOrderBinding
+import java.net.URL
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -25,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
 import start.StartDriver
+import start.signIn
 
 /** A category listing's card and a search result's card open their product's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +80,40 @@ class ListingProductTest {
         assertEquals("Red Apples 1kg", openFromCard(results, "Red Apples 1kg"))
     }
 
+    /** For a user with an open order, a card's add offers that order, and the quantity picked joins it on the stand-in. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun aCardsAddOffersTheUsersOpenOrderAndAddsTheItemToIt() {
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/c/FFOOD2"))
+        val listing = resumed() as FragmentActivity
+        driver.idleUntil { card(listing, "Cucumbers 500g") != null }
+        views(card(listing, "Cucumbers 500g")!!).filterIsInstance<AddRemoveProductViewV2>()
+            .flatMap { views(it).filterIsInstance<ViewRootForTest>() }.first().semanticsOwner.unmergedRootSemanticsNode.let { all(it) }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val sheet = { listing.supportFragmentManager.findFragmentByTag("Add To Cart Dialog") as AddItemsToOrderBottomSheet? }
+        driver.idleUntil { sheet()?.view != null }
+        assertEquals(listOf("300000201", null), sheet()!!.orders!!.map { it.orderID })
+        DataBindingUtil.findBinding<AddToOrderBinding>(sheet()!!.requireView())!!.addToOrderTitle.performClick()
+
+        val picker = { listing.supportFragmentManager.findFragmentByTag(QuantityPickerSheet.screenTitle) }
+        driver.idleUntil { picker()?.view != null }
+        val quantities = DataBindingUtil.findBinding<QuantityListBinding>(picker()!!.requireView())!!
+        val list: RecyclerView = quantities.rvQuantityList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        quantities.tvUpdate.performClick()
+
+        val order = {
+            URL(BackendServer.url() + "v1/orders/mafuae/en/order-history?orderCode=300000201").openConnection().apply {
+                setRequestProperty("token", BaseSharedPreferences(driver.app).getAccessToken())
+            }.getInputStream().reader().readText()
+        }
+        driver.idleUntil { "Cucumbers 500g" in order() }
+    }
+
     /** Taps the card that shows the name and returns the name the product page then shows. */
     private fun openFromCard(listing: Activity, name: String): String {
         driver.idleUntil { card(listing, name) != null }
@@ -89,6 +137,8 @@ class ListingProductTest {
 
     private fun resumed(): Activity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).last()
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
