@@ -1,6 +1,7 @@
 // Stands in for the backend endpoints of the club card (loyalty) and the referral programme: the
-// signed-in user's card, its points summary, transaction history, points reservation (in-store
-// redemption), coupons and vouchers with their activation, points transfer to the share account,
+// signed-in user's card, its points summary, transaction history, the month's spending for its
+// milestones, points reservation (in-store redemption), coupons and vouchers with their
+// activation, points transfer to the share account,
 // the share programme's summary and offers (the store's MyClub offers of pay.json, each accepted or
 // not by the member), and the referral settings and codes. Part of BackendServer.
 //
@@ -18,6 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 final class LoyaltyHandlers {
@@ -34,6 +38,7 @@ final class LoyaltyHandlers {
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/share/listalloffers", request -> shareOffers(data, request));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/share/acceptoffer", request -> acceptOffer(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/transactions", request -> transactions(data, request));
+        router.add("GET", "/{version}/customers/loyalty/{cardNumber}/milestones/spending", request -> spending(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserved(data, request));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserve(data, request, true));
         router.add("DELETE", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserve(data, request, false));
@@ -160,6 +165,38 @@ final class LoyaltyHandlers {
         Object found = member(data, request);
         if (found instanceof Reply) return (Reply) found;
         return Reply.ok(((JsonObject) found).getAsJsonArray("transactions"));
+    }
+
+    /**
+     * RewardCalResponse {data: ShareRewardCalData}: what the card's newest month of transactions
+     * spent (spendings, the bill amounts added up) and earned (basePoints; no bonus points are
+     * kept), with the day of its newest transaction (now for a card without any); a card that is
+     * not the signed-in user's is 404.
+     */
+    private static Reply spending(JsonObject data, Request request) {
+        Object found = member(data, request);
+        if (found instanceof Reply) return (Reply) found;
+        JsonObject member = (JsonObject) found;
+        if (!member.get("cardNumber").getAsString().equals(request.param("cardNumber"))) {
+            return Reply.error(404, "No such club card");
+        }
+        JsonArray months = member.getAsJsonArray("transactions");
+        JsonArray month = months.size() == 0 ? new JsonArray() : months.get(0).getAsJsonObject().getAsJsonArray("transactions");
+        double spent = 0;
+        double earned = 0;
+        for (JsonElement element : month) {
+            spent += element.getAsJsonObject().get("billAmount").getAsDouble();
+            earned += element.getAsJsonObject().get("points").getAsDouble();
+        }
+        long timestamp = month.size() == 0 ? System.currentTimeMillis()
+                : LocalDate.parse(month.get(0).getAsJsonObject().get("date").getAsString(), DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH))
+                        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        JsonObject result = new JsonObject();
+        result.addProperty("spendings", amount(spent));
+        result.addProperty("basePoints", String.format(Locale.ROOT, "%.0f", earned));
+        result.addProperty("bonusPoints", "0");
+        result.addProperty("timestamp", timestamp);
+        return Reply.ok(result);
     }
 
     /** PointsResponse: the points reserved for the next in-store purchase. */

@@ -2295,6 +2295,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TelriRiaActivity activity) {
+      activity.setTelriRiaViewModel(promotionLeafletViewModel());
     }
 
     // The subcomponents' members.

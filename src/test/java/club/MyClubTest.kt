@@ -14,6 +14,7 @@ import app.adapter.CouponAdapter
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CashbackCouponDetailsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivity
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LoyaltyCardActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.ShareCouponDetailsActivity
@@ -80,6 +81,17 @@ class MyClubTest {
         club.findViewById<View>(R.id.button_transaction_history)!!.performClick()
         driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
         assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "City Centre Deira", "Online order", "1005")))
+    }
+
+    /** With loyalty_rewards_revamp the link opens LoyaltyCardActivity: the card's month of spending against the store's milestones. */
+    @Test
+    fun theRevampedCardShowsTheMonthsSpendingMilestones() {
+        StartApp.serveFeature("loyalty_rewards_revamp")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        val screen = openMyClub()
+        assertEquals(LoyaltyCardActivity::class.java.name, screen.name)
+        // the stand-in's December (245.50 and 80.00) against the first of the seeded milestones
+        assertTrue(screen.texts.toString(), "325.5 AED" in screen.texts && screen.texts.any { it.startsWith("500 AED") })
     }
 
     @Test

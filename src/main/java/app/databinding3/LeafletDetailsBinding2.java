@@ -39,7 +39,7 @@ public class LeafletDetailsBinding2 extends CardListBinding {
         this.mDirtyFlags = -1;
         // The layout tag is cleared once the root is mapped, and setRootTag then marks the root
         // with this binding.
-        this.leafletParentLayout.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.LeafletDetailsBinding;
+import app.databinding3.LeafletDetailsBinding2;
 import app.databinding3.MyClubCardBinding;
 import app.databinding3.SimpleFrameBindingImpl;
 import app.databinding3.OrderConfirmationBinding;
@@ -845,6 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_digital_leaflet, LAYOUT_ACTIVITYDIGITALLEAFLET);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_link_my_club_card, LAYOUT_ACTIVITYLINKMYCLUBCARD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_multi_leaflet, LAYOUT_ACTIVITYMULTILEAFLET);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_article_accordian_view, LAYOUT_ITEMARTICLEACCORDIANVIEW);
@@ -1267,6 +1269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MyClubCardBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_link_my_club_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMULTILEAFLET: {
+        if ("layout/activity_multi_leaflet_0".equals(tag)) {
+          return new LeafletDetailsBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_multi_leaflet is invalid. Received: " + tag);
       }
     }
   }
@@ -2994,6 +3002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
         layoutTags.put("layout/activity_digital_leaflet_0", R.layout.activity_digital_leaflet);
         layoutTags.put("layout/activity_link_my_club_card_0", R.layout.activity_link_my_club_card);
+        layoutTags.put("layout/activity_multi_leaflet_0", R.layout.activity_multi_leaflet);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
         layoutTags.put("layout/item_article_accordian_view_0", R.layout.item_article_accordian_view);
