@@ -160,7 +160,7 @@ final class PayHandlers {
     }
 
     /** The PDF text (ASCII only: the page texts are plain letters). */
-    private static String pdf(JsonArray pages) {
+    static String pdf(JsonArray pages) {
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         java.util.List<Integer> offsets = new java.util.ArrayList<>();
         int count = pages.size();

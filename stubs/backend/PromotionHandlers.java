@@ -6,7 +6,7 @@
 // they run from today, their image, online leaflet and PDF, page count; texts per language as
 // KEY_LANG). Each is answered as the app's Promotion: its texts (label, validity, Title) and its
 // links (ipaperUrl, totalPageCount, pdfUrl) as the JSON strings nameLoc and subtitle, the
-// validity counted from today, its paths made absolute on this server.
+// validity counted from today, its paths made absolute on this server; and each leaflet's PDF.
 package backend;
 
 import backend.Router.Reply;
@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.Map;
 
 final class PromotionHandlers {
 
@@ -27,6 +28,7 @@ final class PromotionHandlers {
     static void register(Router router, JsonObject data) {
         router.add("GET", "/v1/frame/stores/{storeId}/{language}/leaflets/mafLeafletStructurePage", request -> digitalLeaflet(data, request));
         router.add("GET", "/v1/frame/stores/{storeId}/{language}/leaflets/{pageId}", request -> leafletPage(data, request));
+        router.add("GET", "/media/leaflets/{file}", request -> leafletPdf(data, request));
     }
 
     /**
@@ -112,6 +114,23 @@ final class PromotionHandlers {
         JsonObject response = new JsonObject();
         response.add("componentList", components);
         return Reply.json(200, response);
+    }
+
+    /** A leaflet's PDF (its pdfUrl, as the leaflets' viewer downloads it): a page for each of its pages, made as PayHandlers makes its leaflets. */
+    private static Reply leafletPdf(JsonObject data, Request request) {
+        String path = "/media/leaflets/" + request.param("file");
+        for (Map.Entry<String, JsonElement> store : data.getAsJsonObject("leaflets").entrySet()) {
+            for (Map.Entry<String, JsonElement> page : store.getValue().getAsJsonObject().entrySet()) {
+                for (JsonElement element : page.getValue().getAsJsonArray()) {
+                    JsonObject leaflet = element.getAsJsonObject();
+                    if (!path.equals(leaflet.get("pdf").getAsString())) continue;
+                    JsonArray pages = new JsonArray();
+                    for (int i = 1; i <= leaflet.get("pages").getAsInt(); i++) pages.add(leaflet.get("label").getAsString() + " page " + i);
+                    return Reply.html(200, PayHandlers.pdf(pages)).header("Content-Type", "application/pdf");
+                }
+            }
+        }
+        return Reply.error(404, "No such leaflet " + request.param("file"));
     }
 
     private static String text(JsonObject leaflet, String key, String language) {
