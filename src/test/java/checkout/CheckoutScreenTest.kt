@@ -2,6 +2,7 @@ package checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import app.base.AppComponentHolder
 import backend.BackendServer
+import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
@@ -120,6 +122,12 @@ class CheckoutScreenTest {
         assertEquals(CheckoutOrderActivity::class.java.name, next.component!!.className)
         val confirmation = driver.run(next, maxScreens = 1).single()
         assertTrue(confirmation.texts.toString(), "500001" in confirmation.texts)
+        // its order number, address and total one under the other, the first two on the screen
+        val shown = AppComponentHolder.getApplication().currentActivity!!
+        val (number, address, total) = listOf(R.id.order_number_value_txt, R.id.delivery_address_value_txt, R.id.textview_subTotal_value)
+            .map { id -> shown.findViewById<View>(id)!!.let { view -> IntArray(2).also { view.getLocationInWindow(it) }[1].let { it until it + view.height } } }
+        assertTrue("$number $address $total", listOf(number, address, total).none { it.isEmpty() } &&
+            number.last < address.first && address.last < total.first && address.last < shown.window.decorView.height)
         // the stand-in made the order from the cart and emptied it
         val cart = JsonParser.parseString(URL(BackendServer.url() + "v1/carts/mafuae/en/current").readText()).asJsonObject
         assertEquals(0, cart.get("totalItems").asInt)
