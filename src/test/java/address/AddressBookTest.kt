@@ -90,6 +90,8 @@ class AddressBookTest {
         val area = edit.findViewById<TextView>(R.id.areaAutoCompleteView)!!
         driver.idleUntil { area.text.toString() == "Al Khalidiya" }
         assertEquals("Abu Dhabi", edit.findViewById<TextView>(R.id.cityAutoCompleteView)!!.text.toString())
+        // the form shows under the toolbar
+        assertTrue(area.getGlobalVisibleRect(android.graphics.Rect()))
 
         edit.findViewById<TextView>(R.id.street_number_edit_text)!!.text = "Khalifa Street"
         edit.findViewById<android.view.View>(R.id.update_address_button)!!.performClick()
