@@ -94,8 +94,10 @@ class SubstitutionTest {
         val screen = open("sub-300000215-N")
         assertEquals(PostOrderSubstitutionActivity::class.java.name, screen.name)
         driver.idleUntil { "Item 1 of 2" in shown() }
-        // the first out-of-stock item (mineral water) offers still water from the catalog
+        // the first out-of-stock item (mineral water) is named and offers still water from the catalog, or no replacement
+        assertTrue(shown().toString(), currentRows().any { row -> texts(row).any { "1 x Mineral Water 6x1.5L" in it } })
         assertTrue(shown().toString(), currentRows().any { row -> texts(row).any { "Still Water 24x330ml" in it } })
+        assertTrue(shown().toString(), currentRows().any { row -> "Do not replace" in texts(row) } && "null x null" !in shown())
         assertTrue(shown().toString(), "Picker message 0" in shown())
     }
 
