@@ -75,8 +75,8 @@ final class OrdersHandlers {
 
     /**
      * AmendOrderBody {deliveryOption, quantity, productId, orderId, storeId} -> AmendOrderResponse: the product joins
-     * the order's open shipment at that quantity (isAmmended); a shipment no longer open answers errorCode 351, a
-     * product it holds already 352.
+     * the order's open shipment at that quantity (isAmmended), and its price joins the shipment's and the order's
+     * totals; a shipment no longer open answers errorCode 351, a product it holds already 352.
      */
     private static Reply amend(JsonObject data, Request request) {
         JsonArray orders = orders(data, request);
@@ -89,12 +89,16 @@ final class OrdersHandlers {
         reply.addProperty("productId", productId);
         reply.add("deliveryOption", body.get("deliveryOption"));
         reply.add("storeId", body.get("storeId"));
+        JsonObject order = null;
         JsonObject shipment = null;
         for (JsonElement o : orders) {
             if (!o.getAsJsonObject().get("code").getAsString().equals(orderId)) continue;
             for (JsonElement c : o.getAsJsonObject().getAsJsonArray("consignments")) {
                 JsonObject consignment = c.getAsJsonObject();
-                if (consignment.has("isCancellable") && consignment.get("isCancellable").getAsBoolean()) shipment = consignment;
+                if (consignment.has("isCancellable") && consignment.get("isCancellable").getAsBoolean()) {
+                    order = o.getAsJsonObject();
+                    shipment = consignment;
+                }
             }
         }
         String error = shipment == null ? "351" : null;
@@ -132,6 +136,12 @@ final class OrdersHandlers {
         item.addProperty("unit", "Piece");
         item.addProperty("itemStatus", shipment.get("status").getAsJsonObject().get("statusCode").getAsString());
         shipment.getAsJsonArray("items").add(item);
+        for (String total : new String[] {"shipmentSubTotal", "shipmentTotal"}) {
+            shipment.addProperty(total, Math.round((shipment.get(total).getAsDouble() + price * quantity) * 100) / 100.0);
+        }
+        for (String total : new String[] {"subTotal", "totalPrice"}) {
+            order.addProperty(total, Math.round((order.get(total).getAsDouble() + price * quantity) * 100) / 100.0);
+        }
         reply.addProperty("quantity", quantity);
         reply.addProperty("isAmmended", true);
         return Reply.json(200, reply);

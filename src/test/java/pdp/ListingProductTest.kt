@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
+import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.feature.category.redesignv2.activity.CategoryActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchProductListingActivity
@@ -95,7 +96,13 @@ class ListingProductTest {
         val sheet = { listing.supportFragmentManager.findFragmentByTag("Add To Cart Dialog") as AddItemsToOrderBottomSheet? }
         driver.idleUntil { sheet()?.view != null }
         assertEquals(listOf("300000201", null), sheet()!!.orders!!.map { it.orderID })
-        DataBindingUtil.findBinding<AddToOrderBinding>(sheet()!!.requireView())!!.addToOrderTitle.performClick()
+        val choice = DataBindingUtil.findBinding<AddToOrderBinding>(sheet()!!.requireView())!!
+        // the sheet's words, and its rows (the open order, then the cart) laid out
+        assertEquals(listOf("Add to", "Proceed"), listOf(choice.subtitleText.text.toString(), choice.addToOrderTitle.text.toString()))
+        choice.addToOrderList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        choice.addToOrderList.layout(0, 0, 1080, choice.addToOrderList.measuredHeight)
+        assertEquals(2, choice.addToOrderList.childCount)
+        choice.addToOrderTitle.performClick()
 
         val picker = { listing.supportFragmentManager.findFragmentByTag(QuantityPickerSheet.screenTitle) }
         driver.idleUntil { picker()?.view != null }
@@ -112,7 +119,15 @@ class ListingProductTest {
             }.getInputStream().reader().readText()
         }
         driver.idleUntil { "Cucumbers 500g" in order() }
+        driver.idleUntil { shows(listing, "Item added to your order") }
+        // the item's price joins the order's total (32.75 before)
+        val placed = JsonParser.parseString(order()).asJsonObject.getAsJsonArray("orders")[0].asJsonObject
+        val added = placed.getAsJsonArray("consignments")[0].asJsonObject.getAsJsonArray("items").last().asJsonObject
+        assertEquals(32.75 + added["totalPrice"].asDouble, placed["totalPrice"].asDouble, 0.001)
     }
+
+    private fun shows(activity: Activity, text: String): Boolean =
+        views(activity.window.decorView).any { (it as? TextView)?.text?.toString() == text }
 
     /** Taps the card that shows the name and returns the name the product page then shows. */
     private fun openFromCard(listing: Activity, name: String): String {
