@@ -1,5 +1,6 @@
 package postorder
 
+import android.content.Intent
 import android.os.Looper
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.base.AppComponentHolder
 import checkout.CheckoutScreens
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import org.junit.Assert.assertTrue
@@ -116,11 +118,13 @@ class BuyAgainTest {
         page.bulkSelectallCheckbox.performClick()
         page.actionButton.performClick()
 
-        val started = ArrayList<String?>()
+        val started = ArrayList<Intent>()
         driver.idleUntil {
-            generateSequence { shadowOf(driver.app).nextStartedActivity }.forEach { started.add(it.action) }
-            "com.jalladex.carrefouruae.cart" in started
+            generateSequence { shadowOf(driver.app).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.action == "com.jalladex.carrefouruae.cart" }
         }
+        // the cart's action opens the cart
+        assertEquals(CartActivity::class.java.name, driver.resolve(started.first { it.action == "com.jalladex.carrefouruae.cart" }))
         val cart = CheckoutScreens.cart(driver).toString()
         assertTrue(cart, "Gala Apples 500g" in cart)
         // the tap is tracked with its counts (as text, which the generic event layout takes)

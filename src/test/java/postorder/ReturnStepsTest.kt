@@ -16,6 +16,7 @@ import app.base.AppComponentHolder
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import postorder.databinding.OrderRefundItemBinding
@@ -34,6 +36,7 @@ import postorder.databinding.ReturnRequestBinding
 import postorder.databinding.ReturnSummaryBinding
 import postorder.databinding.ShipmentItemBinding
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
+import start.StartApp
 import start.StartDriver
 import start.signIn
 
@@ -122,6 +125,23 @@ class ReturnStepsTest {
         val items = texts(activity.window.decorView)
         assertTrue(items.toString(), items.containsAll(listOf("Apple Juice 1L", "Potatoes 2kg", "Carrots 1kg")))
         assertTrue(items.toString(), "Tomatoes 1kg" !in items)
+    }
+
+    /** With multi-item returns served, a delivered food shipment's return button opens their screen. */
+    @Test
+    fun withMultiItemReturnsTheReturnButtonOpensTheirScreen() {
+        StartApp.serveFeature("postorder.multi_item_returns.enabled")
+        try {
+            val panel = openShipment("300000187").refundPanel
+            await("the return button") { panel.returnAll.isShown }
+            panel.returnAll.performClick()
+            await("the multi-item returns screen") {
+                shadowOf(driver.app).peekNextStartedActivity()?.component?.className == MultiReturnsFlutterActivity::class.java.name
+            }
+        } finally {
+            // served off (a reload of the seeded features alone keeps it on for the tests after)
+            StartApp.serveFeature("postorder.multi_item_returns.enabled", "false")
+        }
     }
 
     private fun decor() = activity.window.decorView
