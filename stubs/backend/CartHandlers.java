@@ -3,7 +3,7 @@
 // with items added (one by one, or a past order's items at once: BuyAgainApi's bulk add), their quantity changed,
 // removed and substituted, a guest's cart merged into
 // the user's at sign-in, the cart's delivery address set, and the totals worked out from the
-// catalog's prices. Also the payment architecture the cart asks for before checkout. Stock, order limits and delivery costs are seeded in cart.json; the
+// catalog's prices and the entries' warranty plans (pdp.json). Also the payment architecture the cart asks for before checkout. Stock, order limits and delivery costs are seeded in cart.json; the
 // delivery slot, delivery type and promo code chosen at checkout (CheckoutHandlers) count in the totals.
 // Part of BackendServer.
 package backend;
@@ -369,7 +369,10 @@ final class CartHandlers {
         return status;
     }
 
-    /** CartData with the totals worked out from the entries; entries out of stock count in none. */
+    /**
+     * CartData with the totals worked out from the entries and their warranty plans; entries out of stock count in
+     * none.
+     */
     static JsonObject cartData(JsonObject data, Request request, JsonObject cart, String status) {
         JsonObject settings = settings(data, request);
         JsonArray food = new JsonArray();
@@ -385,7 +388,7 @@ final class CartHandlers {
             boolean isFood = isFood(data, entry.get("code").getAsString());
             JsonObject json = entryJson(data, request, entry);
             if (inStock(data, entry)) {
-                double line = lineTotal(data, entry);
+                double line = lineTotal(data, entry) + planTotal(json);
                 subTotal += line;
                 if (isFood) subTotalFood += line;
                 units += entry.get("quantity").getAsDouble();
@@ -453,7 +456,12 @@ final class CartHandlers {
         json.addProperty("isSubstituted", entry.has("substitute") && entry.get("substitute").getAsBoolean());
         json.addProperty("guid", "");
         json.add("basePrice", undiscounted(settings, product.get("price").getAsDouble()));
-        json.add("totalPrice", undiscounted(settings, lineTotal(data, entry)));
+        if (entry.has("serviceProductCode")) {
+            json.add("serviceEntries", PdpHandlers.serviceEntries(settings, data, code, entry.get("serviceProductCode").getAsString(),
+                    entry.get("quantity").getAsDouble()));
+        }
+        // the line's total holds its warranty plans, as the shipment's total that the cart adds up from its lines does
+        json.add("totalPrice", undiscounted(settings, lineTotal(data, entry) + planTotal(json)));
         JsonObject cartProduct = new JsonObject();
         cartProduct.addProperty("code", code);
         cartProduct.addProperty("productId", code);
@@ -467,14 +475,13 @@ final class CartHandlers {
         stockJson.addProperty("stockLevel", stock.get("stock").getAsInt());
         stockJson.addProperty("stockLevelStatus", stock.get("stock").getAsInt() > 0 ? "inStock" : "outOfStock");
         cartProduct.add("stock", stockJson);
+        JsonArray plans = PdpHandlers.plans(settings, data, code);
+        if (!plans.isEmpty()) cartProduct.add("serviceProducts", plans);
         json.add("product", cartProduct);
         if (entry.has("offerId") && !entry.get("offerId").getAsString().isEmpty()) {
             JsonObject offer = new JsonObject();
             offer.add("code", entry.get("offerId"));
             json.add("offer", offer);
-        }
-        if (entry.has("serviceProductCode")) {
-            json.add("serviceEntries", PdpHandlers.serviceEntries(data, code, entry.get("serviceProductCode").getAsString()));
         }
         return json;
     }
@@ -499,6 +506,16 @@ final class CartHandlers {
 
     private static double lineTotal(JsonObject data, JsonObject entry) {
         return product(data, entry.get("code").getAsString()).get("price").getAsDouble() * entry.get("quantity").getAsDouble();
+    }
+
+    /** What the entry's warranty plans (its serviceEntries) add to the cart's totals. */
+    private static double planTotal(JsonObject entryJson) {
+        double total = 0;
+        if (!entryJson.has("serviceEntries")) return total;
+        for (JsonElement element : entryJson.getAsJsonArray("serviceEntries")) {
+            total += element.getAsJsonObject().getAsJsonObject("totalPrice").get("value").getAsDouble();
+        }
+        return total;
     }
 
     private static boolean inStock(JsonObject data, JsonObject entry) {

@@ -62,24 +62,38 @@ final class PdpHandlers {
         return Reply.json(201, reply);
     }
 
-    /** A cart entry's serviceEntries: the product's warranty plan of that code, with its price. */
-    static JsonArray serviceEntries(JsonObject data, String productId, String planCode) {
-        JsonArray entries = new JsonArray();
+    /**
+     * The product's warranty plans as a cart entry's product carries them (serviceProducts: CartProduct's
+     * code, onlineName and price in the store's currency); empty for a product without plans.
+     */
+    static JsonArray plans(JsonObject settings, JsonObject data, String productId) {
+        JsonArray plans = new JsonArray();
         JsonObject warranty = data.getAsJsonObject("pdp").getAsJsonObject("warranties").getAsJsonObject(productId);
-        if (warranty == null) return entries;
+        if (warranty == null) return plans;
         for (JsonElement element : warranty.getAsJsonArray("serviceProducts")) {
             JsonObject plan = element.getAsJsonObject();
-            if (!plan.get("code").getAsString().equals(planCode)) continue;
-            JsonObject price = new JsonObject();
-            price.addProperty("currencyIso", "AED");
-            price.add("value", plan.get("price"));
             JsonObject product = new JsonObject();
             product.add("code", plan.get("code"));
             product.add("name", plan.get("title"));
+            product.add("onlineName", plan.get("title"));
             product.add("yearOfWarranty", plan.get("yearsOfWarranty"));
-            product.add("price", price);
+            product.add("price", CartHandlers.price(settings, plan.get("price").getAsDouble()));
+            plans.add(product);
+        }
+        return plans;
+    }
+
+    /** A cart entry's serviceEntries: the product's warranty plan of that code, one for each unit of the entry. */
+    static JsonArray serviceEntries(JsonObject settings, JsonObject data, String productId, String planCode, double quantity) {
+        JsonArray entries = new JsonArray();
+        for (JsonElement element : plans(settings, data, productId)) {
+            JsonObject product = element.getAsJsonObject();
+            if (!product.get("code").getAsString().equals(planCode)) continue;
             JsonObject entry = new JsonObject();
             entry.add("product", product);
+            entry.add("basePrice", product.get("price"));
+            entry.addProperty("quantity", quantity);
+            entry.add("totalPrice", CartHandlers.price(settings, product.getAsJsonObject("price").get("value").getAsDouble() * quantity));
             entries.add(entry);
         }
         return entries;

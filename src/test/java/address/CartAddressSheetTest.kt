@@ -1,6 +1,7 @@
 package address
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
@@ -69,6 +70,21 @@ class CartAddressSheetTest {
         assertEquals(listOf("8800002"), chosen.map { it.id })
         assertEquals(listOf("Abu Dhabi"), published.map { it.town })
         assertTrue(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") == null)
+    }
+
+    /** One tap on the cart's address header opens one address flow: the sheet of the user's addresses, no map on top. */
+    @Test
+    fun aTapOnTheHeaderOpensOneAddressFlow() {
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
+        val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
+        driver.idleUntil { DeliveryHelper.getCachedAddress()?.id == "8800001" }
+
+        cart.getHeaderView().findViewById<View>(R.id.address_layout)!!.performClick()
+        driver.idleUntil { cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") != null }
+        val opened = generateSequence { shadowOf(driver.app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf<String?>(), opened)
     }
 
     /**

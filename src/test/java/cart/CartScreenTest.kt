@@ -8,6 +8,7 @@ import app.base.AppComponentHolder
 import backend.BackendServer
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonObject
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,29 @@ class CartScreenTest {
         val after = driver.texts(activity)
         assertEquals(after.toString(), "2", after[after.indexOf("Apple Juice 1L") + 1])
         assertTrue(after.toString(), "AED 34.00" in after)
+    }
+
+    /** A warranty plan added with its product shows on the product's row, and its price counts in the cart's total. */
+    @Test
+    fun aPlanShowsOnItsEntryAndCountsInTheTotal() {
+        // Amal's cart holds Wireless Earbuds (199.00) with their two-year plan (29.00), as the product screen adds them
+        val seed = BackendServer.get("cart")!!.asJsonObject
+        seed.getAsJsonObject("carts").getAsJsonObject("mafuae/cust-1001").getAsJsonArray("entries").add(JsonObject().apply {
+            addProperty("code", "100014"); addProperty("offerId", ""); addProperty("quantity", 1.0)
+            addProperty("entryNumber", 3); addProperty("serviceProductCode", "EW-100014-2")
+        })
+        BackendServer.set("cart", seed)
+        val driver = StartDriver(null)
+        BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+
+        val texts = driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1).single().texts
+        val plan = texts.indexOf("Extended warranty added")
+        assertTrue(texts.toString(), plan > texts.indexOf("Wireless Earbuds"))
+        assertTrue(texts.toString(), texts[plan + 1].contains("29.0"))
+        // the earbuds' line and shipment with the plan (199.00 + 29.00), and the cart: 9.50 + 2 x 7.50 + 228.00
+        assertTrue(texts.toString(), "AED 228.00" in texts)
+        assertTrue(texts.toString(), "AED 252.50" in texts)
     }
 
     private fun View.findText(text: String): View? = when {

@@ -3065,8 +3065,13 @@ class CartActivity : BaseActivity(),
         updateSubstitutionPreference(isSelected)
     }
 
+    /**
+     * Both headers (DeliverySlotHeaderView, and CartAddressView through HeaderClickHandler) open
+     * the address flow themselves right after this call, so the cart opens none of its own: it
+     * only resets the address state that the flow starts from, as openAddressSelection does.
+     */
     override fun onHeaderClick() {
-        openAddressSelection()
+        addressViewModel.reset()
     }
 
     /**
