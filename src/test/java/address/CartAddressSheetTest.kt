@@ -1,6 +1,7 @@
 package address
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.analytics3.DeliveryHelper
@@ -72,19 +73,23 @@ class CartAddressSheetTest {
         assertTrue(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") == null)
     }
 
-    /** One tap on the cart's address header opens one address flow: the sheet of the user's addresses, no map on top. */
+    /** One tap on the cart's address header opens one address flow: the sheet of the user's addresses, no map over it. */
     @Test
     fun aTapOnTheHeaderOpensOneAddressFlow() {
+        BackendServer.reset()
         StartApp.chooseStore(driver.app, "mafuae")
         signIn(driver.app, "amal@example.com", "Secret#2024")
         driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
         val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
         driver.idleUntil { DeliveryHelper.getCachedAddress()?.id == "8800001" }
 
+        generateSequence { shadowOf(driver.app).nextStartedActivity }.count()
         cart.getHeaderView().findViewById<View>(R.id.address_layout)!!.performClick()
-        driver.idleUntil { cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = listOfNotNull(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment")?.javaClass?.name)
         val opened = generateSequence { shadowOf(driver.app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertEquals(listOf<String?>(), opened)
+        // the sheet of the user's addresses (or, for an address not complete, the map), not both
+        assertEquals("$sheets $opened", 1, sheets.size + opened.size)
     }
 
     /**

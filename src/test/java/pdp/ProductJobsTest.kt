@@ -37,6 +37,8 @@ import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.Notif
 import feature.pdp.dialogs.MoreSellerBottomSheet
 import feature.pdp.dialogs.UpsellingWarrantyBottomSheet
 import java.net.URL
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +105,12 @@ class ProductJobsTest {
         supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().single()
 
     private fun stored(path: String): String = URL(BackendServer.url() + path).readText()
+
+    /** The codes of the plans that the guest's cart holds with its entries (their serviceEntries). */
+    private fun plans(guid: String): List<String> =
+        JsonParser.parseString(stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid")).asJsonObject.getAsJsonArray("shipments")
+            .flatMap { it.asJsonObject.getAsJsonArray("entries") }.flatMap { it.asJsonObject.getAsJsonArray("serviceEntries") ?: JsonArray() }
+            .map { it.asJsonObject.getAsJsonObject("product").get("code").asString }
 
     @Test
     fun otherSellers_areListedInTheSheet_thePickedOffersSellerIsAddedToTheCart() {
@@ -201,11 +209,11 @@ class ProductJobsTest {
         val fragment = product.fragment()
         driver.idleUntil { fragment.childFragmentManager.fragments.any { it is UpsellingWarrantyBottomSheet } }
         val guid = BaseSharedPreferences(driver.app).guestCartId
-        assertFalse("no plan goes in unpicked", "EW-100014" in stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid"))
+        assertEquals("no plan goes in unpicked", listOf<String>(), plans(guid))
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<UpsellingWarrantyBottomSheet>().single()
         val confirm = DataBindingUtil.findBinding<RecyclerDetailBindingBase>(sheet.requireView())!!.subtitle
         confirm.performClick()
-        driver.idleUntil { "EW-100014-1" in stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid") }
+        driver.idleUntil { plans(guid) == listOf("EW-100014-1") }
 
         // the plans' title opens the warranty page
         plans.all(TextView::class.java).first { it.text.toString() == product.getString(R.string.add_a_protection_plan) }
@@ -223,7 +231,7 @@ class ProductJobsTest {
 
         product.findViewById<View>(R.id.view_add_to_cart)!!.performClick()
         val guid = BaseSharedPreferences(driver.app).guestCartId
-        driver.idleUntil { "EW-100014-2" in stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid") }
+        driver.idleUntil { plans(guid) == listOf("EW-100014-2") }
         assertFalse(product.fragment().childFragmentManager.fragments.any { it is UpsellingWarrantyBottomSheet })
     }
 
