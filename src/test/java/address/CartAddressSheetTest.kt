@@ -1,6 +1,8 @@
 package address
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
@@ -69,6 +71,25 @@ class CartAddressSheetTest {
         assertEquals(listOf("8800002"), chosen.map { it.id })
         assertEquals(listOf("Abu Dhabi"), published.map { it.town })
         assertTrue(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment") == null)
+    }
+
+    /** One tap on the cart's address header opens one address flow: the sheet of the user's addresses, no map over it. */
+    @Test
+    fun aTapOnTheHeaderOpensOneAddressFlow() {
+        BackendServer.reset()
+        StartApp.chooseStore(driver.app, "mafuae")
+        signIn(driver.app, "amal@example.com", "Secret#2024")
+        driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
+        val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
+        driver.idleUntil { DeliveryHelper.getCachedAddress()?.id == "8800001" }
+
+        generateSequence { shadowOf(driver.app).nextStartedActivity }.count()
+        cart.getHeaderView().findViewById<View>(R.id.address_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = listOfNotNull(cart.supportFragmentManager.findFragmentByTag("Address_BottomSheet_Fragment")?.javaClass?.name)
+        val opened = generateSequence { shadowOf(driver.app).nextStartedActivity }.map { it.component?.className }.toList()
+        // the sheet of the user's addresses (or, for an address not complete, the map), not both
+        assertEquals("$sheets $opened", 1, sheets.size + opened.size)
     }
 
     /**
