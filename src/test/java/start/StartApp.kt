@@ -27,8 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
- * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY[,KEY] serves those features on
- * (loaded as after choosing a store); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
+ * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY[=JSON][,KEY] serves those features on
+ * (or with that JSON value; loaded as after choosing a store); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
  * (true without a value). -Dstart.push=KEY=VALUE[;KEY=VALUE] hands that push message to the app's messaging
  * service, prints the notifications it shows and opens the first one's tap.
  */
@@ -95,7 +95,9 @@ class StartApp {
         System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
             signIn(driver.app, it.substringBefore(':'), it.substringAfter(':'))
         }
-        System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.split(',')?.forEach { serveFeature(it) }
+        System.getProperty("start.feature")?.takeIf { it.isNotBlank() }?.split(',')?.forEach {
+            serveFeature(it.substringBefore('='), it.substringAfter('=', "true"))
+        }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val push = System.getProperty("start.push")?.takeIf { it.isNotBlank() }

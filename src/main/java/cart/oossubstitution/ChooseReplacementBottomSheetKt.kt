@@ -432,7 +432,7 @@ fun renderItem(
                             maxQuantity = product.maxToOrder.toDouble(),
                             quantity = cartQuantity,
                             step = product.quantityIncrementValue,
-                            isWeighted = product.mSoldByWeight,
+                            isWeighted = !product.mSoldByWeight,
                             isLoading = false,
                             onQuantityChange = { quantity, _ ->
                                 cartEntry.quantity = quantity

@@ -34,6 +34,7 @@ import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.teldatec.features.cart.R as CartR
+import com.cysanex.base.R as BaseR
 import app.color.Color2
 import app.ui.AppColors
 import storage.orZero
@@ -305,7 +306,9 @@ fun ShipmentTitle(
 
 /**
  * One shipment's items as cart item rows: its entries, then its out-of-stock entries when those
- * are shown. Quantity changes made here never move an item to another shipment.
+ * are shown, then, with the out-of-stock substitution on, the offer to replace the shipment's
+ * out-of-stock items that have substitutes. Quantity changes made here never move an item to
+ * another shipment.
  */
 @Composable
 fun ShipmentView(
@@ -339,6 +342,23 @@ fun ShipmentView(
                 isSelected = false,
                 isLoyaltyFlag = false
             )
+        }
+        // The substitutes answer lists this shipment's items under its shipment type, which the
+        // replacement's substitution is then sent for.
+        val shipmentType = shipment.shipmentType.orEmpty()
+        val eligibleItems = oosSubstitutedProductsDataState.value?.getSubstitutedShipment(shipmentType)
+            ?.eligibleItems?.filterNotNull().orEmpty()
+        if (isOosSubstitutionEnabled && eligibleItems.isNotEmpty()) {
+            CartInfoComponent(
+                Modifier.padding(top = AppColors.contentPadding()),
+                R.drawable.ic_warning,
+                composeStringResource(CartR.string.choose_replacements),
+                composeFormattedStringResource(
+                    id = CartR.string.x_items_oos_title,
+                    formatArgs = arrayOf("${eligibleItems.size}")
+                ),
+                composeStringResource(BaseR.string.replace)
+            ) { onReplaceClick(shipmentType, eligibleItems) }
         }
     }
 }

@@ -697,7 +697,7 @@ class CartActivity : BaseActivity(),
                             mutableStateOf(hasSubstitutedEntries())
                         }
                         AppTheme {
-                            CartContentComposable(this, cartData, cartStateProvider)
+                            CartContentComposable(this, cartData, cartStateProvider)()
                         }
                     }
                 } else {

@@ -1,0 +1,47 @@
+package cart
+
+import app.base.AppComponentHolder
+import checkout.CheckoutScreens
+import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartApp
+
+/** The Compose cart offers the replacement of a shipment's out-of-stock items, and a pick reaches the stand-in's cart. */
+@RunWith(RobolectricTestRunner::class)
+class OosReplacementTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = CheckoutScreens.startBackend()
+    }
+
+    @Test
+    fun aSubstitutePickedInTheCartsReplacementSheetTakesTheOutOfStockItemsPlace() {
+        val driver = CheckoutScreens.signedIn()
+        StartApp.serveFeature("cart.oos_replacement.enabled")
+        StartApp.serveFeature("new_carrefour_journey", "{\"new_journey\": true}")
+        driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
+        val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
+
+        // the seeded cart's Green Apples 1kg is out of stock, with Red Apples 1kg and Gala Apples 500g as substitutes
+        CheckoutScreens.tap(driver, cart, "Replace")
+        driver.idleUntil { cart.supportFragmentManager.findFragmentByTag("ChooseReplacementBottomSheetContent")?.view != null }
+        val sheet = cart.supportFragmentManager.findFragmentByTag("ChooseReplacementBottomSheetContent")!!.requireView()
+        CheckoutScreens.tap(driver, sheet, "Gala Apples 500g")
+        // the picked substitute's quantity, at its minimum to order
+        val texts = CheckoutScreens.texts(sheet)
+        assertTrue(texts.toString(), "1" in texts.drop(texts.indexOf("Gala Apples 500g")))
+        CheckoutScreens.tap(driver, sheet, "Add to cart and continue")
+
+        driver.idleUntil { CheckoutScreens.cart(driver).toString().contains("\"100003\"") }
+        val codes = CheckoutScreens.cart(driver).getAsJsonArray("shipments").flatMap { shipment ->
+            shipment.asJsonObject.getAsJsonArray("entries") + shipment.asJsonObject.getAsJsonArray("oosEntries")
+        }.map { it.asJsonObject.getAsJsonObject("product").get("code").asString }
+        assertTrue(codes.toString(), "100003" in codes && "100002" !in codes)
+    }
+}
