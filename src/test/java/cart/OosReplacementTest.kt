@@ -1,9 +1,11 @@
 package cart
 
 import app.base.AppComponentHolder
+import backend.BackendServer
 import checkout.CheckoutScreens
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,13 @@ class OosReplacementTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() = CheckoutScreens.startBackend()
+    }
+
+    /** The stand-in's seed back, and the app's features with it (the Compose cart off again for later tests). */
+    @After
+    fun reseed() {
+        BackendServer.reset()
+        StartApp.serveFeature(null)
     }
 
     @Test
