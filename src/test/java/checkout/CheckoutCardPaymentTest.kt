@@ -79,7 +79,7 @@ class CheckoutCardPaymentTest {
         assertEquals(CheckoutOrderActivity::class.java.name, next.component!!.className)
         val confirmation = driver.run(next, maxScreens = 1).single()
         assertTrue(confirmation.texts.toString(), "500001" in confirmation.texts)
-        assertTrue(confirmation.texts.toString(), "Masked credit card 1111" in confirmation.texts)
+        assertTrue(confirmation.texts.toString(), "•••• 1111" in confirmation.texts)
         assertEquals(0, cart().get("totalItems").asInt)
     }
 

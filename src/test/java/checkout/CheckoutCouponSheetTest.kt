@@ -68,7 +68,7 @@ class CheckoutCouponSheetTest {
         driver.idleUntil { sheets.findFragmentByTag(COUPON_SHEET)?.view != null }
         val sheet = sheets.findFragmentByTag(COUPON_SHEET)!!.requireView()
         val shown = texts(sheet)
-        assertTrue(shown.toString(), "Promo code invalid" in shown)
+        assertTrue(shown.toString(), "This promo code is not valid" in shown)
         assertTrue(shown.toString(), "Promo code FLAT15 needs a subtotal of 60.0" in shown)
         // the code is not applied: the total stays, with no discount
         assertEquals("AED 34.50", total(activity))
@@ -95,7 +95,7 @@ class CheckoutCouponSheetTest {
         // Cancel keeps the pounds, even with dollars picked in the sheet
         var sheet = currencySheet(activity)
         val shown = texts(sheet)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Select currency for purchase", "LBP 34.50", "USD 3.45", "USD to lab conversion 0.1")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Select the currency for your purchase", "LBP 34.50", "USD 3.45", "1 USD = 0.1 LBP")))
         tapTagged(sheet, "usd_radio_button")
         tap(sheet, "Cancel")
         driver.idleUntil { activity.supportFragmentManager.findFragmentByTag(CURRENCY_SHEET) == null }

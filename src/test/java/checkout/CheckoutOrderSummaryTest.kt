@@ -84,7 +84,7 @@ class CheckoutOrderSummaryTest {
         tap(activity.window.decorView, "Click & Collect: Mall of the Emirates")
         val sheets = activity.supportFragmentManager
         driver.idleUntil { sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")?.view != null }
-        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes change")
+        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes, change")
         tap(activity.window.decorView, "Wednesday 2026-12-16 10:00 - 12:00")
         driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Total") + 1] } == "AED 24.50" }
 

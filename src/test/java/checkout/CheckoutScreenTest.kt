@@ -83,7 +83,7 @@ class CheckoutScreenTest {
         tap(activity, "Click & Collect: Mall of the Emirates")
         val sheets = (activity as FragmentActivity).supportFragmentManager
         driver.idleUntil { sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")?.view != null }
-        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes change")
+        tap(sheets.findFragmentByTag("CHANGE_DELIVERY_TYPE")!!.requireView(), "Yes, change")
         tap(activity, "Wednesday 2026-12-16 10:00 - 12:00")
         driver.idleUntil { texts(activity).let { it[it.indexOf("Total") + 1] } == "AED 24.50" }
         assertEquals("AED 0.00", texts(activity).let { it[it.indexOf("Delivery fee") + 1] })

@@ -68,19 +68,19 @@ class CheckoutSlotSheetTest {
         BackendServer.set("checkout", checkout)
         val activity = checkout()
 
-        tap(activity, "Book slot")
+        tap(activity, "Book a slot")
         val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
         assertTrue(texts(sheet).toString(), "Schedule your delivery" in texts(sheet))
         tap(sheet, "13:00 - 15:00")
-        tap(sheet, "Reserve delivery slot")
+        tap(sheet, "Reserve a delivery slot")
 
         driver.idleUntil { find(activity, "Tuesday 2026-12-15 13:00 - 15:00")?.let { selected(it) } == true }
         assertEquals("UAE-20261215-1315", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
         driver.idleUntil { shown(activity, StoreAndSlotSelectionBottomSheet::class.java) == null }
 
         // opened again, the sheet starts on the booked slot rather than the first free one
-        tap(activity, "Book slot")
-        tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Reserve delivery slot")
+        tap(activity, "Book a slot")
+        tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Reserve a delivery slot")
         // the booking shows its progress on the page until the stand-in answers
         driver.idleUntil { all(activity).none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         assertEquals("UAE-20261215-1315", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
@@ -89,14 +89,14 @@ class CheckoutSlotSheetTest {
     @Test
     fun slotSheet_aFullyBookedSlotCannotBePickedAndAnotherDayReservesItsFirstFreeSlot() {
         val activity = checkout()
-        tap(activity, "Book slot")
+        tap(activity, "Book a slot")
         val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
 
         assertTrue(texts(sheet).toString(), "Fully booked" in texts(sheet))
         assertTrue(generateSequence(find(sheet, "18:00 - 20:00")!!) { it.parent }.none { SemanticsActions.OnClick in it.config })
 
         tap(sheet, "Wednesday")
-        tap(sheet, "Reserve delivery slot")
+        tap(sheet, "Reserve a delivery slot")
         driver.idleUntil { find(activity, "Wednesday 2026-12-16 10:00 - 12:00")?.let { selected(it) } == true }
         assertEquals("UAE-20261216-1012", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
     }
@@ -109,12 +109,12 @@ class CheckoutSlotSheetTest {
         val stores = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
         assertTrue(texts(stores).toString(), "Select store" in texts(stores))
         tap(stores, "Deira City Centre")
-        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes change")
+        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes, change")
         driver.idleUntil { find(activity, "Click & Collect: Deira City Centre")?.let { selected(it) } == true }
 
         // the store's slots follow its store list in the same sheet
         driver.idleUntil { shown(activity, StoreAndSlotSelectionBottomSheet::class.java) == null }
-        tap(activity, "Book slot")
+        tap(activity, "Book a slot")
         tap(sheet(activity, StoreAndSlotSelectionBottomSheet::class.java), "Deira City Centre")
         val slots = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
         driver.idleUntil { "Collection slot for groceries" in texts(slots) }
@@ -123,14 +123,14 @@ class CheckoutSlotSheetTest {
         driver.idleUntil { "Select store" in texts(slots) }
         tap(slots, "Deira City Centre")
         driver.idleUntil { "Collection slot for groceries" in texts(slots) }
-        tap(slots, "Reserve delivery slot")
+        tap(slots, "Reserve a delivery slot")
         driver.idleUntil { cart().getAsJsonObject("deliveryMode")?.get("name")?.asString == "Deira City Centre" }
         assertEquals("UAE-20261215-0911", cart().getAsJsonObject("deliverySlot").get("deliverySlotCode").asString)
         driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Delivery fee") + 1] } == "AED 0.00" }
 
         // back to standard delivery: the booked slot is booked again for delivery
         chooseDeliveryType(activity, "Standard delivery")
-        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes change")
+        tap(sheet(activity, ChangeDeliveryTypeBottomSheet::class.java), "Yes, change")
         driver.idleUntil { driver.texts(activity).let { it[it.indexOf("Delivery fee") + 1] } == "AED 10.00" }
         assertFalse(cart().has("deliveryMode"))
         assertTrue(find(activity, "Standard delivery")!!.let { selected(it) })
@@ -153,16 +153,16 @@ class CheckoutSlotSheetTest {
         StartApp.chooseStore(driver.app, "mafuae")
         val activity = checkout()
 
-        tap(activity, "Book slot")
+        tap(activity, "Book a slot")
         val sheet = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
         val shown = texts(sheet)
         // the 09:00 slot's fees (no other slot has any): a zero fee shows as free, another in the store's currency
-        assertTrue(shown.toString(), shown.containsAll(listOf("Cart delivery fee", "Free", "Service fee", "AED 5")))
-        assertEquals(1, shown.count { it == "Cart delivery fee" })
-        tap(sheet, "How do our fees work")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery fee", "Free", "Service fee", "AED 5")))
+        assertEquals(1, shown.count { it == "Delivery fee" })
+        tap(sheet, "How do our fees work?")
         driver.idleUntil { "A delivery fee for orders under AED 100\n\nA service fee for picking" in texts(sheet) }
 
-        tap(sheet, "Reserve delivery slot")
+        tap(sheet, "Reserve a delivery slot")
         driver.idleUntil { cart().getAsJsonObject("deliverySlot")?.get("deliverySlotCode")?.asString == "UAE-20261215-0911" }
     }
 
@@ -171,7 +171,7 @@ class CheckoutSlotSheetTest {
         tap(activity, "Change")
         val types = sheet(activity, DeliveryTypeSelectorBottomSheet::class.java)
         tap(types, type)
-        tap(types, "Proceed post order")
+        tap(types, "Proceed")
     }
 
     /** CheckoutActivity as CheckoutScreenTest opens it, once the cart, slots, pickup stores and payment modes show. */

@@ -18,7 +18,7 @@ import start.signIn
 
 /**
  * In a store with surcharges (its configuration's checkout.isSurchargeSupported, the fees
- * explained in checkoutLocalized.deliveryFeeDesc), checkout's "How do our fees work" opens
+ * explained in checkoutLocalized.deliveryFeeDesc), checkout's "How do our fees work?" opens
  * SurchargeBottomSheet with the store's explanation, which Got it closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class CheckoutSurchargeTest {
     fun howOurFeesWorkOpensTheStoresExplanationAndGotItClosesIt() {
         val activity = CheckoutScreens.checkout(driver, "Red Apples 1kg x 2")
 
-        tap(activity.window.decorView, "How do our fees work")
+        tap(activity.window.decorView, "How do our fees work?")
         val sheets = activity.supportFragmentManager
         driver.idleUntil { sheets.findFragmentByTag("SURCHARGE_BOTTOM_SHEET")?.view != null }
         val sheet = sheets.findFragmentByTag("SURCHARGE_BOTTOM_SHEET")!!.requireView()

@@ -34,6 +34,6 @@ class FendetraCardTest {
         val screen = driver.run(driver.activityIntent(FendetraCardActivity::class.java.name), maxScreens = 1).single()
 
         assertEquals(FendetraCardActivity::class.java.name, screen.name)
-        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Link your essad card", "Link card")))
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Link your Essad card", "Link card")))
     }
 }

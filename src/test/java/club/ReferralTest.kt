@@ -103,7 +103,7 @@ class ReferralTest {
 
         pager.setCurrentItem(2, false)
         driver.idleUntil { pages.childFragmentManager.fragments.any { it is ReferralPageFragment && it.isResumed && "You get AED 50 when your friend orders with 25% off" in texts(it.requireView()) } }
-        assertEquals("Referral done", skip.text.toString())
+        assertEquals("Done", skip.text.toString())
         // done closes the pages, back to the member's code
         skip.performClick()
         driver.idleUntil { home.supportFragmentManager.fragments.none { it is BrideVikFragment } }

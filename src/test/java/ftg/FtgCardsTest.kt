@@ -70,13 +70,13 @@ class FtgCardsTest : FtgScreens() {
         fill(form, "4012888888881881")
         fields(form).includedForm.switchView.isChecked = true
         form.viewBinding.addButton.performClick()
-        settled(activity) { "Your order confirmation in waiting" in it }
+        settled(activity) { "Waiting for your order to be confirmed" in it }
         val saved = cards().last().asJsonObject
         assertEquals(3, cards().size())
         assertTrue(saved.toString(), saved.get("nickName").asString == "Travel" && saved.get("lastFourDigits").asString == "1881" && !saved.get("isDefault").asBoolean)
         tap(activity, "Place another order")
-        tap(activity, "In-store more")
-        tap(activity, "More payment method")
+        tap(activity, "More")
+        tap(activity, "Payment methods")
         settled(activity) { "Travel" in it && "Personal" in it && "Work" in it }
     }
 
@@ -87,7 +87,7 @@ class FtgCardsTest : FtgScreens() {
         fill(form, "5555555555554444")
         fields(form).includedForm.switchView.isChecked = false
         form.viewBinding.addButton.performClick()
-        settled(activity) { "Your order confirmation in waiting" in it }
+        settled(activity) { "Waiting for your order to be confirmed" in it }
         assertEquals(2, cards().size())
     }
 
@@ -118,8 +118,8 @@ class FtgCardsTest : FtgScreens() {
     @Test
     fun morePaymentMethodsListsTheUsersCards() {
         val activity = landing("mftg.pickup_option.enabled")
-        tap(activity, "In-store more")
-        tap(activity, "More payment method")
+        tap(activity, "More")
+        tap(activity, "Payment methods")
         shown(activity, FtgPaymentCardsListFragment::class.java)
         settled(activity) { "Personal" in it && "Work" in it && "08/30" in it }
         click(activity, "btn_add_card")
@@ -145,8 +145,8 @@ class FtgCardsTest : FtgScreens() {
         val payment = BackendServer.get("payment")!!.asJsonObject
         payment.getAsJsonObject("cards").add("cust-1001", com.google.gson.JsonArray())
         BackendServer.set("payment", payment)
-        tap(activity, "In-store more")
-        tap(activity, "More payment method")
+        tap(activity, "More")
+        tap(activity, "Payment methods")
         shown(activity, FtgAddNewCardFragment::class.java)
     }
 
@@ -165,8 +165,8 @@ class FtgCardsTest : FtgScreens() {
     @Test
     fun theListMakesACardTheDefaultAndDeletesOne() {
         val activity = landing("mftg.pickup_option.enabled")
-        tap(activity, "In-store more")
-        tap(activity, "More payment method")
+        tap(activity, "More")
+        tap(activity, "Payment methods")
         card(activity, "Work").binding!!.moreIcon.performClick()
         // the card's menu: make default (its first row), delete
         driver.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.teldatec.features.payment.R.id.delete) != null }

@@ -28,9 +28,9 @@ class FtgJobsTest : FtgScreens() {
     @Test
     fun myOrdersOpensTheOrdersScreen() {
         val activity = landing()
-        tap(activity, "More order history")
+        tap(activity, "Order history")
         val orders = settled(activity) { "My orders" in it }
-        assertTrue(orders.toString(), "In-store more" !in orders)
+        assertTrue(orders.toString(), "More" !in orders)
     }
 
     /** Order, near an open kitchen, opens a basket there and goes on to the kitchen's menu screen, under its name. */
@@ -40,7 +40,7 @@ class FtgJobsTest : FtgScreens() {
         locatedAt(activity, 25.1180, 55.2005)
         tapBeside(activity, "Order")
         // the landing page gone (it slides out) and the kitchen's name shown
-        val texts = settled(activity) { ("Mall Kitchen" in it && "More order history" !in it) || "Kitchen closed" in it }
+        val texts = settled(activity) { ("Mall Kitchen" in it && "Order history" !in it) || "Kitchen closed" in it }
         assertTrue(texts.toString(), "Kitchen closed" !in texts)
     }
 
@@ -60,19 +60,19 @@ class FtgJobsTest : FtgScreens() {
     @Test
     fun moreListsTheConfiguredOptions() {
         val activity = landing()
-        tap(activity, "In-store more")
-        val texts = settled(activity) { "More order history" in it }
-        assertTrue(texts.toString(), "In-store more" in texts && "More order history description" in texts)
+        tap(activity, "More")
+        val texts = settled(activity) { "Order history" in it }
+        assertTrue(texts.toString(), "More" in texts && "See your past orders" in texts)
     }
 
     /** My orders lists the user's paid orders; a row's details open that order with its status and total. */
     @Test
     fun myOrdersListsThePaidOrdersAndARowOpensItsDetails() {
         val activity = landing()
-        tap(activity, "More order history")
+        tap(activity, "Order history")
         settled(activity) { "Mall Kitchen" in it }
         // the newest first: A12's order of 2 shawarmas and a lemonade
-        tap(activity, "In-store view details")
+        tap(activity, "View details")
         val details = settled(activity) { "Order details" in it && "Subtotal" in it }
         // A12's status and total (2 x 14.50 + 9.00)
         assertTrue(details.toString(), "Your food is in the pan" in details && "38.00" in details)
@@ -194,9 +194,9 @@ class FtgJobsTest : FtgScreens() {
         locatedAt(activity, 24.4539, 54.3773)
         tapBeside(activity, "Order")
         // the list's map says no kitchen is near; its Map view opens the map of the kitchens
-        settled(activity) { "Store locator outside store message" in it }
+        settled(activity) { "You are not in a store right now" in it }
         tap(activity, "Map view")
-        val map = settled(activity) { "Mall Kitchen" in it && "Store locator outside store message" !in it }
+        val map = settled(activity) { "Mall Kitchen" in it && "You are not in a store right now" !in it }
         assertTrue(map.toString(), "Marina Kitchen" in map && "Map view" in map)
     }
 
@@ -204,7 +204,7 @@ class FtgJobsTest : FtgScreens() {
     @Test
     fun discoverShowsTheKitchensPage() {
         val activity = landing()
-        tap(activity, "In-store more")
+        tap(activity, "More")
         tap(activity, "Discover")
         val page = settled(activity) { "Fresh from our kitchens" in it }
         assertTrue(page.toString(), "Show your token at the counter when your food is ready." in page)
@@ -214,7 +214,7 @@ class FtgJobsTest : FtgScreens() {
     @Test
     fun discoverOpensTheFlutterPageUnderItsToggle() {
         val activity = landing("mftg.flutter_discover_page.enabled")
-        tap(activity, "In-store more")
+        tap(activity, "More")
         tap(activity, "Discover")
         driver.idleUntil { fragment(activity, MFTGDiscoverFlutterFragment::class.java) != null }
     }

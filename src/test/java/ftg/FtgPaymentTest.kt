@@ -80,7 +80,7 @@ class FtgPaymentTest : FtgScreens() {
     @Test
     fun theCartsAddOnsRowAddsOneToTheBasket() {
         val activity = cart("mftg.mafr_menu.enabled", "mftg.add_ons_support.enabled")
-        settled(activity) { "Add ons" in it && "French Fries" in it && "Hummus Cup" in it }
+        settled(activity) { "Add-ons" in it && "French Fries" in it && "Hummus Cup" in it }
         tapAdd(activity, "Hummus Cup")
         fun lines() = BackendServer.get("ftgBaskets").asJsonObject.getAsJsonObject("amal@example.com|ftg-mall-01").getAsJsonArray("Item")
         // the wrap and one add-on (French Fries or Hummus Cup, the kitchen's add-ons)
@@ -107,13 +107,13 @@ class FtgPaymentTest : FtgScreens() {
         val options = options(activity)
         pay(options.requireView(), "view_bottom_amount")
         // paid (payments/transactions/initiate), then placed (mftg/recordpaymentconfirmation): the confirmation waits for the kitchen
-        settled(activity) { "Your order confirmation in waiting" in it }
+        settled(activity) { "Waiting for your order to be confirmed" in it }
         assertEquals(5, orders().size())
         assertEquals(basketId, orders()[0].asJsonObject.get("basketId").asString)
         assertTrue(BackendServer.get("ftgBaskets")!!.asJsonObject.get("amal@example.com|ftg-mall-01") == null)
         // place another order: the landing page, whose order history lists it first (11.00), before A12's (38.00)
         tap(activity, "Place another order")
-        tap(activity, "More order history")
+        tap(activity, "Order history")
         settled(activity) { texts -> texts.filter { it.startsWith("AED ") }.take(2) == listOf("AED 11.00", "AED 38.00") }
     }
 
@@ -122,7 +122,7 @@ class FtgPaymentTest : FtgScreens() {
     fun theCartsPayButtonPaysWhenTheKitchensPaymentIsV3() {
         val activity = cart("mftg.payment_v3_support.enabled")
         pay(activity.window.decorView, "mftg_bottom_paymentview")
-        settled(activity) { "Your order confirmation in waiting" in it }
+        settled(activity) { "Waiting for your order to be confirmed" in it }
         assertEquals(5, orders().size())
     }
 
@@ -135,7 +135,7 @@ class FtgPaymentTest : FtgScreens() {
         stores.first { it.asJsonObject.get("store_key").asString == "ftg-mall-01" }.asJsonObject.addProperty("is_closed", true)
         BackendServer.set("ftgStores", stores)
         pay(options.requireView(), "view_bottom_amount")
-        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "In store something went wrong" in dialogTexts(it) } }
+        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Something went wrong" in dialogTexts(it) } }
         assertEquals(4, orders().size())
         assertEquals(1, basket().getAsJsonArray("Item").size())
     }

@@ -48,7 +48,7 @@ abstract class FtgScreens {
         driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
             .single { it.javaClass.simpleName == "FtgMainActivity" } as FragmentActivity
-        settled(activity) { "More order history" in it }
+        settled(activity) { "Order history" in it }
         return activity
     }
 

@@ -49,7 +49,7 @@ class FtgSocketTest : FtgScreens() {
         driver.run(driver.activityIntent("com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity"), maxScreens = 1)
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
             .single { it.javaClass.simpleName == "FtgMainActivity" }
-        settled(activity) { "More order history" in it }
+        settled(activity) { "Order history" in it }
         // connected: the socket's id kept, as ordering sends it
         if (socket) settled(activity) { preferences.sharedPreferences.getString("socketId", "").orEmpty().isNotEmpty() }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)

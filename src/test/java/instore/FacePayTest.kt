@@ -63,7 +63,7 @@ class FacePayTest {
     @Test
     fun aGuestIsSentToSignInAndAUserRegistersThenStartsFacePay() {
         val (guestPage, texts) = open()
-        assertTrue(texts.toString(), texts.containsAll(listOf("How it works", "Face pay description five", "Face pay description four", "Register")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("How it works", "Walk out with your items, no queue.", "Your payment is made with your saved card.", "Register")))
         tap(guestPage, "Register")
         assertEquals("com.jalladex.carrefouruae.feature.login.view.LoginActivity", shadowOf(guestPage).nextStartedActivity?.component?.className)
         guestPage.finish()
@@ -71,9 +71,9 @@ class FacePayTest {
         signIn(driver.app, "amal@example.com", "Secret#2024")
         val (page, _) = open()
         tap(page, "Register")
-        driver.idleUntil { "Start face pay" in driver.texts(page) }
+        driver.idleUntil { "Start Face Pay" in driver.texts(page) }
         assertTrue(BaseSharedPreferences(driver.app).isFacePayEnabled)
-        tap(page, "Start face pay")
+        tap(page, "Start Face Pay")
         assertTrue(page.isFinishing)
     }
 
@@ -81,8 +81,8 @@ class FacePayTest {
     fun howItWorksShowsFacePaysStepsAndSkipLeadsBackToThePage() {
         val (page, _) = open()
         tap(page, "How it works")
-        driver.idleUntil { "Face pay instruction one" in driver.texts(page) }
-        assertTrue(driver.texts(page).toString(), driver.texts(page).containsAll(listOf("Face pay description one", "Skip")))
+        driver.idleUntil { "Register your face" in driver.texts(page) }
+        assertTrue(driver.texts(page).toString(), driver.texts(page).containsAll(listOf("Sign up once with a photo of your face.", "Skip")))
         tap(page, "Skip")
         driver.idleUntil { "Register" in driver.texts(page) }
     }

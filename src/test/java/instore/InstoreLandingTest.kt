@@ -49,9 +49,9 @@ class InstoreLandingTest {
     @Test
     fun aGuestSeesScanAndGoAndFacePayAndEachOpensItsScreen() {
         val (page, texts) = landing()
-        assertTrue(texts.toString(), texts.containsAll(listOf("In-store experience", "Faster way to shop", "Face pay subtitle")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("In-store experience", "Faster way to shop", "Pay in the store with your face")))
         // food to go is served for signed-in users only
-        assertFalse(texts.toString(), texts.contains("Description ftg"))
+        assertFalse(texts.toString(), texts.contains("Order food to go"))
 
         page.productListener.onMessage("SCAN_AND_GO")
         assertEquals(FendeMexActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)

@@ -157,9 +157,9 @@ class ScanAndGoTest {
         assertEquals(scng, screen.name)
         val activity = resumed()
         // a first visit: the instructions' three pages, the last one's "Continue" leads on
-        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Instruction start 1", "Next")))
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Choose your store", "Next")))
         tap(activity, "Next")
-        assertTrue(driver.texts(activity).toString(), "Instruction basket 1" in driver.texts(activity))
+        assertTrue(driver.texts(activity).toString(), "Scan your items" in driver.texts(activity))
         tap(activity, "Next")
         tap(activity, "Continue")
         val texts = settled(activity) { "Start scanning" in it }
@@ -286,7 +286,7 @@ class ScanAndGoTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
         }
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
-            "In store something went wrong please try again" in dialogTexts(ShadowDialog.getLatestDialog()))
+            "Something went wrong. Please try again." in dialogTexts(ShadowDialog.getLatestDialog()))
         assertTrue(driver.texts(activity).toString(), driver.texts(activity).any { it.equals("Arabic Bread", true) })
     }
 
@@ -312,7 +312,7 @@ class ScanAndGoTest {
         scan(scanning, "6291003000024")
         scan(scanning, "6290000000000")
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
-            "Scanned item not added description" in dialogTexts(ShadowDialog.getLatestDialog()))
+            "This item could not be added to your basket." in dialogTexts(ShadowDialog.getLatestDialog()))
         ShadowDialog.getLatestDialog().dismiss()
         scan(scanning, "QR-NOT-A-BARCODE")
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
@@ -447,7 +447,7 @@ class ScanAndGoTest {
             driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
             driver.idleUntil { storedBasket(basketId).get("basket_status").asString == "PAID" }
             assertEquals("SavedCards", storedBasket(basketId).get("payment_source").asString)
-            settled(activity) { it.containsAll(listOf("Proceed to scango counter", "Show code to security")) }
+            settled(activity) { it.containsAll(listOf("Proceed to the Scan & Go counter", "Show this code to security")) }
             // the confirmation's history button: the order, paid
             val confirmation = navHost(activity).childFragmentManager.primaryNavigationFragment!!
             driver.idleUntil { confirmation.requireView().findViewById<BottomTotalAmountView>(R.id.view_bottom_amount)!!.binding.actionsLinear.visibility == View.VISIBLE }
@@ -490,7 +490,7 @@ class ScanAndGoTest {
             payment.getAsJsonObject("cards").getAsJsonArray("cust-1001")[0].asJsonObject.addProperty("expiryYear", 2020)
             BackendServer.set("payment", payment)
             pay(options)
-            driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Something wrong error message" in dialogTexts(it) } }
+            driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Something went wrong. Please try again." in dialogTexts(it) } }
             assertEquals(R.id.selectPaymentFragment, navHost(activity).navController.currentDestination?.id)
             assertEquals("OPEN", storedBasket(basketId).get("basket_status").asString)
         }
@@ -560,7 +560,7 @@ class ScanAndGoTest {
             driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.paymentConfirmationFragment }
             driver.idleUntil { storedBasket(basketId).get("basket_status").asString == "PAID" }
             assertTrue(BackendServer.get("scngPayments")!!.asJsonObject.entrySet().any { it.value.asJsonObject.get("card")?.asString == "new-1881" })
-            settled(activity) { it.containsAll(listOf("Proceed to scango counter", "Show code to security")) }
+            settled(activity) { it.containsAll(listOf("Proceed to the Scan & Go counter", "Show this code to security")) }
         }
     }
 
@@ -590,14 +590,14 @@ class ScanAndGoTest {
         tap(activity, "Settings")
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngSettings }
         val texts = settled(activity) { "Continuous scan" in it && "Sound" in it }
-        assertTrue(texts.toString(), "Recommendation" !in texts)
+        assertTrue(texts.toString(), "Recommendations" !in texts)
         val continuous = all(activity.window.decorView).first { SemanticsProperties.ToggleableState in it.config }
         continuous.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppComponentHolder.getInstance().preferences().getSCNGSettingsBooleanPreference("continuous_scan", false))
         // back on More, payment methods: the user's saved cards
         activity.onBackPressedDispatcher.onBackPressed()
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngMore }
-        tap(activity, "More payment method")
+        tap(activity, "Payment methods")
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.scngSavedCardListFragment }
         settled(activity) { "Personal" in it && "Work" in it }
     }
@@ -613,7 +613,7 @@ class ScanAndGoTest {
         driver.idleUntil { navHost(activity).navController.currentDestination?.id == R.id.rennoRelQRCodeFragment }
         val qr = navHost(activity).childFragmentManager.primaryNavigationFragment as RennoRelQRCodeFragment
         driver.idleUntil { qr.view != null }
-        settled(activity) { it.containsAll(listOf("Proceed to mobimart", "Scan QR code")) }
+        settled(activity) { it.containsAll(listOf("Proceed to Mobimart", "Scan QR code")) }
         // the QR screen has its camera; the scanning screen after it goes without (CameraX has no camera under Robolectric)
         shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA)
         return activity to qr
@@ -661,9 +661,9 @@ class ScanAndGoTest {
         shadowOf(connectivity).setActiveNetworkInfo(network)
         // a till's code is no bus's (404): the invalid code alert, no basket, the screen stays
         scanQr(qr, "TILL-MOE-04")
-        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Scan invalid QR code" in dialogTexts(it) } }
-        val refused = ShadowDialog.getShownDialogs().first { it.isShowing && "Scan invalid QR code" in dialogTexts(it) }
-        assertTrue(dialogTexts(refused).toString(), "Valid QR code mobilmart message" in dialogTexts(refused))
+        driver.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "Invalid QR code" in dialogTexts(it) } }
+        val refused = ShadowDialog.getShownDialogs().first { it.isShowing && "Invalid QR code" in dialogTexts(it) }
+        assertTrue(dialogTexts(refused).toString(), "QR code accepted. Welcome to Mobimart!" in dialogTexts(refused))
         refused.dismiss()
         assertEquals(R.id.rennoRelQRCodeFragment, navHost(activity).navController.currentDestination?.id)
         assertEquals(0, BackendServer.get("scngBaskets")!!.asJsonObject.size())

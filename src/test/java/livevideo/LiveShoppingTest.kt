@@ -35,7 +35,7 @@ class LiveShoppingTest {
         val texts = driver.run(driver.activityIntent(SHOWS), maxScreens = 1).single().texts
 
         assertTrue(texts.toString(), texts.contains("Join the show"))
-        assertTrue(texts.any { it.startsWith("Left to join") })
+        assertTrue(texts.any { it.endsWith("left to join") })
         assertTrue(texts.containsAll(listOf("Past shows", "Tech deals of the week", "Kitchen essentials")))
         // the live show is featured, not listed among the past ones
         assertFalse(texts.contains("Fresh market live"))

@@ -146,7 +146,7 @@ class LoginV2ScreenTest {
             driver.activityIntent(LoginActivityV2::class.java.name)).setup().get()
         type("amal@example.com")
         click("Continue")
-        idleUntil { shown("Forgot password") && !shown("Get access quality products") } // the screens' transition ended
+        idleUntil { shown("Forgot password") && !shown("Get access to quality products") } // the screens' transition ended
     }
 
     @Test
@@ -188,8 +188,8 @@ class LoginV2ScreenTest {
         activity = Robolectric.buildActivity(LoginActivityV2::class.java,
             driver.activityIntent(LoginActivityV2::class.java.name)).setup().get()
         click(activity.getString(R.string.label_sign_up_for_a_new_customer))
-        idleUntil { shown(activity.getString(R.string.create_new_account)) && !shown("Get access quality products") }
-        click("Miss or ms")
+        idleUntil { shown(activity.getString(R.string.create_new_account)) && !shown("Get access to quality products") }
+        click("Miss / Ms")
         fill("firstNameEditText" to "Sara", "lastNameEditText" to "Haddad", "emailEditText" to "amal@example.com",
             "mobileEditText" to "501234567", "passwordEditText" to "Brand-New1")
         node("test_termsAndConditions_checkBox").config[SemanticsActions.OnClick].action!!()

@@ -208,7 +208,7 @@ class ReturnStepsTest {
 
         // the new return is listed first under the customer's returns
         val screen = driver.run(driver.activityIntent(ReturnOrderActivity::class.java.name), maxScreens = 1).single()
-        assertEquals(screen.texts.toString(), "Return number $rma", screen.texts.first { it.startsWith("Return number") })
+        assertEquals(screen.texts.toString(), "Return number: $rma", screen.texts.first { it.startsWith("Return number") })
     }
 
     @Test
@@ -216,7 +216,7 @@ class ReturnStepsTest {
         val details = openItemDetails("Potatoes 2kg")
         details.btnSubmitOrGoBack.performClick()
         val refusal = { ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.joinToString { it.text } }
-        await("the refusal") { refusal() == "Error return reason not selected" }
+        await("the refusal") { refusal() == "Please choose a reason for the return" }
         assertEquals("fragmentItemReturnMoreDetails", destination())
     }
 }

@@ -40,8 +40,8 @@ class ReturnsTest {
 
         // the two seeded returns of the 10 Dec order, newest first (a row shows its products as thumbnails)
         val rows = screen.texts.filter { it.startsWith("Return number") || it.startsWith("Order number") }
-        assertEquals(screen.texts.toString(), listOf("Return number RMA690011", "Order number 300000187",
-            "Return number RMA690004", "Order number 300000187"), rows)
+        assertEquals(screen.texts.toString(), listOf("Return number: RMA690011", "Order number: 300000187",
+            "Return number: RMA690004", "Order number: 300000187"), rows)
     }
 
     /** The multi-item returns screen, as a delivered food shipment's return button opens it with the toggle on. */

@@ -98,7 +98,7 @@ class SubstitutionTest {
         assertTrue(shown().toString(), currentRows().any { row -> texts(row).any { "1 x Mineral Water 6x1.5L" in it } })
         assertTrue(shown().toString(), currentRows().any { row -> texts(row).any { "Still Water 24x330ml" in it } })
         assertTrue(shown().toString(), currentRows().any { row -> "Do not replace" in texts(row) } && "null x null" !in shown())
-        assertTrue(shown().toString(), "Picker message 0" in shown())
+        assertTrue(shown().toString(), "Your picker suggests substitutes for 0" in shown())
     }
 
     @Test
@@ -120,7 +120,7 @@ class SubstitutionTest {
     fun anUnknownOrLateTokenEndsTheFlow() {
         // a token the stand-in does not know: the consignment error, with a way back to shopping
         open("sub-unknown")
-        driver.idleUntil { "Consignment no exist" in shown() }
+        driver.idleUntil { "This order no longer exists" in shown() }
         assertTrue(shown().toString(), "Continue shopping" in shown())
 
         // a token whose time ran out: the missed chance

@@ -76,7 +76,7 @@ class BarcodeSearchTest {
 
         scan(sheet, "6291041999994")
         driver.idleUntil { shown(notFound) }
-        assertEquals("Barcode search item not found", (notFound as TextView).text.toString())
+        assertEquals("No product found for this barcode", (notFound as TextView).text.toString())
         assertEquals(false, shown(name))
 
         scan(sheet, "6291041500220")

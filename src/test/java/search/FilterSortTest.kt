@@ -64,7 +64,7 @@ class FilterSortTest {
         // the tap is tracked with the listing's result count among the event's values
         driver.idleUntil { trackedFilters().isNotEmpty() }
         assertTrue(trackedFilters().toString(), trackedFilters().all { "search_results_count=" in it })
-        tap(view(sheet(listing)) { it.startsWith("Filter apply") })
+        tap(view(sheet(listing)) { it.startsWith("Apply") })
         idle(1500)
         assertEquals(listOf("Gala Apples 500g"), products(listing))
 
@@ -99,7 +99,7 @@ class FilterSortTest {
         idle(1000)
         tap(view(sheet(listing), "Orchard Gold"))
         idle(1500)
-        tap(view(sheet(listing)) { it.startsWith("Filter apply") })
+        tap(view(sheet(listing)) { it.startsWith("Apply") })
         idle(1500)
         assertEquals(listOf("Gala Apples 500g", "Bananas 1kg"), listed(listing))
 

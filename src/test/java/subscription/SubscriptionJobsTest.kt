@@ -268,7 +268,7 @@ class SubscriptionJobsTest {
         // the basket's edit lists sns-1's products, each with its quantity picker
         views(root).filterIsInstance<SubscribedBasketView>().single().editView.performClick()
         driver.idleUntil { page(screen) is EditSubscriptionProductsFragment && views(root).filterIsInstance<SubscriptionItemView>().size == 2 }
-        assertEquals("Edit subscription weekly", screen.title.toString())
+        assertEquals("Edit weekly subscription", screen.title.toString())
         val water = views(root).filterIsInstance<SubscriptionItemView>().first { "Mineral Water 6x1.5L" in texts(it) }
         val picker = views(water).filterIsInstance<NumberPickerView>().single()
         DataBindingUtil.getBinding<TwoImageTextBinding2>(picker.getChildAt(0))!!.secondIcon.performClick()

@@ -119,13 +119,13 @@ class WishlistJobsTest {
     @Test
     fun aNewListNeedsANameAndIsMadeOnTheStandIn() {
         val activity = openLists()
-        tap(activity, "Wishlist page create new list")
+        tap(activity, "Create new list")
         val sheet = sheet(activity, "CREATE NEW LIST DIALOG")
         type(sheet, "   ")
-        assertFalse(find(sheet, "Wishlist countinue create list")!!.clickable().isEnabled())
+        assertFalse(find(sheet, "Continue")!!.clickable().isEnabled())
 
         type(sheet, "Weekly shop")
-        tap(sheet, "Wishlist countinue create list")
+        tap(sheet, "Continue")
         driver.idleUntil { "Weekly shop" in lists() }
         assertEquals(emptyList<String>(), lists()["Weekly shop"])
         assertEquals(3, lists().size)
@@ -136,8 +136,8 @@ class WishlistJobsTest {
         val detail = openDetail("wl-1001-2")
         driver.idleUntil { find(detail, "Party (3)") != null }
 
-        tapDescribed(detail, "Wishlist page options")
-        tap(sheet(detail, "EDIT DIALOG"), "Edit option")
+        tapDescribed(detail, "List options")
+        tap(sheet(detail, "EDIT DIALOG"), "Rename")
         val rename = sheet(detail, "RENAME DIALOG")
         // a blank name keeps the save button off
         type(rename, "  ")
@@ -147,9 +147,9 @@ class WishlistJobsTest {
         driver.idleUntil { "Birthday" in lists() }
         assertFalse("Party" in lists())
 
-        tapDescribed(detail, "Wishlist page options")
-        tap(sheet(detail, "EDIT DIALOG"), "Delete now wishlist")
-        tap(sheet(detail, "DELETE DEFAULT"), "Delete now wishlist")
+        tapDescribed(detail, "List options")
+        tap(sheet(detail, "EDIT DIALOG"), "Delete list")
+        tap(sheet(detail, "DELETE DEFAULT"), "Delete list")
         driver.idleUntil { "Birthday" !in lists() }
         assertEquals(listOf("My wishlist"), lists().keys.toList())
         // the deleted list's screen closes
@@ -212,8 +212,8 @@ class WishlistJobsTest {
         // the screen hears it, so the heart tapped again opens the delete sheet of the list that holds it
         tap(product, "Remove from wishlist")
         val delete = sheet(product, "DELETE FROM WISHLIST DIALOG")
-        driver.idleUntil { find(delete, "Delete from list Party") != null }
-        tap(delete, "Delete now wishlist")
+        driver.idleUntil { find(delete, "Delete from Party?") != null }
+        tap(delete, "Delete list")
         driver.idleUntil { "100003" !in lists()["Party"].orEmpty() }
         assertEquals(listOf("100011", "200001", "200002"), lists()["Party"])
         assertEquals(listOf("100001", "100005"), lists()["My wishlist"])

@@ -29,7 +29,7 @@ class LocalizedStringsTest {
         assertEquals("since", getContextString(context, R.string.ago))
         assertEquals("Sam joined", context.getContextFormattedString(R.string.accepted_invitation, "Sam"))
         // Names the map lacks still come from the resources.
-        assertEquals("Week day monday", context.getContextString(R.string.week_day_monday))
+        assertEquals("Monday", context.getContextString(R.string.week_day_monday))
     }
 
     @Test(expected = ClassCastException::class)

@@ -40,6 +40,6 @@ class DateUtilsTest {
         val context = RuntimeEnvironment.getApplication()
         assertEquals("1 day Ago", DateUtils.getTimeAgo(context, 90_000_000L))
         assertEquals("2 hours Ago", DateUtils.getTimeAgo(context, 7_300_000L))
-        assertEquals("Zero strings ago", DateUtils.getTimeAgo(context, 999L))
+        assertEquals("Just now", DateUtils.getTimeAgo(context, 999L))
     }
 }
