@@ -219,7 +219,8 @@ final class CartHandlers {
         for (JsonElement element : cart(data, request).getAsJsonArray("entries")) {
             JsonObject entry = element.getAsJsonObject();
             int inStock = stock(data, entry.get("code").getAsString()).get("stock").getAsInt();
-            String status = inStock <= 0 ? "noStock" : inStock < entry.get("quantity").getAsDouble() ? "lowStock" : null;
+            String status = inStock <= 0 ? "noStock"
+                : inStock * unit(data, entry.get("code").getAsString()) < entry.get("quantity").getAsDouble() ? "lowStock" : null;
             if (status == null) continue;
             JsonObject modification = new JsonObject();
             modification.add("entry", entryJson(data, request, entry));
@@ -262,7 +263,8 @@ final class CartHandlers {
                             if (stock(data, code).get("stock").getAsInt() <= 0) continue;
                             JsonObject substitute = new JsonObject();
                             substitute.addProperty("code", code);
-                            substitute.addProperty("quantity", entry.get("quantity").getAsDouble());
+                            // the original's quantity, in the substitute's unit (grams for one sold by weight)
+                            substitute.addProperty("quantity", entry.get("quantity").getAsDouble() / unit(data, productId) * unit(data, code));
                             substitute.addProperty("entryNumber", -1);
                             found.add(entryJson(data, request, substitute));
                         }
@@ -335,7 +337,8 @@ final class CartHandlers {
             cart.getAsJsonArray("entries").remove(entry);
             JsonObject replacement = entryOrNew(cart, code, substitute.get("offerId").getAsString());
             double before = replacement.get("quantity").getAsDouble();
-            String status = setQuantity(data, replacement, before + quantity(substitute.get("quantity").getAsString()));
+            // the substitute's quantity comes in kg for a product sold by weight, as the replacement sheet picks it
+            String status = setQuantity(data, replacement, before + quantity(substitute.get("quantity").getAsString()) * unit(data, code));
             JsonObject item = new JsonObject();
             item.addProperty("productId", code);
             item.addProperty("quantity", replacement.get("quantity").getAsInt());
@@ -353,8 +356,9 @@ final class CartHandlers {
     /** Sets the quantity within the product's limit and its stock; the status tells which cut it. */
     private static String setQuantity(JsonObject data, JsonObject entry, double wanted) {
         JsonObject stock = stock(data, entry.get("code").getAsString());
-        int limit = stock.get("maxToOrder").getAsInt();
-        int inStock = stock.get("stock").getAsInt();
+        double unit = unit(data, entry.get("code").getAsString());
+        double limit = stock.get("maxToOrder").getAsInt() * unit;
+        double inStock = stock.get("stock").getAsInt() * unit;
         double quantity = wanted;
         String status = "success";
         if (quantity > limit) {
@@ -391,7 +395,7 @@ final class CartHandlers {
                 double line = lineTotal(data, entry) + planTotal(json);
                 subTotal += line;
                 if (isFood) subTotalFood += line;
-                units += entry.get("quantity").getAsDouble();
+                units += unit(data, entry.get("code").getAsString()) > 1 ? 1 : entry.get("quantity").getAsDouble();
                 items++;
                 (isFood ? food : nonFood).add(json);
             } else {
@@ -471,6 +475,10 @@ final class CartHandlers {
         cartProduct.add("isExpressProduct", product.get("isExpress"));
         cartProduct.addProperty("maxToOrder", stock.get("maxToOrder").getAsInt());
         cartProduct.add("price", price(settings, product.get("price").getAsDouble()));
+        cartProduct.addProperty("soldByWeight", unit(data, code) > 1);
+        for (String weight : new String[] {"weightIncrement", "minimumWeightToOrder"}) {
+            if (product.has(weight)) cartProduct.add(weight, product.get(weight));
+        }
         JsonObject stockJson = new JsonObject();
         stockJson.addProperty("stockLevel", stock.get("stock").getAsInt());
         stockJson.addProperty("stockLevelStatus", stock.get("stock").getAsInt() > 0 ? "inStock" : "outOfStock");
@@ -505,7 +513,14 @@ final class CartHandlers {
     }
 
     private static double lineTotal(JsonObject data, JsonObject entry) {
-        return product(data, entry.get("code").getAsString()).get("price").getAsDouble() * entry.get("quantity").getAsDouble();
+        String code = entry.get("code").getAsString();
+        return product(data, code).get("price").getAsDouble() * entry.get("quantity").getAsDouble() / unit(data, code);
+    }
+
+    /** The cart's unit of a product: grams for one sold by weight (its price is per kg), else pieces. */
+    private static double unit(JsonObject data, String code) {
+        JsonObject product = product(data, code);
+        return product != null && product.has("soldByWeight") && product.get("soldByWeight").getAsBoolean() ? 1000 : 1;
     }
 
     /** What the entry's warranty plans (its serviceEntries) add to the cart's totals. */

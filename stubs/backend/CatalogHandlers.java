@@ -395,7 +395,7 @@ final class CatalogHandlers {
         return product;
     }
 
-    /** A SingleSourceProduct: id, name, brand, price in currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean). */
+    /** A SingleSourceProduct: id, name, brand, price in currency, categories, express flag, type, first offer, stock (the cart's), barcode (ean), unit (a product sold by weight). */
     static JsonObject render(JsonObject data, JsonObject seed, String currency) {
         JsonObject catalog = data.getAsJsonObject("catalog");
         JsonObject product = new JsonObject();
@@ -431,6 +431,14 @@ final class CatalogHandlers {
         product.add("offers", offers);
         if (seed.has("ageDisclaimer")) product.add("ageDisclaimer", seed.get("ageDisclaimer"));
         if (seed.has("ean")) product.add("ean", seed.get("ean"));
+        if (seed.has("soldByWeight") && seed.get("soldByWeight").getAsBoolean()) {
+            // sold by the kilo, from its minimum weight up by its increment
+            JsonObject unit = new JsonObject();
+            unit.addProperty("unitOfMeasure", "Kilo");
+            unit.add("incrementBy", seed.get("weightIncrement"));
+            unit.add("min", seed.get("minimumWeightToOrder"));
+            product.add("unit", unit);
+        }
         int inStock = CartHandlers.stock(data, seed.get("id").getAsString()).get("stock").getAsInt();
         JsonObject stock = new JsonObject();
         stock.addProperty("stockLevel", inStock);

@@ -221,6 +221,11 @@ final class PdpHandlers {
         quantity.addProperty("minToOrder", 1);
         quantity.add("maxToOrder", stock.get("maxToOrder"));
         quantity.addProperty("increments", 1);
+        if (product.has("soldByWeight") && product.get("soldByWeight").getAsBoolean()) {
+            quantity.addProperty("units", "Kilo");
+            quantity.add("minToOrder", product.get("minimumWeightToOrder"));
+            quantity.add("increments", product.get("weightIncrement"));
+        }
         quantity.add("stockIndicator", indicator);
         JsonObject store = new JsonObject();
         store.add("price", price);
