@@ -55,6 +55,7 @@ class CustomerCareActivity : BaseActivity(), TextListener {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
         if (FeatureToggleHelperImp.isHomeRevampEnabled()) {
             updateToolbarStyle(false)
@@ -108,7 +109,6 @@ class CustomerCareActivity : BaseActivity(), TextListener {
     private fun observeViewModel() {
         viewModel?.getSectionTitle()?.observe(this) {
             updateToolbarTitle(it)
-            getToolbar()?.setTitle(it)
         }
         viewModel?.getLoading()?.observe(this) {
         }

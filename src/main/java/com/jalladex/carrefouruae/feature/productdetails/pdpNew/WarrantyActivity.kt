@@ -63,6 +63,7 @@ class WarrantyActivity : BaseActivity() {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
         setToolbarTitle(getString(R.string.activity_title_about_warranty))
     }

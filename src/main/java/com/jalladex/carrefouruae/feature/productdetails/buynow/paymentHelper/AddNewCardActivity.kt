@@ -193,6 +193,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -3075,10 +3075,12 @@ class CartActivity : BaseActivity(),
     }
 
     /**
-     * The title view is ignored; only the toolbar is installed as the action bar.
+     * The title view is ignored; the toolbar is installed as the action bar without its own title,
+     * so toolbar_title is the one title.
      */
     override fun setupToolbar(toolbar: Toolbar?, title: TextView?) {
         setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     fun observeCartState() {

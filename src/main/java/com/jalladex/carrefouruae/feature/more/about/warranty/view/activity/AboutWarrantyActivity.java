@@ -25,6 +25,7 @@ public class AboutWarrantyActivity extends BaseActivity {
     @Override
     protected void setupToolbar(Toolbar toolbar, TextView titleView) {
         resetToolbar();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public boolean isSearchEnabled() {
