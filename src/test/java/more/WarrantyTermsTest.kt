@@ -30,4 +30,14 @@ class WarrantyTermsTest {
         assertTrue(terms.texts.toString(), terms.texts.containsAll(listOf(about.getString(R.string.pdp_warranty_terms_condition),
             about.getString(R.string.warranty_terms_coverage), about.getString(R.string.warranty_terms_claims))))
     }
+
+    @Test
+    fun theAboutWarrantyToolbarShowsItsOneTitle() {
+        val driver = StartDriver(null)
+        val about = driver.run(driver.activityIntent(AboutWarrantyActivity::class.java.name), maxScreens = 1).single()
+        // the layout's title alone, without the app's name as the toolbar's own title beside it
+        val title = driver.app.getString(R.string.activity_title_about_warranty)
+        assertEquals(about.texts.toString(), 1, about.texts.count { it == title })
+        assertTrue(about.texts.toString(), about.texts.none { it == driver.app.getString(R.string.app_name) })
+    }
 }
