@@ -570,14 +570,14 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     /**
      * codFee comes from the "codFeeBundle" extra. Bundle.getDouble returns 0.0 when the extra is
-     * absent, so that case is formatted as zero in the session currency.
+     * absent, so that case is formatted as zero in the selected currency, as the packing charge is.
      */
     private void showCashOnDelivery(ImageView imageView, TextView cardNameTextView, TextView cardNumberTextView) {
         binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setImageResource(com.teldatec.common.checkout.R.drawable.ic_cod_payment);
         cardNameTextView.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.cash_on_delivery));
         cardNumberTextView.setVisibility(View.VISIBLE);
-        cardNumberTextView.setText(Product.Companion.formatPriceCurrency(this, codFee, sessionHelper.getCurrency()));
+        cardNumberTextView.setText(Product.Companion.formatPriceCurrency(this, codFee, CountryConfigManager.getSelectedCurrency2()));
     }
 
     private void showCardOnDelivery(ImageView imageView, TextView cardNameTextView) {
@@ -815,7 +815,8 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     @Override
     public void setupContent() {
         applySearchState(false, false, false, true, false);
-        setToolbarTitle(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this,
+        // the title goes to the search bar's tv_title: this layout has no toolbar of BaseActivity's
+        setToolbarTitle(null, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this,
                 splitPaymentPending ? com.teldatec.features.cart.R.string.processing_your_order_title : R.string.checkout_order_activity_title));
     }
 
