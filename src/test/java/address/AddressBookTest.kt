@@ -93,6 +93,17 @@ class AddressBookTest {
         // the form shows under the toolbar
         assertTrue(area.getGlobalVisibleRect(android.graphics.Rect()))
 
+        // an emptied name is refused with its error under its own field, above the phone number's
+        val name = edit.findViewById<TextView>(R.id.first_name_edit_text)!!
+        val firstName = name.text.toString()
+        name.text = ""
+        edit.findViewById<android.view.View>(R.id.update_address_button)!!.performClick()
+        val error = edit.findViewById<TextView>(R.id.first_name_validation_text_view)!!
+        driver.idleUntil { error.isShown && error.height > 0 }
+        fun y(id: Int) = IntArray(2).also { edit.findViewById<android.view.View>(id)!!.getLocationInWindow(it) }[1]
+        assertTrue(y(R.id.first_name_edit_text) < y(R.id.first_name_validation_text_view) &&
+            y(R.id.first_name_validation_text_view) < y(R.id.phone_number_edit_text))
+        name.text = firstName
         edit.findViewById<TextView>(R.id.street_number_edit_text)!!.text = "Khalifa Street"
         edit.findViewById<android.view.View>(R.id.update_address_button)!!.performClick()
         driver.idleUntil { edit.isFinishing }
@@ -108,6 +119,9 @@ class AddressBookTest {
         val list = activity.findViewById<RecyclerView>(R.id.my_address_recycler_view)!!
         driver.idleUntil { list.adapter?.itemCount == 2 }
         assertTrue(rows(list)[0].containsAll(listOf("Dubai", activity.getString(R.string.default_text))))
+        // under its title, in rows as wide as the list
+        assertEquals(activity.getString(R.string.activity_title_address), activity.toolbar!!.title)
+        assertEquals(list.width, list.getChildAt(0).width)
 
         // the star of Abu Dhabi makes it the default on the stand-in; the list, fetched again, says so
         list.getChildAt(1).findViewById<android.view.View>(R.id.star_icon)!!.performClick()

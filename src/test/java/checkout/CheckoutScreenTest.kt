@@ -128,6 +128,10 @@ class CheckoutScreenTest {
             .map { id -> shown.findViewById<View>(id)!!.let { view -> IntArray(2).also { view.getLocationInWindow(it) }[1].let { it until it + view.height } } }
         assertTrue("$number $address $total", listOf(number, address, total).none { it.isEmpty() } &&
             number.last < address.first && address.last < total.first && address.last < shown.window.decorView.height)
+        // their labels and buttons have words, and the cash charge its currency
+        assertTrue(confirmation.texts.toString(), confirmation.texts.containsAll(listOf(R.string.order_no, R.string.delivery_address,
+            R.string.payment_method, R.string.add_items_to_order, R.string.privacy_policy).map { shown.getString(it) }))
+        assertTrue(confirmation.texts.toString(), confirmation.texts.contains("AED 0.00"))
         // the stand-in made the order from the cart and emptied it
         val cart = JsonParser.parseString(URL(BackendServer.url() + "v1/carts/mafuae/en/current").readText()).asJsonObject
         assertEquals(0, cart.get("totalItems").asInt)
