@@ -63,7 +63,8 @@ fun inStoreProductOnBoarding(
                 LottieAnimation(
                     composition = composition,
                     iterations = LottieConstants.IterateForever,
-                    modifier = Modifier.fillMaxWidth().height(240.dp),
+                    // Shrinks below 240dp where the screen has less room, so the button stays on it.
+                    modifier = Modifier.fillMaxWidth().weight(1f, fill = false).height(240.dp),
                 )
             } else {
                 Image(painter = painterResource(step.resource), contentDescription = null)
