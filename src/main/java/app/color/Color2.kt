@@ -110,7 +110,7 @@ class Color2(val value: Color) {
         val infoText: Color2 get() = Color2(Color(0xFF0E5AA7))
         val onPrimary: Color2 get() = Color2(Color(0xFFFFFFFF))
         val onPrimaryColor: Color2 get() = Color2(Color(0xFFFFFFFF))
-        val onSurface: Color2 get() = Color2(Color(0xFFFFFFFF))
+        val onSurface: Color2 get() = Color2(Color(0xFF252525))
         val outline: Color2 get() = Color2(Color(0xFFBDBDBD))
         val primary: Color2 get() = Color2(Color(0xFF0E5AA7))
         val primaryColor: Color2 get() = Color2(Color(0xFF0E5AA7))
