@@ -177,6 +177,7 @@ class NortaViaActivity : SearchBaseActivity() {
 
     private fun setupSearchBar() {
         applySearchState(logo = false, backArrow = true, searchView = false, title = true, cart = false)
+        setToolbarTitle(null, getString(R.string.live_shopping))
     }
 
     override fun getActionItemId(): Int = R.id.more_action_item
