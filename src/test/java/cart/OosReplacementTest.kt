@@ -1,5 +1,6 @@
 package cart
 
+import android.view.View
 import app.base.AppComponentHolder
 import backend.BackendServer
 import checkout.CheckoutScreens
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.StartApp
+import start.StartDriver
 
 /** The Compose cart offers the replacement of a shipment's out-of-stock items, and a pick reaches the stand-in's cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,18 +31,24 @@ class OosReplacementTest {
         StartApp.serveFeature(null)
     }
 
-    @Test
-    fun aSubstitutePickedInTheCartsReplacementSheetTakesTheOutOfStockItemsPlace() {
-        val driver = CheckoutScreens.signedIn()
+    /**
+     * The Compose cart's replacement sheet, opened from its Replace: the seeded cart's Green Apples 1kg is out of stock,
+     * with Red Apples 1kg, Gala Apples 500g and Green Pears (sold by weight) as substitutes.
+     */
+    private fun replacementSheet(driver: StartDriver): View {
         StartApp.serveFeature("cart.oos_replacement.enabled")
         StartApp.serveFeature("new_carrefour_journey", "{\"new_journey\": true}")
         driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
         val cart = AppComponentHolder.getApplication().currentActivity as CartActivity
-
-        // the seeded cart's Green Apples 1kg is out of stock, with Red Apples 1kg and Gala Apples 500g as substitutes
         CheckoutScreens.tap(driver, cart, "Replace")
         driver.idleUntil { cart.supportFragmentManager.findFragmentByTag("ChooseReplacementBottomSheetContent")?.view != null }
-        val sheet = cart.supportFragmentManager.findFragmentByTag("ChooseReplacementBottomSheetContent")!!.requireView()
+        return cart.supportFragmentManager.findFragmentByTag("ChooseReplacementBottomSheetContent")!!.requireView()
+    }
+
+    @Test
+    fun aSubstitutePickedInTheCartsReplacementSheetTakesTheOutOfStockItemsPlace() {
+        val driver = CheckoutScreens.signedIn()
+        val sheet = replacementSheet(driver)
         CheckoutScreens.tap(driver, sheet, "Gala Apples 500g")
         // the picked substitute's quantity, at its minimum to order
         val texts = CheckoutScreens.texts(sheet)
@@ -52,5 +60,23 @@ class OosReplacementTest {
             shipment.asJsonObject.getAsJsonArray("entries") + shipment.asJsonObject.getAsJsonArray("oosEntries")
         }.map { it.asJsonObject.getAsJsonObject("product").get("code").asString }
         assertTrue(codes.toString(), "100003" in codes && "100002" !in codes)
+    }
+
+    /** A substitute sold by weight counts its quantity in kg, in the sheet and in the cart's row once picked. */
+    @Test
+    fun aSubstituteSoldByWeightShowsItsQuantityInKg() {
+        val driver = CheckoutScreens.signedIn()
+        val sheet = replacementSheet(driver)
+        CheckoutScreens.tap(driver, sheet, "Green Pears")
+        // its minimum weight to order
+        val texts = CheckoutScreens.texts(sheet)
+        assertTrue(texts.toString(), "0.5 kg" in texts.drop(texts.indexOf("Green Pears")))
+        CheckoutScreens.tap(driver, sheet, "Add to cart and continue")
+        driver.idleUntil { CheckoutScreens.cart(driver).toString().contains("\"100017\"") }
+
+        driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
+        val rows = CheckoutScreens.texts(AppComponentHolder.getApplication().currentActivity!!)
+        // the quantities of Red Apples 1kg, Apple Juice 1L and Green Pears, in their order
+        assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, listOf("2", "1", "0.5 kg")) >= 0)
     }
 }
