@@ -438,6 +438,8 @@ final class CatalogHandlers {
             unit.add("incrementBy", seed.get("weightIncrement"));
             unit.add("min", seed.get("minimumWeightToOrder"));
             product.add("unit", unit);
+            // the card's price is that of the minimum weight
+            price.addProperty("minBuyingValue", String.valueOf(seed.get("price").getAsDouble() * seed.get("minimumWeightToOrder").getAsDouble()));
         }
         int inStock = CartHandlers.stock(data, seed.get("id").getAsString()).get("stock").getAsInt();
         JsonObject stock = new JsonObject();

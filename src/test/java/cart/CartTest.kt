@@ -142,7 +142,7 @@ class CartTest {
         ).blockingFirst()
         val offered = oos.getSubstitutedShipment("STANDARD_FOOD")!!.eligibleItems!!.single()!!
         assertEquals("100002", offered.originalProduct?.product?.productCodeId)
-        assertEquals(listOf("100001", "100003"), offered.substitutes!!.map { it?.product?.productCodeId })
+        assertEquals(listOf("100001", "100003", "100017"), offered.substitutes!!.map { it?.product?.productCodeId })
 
         val result = api.substituteCart(
             "mafuae", "en", noQuery,
