@@ -105,7 +105,7 @@ class CheckoutSlotSheetTest {
     fun deliveryTypeSheet_clickAndCollectPicksItsStoreThenItsSlotAndStandardDeliveryComesBack() {
         val activity = checkout()
 
-        chooseDeliveryType(activity, "Cnc")
+        chooseDeliveryType(activity, "Click & Collect")
         val stores = sheet(activity, StoreAndSlotSelectionBottomSheet::class.java)
         assertTrue(texts(stores).toString(), "Select store" in texts(stores))
         tap(stores, "Deira City Centre")
