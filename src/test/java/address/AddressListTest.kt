@@ -1,6 +1,6 @@
 package address
 
-import android.os.Looper
+import start.settle
 import backend.BackendServer
 import cart.api.CartRxApi
 import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -88,11 +87,7 @@ class AddressListTest {
         val results = ArrayList<UiResult<AddressResponse>>()
         viewModel.getAddressLiveData().observeForever { results.add(it) }
         viewModel.fetchAddress("mafuae", "en")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (results.none { it !is UiResult.MessageLoading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { results.any { it !is UiResult.MessageLoading } }
         return results.last()
     }
 
@@ -113,11 +108,7 @@ class AddressListTest {
         val results = ArrayList<UiResult<Boolean>>()
         viewModel.getEventSetAddressInCartLiveData().observeForever { results.add(it) }
         viewModel.setAddressInCart("mafuae", "en", addressId, "current", true, isCartBundlingFeatureSupported = false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (results.none { it !is UiResult.MessageLoading } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { results.any { it !is UiResult.MessageLoading } }
         return results.last()
     }
 

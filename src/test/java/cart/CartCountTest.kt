@@ -1,6 +1,6 @@
 package cart
 
-import android.os.Looper
+import start.settle
 import app.analytics4.AreaLocationParamsProvider
 import app.cart.CheckoutCartViewModel
 import app.cart.substitution.OosSubstitutionService
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -93,11 +92,7 @@ class CartCountTest {
     private fun fetchedCart(viewModel: CheckoutCartViewModel): CartData {
         viewModel.getCartPrice().value = null
         viewModel.fetchFreshCart(isNow = false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.getCartPrice().value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { viewModel.getCartPrice().value != null }
         return viewModel.getCartPrice().value.also { assertNotNull("no cart posted", it) }!!
     }
 
@@ -131,11 +126,7 @@ class CartCountTest {
         val gala = offered.shipment!!.single().eligibleItems!!.single()!!.substitutes!!.first { it?.product?.productCodeId == "100003" }!!
 
         viewModel.substituteOosItem("STANDARD_FOOD", green, gala)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.getOosSubstituitingLiveData().value?.status?.currentState != 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { viewModel.getOosSubstituitingLiveData().value?.status?.currentState == 1 }
         assertEquals(1, viewModel.getOosSubstituitingLiveData().value?.status?.currentState)
         val cart = fetchedCart(viewModel)
         assertEquals(listOf("100001", "100010", "100003"), cart.getEntries().map { it.product?.productCodeId })

@@ -1,6 +1,6 @@
 package cart
 
-import android.os.Looper
+import start.settle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.StartDriver
 import start.signIn
 
@@ -57,11 +56,7 @@ class CartScreenTest {
         val row = generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Apple Juice 1L")) { it.parent as? View }
             .first { it.findViewById<View>(R.id.iv_quantity_increase) != null }
         row.findViewById<View>(R.id.iv_quantity_increase)!!.performClick()
-        val deadline = System.currentTimeMillis() + 10000
-        while ("AED 34.00" !in driver.texts(activity) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { "AED 34.00" in driver.texts(activity) }
         val after = driver.texts(activity)
         assertEquals(after.toString(), "2", after[after.indexOf("Apple Juice 1L") + 1])
         assertTrue(after.toString(), "AED 34.00" in after)

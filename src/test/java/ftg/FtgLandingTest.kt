@@ -1,7 +1,5 @@
 package ftg
 
-import android.app.Activity
-import android.os.Looper
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
@@ -13,12 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.StartDriver
 import start.signIn
-import java.time.Duration
 
 /** Food to go (FtgMainActivity): its instructions on a first visit, then its landing page. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +35,6 @@ class FtgLandingTest {
     @After
     fun reseed() = BackendServer.reset()
 
-    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
-    private fun settled(driver: StartDriver, activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
-
     private fun resumed(): FtgMainActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<FtgMainActivity>().single()
 
@@ -69,7 +51,7 @@ class FtgLandingTest {
         // the instructions read, as their "Continue" leaves them
         BaseSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).setMftgInstructionsReadByUser(true)
         val (driver, _) = start(user = true)
-        val texts = settled(driver, resumed()) { "Your food is in the pan" in it }
+        val texts = driver.settled(resumed()) { "Your food is in the pan" in it }
         assertTrue(texts.toString(), "Order" in texts)
         // the two orders not yet collected, each with its token and status; the collected one (A02) is not shown
         assertTrue(texts.toString(), "A12" in texts && "A15" in texts && "Your order is ready for pick up" in texts)

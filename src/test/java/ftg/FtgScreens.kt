@@ -17,7 +17,6 @@ import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
@@ -58,22 +57,8 @@ abstract class FtgScreens {
         return walk(activity.supportFragmentManager.fragments)?.let { type.cast(it) }
     }
 
-    /** The screen's texts once [done] holds for them (the looper run meanwhile), at most 20 s of wall time. */
-    protected fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // a lazy list composes its rows as it is measured, and Robolectric draws no frame that
-            // would measure it: measured here, as Compose's own test rule does
-            roots(activity).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
+    /** The screen's texts once [done] holds for them, the app run meanwhile (StartDriver.settled). */
+    protected fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> = driver.settled(activity, done)
 
     protected fun tap(activity: Activity, text: String) {
         settled(activity) { text in it }

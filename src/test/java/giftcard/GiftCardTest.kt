@@ -1,5 +1,6 @@
 package giftcard
 
+import start.settle
 import android.app.Activity
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -45,11 +46,7 @@ class GiftCardTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { condition() }
         assertTrue("timed out", condition())
     }
 

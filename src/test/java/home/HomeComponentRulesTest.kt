@@ -1,6 +1,6 @@
 package home
 
-import android.os.Looper
+import start.settle
 import androidx.room.Room
 import app.componentlist.ComponentListViewModel
 import app.home.components.ComponentTypes
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -128,11 +127,7 @@ class HomeComponentRulesTest {
             viewModel.setUid(id, null)
             viewModel.observeComponents()
             viewModel.loadComponents()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (children == null && nothing == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            settle(null) { children != null || nothing != null }
             return children to nothing
         }
 

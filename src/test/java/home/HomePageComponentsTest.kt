@@ -1,6 +1,6 @@
 package home
 
-import android.os.Looper
+import start.settle
 import androidx.room.Room
 import app.analytics4.AreaLocationParamsProvider
 import app.singlesource.CategoryPageViewModel
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -61,11 +60,7 @@ class HomePageComponentsTest {
         viewModel.components.observeForever { if (it.feed != null) shown = it }
         viewModel.loadSearchComponents()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shown == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { shown != null }
 
         assertNotNull(shown)
         val components = shown!!.feed!!.pageComponents!!

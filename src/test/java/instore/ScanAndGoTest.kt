@@ -76,19 +76,8 @@ class ScanAndGoTest {
     private fun resumed(): FendeMexActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<FendeMexActivity>().single()
 
-    /** The screen's texts once [done] holds for them (the clock moved on meanwhile), at most 20 s of wall time. */
-    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
+    /** The screen's texts once [done] holds for them, the app run meanwhile (StartDriver.settled). */
+    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> = driver.settled(activity, done)
 
     private fun tap(activity: Activity, text: String) {
         settled(activity) { text in it }

@@ -1,6 +1,5 @@
 package landing
 
-import android.os.Looper
 import androidx.room.Room
 import backend.BackendServer
 import cms.categories.AggregatorViewModel
@@ -21,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import start.settle
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -72,11 +71,6 @@ class CategoriesTabTest {
         assertFalse(children[1].hasLevelThree)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    /** Runs the app until [done] holds (start.settle: its background work rested, its looper run). */
+    private fun waitFor(done: () -> Boolean) = assertTrue("not within 30 s of the app's clock", settle(null, done))
 }

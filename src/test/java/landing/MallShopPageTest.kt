@@ -1,6 +1,5 @@
 package landing
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -79,11 +78,7 @@ class MallShopPageTest {
     }
 
     private fun settle(activity: LandingPageActivity, done: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(driver.texts(activity)) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        start.settle(activity) { done(driver.texts(activity)) }
         return driver.texts(activity)
     }
 

@@ -1,5 +1,6 @@
 package login
 
+import start.settle
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -68,12 +69,7 @@ class AccountStartTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        check(settle(null, condition)) { "Timed out waiting for $what" }
     }
 
     private fun find(view: View, text: String): View? {

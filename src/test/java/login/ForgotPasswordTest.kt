@@ -1,5 +1,6 @@
 package login
 
+import start.settle
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -60,11 +61,7 @@ class ForgotPasswordTest {
         var value: T? = null
         var seen = false
         live.observeForever { if (until(it)) { value = it; seen = true } }
-        val end = System.currentTimeMillis() + 10_000
-        while (!seen && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle(null) { seen }
         assertTrue("no value within 10 s", seen)
         return value
     }

@@ -1,6 +1,6 @@
 package login
 
-import android.os.Looper
+import start.settle
 import androidx.lifecycle.LiveData
 import app.base.AppComponentHolder
 import backend.BackendServer
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The login screens' flow through LoginViewModel against the stand-in: the user-name lookup that
@@ -50,11 +49,7 @@ class LoginFlowTest {
         var value: T? = null
         var seen = false
         live.observeForever { if (until(it)) { value = it; seen = true } }
-        val end = System.currentTimeMillis() + 10_000
-        while (!seen && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle(null) { seen }
         assertTrue("no value within 10 s", seen)
         return value
     }

@@ -1,5 +1,6 @@
 package login
 
+import start.settle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -74,11 +75,7 @@ class LoginScreensTest {
         var seen = false
         live.observeForever { if (until(it)) { value = it; seen = true } }
         first()
-        val end = System.currentTimeMillis() + 10_000
-        while (!seen && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle(null) { seen }
         assertTrue("no value within 10 s", seen)
         return value
     }
@@ -194,11 +191,7 @@ class LoginScreensTest {
         type(binding.mobileEditText, "501112233")
         type(binding.passwordEdit, "Brand-New1")
         tap(binding.registerButton)
-        val end = System.currentTimeMillis() + 10_000
-        while (!shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle(null) { shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)) }
         assertTrue(shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)))
         assertNull(registration.registerResult.value)
         assertFalse(registration.isEmailChecked)

@@ -1,6 +1,6 @@
 package pdp
 
-import android.os.Looper
+import start.settle
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -14,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.StartDriver
 
@@ -45,11 +44,7 @@ class AddToCartFromProductTest {
 
         product.findViewById<android.view.View>(R.id.view_add_to_cart)!!.performClick()
         val quantity = product.findViewById<TextView>(R.id.product_quantity_selector)!!
-        val deadline = System.currentTimeMillis() + 10000
-        while (quantity.text.toString() != "1" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { quantity.text.toString() == "1" }
         // the stand-in's answer: the quantity in its cart, its unit count, and the new guest cart's guid
         assertEquals("1", quantity.text.toString())
         val prefs = BaseSharedPreferences(driver.app)

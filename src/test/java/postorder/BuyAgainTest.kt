@@ -1,5 +1,6 @@
 package postorder
 
+import start.settle
 import android.content.Intent
 import android.os.Looper
 import android.os.Bundle
@@ -68,11 +69,7 @@ class BuyAgainTest {
 
     /** Runs the main looper until the view model holds a preview whose first entry has [quantity]. */
     private fun awaitQuantity(quantity: Double) {
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.itemsBuyAgain?.firstOrNull()?.quantity != quantity && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle(null) { viewModel.itemsBuyAgain?.firstOrNull()?.quantity == quantity }
         assertEquals(quantity, viewModel.itemsBuyAgain?.firstOrNull()?.quantity)
     }
 

@@ -1,5 +1,6 @@
 package selector
 
+import start.settle
 import android.app.Activity
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -227,11 +228,6 @@ class CountrySelectorTest {
     private var shown: Activity? = null
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what; shown: ${shown?.let { driver.texts(it) }}" }
-            idle()
-            Thread.sleep(20)
-        }
+        check(settle(null, condition)) { "Timed out waiting for $what; shown: ${shown?.let { driver.texts(it) }}" }
     }
 }

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Application
-import android.os.Looper
 import app.country.CountryConfigManager
 import backend.BackendServer
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
@@ -16,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -76,11 +74,7 @@ class StartApp {
             BackendServer.set("features", served)
             var loaded = false
             FeatureToggleViewModel().apply { setInitializeListener { loaded = true } }.refreshFeatureToggleData()
-            val end = System.currentTimeMillis() + 30_000
-            while (!loaded && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            settle(null) { loaded }
         }
 
         private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)

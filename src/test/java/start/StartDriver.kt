@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +25,42 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the app until done() holds, and says whether it does: the main looper with the clock moved on
+ * 50 ms at a time, Compose's apply notifications (its snapshot manager posts them once per JVM, on a
+ * looper an earlier test left) and the layout of [activity]'s Compose windows (a lazy list composes its
+ * rows as it is measured, and Robolectric draws no frame that would measure it), as Compose's own test
+ * rule does. The clock moves on only once the app's background work rests, so a busy machine slows the
+ * wait but does not end it: it gives up after 30 s of the app's clock, not of the machine's.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun settle(activity: Activity?, done: () -> Boolean): Boolean {
+    val end = SystemClock.uptimeMillis() + 30_000
+    while (!done() && SystemClock.uptimeMillis() < end) {
+        awaitBackground()
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun measure(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
+        }
+        activity?.let { measure(it.window.decorView) }
+    }
+    return done()
+}
+
+/**
+ * Waits until none of the app's worker threads runs: its calls to the stand-in answered (OkHttp names
+ * a calling thread after the call's URL), its coroutine, Rx and Room threads waiting for work. At most
+ * 2 s of wall time a round, for a thread that never rests (a socket that stays open).
+ */
+private fun awaitBackground() {
+    val workers = Regex("^(OkHttp ${Regex.escape(System.getProperty("backend.url", "-"))}|DefaultDispatcher-worker|Rx(Cached|Computation|NewThread|Single)|arch_disk_io)")
+    val end = System.currentTimeMillis() + 2_000
+    while (System.currentTimeMillis() < end &&
+        Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && workers.containsMatchIn(it.name) }) Thread.sleep(5)
+}
 
 /**
  * Starts screens of the app under Robolectric the way Android would and follows them: runs the
@@ -69,17 +106,13 @@ class StartDriver(private val screenshotDir: File?) {
         for (name in listOf("toRunTrampolined", "toRunOnFrame")) (field(name).get(dispatcher) as MutableCollection<*>).clear()
     }
 
-    /** Runs the main thread until done() holds, for at most 30 s of wall time (background work goes on meanwhile). */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // Compose's snapshot manager posts its apply notifications once per JVM, on a looper an
-            // earlier test left: they are sent here, as Compose's own test rule does
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("not within 30 s", done())
+    /** Runs the app until done() holds (see [settle]). */
+    fun idleUntil(done: () -> Boolean) = assertTrue("not within 30 s of the app's clock", settle(null, done))
+
+    /** The screen's texts once [done] holds for them, the app run meanwhile (see [settle]). */
+    fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        settle(activity) { done(texts(activity)) }
+        return texts(activity).also { assertTrue(it.toString(), done(it)) }
     }
 
     /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */

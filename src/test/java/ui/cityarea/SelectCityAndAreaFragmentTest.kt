@@ -1,5 +1,6 @@
 package ui.cityarea
 
+import start.settle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,11 +36,7 @@ class SelectCityAndAreaFragmentTest {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle(null) { condition() }
         assertTrue(condition())
     }
 

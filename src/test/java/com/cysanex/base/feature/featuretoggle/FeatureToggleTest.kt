@@ -1,6 +1,6 @@
 package com.cysanex.base.feature.featuretoggle
 
-import android.os.Looper
+import start.settle
 import app.analytics.KafkaConfigModel
 import backend.BackendServer
 import com.cysanex.base.utils.ProductCategories
@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The feature toggles as the app reads them once GrowthBook has loaded the stand-in server's features. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class FeatureToggleTest {
         val viewModel = FeatureToggleViewModel()
         viewModel.setInitializeListener { loaded = true }
         viewModel.fetchFeatureToggleData()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!loaded && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle(null) { loaded }
         assertTrue("features loaded", loaded)
     }
 
