@@ -90,9 +90,9 @@ class FtgSocketTest : FtgScreens() {
     fun withoutSocketHandlingNoUpdateIsPushed() {
         val activity = orderDetailsOfA12(socket = false)
         kitchenAdvances("FTG-1001")
-        // 3 s of the app running on, long enough for a pushed status to show (as it does in the test above)
-        val end = System.currentTimeMillis() + 3_000
-        val texts = settled(activity) { System.currentTimeMillis() > end }
+        // 3 s of the app's clock running on, long enough for a pushed status to show (as it does in the test above)
+        val end = android.os.SystemClock.uptimeMillis() + 3_000
+        val texts = settled(activity) { android.os.SystemClock.uptimeMillis() > end }
         assertTrue(texts.toString(), "Your food is in the pan" in texts && "Your order is ready for pick up" !in texts)
     }
 }

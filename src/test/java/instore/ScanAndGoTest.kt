@@ -1,5 +1,6 @@
 package instore
 
+import start.settle
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -270,10 +271,7 @@ class ScanAndGoTest {
         shadowOf(connectivity).setActiveNetworkInfo(network)
         BackendServer.set("scngBaskets", com.google.gson.JsonObject())
         plus()
-        val end = System.currentTimeMillis() + 20_000
-        while ((ShadowDialog.getLatestDialog() === offline || ShadowDialog.getLatestDialog()?.isShowing != true) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
-        }
+        settle(activity) { ShadowDialog.getLatestDialog() !== offline && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
             "In store something went wrong please try again" in dialogTexts(ShadowDialog.getLatestDialog()))
         assertTrue(driver.texts(activity).toString(), driver.texts(activity).any { it.equals("Arabic Bread", true) })
