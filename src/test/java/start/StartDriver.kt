@@ -32,12 +32,14 @@ import org.robolectric.android.controller.ActivityController
  * looper an earlier test left) and the layout of [activity]'s Compose windows (a lazy list composes its
  * rows as it is measured, and Robolectric draws no frame that would measure it), as Compose's own test
  * rule does. The clock moves on only once the app's background work rests, so a busy machine slows the
- * wait but does not end it: it gives up after 30 s of the app's clock, not of the machine's.
+ * wait but does not end it: it gives up after 30 s of the app's clock, not of the machine's (and no
+ * sooner than 10 s of the machine's, for work on threads it does not know).
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun settle(activity: Activity?, done: () -> Boolean): Boolean {
     val end = SystemClock.uptimeMillis() + 30_000
-    while (!done() && SystemClock.uptimeMillis() < end) {
+    val least = System.currentTimeMillis() + 10_000
+    while (!done() && (SystemClock.uptimeMillis() < end || System.currentTimeMillis() < least)) {
         awaitBackground()
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
