@@ -1,5 +1,6 @@
 package instore
 
+import start.settle
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -76,19 +77,8 @@ class ScanAndGoTest {
     private fun resumed(): FendeMexActivity =
         ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<FendeMexActivity>().single()
 
-    /** The screen's texts once [done] holds for them (the clock moved on meanwhile), at most 20 s of wall time. */
-    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 20_000
-        var texts = driver.texts(activity)
-        while (!done(texts) && System.currentTimeMillis() < end) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            texts = driver.texts(activity)
-        }
-        assertTrue(texts.toString(), done(texts))
-        return texts
-    }
+    /** The screen's texts once [done] holds for them, the app run meanwhile (StartDriver.settled). */
+    private fun settled(activity: Activity, done: (List<String>) -> Boolean): List<String> = driver.settled(activity, done)
 
     private fun tap(activity: Activity, text: String) {
         settled(activity) { text in it }
@@ -281,10 +271,7 @@ class ScanAndGoTest {
         shadowOf(connectivity).setActiveNetworkInfo(network)
         BackendServer.set("scngBaskets", com.google.gson.JsonObject())
         plus()
-        val end = System.currentTimeMillis() + 20_000
-        while ((ShadowDialog.getLatestDialog() === offline || ShadowDialog.getLatestDialog()?.isShowing != true) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
-        }
+        settle(activity) { ShadowDialog.getLatestDialog() !== offline && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).toString(),
             "Something went wrong. Please try again." in dialogTexts(ShadowDialog.getLatestDialog()))
         assertTrue(driver.texts(activity).toString(), driver.texts(activity).any { it.equals("Arabic Bread", true) })
