@@ -40,7 +40,7 @@ final class OrdersHandlers {
         router.add("POST", ORDERS + "/multi-returns/checkreturnability", request -> multiReturnability(data, request));
         router.add("POST", ORDERS + "/returns/returnreasons", request -> returnReasons(data));
         router.add("POST", ORDERS + "/returns/eligibleFlags", request -> eligibleFlags(data, request));
-        router.add("POST", ORDERS + "/returns/returnmethods", request -> listed(data, "returnMethods", "returnMethods"));
+        router.add("POST", ORDERS + "/returns/returnmethods", request -> returnMethods(data));
         router.add("POST", ORDERS + "/returns/returnpaymenttypes", request -> listed(data, "refundModes", "returnPaymentTypes"));
         router.add("POST", ORDERS + "/returns/calculaterefund", request -> calculateRefund(data, request));
         router.add("POST", ORDERS + "/returns/createrma", request -> createReturn(data, request));
@@ -526,6 +526,14 @@ final class OrdersHandlers {
         return Reply.json(200, reply);
     }
 
+    /** The return methods, with the pick-up time a pick-up asked for today gets: tomorrow morning (the store's time). */
+    private static Reply returnMethods(JsonObject data) {
+        JsonObject body = JsonParser.parseString(listed(data, "returnMethods", "returnMethods").body).getAsJsonObject();
+        java.time.LocalDate tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Dubai")).plusDays(1);
+        body.addProperty("pickupThreshhold", tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)) + ", 09:00 - 13:00");
+        return Reply.json(200, body);
+    }
+
     private static Reply listed(JsonObject data, String seed, String name) {
         JsonObject body = new JsonObject();
         body.add(name, data.get(seed));
@@ -633,6 +641,17 @@ final class OrdersHandlers {
         returns.add(created);
 
         JsonObject reply = body.deepCopy();
+        // each returned item is sold by the shipment's seller, else by its brand (as the product's offer has it)
+        if (reply.has("returnItems")) {
+            for (JsonElement element : reply.getAsJsonArray("returnItems")) {
+                JsonObject returned = element.getAsJsonObject();
+                String seller = shipment.has("soldBy") ? shipment.getAsJsonObject("soldBy").get("sellerName").getAsString() : null;
+                for (JsonElement p : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
+                    if (seller == null && p.getAsJsonObject().get("id").getAsString().equals(returned.get("productCode").getAsString())) seller = p.getAsJsonObject().get("brand").getAsString();
+                }
+                returned.addProperty("soldBy", seller);
+            }
+        }
         reply.addProperty("rma", rma);
         reply.addProperty("refundAmount", amount);
         reply.addProperty("pickUPCost", pickUpCost(body));
@@ -654,7 +673,7 @@ final class OrdersHandlers {
             for (JsonElement p : r.getAsJsonArray("products")) product |= p.getAsJsonObject().get("code").getAsString().equals(request.query("productId"));
             if ((request.query("orderCode") == null || request.query("orderCode").equals(r.get("orderID").getAsString()))
                     && (request.query("consignmentCode") == null || request.query("consignmentCode").equals(r.get("consignmentID").getAsString()))
-                    && product) matching.add(r);
+                    && product) matching.add(withOrderDate(data, request, r));
         }
         if (matching.isEmpty() && request.query("checkReturnsExist") == null) return Reply.empty(204);
         int size = request.header("size") == null ? 7 : Integer.parseInt(request.header("size"));
@@ -679,11 +698,20 @@ final class OrdersHandlers {
         for (JsonElement r : returns) {
             if (r.getAsJsonObject().get("returnID").getAsString().equals(request.param("returnId"))) {
                 JsonObject body = new JsonObject();
-                body.add("data", r);
+                body.add("data", withOrderDate(data, request, r.getAsJsonObject()));
                 return Reply.json(200, body);
             }
         }
         return Reply.error(404, "No return " + request.param("returnId"));
+    }
+
+    /** A copy of the return with the date of the order it belongs to. */
+    private static JsonObject withOrderDate(JsonObject data, Request request, JsonObject r) {
+        JsonObject copy = r.deepCopy();
+        for (JsonElement order : orders(data, request)) {
+            if (order.getAsJsonObject().get("code").getAsString().equals(r.get("orderID").getAsString())) copy.add("orderDate", order.getAsJsonObject().get("date"));
+        }
+        return copy;
     }
 
     /** The signed-in customer's store receipts (newest first) in the envelope. */

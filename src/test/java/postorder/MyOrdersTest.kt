@@ -119,6 +119,20 @@ class MyOrdersTest {
         assertTrue(tracking.getStringExtra("shipment_tracking_url").orEmpty().isNotEmpty())
     }
 
+    /** A delivered shipment's details list its items one under another, and no text of theirs reads "null". */
+    @Test
+    fun aDeliveredShipmentsDetailsListItsItems() {
+        val root = openShipment("300000187").requireView()
+        driver.idleUntil { "Carrots 1kg" in textsOf(root) }
+        val tops = listOf("Apple Juice 1L", "Tomatoes 1kg", "Potatoes 2kg", "Carrots 1kg").map { name ->
+            val row = root.find { it is android.widget.TextView && it.text.toString() == name }.single()
+            assertTrue(name, row.isShown && row.width > 0)
+            IntArray(2).also { row.getLocationOnScreen(it) }[1]
+        }
+        assertEquals(tops.sorted().distinct(), tops)
+        assertFalse(textsOf(root).toString(), textsOf(root).any { "null" in it })
+    }
+
     /** The Compose nodes of the latest dialog (the cancel sheet), and a tap on the one that shows [text]. */
     private fun sheetNodes(): List<SemanticsNode> {
         val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()

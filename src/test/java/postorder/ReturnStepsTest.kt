@@ -187,6 +187,7 @@ class ReturnStepsTest {
         }
         val methods = form<ReturnOrderBaseBinding>("fragmentReturnMethods")
         await("the methods listed") { "Pick up from my address" in texts(methods.root) && "Drop off at a store" in texts(methods.root) }
+        assertEquals("Continue", methods.btnContinue.text.toString())
         await("the refund modes") {
             if (destination() == "fragmentReturnMethods") methods.btnContinue.performClick()
             destination() == "fragmentPaymentRefundMode"
@@ -205,10 +206,15 @@ class ReturnStepsTest {
         val confirmed = form<ReturnItemDetailsBinding>("fragmentReturnConfirmed")
         await("the return number") { texts(confirmed.root).any { it.startsWith("RMA") } }
         val rma = texts(confirmed.root).first { it.startsWith("RMA") }
+        // the number is on the screen, and no text of the return's screens reads "null"
+        val number = confirmed.root.all().first { it is TextView && it.text.toString() == rma }
+        assertTrue(number.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(texts(confirmed.root).toString(), texts(confirmed.root).none { "null" in it })
 
         // the new return is listed first under the customer's returns
         val screen = driver.run(driver.activityIntent(ReturnOrderActivity::class.java.name), maxScreens = 1).single()
         assertEquals(screen.texts.toString(), "Return number $rma", screen.texts.first { it.startsWith("Return number") })
+        assertTrue(screen.texts.toString(), screen.texts.none { "null" in it })
     }
 
     @Test
