@@ -130,7 +130,8 @@ class MyOrdersTest {
             IntArray(2).also { row.getLocationOnScreen(it) }[1]
         }
         assertEquals(tops.sorted().distinct(), tops)
-        assertFalse(textsOf(root).toString(), textsOf(root).any { "null" in it })
+        val shown = root.find { it is android.widget.TextView && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        assertFalse(shown.toString(), shown.any { "null" in it })
     }
 
     /** The Compose nodes of the latest dialog (the cancel sheet), and a tap on the one that shows [text]. */

@@ -77,8 +77,11 @@ class ReturnStepsTest {
     }
 
     private fun texts(root: View): List<String> =
-        root.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } +
-            nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        root.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } + composeTexts(root)
+
+    /** The texts of the Compose screens (the returnable items), without the shipment's item rows. */
+    private fun composeTexts(root: View): List<String> =
+        nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private val navHost get() = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private fun destination(): String = navHost.navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }.toString()
@@ -121,8 +124,8 @@ class ReturnStepsTest {
         panel.returnAll.performClick()
 
         // the delivered items that may still go back: the tomatoes went back already (RMA690004)
-        await("the returnable items") { destination() == "fragmentReturnableItems" && "Carrots 1kg" in texts(activity.window.decorView) }
-        val items = texts(activity.window.decorView)
+        await("the returnable items") { destination() == "fragmentReturnableItems" && "Carrots 1kg" in composeTexts(activity.window.decorView) }
+        val items = composeTexts(activity.window.decorView)
         assertTrue(items.toString(), items.containsAll(listOf("Apple Juice 1L", "Potatoes 2kg", "Carrots 1kg")))
         assertTrue(items.toString(), "Tomatoes 1kg" !in items)
     }
@@ -157,7 +160,7 @@ class ReturnStepsTest {
         val panel = openShipment("300000187").refundPanel
         await("the return button") { panel.returnAll.isShown }
         panel.returnAll.performClick()
-        await("the returnable items") { item in texts(decor()) }
+        await("the returnable items") { item in composeTexts(decor()) }
         tapRow(item)
         return form("fragmentItemReturnMoreDetails")
     }
