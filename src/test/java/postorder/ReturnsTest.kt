@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import start.StartDriver
 import start.signIn
 
@@ -32,7 +31,6 @@ class ReturnsTest {
     fun reset() = BackendServer.reset()
 
     @Test
-    @Config(qualifiers = "h1000dp") // a return's row stacks its texts: two rows need a taller screen
     fun theReturnsScreenListsTheCustomersReturns() {
         val driver = StartDriver(null)
         BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
@@ -42,8 +40,8 @@ class ReturnsTest {
 
         // the two seeded returns of the 10 Dec order, newest first (a row shows its products as thumbnails)
         val rows = screen.texts.filter { it.startsWith("Return number") || it.startsWith("Order number") }
-        assertEquals(screen.texts.toString(), listOf("Return number RMA690011", "Order number 300000187",
-            "Return number RMA690004", "Order number 300000187"), rows)
+        assertEquals(screen.texts.toString(), listOf("Return number: RMA690011", "Order number: 300000187",
+            "Return number: RMA690004", "Order number: 300000187"), rows)
     }
 
     /** The multi-item returns screen, as a delivered food shipment's return button opens it with the toggle on. */
