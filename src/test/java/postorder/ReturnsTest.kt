@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.StartDriver
 import start.signIn
 
@@ -31,6 +32,7 @@ class ReturnsTest {
     fun reset() = BackendServer.reset()
 
     @Test
+    @Config(qualifiers = "h1000dp") // each row's labels and dates wrap over several lines: two rows need a tall screen
     fun theReturnsScreenListsTheCustomersReturns() {
         val driver = StartDriver(null)
         BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }

@@ -33,12 +33,12 @@ import org.robolectric.android.controller.ActivityController
  * rows as it is measured, and Robolectric draws no frame that would measure it), as Compose's own test
  * rule does. The clock moves on only once the app's background work rests, so a busy machine slows the
  * wait but does not end it: it gives up after 30 s of the app's clock, not of the machine's (and no
- * sooner than 10 s of the machine's, for work on threads it does not know).
+ * sooner than 30 s of the machine's, for work on threads it does not know).
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun settle(activity: Activity?, done: () -> Boolean): Boolean {
     val end = SystemClock.uptimeMillis() + 30_000
-    val least = System.currentTimeMillis() + 10_000
+    val least = System.currentTimeMillis() + 30_000
     while (!done() && (SystemClock.uptimeMillis() < end || System.currentTimeMillis() < least)) {
         awaitBackground()
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
