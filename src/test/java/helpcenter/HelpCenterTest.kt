@@ -83,8 +83,8 @@ class HelpCenterTest {
 
         care.onTextChanged("parking")
         val none = driver.run(shadowOf(care).nextStartedActivity, maxScreens = 1).single()
-        // the no-result hint above the top articles
-        assertTrue(none.texts.toString(), none.texts.contains(care.getString(R.string.helpcenter_no_search_result_found, "parking")))
+        // the no-result hint with the term in quotes, above the titled top articles
+        assertTrue(none.texts.toString(), none.texts.containsAll(listOf("No results for \"parking\"", "Top articles")))
         assertTrue(none.texts.toString(), none.texts.containsAll(listOf("Where is my order?", "Which cards do you accept?")))
     }
 

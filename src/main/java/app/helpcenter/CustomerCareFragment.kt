@@ -163,6 +163,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     private fun showTopArticles(topArticles: TopArticles) {
         binding.headerBinding.apply {
             rowContainer.setVisible()
+            labelText.text = topArticles.title
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
                 override fun onArticleClick(article: Article) {
                     context?.let { ArticleDetailActivity.launch(it, article.id) }

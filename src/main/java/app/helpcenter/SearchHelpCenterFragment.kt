@@ -120,6 +120,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
             })
         binding.headerLayout.root.setVisible()
         binding.headerLayout.rowContainer.setVisible()
+        binding.headerLayout.labelText.text = topArticles.title
         // View all is hidden here, so only the four articles below are reachable.
         binding.headerLayout.valueText.setGone()
         articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
