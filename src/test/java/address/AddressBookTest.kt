@@ -122,6 +122,9 @@ class AddressBookTest {
         // under its title, in rows as wide as the list
         assertEquals(activity.getString(R.string.activity_title_address), activity.toolbar!!.title)
         assertEquals(list.width, list.getChildAt(0).width)
+        // the default row's label in the row's own text colour (white on its blue)
+        list.getChildAt(0).let { row -> assertEquals(row.findViewById<TextView>(R.id.name_text_view)!!.currentTextColor,
+            row.findViewById<TextView>(R.id.default_text)!!.currentTextColor) }
 
         // the star of Abu Dhabi makes it the default on the stand-in; the list, fetched again, says so
         list.getChildAt(1).findViewById<android.view.View>(R.id.star_icon)!!.performClick()

@@ -312,6 +312,7 @@ class AddressListAdapter(
             holder.addressFour.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
             holder.addressFive.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
             holder.address_six_text.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
+            holder.defaultText?.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
         } else {
             holder.container.background =
                 ContextCompat.getDrawable(context, R.drawable.address_box_bg)
@@ -359,6 +360,7 @@ class AddressListAdapter(
                     BaseR.color.blackTextColor4
                 )
             )
+            holder.defaultText?.setTextColor(ContextCompat.getColor(context, BaseR.color.blackTextColor4))
         }
     }
 

@@ -171,6 +171,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
