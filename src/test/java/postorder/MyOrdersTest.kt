@@ -132,6 +132,7 @@ class MyOrdersTest {
         assertEquals(tops.sorted().distinct(), tops)
         val shown = root.find { it is android.widget.TextView && it.isShown }.map { (it as android.widget.TextView).text.toString() }
         assertFalse(shown.toString(), shown.any { "null" in it })
+        assertTrue(shown.toString(), "Shipment number 1" in shown)
     }
 
     /** The Compose nodes of the latest dialog (the cancel sheet), and a tap on the one that shows [text]. */

@@ -203,7 +203,10 @@ class ReturnStepsTest {
         // back already), 9.50, less the pick-up's 5.00
         val review = form<ReturnSummaryBinding>("fragmentItemReturnReview")
         await("the refund") { review.actionButton.isEnabled }
-        assertTrue(texts(review.root).toString(), texts(review.root).containsAll(listOf("AED 9.50", "AED 5.00", "AED 4.50")))
+        // each amount beside its label, and the button worded
+        val amounts = listOf("Subtotal", "AED 9.50", "Pickup fee", "AED 5.00", "Total", "AED 4.50")
+        assertTrue(texts(review.root).toString(), java.util.Collections.indexOfSubList(texts(review.root), amounts) >= 0)
+        assertEquals("Confirm", review.actionButton.text.toString())
         review.actionButton.performClick()
 
         val confirmed = form<ReturnItemDetailsBinding>("fragmentReturnConfirmed")
@@ -213,6 +216,7 @@ class ReturnStepsTest {
         val number = confirmed.root.all().first { it is TextView && it.text.toString() == rma }
         assertTrue(number.getGlobalVisibleRect(android.graphics.Rect()))
         assertTrue(texts(confirmed.root).toString(), texts(confirmed.root).none { "null" in it })
+        assertTrue(texts(confirmed.root).toString(), java.util.Collections.indexOfSubList(texts(confirmed.root), amounts) >= 0)
 
         // the new return is listed first under the customer's returns
         val screen = driver.run(driver.activityIntent(ReturnOrderActivity::class.java.name), maxScreens = 1).single()

@@ -331,11 +331,11 @@ class OrderDetailsViewModel  @Inject constructor(
                 )
             )
             // The sort is stable. Names are written onto the original Consignment objects,
-            // numbered from 1 in sorted order (index 0 gets "...1").
+            // numbered from 1 in sorted order (index 0 gets "... 1").
             return consignmentList.sortedWith(comparator)
                 .mapIndexed { index, it ->
                     it.generatedName =
-                        context.getString(com.teldatec.common.checkout.R.string.shipment_number) + (index + 1)
+                        context.getString(com.teldatec.common.checkout.R.string.shipment_number) + " " + (index + 1)
                     it.generatedOrderSummaryName = buildConsignmentName(context, it)
                     it
                 }
