@@ -32,7 +32,7 @@ class ReturnsTest {
     fun reset() = BackendServer.reset()
 
     @Test
-    @Config(qualifiers = "h1000dp") // each row's labels and dates wrap over several lines: two rows need a tall screen
+    @Config(qualifiers = "h1000dp") // a row stacks its texts over its status and products: two rows need a tall screen
     fun theReturnsScreenListsTheCustomersReturns() {
         val driver = StartDriver(null)
         BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
