@@ -1,6 +1,7 @@
 package cart
 
 import start.settle
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import start.StartDriver
 import start.signIn
 
@@ -37,6 +39,7 @@ class CartScreenTest {
     fun reset() = BackendServer.reset()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays text out at its real size, as the start's screenshot does
     fun theCartShowsTheUsersItemsAndAChangedQuantityUpdatesTheSubtotal() {
         val driver = StartDriver(null)
         BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
@@ -51,8 +54,11 @@ class CartScreenTest {
         assertEquals("2", texts[texts.indexOf("Red Apples 1kg") + 1])
         assertTrue(texts.toString(), "AED 24.50" in texts)
 
-        // one more Apple Juice through the item's increase button: 2 x 9.50 + 2 x 7.50
+        // both items lie on the start's screen (a row that stacked its parts pushed the second below it)
         val activity = AppComponentHolder.getApplication().currentActivity!!
+        assertTrue(activity.findViewById<View>(android.R.id.content)!!.findText("Red Apples 1kg")!!.getGlobalVisibleRect(Rect()))
+
+        // one more Apple Juice through the item's increase button: 2 x 9.50 + 2 x 7.50
         val row = generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Apple Juice 1L")) { it.parent as? View }
             .first { it.findViewById<View>(R.id.iv_quantity_increase) != null }
         row.findViewById<View>(R.id.iv_quantity_increase)!!.performClick()
