@@ -1,6 +1,7 @@
 package address.ui.stateless
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
@@ -16,8 +17,8 @@ import com.jalladex.carrefouruae.address.R
  */
 object LocationBottomBarSingletons {
     /**
-     * Runs in the Button's RowScope; the label uses the surface colour, which matches the Button's
-     * contentColor.
+     * Runs in the Button's RowScope; the label takes the Button's content colour, enabled or
+     * disabled.
      */
     val bottomBarContent: @Composable RowScope.() -> Unit = {
         Text(
@@ -26,7 +27,7 @@ object LocationBottomBarSingletons {
                 .withFontDetail(
                     FontFamilyBuilder().medium().build()
                 )
-                .withColor(Color2.surface)
+                .withColor(Color2(LocalContentColor.current))
                 .withFontWeight(FontWeight.Bold)
                 .build()
         )

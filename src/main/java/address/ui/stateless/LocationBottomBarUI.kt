@@ -68,7 +68,7 @@ fun LocationBottomBar(uiState: SearchLocationUIState, confirmButtonClick: () -> 
             }
             // Disabled while the address is out of the service area, even if isEnabledBottomButton
             // is true. This keeps an out-of-service location from being confirmed. When disabled,
-            // the background drops to onSurface at 12% alpha.
+            // the background drops to onSurface at 12% alpha under a grey label.
             Button(
                 onClick = confirmButtonClick,
                 modifier = Modifier
@@ -84,7 +84,7 @@ fun LocationBottomBar(uiState: SearchLocationUIState, confirmButtonClick: () -> 
                     backgroundColor = Color2.onSurface.value,
                     contentColor = Color2.surface.value,
                     disabledBackgroundColor = Color2.onSurface.withAlpha(0.12f).value,
-                    disabledContentColor = Color2.surface.value
+                    disabledContentColor = Color2.secondary.value
                 ),
                 content = LocationBottomBarSingletons.bottomBarContent
             )
