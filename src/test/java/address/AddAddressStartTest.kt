@@ -100,6 +100,8 @@ class AddAddressStartTest {
     @Test
     fun aMissingNameIsHeldBackThenTheAddressIsSaved() {
         val (activity, form) = openForm()
+        // the form's first field and its add button are on the screen
+        assertTrue(form.cityInput.getGlobalVisibleRect(android.graphics.Rect()) && form.saveButton.getGlobalVisibleRect(android.graphics.Rect()))
         fill(form, "")
         form.saveButton.performClick()
         driver.idleUntil { form.nameValidationTextView.visibility == View.VISIBLE }

@@ -44,6 +44,8 @@ class FtgLandingTest {
         assertEquals(ftg, screen.name)
         assertTrue(screen.texts.toString(), "Choose your food from the menu and pay in the app." in screen.texts)
         assertTrue(screen.texts.toString(), "Next" in screen.texts)
+        // on the screen, below the toolbar
+        assertTrue(resumed().findViewById<android.view.View>(com.jalladex.carrefouruae.R.id.ftg_nav_host_fragment_container)!!.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test

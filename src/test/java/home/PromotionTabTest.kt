@@ -50,6 +50,8 @@ class PromotionTabTest {
         assertEquals(listOf("Weekly offers", "Weekly leaflet", "Fresh market"), rows.take(3))
         // and position 2's header and leaflet below them
         assertEquals(5, resumed<PromotionActivity>().findViewById<RecyclerView>(R.id.rv_promotions)!!.adapter!!.itemCount)
+        // a page without top navigations shows no tab bar
+        assertEquals(View.GONE, resumed<PromotionActivity>().findViewById<View>(R.id.toolbar_tabs)!!.visibility)
     }
 
     @Test
