@@ -908,6 +908,11 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         setGone(searchViewWidget)
     }
 
+    /** A screen with no toolbar of its own (its bar is the search bar) shows the title in the search bar's tv_title. */
+    override fun setToolbarTitle(title: String?) {
+        if (getToolbar() == null) setToolbarTitle(null, title) else super.setToolbarTitle(title)
+    }
+
     fun setToolbarTitle(categoryTitle: String?, toolbarTitle: String?) {
 
         // When both titles are empty, the existing titles and visibility stay as they are.
