@@ -45,6 +45,8 @@ class PromotionTabTest {
     fun thePromotionTabListsTheStoresLeafletsGroupedByPosition() {
         val screen = openPromotionTab()
         assertEquals(PromotionActivity::class.java.name, screen.name)
+        // under the title its activity sets
+        assertEquals("Promotions", screen.texts.first())
         // position 1's group first: its header, then both of its leaflets in the page's order
         val rows = screen.texts.filter { it in listOf("Weekly offers", "Electronics", "Weekly leaflet", "Fresh market", "Tech deals") }
         assertEquals(listOf("Weekly offers", "Weekly leaflet", "Fresh market"), rows.take(3))
