@@ -78,6 +78,9 @@ class MyClubTest {
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("9478400012345678", "1,250", "12.50")))
 
         val club = resumed<MyClubActivity>()
+        // the card number follows the barcode on the screen
+        val number = club.findViewById<View>(R.id.my_club_card_number_text)!!
+        assertTrue(IntArray(2).also { number.getLocationInWindow(it) }[1] + number.height <= club.window.decorView.height)
         club.findViewById<View>(R.id.button_transaction_history)!!.performClick()
         driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
         assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "City Centre Deira", "Online order", "1005")))
