@@ -68,6 +68,12 @@ class HelpCenterTest {
         row.single().performClick()
         val article = driver.run(shadowOf(care).nextStartedActivity, maxScreens = 1).single()
         assertTrue(article.texts.toString(), article.texts.contains("Open My orders and tap the order to see where it is."))
+        // its title, text and feedback one under another, and one title in the bar
+        val page = resumed<ArticleDetailActivity>().window.decorView
+        fun top(text: String) = ArrayList<View>().also { page.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+            .let { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(top("Where is my order?") < top("Open My orders") && top("Open My orders") < top("Was this article helpful?"))
+        assertEquals(article.texts.toString(), 1, article.texts.count { it == "Orders and delivery" })
     }
 
     @Test

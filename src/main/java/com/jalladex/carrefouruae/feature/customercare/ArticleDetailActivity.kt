@@ -51,10 +51,8 @@ class ArticleDetailActivity :
     }
 
     private fun onTitleChanged(title: String?) {
-        // Sets both the action bar title and the toolbar's own title.
-        setToolbarTitle(title).also {
-            getToolbar()?.title = title
-        }
+        // The layout's title view holds the title; the bar's own title is off (setupToolbar).
+        setToolbarTitle(title)
     }
 
     override fun setupToolbar(toolbar: Toolbar?, toolbarTitle: TextView?) {
@@ -63,6 +61,7 @@ class ArticleDetailActivity :
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayShowTitleEnabled(false)
         }
     }
 
