@@ -190,8 +190,10 @@ class CountrySelectorTest {
         assertSelected(selector, "ur")
 
         // A country without the device's language gets the language it flags as default.
-        tap(selector.findViewById<View>(R.id.tv_change_country)!!)
+        tap(find(selector, "Change")!!)
         waitFor("the country list") { find(selector, "Saudi Arabia") != null }
+        // the bar and the list name the screen
+        assertTrue(find(selector, "Select your country") != null && find(selector, "Select country") != null)
         tap(find(selector, "Saudi Arabia")!!)
         waitFor("Saudi Arabia's languages") { find(selector, "ar") != null }
         assertSelected(selector, "ar")

@@ -358,6 +358,8 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
 
     private fun setToolbar(toolbarText: String, isBackVisible: Boolean) {
         textview_toolbar_title.text = toolbarText
+        // Without the new journey the toolbar's binding hides this title view (setVisible): the bar's own title names the screen.
+        if (!FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) binding.countrySelectorToolbar.toolbar.title = toolbarText
         if(isBackVisible)
             button_back.show()
         else
