@@ -129,8 +129,6 @@ final class OrdersHandlers {
         name.addProperty("ar", seed.get("name").getAsString());
         item.add("productName", name);
         item.addProperty("qtyOrdered", quantity);
-        item.addProperty("qtyShipped", quantity);
-        item.addProperty("qtyDelivered", 0);
         item.addProperty("unitPrice", price);
         item.addProperty("totalPrice", price * quantity);
         item.addProperty("unit", "Piece");
@@ -241,7 +239,8 @@ final class OrdersHandlers {
 
     /**
      * Puts an order that checkout placed (CheckoutHandlers' PlaceOrderData form) into the customer's
-     * history, in its order-history form: one consignment per shipment of the cart, just placed.
+     * history, in its order-history form: one consignment per shipment of the cart, just placed
+     * (its items ordered, with no shipped or delivered quantity yet).
      */
     static void addPlacedOrder(JsonObject data, String customerId, JsonObject placed) {
         String code = placed.get("code").getAsString();
@@ -290,8 +289,6 @@ final class OrdersHandlers {
                 item.add("productCode", product.get("code"));
                 item.add("productName", name);
                 item.addProperty("qtyOrdered", quantity);
-                item.addProperty("qtyShipped", 0);
-                item.addProperty("qtyDelivered", 0);
                 item.add("unitPrice", entry.getAsJsonObject("basePrice").get("value"));
                 item.add("totalPrice", entry.getAsJsonObject("totalPrice").get("value"));
                 item.addProperty("unit", "Piece");
@@ -441,6 +438,11 @@ final class OrdersHandlers {
         return all.getAsJsonArray(id);
     }
 
+    /** What was delivered of an item: nothing before its shipment is delivered (no qtyDelivered yet). */
+    private static double delivered(JsonObject item) {
+        return item.has("qtyDelivered") ? item.get("qtyDelivered").getAsDouble() : 0;
+    }
+
     /** How much of an item of a shipment its returns already take back. */
     private static double returned(JsonArray returns, String consignment, String product) {
         double quantity = 0;
@@ -471,7 +473,7 @@ final class OrdersHandlers {
         for (JsonElement element : shipment.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             String product = item.get("productCode").getAsString();
-            double left = item.get("qtyDelivered").getAsDouble() - returned(returns(data, request), code, product);
+            double left = delivered(item) - returned(returns(data, request), code, product);
             JsonObject returnable = new JsonObject();
             returnable.addProperty("productCode", product);
             returnable.addProperty("isProductActive", true);
@@ -597,7 +599,7 @@ final class OrdersHandlers {
             for (JsonElement i : shipment.getAsJsonArray("items")) {
                 if (i.getAsJsonObject().get("productCode").getAsString().equals(product)) item = i.getAsJsonObject();
             }
-            if (item == null || quantity <= 0 || quantity > item.get("qtyDelivered").getAsDouble() - returned(returns, code, product)) {
+            if (item == null || quantity <= 0 || quantity > delivered(item) - returned(returns, code, product)) {
                 return Reply.error(400, "Item " + product + " cannot be returned in that quantity");
             }
             JsonObject returnedProduct = new JsonObject();

@@ -135,6 +135,16 @@ class MyOrdersTest {
         assertTrue(shown.toString(), "Shipment number 1" in shown)
     }
 
+    /** An open shipment's items read their ordered quantities (nothing delivered yet), none of them rejected. */
+    @Test
+    fun anOpenShipmentsItemsReadTheirOrderedQuantities() {
+        val root = openShipment("300000201").requireView()
+        driver.idleUntil { "Red Apples 1kg" in textsOf(root) }
+        val shown = textsOf(root)
+        assertTrue(shown.toString(), "Qty: 2" in shown && "Qty: 0" !in shown)
+        assertFalse(shown.toString(), shown.any { "rejected" in it })
+    }
+
     /** The Compose nodes of the latest dialog (the cancel sheet), and a tap on the one that shows [text]. */
     private fun sheetNodes(): List<SemanticsNode> {
         val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()
