@@ -162,6 +162,7 @@ class MyOrdersTest {
         val details = openShipment("300000201")
         val panel = binding(details).refundPanel
         assertTrue(panel.cancel.isShown)
+        assertEquals("Cancel shipment", panel.cancel.text.toString())
         panel.cancel.performClick()
         val cancel = activity.getString(com.cysanex.base.R.string.cancel_shipment_question)
         // the sheet lists the stand-in's reasons; cancelling stays off until one is picked

@@ -215,7 +215,7 @@ class ReturnStepsTest {
         // the number is on the screen, and no text of the return's screens reads "null"
         val number = confirmed.root.all().first { it is TextView && it.text.toString() == rma }
         assertTrue(number.getGlobalVisibleRect(android.graphics.Rect()))
-        assertTrue(texts(confirmed.root).toString(), texts(confirmed.root).none { "null" in it })
+        assertTrue(texts(confirmed.root).toString(), texts(confirmed.root).none { "null" in it } && "Return ID" in texts(confirmed.root))
         assertTrue(texts(confirmed.root).toString(), java.util.Collections.indexOfSubList(texts(confirmed.root), amounts) >= 0)
 
         // the new return is listed first under the customer's returns
@@ -227,6 +227,9 @@ class ReturnStepsTest {
     @Test
     fun continuingWithoutAReasonIsRefusedAndStaysOnTheDetails() {
         val details = openItemDetails("Potatoes 2kg")
+        // the reason and comment fields and the button are worded
+        assertEquals(listOf("Please select a reason", "Please explain the issue", "Continue"),
+            listOf(details.etReasonComment.hint, details.etReturnQuantity.hint, details.btnSubmitOrGoBack.text).map { it.toString() })
         details.btnSubmitOrGoBack.performClick()
         val refusal = { ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.joinToString { it.text } }
         await("the refusal") { refusal() == "Please choose a reason for the return" }

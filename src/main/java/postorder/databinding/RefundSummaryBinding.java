@@ -590,8 +590,8 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
         if ((dirtyFlags & 0x0000000000000018L) != 0) {
             // The return-method flag drives pickupName, pickupDivider and refundLabelText. PICKUP
             // drives the address rows, the time rows and paymentDivider. Image upload drives
-            // contactDivider, contactLabel and itemsList. STORERETURN drives itemsDivider and
-            // note.
+            // contactDivider, contactLabel and itemsList. STORERETURN drives itemsDivider; the Return ID
+            // label stays beside the return's number whatever the method.
             RecyclerBindings.bindImage(this.ivReturnImage, imageUrlItem);
             this.statusHeadline.setText(headlineFood);
             this.pickupName.setVisibility(returnMethodVisibility);
@@ -635,7 +635,6 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
             this.refundLabelText.setVisibility(returnMethodVisibility);
 
             TextViewBindingAdapter.setText(this.tvViewItemDetail, productNameText);
-            this.tvReturnIdTitle.setVisibility(storeReturnVisibility);
         }
         if ((dirtyFlags & 0x0000000000000011L) != 0) {
             // The note text is set under 0x11 while its visibility is set under 0x18, so each can
