@@ -306,7 +306,7 @@ object AppColors {
     fun textLink(): Color = Color(0xFF0E5AA7)
     fun hint(): Color = Color(0xFFA0A0A0)
     fun shimmerBase(): Color = Color(0xFFE0E0E0)
-    fun quantityText(): Color = Color(0xFF141414)
+    fun quantityText(): Color = Color(0xFFFFFFFF)
     fun defaultButtonText(): Color = Color(0xFFFFFFFF)
     fun outlineButtonText(): Color = Color(0xFF0E5AA7)
     fun shareSupportedColor(): Color2 = Color2(Color(0xFF0E5AA7))
