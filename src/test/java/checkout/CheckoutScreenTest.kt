@@ -76,6 +76,8 @@ class CheckoutScreenTest {
         val texts = texts(activity)
         assertTrue(texts.toString(), texts.any { it.contains("Al Wasl Road") })
         assertTrue(texts.toString(), "Apple Juice 1L x 1" in texts)
+        // the shipment named as the cart names it
+        assertEquals("Groceries", texts[texts.indexOf("Red Apples 1kg x 2") - 1])
         assertEquals("AED 34.50", texts[texts.indexOf("Total") + 1])
         // the taken evening slot cannot be booked
         assertFalse(node(activity, "Tuesday 2026-12-15 18:00 - 20:00").clickable().isEnabled())

@@ -31,6 +31,17 @@ import cart2.CartRefreshCallbacks
 import app.locale.LocaleHelper
 import app.logging.logd
 
+/**
+ * The name the cart gives a shipment, which checkout gives it too: a marketplace one its first seller's shop, the
+ * store's own (food, non-food, express, click and collect) Non-food or Groceries; null for another type.
+ */
+fun cartShipmentName(context: Context, shipment: Shipment): String? = when {
+    shipment.isShipmentMarketPlace() && shipment.sellersEntries?.firstOrNull() != null -> shipment.sellersEntries!!.first().shopName
+    shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect() ->
+        getContextString(context, if (shipment.isShipmentNonFood()) R.string.cart_shipment_non_food else R.string.cart_shipment_grocery)
+    else -> null
+}
+
 class ShipmentView constructor(
     context: Context,
     val onShipmentSelectionChanged: (Boolean) -> Unit,
@@ -126,12 +137,7 @@ class ShipmentView constructor(
         // Marketplace shipments are handled by the block further down. If a shipment matches both,
         // that block runs last and overrides the name, total, count and adapter.
         if (shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect()) {
-            if (shipment.isShipmentNonFood()) {
-                binding.shipmentNameTextview.text = getContextString(context,R.string.cart_shipment_non_food)
-            }
-            else {
-                binding.shipmentNameTextview.text = getContextString(context,R.string.cart_shipment_grocery)
-            }
+            binding.shipmentNameTextview.text = cartShipmentName(context, shipment)
             val itemCount = shipment.entries?.size.toString()
             val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size!!)
             // Example: 3 entries give "(3 <plural form for 3>)".

@@ -87,6 +87,7 @@ import com.jalladex.persistence.data.checkout.slot.AllDeliverySlots
 import com.jalladex.persistence.data.checkout.slot.DeliverySlotLevel2
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
 import delivery.api.DeliverySlotApi
+import features.cart.shipment.cartShipmentName
 import di.mainAppComponent
 import com.teldatec.features.cart.R
 import com.teldatec.models.zallafen.ZallaFenModel
@@ -341,7 +342,7 @@ class CheckoutActivity : BaseActivity() {
 
                 SectionTitle(getString(R.string.shipment_summary))
                 cart?.shipments.orEmpty().forEach { shipment ->
-                    Text(shipment.shipmentType.orEmpty(), fontWeight = FontWeight.Medium)
+                    Text(cartShipmentName(this@CheckoutActivity, shipment) ?: shipment.shipmentType.orEmpty(), fontWeight = FontWeight.Medium)
                     shipment.entries.orEmpty().forEach { entry ->
                         Text("${entry.product?.productTitle.orEmpty()} x ${entry.quantity.toInt()}")
                     }
