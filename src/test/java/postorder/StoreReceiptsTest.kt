@@ -61,7 +61,7 @@ class StoreReceiptsTest {
         val details = shadowOf(receipts).nextStartedActivity
         assertEquals(StoreReceiptsDetailActivity::class.java.name, details?.component?.className)
         val screen = driver.run(details, maxScreens = 1).single()
-        // the tapped receipt: its ticket, store and sections
-        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("T-55012", "Marina Mall", "Fresh food", "Beverages")))
+        // the tapped receipt: its ticket, store and sections (Fresh food's count of items)
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("T-55012", "Marina Mall", "Fresh food", "2 items", "Beverages")))
     }
 }
