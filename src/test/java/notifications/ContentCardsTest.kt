@@ -72,6 +72,8 @@ class ContentCardsTest {
         val centre = open()
         val texts = driver.texts(centre)
         assertTrue(texts.toString(), texts.containsAll(listOf("Notification center", "Your order is on its way", "Fresh deals", "Half price on fruit")))
+        // one title, the centre's own header's: no toolbar above it with the app's name
+        assertFalse(texts.toString(), "Shop" in texts)
         // the newest day first
         assertTrue(texts.indexOf("Your order is on its way") < texts.indexOf("Fresh deals"))
 

@@ -117,6 +117,9 @@ class MyOrdersTest {
         val tracking = shadowOf(activity).nextStartedActivity
         assertEquals(TrackingWebViewActivity::class.java.name, tracking?.component?.className)
         assertTrue(tracking.getStringExtra("shipment_tracking_url").orEmpty().isNotEmpty())
+        // the tracking screen's one title is the one it sets, not the app's name beside it
+        val title = driver.run(tracking, maxScreens = 1).single().texts
+        assertTrue(title.toString(), "Track my order" in title && "Shop" !in title)
     }
 
     /** A delivered shipment's details list its items one under another, and no text of theirs reads "null". */

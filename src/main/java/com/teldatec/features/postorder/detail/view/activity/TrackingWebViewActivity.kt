@@ -108,7 +108,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         binding.toolbar.setCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.toolbar.textView.text = getString(R.string.track_my_order)
+        supportActionBar?.title = getString(R.string.track_my_order)
         binding.toolbar.imageView.setOnClickListener { onBackClicked(it) }
         setUpWebView()
     }
