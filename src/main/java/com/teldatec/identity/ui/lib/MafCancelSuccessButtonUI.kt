@@ -53,7 +53,7 @@ fun MafCancelSuccessButtonUI(
             value = cancelText,
             textStyle = TextStyleBuilderImpl().withFontDetail(
                 fontDetail = FontFamilyBuilder().regular().build()
-            ).withColor(Color2.secondary())
+            ).withColor(Color2.white())
                 .build(),
             onButtonClick = onCancelClick,
         )

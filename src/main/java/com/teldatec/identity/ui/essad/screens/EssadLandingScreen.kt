@@ -219,6 +219,7 @@ fun EssadScreenUI(
             textResourceId = R.string.str_get_extra_point,
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().headlineFont())
+                .withColor(Color2.onPrimary)
                 .build(),
             formatArgs = arrayOf(percentage)
         )
@@ -226,6 +227,7 @@ fun EssadScreenUI(
             text = composeStringResource(R.string.subtitle_str_essad_card),
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().subtitleFont())
+                .withColor(Color2.onPrimary)
                 .build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.spacingMedium))
@@ -239,6 +241,7 @@ fun EssadScreenUI(
             textResourceId = R.string.str_few_steps_away,
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().titleFont())
+                .withColor(Color2.onPrimary)
                 .build()
         )
         // The comparison ignores case, so "ar" and "Ar" also pick the Arabic steps image.

@@ -40,8 +40,8 @@ class GiftCardActivity:BaseDataBindingActivity<PaymentToolbarBinding>(), ScreenL
     }
 
     override fun setupView() {
-        setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitleTextAppearance(this, com.cysanex.base.R.style.fontOnlyMedium)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The cast throws if fcv_gift_card is missing or is not a NavHostFragment.
