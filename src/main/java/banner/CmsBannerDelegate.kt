@@ -204,8 +204,8 @@ class CmsBannerDelegate(
 
         /**
          * The timer is always pinned to the start edge. "BOTTOM" pins it to the bottom, and any
-         * other value, null included, pins it to the top. The text spacing of 40 moves to the
-         * other side, either above the title or below the subtitle.
+         * other value, null included, pins it to the top, with the title placed below it (a fixed
+         * 40 above the title left its labels under it). At the bottom the subtitle keeps 40 below it.
          */
         private fun positionTimer(timer: TimerComposeView, position: String?){
             ConstraintSet().apply {
@@ -225,9 +225,10 @@ class CmsBannerDelegate(
                     }
                     else -> {
                         connect(timer.id, ConstraintSet.TOP, binding.rootLayout.id, ConstraintSet.TOP, binding.root.context.resources.getDimensionPixelSize(R.dimen.layoutMargin16))
+                        connect(binding.bannerTitle.id, ConstraintSet.TOP, timer.id, ConstraintSet.BOTTOM)
                         applyTo(binding.rootLayout)
                         with(UiHelpers) {
-                            binding.bannerTitle.setMarginsDp(top = 40f)
+                            binding.bannerTitle.setMarginsDp(top = 8f)
                             binding.bannerSubtitle.setMarginsDp(bottom = 0f)
                         }
                     }

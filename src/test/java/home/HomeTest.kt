@@ -67,7 +67,10 @@ class HomeTest {
         val hero = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is PageChildListAdapter }
         hero.scrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(views(hero.findViewHolderForAdapterPosition(1)!!.itemView).any { it is TimerComposeView })
+        val flash = hero.findViewHolderForAdapterPosition(1)!!.itemView
+        val timer = views(flash).first { it is TimerComposeView }
+        // its title has its own place, below the countdown's digits and labels
+        assertTrue(flash.findViewById<View>(R.id.banner_title)!!.top >= timer.bottom)
     }
 
     @Test
