@@ -164,6 +164,26 @@ class AddressBookTest {
         assertTrue(header.text.contains("1"))
     }
 
+    /** With a third address the list scrolls above the add button, which stays in the window. */
+    @Test
+    fun myAddressesKeepsItsAddButtonInTheWindow() {
+        val address = BackendServer.get("address")!!.asJsonObject
+        val amal = address.getAsJsonObject("addresses").getAsJsonArray("cust-1001")
+        amal.add(amal[1].deepCopy().asJsonObject.apply { addProperty("id", "8800009") })
+        BackendServer.set("address", address)
+        val activity = Robolectric.buildActivity(MyAddressesActivity::class.java,
+            AddressIntents.createMyAddressesIntent(driver.app)).setup().get()
+        driver.idleUntil { activity.findViewById<RecyclerView>(R.id.rv_existing_my_address)!!.adapter?.itemCount == 3 }
+        val metrics = activity.resources.displayMetrics
+        activity.window.decorView.apply {
+            measure(android.view.View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+            layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val add = activity.findViewById<android.view.View>(R.id.btn_add_new_address)!!
+        assertTrue(IntArray(2).also { add.getLocationInWindow(it) }[1] + add.height <= metrics.heightPixels)
+    }
+
     @Test
     fun withTheRevampTheAddressBookIsFlutterAndKeepsDartsList() {
         StartApp.serveFeature("flutter.address_revamp.enabled")
