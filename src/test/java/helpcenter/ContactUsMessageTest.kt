@@ -103,6 +103,14 @@ class ContactUsMessageTest {
     }
 
     @Test
+    fun theBarShowsTheFormsTitleAndNotTheAppsLabel() {
+        val (activity, _) = openForm()
+        val texts = driver.texts(activity)
+        assertTrue(texts.contains(activity.getString(R.string.contact_us_title)))
+        assertTrue(activity.applicationInfo.loadLabel(activity.packageManager).toString() !in texts)
+    }
+
+    @Test
     fun theReturnScreensContactActionOpensTheFlutterContactForm() {
         // ReturnDetailsFragment's contact button with more.returns_contact_us.enabled: an action, limited to the app
         val intent = android.content.Intent("ContactUsFlutterActivity").setPackage(driver.app.packageName)

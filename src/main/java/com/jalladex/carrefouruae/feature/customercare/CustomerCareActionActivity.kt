@@ -22,6 +22,8 @@ class CustomerCareActionActivity : BaseActivity() {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setDisplayShowHomeEnabled(true)
+            // the title is the layout's toolbar_title (which onResume sets), not the app's label beside it
+            supportActionBar.setDisplayShowTitleEnabled(false)
         }
     }
 
