@@ -64,7 +64,8 @@ final class CartHandlers {
         JsonObject entry = entryOrNew(cart, code, request.form("offerId"));
         String service = request.form("serviceProductCode");
         if (service != null && !service.isEmpty()) entry.addProperty("serviceProductCode", service);
-        String status = setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity);
+        // qty comes in kg for a product sold by weight, which the cart keeps in grams
+        String status = setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity * unit(data, code));
         return Reply.json(200, cartData(data, request, cart, status));
     }
 

@@ -1,4 +1,5 @@
-// Stands in for the backend endpoints of the post-order substitution (substitution.SubstitutionApi):
+// Stands in for the backend endpoints of the post-order substitution (substitution.SubstitutionApi)
+// and of the classic cart's pre-order substitutes (app.substitution.api.SubstitutionApi):
 // the picking order behind a substitution link's token, with the out-of-stock items the customer may
 // replace and their substitutes, and the customer's choices for them. Part of BackendServer.
 //
@@ -27,6 +28,56 @@ final class SubstitutionHandlers {
     static void register(Router router, JsonObject data) {
         router.add("GET", "/{version}/substitution", request -> details(data, request));
         router.add("POST", "/{version}/substitution", request -> submit(data, request));
+        router.add("POST", "/{version}/substitution/fetchProductSubstitution", request -> productSubstitutes(data, request));
+    }
+
+    /**
+     * ProductRequest {siteId, products: [{_id: "SKU_STORE"}]} (the classic cart's pre-order substitution,
+     * app.substitution.api.SubstitutionApi) -> {data: {products: [{code, substituteProducts}]}}: each product's
+     * substitutes in stock (cart.json, as the replacement offer's), at their price per unit and their minimum to
+     * order (kg for one sold by weight, as the cart's addItem takes it).
+     */
+    private static Reply productSubstitutes(JsonObject data, Request request) {
+        String store = request.json().has("siteId") ? request.json().get("siteId").getAsString() : "";
+        JsonObject settings = data.getAsJsonObject("cart").getAsJsonObject("settings").getAsJsonObject(store);
+        if (settings == null) return Reply.error(404, "Unknown store " + store);
+        JsonArray products = new JsonArray();
+        JsonElement asked = request.json().get("products");
+        for (JsonElement element : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+            String sku = element.getAsJsonObject().get("_id").getAsString().replaceFirst("_" + store + "$", "");
+            JsonElement candidates = CartHandlers.stock(data, sku).get("substitutes");
+            if (candidates == null) continue;
+            JsonArray substitutes = new JsonArray();
+            for (JsonElement candidate : candidates.getAsJsonArray()) {
+                JsonObject seed = catalogProduct(data, candidate.getAsString());
+                if (seed == null || CartHandlers.stock(data, candidate.getAsString()).get("stock").getAsInt() <= 0) continue;
+                JsonObject price = new JsonObject();
+                price.add("currencyName", settings.get("currency"));
+                price.add("price", seed.get("price"));
+                JsonObject substitute = new JsonObject();
+                substitute.add("code", candidate);
+                substitute.add("onlineName", seed.get("name"));
+                substitute.add("onlineName_ar", seed.get("name"));
+                substitute.add("price", price);
+                substitute.addProperty("quantity", seed.has("minimumWeightToOrder") ? seed.get("minimumWeightToOrder").getAsDouble() : 1);
+                substitute.add("isExpress", seed.get("isExpress"));
+                substitutes.add(substitute);
+            }
+            JsonObject product = new JsonObject();
+            product.addProperty("code", sku);
+            product.add("substituteProducts", substitutes);
+            products.add(product);
+        }
+        JsonObject found = new JsonObject();
+        found.add("products", products);
+        return Reply.ok(found);
+    }
+
+    private static JsonObject catalogProduct(JsonObject data, String sku) {
+        for (JsonElement element : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(sku)) return element.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The picking order of the token: its out-of-stock items, each with its substitutes. */

@@ -5,6 +5,7 @@ import app.base.AppComponentHolder
 import backend.BackendServer
 import checkout.CheckoutScreens
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -75,7 +76,10 @@ class OosReplacementTest {
         driver.idleUntil { CheckoutScreens.cart(driver).toString().contains("\"100017\"") }
 
         driver.run(driver.activityIntent(CartActivity::class.java.name), maxScreens = 1)
-        val rows = CheckoutScreens.texts(AppComponentHolder.getApplication().currentActivity!!)
+        val cart = AppComponentHolder.getApplication().currentActivity!!
+        // the rows lie above the Compose cart's own footer: the classic one, which took their room, is not shown
+        assertEquals(View.GONE, cart.findViewById<View>(com.jalladex.carrefouruae.R.id.view_cart_footer1)!!.visibility)
+        val rows = CheckoutScreens.texts(cart)
         // the quantities of Red Apples 1kg, Apple Juice 1L and Green Pears, in their order
         assertTrue(rows.toString(), java.util.Collections.indexOfSubList(rows, listOf("2", "1", "0.5 kg")) >= 0)
     }

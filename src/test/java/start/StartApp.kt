@@ -5,6 +5,7 @@ import app.country.CountryConfigManager
 import backend.BackendServer
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.teldatec.identity.data.repository.location.LanguageService
 import com.teldatec.identity.data.repository.location.SwitchCountryServices
@@ -26,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
  * chose that store before (its country and configuration stored); a first launch otherwise.
  * -Dstart.user=EMAIL:PASSWORD starts signed in as that user. -Dstart.feature=KEY[=JSON][,KEY] serves those features on
- * (or with that JSON value; loaded as after choosing a store); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
+ * (or with that JSON value; loaded as after choosing a store); -Dstart.cart=KEY[=JSON][,KEY] gives the stores' configuration
+ * those cart options (CountryConfigCartOptions, before the store is chosen); -Dstart.extra=NAME[=VALUE] puts an extra on the first intent
  * (true without a value). -Dstart.push=KEY=VALUE[;KEY=VALUE] hands that push message to the app's messaging
  * service, prints the notifications it shows and opens the first one's tap.
  */
@@ -77,6 +79,18 @@ class StartApp {
             settle(null) { loaded }
         }
 
+        /** The stores' configurations serve these cart options (KEY[=JSON], true without a value) as their "cart". */
+        @JvmStatic
+        fun serveCartOptions(options: List<String>) {
+            val stores = BackendServer.get("stores")!!.asJsonObject
+            for (store in stores.entrySet()) {
+                val configuration = store.value.asJsonObject.getAsJsonObject("configuration")
+                val cart = configuration.getAsJsonObject("cart") ?: JsonObject().also { configuration.add("cart", it) }
+                options.forEach { cart.add(it.substringBefore('='), JsonParser.parseString(it.substringAfter('=', "true"))) }
+            }
+            BackendServer.set("stores", stores)
+        }
+
         private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -85,6 +99,7 @@ class StartApp {
     @Test
     fun start() {
         val driver = StartDriver(File("target/start"))
+        System.getProperty("start.cart")?.takeIf { it.isNotBlank() }?.let { serveCartOptions(it.split(',')) }
         System.getProperty("start.store")?.takeIf { it.isNotBlank() }?.let { chooseStore(driver.app, it) }
         System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let {
             signIn(driver.app, it.substringBefore(':'), it.substringAfter(':'))
