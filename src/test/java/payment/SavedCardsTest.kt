@@ -131,6 +131,7 @@ class SavedCardsTest {
         form(activity).fields[4].setText("Groceries")
         form(activity).save.performClick()
         driver.idleUntil { current(activity) !is EditCardFragment }
+        driver.idleUntil { listed(activity).any { it.toString().contains("Groceries") } }
         rows = rows(activity, 2)
         assertTrue(texts(rows[0]).contains("Groceries"))
 
