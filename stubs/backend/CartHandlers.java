@@ -595,7 +595,7 @@ final class CartHandlers {
         return unlimited;
     }
 
-    private static JsonObject product(JsonObject data, String code) {
+    static JsonObject product(JsonObject data, String code) {
         if (code == null) return null;
         for (JsonElement element : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
             if (element.getAsJsonObject().get("id").getAsString().equals(code)) return element.getAsJsonObject();

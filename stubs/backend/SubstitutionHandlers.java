@@ -49,7 +49,7 @@ final class SubstitutionHandlers {
             if (candidates == null) continue;
             JsonArray substitutes = new JsonArray();
             for (JsonElement candidate : candidates.getAsJsonArray()) {
-                JsonObject seed = catalogProduct(data, candidate.getAsString());
+                JsonObject seed = CartHandlers.product(data, candidate.getAsString());
                 if (seed == null || CartHandlers.stock(data, candidate.getAsString()).get("stock").getAsInt() <= 0) continue;
                 JsonObject price = new JsonObject();
                 price.add("currencyName", settings.get("currency"));
@@ -71,13 +71,6 @@ final class SubstitutionHandlers {
         JsonObject found = new JsonObject();
         found.add("products", products);
         return Reply.ok(found);
-    }
-
-    private static JsonObject catalogProduct(JsonObject data, String sku) {
-        for (JsonElement element : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(sku)) return element.getAsJsonObject();
-        }
-        return null;
     }
 
     /** The picking order of the token: its out-of-stock items, each with its substitutes. */
