@@ -1,5 +1,6 @@
 package helpcenter
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -8,9 +9,9 @@ import app.helpcenter.SendMessageFragment
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.data.model.helpcenter.Topic
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActionActivity
 import com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsFlutterActivity
+import customercare.inject.TopicListBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,8 +60,17 @@ class ContactUsMessageTest {
         secondField.textView.setText(issue)
         thirdField.textView.setText("501234567")
         fourthField.textView.setText("Amal")
-        // the topic sheet's choice, one of the stand-in's topics
-        (root.findFragment()).onTopicSelected(Topic(2, "Payments", "topic"))
+        // the topic sheet's choice, one of the stand-in's topics, ticked and confirmed under the sheet's title
+        fifthField.getEditText().performClick()
+        driver.idleUntil { root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") != null }
+        val sheet = root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") as TopicListBottomSheet
+        assertEquals(listOf("Topics", "Done"), listOf(sheet.binding.footerText.text, sheet.binding.headingText.text).map { it.toString() })
+        sheet.binding.recyclerList.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+            (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(R.id.topic_radio)!! }.single { it.text == "Payments" }.performClick()
+        }
+        sheet.binding.headingText.performClick()
         fifthField.textView.setText("Payments")
     }
 

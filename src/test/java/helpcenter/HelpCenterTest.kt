@@ -73,6 +73,10 @@ class HelpCenterTest {
         fun top(text: String) = ArrayList<View>().also { page.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
             .let { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(top("Where is my order?") < top("Open My orders") && top("Open My orders") < top("Was this article helpful?"))
+        // the two answers under it, side by side and tall enough to tap
+        val like = page.findViewById<View>(R.id.iv_action_positive)!!
+        val dislike = page.findViewById<View>(R.id.iv_action_negative)!!
+        assertTrue(like.height > 0 && like.top == dislike.top && like.right <= dislike.left)
         assertEquals(article.texts.toString(), 1, article.texts.count { it == "Orders and delivery" })
     }
 

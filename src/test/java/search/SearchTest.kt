@@ -58,6 +58,8 @@ class SearchTest {
         val listing = driver.run(shadowOf(screen).nextStartedActivity, maxScreens = 1).single()
         assertEquals(SearchProductListingActivity::class.java.name, listing.name)
         assertTrue(listing.texts.toString(), listing.texts.containsAll(listOf("Red Apples 1kg", "Green Apples 1kg")))
+        // no Now delivery switch: only the category listing shows it, for a now/express facet
+        assertTrue(listing.texts.toString(), "Now delivery" !in listing.texts)
     }
 
     @Test

@@ -125,6 +125,10 @@ class CountrySelectorTest {
         assertTrue(DataBindingUtil.findBinding<ViewDataBinding>(country) is ItemCountryBindingImpl)
         assertEquals(ContextCompat.getColor(selector, com.jalladex.carrefouruae.R.color.color141414), country.currentTextColor)
         assertEquals(ResourcesCompat.getFont(selector, com.jalladex.carrefouruae.R.font.montserrat_regular), country.typeface)
+        // a search that matches no country says so (typed once the field's first, empty text has passed its debounce)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        selector.findViewById<TextView>(R.id.et_country_search)!!.text = "Atlantis"
+        waitFor("the not-found text") { find(selector, "No result found") != null }
     }
 
     /**
