@@ -110,6 +110,9 @@ class MyClubTest {
             return shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Coupon>(MyClubCouponDetailsActivity.getCouponKey())!!
         }
         assertEquals("1", details(0).availability)
+        // one switch per row, and the minimum spend in the store's currency
+        assertEquals(1, row(0).touchables.count { it is CompoundButton })
+        assertEquals("Get 10% off when you spend 50 AED", row(0).findViewById<TextView>(R.id.coupons_description_text_view)!!.text.toString())
 
         row(0).findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
         // the list is asked for again once the stand-in activated it
@@ -138,7 +141,7 @@ class MyClubTest {
             return shadowOf(driver.app).nextStartedActivity.getParcelableExtra<Voucher>("voucher")!!
         }
         assertEquals("1", details(0).availability)
-        row(0).findViewById<CompoundButton>(R.id.toggleSwitch)!!.performClick()
+        row(0).findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
         // the list is asked for again once the stand-in activated it
         driver.idleUntil { details(0).availability == "3" }
     }

@@ -94,6 +94,12 @@ class HelpCenterTest {
         assertTrue(none.texts.toString(), none.texts.containsAll(listOf("Where is my order?", "Which cards do you accept?")))
     }
 
+    @Test
+    fun anArticleTheStandInDoesNotKnowShowsTheErrorPageWithItsWords() {
+        val page = driver.run(driver.activityIntent(ArticleDetailActivity::class.java.name).putExtra("article_id", 999), maxScreens = 1).single()
+        assertTrue(page.texts.toString(), page.texts.containsAll(listOf("Something went wrong", "Try again")))
+    }
+
     private fun collect(view: View, out: MutableList<RecyclerView>) {
         if (view is RecyclerView) out.add(view)
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)

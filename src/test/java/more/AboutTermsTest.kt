@@ -38,10 +38,11 @@ class AboutTermsTest {
     @After
     fun reseed() = BackendServer.reset()
 
-    /** The URL the screen's web view loaded, and that page's body as the stand-in answers it. */
-    private fun loaded(activityClass: Class<out Activity>, webViewId: Int): Pair<String, String> {
-        driver.run(driver.activityIntent(activityClass.name), maxScreens = 1)
+    /** The URL the screen's web view loaded, and that page's body as the stand-in answers it; its bar reads [title]. */
+    private fun loaded(activityClass: Class<out Activity>, webViewId: Int, title: Int): Pair<String, String> {
+        val screen = driver.run(driver.activityIntent(activityClass.name), maxScreens = 1).single()
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { activityClass.isInstance(it) }
+        assertTrue(screen.texts.toString(), activity.getString(title) in screen.texts && activity.getString(R.string.app_name) !in screen.texts)
         val url = shadowOf(activity.findViewById<WebView>(webViewId)).lastLoadedUrl
         val connection = URL(url).openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
@@ -50,14 +51,14 @@ class AboutTermsTest {
 
     @Test
     fun aboutUsShowsTheStoresPage() {
-        val (url, page) = loaded(AboutUsActivity::class.java, R.id.about_us_webview)
+        val (url, page) = loaded(AboutUsActivity::class.java, R.id.about_us_webview, R.string.activity_title_about_us)
         assertEquals(BackendServer.url() + "pages/mafuae/about-us", url)
         assertTrue(page, page.contains("<h1>About us</h1>"))
     }
 
     @Test
     fun theTermsShowTheStoresTerms() {
-        val (url, page) = loaded(TermsAndConditionsActivity::class.java, R.id.terms_web_view)
+        val (url, page) = loaded(TermsAndConditionsActivity::class.java, R.id.terms_web_view, R.string.activity_title_terms_and_conditions)
         assertEquals(BackendServer.url() + "pages/mafuae/terms", url)
         assertTrue(page, page.contains("<h1>Terms and conditions</h1>"))
     }

@@ -91,9 +91,9 @@ public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.Vouche
 
         VoucherViewHolder(View view) {
             super(view);
-            titleText = view.findViewById(R.id.titleText);
-            valueText = view.findViewById(R.id.valueText);
-            toggleSwitch = view.findViewById(R.id.toggleSwitch);
+            titleText = view.findViewById(R.id.coupons_description_three_text_view);
+            valueText = view.findViewById(R.id.coupons_description_text_view);
+            toggleSwitch = view.findViewById(R.id.coupons_switch);
         }
     }
 }

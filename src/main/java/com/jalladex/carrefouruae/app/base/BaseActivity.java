@@ -327,6 +327,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         }
         if (errorView == null) {
             errorView = getLayoutInflater().inflate(R.layout.custom_error_layout, (FrameLayout) root, false);
+            ((TextView) errorView.findViewById(R.id.error_msg_text)).setText(R.string.something_went_wrong);
+            ((TextView) errorView.findViewById(R.id.error_button)).setText(R.string.try_again);
             ((FrameLayout) root).addView(errorView);
         }
         View retry = errorView.findViewById(R.id.error_button);
