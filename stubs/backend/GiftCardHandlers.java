@@ -49,7 +49,7 @@ final class GiftCardHandlers {
 
     /**
      * RedeemGiftCardResponseModel: takes amount (in fils) off the card whose number and PIN the
-     * encrypted data holds.
+     * encrypted data holds; balance is the wallet's after the credit.
      */
     private static Reply redeem(JsonObject data, Request request) {
         if (request.header("channel-code") == null) return Reply.error(400, "channel-code header missing");
@@ -76,11 +76,11 @@ final class GiftCardHandlers {
                 reply = failed("D_GIFTCARD_INSUFFICIENT_BALANCE", "Insufficient balance");
             } else {
                 card.addProperty("balance", balance - amount);
-                WalletHandlers.credit(data, LoginHandlers.signedIn(data, request), amount, "Gift card",
-                        body.get("transactionId").getAsString());
+                double walletBalance = WalletHandlers.credit(data, LoginHandlers.signedIn(data, request), amount,
+                        "Gift card", body.get("transactionId").getAsString());
                 reply = success();
                 reply.addProperty("amount", amount);
-                reply.addProperty("balance", balance - amount);
+                reply.addProperty("balance", walletBalance);
                 reply.addProperty("transactionReference", body.get("transactionId").getAsString());
             }
         }

@@ -97,11 +97,15 @@ final class WalletHandlers {
         return Reply.json(200, reply);
     }
 
-    /** Adds amount to the customer's wallet (when the customer has one) as a CREDIT transaction. */
-    static void credit(JsonObject data, JsonObject customer, double amount, String title, String reference) {
+    /**
+     * Adds amount to the customer's wallet (when the customer has one) as a CREDIT transaction, and
+     * answers the wallet's balance after it (0 without a wallet).
+     */
+    static double credit(JsonObject data, JsonObject customer, double amount, String title, String reference) {
         JsonObject wallet = customer == null ? null : walletOf(data, customer);
-        if (wallet == null) return;
-        wallet.addProperty("balance", wallet.get("balance").getAsDouble() + amount);
+        if (wallet == null) return 0;
+        double balance = wallet.get("balance").getAsDouble() + amount;
+        wallet.addProperty("balance", balance);
         JsonObject transaction = new JsonObject();
         transaction.addProperty("title", title);
         transaction.addProperty("amount", String.format(Locale.ENGLISH, "%.2f", amount));
@@ -114,5 +118,6 @@ final class WalletHandlers {
         latestFirst.add(transaction);
         for (JsonElement older : transactions) latestFirst.add(older);
         wallet.add("transactions", latestFirst);
+        return balance;
     }
 }

@@ -236,6 +236,7 @@ fun RedeemGiftCardSuccessStatusView(
             Text(
                 text = CurrencyFormatter.formatAmount(LocalContext.current, response.balance),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
+                color = AppColors.color8,
                 style = Typography.stampCaption
             )
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.PinResponse;
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.viewmodel.SingleLiveEvent;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import promotions.pdf.PinViewModel;
@@ -20,9 +21,9 @@ public class BarcodeInteractor {
     private final PinViewModel remote;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final MutableLiveData<Boolean> pinResult = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> unlockRequest = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> createPinRequired = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> pinResult = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> unlockRequest = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> createPinRequired = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> createPinSaved = new MutableLiveData<>();
     private final MutableLiveData<Boolean> cardSetupResult = new MutableLiveData<>();
 

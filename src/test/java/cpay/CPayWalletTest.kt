@@ -150,7 +150,10 @@ class CPayWalletTest {
     @Test
     fun changingThePinFromThePayHomeAsksForTheCurrentPinFirst() {
         signIn(app, "amal@example.com", "Secret#2024")
-        val home = homeWithBarcode(CPayHomeActivity.getStartIntent(app))
+        // the pay entry's unlock first: its accepted PIN is no answer to the Change PIN lock screen
+        val unlock = open(LockScreenZionActivity.createIntent(app), LockScreenZionActivity::class.java)
+        enterPin(unlock, "2580")
+        val home = homeWithBarcode(nextScreen(unlock))
         home.findViewById<View>(R.id.imageview_right_toolbar)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         views(ShadowDialog.getLatestDialog().window!!.decorView)
@@ -159,6 +162,8 @@ class CPayWalletTest {
         assertEquals(LockScreenActivity::class.java.name, request.component?.className)
 
         val lock = open(request, LockScreenActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(lock.isFinishing)
         assertTrue(texts(lock).contains("Enter your current PIN"))
         enterPin(lock, "9999")
         await(lock) { texts(lock).contains("Wrong PIN, try again") }

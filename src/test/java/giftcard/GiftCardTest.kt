@@ -1,6 +1,7 @@
 package giftcard
 
 import start.settle
+import start.signIn
 import android.app.Activity
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -69,6 +70,8 @@ class GiftCardTest {
 
     @Test
     fun aCardsBalanceIsRedeemedWithItsPin() {
+        // omar's wallet holds 120.50: the result gives the wallet's balance after the credit
+        signIn(RuntimeEnvironment.getApplication(), "omar@example.com", "Desert!77")
         val activity = Robolectric.buildActivity(GiftCardActivity::class.java).setup().get()
         val redeem = redeemScreenFor(activity, "600000000000000000000001")
         assertEquals(150.0, redeem.createGiftCardParams().amount, 0.0)
@@ -76,7 +79,7 @@ class GiftCardTest {
         val response = redeemed(redeem, "2468")
         assertEquals("SUCCESS", response.status)
         assertEquals(150.0, response.amount, 0.0)
-        assertEquals(0.0, response.balance, 0.0)
+        assertEquals(270.5, response.balance, 0.0)
         assertNotNull(redeem.bottomSheet)
 
         // The success sheet's button hands the result back to the screen that opened this one.
