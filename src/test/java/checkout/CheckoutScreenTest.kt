@@ -15,6 +15,7 @@ import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -89,6 +90,17 @@ class CheckoutScreenTest {
         tap(activity, "Wednesday 2026-12-16 10:00 - 12:00")
         driver.idleUntil { texts(activity).let { it[it.indexOf("Total") + 1] } == "AED 24.50" }
         assertEquals("AED 0.00", texts(activity).let { it[it.indexOf("Delivery fee") + 1] })
+    }
+
+    /** A weighed item, whose quantity the cart keeps in grams, reads in kg as the cart reads it. */
+    @Test
+    fun checkout_readsAWeighedItemInKg() {
+        val seed = BackendServer.get("cart")!!.asJsonObject
+        seed.getAsJsonObject("carts").getAsJsonObject("mafuae/cust-1001").getAsJsonArray("entries").add(JsonObject().apply {
+            addProperty("code", "100017"); addProperty("offerId", ""); addProperty("quantity", 1250.0); addProperty("entryNumber", 3)
+        })
+        BackendServer.set("cart", seed)
+        CheckoutScreens.checkout(driver, "Green Pears x 1.25 kg")
     }
 
     @Test

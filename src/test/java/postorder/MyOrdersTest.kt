@@ -37,12 +37,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import postorder.databinding.OrderRefundItemBinding
 import postorder.databinding.ShipmentItemBinding
+import start.StartApp
 import start.StartDriver
 import start.signIn
 
 /** My orders from the start: the signed-in user's orders on the stand-in, a shipment's details, its tracking and cancelling it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp") // the list below the search field shows the first three orders
+@Config(qualifiers = "h1400dp") // the list below the search field shows the first three orders
 class MyOrdersTest {
 
     companion object {
@@ -60,6 +61,7 @@ class MyOrdersTest {
     @Before
     fun openMyOrders() {
         BackendServer.reset()
+        StartApp.chooseStore(driver.app, "mafuae") // the store's configuration, as the start loads it: the rows' buttons follow it
         BaseSharedPreferences(driver.app).apply { setStoreId("mafuae"); saveLanguageCode("en") }
         signIn(driver.app, "amal@example.com", "Secret#2024")
         driver.run(driver.activityIntent(MyOrdersActivityV3::class.java.name), maxScreens = 1)
@@ -111,8 +113,20 @@ class MyOrdersTest {
         val texts = driver.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("300000215", "300000201", "300000187")))
 
-        val details = openShipment("300000201")
-        binding(details).refundPanel.reorderAll.performClick()
+        // the shipment on its way with a tracking page offers Track on its row and on its details
+        val list = activity.findViewById<ViewGroup>(R.id.rv_my_orders)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "300000215" in textsOf(it) }
+            .find { it.tag is ShipmentItemBinding }.first().tag as ShipmentItemBinding
+        assertTrue(row.cancelButton.isShown)
+        assertEquals("Track your order", row.cancelButton.text.toString())
+        row.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TrackingWebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        val track = binding(openShipment("300000215")).refundPanel.reorderAll
+        assertTrue(track.isShown)
+        assertEquals("Track your order", track.text.toString())
+        track.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tracking = shadowOf(activity).nextStartedActivity
         assertEquals(TrackingWebViewActivity::class.java.name, tracking?.component?.className)

@@ -565,6 +565,8 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
 
         if ((dirtyFlags & 0x400004L) != 0) {
                 this.container.setVisibility(containerViewVISIBLEViewGONE);
+                // the track button shows with live tracking, as its container does
+                this.cancelButton.setVisibility(containerViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x400100L) != 0) {
                 // The text is the order id, or the buy_again string when the id is null.
@@ -572,9 +574,6 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         }
         if ((dirtyFlags & 0x400040L) != 0) {
                 this.trackButton.setVisibility(trackButtonViewVISIBLEViewGONE);
-        }
-        if ((dirtyFlags & 0x420000L) != 0) {
-                this.cancelButton.setVisibility(cancelButtonViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x408000L) != 0) {
                 this.actionsLayout.setVisibility(actionsLayoutViewVISIBLEViewGONE);

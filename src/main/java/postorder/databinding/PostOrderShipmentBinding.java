@@ -290,6 +290,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         String sellerId = null;
         Integer mPromisedDeliveryIcon = null;
         int secondaryButtonVisibility = 0;
+        int trackButtonVisibility = 0;
 
         int mIsTrackableVisibility = 0;
         int primaryButtonVisibility = 0;
@@ -342,6 +343,9 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
                 if (soldBy != null) {
                     sellerId = soldBy.getSellerId();
                 }
+                // 0 is View.VISIBLE and 8 is View.GONE. With a null consignment,
+                // canShowLiveTracking stays false, so the track button is hidden.
+                trackButtonVisibility = canShowLiveTracking ? 0 : 8;
                 // safeUnbox turns a null Boolean into false, so a null isCancellable hides the
                 // secondary button.
                 boolean safeUnboxCancellable = ViewDataBinding.safeUnbox(isCancellable);
@@ -510,15 +514,13 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
         }
         if ((dirtyFlags & 0x408) != 0) {
             this.cancel.setVisibility(secondaryButtonVisibility);
+            this.reorderAll.setVisibility(trackButtonVisibility);
             // These values stay null when the consignment is null, and bind receives them as they
             // are.
             ProgressBarComponent.loadTrackIcon(this.statusProgressBar, statusIcon);
             ProgressBarComponent.setIcon(this.statusProgressBar, mPromisedDeliveryIcon);
             ProgressBarComponent.bind(this.statusProgressBar, startTime, endTime, statusCode, deliveryType, mPickupInfo, null, isMarketplaceExpress, sellerId, isExpressStoreUnavailable);
             TextViewBindingAdapter.setText(this.consignmentStatus, generatedName);
-        }
-        if ((dirtyFlags & 0x480) != 0) {
-            this.reorderAll.setVisibility(mIsVisibleVisibility);
         }
         if ((dirtyFlags & 0x440) != 0) {
             this.actionsLayout.setVisibility(mIsReturnableVisibility);

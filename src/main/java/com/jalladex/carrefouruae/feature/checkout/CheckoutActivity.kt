@@ -344,7 +344,9 @@ class CheckoutActivity : BaseActivity() {
                 cart?.shipments.orEmpty().forEach { shipment ->
                     Text(cartShipmentName(this@CheckoutActivity, shipment) ?: shipment.shipmentType.orEmpty(), fontWeight = FontWeight.Medium)
                     shipment.entries.orEmpty().forEach { entry ->
-                        Text("${entry.product?.productTitle.orEmpty()} x ${entry.quantity.toInt()}")
+                        // a weighed item's quantity is in grams: it reads in kg, as the cart reads it
+                        val quantity = if (entry.product?.mSoldByWeight == true) getString(R.string.kg_item, entry.getQuantityInPieceOrKg()) else entry.quantity.toInt()
+                        Text("${entry.product?.productTitle.orEmpty()} x $quantity")
                     }
                 }
 
