@@ -45,7 +45,7 @@ import start.signIn
  * back, as the stand-in tells.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h1400dp")
 class ReturnStepsTest {
 
     companion object {
