@@ -163,6 +163,9 @@ class ProductJobsTest {
         val page = shadowOf(product).nextStartedActivity
         assertEquals(LearnMoreActivity::class.java.name, page.component!!.className)
         assertEquals("Apple week", page.getStringExtra("learn_more_title"))
+        // its bar's one title is the promotion's, not the app's name beside it
+        val title = driver.run(page, maxScreens = 1).single().texts
+        assertTrue(title.toString(), "Apple week" in title && "Shop" !in title)
     }
 
     @Test

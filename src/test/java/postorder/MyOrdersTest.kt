@@ -119,6 +119,7 @@ class MyOrdersTest {
             .find { it.tag is ShipmentItemBinding }.first().tag as ShipmentItemBinding
         assertTrue(row.cancelButton.isShown)
         assertEquals("Track your order", row.cancelButton.text.toString())
+        assertEquals("View details", row.returnButton.text.toString())
         row.cancelButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TrackingWebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)

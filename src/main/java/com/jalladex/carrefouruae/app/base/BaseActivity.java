@@ -179,6 +179,10 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         TextView titleView = toolbar.findViewById(R.id.toolbar_title);
         if (titleView != null) {
             titleView.setText(title);
+            // the title view is the bar's one title: the action bar's own (the app's label) is turned off
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+            }
         } else {
             toolbar.setTitle(title);
         }

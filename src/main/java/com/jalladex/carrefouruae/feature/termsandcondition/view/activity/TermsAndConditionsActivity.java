@@ -39,7 +39,6 @@ public class TermsAndConditionsActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Get the title passed in the intent
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("title") != null) {

@@ -43,7 +43,6 @@ public class AboutUsActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         setToolbarTitle(LocalizedStringsKt.getContextString(this, R.string.activity_title_about_us));
     }
