@@ -99,9 +99,17 @@ class HelpCenterTest {
     }
 
     @Test
-    fun anArticleTheStandInDoesNotKnowShowsTheErrorPageWithItsWords() {
+    fun anArticleTheStandInDoesNotKnowShowsTheErrorPageWithItsWordsAndItsRetryLoadsItWithoutThePage() {
         val page = driver.run(driver.activityIntent(ArticleDetailActivity::class.java.name).putExtra("article_id", 999), maxScreens = 1).single()
         assertTrue(page.texts.toString(), page.texts.containsAll(listOf("Something went wrong", "Try again")))
+        // once the stand-in knows the article, Try again shows its text and the page goes
+        val center = BackendServer.get("helpCenter")!!.asJsonObject
+        center.getAsJsonObject("articles").add("999", center.getAsJsonObject("articles").get("101"))
+        BackendServer.set("helpCenter", center)
+        val article = resumed<ArticleDetailActivity>()
+        article.findViewById<View>(R.id.error_button)!!.performClick()
+        val texts = driver.settled(article) { it.contains("Open My orders and tap the order to see where it is.") }
+        assertTrue(texts.toString(), texts.none { it == "Something went wrong" || it == "Try again" })
     }
 
     private fun collect(view: View, out: MutableList<RecyclerView>) {

@@ -319,7 +319,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         hideLoading();
     }
 
-    /** Shows the no-connection page over the content; its retry button calls [onRetry]. */
+    /** Shows the no-connection page over the content; its retry button hides it and calls [onRetry]. */
     public void showErrorView(View.OnClickListener onRetry) {
         View root = findViewById(android.R.id.content);
         if (!(root instanceof FrameLayout)) {
@@ -333,7 +333,10 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         }
         View retry = errorView.findViewById(R.id.error_button);
         if (retry != null) {
-            retry.setOnClickListener(onRetry);
+            retry.setOnClickListener(v -> {
+                hideErrorView();
+                onRetry.onClick(v);
+            });
         }
         errorView.setVisibility(View.VISIBLE);
     }
