@@ -246,11 +246,14 @@ final class CatalogHandlers {
         return true;
     }
 
-    /** "brand:a&brand:b&category:X" -> {brand=[a, b], category=[X]}. */
+    /**
+     * "brand:a&brand:b&category:X" -> {brand=[a, b], category=[X]}; the Now switch's "expressNow:true" is
+     * joined to the rest with ":" ("expressNow:true:brand:a" -> {expressNow=[true], brand=[a]}).
+     */
     static Map<String, Set<String>> parseFilter(String filter) {
         Map<String, Set<String>> selected = new LinkedHashMap<>();
         if (filter == null || filter.isEmpty()) return selected;
-        for (String part : filter.split("&")) {
+        for (String part : filter.replaceFirst("^expressNow:true:", "expressNow:true&").split("&")) {
             int colon = part.indexOf(':');
             if (colon <= 0) continue;
             selected.computeIfAbsent(part.substring(0, colon), key -> new LinkedHashSet<>()).add(part.substring(colon + 1));
@@ -277,6 +280,7 @@ final class CatalogHandlers {
                     for (JsonElement id : product.getAsJsonArray("categories")) match |= codes.contains(id.getAsString());
                     break;
                 case "isExpress":
+                case "expressNow":
                     match = codes.contains(String.valueOf(product.get("isExpress").getAsBoolean()));
                     break;
                 default:
@@ -319,7 +323,10 @@ final class CatalogHandlers {
         return name.toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 
-    /** Filter list: brand and category, values counted over the unfiltered matches, selection marked. */
+    /**
+     * Filter list: Now (expressNow, first, where express products match), brand and category, values counted
+     * over the unfiltered matches, selection marked.
+     */
     private static JsonArray facets(JsonObject catalog, List<JsonObject> products, Map<String, Set<String>> selected,
                                     String categoryId) {
         Map<String, Integer> brands = new LinkedHashMap<>();
@@ -335,7 +342,9 @@ final class CatalogHandlers {
                 }
             }
         }
+        int express = (int) products.stream().filter(product -> product.get("isExpress").getAsBoolean()).count();
         JsonArray facets = new JsonArray();
+        if (express > 0) facets.add(facet("Now", "expressNow", 0, Map.of("true", express), selected, false, catalog));
         facets.add(facet("Brand", "brand", 1, brands, selected, false, catalog));
         if (!categories.isEmpty()) facets.add(facet("Category", "category", 2, categories, selected, true, catalog));
         return facets;

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -120,6 +121,26 @@ class HomeTest {
         }
         (tile!!.parent as View).performClick()
         assertEquals(InstoreLandingPageActivity::class.java.name, driver.resolve(driver.routePublished()!!))
+    }
+
+    @Test
+    fun theProductGridsNowSwitchListsOnlyItsExpressProducts() {
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+
+        // the grid's Now delivery switch (the stand-in's expressNow facet) on: its three express products, the switch still on
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val now = (0 until page.adapter!!.itemCount).firstNotNullOf {
+            page.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            views(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull { it.id == R.id.sw_nowSwitch && it.isShown }
+        }
+        now.isChecked = true
+        val texts = driver.settled(activity) { "3 Results" in it }
+        assertFalse(texts.toString(), "Oranges 1kg" in texts)
+        assertTrue(now.isChecked)
     }
 
     private fun bounds(view: View): Rect {

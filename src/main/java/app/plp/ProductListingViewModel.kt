@@ -94,8 +94,9 @@ class ProductListingViewModel(
     /**
      * One page of the category's products; the response goes to getCategoriesLiveData. The
      * store, location and label arguments are part of the request the pages build but the
-     * category service takes its store from the base URL. The category filter (the facets and
-     * sort the listing applies), or else the query, goes as the request's filter.
+     * category service takes its store from the base URL. The query (the facets and Now switch a
+     * CMS listing applies), or else the category filter (the category listing's facets and sort),
+     * goes as the request's filter.
      */
     fun loadCategoryProducts(
         storeId: String?,
@@ -119,7 +120,7 @@ class ProductListingViewModel(
         loadingLiveData.postValue(isInitialLoad)
         val request = api.getCategory(
             categoryCode,
-            categoryFilter?.takeIf { it.isNotEmpty() } ?: query?.takeIf { it.isNotEmpty() },
+            query?.takeIf { it.isNotEmpty() } ?: categoryFilter?.takeIf { it.isNotEmpty() },
             sortBy?.takeIf { it.isNotEmpty() },
             page?.toIntOrNull() ?: 0,
             pageSize?.toIntOrNull() ?: this.pageSize.toInt(),
