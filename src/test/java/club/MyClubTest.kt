@@ -23,6 +23,7 @@ import com.jalladex.carrefouruae.api.model.voucher.Voucher
 import com.teldatec.identity.domain.loyaltycard.coupon.Coupon
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,6 +145,24 @@ class MyClubTest {
         row(0).findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
         // the list is asked for again once the stand-in activated it
         driver.idleUntil { details(0).availability == "3" }
+    }
+
+    /** The stand-in refuses the expired voucher (409): its switch goes back once, with one error and no further request. */
+    @Test
+    fun anExpiredVouchersRefusedSwitchGoesBackOnceWithOneError() {
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        driver.run(driver.activityIntent(VouchersActivity::class.java.name), maxScreens = 1)
+        val list = resumed<VouchersActivity>().findViewById<RecyclerView>(R.id.vouchers_recycler_view)!!
+        list.scrollToPosition(2)
+        driver.idleUntil { list.findViewHolderForAdapterPosition(2) != null }
+        val expired = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<CompoundButton>(R.id.coupons_switch)!!
+        expired.performClick()
+        driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // two more seconds of the app's clock, in which a switch that answered its own setChecked asked again
+        val until = android.os.SystemClock.uptimeMillis() + 2000
+        driver.idleUntil { android.os.SystemClock.uptimeMillis() > until }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertFalse(expired.isChecked)
     }
 
     @Test

@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * The club vouchers of VouchersActivity, one my_coupons_row_item row each: title, amount and the
- * activation switch ("3" on, "1" off, as VouchersDetailsActivity reads availability). Switching
- * reports the voucher number to the OnVoucherSwitchListener; tapping a row opens
+ * activation switch ("3" on, "1" off, as VouchersDetailsActivity reads availability). A tap on the
+ * switch (not the screen's setChecked after a result) reports the voucher number to the
+ * OnVoucherSwitchListener; tapping a row opens
  * VouchersDetailsActivity with the voucher.
  */
 public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.VoucherViewHolder> {
@@ -60,13 +61,12 @@ public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.Vouche
         Voucher voucher = vouchers.get(position);
         holder.titleText.setText(voucher.getTitle());
         holder.valueText.setText(voucher.getAmount());
-        holder.toggleSwitch.setOnCheckedChangeListener(null);
         holder.toggleSwitch.setChecked("3".equals(voucher.getAvailability()));
-        holder.toggleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        holder.toggleSwitch.setOnClickListener(v -> {
             if (switchListener == null) {
                 return;
             }
-            if (isChecked) {
+            if (holder.toggleSwitch.isChecked()) {
                 switchListener.onActivateVoucher(voucher.getNumvouchers(), holder.toggleSwitch);
             } else {
                 switchListener.onDeactivateVoucher(voucher.getNumvouchers(), holder.toggleSwitch);
