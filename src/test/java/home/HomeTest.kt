@@ -141,6 +141,15 @@ class HomeTest {
         val texts = driver.settled(activity) { "3 Results" in it }
         assertFalse(texts.toString(), "Oranges 1kg" in texts)
         assertTrue(now.isChecked)
+
+        // off: all six again; a brand the sheet applies (the page's onFiltersApplied): Sunny Grove's four; Now on over it: their two express ones
+        now.isChecked = false
+        driver.settled(activity) { "6 Results" in it }
+        activity.onFiltersApplied("brand:sunny-grove")
+        driver.settled(activity) { "4 Results" in it }
+        now.isChecked = true
+        driver.settled(activity) { "2 Results" in it }
+        assertTrue(now.isChecked)
     }
 
     private fun bounds(view: View): Rect {

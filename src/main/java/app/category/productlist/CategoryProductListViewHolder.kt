@@ -210,9 +210,9 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     private fun stripLeadingColon(query: String): String {
         var query = query
-        // Drops the first character when the query has at least two colons. For example,
-        // ":brand:x" becomes "brand:x", while "brand:x" is left as is.
-        if (!StringUtils.isEmpty(query) && query.contains(":") && query.split(":").size > 2) {
+        // Drops a leading colon. For example, ":brand:x" becomes "brand:x", while "brand:x" and
+        // "expressNow:true:brand:x" are left as they are.
+        if (query.startsWith(":")) {
             query = query.substring(1, query.length)
         }
         return query
@@ -246,7 +246,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
                     item.code
                     item.filterValues.getOrNull(index)?.code
                     binding.filterBar.binding.swNow.setChecked(
-                        item.filterValues[index].isCheckBoxChecked
+                        item.filterValues[0].isCheckBoxChecked
                     )
                     // Inside the "now" category the switch shows its state but cannot be toggled.
                     binding.filterBar.binding.swNow.setClickable(!categoryCode.equals(
