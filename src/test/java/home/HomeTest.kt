@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.cms.timer.TimerComposeView
+import app.filter.sheet.FilterBottomSheetDialogFragment
 import backend.BackendServer
 import com.jalladex.carrefour.instore.feature.landingpage.InstoreLandingPageActivity
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.product.filters.redesign.customView.FilterBarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.StartApp
 import start.StartDriver
 import ui.cms.pagechild.PageChildListAdapter
@@ -150,6 +153,39 @@ class HomeTest {
         now.isChecked = true
         driver.settled(activity) { "2 Results" in it }
         assertTrue(now.isChecked)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun theProductGridsFilterSheetNarrowsItsList() {
+        val driver = StartDriver(null)
+        StartApp.chooseStore(driver.app, "mafuae")
+        driver.run(driver.launcherIntent(), maxScreens = 2)
+
+        // the grid's FILTER opens the sheet over the grid's facets; Sunny Grove picked and applied: its four products
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
+        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        val bar = (0 until page.adapter!!.itemCount).firstNotNullOf {
+            page.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            views(activity.window.decorView).filterIsInstance<FilterBarView>().firstOrNull { it.binding.swNow.isShown }
+        }
+        bar.binding.filterView.performClick()
+        driver.idleUntil { activity.supportFragmentManager.fragments.any { it is FilterBottomSheetDialogFragment } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().single().dialog!!.window!!.decorView
+        tap(sheet, "Sunny Grove")
+        tap(sheet, "Apply")
+        driver.settled(activity) { "4 Results" in it }
+    }
+
+    /** A tap on the sheet's first visible view whose text starts so, through the nearest parent that takes clicks. */
+    private fun tap(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 3000)
+        val view = views(root).firstOrNull { it.visibility == View.VISIBLE && (it as? TextView)?.text?.startsWith(text) == true }
+            ?: error(views(root).mapNotNull { (it as? TextView)?.text }.toString())
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun bounds(view: View): Rect {

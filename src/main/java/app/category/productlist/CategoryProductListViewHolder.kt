@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.adapter.ProductListAdapter
 import app.base.AppComponentHolder
@@ -18,6 +19,8 @@ import app.melsaren.ItemCountCallback
 import app.melsaren.ProductCartCallback
 import app.callback2.BiCallback
 import app.databinding3.FilterBarBinding
+import app.filter.sheet.FilterBottomSheetDialogFragment.FilterBottomSheetListener
+import app.filter.sheet.FilterBottomSheetDialogFragment.FilterSheetFactory
 import app.deeplink.AppUtils
 import app.di.BaseViewHolder
 import app.di.LifecycleRegistryFactory
@@ -44,6 +47,7 @@ import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.carrefouruae.data.model.productv3.CategoriesProduct
 import com.jalladex.carrefouruae.data.model.productv3.PLPResponseV3
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentGridLayoutManager
+import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.customView.QuickFilterView
 import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
@@ -60,6 +64,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import filter.FilterListListener
 import javax.inject.Inject
 import postorder.amend.AmendOrderListener
+import product.filters.FilterManager
 
 /**
  * A category product grid with a filter bar, quick filters and a "now" switch, paged by a
@@ -758,13 +763,34 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     /**
-     * The context must be a FilterSortBottomSheetActivity, or the cast throws ClassCastException.
+     * A FilterSortBottomSheetActivity opens its own sheet. On any other page (home, a CMS page)
+     * the sheet opens over this block's facets, and each pick goes to applySort.
      */
     override fun onSend() {
-        (binding.root
-            .context as FilterSortBottomSheetActivity).openFilterSheet(
-            pageType = "category"
-        )
+        val context = binding.root.context
+        if (context is FilterSortBottomSheetActivity) {
+            context.openFilterSheet(pageType = "category")
+            return
+        }
+        val response = productResponse as? PLPResponseV3 ?: return
+        categoryProductListViewModel.updateFacets(response.facets, response.sorts, true, object : FilterListListener {
+            override fun onFilterListUpdated(selectedFilters: List<FilterModel>?) {
+                val filters = ArrayList(selectedFilters.orEmpty())
+                val sheet = FilterSheetFactory.create()
+                sheet.setFilters(filters)
+                sheet.setFilterDataManager(FilterManager(filters, searchTerm = ""))
+                sheet.setHiddenViews(false, false, true)
+                sheet.setFilterBottomSheetListener(object : FilterBottomSheetListener {
+                    override fun onFiltersApplied(queryString: String?) {
+                        applySort(queryString.orEmpty())
+                        sheet.showFilters(filters, 0)
+                    }
+
+                    override fun onDismissed() {}
+                })
+                sheet.show((context as FragmentActivity).supportFragmentManager, null)
+            }
+        })
     }
 
     override fun onDeleteCart(
