@@ -170,6 +170,8 @@ class HomeTest {
             shadowOf(Looper.getMainLooper()).idle()
             views(activity.window.decorView).filterIsInstance<FilterBarView>().firstOrNull { it.binding.swNow.isShown }
         }
+        // its FILTER has its image from the first load, before the Now switch or a filter was used
+        assertTrue(bar.binding.filterIcon.drawable != null && bar.binding.filterView.width > 0)
         bar.binding.filterView.performClick()
         driver.idleUntil { activity.supportFragmentManager.fragments.any { it is FilterBottomSheetDialogFragment } }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().single().dialog!!.window!!.decorView

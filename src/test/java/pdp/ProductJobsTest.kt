@@ -158,6 +158,9 @@ class ProductJobsTest {
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<PromoBannerBottomSheetFragment>().single()
         val popup = DataBindingUtil.findBinding<PromotionBannerPopupBindingBase>(sheet.requireView())!!
         assertEquals("Apple week", popup.titleText.text.toString())
+        // its Learn more has its word and its close its mark
+        assertEquals("Learn more", popup.learnMoreText.text.toString())
+        assertTrue(popup.closeIcon.drawable != null)
 
         popup.learnMoreText.performClick()
         val page = shadowOf(product).nextStartedActivity
