@@ -116,13 +116,8 @@ class HomeTest {
 
         // the in-store row's tiles laid out as the page scrolls to it; its services tile opens the in-store landing page
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
-        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
-        val tile = (0 until page.adapter!!.itemCount).firstNotNullOfOrNull {
-            page.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idle()
-            views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "In-store services" && it.height > 0 }
-        }
-        (tile!!.parent as View).performClick()
+        val tile = scrolledTo(activity) { views(it).filterIsInstance<TextView>().firstOrNull { it.text == "In-store services" && it.height > 0 } }
+        (tile.parent as View).performClick()
         assertEquals(InstoreLandingPageActivity::class.java.name, driver.resolve(driver.routePublished()!!))
     }
 
@@ -134,12 +129,7 @@ class HomeTest {
 
         // the grid's Now delivery switch (the stand-in's expressNow facet) on: its three express products, the switch still on
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
-        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
-        val now = (0 until page.adapter!!.itemCount).firstNotNullOf {
-            page.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idle()
-            views(activity.window.decorView).filterIsInstance<SwitchCompat>().firstOrNull { it.id == R.id.sw_nowSwitch && it.isShown }
-        }
+        val now = scrolledTo(activity) { views(it).filterIsInstance<SwitchCompat>().firstOrNull { it.id == R.id.sw_nowSwitch && it.isShown } }
         now.isChecked = true
         val texts = driver.settled(activity) { "3 Results" in it }
         assertFalse(texts.toString(), "Oranges 1kg" in texts)
@@ -164,12 +154,7 @@ class HomeTest {
 
         // the grid's FILTER opens the sheet over the grid's facets; Sunny Grove picked and applied: its four products
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivityV2>().single()
-        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
-        val bar = (0 until page.adapter!!.itemCount).firstNotNullOf {
-            page.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idle()
-            views(activity.window.decorView).filterIsInstance<FilterBarView>().firstOrNull { it.binding.swNow.isShown }
-        }
+        val bar = scrolledTo(activity) { views(it).filterIsInstance<FilterBarView>().firstOrNull { it.binding.swNow.isShown } }
         // its FILTER has its image from the first load, before the Now switch or a filter was used
         assertTrue(bar.binding.filterIcon.drawable != null && bar.binding.filterView.width > 0)
         bar.binding.filterView.performClick()
@@ -178,6 +163,16 @@ class HomeTest {
         tap(sheet, "Sunny Grove")
         tap(sheet, "Apply")
         driver.settled(activity) { "4 Results" in it }
+    }
+
+    /** The first view that [find] gives as home's page scrolls on, row by row. */
+    private fun <T : Any> scrolledTo(activity: HomeActivityV2, find: (View) -> T?): T {
+        val page = activity.findViewById<RecyclerView>(R.id.home_v2_recycler_view)!!
+        return (0 until page.adapter!!.itemCount).firstNotNullOf {
+            page.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            find(activity.window.decorView)
+        }
     }
 
     /** A tap on the sheet's first visible view whose text starts so, through the nearest parent that takes clicks. */
