@@ -4,6 +4,7 @@ import start.settle
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.base.AppComponentHolder
 import backend.BackendServer
@@ -66,6 +67,16 @@ class CartScreenTest {
         val after = driver.texts(activity)
         assertEquals(after.toString(), "2", after[after.indexOf("Apple Juice 1L") + 1])
         assertTrue(after.toString(), "AED 34.00" in after)
+
+        // "Select items" has its word and width and opens the selection; the delete tutorial has its close image
+        val select = activity.findViewById<TextView>(R.id.tv_select_item)!!
+        assertEquals(activity.getString(R.string.select_items), select.text.toString())
+        assertTrue(select.isShown && select.width > 0)
+        val selection = activity.findViewById<View>(R.id.bulk_selection_view)!!
+        assertEquals(View.GONE, selection.visibility)
+        select.performClick()
+        assertEquals(View.VISIBLE, selection.visibility)
+        assertTrue(activity.findViewById<ImageView>(R.id.button_close_delete_tutorial)!!.drawable != null)
     }
 
     /** A warranty plan added with its product shows on the product's row, and its price counts in the cart's total. */
