@@ -10,6 +10,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.adapter.CategoryProductAdapter
 import app.databinding3.ProductDetailsBinding2
+import app.productcarousel.PersonalizationCarouselHolder
 import app.upsell.ui.UpSellCarouselAdapter
 import backend.BackendServer
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
 import start.StartDriver
+import ui.ErrorPageFragment
 
 /** The product page's recommendations: the recommendation service's products beside the one viewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +58,12 @@ class RecommendationsTest {
         return product.supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().single()
     }
 
+    private fun binding(page: ProductDetailFragment): ProductDetailsBinding2 =
+        views(page.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductDetailsBinding2 }
+
     /** The products listed in the page's recommendations section. */
     private fun recommended(page: ProductDetailFragment): List<String> {
-        val binding = views(page.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductDetailsBinding2 }
+        val binding = binding(page)
         return views(binding.secondarySectionBinding.listRecycler).filterIsInstance<RecyclerView>()
             .mapNotNull { it.adapter as? CategoryProductAdapter }
             .flatMap { adapter -> (0 until adapter.itemCount).mapNotNull { adapter.getContractAt(it)?.name } }
@@ -74,6 +79,19 @@ class RecommendationsTest {
         driver.idleUntil { recommended(page) == listOf("Smart Watch", "USB-C Charger 20W") }
         // its first card is laid out on the page
         assertTrue(driver.texts(page.requireActivity()).toString(), "Smart Watch" in driver.texts(page.requireActivity()))
+    }
+
+    @Test
+    fun anUnknownProductsLinkShowsTheNotFoundPageAndAsksForRecommendations() {
+        val page = openProduct("999999")
+        driver.idleUntil { page.childFragmentManager.fragments.any { it is ErrorPageFragment } }
+        // its recommendations are asked of the stand-in, which answers that it knows no such product
+        val list = binding(page).secondarySectionBinding.listRecycler
+        driver.idleUntil {
+            (list.findViewHolderForAdapterPosition(0) as? PersonalizationCarouselHolder)?.personalizationViewModelSingleSource?.error?.value == true
+        }
+        // nothing there to customize
+        assertEquals(View.GONE, binding(page).addToCartButton.visibility)
     }
 
     @Test

@@ -227,7 +227,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     @Inject
     lateinit var wishLisSharedViewModel: WishlistViewModel2
 
-    lateinit var analyticsScreenName: String
+    var analyticsScreenName: String = PdpEventUtil().getScreenName()
     private lateinit var analyticListName: String
 
     @Inject
@@ -806,8 +806,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         val contract = productData
         if (contract != null) {
-            // analyticsScreenName is lateinit. It is assigned here, before trackProductView,
-            // setupAddRemoveCartView and the carousel loads read it.
+            // analyticsScreenName starts without a product name (the not-found page's recommendations
+            // use that). It is assigned here, before trackProductView, setupAddRemoveCartView and the
+            // carousel loads read it.
             setScreenName(contract.name ?: "")
             binding.setLoading(false)
             contract.setInMyList(isLiked)
