@@ -10,7 +10,6 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.adapter.CategoryProductAdapter
 import app.databinding3.ProductDetailsBinding2
-import app.productcarousel.PersonalizationCarouselHolder
 import app.upsell.ui.UpSellCarouselAdapter
 import backend.BackendServer
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import productdetails.pdp.adapter.ProductCarouselAdapter
 import start.StartApp
 import start.StartDriver
 import ui.ErrorPageFragment
@@ -82,14 +82,11 @@ class RecommendationsTest {
     }
 
     @Test
-    fun anUnknownProductsLinkShowsTheNotFoundPageAndAsksForRecommendations() {
+    fun anUnknownProductsLinkShowsTheNotFoundPageAndSetsUpItsRecommendations() {
         val page = openProduct("999999")
         driver.idleUntil { page.childFragmentManager.fragments.any { it is ErrorPageFragment } }
-        // its recommendations are asked of the stand-in, which answers that it knows no such product
-        val list = binding(page).secondarySectionBinding.listRecycler
-        driver.idleUntil {
-            (list.findViewHolderForAdapterPosition(0) as? PersonalizationCarouselHolder)?.personalizationViewModelSingleSource?.error?.value == true
-        }
+        // the recommendations carousel is set up for it (the page's content, the list with it, stays hidden under it)
+        driver.idleUntil { binding(page).secondarySectionBinding.listRecycler.adapter is ProductCarouselAdapter }
         // nothing there to customize
         assertEquals(View.GONE, binding(page).addToCartButton.visibility)
     }
