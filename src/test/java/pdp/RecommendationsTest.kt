@@ -22,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import productdetails.pdp.adapter.ProductCarouselAdapter
 import start.StartApp
 import start.StartDriver
+import ui.ErrorPageFragment
 
 /** The product page's recommendations: the recommendation service's products beside the one viewed. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +58,12 @@ class RecommendationsTest {
         return product.supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().single()
     }
 
+    private fun binding(page: ProductDetailFragment): ProductDetailsBinding2 =
+        views(page.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductDetailsBinding2 }
+
     /** The products listed in the page's recommendations section. */
     private fun recommended(page: ProductDetailFragment): List<String> {
-        val binding = views(page.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductDetailsBinding2 }
+        val binding = binding(page)
         return views(binding.secondarySectionBinding.listRecycler).filterIsInstance<RecyclerView>()
             .mapNotNull { it.adapter as? CategoryProductAdapter }
             .flatMap { adapter -> (0 until adapter.itemCount).mapNotNull { adapter.getContractAt(it)?.name } }
@@ -74,6 +79,16 @@ class RecommendationsTest {
         driver.idleUntil { recommended(page) == listOf("Smart Watch", "USB-C Charger 20W") }
         // its first card is laid out on the page
         assertTrue(driver.texts(page.requireActivity()).toString(), "Smart Watch" in driver.texts(page.requireActivity()))
+    }
+
+    @Test
+    fun anUnknownProductsLinkShowsTheNotFoundPageAndSetsUpItsRecommendations() {
+        val page = openProduct("999999")
+        driver.idleUntil { page.childFragmentManager.fragments.any { it is ErrorPageFragment } }
+        // the recommendations carousel is set up for it (the page's content, the list with it, stays hidden under it)
+        driver.idleUntil { binding(page).secondarySectionBinding.listRecycler.adapter is ProductCarouselAdapter }
+        // nothing there to customize
+        assertEquals(View.GONE, binding(page).addToCartButton.visibility)
     }
 
     @Test
