@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import rewards.ui.RedemptionFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -220,13 +219,20 @@ class MyClubTest {
         return com.google.gson.JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
+    /** A tap on the services card's link [id], which a member sees on My Club by its word. */
+    private fun tapLink(club: MyClubActivity, id: Int, word: Int) {
+        val link = club.findViewById<TextView>(id)!!
+        assertTrue(link.isShown && link.width > 0 && link.text.toString() == club.getString(word))
+        link.performClick()
+    }
+
     /** The points discount sheet, as the services card opens it (MyServicesViewHolder), over My Club. */
     @Test
     fun pointsAreReservedOnTheStandInAndMoreThanTheBalanceIsRefused() {
         signIn(driver.app, "layla@example.com", "Club#Card5")
         openMyClub()
         val club = resumed<MyClubActivity>()
-        RedemptionFragment.show(club, 1250.0, 12.5, club)
+        tapLink(club, R.id.textview_myclub_list_redeem, R.string.redeem)
         driver.idleUntil { club.findViewById<View>(R.id.button_redeem) != null }
         val input = club.findViewById<EditText>(R.id.editText_enter_redeeme_amount)!!
         input.setText("5000")
@@ -245,7 +251,7 @@ class MyClubTest {
         signIn(driver.app, "layla@example.com", "Club#Card5")
         openMyClub()
         val club = resumed<MyClubActivity>()
-        club.findViewById<View>(R.id.textview_myclub_list_text)!!.performClick()
+        tapLink(club, R.id.textview_myclub_list_text, R.string.transfer)
         driver.idleUntil { club.findViewById<View>(R.id.button_transfer) != null }
         val input = club.findViewById<EditText>(R.id.editText_enter_transfer_amount)!!
         input.setText("5000")
