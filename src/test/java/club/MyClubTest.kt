@@ -229,6 +229,8 @@ class MyClubTest {
     /** The points discount sheet, as the services card opens it (MyServicesViewHolder), over My Club. */
     @Test
     fun pointsAreReservedOnTheStandInAndMoreThanTheBalanceIsRefused() {
+        // the in-store services show the services card (CountryConfigManager.isServicesHidden)
+        StartApp.serveFeature("in_store_discounts")
         signIn(driver.app, "layla@example.com", "Club#Card5")
         openMyClub()
         val club = resumed<MyClubActivity>()
@@ -248,6 +250,8 @@ class MyClubTest {
     /** The points transfer, as the services card's link opens it over My Club (MyServicesViewHolder). */
     @Test
     fun pointsAreTransferredOnTheStandInAndMoreThanTheBalanceIsRefused() {
+        // the in-store services show the services card (CountryConfigManager.isServicesHidden)
+        StartApp.serveFeature("in_store_discounts")
         signIn(driver.app, "layla@example.com", "Club#Card5")
         openMyClub()
         val club = resumed<MyClubActivity>()

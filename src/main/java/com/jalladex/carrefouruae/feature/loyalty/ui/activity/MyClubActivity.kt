@@ -421,7 +421,6 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 setToolbarTitle(getString(R.string.share_title))
             }
             else {
-                servicesHolder?.visibility = View.GONE
                 couponsLayout?.visibility = View.GONE
 
                 legacyCouponsRecyclerView= findViewById<RecyclerView>(R.id.rv_myclub_coupons)
