@@ -56,6 +56,8 @@ class ReferralTest {
         // the sheet asked the stand-in for the programme's settings, whose token is the user's code
         driver.idleUntil { BaseSharedPreferences(driver.app).referralCode() == "SARA25" }
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<ReferralBottomSheet>().single()
+        // the sheet's offer has one percent sign
+        assertTrue("Get 25% off, up to AED 50" in texts(sheet.dialog!!.window!!.decorView))
         sheet.dialog!!.findViewById<View>(com.jalladex.bridevik.R.id.referred_friend_button)!!.performClick()
         driver.idleUntil { "SARA25" in texts(home.window.decorView) }
         return home
