@@ -69,8 +69,8 @@ class CompleteProfileTest {
     @Test
     fun anEmptyFormIsRefusedForItsPhone() {
         // the sheet's title and subtitle show their words
-        assertEquals(fragment.getString(R.string.complete_your_profile_msg), fragment.requireView().findViewById<android.widget.TextView>(R.id.textView).text.toString())
-        assertEquals(fragment.getString(R.string.str_few_steps_away), fragment.requireView().findViewById<android.widget.TextView>(R.id.textView_subTitle).text.toString())
+        assertEquals(fragment.getString(R.string.complete_your_profile_msg), fragment.requireView().findViewById<android.widget.TextView>(R.id.textView)!!.text.toString())
+        assertEquals(fragment.getString(R.string.str_few_steps_away), fragment.requireView().findViewById<android.widget.TextView>(R.id.textView_subTitle)!!.text.toString())
         binding.submitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, binding.labelMobileValidation.visibility)
