@@ -243,8 +243,8 @@ class MyClubTest {
 
         input.setText("300")
         club.findViewById<View>(R.id.button_redeem)!!.performClick()
-        // once the stand-in reserved them, the services card tells the reserved points
-        driver.idleUntil { club.findViewById<TextView>(R.id.textview_reserved_points_message)!!.text.contains("300") }
+        // once the stand-in reserved them, the sheet closes and the services card tells the reserved points
+        driver.idleUntil { club.findViewById<View>(R.id.button_redeem) == null && club.findViewById<TextView>(R.id.textview_reserved_points_message)!!.text.contains("300") }
     }
 
     /** The points transfer, as the services card's link opens it over My Club (MyServicesViewHolder). */
