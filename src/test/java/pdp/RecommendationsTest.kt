@@ -1,7 +1,10 @@
 package pdp
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +15,8 @@ import app.adapter.CategoryProductAdapter
 import app.databinding3.ProductDetailsBinding2
 import app.upsell.ui.UpSellCarouselAdapter
 import backend.BackendServer
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.more.contactus.view.activity.ContactUsActivity
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.ProductDetailFragment
 import org.junit.After
@@ -21,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import productdetails.pdp.adapter.ProductCarouselAdapter
 import start.StartApp
@@ -89,6 +95,14 @@ class RecommendationsTest {
         driver.idleUntil { binding(page).secondarySectionBinding.listRecycler.adapter is ProductCarouselAdapter }
         // nothing there to customize
         assertEquals(View.GONE, binding(page).addToCartButton.visibility)
+        // its title and subtitle say so, and the subtitle's contact-us words open Contact us
+        val activity = page.requireActivity()
+        val texts = driver.texts(activity)
+        assertTrue(texts.toString(), activity.getString(R.string.product_not_found) in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.product_not_found_detail) in texts)
+        val subtitle = activity.findViewById<TextView>(R.id.tvContactUs)!!
+        (subtitle.text as Spanned).getSpans(0, subtitle.text.length, ClickableSpan::class.java).single().onClick(subtitle)
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component?.className)
     }
 
     @Test
