@@ -74,7 +74,7 @@ class ProductListingViewModel(
     val filterEvents: PublishSubject<CategoryFilterState> = PublishSubject.create()
     val plpResponseLiveData = MutableLiveData<PLPResponseV3>()
 
-    var pageSize: String = "40"
+    var pageSize: String = "20"
     var pageIndex: Int = 0
     var l1Category: String = ""
     var l2Category: String = ""
