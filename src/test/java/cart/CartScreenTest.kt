@@ -4,6 +4,7 @@ import start.settle
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.AppComponentHolder
@@ -12,6 +13,7 @@ import com.jalladex.carrefouruae.R
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.google.gson.JsonObject
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
+import com.teldatec.features.cart.views.custom.SelectionFooterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,6 +79,18 @@ class CartScreenTest {
         select.performClick()
         assertEquals(View.VISIBLE, selection.visibility)
         assertTrue(activity.findViewById<ImageView>(R.id.button_close_delete_tutorial)!!.drawable != null)
+
+        // the selection shows each row's check box; Apple Juice ticked and DELETE leave the stand-in's cart the other items
+        val box = { generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Apple Juice 1L")) { it.parent as? View }
+            .firstNotNullOf { (it as? ViewGroup)?.findCheckBox() } }
+        settle(activity) { box().isShown }
+        assertTrue(box().isShown)
+        box().performClick()
+        activity.findViewById<SelectionFooterView>(R.id.view_section_footer)!!.binding.deleteButton.performClick()
+        val entries = { BackendServer.get("cart")!!.asJsonObject.getAsJsonObject("carts").getAsJsonObject("mafuae/cust-1001")
+            .getAsJsonArray("entries").map { it.asJsonObject.get("code").asString } }
+        settle(activity) { "100002" !in entries() }
+        assertEquals(listOf("100001", "100010"), entries())
     }
 
     /** A warranty plan added with its product shows on the product's row, and its price counts in the cart's total. */
@@ -101,6 +115,9 @@ class CartScreenTest {
         assertTrue(texts.toString(), "AED 228.00" in texts)
         assertTrue(texts.toString(), "AED 252.50" in texts)
     }
+
+    private fun ViewGroup.findCheckBox(): CheckBox? =
+        (0 until childCount).firstNotNullOfOrNull { getChildAt(it).let { c -> c as? CheckBox ?: (c as? ViewGroup)?.findCheckBox() } }
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this

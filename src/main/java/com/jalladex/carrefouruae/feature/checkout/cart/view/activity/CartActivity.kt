@@ -3054,6 +3054,7 @@ class CartActivity : BaseActivity(),
     fun showBulkSelection() {
         findViewById<View>(R.id.bulk_selection_view)!!.show()
         findViewById<View>(R.id.view_section_footer)!!.show()
+        cartShipmentsAdapter.replaceCart(cartData)
         // The footer is hidden while bulk selection is shown. hideBulkSelection restores it only
         // when the cart state allows.
         setFooterVisibility(View.GONE)
@@ -3230,6 +3231,7 @@ class CartActivity : BaseActivity(),
     fun hideBulkSelection(isNotNowMode: Boolean) {
         findViewById<View>(R.id.bulk_selection_view)!!.hide()
         findViewById<View>(R.id.view_section_footer)!!.hide()
+        cartShipmentsAdapter.updateCart(cartData)
         // The footer comes back only outside "not now" mode, with at least one item and at least
         // one shipment. With no cart data, the footer is left as it was.
         cartData?.let { cartData ->
