@@ -80,8 +80,8 @@ class CartScreenTest {
         assertEquals(View.VISIBLE, selection.visibility)
         assertTrue(activity.findViewById<ImageView>(R.id.button_close_delete_tutorial)!!.drawable != null)
 
-        // the selection shows each row's check box; Apple Juice ticked and DELETE leave the stand-in's cart the other items
-        val box = { generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Apple Juice 1L")) { it.parent as? View }
+        // the selection shows each row's check box; Red Apples ticked and DELETE leave the stand-in's cart the other items
+        val box = { generateSequence(activity.findViewById<View>(android.R.id.content)!!.findText("Red Apples 1kg")) { it.parent as? View }
             .firstNotNullOf { (it as? ViewGroup)?.findCheckBox() } }
         settle(activity) { box().isShown }
         assertTrue(box().isShown)
@@ -89,8 +89,8 @@ class CartScreenTest {
         activity.findViewById<SelectionFooterView>(R.id.view_section_footer)!!.binding.deleteButton.performClick()
         val entries = { BackendServer.get("cart")!!.asJsonObject.getAsJsonObject("carts").getAsJsonObject("mafuae/cust-1001")
             .getAsJsonArray("entries").map { it.asJsonObject.get("code").asString } }
-        settle(activity) { "100002" !in entries() }
-        assertEquals(listOf("100001", "100010"), entries())
+        settle(activity) { "100001" !in entries() }
+        assertEquals(listOf("100002", "100010"), entries())
     }
 
     /** A warranty plan added with its product shows on the product's row, and its price counts in the cart's total. */

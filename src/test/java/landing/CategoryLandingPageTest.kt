@@ -34,9 +34,10 @@ class CategoryLandingPageTest {
         // IntentRouter's category landing type
         assertEquals(listOf<Int?>(17), driver.deepLinkTypes)
         assertEquals("com.jalladex.carrefouruae.feature.clpcomponent.activity.CLPComponentActivity", screens.last().name)
-        // the stand-in's page of FFOOD: its hero banner, the category circles and its carousel's products
+        // the stand-in's page of FFOOD: its hero banner (whichever slide it has turned to), the category circles and its carousel's products
         assertTrue(screens.last().texts.toString(),
-            screens.last().texts.containsAll(listOf("Fruits", "Shop by category", "Fresh picks", "Mineral Water 6x1.5L")))
+            screens.last().texts.containsAll(listOf("Shop by category", "Fresh picks", "Mineral Water 6x1.5L")) &&
+                screens.last().texts.any { it == "Fruits" || it == "Vegetables" })
     }
 
     @Test
