@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
  * The screens' fragment transactions, by the names they call them. "Show" and "replace" put the
  * fragment in place of what the container holds; "navigate" does the same and keeps the step on
  * the back stack; "add" puts it over what the container holds, and a fragment added over another,
- * or over a screen's own content (android.R.id.content), goes on the back stack so back removes it. Animations are set when given (0 = none).
+ * or over a screen's own content (android.R.id.content), goes on the back stack so back removes
+ * it. Animations are set when given (0 = none).
  */
 object FragmentNavigator {
 
