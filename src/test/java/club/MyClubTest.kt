@@ -84,6 +84,11 @@ class MyClubTest {
         club.findViewById<View>(R.id.button_transaction_history)!!.performClick()
         driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
         assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "City Centre Deira", "Online order", "1005")))
+        // the system back closes the history and leaves My Club showing
+        club.onBackPressedDispatcher.onBackPressed()
+        driver.idleUntil { "December 2026" !in texts(club.window.decorView) }
+        assertFalse(club.isFinishing)
+        assertTrue(club.findViewById<View>(R.id.button_transaction_history)!!.isShown)
     }
 
     /** With loyalty_rewards_revamp the link opens LoyaltyCardActivity: the card's month of spending against the store's milestones. */
@@ -245,6 +250,15 @@ class MyClubTest {
         club.findViewById<View>(R.id.button_redeem)!!.performClick()
         // once the stand-in reserved them, the sheet closes and the services card tells the reserved points
         driver.idleUntil { club.findViewById<View>(R.id.button_redeem) == null && club.findViewById<TextView>(R.id.textview_reserved_points_message)!!.text.contains("300") }
+
+        // Remove takes them off again; a new sheet then starts with nothing reserved
+        tapLink(club, R.id.textview_myclub_list_remove, R.string.remove)
+        driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.idleUntil { !club.findViewById<View>(R.id.textview_reserved_points_message)!!.isShown }
+        tapLink(club, R.id.textview_myclub_list_redeem, R.string.redeem)
+        driver.idleUntil { club.findViewById<View>(R.id.button_redeem) != null }
+        assertFalse(club.findViewById<View>(R.id.textview_reserved_points_message)!!.isShown)
     }
 
     /** The points transfer, as the services card's link opens it over My Club (MyServicesViewHolder). */

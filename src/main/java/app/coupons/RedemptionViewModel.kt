@@ -2,7 +2,6 @@ package app.coupons
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.loyalty.PointsReserveApi
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -27,7 +26,7 @@ class RedemptionViewModel(
     private val redemptionPoints = SingleLiveEvent2<DataWrapper<PointsResponse>>()
     private val removePointsResult = SingleLiveEvent2<DataWrapper<PointsResponse>>()
     private val redeemResult = SingleLiveEvent2<DataWrapper<PointsResponse>>()
-    private val selectedBalance = MutableLiveData<Double>()
+    private val selectedBalance = SingleLiveEvent2<Double>()
     private val belowMinimumState = SingleLiveEvent2<Boolean>()
     private val aboveMaximumState = SingleLiveEvent2<Boolean>()
 

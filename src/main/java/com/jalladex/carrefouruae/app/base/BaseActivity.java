@@ -270,9 +270,16 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     public void onFiltersApplied(String selectedFilters) {
     }
 
-    /** What the back button does on this screen; by default it closes it. */
+    /**
+     * What the back button does on this screen; by default it pops the fragment back stack, or
+     * closes the screen when that is empty.
+     */
     public void onBackPressedDelegate() {
-        finish();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
     }
 
     /** Shows the loader over the screen, adding it to the content the first time. */
