@@ -1,11 +1,13 @@
 package club
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -254,7 +256,7 @@ class MyClubTest {
         // Remove takes them off again; a new sheet then starts with nothing reserved
         tapLink(club, R.id.textview_myclub_list_remove, R.string.remove)
         driver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.idleUntil { !club.findViewById<View>(R.id.textview_reserved_points_message)!!.isShown }
         tapLink(club, R.id.textview_myclub_list_redeem, R.string.redeem)
         driver.idleUntil { club.findViewById<View>(R.id.button_redeem) != null }
