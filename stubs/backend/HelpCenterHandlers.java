@@ -4,9 +4,9 @@
 // BackendServer.
 //
 // helpcenter.json "helpCenter" holds the page's texts, its contact options, its topics and services
-// (each with its sections, which name their articles by id), the articles (title, tags, components) and
-// the contact form's request types; the counters, the callbacks, the messages and the queries that the
-// app sends are kept beside them.
+// (each with its sections, which name their articles by id and may name a redirect page), the articles
+// (title, tags, components) and the contact form's request types; the counters, the callbacks, the
+// messages and the queries that the app sends are kept beside them.
 package backend;
 
 import backend.Router.Reply;
@@ -141,6 +141,7 @@ final class HelpCenterHandlers {
                 out.add("title", section.get("title"));
                 out.addProperty("position", ++position);
                 out.add("articles", articles);
+                for (String key : new String[]{"redirectUrl", "redirectTitle"}) if (section.has(key)) out.add(key, section.get(key));
                 sections.add(out);
             }
             JsonObject info = new JsonObject();

@@ -7,9 +7,10 @@ import androidx.fragment.app.FragmentManager
 /**
  * The screens' fragment transactions, by the names they call them. "Show" and "replace" put the
  * fragment in place of what the container holds; "navigate" does the same and keeps the step on
- * the back stack; "add" puts it over what the container holds, and a fragment added over another,
- * or over a screen's own content (android.R.id.content), goes on the back stack so back removes
- * it. Animations are set when given (0 = none).
+ * the back stack when the container already holds a fragment (a screen's first fragment is its
+ * content, which back does not remove); "add" puts it over what the container holds, and a
+ * fragment added over another, or over a screen's own content (android.R.id.content), goes on the
+ * back stack so back removes it. Animations are set when given (0 = none).
  */
 object FragmentNavigator {
 
@@ -115,12 +116,13 @@ object FragmentNavigator {
         tag: String?,
         toBackStack: Boolean
     ) {
+        val overOther = fragmentManager.findFragmentById(containerId) != null
         val transaction = fragmentManager.beginTransaction()
         if (enterAnimation != 0 || exitAnimation != 0) {
             transaction.setCustomAnimations(enterAnimation, exitAnimation, enterAnimation, exitAnimation)
         }
         transaction.replace(containerId, fragment, tag)
-        if (toBackStack) transaction.addToBackStack(tag)
+        if (toBackStack && overOther) transaction.addToBackStack(tag)
         transaction.commit()
     }
 }

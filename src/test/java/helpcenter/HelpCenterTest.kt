@@ -1,11 +1,13 @@
 package helpcenter
 
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backend.BackendServer
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.customercare.AirtleDetailRedirectActivity
 import com.jalladex.carrefouruae.feature.customercare.ArticleDetailActivity
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
 import com.jalladex.carrefouruae.feature.customercare.HelpCenterSearchActivity
@@ -110,6 +112,18 @@ class HelpCenterTest {
         article.findViewById<View>(R.id.error_button)!!.performClick()
         val texts = driver.settled(article) { it.contains("Open My orders and tap the order to see where it is.") }
         assertTrue(texts.toString(), texts.none { it == "Something went wrong" || it == "Try again" })
+    }
+
+    @Test
+    fun theRedirectPageShowsItsTitleHandsItsAddressToTheWebViewAndOneBackClosesIt() {
+        val address = BackendServer.url() + "/help/delivery-areas"
+        val page = driver.run(driver.activityIntent(AirtleDetailRedirectActivity::class.java.name)
+            .putExtra("redirect_url", address).putExtra("redirect_title", "Delivery areas"), maxScreens = 1).single()
+        assertTrue(page.texts.toString(), page.texts.contains("Delivery areas"))
+        val redirect = resumed<AirtleDetailRedirectActivity>()
+        assertEquals(address, shadowOf(redirect.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl)
+        redirect.onBackPressedDispatcher.onBackPressed()
+        assertTrue(redirect.isFinishing)
     }
 
     private fun collect(view: View, out: MutableList<RecyclerView>) {

@@ -340,6 +340,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
             errorView = getLayoutInflater().inflate(R.layout.custom_error_layout, (FrameLayout) root, false);
             ((TextView) errorView.findViewById(R.id.error_msg_text)).setText(R.string.something_went_wrong);
             ((TextView) errorView.findViewById(R.id.error_button)).setText(R.string.try_again);
+            errorView.findViewById(R.id.error_button).setVisibility(View.VISIBLE);
             ((FrameLayout) root).addView(errorView);
         }
         View retry = errorView.findViewById(R.id.error_button);
