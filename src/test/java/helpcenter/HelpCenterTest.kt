@@ -116,7 +116,7 @@ class HelpCenterTest {
 
     @Test
     fun theRedirectPageShowsItsTitleHandsItsAddressToTheWebViewAndOneBackClosesIt() {
-        val address = BackendServer.url() + "/help/delivery-areas"
+        val address = BackendServer.url() + "help/delivery-areas"
         val page = driver.run(driver.activityIntent(AirtleDetailRedirectActivity::class.java.name)
             .putExtra("redirect_url", address).putExtra("redirect_title", "Delivery areas"), maxScreens = 1).single()
         assertTrue(page.texts.toString(), page.texts.contains("Delivery areas"))
