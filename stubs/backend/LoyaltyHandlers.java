@@ -19,7 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -38,6 +38,7 @@ final class LoyaltyHandlers {
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/share/listalloffers", request -> shareOffers(data, request));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/share/acceptoffer", request -> acceptOffer(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/transactions", request -> transactions(data, request));
+        router.add("GET", "/{version}/loyalty/{storeId}/{language}/loyalty-transactions", request -> transactions(data, request));
         router.add("GET", "/{version}/customers/loyalty/{cardNumber}/milestones/spending", request -> spending(data, request));
         router.add("GET", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserved(data, request));
         router.add("POST", "/{version}/loyalty/{storeId}/{language}/points/reserve", request -> reserve(data, request, true));
@@ -160,7 +161,7 @@ final class LoyaltyHandlers {
         return Reply.ok(result);
     }
 
-    /** BaseResponse<List<TransactionHistoryMonth>>, the newest month first. */
+    /** BaseResponse<List<TransactionHistoryMonth>>, the newest month first (the share history's loyalty-transactions too). */
     private static Reply transactions(JsonObject data, Request request) {
         Object found = member(data, request);
         if (found instanceof Reply) return (Reply) found;
@@ -170,7 +171,7 @@ final class LoyaltyHandlers {
     /**
      * RewardCalResponse {data: ShareRewardCalData}: what the card's newest month of transactions
      * spent (spendings, the bill amounts added up) and earned (basePoints; no bonus points are
-     * kept), with the day of its newest transaction (now for a card without any); a card that is
+     * kept), with the time of its newest transaction (now for a card without any); a card that is
      * not the signed-in user's is 404.
      */
     private static Reply spending(JsonObject data, Request request) {
@@ -189,8 +190,8 @@ final class LoyaltyHandlers {
             earned += element.getAsJsonObject().get("points").getAsDouble();
         }
         long timestamp = month.size() == 0 ? System.currentTimeMillis()
-                : LocalDate.parse(month.get(0).getAsJsonObject().get("date").getAsString(), DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH))
-                        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                : LocalDateTime.parse(month.get(0).getAsJsonObject().get("date").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH))
+                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         JsonObject result = new JsonObject();
         result.addProperty("spendings", amount(spent));
         result.addProperty("basePoints", String.format(Locale.ROOT, "%.0f", earned));

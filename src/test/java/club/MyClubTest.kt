@@ -85,7 +85,8 @@ class MyClubTest {
         assertTrue(IntArray(2).also { number.getLocationInWindow(it) }[1] + number.height <= club.window.decorView.height)
         club.findViewById<View>(R.id.button_transaction_history)!!.performClick()
         driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
-        assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "City Centre Deira", "Online order", "1005")))
+        // each row's date as the app formats it, its store, and its earned points under their word
+        assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(listOf("December 2026", "12 December 2026", "City Centre Deira", "Online order", "Points earned", "245")))
         // the system back closes the history and leaves My Club showing
         club.onBackPressedDispatcher.onBackPressed()
         driver.idleUntil { "December 2026" !in texts(club.window.decorView) }
