@@ -94,6 +94,19 @@ class MyClubTest {
         assertTrue(club.findViewById<View>(R.id.button_transaction_history)!!.isShown)
     }
 
+    /** With the cashback toggle alone, My Club is the cashback card: its number, the coupons count and the history's rows with their balance. */
+    @Test
+    fun aCashbackMembersClubShowsTheCardAndTheHistorysRows() {
+        StartApp.serveFeature("my_club", "false")
+        StartApp.serveFeature("cashback")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        assertEquals(MyClubActivity::class.java.name, openMyClub().name)
+        val club = resumed<MyClubActivity>()
+        driver.idleUntil { "City Centre Deira" in texts(club.window.decorView) }
+        assertTrue(texts(club.window.decorView).toString(), texts(club.window.decorView).containsAll(
+            listOf("9478400012345678", "My coupons (3)", "12 December 2026", "Points earned", "245", "Balance", "1250")))
+    }
+
     /** With loyalty_rewards_revamp the link opens LoyaltyCardActivity: the card's month of spending against the store's milestones. */
     @Test
     fun theRevampedCardShowsTheMonthsSpendingMilestones() {
@@ -272,6 +285,11 @@ class MyClubTest {
         signIn(driver.app, "layla@example.com", "Club#Card5")
         openMyClub()
         val club = resumed<MyClubActivity>()
+        // the services card's coupons entry opens the member's coupons
+        val coupons = club.findViewById<View>(R.id.my_coupons_card_view)!!
+        driver.idleUntil { coupons.isShown }
+        coupons.performClick()
+        assertEquals(CouponsActivity::class.java.name, shadowOf(driver.app).nextStartedActivity.component!!.className)
         tapLink(club, R.id.textview_myclub_list_text, R.string.transfer)
         driver.idleUntil { club.findViewById<View>(R.id.button_transfer) != null }
         val input = club.findViewById<EditText>(R.id.editText_enter_transfer_amount)!!
