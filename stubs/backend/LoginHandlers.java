@@ -360,12 +360,25 @@ public final class LoginHandlers {
         return success(response);
     }
 
-    /** CardId {loyaltyCardNumber}: a code sent to the card's phone; GeneratedCard {cardNumber, mobileNumber, type}. */
+    /**
+     * CardId {loyaltyCardNumber}: a code sent to the card's phone; GeneratedCard {cardNumber, mobileNumber, type}.
+     * 404 for a number that is no member's card (or not of the store's card length), 400 for one another account holds.
+     */
     private static Reply validateCard(JsonObject data, Request request) {
         JsonObject customer = signedIn(data, request);
         if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
         String cardNumber = string(request.json(), "loyaltyCardNumber");
-        if (cardNumber == null || !cardNumber.matches("[0-9]{16}")) return failure(400, "InvalidCardError", "The card number is not valid");
+        if (cardNumber == null || !cardNumber.matches("[0-9]{" + cardLength(data, request.param("storeId")) + "}")
+                || !data.getAsJsonObject("loyalty").getAsJsonObject("members").has(cardNumber)) {
+            return failure(404, "CardNotFoundError", "No club member holds this card");
+        }
+        for (JsonElement other : data.getAsJsonArray("customers")) {
+            JsonElement linked = other.getAsJsonObject().get("userLoyalty");
+            if (!key(other.getAsJsonObject()).equals(key(customer)) && linked != null && linked.isJsonObject()
+                    && cardNumber.equals(string(linked.getAsJsonObject(), "cardNumber"))) {
+                return failure(400, "CardAlreadyLinkedError", "The card is linked to another account");
+            }
+        }
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
         JsonObject pending = new JsonObject();
         pending.addProperty("cardNumber", cardNumber);
@@ -378,6 +391,13 @@ public final class LoginHandlers {
         card.addProperty("mobileNumber", phone);
         card.addProperty("type", "MYCLUB");
         return success(card);
+    }
+
+    /** The store configuration's loyaltyCardNumberLength; 16 where it gives none, as the app reads it. */
+    private static String cardLength(JsonObject data, String storeId) {
+        JsonObject store = storeId == null ? null : data.getAsJsonObject("stores").getAsJsonObject(storeId);
+        JsonElement length = store == null ? null : store.getAsJsonObject("configuration").get("loyaltyCardNumberLength");
+        return length == null ? "16" : length.getAsString();
     }
 
     /** CardIdData {loyaltyCardNumber, smsToken}: the card joined to the account when the code matches; CardResponse {data: GeneratedCard, meta}. */

@@ -77,7 +77,7 @@ class VerifyCardTest {
     @Test
     fun aWrongCodeOrAMalformedCardIsRefused() {
         val malformed = runCatching { cards.validateCard("AE", "en", CardId("1234"), true).blockingFirst() }.exceptionOrNull()
-        assertEquals(400, (malformed as HttpException).code())
+        assertEquals(404, (malformed as HttpException).code())
 
         cards.validateCard("AE", "en", CardId(cardNumber), true).blockingFirst()
         val sent = LoginHandlers.lastCardCode("amal@example.com")!!
