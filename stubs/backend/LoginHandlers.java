@@ -393,8 +393,14 @@ public final class LoginHandlers {
         return success(card);
     }
 
-    /** The store configuration's loyaltyCardNumberLength; 16 where it gives none, as the app reads it. */
+    /**
+     * The store configuration's loyaltyCardNumberLength, the store named by its id or by its
+     * country's code (the card steps send either); 16 where it gives none, as the app reads it.
+     */
     private static String cardLength(JsonObject data, String storeId) {
+        for (JsonElement country : data.getAsJsonArray("countries")) {
+            if (string(country.getAsJsonObject(), "code").equals(storeId)) storeId = string(country.getAsJsonObject(), "storeId");
+        }
         JsonObject store = storeId == null ? null : data.getAsJsonObject("stores").getAsJsonObject(storeId);
         JsonElement length = store == null ? null : store.getAsJsonObject("configuration").get("loyaltyCardNumberLength");
         return length == null ? "16" : length.getAsString();

@@ -1,5 +1,8 @@
 package login
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import backend.BackendServer
 import backend.LoginHandlers
 import com.teldatec.identity.data.models.register.CardId
@@ -11,23 +14,32 @@ import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import com.teldatec.identity.domain.login.models.login.LoginModelsAdapter
 import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomeActivityV2
+import com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity
 import f80.Endpoints
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import start.settle
+import start.signIn
 
-/** Verifying the account's club card with the code sent to its phone, through the card service VerifyCardActivity uses. */
+/** Verifying the account's club card with the code sent to its phone, through the card service VerifyCardActivity uses, and its code sent again from the screen. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyCardTest {
 
@@ -72,6 +84,27 @@ class VerifyCardTest {
         val verified = cards.verify("AE", "en", CardIdData(cardNumber, code), true).blockingFirst()
 
         assertEquals(cardNumber, verified.data.generatedCard.cardNumber)
+    }
+
+    @Test
+    fun aTapOnResendSendsANewCodeThatVerifies() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn(app, "amal@example.com", "Secret#2024")
+        cards.validateCard("AE", "en", CardId(cardNumber), true).blockingFirst()
+        val first = LoginHandlers.lastCardCode("amal@example.com")
+        val verify = Robolectric.buildActivity(VerifyCardActivity::class.java, Intent(app, VerifyCardActivity::class.java)
+            .putExtra("myClubCardNumber", cardNumber).putExtra("cardExist", true)).setup().get()
+
+        verify.findViewById<View>(R.id.verify_card_send_again_label_text_view)!!.performClick()
+        assertTrue(settle(verify) { ShadowToast.getTextOfLatestToast() == verify.getString(R.string.sms_send_again) })
+        val resent = LoginHandlers.lastCardCode("amal@example.com")!!
+        assertNotEquals(first, resent)
+        listOf(R.id.verify_card_sms_code_edit_text1, R.id.verify_card_sms_code_edit_text2, R.id.verify_card_sms_code_edit_text3,
+            R.id.verify_card_sms_code_edit_text4, R.id.verify_card_sms_code_edit_text5, R.id.verify_card_sms_code_edit_text6)
+            .forEachIndexed { i, id -> verify.findViewById<EditText>(id)!!.setText(resent.substring(i, i + 1)) }
+        verify.findViewById<View>(R.id.verify_card_verify_button)!!.performClick()
+        assertTrue(settle(verify) { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(HomeActivityV2::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -35,10 +35,12 @@ import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.AlertDialogUtils;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.viewmodel.DataViewModel;
+import com.jalladex.persistence.data.base.BaseResponse;
 import com.teldatec.identity.data.models.register.CardId;
 import com.teldatec.identity.data.models.register.CardIdData;
 import com.teldatec.identity.data.models.register.GeneratedCard;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -363,6 +365,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
 
     private void observeViewModel() {
         viewModel.getVerifyCardResult().observe(this, this::handleResult);
+        viewModel.getGenerateCardResult().observe(this, this::handleResendResult);
     }
 
     /**
@@ -583,5 +586,26 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
                 (dw) -> onLoading(dw),
                 (dw) -> onVerifySuccess(dw),
                 (dw) -> handleError(dw));
+    }
+
+    /**
+     * Routes each resend result to onSmsResent with its status code, or to onConnectionFailed when
+     * no answer came: code -1, or the 503 ApiRequestInterceptor answers when the server can't be
+     * reached.
+     */
+    private void handleResendResult(DataWrapper dataWrapper) {
+        viewModel.switchState(dataWrapper,
+                (dw) -> onLoading(dw),
+                (dw) -> onSmsResent((GeneratedCard) ((BaseResponse) dw.getData()).data, ((BaseResponse) dw.getData()).meta.statusCode),
+                (dw) -> onResendError(dw));
+    }
+
+    private void onResendError(DataWrapper dataWrapper) {
+        int code = dataWrapper.getErrorEntity().getCode();
+        if (code == -1 || code == HttpURLConnection.HTTP_UNAVAILABLE) {
+            onConnectionFailed(dataWrapper.getErrorEntity().getMessage());
+        } else {
+            onSmsResent(null, code);
+        }
     }
 }
