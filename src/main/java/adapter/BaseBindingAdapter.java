@@ -135,14 +135,21 @@ public class BaseBindingAdapter<VH extends ClickableViewHolder> extends Recycler
         holder.unbind();
     }
 
+    private final RecyclerView.ItemDecoration spacingDecoration = new RecyclerView.ItemDecoration() {
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                                   @NonNull RecyclerView.State state) {
+            outRect.bottom = spacing;
+        }
+    };
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                                       @NonNull RecyclerView.State state) {
-                outRect.bottom = spacing;
-            }
-        });
+        recyclerView.addItemDecoration(spacingDecoration);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeItemDecoration(spacingDecoration);
     }
 }
