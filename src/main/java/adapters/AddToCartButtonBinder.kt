@@ -7,7 +7,7 @@ import app.impression.getContextString
 import com.jalladex.carrefouruae.landeria.R.color
 import com.teldatec.features.postorder.R
 
-class AddToCartButtonBinder : RecyclerView.Adapter<Any?>() {
+class AddToCartButtonBinder {
 
     companion object BINDER {
 
