@@ -81,6 +81,7 @@ class ImageAdapter(
                 binding.imageContainer.background = null
             } else {
                 // Clearing the drawable keeps a recycled row from showing an earlier image.
+                Glide.with(binding.root.context).clear(binding.returnIssueImage)
                 binding.returnIssueImage.setImageDrawable(null)
                 binding.selectorImage.show()
                 binding.removeText.hide()
