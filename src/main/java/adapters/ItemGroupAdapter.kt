@@ -44,6 +44,8 @@ class ItemGroupAdapter(
     inner class ItemGroupViewHolder(private val binding: ConsignmentGroupItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var itemsTouchListener: RecyclerView.OnItemTouchListener? = null
+
         // Notifies the listener when the group is tapped
         private fun onGroupClick(item: ItemGroup, view: View) {
             notifyGroupAction(item, order, consignment, isReadOnly, isCancelable)
@@ -79,6 +81,7 @@ class ItemGroupAdapter(
             // notifyGroupAction.
             binding.setShowSummary(!(isCancelable || isReadOnly))
             binding.container.setOnClickListener { onGroupClick(item, it) }
+            itemsTouchListener?.let { binding.itemsList.removeOnItemTouchListener(it) }
             binding.itemsList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 // A finger-up anywhere on the nested list fires the group action. Returning false
                 // leaves the touch to the nested list.
@@ -90,7 +93,7 @@ class ItemGroupAdapter(
                     }
                     return false
                 }
-            })
+            }.also { itemsTouchListener = it })
         }
     }
 }
