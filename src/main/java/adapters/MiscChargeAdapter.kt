@@ -48,11 +48,18 @@ class MiscChargeAdapter(private val currencyCode: String, private val charges: L
 
     inner class MiscChargeViewHolder(private val binding: DeliveryFeeItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
         private val context : Context = binding.root.context
+        private val defaultNameTextSize: Float = binding.valueText.textSize
+        private val defaultNameTypeface: Typeface? = binding.valueText.typeface
+        private val defaultAmountTypeface: Typeface? = binding.labelText.typeface
 
         fun bind(charge: MiscCharge) {
             val isListPrice: Boolean = PriceRules.isFreeWithListPrice(charge.wasValue, charge.value)
             val isPriceChanged = PriceRules.isPriceChanged(charge.wasValue, charge.value)
             val inclPrice: Double? = PriceRules.getEffectivePrice(charge.wasValue, charge.value)
+
+            binding.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameTextSize)
+            binding.valueText.typeface = defaultNameTypeface
+            binding.labelText.typeface = defaultAmountTypeface
 
             // Rows are recycled, so every visible branch sets the text size and paint flags again
             // instead of relying on the view's earlier state.
@@ -113,6 +120,8 @@ class MiscChargeAdapter(private val currencyCode: String, private val charges: L
             binding.labelText.setTypeface(null, Typeface.BOLD)
             binding.labelText.text =
                 if (total > 0) PriceFormatter.formatPrice(binding.labelText.context, total, currencyCode) else getContextString(binding.labelText.context, R.string.free)
+            binding.labelText.paintFlags = binding.labelText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.root.visibility = View.VISIBLE
         }
     }
 }
