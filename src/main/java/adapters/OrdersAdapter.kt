@@ -119,6 +119,8 @@ class OrdersAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val shipmentItems = binding.itemsList
+        private val defaultIcon = binding.itemSummaryView.iconView.drawable
+        private var resumeObserver: LifecycleEventObserver? = null
         init {
             binding.tvID.setOnClickListener { onOrderClick(it) }
         }
@@ -134,8 +136,8 @@ class OrdersAdapter(
 
         fun bind(order: Order) {
 
-            binding.setOrderDate(order.code)
-            binding.setOrderId(order.date)
+            binding.setOrderDate(order.date)
+            binding.setOrderId(order.code)
             // Counts consignments, not items, and shows 0 when the list is null.
             binding.setItemCount(order.consignments?.size ?: 0)
             binding.setPaymentStatus(PriceFormatter.formatPrice(context,order.totalPrice, order.currencyCode))
@@ -151,13 +153,14 @@ class OrdersAdapter(
             // On every ON_RESUME of the adapter's lifecycle, createComposition() is called on this row's compose
             // view once it is in a window (a row bound while the list is resumed gets the event at once,
             // before it is attached, and composes when it is attached).
-            lifecycle.addObserver(object : LifecycleEventObserver {
+            resumeObserver?.let { lifecycle.removeObserver(it) }
+            resumeObserver = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME && binding.composeViewDeliveryLabel.isAttachedToWindow) {
                         binding.composeViewDeliveryLabel.createComposition()
                     }
                 }
-            })
+            }.also { lifecycle.addObserver(it) }
 
             // The status match ignores case. The cancelled icon is set only when consignments is
             // null; an empty list does not count.
@@ -167,6 +170,8 @@ class OrdersAdapter(
                         context, R.drawable.ic_splt_canceled
                     )
                 )
+            } else {
+                binding.itemSummaryView.iconView.setImageDrawable(defaultIcon)
             }
             listAdapter.bindOrder(order, context)
             shipmentItems.adapter = listAdapter
