@@ -39,6 +39,7 @@ class ServiceAdapter : RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() 
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val item = items[position]
         holder.binding.labelText.text = StringUtils.getNonNullString(item.nameLoc)
+        holder.binding.iconImage.setImageResource(BaseR.drawable.ic_placeholder)
         item.mediaData?.url?.let {
             ImageLoader.loadImgWithPlaceHolderGlide(holder.itemView.context, it, BaseR.drawable.ic_placeholder, holder.binding.iconImage)
         }
