@@ -46,6 +46,7 @@ class ShipmentListAdapter(
     private var screenName: String = "shipment_details"
     private var journeyName: String = "post_order_journey"
     private var tracker: ShipmentCancelTracker? = ShipmentCancelAnalyticsImpl(context)
+    private val resumeObservers = mutableMapOf<ShipmentItemBinding, LifecycleEventObserver>()
 
     override fun getViewType() = consignments.size
 
@@ -60,7 +61,7 @@ class ShipmentListAdapter(
                 container, false).apply {
                 root.setOnClickListener { view -> onShipmentClick(this, view) }
                 returnButton.setOnClickListener { view -> onShipmentTap(this, view) }
-                cancelButton.setOnClickListener { view -> onTrackClick(currentConsignment, view) }
+                cancelButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
                 shipmentTitle.setOnClickListener { view -> onAmendClick(this, view) }
                 trackButton.setOnClickListener { onIgnoreClick(it) }
             }
@@ -153,14 +154,17 @@ class ShipmentListAdapter(
         }
 
 
-        // A new observer is added each time a row is bound. On every ON_RESUME it disposes both
-        // compositions of that binding.
-        parentLifeCycle.addObserver(LifecycleEventObserver { owner, event ->
+        // Each binding keeps one observer, replaced each time the row is bound. On every
+        // ON_RESUME it disposes both compositions of that binding.
+        resumeObservers.remove(binding)?.let { parentLifeCycle.removeObserver(it) }
+        val resumeObserver = LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 binding.deliveryCompose.disposeComposition()
                 binding.pickupCompose.disposeComposition()
             }
-        })
+        }
+        resumeObservers[binding] = resumeObserver
+        parentLifeCycle.addObserver(resumeObserver)
     }
 
     private fun onReorderClick(consignment: Consignment, v: View) {
