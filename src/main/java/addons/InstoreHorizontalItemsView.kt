@@ -66,7 +66,7 @@ fun HorizontalRowWithClickableItems(
 
     var showContent by remember { mutableStateOf(true) }
     // first non-empty list shown in the row, handed to the "view all" callback
-    var potentialList: List<GarriRixItem>? = null
+    var potentialList by remember { mutableStateOf<List<GarriRixItem>?>(null) }
     if (showContent)
         Column(
             Modifier
@@ -303,8 +303,8 @@ fun ShimmerView(brush: Brush) {
             modifier = Modifier
                 .height(AppDimens.shimmerLineHeight)
                 .width(95.dp)
-                .background(brush)
                 .clip(RoundedCornerShape(AppDimens.smallSpacing))
+                .background(brush)
         )
     }
 }
