@@ -247,8 +247,8 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
     }
 
     /**
-     * found becomes true whenever a saved address exists, even if its id matches nothing in the
-     * list. The default-address fallback therefore runs only when nothing was saved.
+     * found becomes true only when a saved address exists and its id matches one in the
+     * list. Otherwise the default-address fallback runs.
      */
     private fun preselectAddress() {
         val address = DeliveryHelper.loadSavedAddress()
@@ -256,7 +256,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         if (address != null) {
             val found1 = addresses?.firstOrNull { it.id == address.id }
             found1?.isAddressSelected = (address.isAddressSelected)
-            found = true
+            found = found1 != null
         }
         if (!found) {
             val defaultAddress = addresses?.firstOrNull { it.defaultAddress }
