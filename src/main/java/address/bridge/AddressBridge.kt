@@ -171,10 +171,10 @@ class AddressBridge(
             val index = addressResponse.addresses.indexOfFirst {
                 it.id == selectedAddress.id
             }
-            if (index > 0) {
+            if (index >= 0) {
                 val addressList = addressResponse.addresses.toMutableList()
                 addressList[index] = selectedAddress!!
-                preferences.updateAddresses(addressResponse)
+                preferences.updateAddresses(AddressResponse(addressList))
             }
         }
         // Runs on every call, whichever branch was taken above.
