@@ -59,9 +59,9 @@ internal fun PhoneNumberField(
                 // one passes false.
                 textFieldState.onFocusChanged(it.isFocused || textFieldState.text.isNotBlank())
                 if (!it.isFocused) {
-                    // Unlike the other fields, which call showErrorIfTouched, the phone number is
-                    // validated every time it loses focus.
-                    textFieldState.showError()
+                    // Like the other fields, the phone number shows its error on blur only once
+                    // it has been touched.
+                    textFieldState.showErrorIfTouched()
                 }
             },
         trailingIcon = {
