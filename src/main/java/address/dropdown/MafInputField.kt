@@ -48,10 +48,10 @@ fun MafInputField(
 ) {
 
     // TextAlign.Start and End resolve against the text's own direction, which
-    // TextDirection.Content takes from the typed characters; in a right-to-left layout End keeps
-    // left-to-right input such as digits on the right edge.
+    // TextDirection.Content takes from the typed characters; in a right-to-left layout Right keeps
+    // both right-to-left text and left-to-right input such as digits on the right edge.
     val textAlign =
-        if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.End else TextAlign.Start
+        if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.Right else TextAlign.Start
     val fieldText = textFieldState.text
     val isError = textFieldState.isErrorShown
     val baseTextColor = AppColor.TextPrimary

@@ -46,10 +46,10 @@ fun MafPhoneInputField(
     readOnly: Boolean = false,
 ) {
     // TextAlign.Start and End resolve against the text's own direction, which
-    // TextDirection.Content takes from the typed characters; in a right-to-left layout End keeps
-    // left-to-right digits on the right edge.
+    // TextDirection.Content takes from the typed characters; in a right-to-left layout Right keeps
+    // the digits on the right edge.
     val textAlign =
-        if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.End else TextAlign.Start
+        if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.Right else TextAlign.Start
     // The TextField shows only this value, so onValueChange must write new input back into
     // textFieldState or typed characters never appear.
     val fieldText = textFieldState.text
