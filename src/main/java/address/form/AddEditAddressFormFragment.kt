@@ -294,12 +294,12 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     /**
-     * Observed with the fragment itself, not viewLifecycleOwner, so unobserveAll does not remove
-     * this observer. On state 1 the data is cast to PhoneNumberStatusResponse, and the verify text
+     * Observed with viewLifecycleOwner, so this observer is removed when the view is destroyed.
+     * On state 1 the data is cast to PhoneNumberStatusResponse, and the verify text
      * is refreshed against the current number's validity.
      */
     private fun observePhoneNumberStatus() {
-        addressViewModel.checkPhoneNumberStatusLiveData.observe(this) {
+        addressViewModel.checkPhoneNumberStatusLiveData.observe(viewLifecycleOwner) {
             // 0: loading, 1: loaded, 2: failed
             when (it?.status?.currentState) {
                 0 -> showLoader()
@@ -343,7 +343,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * which must be an AddressFormUIData.
      */
     private fun observeQatarDeliveryAreas() {
-        deliveryAreaViewModel.deliveryAreaQatarData.observe(this) {
+        deliveryAreaViewModel.deliveryAreaQatarData.observe(viewLifecycleOwner) {
             if (it.data.cities != null) {
                 val cityQatarArray = deliveryAreaViewModel.getCityQatarArray(
                     LocaleHelper.getLanguageCode(requireContext())
@@ -356,7 +356,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             }
         }
         // A false value shows the loader; true or null hides it.
-        deliveryAreaViewModel.loadingData.observe(this) {
+        deliveryAreaViewModel.loadingData.observe(viewLifecycleOwner) {
             when (it) {
                 false -> showLoader()
                 else -> hideLoading()
@@ -372,7 +372,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * and shows no error. Empty or null values show the OTP error.
      */
     private fun observeOtpPhoneUpdate() {
-        addressOtpViewModel.otpPhoneUpdateVerificationEvent.observe(this) {
+        addressOtpViewModel.otpPhoneUpdateVerificationEvent.observe(viewLifecycleOwner) {
             if (!StringUtils.isEmpty(it)) {
                 addressViewModel.addressFromData.phoneVerificationStatus.value = true
                 otpFragment?.dismiss()
