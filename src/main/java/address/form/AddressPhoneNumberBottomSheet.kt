@@ -222,11 +222,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // Only verification actions resend. Any other action just clears the entered code.
             // Resend always goes over SMS, whatever channel was last used.
             if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
-                addressOtpViewModel.sendOTP(
-                    AddressOtpViewModel.OTP,
-                    phone = phoneNumber,
-                    action = action
-                )
+                sendOtp()
                 // The button stays disabled until the countdown finishes and onCounterFinished
                 // enables it again.
                 binding.otpSubmitButton.isEnabled = false
@@ -402,7 +398,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         callInProgress = true
         addressOtpViewModel.sendOTPWithPhoneCall(
             StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail()),
-            StringUtils.getNonNullString(phoneNumber),
+            StringUtils.getNonNullString(
+                if (phoneNumber.isNotEmpty()) phoneNumber
+                else AppComponentHolder.getInstance().getUserSession().getUserPhoneNumber()
+            ),
             action,
             StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage())
         )
