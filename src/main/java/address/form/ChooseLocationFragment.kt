@@ -212,7 +212,7 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
         val sheet = AddMoreInfoBottomSheet.AddMoreLauncher.newInstance(LocationDialogType.ADD_MORE_INFORMATION)
         // Showing a fragment that is already added would throw, so an attached sheet is left
         // alone.
-        if (!sheet.isAdded) {
+        if (childFragmentManager.findFragmentByTag(AddMoreInfoBottomSheet.AddMoreLauncher.TAG) == null) {
             sheet.isCancelable = true
             activity?.let {
                 sheet.show(childFragmentManager, AddMoreInfoBottomSheet.AddMoreLauncher.TAG)
