@@ -355,10 +355,10 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                 )
             }
         }
-        // A false value shows the loader; true or null hides it.
+        // A true value shows the loader; false or null hides it.
         deliveryAreaViewModel.loadingData.observe(viewLifecycleOwner) {
             when (it) {
-                false -> showLoader()
+                true -> showLoader()
                 else -> hideLoading()
             }
         }

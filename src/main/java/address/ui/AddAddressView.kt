@@ -113,6 +113,7 @@ class AddAddressView @JvmOverloads constructor(
     private var areaSelectionFlag = false
     private var areaTextChangeFlag = false
     private var showZoneNumber = false
+    private var observersRegistered = false
 
 
     /**
@@ -369,7 +370,7 @@ class AddAddressView @JvmOverloads constructor(
     private fun observeLoadingData() {
         deliveryAreaViewModel.loadingData.observe(this) { loading ->
             when {
-                loading != null && loading == false -> {
+                loading != null && loading == true -> {
                     binding.loadingView.showLoading()
                 }
 
@@ -414,7 +415,7 @@ class AddAddressView @JvmOverloads constructor(
 
                     // an unverified profile number is left as it is while the input still matches it
                     if (baseSharedPreferences.isPhoneVerified() || !(charSequence.toString() == lastPhoneNumber ||
-                                (charSequence.toString()[0] == '0' && charSequence.toString().replace(Regex("0"), "")
+                                (charSequence.toString()[0] == '0' && charSequence.toString().removePrefix("0")
                                     .equals(lastPhoneNumber, ignoreCase = true)))
                     ) {
                         // Starts from an exact match with the prefilled number. The checks below
@@ -422,14 +423,13 @@ class AddAddressView @JvmOverloads constructor(
                         phoneVerified = charSequence.toString() == lastPhoneNumber
 
                         if (charSequence.toString().length > 2) {
-                            // Removing every '0' turns "0512345678" into "512345678", which counts
+                            // Removing the leading '0' turns "0512345678" into "512345678", which counts
                             // as the profile number "512345678". A "00" prefix never counts as a
                             // match.
                             if ((charSequence.toString()[0] == '0' && charSequence.toString()[1] == '0')) // if the user adds two 0's at the start, the phone number would need verfication and thats why setting hasPhoneNumber as false
                                 phoneVerified = false
-                            else if ((charSequence.toString()[0] == '0' && charSequence.toString().replace(
-                                    Regex("0"),
-                                    ""
+                            else if ((charSequence.toString()[0] == '0' && charSequence.toString().removePrefix(
+                                    "0"
                                 )
                                     .equals(lastPhoneNumber, ignoreCase = true))
                             ) // user entered phone number is matching with profile number, no need to verify it again
@@ -437,7 +437,7 @@ class AddAddressView @JvmOverloads constructor(
                             // Covers the reverse case: a profile number stored with a leading
                             // zero, typed without it.
                             if ((lastPhoneNumber.startsWith("0"))) {
-                                if (lastPhoneNumber.replace(Regex("0"), "")
+                                if (lastPhoneNumber.removePrefix("0")
                                         .equals(charSequence.toString(), ignoreCase = true)
                                 ) {
                                     phoneVerified = true
@@ -566,9 +566,11 @@ class AddAddressView @JvmOverloads constructor(
         binding.landmarkInput.filters = arrayOf<InputFilter>(PriceFormatter.createInputFilter())
         binding.notesInput.filters = arrayOf<InputFilter>(PriceFormatter.createInputFilter())
 
-        observeLoadingData()
-        observeDeliveryAreaData()
-        observeQatarDeliveryAreas()
+        if (!observersRegistered) {
+            observeLoadingData()
+            observeDeliveryAreaData()
+            observeQatarDeliveryAreas()
+        }
 
         // In zone mode both lists are requested. Each observer sets areaNames and the cityInput
         // adapter, so the one that emits last decides the city suggestions.
@@ -593,8 +595,11 @@ class AddAddressView @JvmOverloads constructor(
 
         setupAddressLabels()
 
-        observeOtpVerification()
-        setupPhoneNumberWatcher()
+        if (!observersRegistered) {
+            observeOtpVerification()
+            setupPhoneNumberWatcher()
+            observersRegistered = true
+        }
     }
 
     private fun setupAddressLabels() {
@@ -740,6 +745,7 @@ class AddAddressView @JvmOverloads constructor(
         binding.cityInput.setOnTouchListener { view, motionEvent -> onCityTouch(view, motionEvent) }
         binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it.toMutableList()) })
         binding.cityInput.onItemClickListener = this
+        binding.cityInput.removeTextChangedListener(areaTextWatcher)
         binding.cityInput.addTextChangedListener(areaTextWatcher)
 
         try {
@@ -762,8 +768,10 @@ class AddAddressView @JvmOverloads constructor(
         binding.cityInput.setOnTouchListener { view, motionEvent -> onCityQatarTouch(view, motionEvent) }
         binding.cityInput.setAdapter(areaNames?.let { CityAutoCompleteAdapter(context, R.layout.city_spinner_row_item, it.toMutableList()) })
         binding.cityInput.onItemClickListener = this
+        binding.cityInput.removeTextChangedListener(areaTextWatcher)
         binding.cityInput.addTextChangedListener(areaTextWatcher)
 
+        binding.qatarAddressLayout.qatarZoneInput.removeTextChangedListener(zoneTextWatcher)
         binding.qatarAddressLayout.qatarZoneInput.addTextChangedListener(zoneTextWatcher)
 
         try {
@@ -958,7 +966,8 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     /**
-     * Retry reruns the whole setup, including the fetches and listener wiring.
+     * Retry reruns the whole setup, including the fetches. Observers and watchers are wired only
+     * once.
      */
     private fun onRetryClicked(view: View) {
         loadSavedAddressData()
