@@ -14,7 +14,7 @@ object ApartmentNumberRules {
 
     fun validationError(context: Context?, data: String?): String {
         if (data.isNullOrEmpty()) return context?.getContextString(R.string.str_required_field) ?: ""
-        if (!isValidText(data)) return context?.getContextString(R.string.str_invalid_apartment_villa_number_message) ?: ""
+        if (data.length > 255 || !isValidText(data)) return context?.getContextString(R.string.str_invalid_apartment_villa_number_message) ?: ""
         return ""
     }
 
