@@ -33,7 +33,7 @@ object BlockNumberValidator {
     private fun buildError(context: Context?, data: String?): String {
         if (data.isNullOrEmpty()) return context?.getContextString(R.string.str_required_field) ?: ""
         // Here data is non-null and non-empty, so it smart-casts to String for isValidText.
-        if (!isValidText(data)) return context?.getContextString(R.string.block_number_is_not_valid) ?: ""
+        if (data.length > 255 || !isValidText(data)) return context?.getContextString(R.string.block_number_is_not_valid) ?: ""
         return ""
     }
 }
