@@ -29,7 +29,7 @@ object BuildingValidator {
         // Empty input gets the required-field message before the character set is checked. A null
         // context yields "".
         if (data.isNullOrEmpty()) return context?.getContextString(R.string.str_required_field) ?: ""
-        if (!isValidText(data)) return context?.getContextString(R.string.str_invalid_building_message) ?: ""
+        if (data.length > 255 || !isValidText(data)) return context?.getContextString(R.string.str_invalid_building_message) ?: ""
         return ""
     }
 }
