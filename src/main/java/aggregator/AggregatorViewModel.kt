@@ -129,6 +129,7 @@ class AggregatorViewModel(
             sectionHidden.value = true
         } else {
             banners.value = children
+            sectionHidden.value = false
         }
     }
 
