@@ -32,8 +32,8 @@ fun showAlert(onDismiss: () -> Unit, content: @Composable (() -> Unit) -> Unit) 
         // Back press or an outside tap only calls onDismiss. The dialog stays up unless onDismiss
         // changes openDialog.
         Dialog(onDismissRequest = onDismiss) {
-            // Content gets a toggle, not a close. Calling it twice shows the dialog again.
-            content { openDialog.value = !openDialog.value }
+            // Content gets a close callback. Calling it again keeps the dialog hidden.
+            content { openDialog.value = ShowAlertDialogLiterals.hideAlertDialog }
         }
     }
 }
