@@ -187,7 +187,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         // Order matters: filter, log the raw event, map it to a Firebase layout, log the mapped
         // event, then send. The work runs on the background scheduler. onError is empty, so a
         // failure in the stream is not logged here.
-        this.eventDisposable = this.eventSource.events().observeOn(Schedulers.io()).filter(this::acceptEvent).doOnNext(this::logRawEventForDebug).map(this::mapToEvent).doOnNext(this::logEventForDebug).subscribeWith(new EventObserver<FirebaseEvents>() {
+        this.eventDisposable = this.eventSource.events().observeOn(Schedulers.io()).filter(this::acceptEvent).doOnNext(this::logRawEventForDebug).map(this::mapToEventSafely).doOnNext(this::logEventForDebug).subscribeWith(new EventObserver<FirebaseEvents>() {
             @Override
             public void onNext(FirebaseEvents firebaseEvent) {
                 AnalyticsTracker.this.sendEvent(firebaseEvent);
@@ -220,6 +220,15 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             public void onComplete() {
             }
         });
+    }
+
+    private FirebaseEvents mapToEventSafely(AnalyticsEvent analyticsEvent) {
+        try {
+            return mapToEvent(analyticsEvent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new FirebaseEvents("", new Bundle());
+        }
     }
 
     // Picks the bundle layout for an event by its module and name
@@ -447,7 +456,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
                             keyType = 2;
                         }
                         break;
-                    case 102163:
+                    case 102042:
                         if (key.equals("ga4")) {
                             keyType = 4;
                         }
@@ -712,8 +721,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         setUserProperty(new UserProperty("app_instance_id", this.appInstanceId));
         setUserProperty(new UserProperty("market", this.market));
         setUserProperty(new UserProperty("device_id", this.deviceId));
-        // Always "true" here, regardless of any earlier setCMain(false).
-        setUserProperty(new UserProperty("c4_main", "true"));
+        // The value from an earlier setCMain call, or "true" when none was made.
+        setUserProperty(new UserProperty("c4_main", this.cMain != null ? this.cMain : "true"));
         setUserProperty(new UserProperty("app_id_environment", AnalyticsUtils.buildProdPrefix(context)));
         setUserProperty(new UserProperty("logged_in_status", this.loggedInStatus));
 
@@ -731,12 +740,12 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         this.context = context;
 
 
-        // Subscriptions start on every call. The Firebase instance and id requests happen only
-        // while analytics is still null.
-        if (shouldObserveEvents()) {
+        // Subscriptions start only on the first call. The Firebase instance and id requests happen
+        // only while analytics is still null.
+        if (shouldObserveEvents() && this.eventDisposable == null) {
             subscribeEvents();
         }
-        if (shouldObserveUserProperties()) {
+        if (shouldObserveUserProperties() && this.userPropertyDisposable == null) {
             subscribeUserProperties();
         }
         if (this.analytics == null) {
