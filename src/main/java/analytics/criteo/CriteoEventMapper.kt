@@ -60,8 +60,8 @@ fun toTrackTransaction(data: PlaceOrderData?): CriteoTrackingEvent.TrackTransact
         val productId = entry.product?.productId
         // Entries without a product id or quantity are left out.
         if (!productId.isNullOrEmpty() && entry.quantity != null) {
-            // An entry with a NaN price is skipped only when its product id was already collected
-            if (entry.totalPrice?.getValue()?.isNaN() == true &&
+            // An entry with a NaN price, or whose product id was already collected, is skipped
+            if (entry.totalPrice?.getValue()?.isNaN() == true ||
                 productIdList.contains(entry.product?.productId)
             ) return@forEach
             entry.product?.productId?.let { productIdList.add(it) }
