@@ -80,7 +80,9 @@ class PromotionTracker(context: Context) {
     }
 
     fun addPendingItems(items: List<HashMap<String, String>>) {
-        this.pendingItems.addAll(items)
+        synchronized(this.pendingItems) {
+            this.pendingItems.addAll(items)
+        }
     }
 
     fun addTrackedPromotion(promotionName: String) {
@@ -207,7 +209,7 @@ class PromotionTracker(context: Context) {
         // Snapshot of the components, so a concurrent setPageComponents cannot shift the indices
         // during the loop.
         val componentsCopy =
-            ArrayList(this.pageComponents)
+            synchronized(this.pageComponents) { ArrayList(this.pageComponents) }
         val visibleSize = visibleItemsPosition.size
         for (i in 0..<visibleSize) {
             val visibleIndex = visibleItemsPosition[i]
