@@ -78,13 +78,10 @@ fun applyColumnLayout(
     // Zero or negative column counts leave the layout untouched.
     if (columns < 1) return
     val set = ConstraintSet()
-    // Cloning keeps the existing constraints, so only the connections changed below differ.
-    set.clone(constraintLayout)
 
     // One or two columns: the image is pinned to the parent's bottom, full width, and the subtitle
     // has no margins.
     if (columns < 3) {
-        set.connect(imageView.id, ConstraintSet.BOTTOM, constraintLayout.id, ConstraintSet.BOTTOM, 0)
         constraintLayout.layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         imageView.layoutParams.width = imageView.resources.getDimensionPixelOffset(R.dimen.width38)
         UiHelpers.run {
@@ -94,6 +91,9 @@ fun applyColumnLayout(
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin0
         ) }
+        // Cloning keeps the existing constraints, so only the connections changed below differ.
+        set.clone(constraintLayout)
+        set.connect(imageView.id, ConstraintSet.BOTTOM, constraintLayout.id, ConstraintSet.BOTTOM, 0)
     } else {
         // Exactly three columns fill the parent; more than three use the fixed width_110 size.
         constraintLayout.layoutParams.width = when {
@@ -113,6 +113,7 @@ fun applyColumnLayout(
             R.dimen.layoutMargin0
         ) }
         imageView.layoutParams.width = imageView.resources.getDimensionPixelOffset(R.dimen.width38)
+        set.clone(constraintLayout)
         when {
             // When "view all" is shown, the image ends above the title; otherwise its bottom
             // aligns with the title's bottom.
