@@ -58,6 +58,7 @@ class AccountMenuHeaderAdapter(
             // fails this check, so it sets a null title rather than hiding the header.
             if (item?.title != "none") {
                 binding.headerView.text = item?.title
+                binding.headerView.visibility = View.VISIBLE
             } else {
                 binding.headerView.visibility = View.GONE
             }
