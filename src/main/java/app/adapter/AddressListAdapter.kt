@@ -80,7 +80,7 @@ class AddressListAdapter(
                 } else {
                     holder.addressTwo.setGone()
                 }
-            }
+            } ?: holder.addressTwo.setGone()
 
             if (!StringUtils.isEmpty(address.postalCode)) {
                 holder.addressThree.text = address.postalCode
@@ -124,6 +124,7 @@ class AddressListAdapter(
                         applySelectedStyle(true, holder)
                         holder.starIcon?.setImageResource(R.drawable.ic_starwhite)
                         holder.defaultText?.setText(R.string.default_text)
+                        holder.defaultText?.setVisible()
                         // This is set while binding, so default rows bound later fall into the
                         // else branch. Rows bound earlier keep the unselected look until the next
                         // rebind.
@@ -139,6 +140,7 @@ class AddressListAdapter(
                     // separate icon call.
                     applySelectedStyle(true, holder)
                     holder.defaultText?.setText(R.string.default_text)
+                    holder.defaultText?.setVisible()
                 }
                 else -> {
                     applySelectedStyle(false, holder)
@@ -197,7 +199,7 @@ class AddressListAdapter(
                 } else {
                     holder.addressTwo.setGone()
                 }
-            }
+            } ?: holder.addressTwo.setGone()
 
             if (!StringUtils.isEmpty(address.postalCode)) {
                 holder.addressThree.text = address.postalCode
