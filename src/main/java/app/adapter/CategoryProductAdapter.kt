@@ -61,6 +61,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
     private var searchQuery: String? = null
     private var hasMoreItems: Boolean
     private var recyclerView: RecyclerView? = null
+    private var attachStateListener: View.OnAttachStateChangeListener? = null
     private val addRemoveCartCallback: MelsaRen
     private var productClickListener: ProductClickListener? = null
     private var wishListCallback: CartActions? = null
@@ -250,7 +251,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
                 false,
                 null,
                 { },
-                columnCount == 10 && hasFbcProducts(),
+                columnCount == 10 && list?.any { it.isFbc } == true,
                 columnCount
             )
 
@@ -431,7 +432,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
                     false,
                     null,
                     { },
-                    columnCount == 10 && hasFbcProducts(),
+                    columnCount == 10 && productList.any { it.isFbc },
                     columnCount
                 )
 
@@ -514,7 +515,13 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
                 recyclerView?.setItemViewCacheSize(itemViewCacheSize)
                 recyclerView?.recycledViewPool?.clear()
             }
-        })
+        }.also { attachStateListener = it })
         super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        attachStateListener?.let { recyclerView.removeOnAttachStateChangeListener(it) }
+        attachStateListener = null
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
