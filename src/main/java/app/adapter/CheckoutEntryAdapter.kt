@@ -2,6 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProductVariantsRowBinding
@@ -27,9 +28,13 @@ class CheckoutEntryAdapter(
             checkoutEntry.totalPrice?.getValue() ?: 0.0,
             if (checkoutEntry.totalPrice == null) "" else checkoutEntry.totalPrice?.currencyName
         )
+        binding.variantsView.visibility = View.GONE
         checkoutEntry.product?.apply {
-            // Variants are set only when both product and selectedVariantInfo are non-null.
-            selectedVariantInfo?.apply { binding.variantsView.showVariants(this, 0) }
+            // Variants are shown only when both product and selectedVariantInfo are non-null.
+            selectedVariantInfo?.apply {
+                binding.variantsView.visibility = View.VISIBLE
+                binding.variantsView.showVariants(this, 0)
+            }
         }
     }
 
