@@ -80,7 +80,7 @@ class CityAutoCompleteAdapter(
                 // Show a placeholder entry when nothing matches
                 if (filteredItems.isEmpty()) {
                     // The placeholder makes the count 1, so getItem(0) returns the no-result text.
-                    filteredItems.add(context.getContextString(R.string.no_result_found))
+                    filteredItems = mutableListOf(context.getContextString(R.string.no_result_found))
                 }
                 notifyDataSetChanged()
             }
