@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -118,6 +119,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
 
     private String analyticsTag;
     private boolean isWishlistLoaded;
+    private LiveData<List<String>> wishlistProductIds;
     private boolean isReorder;
     private boolean isPaused;
     private boolean isPagingDisabled;
@@ -250,7 +252,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
                             promoCode,
                             "",
                             true,
-                            pProduct.getFirstOffer().getShippingIndicator()
+                            pProduct.getFirstOffer() != null ? pProduct.getFirstOffer().getShippingIndicator() : null
                     ));
 
                 } else {
@@ -329,7 +331,10 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         // the activity lifecycle, so context must be a BaseActivity.
         if (!isWishlistV2Enabled || isWishlistLoaded) return;
 
-        wishlistRepository.getWishlistProductIds().observe((BaseActivity) context, it -> updateWishlistState(newItems, it));
+        // Each call fetches anew into a new event; the previous page's one is let go.
+        if (wishlistProductIds != null) wishlistProductIds.removeObservers((BaseActivity) context);
+        wishlistProductIds = wishlistRepository.getWishlistProductIds();
+        wishlistProductIds.observe((BaseActivity) context, it -> updateWishlistState(items, it));
 
     }
 
@@ -437,7 +442,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
             final boolean isInWishlist = wishlistIds.contains(contract.getProductCode());
             if (contract.isInMyList() != isInWishlist) {
                 contract.setInMyList(isInWishlist);
-                int index = indexOfProduct(contract.getProductId());
+                int index = indexOfProduct(contract.getProductCode());
                 if (index != -1) {
                     notifyItemChanged(index);
                 }
@@ -580,7 +585,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         // are ignored while requestedPage is already 3. currentPage must parse as an integer here.
         if ((position + (prefetchThreshold) >= items.size()) && (!isPagingDisabled)) {
             int newPage = Integer.parseInt(currentPage) + 1;
-            if (!(requestedPage == newPage)) {
+            if (!(requestedPage == newPage) && (newPage < totalPages)) {
                 requestedPage = newPage;
                 pageLoader.onQuantityChanged(newPage, pageLimit);
             }
@@ -976,7 +981,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         // Removes the activity-bound observers added in scrollToUpSell.
         if (isSmoothScrollEnabled) UpSellCarouselController.INSTANCE.getSmoothScrollToUpSellCarousel().removeObservers((BaseActivity) context);
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         // Ad holders are cleared before the super call.
         releaseViewHolders(recyclerView);
