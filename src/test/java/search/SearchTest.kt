@@ -75,6 +75,7 @@ class SearchTest {
         // the one row left offers the query itself, bound with its highlighted term
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("xyzzy", list.getChildAt(0).tag)
+        assertTrue(driver.texts(screen).toString(), "Search everywhere for \"xyzzy\"" in driver.texts(screen))
     }
 
     private fun resumed(): Activity =

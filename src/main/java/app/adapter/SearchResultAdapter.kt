@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -90,6 +91,16 @@ class SearchResultAdapter(
 
     private val inflater = LayoutInflater.from(activityContext)
 
+    private fun copySpans(target: SpannableString, source: CharSequence) {
+        val start = target.indexOf(source.toString())
+        if (start < 0 || source !is Spanned) return
+        source.getSpans(0, source.length, Any::class.java).forEach { span ->
+            target.setSpan(
+                span, start + source.getSpanStart(span), start + source.getSpanEnd(span), source.getSpanFlags(span)
+            )
+        }
+    }
+
     /**
      * Search-result row for "plp" types. It shows highlighted text, optional subscribe-and-save
      * text, an optional icon and an optional URL tag.
@@ -133,9 +144,14 @@ class SearchResultAdapter(
                 ), 0, textCategory.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            searchViewHolder.categoryText.text = activityContext.getContextFormattedString(
-                R.string.non_food_product_price_formatter, searchViewHolder.categoryText.text, textCategory
+            val formattedCategory = SpannableString(
+                activityContext.getContextFormattedString(
+                    R.string.non_food_product_price_formatter, searchViewHolder.categoryText.text, textCategory
+                )
             )
+            copySpans(formattedCategory, textPrefixCategory)
+            copySpans(formattedCategory, textCategory)
+            searchViewHolder.categoryText.text = formattedCategory
         } else {
             searchViewHolder.categoryText.visibility = View.GONE
         }
@@ -236,9 +252,14 @@ class SearchResultAdapter(
                     ), 0, textCategory.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                searchViewHolder.categoryText.text = activityContext.getString(
-                    R.string.non_food_product_price_formatter, searchViewHolder.categoryText.text, textCategory
+                val formattedCategory = SpannableString(
+                    activityContext.getString(
+                        R.string.non_food_product_price_formatter, searchViewHolder.categoryText.text, textCategory
+                    )
                 )
+                copySpans(formattedCategory, textPrefixCategory)
+                copySpans(formattedCategory, textCategory)
+                searchViewHolder.categoryText.text = formattedCategory
             } else {
                 searchViewHolder.categoryText.visibility = View.GONE
             }
@@ -337,7 +358,7 @@ class SearchResultAdapter(
             showAllResultViewHolder.showAllText.text = stringFormat
 
             viewHolder.itemView.tag = item.termPrefix
-            showAllResultViewHolder.showAllText.visibility = View.GONE
+            showAllResultViewHolder.showAllText.visibility = View.VISIBLE
             viewHolder.itemView.setOnClickListener { view ->
                 listener?.accept2(view.tag, viewHolder)
             }
@@ -372,19 +393,19 @@ class SearchResultAdapter(
                             "loyalty_rewards_revamp"
                         )
                     ) {
-                        activityContext.startActivity(Intent(activityContext, LoyaltyCardActivity::class.java), intent)
+                        activityContext.startActivity(Intent(activityContext, LoyaltyCardActivity::class.java).putExtras(intent))
                     } else if (FeatureToggleHelperImp.isFeatureSupported(
                             "loyalty_rewards_revamp"
                         )
                     ) {
-                        activityContext.startActivity(Intent(activityContext, LoyaltyCardActivity::class.java), intent)
+                        activityContext.startActivity(Intent(activityContext, LoyaltyCardActivity::class.java).putExtras(intent))
                     } else {
                         // With the toggle off, whether the club card is linked decides between the
                         // link screen and the club screen.
                         if (basedSharedPreferenceData.isClubCardLinked().not()) {
-                            activityContext.startActivity(Intent(activityContext, LinkMyClubCardActivity::class.java), intent)
+                            activityContext.startActivity(Intent(activityContext, LinkMyClubCardActivity::class.java).putExtras(intent))
                         } else {
-                            activityContext.startActivity(Intent(activityContext, MyClubActivity::class.java), intent)
+                            activityContext.startActivity(Intent(activityContext, MyClubActivity::class.java).putExtras(intent))
                         }
                     }
                 }
