@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.basket2.PaymentIntent
 import app.basket2.PaymentRegistrationRequest
@@ -95,6 +96,8 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
         }
 
     private var paymentData: PaymentRegistrationResponse? = null
+    private var forceScanObserverOwner: LifecycleOwner? = null
+    private var paymentInitObserverOwner: LifecycleOwner? = null
 
     abstract fun onThreeDsResult(result: ActivityResult, merchantRefNum: String, transactionId: String)
 
@@ -201,6 +204,8 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
     }
 
     private fun observeForceScanState() {
+        if (forceScanObserverOwner === viewLifecycleOwner) return
+        forceScanObserverOwner = viewLifecycleOwner
         paymentModeViewModel.getForceScanLiveData().observe(viewLifecycleOwner) { isForceScan ->
             onDelegatePause()
             // When force scan is on, the popup replaces card validation. Otherwise the saved-card
@@ -272,6 +277,8 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
     }
 
     private fun observePaymentInit() {
+        if (paymentInitObserverOwner === viewLifecycleOwner) return
+        paymentInitObserverOwner = viewLifecycleOwner
         intentRegistrationViewModel.paymentLiveData.observe(viewLifecycleOwner) { response ->
             onDelegatePause()
             response?.data?.let { paymentResponse ->
@@ -409,6 +416,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
         viewBinding?.cardView?.createCardTokenRequest(token)?.let { requestModel ->
             savedCardInfo.apply {
                 this.token = token
+                accountHolderName = requestModel.accountHolderName
                 bin = requestModel.bin
                 lastFourDigits = requestModel.lastFourDigits
                 isDefault = requestModel.isDefault
