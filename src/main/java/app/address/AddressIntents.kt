@@ -41,7 +41,7 @@ object AddressIntents {
                 )
                 putExtra(
                     AddressFlutterActivity.getDeliverySlotHeaderExtraKey(),
-                    true
+                    isDeliverySlotHeader
                 )
             }
         } else {
