@@ -27,7 +27,7 @@ class SearchableListState<T : AutoCompleteItem>(
 
     private var onItemClick: ((T) -> Unit)? = null
 
-    override fun getScale(): Float {
+    fun getScale(): Float {
         return scale.value
     }
 
@@ -45,11 +45,15 @@ class SearchableListState<T : AutoCompleteItem>(
         return expanded.value
     }
 
+    fun getFilteredItems(): List<T> {
+        return filteredItems.value
+    }
+
     override fun isFullWidth(): Boolean {
         return active.value
     }
 
-    override fun getSpacing(): Dp {
+    fun getSpacing(): Dp {
         return spacing.value
     }
 
