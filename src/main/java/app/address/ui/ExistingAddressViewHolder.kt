@@ -186,11 +186,11 @@ class ExistingAddressViewHolder(
 
             // Prefix the phone number with "+" or with the country code
             var phone = it.phone
-            // A number with a space gets "+" in front after trimming, e.g. "971 50 123" becomes
+            // A number with a space and no leading "+" gets "+" in front after trimming, e.g. "971 50 123" becomes
             // "+971 50 123". One without a "+" gets the country code prepended with no separator.
             // Anything else is kept as is.
             phone = phone?.let {
-                if (it.contains(" ")) {
+                if (it.contains(" ") && !it.trim().startsWith("+")) {
                     "+${it.trim()}"
                 } else if (!it.contains("+")) {
                     CountryConfigManager.getPhoneCountryCode().plus(it)
