@@ -154,6 +154,8 @@ class AddressFormViewModel(application: Application, schedulerProvider: DataSour
             }
         }
 
+        _loading.setValue(false)
+
         //if the form is valid
         if (isFormValid) {
             _formValid.setValue(true)
