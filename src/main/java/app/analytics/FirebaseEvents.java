@@ -705,8 +705,8 @@ public class FirebaseEvents {
                 : category;
 
 
-        // Arguments bind by position. select_item is never marked as shared, and its label suffix
-        // position receives null, which logEcommerceEvent turns into "".
+        // Arguments bind by position. select_item is never marked as shared, and its ab-test-tag
+        // position receives null, so no ab_test_tag key is sent.
         logEcommerceEvent(
                 context,
                 "select_item", itemName, itemId, price, regularPrice, brand, category,
@@ -714,7 +714,7 @@ public class FirebaseEvents {
                 categoryLevel, scalableProduct, stockStatus, hasProductOfferId,
                 storeName, indexPosition, screenType, categories, l2Category, discountPerUnit, index,
                 includeEventType, eventType, isScalableProductClick, scalableProductClick,
-                false, null, isProductSponsored, labelSuffix,
+                false, labelSuffix, isProductSponsored, null,
                 firebaseItem, firebaseScalableProductParams, null
         );
     }
