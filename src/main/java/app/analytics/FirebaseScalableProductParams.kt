@@ -23,13 +23,13 @@ data class FirebaseScalableProductParams(
      * increments gives (10-8)/2 = 1.
      */
     val discountPerUnit: Double
-        get() = if (discountMinimumBuyingValue > 0.0) (minBuyingPrice - discountMinimumBuyingValue) / minBuyingIncrements else 0.0
+        get() = if (discountMinimumBuyingValue > 0.0 && minBuyingIncrements > 0.0) (minBuyingPrice - discountMinimumBuyingValue) / minBuyingIncrements else 0.0
 
     /**
      * Example: minBuyingPrice 10 over 2 increments gives 5 per increment.
      */
     val pricePerIncrement: Double
-        get() = (minBuyingPrice / minBuyingIncrements)
+        get() = if (minBuyingIncrements > 0.0) (minBuyingPrice / minBuyingIncrements) else 0.0
 
     /**
      * Returns zero rather than dividing by a non-positive increment.
@@ -47,5 +47,5 @@ data class FirebaseScalableProductParams(
      * Example: minBuyingQuantity 0.5 with minIncrementValue 0.25 gives a ratio of 2.
      */
     val minBuyingIncrements: Double
-        get() = AnalyticsUtils.roundUpDoubleValue(minBuyingQuantity / minIncrementValue).toDouble()
+        get() = if (minIncrementValue > 0.0) AnalyticsUtils.roundUpDoubleValue(minBuyingQuantity / minIncrementValue).toDouble() else 0.0
 }
