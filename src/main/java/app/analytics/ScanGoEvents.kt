@@ -392,7 +392,7 @@ class ScanGoEvents{
             params["price"] = price.toString()
             params["item_brand"] = ""
             params["item_category"] = ""
-            params["item_variant"] = ""
+            params["item_variant"] = variant
             params["currency"] = currency
             params["quantity"] = quantity.toString()
             params["market"] = market
