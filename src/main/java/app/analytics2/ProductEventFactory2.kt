@@ -203,9 +203,9 @@ class ProductEventFactory2
 		params["quantity"] = minimumQuantityForWeight
 
 		params["logged_in_status"] = loggedIn
-		// An area code is sent only when exactly one location entry exists; a city is sent only
+		// An area code is sent whenever at least one location entry exists; a city is sent only
 		// when there are exactly two, taken from index 1.
-		if (locationNow != null && locationNow.size == 1) {
+		if (locationNow != null && locationNow.size >= 1) {
 			params["delivery_area_code"] = locationNow[0]
 		}
 		if (locationNow != null && locationNow.size == 2) {
