@@ -355,11 +355,11 @@ class CartAnalytics {
             val stringBuilder = StringBuilder()
             cartDataList.forEach {
                 it.product?.let { cartProduct ->
-                    stringBuilder.append(prefix).append(cartProduct.productId)
+                    stringBuilder.append(prefix.orEmpty()).append(cartProduct.productId)
                 }
             }
             // This skips the deletion when no entry had a product, so an empty list returns "".
-            if (stringBuilder.isNotBlank())
+            if (stringBuilder.isNotBlank() && !prefix.isNullOrEmpty())
                 stringBuilder.deleteCharAt(0)
 
             return stringBuilder.toString()
