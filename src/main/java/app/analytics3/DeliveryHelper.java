@@ -65,13 +65,13 @@ public class DeliveryHelper {
         if (address != null) {
             if (address.getDeliveryArea() != null && address.getDeliveryArea().getName() != null) {
                 values[0] = address.getDeliveryArea().getName();
-            } else {
+            } else if (CountryConfigManager.getCountryConfig() != null) {
                 values[0] = CountryConfigManager.getCountryConfig().getDefaultArea();
             }
 
             if (address.getTown() != null) {
                 values[1] = address.getTown();
-            } else {
+            } else if (CountryConfigManager.getCountryConfig() != null) {
                 values[1] = CountryConfigManager.getCountryConfig().getDefaultCity();
             }
         } else if (CountryConfigManager.getCountryConfig() != null) {
