@@ -41,7 +41,7 @@ public class AnalyticsUtils {
 		// The event name is the default. The branch below may replace it with event_action, and if
 		// that is null the result is "".
 		String mEventName = event.name;
-		if (event.params != null && event.params.get("ab_testing_ga_key") == "ab_testing") {
+		if (event.params != null && "ab_testing".equals(event.params.get("ab_testing_ga_key"))) {
 			mEventName = (String) event.params.get("event_action");
 		}
 		return toSnakeCase(mEventName);
