@@ -32,11 +32,11 @@ class AssistantViewModel(
     val uiState: StateFlow<AssistantDataModel> = _uiState.asStateFlow()
 
     /**
-     * Empties the shared list in place; no new state value is emitted, so collectors are not
+     * Replaces the list with a new empty one and emits the new state, so collectors are
      * notified.
      */
     fun clear() {
-        _uiState.value.messages?.clear()
+        _uiState.update { it.copy(messages = mutableListOf()) }
     }
 
     fun searchProducts(query: String) {
@@ -213,7 +213,7 @@ class AssistantViewModel(
             if (it.messages == null) {
                 it.messages = mutableListOf()
             }
-            val messages = it.messages?.apply {
+            val messages = (it.messages?.toMutableList() ?: mutableListOf()).apply {
                 add(
                     AssistantHistoryItem(
                         message = message,
