@@ -128,6 +128,9 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
                 if (statusCode == 200) {
                     BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
                     BarCodeViewModel.this.storeBarCode(cardId, barCodeResponse.data);
+                    // Held with its card, so that a reload at the end of the countdown uses this card.
+                    barCodeResponse.data.card_id = cardId;
+                    BarCodeViewModel.this.barCodeModelResource = BarCodeViewModel.this.barCodeModelResource.success(barCodeResponse.data);
                     // bar_code_validity is used as a number of seconds.
                     BarCodeViewModel.this.startCountdown(barCodeResponse.data.bar_code_validity);
                     // Only with showError set is the model also posted to barCodeModelLiveData.
@@ -222,7 +225,10 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
                 int secondsLeft = DateUtils.secondsBetween(syncedBarCode.getBarCodeExpirationTime().getTime(), DateUtils.getCurrentMillis());
                 BarCodeModel barCodeModel = new BarCodeModel();
                 barCodeModel.bar_code = syncedBarCode.getBarCode();
-                // This response holds only the barcode text, with no card id or meta.
+                barCodeModel.card_id = cardId;
+                // Held so that a reload at the end of the countdown uses this card.
+                BarCodeViewModel.this.barCodeModelResource = BarCodeViewModel.this.barCodeModelResource.success(barCodeModel);
+                // This response holds only the barcode text and card id, with no meta.
                 BarCodeResponse barCodeResponse = new BarCodeResponse();
                 barCodeResponse.data = barCodeModel;
                 BarCodeViewModel.this.barCodeResponseLiveData.postValue(BarCodeViewModel.this.barCodeResource.success(barCodeResponse));
