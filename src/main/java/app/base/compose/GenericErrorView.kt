@@ -93,7 +93,7 @@ fun GenericApiError(
             Text(
                 modifier = Modifier
                     // Extra top space when no button is shown above the link
-                    .padding(top = (if (onButtonClick == null) 24 else 0).dp, bottom = 16.dp)
+                    .padding(top = (if (buttonText == null) 24 else 0).dp, bottom = 16.dp)
                     .padding(horizontal = 16.dp)
                     .clickable { onLinkClick?.invoke() },
                 text = it,
