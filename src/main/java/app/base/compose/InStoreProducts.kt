@@ -276,6 +276,10 @@ fun AddInStoreProducts(
             productList = ArrayList(products) //list of products to be shown on instore services
             // Each grid holds its own header flag: two grids on screen no longer write one shared state in turn.
             val paddingVisible = updateColumnPadding()
+            // The header keeps the first product's values; the tiles below reassign logo, icon and title.
+            val headerLogo = logo
+            val headerIcon = icon
+            val headerTitle = title
             // Number of tiles the grid draws after the header tile has been removed. For example,
             // with 7 products expanded, the list is trimmed to 6, giving 6. When collapsed with a
             // minimum of 4, the value is the smaller of the list size and 4.
@@ -283,10 +287,9 @@ fun AddInStoreProducts(
                 productList.run {
                     size
                 }
-            } else if (productList.size <= minVisibleCount) {
-                productList.size
             } else {
-                minVisibleCount
+                // An odd minimum already shows one product in the full width header.
+                minOf(productList.size, if (paddingVisible && minVisibleCount > 1) minVisibleCount - 1 else minVisibleCount)
             }
             LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.height(
                 getGridHeight(calculatedHeight, paddingVisible)
@@ -298,7 +301,7 @@ fun AddInStoreProducts(
                 // extra row.
                 if (paddingVisible) {
                     AddGridContent{
-                        AddRowWithOneItem(logo, icon, title, productName, inStoreProductClick)
+                        AddRowWithOneItem(headerLogo, headerIcon, headerTitle, productName, inStoreProductClick)
                     }
                 }
 
@@ -363,7 +366,7 @@ fun AddInStoreProducts(
             // The toggle label counts the tiles not drawn by the grid. For example, 6 products
             // with 4 shown gives "(2)".
             if (minVisibleCount < productCount) {
-                AddExpandCollapseView(productCount - calculatedHeight)
+                AddExpandCollapseView(productCount - minVisibleCount)
             }
         }
     }
