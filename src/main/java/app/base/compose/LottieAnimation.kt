@@ -58,7 +58,7 @@ fun ComposeLottieAnimation(
             ComposeLottieDefaultState()
         } else {
             ComposeLottieAnimationState(
-                modifier = modifier,
+                modifier = Modifier,
                 composition = composition,
                 iterations = iterations,
                 onAnimationComplete = onAnimationComplete
