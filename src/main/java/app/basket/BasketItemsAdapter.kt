@@ -31,7 +31,7 @@ class BasketItemsAdapter (private val updateListener: BasketItemViewHolder.ItemA
         // Nothing is bound while the list is unset or empty.
         if (!items.isNullOrEmpty()) {
             holder.setUpdateButtonClickListener(updateListener)
-            items?.get(adapterPosition)?.let { holder.bind(it) }
+            items?.get(position)?.let { holder.bind(it) }
         }
     }
 
@@ -56,8 +56,9 @@ class BasketItemsAdapter (private val updateListener: BasketItemViewHolder.ItemA
             // old contents from the same list that is then emptied.
             val diffCallback = items?.let { BasketItemDiffCallback(it, basketItem) }?.let {  DiffUtil.calculateDiff(it);  }
 
+            val newItems = basketItem.toList()
             items?.clear()
-            items?.addAll(basketItem)
+            items?.addAll(newItems)
 
             diffCallback?.dispatchUpdatesTo(this)
             // After each diffed update the list returns to the first row.
