@@ -56,6 +56,8 @@ class HelpCenterSectionAdapter(
     inner class SectionViewHolder(private val binding: ListTitlesBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
+
         /**
          * Does nothing if either the redirect URL or the title is null.
          */
@@ -69,6 +71,8 @@ class HelpCenterSectionAdapter(
 
             // Only sections with articles are shown; empty ones collapse to zero size.
             if (tileData.articles.size > 0) {
+                defaultLayoutParams?.let { itemView.rootView.layoutParams = it }
+                itemView.rootView.visibility = View.VISIBLE
                 binding.firstTitle.text = tileData.title
                 binding.recyclerList.adapter =
                     ArticleAdapter(context, tileData.articles, object : ArticleClickListener {
