@@ -37,6 +37,8 @@ class OptionAdapter : ListAdapter<Option, OptionAdapter.OptionViewHolder>(Option
             // layout.
             if (position == itemCount - 1) {
                 binding.container.visibility = View.INVISIBLE
+            } else {
+                binding.container.visibility = View.VISIBLE
             }
             // The option is read by position from the list the adapter currently holds.
             val option = getItem(position)
