@@ -45,6 +45,14 @@ class TopicAdapter : ListAdapter<Topic, TopicAdapter.TopicViewHolder>(TopicDiffC
 
         fun bind(topic: Topic) {
             binding.radioButton.text = topic.title
+            val isChosen = topic == selectedTopic
+            binding.radioButton.isChecked = isChosen
+            binding.radioButton.isSelected = isChosen
+            if (isChosen) {
+                selectedButton = binding.radioButton
+            } else if (selectedButton === binding.radioButton) {
+                selectedButton = null
+            }
 
             binding.radioButton.setOnClickListener {
                 // The previous choice is cleared first, so at most one button is checked at a
