@@ -52,9 +52,9 @@ class BiometricAuthenticator(private val context: Context) {
         // first access throws.
         when {
             !BiometricHelper.isApi23OrAbove() -> biometricNotSupported.accept(true)
-            !BiometricHelper.hasEnrolledFingerprints(context) -> hardwareNotSupported.accept(true)
+            !BiometricHelper.isHardwareDetected(context) -> hardwareNotSupported.accept(true)
             !BiometricHelper.hasFingerprintPermission(context) -> permissionNotGranted.accept(true)
-            !BiometricHelper.isHardwareDetected(context) -> fingerprintAvailable.accept(false)
+            !BiometricHelper.hasEnrolledFingerprints(context) -> fingerprintAvailable.accept(false)
             else -> {
                 fingerprintAvailable.accept(true)
                 // API 28 and above use the platform prompt. Older versions show
@@ -213,13 +213,15 @@ class BiometricAuthenticator(private val context: Context) {
         // The context must be a FragmentActivity, or this cast throws.
         val activity = context as FragmentActivity
 
+        // A cancelled signal stays cancelled, so each attempt needs a new one.
+        cancellationSignal = androidx.core.os.CancellationSignal()
         val executor = ContextCompat.getMainExecutor(context)
         val authenticationCallback =
             object : BiometricPromptCompat.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     // Errors are ignored when the shared signal is already cancelled. This call
-                    // never renews that signal.
+                    // renews that signal before the prompt is shown.
                     if (!cancellationSignal.isCanceled) {
                         authenticationError.accept(errString.toString())
                         onError()
@@ -266,14 +268,16 @@ class BiometricAuthenticator(private val context: Context) {
             return
         }
         val cryptoObject = BiometricPromptCompat.CryptoObject(cipher)
-        // Exceptions from showing the prompt are only logged. No callback or message reaches the
-        // caller in that case.
+        // Exceptions from showing the prompt are logged, and the caller gets
+        // R.string.authentication_failed.
         try {
             biometricPrompt.authenticate(promptInfo, cryptoObject)
         } catch (e: IllegalStateException) {
             Logger2.error("Authentication failed: ${e.message}")
+            showMsgAndClose.accept(R.string.authentication_failed)
         } catch (e: Exception) {
             Logger2.error("An unexpected error occurred during authentication: ${e.message}")
+            showMsgAndClose.accept(R.string.authentication_failed)
         }
     }
 
