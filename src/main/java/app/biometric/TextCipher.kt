@@ -34,7 +34,7 @@ class TextCipher {
     fun decrypt(textToDecrypt: String): String {
         val decodedBytes = decodeBase64(textToDecrypt)
         val decrypted = decryptor.decrypt(decodedBytes)
-        return String(decodeBase64(decrypted), Charset.forName("UTF-8"))
+        return decrypted
     }
 
     /**
