@@ -70,7 +70,7 @@ object BrazeEventTracker {
         val props = BrazeProperties()
         with(BrazePropertyExtensions) {
             addStringProperty(props, "category_id", brazeMapData["category_id"].toString())
-            addStringProperty(props, "category_name", brazeMapData["category_id"].toString())
+            addStringProperty(props, "category_name", brazeMapData["category_name"].toString())
         }
         BrazeHelper.logCustomEventWithProperties(context, "category_interaction", props)
     }
