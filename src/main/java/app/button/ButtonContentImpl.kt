@@ -50,26 +50,33 @@ class ButtonContentImpl(
       } else {
         image?.let {
           // An icon with no tint is drawn unchanged, without the disabled alpha.
-          val color = image.tintColor?.withAlpha(ContentAlpha.disabled)
+          val enabledTint = image.tintColor
+          val color = enabledTint?.withAlpha(ContentAlpha.disabled)
           color?.let { it1 ->
             it.setTintColor(it1)
           }
           it.buildIcon()
+          enabledTint?.let { it1 ->
+            it.setTintColor(it1)
+          }
         }
         if (buttonContentParams.getIconGap().compareTo(ButtonContentImpl2.leftImagePaddingElseIf.dp) > ButtonContentImpl2.leftImageThresholdElse) {
           Spacer(modifier = Modifier.width(buttonContentParams.getIconGap()))
         }
         if (buttonContentParams.label.isNotEmpty()) {
+          val enabledColor = buttonContentParams.textStyle.getColor()
           // The colour is set on the text style before build, so the Text below picks up the
           // dimmed colour.
           buttonContentParams.textStyle.withColor(
-            buttonContentParams.textStyle.getColor().withAlpha(
+            enabledColor.withAlpha(
               ContentAlpha.disabled
             )
           )
+          val disabledStyle = buttonContentParams.textStyle.build()
+          buttonContentParams.textStyle.withColor(enabledColor)
           Text(
             text = buttonContentParams.label,
-            style = buttonContentParams.textStyle.build()
+            style = disabledStyle
           )
         }
       }
@@ -98,25 +105,32 @@ class ButtonContentImpl(
         image?.buildIcon()
       } else {
         if (buttonContentParams.label.isNotEmpty()) {
+          val enabledColor = buttonContentParams.textStyle.getColor()
           buttonContentParams.textStyle.withColor(
-            buttonContentParams.textStyle.getColor().withAlpha(
+            enabledColor.withAlpha(
               ContentAlpha.disabled
             )
           )
+          val disabledStyle = buttonContentParams.textStyle.build()
+          buttonContentParams.textStyle.withColor(enabledColor)
           Text(
             text = buttonContentParams.label,
-            style = buttonContentParams.textStyle.build()
+            style = disabledStyle
           )
         }
         if (buttonContentParams.getIconGap().compareTo(ButtonContentImpl2.rightImagePaddingElseIf.dp) > ButtonContentImpl2.rightImageThresholdElse) {
           Spacer(modifier = Modifier.width(buttonContentParams.getIconGap()))
         }
         image?.let {
-          val color = image.tintColor?.withAlpha(ContentAlpha.disabled)
+          val enabledTint = image.tintColor
+          val color = enabledTint?.withAlpha(ContentAlpha.disabled)
           color?.let { it1 ->
             it.setTintColor(it1)
           }
           it.buildIcon()
+          enabledTint?.let { it1 ->
+            it.setTintColor(it1)
+          }
         }
       }
     }
