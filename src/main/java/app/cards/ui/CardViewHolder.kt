@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
  */
 sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     class BannerImageViewHolder(val binding: BannerCardBinding) : CardViewHolder(binding) {
+        private val defaultElevation = binding.cardView.cardElevation
         /**
          * The placeholder shows until Glide finishes loading the banner image.
          */
@@ -39,6 +40,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
             // gets white with zero elevation.
             if (!bannerImageCard.isIndicatorHighlighted) {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, TitaniumR.color.braze_unread_card))
+                binding.cardView.setCardElevation(defaultElevation)
             } else {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, BaseR.color.white))
                 binding.cardView.setCardElevation(0f)
@@ -73,11 +75,13 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
      * without an image.
      */
     class TextAnnouncementViewHolder(val binding: TextAnnouncementCardBinding) : CardViewHolder(binding) {
+        private val defaultElevation = binding.cardView.cardElevation
         fun bind(textAnnouncementCard: TextAnnouncementCard) {
             binding.titleText.text = textAnnouncementCard.title
             binding.descriptionText.text = textAnnouncementCard.description
             if (!textAnnouncementCard.isIndicatorHighlighted) {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, TitaniumR.color.braze_unread_card))
+                binding.cardView.setCardElevation(defaultElevation)
             } else {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, BaseR.color.white))
                 binding.cardView.setCardElevation(0f)
@@ -91,6 +95,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
     }
 
     class CaptionedImageViewHolder(val binding: AppboyNotificationBinding) : CardViewHolder(binding) {
+        private val defaultElevation = binding.cardView.cardElevation
         fun bind(captionedImageCard: CaptionedImageCard) {
             binding.titleText.text = captionedImageCard.title
             binding.bodyText.text = captionedImageCard.description
@@ -101,6 +106,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
             if (!captionedImageCard.isIndicatorHighlighted) {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, TitaniumR.color.braze_unread_card))
+                binding.cardView.setCardElevation(defaultElevation)
             } else {
                 binding.cardView.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, BaseR.color.white))
                 binding.cardView.setCardElevation(0f)
@@ -116,6 +122,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
      * Read-state styling and clicks go to rightCard rather than the binding root.
      */
     class ShortNewsViewHolder(val binding: BrazeShortCardBinding) : CardViewHolder(binding) {
+        private val defaultElevation = binding.rightCard.cardElevation
         fun bind(shortNewsCard: ShortNewsCard) {
             binding.bodyText.text = shortNewsCard.title
             binding.titleText.text = shortNewsCard.description
@@ -126,6 +133,7 @@ sealed class CardViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
             if (!shortNewsCard.isIndicatorHighlighted) {
                 binding.rightCard.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, TitaniumR.color.braze_unread_card))
+                binding.rightCard.setCardElevation(defaultElevation)
             } else {
                 binding.rightCard.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, BaseR.color.white))
                 binding.rightCard.setCardElevation(0f)
