@@ -198,6 +198,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
+                            setButtonEnabled(binding.substitutionInfo, true)
                             this@CartEntryViewHolder.updateCartQuantity(
                                 pickerTag,
                                 this,
@@ -206,7 +207,6 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.substitutionInfo, true)
                         }
                     } else {
                         var quantity = this.quantity
@@ -219,6 +219,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
+                            setButtonEnabled(binding.substitutionInfo, true)
                             this@CartEntryViewHolder.updateCartQuantity(
                                 pickerTag,
                                 this,
@@ -227,7 +228,6 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.substitutionInfo, true)
 
                         }
                     }
@@ -274,6 +274,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
 
         binding.linearLayoutCompat3.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
 
+        binding.selectCheckbox.setOnCheckedChangeListener(null)
         binding.selectCheckbox.isChecked = cartEntry.isCheckBoxChecked
         binding.containerLayout.isSelected = cartEntry.isCheckBoxChecked
         // The listener writes the new state back into the entry so it survives rebinding.
@@ -379,12 +380,6 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         pickerViewPosition: Int,
         fromDecrement: Boolean? = false,
     ) {
-        // The progress bar and the disabled buttons stay in place until getQuantityListener's
-        // result restores them.
-        binding.updateProgress.visibility = View.VISIBLE
-        binding.tvUpdateOffer.visibility = View.INVISIBLE
-        setQuantityButtonsEnabled(false)
-
         // Nothing is sent before bind has stored a callback.
         val callback = updateCallback ?: run {
             return
@@ -397,6 +392,11 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
 
             // The selector opens only when the product has a productIdForCartService.
             plu?.let {
+                // The progress bar and the disabled buttons stay in place until getQuantityListener's
+                // result restores them.
+                binding.updateProgress.visibility = View.VISIBLE
+                binding.tvUpdateOffer.visibility = View.INVISIBLE
+                setQuantityButtonsEnabled(false)
                 val productName = cartEntry.product?.productTitle
                 pickerCallbacks.openSelector(
                     cartEntry.product?.productThumbnailUrl,
