@@ -73,13 +73,14 @@ internal class QuantityAdapter(
         }
 
         // Enable new item selection
+        previousPosition = selectedPosition
         selectedPosition = clickedPosition
         selectionStates?.set(clickedPosition, true)
         selectedQuantity = quantities[clickedPosition]
         notifyItemChanged(clickedPosition)
         // Reports the new quantity ("1.0" if null), its position, and the quantity at
-        // previousPosition. previousPosition starts at 0, so the first click reports quantities[0]
-        // as the previous value.
+        // previousPosition. previousPosition holds the selection that was active before this
+        // click.
         quantityListener.notifyEntryUpdated(
             quantities[clickedPosition] ?: "1.0",
             clickedPosition,
