@@ -79,6 +79,11 @@ class ShipmentAdapter(
             // the last.
             lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, 24)
             holder.shipmentView.layoutParams = lp
+        } else {
+            holder.shipmentView.layoutParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
         }
 
         holder.shipmentView.bindShipment(
