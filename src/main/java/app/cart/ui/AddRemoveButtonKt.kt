@@ -94,7 +94,7 @@ fun AddRemoveButton(
                 onClick = {
                     if (!isLoading) {
                         currentQuantity = targetQuantity
-                        onQuantityChange(targetQuantity, false)
+                        onQuantityChange(targetQuantity, targetQuantity > quantity)
                     }
                 },
                 modifier = Modifier
