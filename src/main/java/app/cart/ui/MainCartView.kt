@@ -103,7 +103,7 @@ fun MainCartView(
             ShipmentTitle(
                 index.plus(1),
                 shipments.size,
-                shipment.cartEntryGroups?.size.orZero() + shipment.oosEntries?.size.orZero(),
+                shipment.entries?.size.orZero() + if (isOutOfStockVisible) shipment.oosEntries?.size.orZero() else 0,
                 shipment.isShipmentExpress(),
                 shipment.getSellerNameForNewNowJourney(composeStringResource(R.string.carrefour))
             )
