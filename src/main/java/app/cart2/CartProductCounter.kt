@@ -19,9 +19,10 @@ class CartProductCounter {
     }
 
     /**
-     * Reports a count of zero to the listener; the stored product codes are kept.
+     * Clears the stored product codes and reports a count of zero to the listener.
      */
     fun resetCount() {
+        productCodes.clear()
         listener?.onProductCountChanged(0)
     }
 
