@@ -49,6 +49,7 @@ class ProductImpressionTracker(
 
     private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var scrollListenerOwner: RecyclerView? = null
 
     private var eventBus: AnalyticsTracker = AnalyticsTracker.getInstance(context)
 
@@ -628,7 +629,7 @@ class ProductImpressionTracker(
         val visibleProductCodes = ArrayList<String>()
         // Snapshot for the pre-N path: removing from trackedProducts while iterating it would
         // throw ConcurrentModificationException.
-        val trackedCopy = ArrayList(trackedProducts)
+        val trackedCopy = synchronized(trackedProducts) { ArrayList(trackedProducts) }
 
         // Collect visible products
         for (position in startIndex..endIndex) {
@@ -743,18 +744,20 @@ class ProductImpressionTracker(
                 }
             }
             recyclerView.addOnScrollListener(scrollListener!!)
+            scrollListenerOwner = recyclerView
         }
 
         startImpressionStream()
     }
 
     /**
-     * Drops only this tracker's references. The scroll listener stays registered on its
-     * RecyclerView.
+     * Drops this tracker's references and removes the scroll listener from its RecyclerView.
      */
     fun reset() {
         Logger2.log("Clear()")
         preDrawListener = null
+        scrollListener?.let { scrollListenerOwner?.removeOnScrollListener(it) }
+        scrollListenerOwner = null
         scrollListener = null
         disposables.clear()
         synchronized(pendingProducts) { pendingProducts.clear() }
