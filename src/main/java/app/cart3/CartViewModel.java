@@ -130,7 +130,8 @@ public class CartViewModel extends DataViewModel {
         if(result.getErrorEntity().getCode() == 400) {
             CartData cartData = gson.fromJson(((HttpException) result.getErrorEntity().
                     getThrowable()).response().errorBody().string(), CartData.class);
-            if (cartData.getErrors().get(0) != null) {
+            if (cartData != null && cartData.getErrors() != null && !cartData.getErrors().isEmpty()
+                    && cartData.getErrors().get(0) != null) {
                 message = cartData.getErrors().get(0).getMessage();
             }
         }
@@ -159,11 +160,13 @@ public class CartViewModel extends DataViewModel {
      * Cart result is come here and handle the corresponding results.
      */
     private void onCartSuccess(DataWrapper result) throws Throwable {
-        // Expects voucherValueState to hold the voucher from the last redeem or setCartData. The
+        // Uses the voucher held in voucherValueState from the last redeem or setCartData, if any. The
         // value is added back and then cleared, so it is restored only once; "70.0" plus "30"
         // gives "100.0".
-        totalAmount = String.valueOf(parsePrice(voucherValueState.getValue().getPriceStringValue())
-                + parsePrice(totalAmount));
+        if (voucherValueState.getValue() != null) {
+            totalAmount = String.valueOf(parsePrice(voucherValueState.getValue().getPriceStringValue())
+                    + parsePrice(totalAmount));
+        }
         voucherValueState.setValue(null);
         DataWrapper<CartData> wrapper =
                 new DataWrapper<>(new DataState(1),
