@@ -158,9 +158,9 @@ object CheckoutAnalyticsTracker {
      */
     private fun appendPipeValue(current: String, value: String): String {
         val snakeValue = value.toSnakeCase()
-        // Duplicates are found by substring match on the whole joined string, so a value already
-        // contained anywhere in current, even inside another value, is not appended again.
-        return if (current.contains(snakeValue)) current
+        // Duplicates are found by exact match against each pipe-separated value in current, so a
+        // value already listed is not appended again.
+        return if (current.split("|").contains(snakeValue)) current
         else if (current.isEmpty()) snakeValue
         else "$current|$snakeValue"
     }
@@ -337,7 +337,7 @@ object CheckoutAnalyticsTracker {
                 "cart_id" to cartData.getCartId(),
                 "market" to storeId,
                 "ga4" to "true",
-                "coupon_code" to placeOrderData?.loyaltyVouchers?.get(0)?.voucherCode,
+                "coupon_code" to placeOrderData?.loyaltyVouchers?.firstOrNull()?.voucherCode,
                 "transaction_id" to placeOrderData?.orderNumber,
                 "payment_selected" to (placeOrderData?.paymentMode ?: ""),
                 "substitution" to buildSubstitutionFlag(cartData),
