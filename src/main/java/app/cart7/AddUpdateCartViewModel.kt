@@ -49,7 +49,7 @@ class AddUpdateCartViewModel(
         // equal unless updateQuantity changes it meanwhile.
         lastQuantity = quantity.toDouble()
         // The cart count and price callback are updated before the server answers. The error
-        // branch below leaves the count unchanged.
+        // branch below restores the count.
         baseSharedPreferences.cartCount++
         productCartCallback?.onPriceUpdated(if (isWeighted) quantity.toDouble() * 1000 else quantity.toDouble(), true, productId, offerId,shippingIndicator)
         launchNetworkJob({ concurrencyHelper.loadShared {
@@ -70,11 +70,12 @@ class AddUpdateCartViewModel(
             if (it.status == Status.SUCCESS) {
                 syncing = true
                 // The quantity was changed again while the add call was running.
-                if (lastQuantity > quantity.toDouble()) updateQuantity(lastQuantity.toString(), productCartCallback, productId, offerId, isWeighted,shippingIndicator)
+                if (lastQuantity != quantity.toDouble()) updateQuantity(lastQuantity.toString(), productCartCallback, productId, offerId, isWeighted,shippingIndicator)
                 it.data?.let { cartServiceAddUpdateResponse ->
                     handleAddUpdateResponse(cartServiceAddUpdateResponse, productCartCallback = productCartCallback, fromCart = true)
                 }
             } else if (it.status == Status.ERROR) {
+                baseSharedPreferences.cartCount--
                 it.errorJson?.let { errorJson ->
                     handleErrorJson(errorJson, productCartCallback = productCartCallback)
                 }
