@@ -478,7 +478,7 @@ class CartViewModel(
             secondaryCartUpdated.setValue(true)
             secondaryAddSuccess.setValue(true)
             if (callBack != null) {
-                callBack.onPriceUpdated(quantityText.toDouble(), false, productCode, offerId, null)
+                callBack.onPriceUpdated(quantityText.toDoubleOrNull() ?: 0.0, false, productCode, offerId, null)
             }
         } else {
             // This branch reads quantity, offerId and productCode from the product, while the
