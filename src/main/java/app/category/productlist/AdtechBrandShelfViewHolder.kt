@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.components.databinding.SponsoredBrandBinding
@@ -78,6 +79,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
     // The toggle is read once per holder, so flipping it only affects holders created afterwards.
     private val impressionTrackingEnabled = FeatureToggleHelperImp.isFeatureSupported("adtech.impression_tracking_1px.enabled")
     private var parentView: ViewGroup = parent
+    private var criteoObserverRemoval: (() -> Unit)? = null
 
     @Inject
     lateinit var impressionHelper: ProductImpressionTracker
@@ -101,12 +103,18 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
     private fun observeCriteoData()
     {
         // Updates arrive only when the context is a LifecycleOwner. The observer follows that
-        // owner's lifecycle, not this holder's, so each onInitialized call adds another observer.
+        // owner's lifecycle, not this holder's, so the previous observer is removed before
+        // another is added.
+        criteoObserverRemoval?.invoke()
+        criteoObserverRemoval = null
         val activityView = binding.root.context as? LifecycleOwner
         activityView?.let { lifecycleOwner ->
-            viewModel.getCriteoLiveData().observe(lifecycleOwner){ criteoData ->
+            val criteoLiveData = viewModel.getCriteoLiveData()
+            val criteoObserver = Observer<CriteoData?> { criteoData ->
                 bindCriteoData(criteoData)
             }
+            criteoLiveData.observe(lifecycleOwner, criteoObserver)
+            criteoObserverRemoval = { criteoLiveData.removeObserver(criteoObserver) }
         }
     }
 
