@@ -339,7 +339,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         if (binding.shimmerView.isVisible()) {
             binding.shimmerView
                 .findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-                ?.startShimmer()
+                ?.stopShimmer()
             binding.shimmerView.hide()
         }
     }
