@@ -262,7 +262,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
                 for (itemPosition in firstVisibleItem..lastVisibleItem) {
                     if (itemPosition != RecyclerView.NO_POSITION) {
                         Logger.info("SponsoredCarouselViewHolder:: $itemPosition")
-                        loadAdTechItem(itemPosition)
+                        viewHolder.loadAdTechItem(itemPosition)
                     }
                 }
             }

@@ -232,7 +232,7 @@ class SponsoredCarouselViewHolder(
                             (rStart..rEnd).forEach { index ->
                                 if (index != RecyclerView.NO_POSITION) {
                                     Logger.info("SponsoredCarouselViewHolder:: ${index}")
-                                    loadAdTechView(index)
+                                    viewHolder.loadAdTechView(index)
                                 }
                             }
                         }
@@ -286,7 +286,6 @@ class SponsoredCarouselViewHolder(
                         } ?: showEmptyState()
                     }
                 })
-            hideShimmer()
         }
     }
 
