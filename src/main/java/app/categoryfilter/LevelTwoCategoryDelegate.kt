@@ -65,6 +65,7 @@ class LevelTwoCategoryDelegate(
 
     inner class CategoryFilterViewHolder(private val binding: SiblingCategoryItemBinding, onItemClickListener: ItemClickListener<LevelTwoCategoryFilter>) : RecyclerView.ViewHolder(binding.root) {
         private var boundItem: LevelTwoCategoryFilter? = null
+        private val defaultArrowBackground = binding.arrow.background
 
         init {
             binding.container.setOnClickListener {
@@ -106,6 +107,8 @@ class LevelTwoCategoryDelegate(
             boundItem = item
             if (item.selected) {
                 binding.arrow.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_sibling_cat)
+            } else {
+                binding.arrow.background = defaultArrowBackground
             }
             ImageLoader.loadImgWithGlide(binding.icon.context, item.thumbnail, binding.icon, null)
 
