@@ -62,10 +62,11 @@ object CheckoutScreens {
         JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
     }
 
-    /** Taps the text's clickable once it shows enabled. */
+    /** Taps the text's first node whose clickable shows enabled (a sheet's label may repeat a row's text), once there is one. */
     fun tap(driver: StartDriver, root: Any, text: String) {
-        driver.idleUntil { find(root, text)?.clickableOrNull()?.isEnabled() == true }
-        click(find(root, text)!!)
+        fun target() = all(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && node.clickableOrNull()?.isEnabled() == true }
+        driver.idleUntil { target() != null }
+        click(target()!!)
     }
 
     /**

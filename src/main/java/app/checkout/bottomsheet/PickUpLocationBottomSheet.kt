@@ -128,9 +128,9 @@ fun ColumnScope.PickUpLocationBottomSheet(
         style = Typography.inputHint
     )
 
-    // Throws IndexOutOfBoundsException when stores is empty, so callers must pass at least one
-    // store.
-    CurrentlySelectedStore(store = stores[0])
+    // Falls back to the first store when store is null, and then throws IndexOutOfBoundsException
+    // when stores is empty, so such callers must pass at least one store.
+    CurrentlySelectedStore(store = store ?: stores[0])
 
     CncWarningInfo()
 
