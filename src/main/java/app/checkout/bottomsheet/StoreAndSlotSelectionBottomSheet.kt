@@ -66,7 +66,7 @@ class StoreAndSlotSelectionBottomSheet : ResizableBottomSheetFragment() {
                         .verticalScroll(scrollState)
                 ) {
 
-                    if (isStoreMode.value) { // Key Logic: Show Pick-Up Location View
+                    if (isStoreMode.value && !stores.isNullOrEmpty()) { // Key Logic: Show Pick-Up Location View
                         // A pick leaves the sheet in store mode. Nothing happens when stores is
                         // null.
                         PickUpLocationBottomSheet(stores ?: arrayListOf(), selectedStore, {
