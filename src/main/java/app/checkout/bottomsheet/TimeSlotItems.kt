@@ -17,8 +17,8 @@ class TimeSlotItems(
 
     override fun invoke(scope: LazyListScope) =scope.run{
         items(slots?.size?:0) {index->
-            val date=slots?.get(index)?.value?.deliverySlotLevel2?.get(0)?.deliveryDate?:""
-            val day=slots?.get(index)?.value?.deliverySlotLevel2?.get(0)?.dayOfWeek?:""
+            val date=slots?.get(index)?.value?.deliverySlotLevel2?.firstOrNull()?.deliveryDate?:""
+            val day=slots?.get(index)?.value?.deliverySlotLevel2?.firstOrNull()?.dayOfWeek?:""
 
             Box {
                 if (selectedIndex.value==index) {
