@@ -169,7 +169,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
                 if (isAddressChanged) reloadComponents()
             })
         } else {
-            addressViewModel.getAddressChangedLiveData().observe(this) { isAddressUpdated ->
+            addressViewModel.getAddressChangedLiveData().observe(viewLifecycleOwner) { isAddressUpdated ->
                 if (isAddressUpdated) reloadComponents()
             }
         }
@@ -221,13 +221,13 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
             }
         } else {
 
-            pageComponentsViewModel.components.observe(this, ::renderComponents)
+            pageComponentsViewModel.components.observe(viewLifecycleOwner, ::renderComponents)
         }
     }
 
     private fun observeTopNavigation() {
         // Every page-structure emission rebuilds the top navigation and reloads the deals tabs.
-        pageStructureViewModel.pageStructureLive.observe(this) {
+        pageStructureViewModel.pageStructureLive.observe(viewLifecycleOwner) {
             val searchBaseActivity = activity as SearchBaseActivity
             searchBaseActivity.setupTopNavigation(it, this, null)
             loadDealsTabs(true)
