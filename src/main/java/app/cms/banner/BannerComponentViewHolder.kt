@@ -93,7 +93,7 @@ class BannerComponentViewHolder(
                             handlerHolder,
                             isImpressionTrackingEnabled
                         ) { position ->
-                            if (parentRecycler.findViewHolderForAdapterPosition(position) is BannerComponentViewHolder) {
+                            if (parentRecycler.findViewHolderForAdapterPosition(position) === this@BannerComponentViewHolder) {
                                 trackCriteoImpressions(viewModel.componentsLiveData.getValue())
                             }
                         }
