@@ -98,9 +98,10 @@ class BannerPageComponentViewHolder2(
     override fun onAttach() {
         super.onAttach()
         // This drops every loadingState observer owned by this holder, including the one from
-        // observeHeaderVisibility. Later loading states then no longer clear the header or hide
-        // the list.
+        // observeHeaderVisibility, then registers the header observer again so later loading
+        // states still clear the header and hide the list.
         viewModel.loadingState.removeObservers(this)
+        observeHeaderVisibility()
     }
     
     override fun onInitialized() {
