@@ -72,6 +72,8 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
 
     private var selectedKey = ""
 
+    private var coachMarkTimer: Timer? = null
+
     private val tracker: SelectionManager<String> by lazy {
         SelectionManager.Builder(resources.getString(com.jalladex.carrefouruae.landeria.R.string.categories_selection_id),
             binding.itemsList,
@@ -302,11 +304,21 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         // The timer thread is not a daemon and its task runs off the main thread, so the view
         // change is posted back to the main thread. For a 5000 ms video the overlay hides after
         // 15000 ms.
-        Timer(resources.getString(R.string.coach_mark_timer), false).schedule(timerTask {
+        val timer = Timer(resources.getString(R.string.coach_mark_timer), false)
+        coachMarkTimer?.cancel()
+        coachMarkTimer = timer
+        timer.schedule(timerTask {
+            timer.cancel()
             runOnMainThread {
                 coachMarkBinding?.rootLayout?.visibility = View.GONE
             }
         }, (videoDuration * 3).toLong())
+    }
+
+    override fun onDestroy() {
+        coachMarkTimer?.cancel()
+        coachMarkTimer = null
+        super.onDestroy()
     }
 
 }
