@@ -48,6 +48,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
     var selectedCategoryId: String? = null
 
     var parentName: String? = null
+    private var parentCategoryName: String? = null
     private var lastSelectedId: String? = null
     @Inject
     lateinit var categoryViewModel: CategoriesViewModel
@@ -75,6 +76,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
                 clearOtherSelections(item)
                 item.trackItemClick(title)
                 parentName = item.categoryName
+                parentCategoryName = item.categoryName
                 item.onToggleClick()
                 // Tapping the already selected parent clears the selection
                 lastSelectedId = if (lastSelectedId == null || item.categoryId != lastSelectedId) {
@@ -83,9 +85,9 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
                     null
                 }
             } else if (item is CategorySubChildItem) {
-                // Tracking reads parentName before it is overwritten with this sub-category's
-                // name.
-                item.trackClick(parentName, title)
+                // Tracking uses the tapped parent category's name; parentName is then overwritten
+                // with this sub-category's name.
+                item.trackClick(parentCategoryName, title)
                 selectedCategoryId = item.category?.id
                 parentName = item.category?.name
 
