@@ -93,9 +93,9 @@ class ComponentViewType3Delegate(private val itemClickListener: ItemClickListene
             // Only GradientDrawable backgrounds are recolored; any other background is left as is.
             // Transparent clears a color left over from a recycled item.
             if (!item.backgroundColor.isNullOrEmpty())
-                (binding.rootLayout.background as? GradientDrawable)?.setColor(UiHelpers.parseColor(item.backgroundColor))
+                (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(UiHelpers.parseColor(item.backgroundColor))
             else
-                (binding.rootLayout.background as? GradientDrawable)?.setColor(Color.TRANSPARENT)
+                (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(Color.TRANSPARENT)
             // The URL is sized to the full system display width. For example, a 1080 px screen
             // requests 1080. Resources.getSystem() gives device metrics rather than this
             // context's.

@@ -103,9 +103,9 @@ class ComponentViewType4Delegate(private val itemClickListener: ItemClickListene
             // Only GradientDrawable backgrounds are recolored. Transparent clears a color left
             // from a recycled item.
             if (!item.backgroundColor.isNullOrEmpty())
-                (binding.rootLayout.background as? GradientDrawable)?.setColor(UiHelpers.parseColor(item.backgroundColor))
+                (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(UiHelpers.parseColor(item.backgroundColor))
             else
-                (binding.rootLayout.background as? GradientDrawable)?.setColor(Color.TRANSPARENT)
+                (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(Color.TRANSPARENT)
             // Unlike the main image, the background URL is passed without resizing.
             ImageLoader.loadImageForLayout(
                     binding.rootLayout.context,
