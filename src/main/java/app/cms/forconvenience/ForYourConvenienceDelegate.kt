@@ -120,11 +120,9 @@ class ForYourConvenienceDelegate(
                     tvForYourConvenienceTitle.text = item.title
                 }
                 tvForYourConvenienceSubtitle.text = item.subtitle
-                // Without a description, the contentDescription from a recycled row stays, since
-                // it is never cleared.
-                item.description?.let {
-                    cvForYourConvenience.contentDescription = it
-                }
+                // Without a description, the contentDescription is cleared so a recycled row's
+                // label does not stay.
+                cvForYourConvenience.contentDescription = item.description
             }
         }
     }
