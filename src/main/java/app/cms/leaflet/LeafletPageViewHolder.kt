@@ -130,6 +130,11 @@ class LeafletPageViewHolder(
         cancelAutoScroll()
     }
 
+    override fun onResume2() {
+        super.onResume2()
+        startAutoScroll()
+    }
+
     override fun onStart2() {
         super.onStart2()
         startAutoScroll()
