@@ -92,7 +92,11 @@ class PageChildAdapter(
             private fun showTimer(item: PageChildComponent) {
                 // A holder creates its timer view only once, so the timer position is applied on
                 // the first bind that has both times; later binds only update the countdown.
-                if (timerView == null && item.timeStartAt != null && item.timerEndAt != null) {
+                if (item.timeStartAt == null || item.timerEndAt == null) {
+                    hide(binding.timerContainer)
+                    return
+                }
+                if (timerView == null) {
                     val context = binding.root.context
                     timerView = TimerComposeView(context, null).apply {
                         // The timer view gets a fresh unique id.
@@ -102,6 +106,7 @@ class PageChildAdapter(
                     show(binding.timerContainer)
                     applyTimerPosition(item.timerPosition)
                 }
+                show(binding.timerContainer)
                 timerView?.setCountDown(
                     item.timerEndAt,
                     item.timerDigitsColor,
