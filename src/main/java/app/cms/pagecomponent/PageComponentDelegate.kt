@@ -49,12 +49,14 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
             val background = binding.rootLayout.background
             val isGradientDrawable = background is GradientDrawable
             val gradientDrawable = if (isGradientDrawable) background as GradientDrawable else null
-            // Title, subtitle and text are applied only when non-empty. An empty field leaves that
-            // view's text, visibility and colour unchanged.
+            // Title, subtitle and text are applied only when non-empty. An empty field hides that
+            // view.
             if (!item.title.isNullOrEmpty()) {
                 binding.titleText.text = item.title
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setTextColor(titleFontColorInt)
+            } else {
+                binding.titleText.visibility = View.GONE
             }
 
             if (!item.subtitle.isNullOrEmpty()) {
@@ -75,6 +77,8 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
 
                 }
                 binding.subtitleText.setTextColor(subtitleFontColorInt)
+            } else {
+                binding.subtitleText.visibility = View.GONE
             }
 
             if (!item.text.isNullOrEmpty()) {
@@ -93,6 +97,8 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                     }
                 }
                 binding.contentText.setTextColor(textFontColorInt)
+            } else {
+                binding.contentText.visibility = View.GONE
             }
 
             when {
