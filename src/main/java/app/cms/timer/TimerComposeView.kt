@@ -44,6 +44,8 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var pendingStart: (() -> Unit)? = null
+
     /**
      * All "00" until the first tick, which formats as "00s".
      */
@@ -71,6 +73,18 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
         countDownTimer = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null) {
+            pendingStart?.invoke()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTimer()
+        super.onDetachedFromWindow()
+    }
+
     private fun startTimer(millisUntilFinished: Long, bambuser: Bambuser?,
                            function: ((Bambuser) -> Unit)?) {
         // Cancels any running ticker first, so two timers never write the same state.
@@ -92,11 +106,15 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
             visibility = VISIBLE
             // Clears any earlier thumbnail so Content shows the countdown.
             bambuserState.value = null
+            pendingStart = { startCountDown(dateTime, timerDigitsColor, timerTextFontColor,
+                timerBackgroundColor, bambuser, function) }
             startTimer(millis, bambuser, function)
         } else {
 
+            pendingStart = null
             cancelTimer()
             if (bambuser != null) {
+                visibility = VISIBLE
                 bambuserState.value = bambuser
             } else {
                 visibility = GONE
@@ -113,6 +131,7 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         override fun onFinish() {
 
+            pendingStart = null
             // Without keepVisible the view is hidden even when a thumbnail is set next.
             if (!keepVisible) {
                 visibility = GONE
