@@ -132,7 +132,8 @@ object CoachMarkManager {
         indexesOfViews: List<Int>,
     ) {
         // These fields are assigned before showCurrent, which reads all of them. currentIndex is
-        // left unchanged here.
+        // reset so each sequence starts at its first mark.
+        this.currentIndex = 0
         this.coachComponents = coachComponents
         this.targets = targets
         this.onNextClicked = onNextClicked
