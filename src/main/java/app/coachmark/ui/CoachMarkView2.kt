@@ -24,9 +24,9 @@ class CoachMarkView2(context: Context, builder: CoachMarkBuilder) : View(context
 
         // A view that was never set is null and gets no listener. Listeners are attached once
         // here, so setting views after build has no effect.
-        mBuilder.getThirdView()?.setOnClickListener(::handleFirstClick)
+        mBuilder.getThirdView()?.setOnClickListener(::handleThirdClick)
         mBuilder.getSecondView()?.setOnClickListener(::handleSecondClick)
-        mBuilder.getFirstView()?.setOnClickListener(::handleThirdClick)
+        mBuilder.getFirstView()?.setOnClickListener(::handleFirstClick)
 
     }
 
