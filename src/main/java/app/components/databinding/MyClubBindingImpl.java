@@ -163,7 +163,7 @@ public class MyClubBindingImpl extends MyClubBindingBase {
         return false;
     }
     private boolean onChangeViewModelTitle(SingleLiveEvent2<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR.title) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class MyClubBindingImpl extends MyClubBindingBase {
         return false;
     }
     private boolean onChangeViewModelFlag(SingleLiveEvent2<Boolean> ViewModelFlag, int fieldId) {
-        if (fieldId == BR.title) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class MyClubBindingImpl extends MyClubBindingBase {
         return false;
     }
     private boolean onChangeViewModelSubtitle(n0_2<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BR.title) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
