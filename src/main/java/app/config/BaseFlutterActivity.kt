@@ -64,6 +64,7 @@ abstract class BaseFlutterActivity(
 
     override fun onPause() {
         navigationEvents?.dispose()
+        AppNavigatorController.setObserver { }
         super.onPause()
     }
 
