@@ -15,15 +15,16 @@ import javax.inject.Inject
  */
 class FlutterChannelHandler @Inject constructor(
     private val context: Context,
-    sharedPreferences: BaseSharedPreferences,
+    private val sharedPreferences: BaseSharedPreferences,
 ) : FlutterHostApi {
 
     private var activityHost: HostActivityCallbacks? = null
 
-    private val callbacks = FlutterMethodCallbacks(context, activityHost, sharedPreferences)
+    private var callbacks = FlutterMethodCallbacks(context, activityHost, sharedPreferences)
 
     fun attachHost(host: HostActivityCallbacks?) {
         activityHost = host
+        callbacks = FlutterMethodCallbacks(context, host, sharedPreferences)
     }
 
     /**
