@@ -504,9 +504,9 @@ fun isAddItemSupported() = getCountryConfig()?.let {
 } ?: false
 
 @JvmStatic
-fun getDefaultLocation(): String = if (getCountryConfig()?.defaultAreaCode != null) getCountryConfig()?.defaultArea + ", " + (getCountryConfig()?.let {
+fun getDefaultLocation(): String = if (getCountryConfig()?.defaultAreaCode != null) (getCountryConfig()?.defaultArea ?: "") + ", " + (getCountryConfig()?.let {
         it.defaultCity
-    }) else ""
+    } ?: "") else ""
 
 @JvmStatic
 fun getDefaultLatitude(): String = StringUtils.getNonNullString(getCountryConfig()?.let { it.defaultLatitude })
@@ -1363,7 +1363,7 @@ fun saveCountryConfigFromAsset(context: Context) {
             getCountryCode(context)))
         val obj = JSONObject(json)
         val gson = Gson()
-        AppComponentHolder.getInstance().getBaseSharedPreferences().setCountryConfigJson(gson.toJson(obj))
+        AppComponentHolder.getInstance().getBaseSharedPreferences().setCountryConfigJson(obj.toString())
     } catch (e: JSONException) {
         e.printStackTrace()
     }
