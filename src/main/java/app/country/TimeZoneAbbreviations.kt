@@ -7,7 +7,7 @@ object TimeZoneAbbreviations {
             "GST" to "Asia/Dubai",
             "AST" to "Asia/Riyadh",
             "EET" to "Africa/Cairo",
-            "PKT" to "Asia/Tashkent",
+            "PKT" to "Asia/Karachi",
             "EEST" to "Asia/Amman",
             "EAT" to "Africa/Nairobi",
         )
