@@ -77,8 +77,8 @@ public class CardIconBinding extends ItemBinding {
             title = popularSectionOption.getTitle();
         }
         if (itemDirty != 0) {
-            BindingAdapters.setText(this.titleText, subtitle);
-            BindingAdapters.setText(this.subtitleText, title);
+            BindingAdapters.setText(this.titleText, title);
+            BindingAdapters.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -117,7 +117,7 @@ public class CardIconBinding extends ItemBinding {
     }
 
     private CardIconBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ImageView) bindings[3], (MafTextView) bindings[2], (MafTextView) bindings[1]);
+        super(bindingComponent, view, 0, (ImageView) bindings[3], (MafTextView) bindings[1], (MafTextView) bindings[2]);
         // Every bit is set until invalidateAll below narrows the flags to 2.
         this.dirtyFlags = -1;
 
