@@ -123,7 +123,7 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
 
     @Override
     public void setShowBadge(@Nullable java.lang.Boolean ShowBadge) {
-        this.mShowBadge = ShowBadge;
+        this.showBadge = ShowBadge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,22 +134,22 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
     public void setBrand(@Nullable java.lang.String Brand) {
         // Only stored: no dirty bit is set and no rebind is requested, so the views stay as they
         // are.
-        this.mBrand = Brand;
+        this.brand = Brand;
     }
     public void setCallback(@Nullable StockInfo Callback) {
-        this.mCallback = Callback;
+        this.availability = Callback;
     }
     @Override
     public void setPrice(@Nullable MelsaRen Price) {
-        this.mPrice = Price;
+        this.price = Price;
     }
     @Override
     public void setSources(@Nullable java.util.List<SingleSourceContract> Sources) {
-        this.mSources = Sources;
+        this.sources = Sources;
     }
     @Override
     public void setShowPrice(@Nullable java.lang.Boolean ShowPrice) {
-        this.mShowPrice = ShowPrice;
+        this.showPrice = ShowPrice;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -158,7 +158,7 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
     }
     @Override
     public void setProductName(@Nullable java.lang.String ProductName) {
-        this.mProductName = ProductName;
+        this.productName = ProductName;
     }
 
     @Override
@@ -173,8 +173,8 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            java.lang.Boolean showPrice = mShowPrice;
-            java.lang.Boolean showBadge = mShowBadge;
+            java.lang.Boolean showPrice = this.showPrice;
+            java.lang.Boolean showBadge = this.showBadge;
             java.lang.String descriptionText = null;
             int mboundView1Visibility = 0;
             int mboundView2Visibility = 0;
