@@ -251,8 +251,8 @@ public class ProductDetailsBinding5 extends ProductDetailsBindingBase implements
             this.pdpProductBrand.setOnClickListener(mCallback1);
             this.pdpReviewSummaryTv.setOnClickListener(mCallback3);
             this.pdpReviewWriteShare.setOnClickListener(mCallback2);
-            this.elnoTorButton.setOnClickListener(mCallback5);
-            this.pdpReviewWishList.setOnClickListener(mCallback4);
+            this.elnoTorButton.setOnClickListener(mCallback4);
+            this.pdpReviewWishList.setOnClickListener(mCallback5);
         }
     }
     // callback impls
