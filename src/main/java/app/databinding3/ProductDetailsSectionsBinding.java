@@ -199,13 +199,13 @@ public class ProductDetailsSectionsBinding extends ProductDetailsBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
                 // read description == "HOW_TO_USE"
-                viewHOWTOUSEViewGONE = (description) == ("HOW_TO_USE");
+                viewHOWTOUSEViewGONE = "HOW_TO_USE".equals(description);
                 // read description == "DESC"
-                descCondition = (description) == ("DESC");
+                descCondition = "DESC".equals(description);
                 // read description == "LIST"
-                viewLISTViewGONE = (description) == ("LIST");
+                viewLISTViewGONE = "LIST".equals(description);
                 // read description == "MARKETING_DESC"
-                viewMARKETINGDESCViewGONE = (description) == ("MARKETING_DESC");
+                viewMARKETINGDESCViewGONE = "MARKETING_DESC".equals(description);
             // Each condition records its branch in a bit pair: 0x400/0x200, 0x40/0x20,
             // 0x1000/0x800, 0x100/0x80.
             if((dirtyFlags & 0x18L) != 0) {
@@ -242,7 +242,7 @@ public class ProductDetailsSectionsBinding extends ProductDetailsBinding {
             }
         }
 
-        // A reference can equal at most one of the four literals, so at most one section is
+        // A description can equal at most one of the four literals, so at most one section is
         // visible. A null description hides all four.
         if ((dirtyFlags & 0x18L) != 0) {
             // each section is shown only for its own description type
