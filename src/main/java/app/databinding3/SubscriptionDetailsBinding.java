@@ -164,7 +164,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
             setBasketCount((int) variable);
         }
         else if (199 == variableId) {
-            setAutoRenew((Boolean) variable);
+            setAutoRenew(ViewDataBinding.safeUnbox((Boolean) variable));
         }
         else if (55 == variableId) {
             setSubtotal((String) variable);
