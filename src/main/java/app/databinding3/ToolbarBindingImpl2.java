@@ -24,11 +24,17 @@ public class ToolbarBindingImpl2 extends ToolbarBinding2 {
      */
     private long dirtyFlags = -1L;
 
+    private java.lang.Boolean isVisibleFlag;
+
     public ToolbarBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sBindingsIncludes, sViewsWithIds));
     }
 
     @Override
+    public void setToolbarState(@Nullable Boolean isVisibleFlag) {
+        setBackVisible(isVisibleFlag);
+    }
+
     public void setBackVisible(@Nullable Boolean isVisibleFlag) {
         this.isVisibleFlag = isVisibleFlag;
         // Every read and write of dirtyFlags happens under this object's lock.
@@ -53,9 +59,9 @@ public class ToolbarBindingImpl2 extends ToolbarBinding2 {
         // Either bit triggers the same three updates, so a changed flag and invalidateAll lead to
         // the same work.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindVisibility(this.backButton, isVisibleFlag);
-            BindingAdapters.bindVisibility(this.logoImage, isVisibleFlag);
-            BindingAdapters.bindTextVisibility(this.titleText, isVisibleFlag);
+            BindingAdapters.bindVisibility(this.toolbarButton, isVisibleFlag);
+            BindingAdapters.bindVisibility(this.toolbarImage, isVisibleFlag);
+            BindingAdapters.bindTextVisibility(this.toolbarTitle, isVisibleFlag);
         }
     }
 
@@ -110,9 +116,9 @@ public class ToolbarBindingImpl2 extends ToolbarBinding2 {
             , (com.cysanex.base.toolbar.CarrefourToolbar) bindings[0]
             );
         // Clears the tags used to locate the views; invalidateAll then schedules the first bind.
-        this.backButton.setTag(null);
-        this.logoImage.setTag(null);
-        this.titleText.setTag(null);
+        this.toolbarButton.setTag(null);
+        this.toolbarImage.setTag(null);
+        this.toolbarTitle.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
