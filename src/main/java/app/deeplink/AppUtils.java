@@ -38,7 +38,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.IllegalFormatConversionException;
+import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 
@@ -256,7 +256,7 @@ public class AppUtils {
         // case-sensitive "KG" and "Piece" are stripped, so "1.5KG" gives "1.5".
         return StringUtils.formatNumber((unit.trim().contains(" "))
                 ? unit.trim().split(" ")[0].trim()
-                : unit.trim().replace("KG", "").replace("Piece", "").replace("Pieces", "").trim());
+                : unit.trim().replace("KG", "").replace("Pieces", "").replace("Piece", "").trim());
     }
 
     public static int statusBarHeight(Context context) {
@@ -348,7 +348,7 @@ public class AppUtils {
         if (!value.isEmpty()) {
             try {
                 return Double.parseDouble(String.format(Locale.ENGLISH, value));
-            } catch (IllegalFormatConversionException | NumberFormatException e) {
+            } catch (IllegalFormatException | NumberFormatException e) {
                 Logger2.logException(e);
             }
         }

@@ -199,8 +199,8 @@ class PriceFormatter {
                 }
                 var qty = quantityWithUnits.subSequence(startIndexNumber, endIndexNumber + 1).toString()
                 // The replacements are case-sensitive, so "kg" stays; " 2KG " gives "2". They run
-                // in this order, so "Piece" is removed before "Pieces" is tried.
-                qty = qty.replace("KG", "").replace("Piece", "").replace("Pieces", "")
+                // in this order, so "Pieces" is removed before "Piece" is tried.
+                qty = qty.replace("KG", "").replace("Pieces", "").replace("Piece", "")
                 var indexNumber1 = 0
                 var lastIndex = qty.length - 1
                 var foundTwo = false

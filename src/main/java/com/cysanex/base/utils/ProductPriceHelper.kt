@@ -22,7 +22,7 @@ import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import java.text.DecimalFormat
-import java.util.IllegalFormatConversionException
+import java.util.IllegalFormatException
 import java.util.Locale
 
 object ProductPriceHelper {
@@ -232,7 +232,7 @@ object ProductPriceHelper {
                 // unchanged. An empty rate also yields 1.0.
                 val formattedRate = String.format(Locale.ENGLISH, stringValue)
                 formattedRate.toDouble()
-            } catch (exception: IllegalFormatConversionException) {
+            } catch (exception: IllegalFormatException) {
                 Logger2.d(exception)
                 1.0
             } catch (exception: NumberFormatException) {
