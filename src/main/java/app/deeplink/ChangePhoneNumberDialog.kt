@@ -52,6 +52,9 @@ class ChangePhoneNumberDialog(
     private var countryCode: String = ""
     private var callingCode: String = ""
 
+    // Number last handed to onPhoneSubmitted, saved once the conflict check passes.
+    private var submittedPhoneNumber: String = ""
+
     private var callback: ChangePhoneNumberListener? = null
 
     // Country picked by the user
@@ -185,6 +188,7 @@ class ChangePhoneNumberDialog(
                 // give "+447700900123".
                 val phoneNumber = "${binding.countryCodeText.text}${binding.mobileEditText.text}"
                 // Without a callback, a valid submit does nothing visible.
+                submittedPhoneNumber = phoneNumber
                 callback?.onPhoneSubmitted(phoneNumber, countryCode)
             }
         } else {
@@ -206,8 +210,7 @@ class ChangePhoneNumberDialog(
      * Shows the conflict error, or stores the full number and closes the dialog when there is none.
      */
     fun onPhoneConflictChecked(hasConflict: Boolean) {
-        // The saved number is re-read from the views now, not taken from what onPhoneSubmitted
-        // received.
+        // The saved number is the one onPhoneSubmitted received, not re-read from the views.
         if (hasConflict) {
             binding.mobileUnderline.setBackgroundColor(
                 ContextCompat.getColor(
@@ -226,7 +229,7 @@ class ChangePhoneNumberDialog(
                 )
             )
             binding.errorText.visibility = View.GONE
-            val phoneNumber = "${binding.countryCodeText.text}${binding.mobileEditText.text}"
+            val phoneNumber = submittedPhoneNumber
             baseSharedPreferences.savePhoneNumber(phoneNumber)
             dismiss()
         }
