@@ -14,13 +14,14 @@ class CountryCodeViewHolder(
     init {
         // adapterPosition is read at click time, so the country comes from the adapter's current
         // list.
-        itemView.setOnClickListener{countryCodeSelected.invoke(adapterPosition)}
+        itemView.setOnClickListener{ if (adapterPosition != RecyclerView.NO_POSITION) countryCodeSelected.invoke(adapterPosition) }
     }
 
     fun bind(item: GuestCountry) {
         countryCallingCodeListItemBinding.setItem(item)
 
         // Flag drawable for the country code
+        countryCallingCodeListItemBinding.flagImage.setImageDrawable(null)
         UnmannedStoreHelper.getFlagResourceId(item.code, AppComponentHolder.getApplication().baseContext)?.let {
             countryCallingCodeListItemBinding.flagImage.setImageResource(it)
         }
