@@ -2,8 +2,13 @@ package app.deeplink
 
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
+import java.util.Collections
+import java.util.IdentityHashMap
 
 object FieldFinder {
+    private val visiting = object : ThreadLocal<MutableSet<Any>>() {
+        override fun initialValue(): MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
+    }
     /**
      * Recursively walks the declared fields of classes in packages starting with packageValue. It
      * collects every field whose type equals targetFieldType exactly. Other fields are followed
@@ -35,15 +40,20 @@ object FieldFinder {
 
                 output.add(FieldData(field, instance as Any))
             } else {
-                val fieldRootObj = field[obj]
-                if (fieldRootObj != null) {
-                    collectFields(
-                        obj = fieldRootObj,
-                        parentClassType = fieldRootObj.javaClass,
-                        targetFieldType = targetFieldType,
-                        packageValue = packageValue,
-                        output = output
-                    )
+                val fieldRootObj = if (obj == null && !Modifier.isStatic(field.modifiers)) null else field[obj]
+                val path = visiting.get()
+                if (fieldRootObj != null && path.add(fieldRootObj)) {
+                    try {
+                        collectFields(
+                            obj = fieldRootObj,
+                            parentClassType = fieldRootObj.javaClass,
+                            targetFieldType = targetFieldType,
+                            packageValue = packageValue,
+                            output = output
+                        )
+                    } finally {
+                        path.remove(fieldRootObj)
+                    }
                 }
             }
         }
