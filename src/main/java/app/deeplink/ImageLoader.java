@@ -56,6 +56,9 @@ public class ImageLoader {
                     });
 
         } else {
+            if (com.cysanex.base.utils.ImageLoader.isDestroyed(context)) {
+                return;
+            }
             Glide.
                     with(context)
                     .asBitmap()
@@ -104,12 +107,12 @@ public class ImageLoader {
             if (com.cysanex.base.utils.ImageLoader.isDestroyed(context)) {
                 return;
             }
-            // The view's measured width is passed as the second override dimension, so this runs
+            // The view's measured width is passed as the first override dimension, so this runs
             // only after layout.
             Glide.with(context).asBitmap()
                     .load(url)
                     .apply(new RequestOptions().placeholder(drawableResId)
-                            .override(Integer.MIN_VALUE, imageView.getWidth())
+                            .override(imageView.getWidth(), Integer.MIN_VALUE)
                     )
                     .into(imageView);
             imageView.requestLayout();
