@@ -157,6 +157,7 @@ object IntentRouter {
             9 -> {
 
                 if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
+                    if (context == null) return
                     // Product fields come from extra. A missing key gives an empty string and
                     // isNonFood defaults to true. With no extra at all the strings are empty.
                     intent = SearchFlutterHolderActivity.createPdpIntent(
