@@ -92,7 +92,10 @@ suspend fun <T : Any> retryCall(
         if (maxDelayMillis == 1_000L) {
             maxAttempts = if (it is SocketTimeoutException) 2 else -1
         }
+        throw it
     }.retryWhen { cause, attempt ->
         shouldRetry(cause, attempt)
+    }.catch {
+        // the failure has already been emitted as RenderFailure
     }
 }
