@@ -309,16 +309,17 @@ class DeliverySlotViewModel(
     private fun emitCartError(wrapper: DataWrapper<CartData>, target: SingleLiveEvent2<StockCheckResult>) {
         val result = try {
             // Any failure that is not an HttpException throws ClassCastException here, and the
-            // catch below turns it into Loading. A missing or unparseable error body also gives
-            // Loading.
+            // catch below turns it into Failed. A missing or unparseable error body also gives
+            // Failed.
             val raw = (wrapper.errorEntity.throwable as HttpException)
                 .response()?.errorBody()?.string()
             // The error body is read as a string once and parsed as CartData, so only its errors
             // list is used.
             if (raw != null) parseCncError(getGson().fromJson(raw, CartData::class.java).errors)
-            else StockCheckResult.Loading
+                .takeIf { it != StockCheckResult.Loading } ?: StockCheckResult.Failed
+            else StockCheckResult.Failed
         } catch (_: Exception) {
-            StockCheckResult.Loading
+            StockCheckResult.Failed
         }
         target.n(result)
     }
