@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class LifecycleRecyclerAdapter<VH : BaseViewHolder<out BaseViewModel>>(parentLifecycle : Lifecycle) : RecyclerView.Adapter<VH>(){
 
-    // Destroy callbacks of detached holders, keyed by their adapter position
+    // Destroy callbacks of detached holders, keyed by the holder itself
     private val pendingDestroyCallbacks = ConcurrentHashMap<String, () -> Unit>()
 
     /**
@@ -28,11 +28,12 @@ abstract class LifecycleRecyclerAdapter<VH : BaseViewHolder<out BaseViewModel>>(
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onParentDestroy() {
-                // Detached holders are handled first, then holders still attached. Entries are not
-                // removed, so a holder detached several times is destroyed once per stored key.
+                // Detached holders are handled first, then holders still attached. Each detached
+                // holder is stored once, and the entries are cleared after they run.
                 pendingDestroyCallbacks.values.forEach {
                     it.invoke()
                 }
+                pendingDestroyCallbacks.clear()
 
                 recyclerView?.let { recyclerView ->
                     // Clean up data if exist
@@ -136,15 +137,15 @@ abstract class LifecycleRecyclerAdapter<VH : BaseViewHolder<out BaseViewModel>>(
      */
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
+        pendingDestroyCallbacks.remove(System.identityHashCode(holder).toString())
         holder.onStart2()
     }
 
     override fun onViewDetachedFromWindow(holder: VH) {
         try {
-            // Keyed by the position at detach time, so a later holder detached at the same
-            // position replaces the earlier callback. Holders without a position (-1) share the
-            // key "-1".
-            pendingDestroyCallbacks[holder.bindingAdapterPosition.toString()] = holder::destroy
+            // Keyed by the holder itself, so each detached holder keeps its own callback until
+            // it is attached again.
+            pendingDestroyCallbacks[System.identityHashCode(holder).toString()] = holder::destroy
         } catch (e : Exception) {
             // Logged rather than rethrown so super and onStop2 still run.
             Logger2.logError(e)
