@@ -5,10 +5,9 @@ import android.app.Application;
 import app.helpcenter.viewmodel.ContactUsViewModel2;
 import app.remote.api.HelpCenterApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsServiceFactory implements Factory<ContactUsViewModel2> {
+public final class AnalyticsServiceFactory {
     public static ContactUsViewModel2 provideAnalyticsService(
     HelpCenterModule instance,
     Application app,

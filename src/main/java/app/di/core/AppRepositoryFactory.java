@@ -10,7 +10,31 @@ import com.cysanex.base.utils.DataSourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class AppRepositoryFactory implements Factory<HelpCenterViewModelFactory> {
+    private final HelpCenterModule module;
+    private final Provider<Application> appProvider;
+    private final Provider<DataSourceProvider> dataSourceProviderProvider;
+    private final Provider<HelpCenterApi> serviceProvider;
+
+    public AppRepositoryFactory(
+    HelpCenterModule module,
+    Provider<Application> appProvider,
+    Provider<DataSourceProvider> dataSourceProviderProvider,
+    Provider<HelpCenterApi> serviceProvider
+    ) {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.dataSourceProviderProvider = dataSourceProviderProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public HelpCenterViewModelFactory get() {
+        return provideRepository(module, appProvider.get(), dataSourceProviderProvider.get(), serviceProvider.get());
+    }
+
     public static HelpCenterViewModelFactory provideRepository(
     HelpCenterModule instance,
     Application app,

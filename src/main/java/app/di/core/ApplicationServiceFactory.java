@@ -2,12 +2,11 @@ package app.di.core;
 
 import android.app.Application;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import feature.customercare.helper.SendMsgBottomSheetUiHelper;
 
-public final class ApplicationServiceFactory implements Factory<SendMsgBottomSheetUiHelper> {
+public final class ApplicationServiceFactory {
     public static SendMsgBottomSheetUiHelper provideApplicationService(
     HelpCenterModule instance,
     Application app
