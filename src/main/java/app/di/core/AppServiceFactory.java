@@ -16,6 +16,31 @@ import dagger.internal.Preconditions;
  * HelpCenterModule.provideHelpCenterRepository.
  */
 public final class AppServiceFactory implements Factory<ContactUsViewModel> {
+    private final HelpCenterModule module;
+    private final Application app;
+    private final DataSourceProvider dataSourceProvider;
+    private final BaseSharedPreferences utils;
+    private final HelpCenterApi service;
+
+    public AppServiceFactory(
+    HelpCenterModule module,
+    Application app,
+    DataSourceProvider dataSourceProvider,
+    BaseSharedPreferences utils,
+    HelpCenterApi service
+    ) {
+        this.module = module;
+        this.app = app;
+        this.dataSourceProvider = dataSourceProvider;
+        this.utils = utils;
+        this.service = service;
+    }
+
+    @Override
+    public ContactUsViewModel get() {
+        return provideService(module, app, dataSourceProvider, utils, service);
+    }
+
     public static ContactUsViewModel provideService(
     HelpCenterModule instance,
     Application app,
