@@ -10,7 +10,31 @@ import com.cysanex.base.utils.DataSourceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class DataServiceFactory implements Factory<HelpCenterSearchViewModel> {
+    private final HelpCenterModule module;
+    private final Provider<Application> appProvider;
+    private final Provider<DataSourceProvider> dataSourceProviderProvider;
+    private final Provider<HelpCenterApi> serviceProvider;
+
+    public DataServiceFactory(
+    HelpCenterModule module,
+    Provider<Application> appProvider,
+    Provider<DataSourceProvider> dataSourceProviderProvider,
+    Provider<HelpCenterApi> serviceProvider
+    ) {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.dataSourceProviderProvider = dataSourceProviderProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public HelpCenterSearchViewModel get() {
+        return provideDataService(module, appProvider.get(), dataSourceProviderProvider.get(), serviceProvider.get());
+    }
+
     public static HelpCenterSearchViewModel provideDataService(
     HelpCenterModule instance,
     Application app,
