@@ -7,12 +7,11 @@ import app.services.api.MyServicesApi;
 
 import com.cysanex.base.utils.DataSourceProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import myservices.viewmodel.MyServicesViewModel;
 
-public final class LocationServiceFactory implements Factory<MyServicesViewModel> {
+public final class LocationServiceFactory {
     public static MyServicesViewModel provideLocationService(
     PostOrderModule module,
     Application application,
