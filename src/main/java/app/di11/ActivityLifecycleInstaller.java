@@ -91,7 +91,7 @@ public class ActivityLifecycleInstaller {
             // Recursive registration so nested fragments are injected as well
             fragmentActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void c(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                public void onFragmentPreCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
                     // Only ScreenLifecycle fragments are handled. An IllegalArgumentException is
                     // logged and swallowed, so setup of the other fragments continues.
                     if (f instanceof ScreenLifecycle) {
