@@ -6,8 +6,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class IdentityBrazeRepoFactory implements Factory<IdentityBrazeRepo>{
+    private final BrazeModule module;
+
+    public IdentityBrazeRepoFactory(BrazeModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public IdentityBrazeRepo get() {
+        return provideIdentityBrazeRepo(module);
+    }
     /**
-     * Static entry only; returns provideIdentityBrazeRepo after Preconditions.checkNotNull.
+     * Static entry; returns provideIdentityBrazeRepo after Preconditions.checkNotNull.
      */
     public static IdentityBrazeRepo provideIdentityBrazeRepo(BrazeModule module) {
         return Preconditions.checkNotNull(module.provideIdentityBrazeRepo());
