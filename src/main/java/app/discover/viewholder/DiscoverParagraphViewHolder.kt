@@ -10,14 +10,19 @@ import scng.discover.model.DiscoverComponent
  */
 class DiscoverParagraphViewHolder(private val binding: ParagraphBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private val layoutBackground = binding.root.background?.constantState
+
     fun bind(discoverComponent: DiscoverComponent) {
         // A null or empty colour keeps the layout's own background. Color.parseColor takes forms
         // such as "#RRGGBB".
-        discoverComponent.backgroundColor?.let {
-            if (it.isNotEmpty()) binding.root.setBackgroundColor(Color.parseColor(it))
+        val colour = discoverComponent.backgroundColor
+        if (!colour.isNullOrEmpty()) {
+            binding.root.setBackgroundColor(Color.parseColor(colour))
+        } else {
+            binding.root.background = layoutBackground?.newDrawable()
         }
         // The title goes to the description view, and the subtitle to the header.
         binding.tvDescription.text = discoverComponent.title
-        discoverComponent.subtitle?.let { binding.tvHeader.text = it }
+        binding.tvHeader.text = discoverComponent.subtitle
     }
 }
