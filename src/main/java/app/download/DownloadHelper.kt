@@ -111,8 +111,9 @@ class DownloadHelper(
                 downloadId = downloadManager.enqueue(request)
             }
         } catch (e: Exception) {
-            // Any failure, including from enqueue, is only logged.
+            // Any failure, including from enqueue, is logged and the receiver is released.
             Logger2.logThrowable(e)
+            if (!isActive()) unregisterReceiver()
         }
     }
 
