@@ -61,6 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.locale.LocaleHelper
 import session.SessionManager
 import app.typography.SpanStyleBuilder
@@ -328,8 +329,9 @@ class EnvironmentToggleFragment(
             preferences.setFeatureHeader(featureHeader)
             // The process is exited only after a 500 ms pause that follows the preference writes.
             delay(500)
-            Dispatchers.Main
-            exitApp()
+            withContext(Dispatchers.Main) {
+                if (context is Activity) exitApp() else exitProcess(0)
+            }
         }
     }
 
