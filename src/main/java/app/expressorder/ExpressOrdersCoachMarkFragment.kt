@@ -26,8 +26,11 @@ class ExpressOrdersCoachMarkFragment : BaseDaggerFragment<VideoDialogBinding>() 
     }
 
     override fun initiView() {
-        // Without video tutorial config nothing is set up, so the buttons get no listeners either.
+        // Without video tutorial config no video is set up, but the buttons still get listeners.
         if (CountryConfigManager.getVideoTutorials() == null) {
+            binding?.dialogContainer?.setOnClickListener(null)
+            binding?.primaryButton?.setOnClickListener(this::onCloseClicked)
+            binding?.secondaryButton?.setOnClickListener(this::onPlayClicked)
             return
         }
         var expressOrderVideoUrl: String? = null
