@@ -93,6 +93,7 @@ open class FendeMexBaseActivity : BaseComponentProviderActivity<FendeMexInjector
         progressBar?.visibility = View.VISIBLE
         // Keeps the overlay above the content inside the shared FrameLayout.
         progressBar?.bringToFront()
+        loaderImage?.startAnimation(loaderRotation)
     }
 
     fun hideLoader() {
