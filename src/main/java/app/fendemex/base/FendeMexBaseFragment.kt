@@ -69,7 +69,7 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
     }
 
     fun applyNavigationBarColor(color: Int) {
-        val navigationBarColor = Color.BLACK
+        val navigationBarColor = color
         (context as FendeMexBaseActivity).window.navigationBarColor = navigationBarColor
     }
 
@@ -130,7 +130,14 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
 
     fun prepareSound(resId: Int) {
         // Replaces any earlier player; if create returns null, playSoundIfEnabled plays nothing.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, resId)
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     fun isTokenExpired(error: ScngError?): Boolean {
