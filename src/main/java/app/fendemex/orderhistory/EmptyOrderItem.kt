@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
@@ -65,8 +66,8 @@ fun EmptyOrderItem(
         Button(
             onClick = onClick,
             modifier = Modifier
-                .fillMaxHeight()
-                .size(40.dp),
+                .fillMaxWidth()
+                .height(40.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.red)),
             content = EmptyOrderItemSingletons.useNowContent,
         )
