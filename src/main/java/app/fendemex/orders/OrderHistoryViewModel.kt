@@ -161,6 +161,7 @@ OrderHistoryViewModel(
             ),
             0,
             {
+                pageCounter.set(0)
                 // Offsets grow by the requested size, so loads of 10 fetch from 0, then 10, then
                 // 20. A page with no orders returns a null next key, which ends paging. A null
                 // data or orderList counts as an empty page.
