@@ -36,6 +36,7 @@ class FenraRiaViewHolder(
     private lateinit var subtitle: MutableState<String?>
     private lateinit var navigationButtonText: MutableState<String?>
     private lateinit var isBusyState: MutableState<Boolean>
+    private lateinit var fallbackTextState: MutableState<String>
     private var pageStructure: PageStructure? = null
     private val dynamicPageStructure: DynamicPageStructure? =
         FeatureToggleHelperImp.getDynamicPageStructure()
@@ -49,6 +50,7 @@ class FenraRiaViewHolder(
         title = mutableStateOf(null)
         subtitle = mutableStateOf(null)
         isBusyState = mutableStateOf(false)
+        fallbackTextState = mutableStateOf(buildLookingForMoreText())
         // The four states must exist before this point because composition reads their values;
         // later writes to them trigger recomposition.
         binding.composeView.setContent {
@@ -70,7 +72,7 @@ class FenraRiaViewHolder(
                 subtitle = subtitle.value,
                 isBusyHours = isBusyState.value,
                 showSelectStoreImage = dynamicPageStructure.isSupported(),
-                fallbackText = buildLookingForMoreText()
+                fallbackText = fallbackTextState.value
 
             )
         }
@@ -118,6 +120,7 @@ class FenraRiaViewHolder(
         // A null structure is ignored and the previous screen state is kept.
         pageStructure?.let {
             this.pageStructure = it
+            fallbackTextState.value = buildLookingForMoreText()
             // The out-of-service state is shown only when the dynamic page structure is supported
             // and the elevation is not scheduled-only.
             if (dynamicPageStructure.isSupported() && !ThemeProvider.elevation.isScheduledOnly) {
