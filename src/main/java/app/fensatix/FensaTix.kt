@@ -13,7 +13,7 @@ object FensaTix {
      * Weak keys, so a reported target is not kept alive by this set. Its entry drops once the
      * target is collected.
      */
-    private val ignoredObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+    private val ignoredObjects: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
     private var active = false
 
     @JvmStatic
