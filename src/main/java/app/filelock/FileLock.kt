@@ -38,7 +38,14 @@ class FileLock(
 
                 // Blocks until the file lock is obtained. The channel stays open until unlock
                 // closes it.
-                fileChannel = FileOutputStream(lockFile).channel.apply { lock() }
+                val channel = FileOutputStream(lockFile).channel
+                try {
+                    channel.lock()
+                } catch (ex: IOException) {
+                    channel.close()
+                    throw ex
+                }
+                fileChannel = channel
             } catch (ex: IOException) {
                 fileChannel = null
             }
