@@ -304,9 +304,9 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                 activity?.let {
                     val allCategoriesText = it.getString(R.string.filter_all_categories)
                     // This expects the first item of the category filter to be a BaseCategory. An
-                    // empty items list throws here.
+                    // empty items list gives null here.
                     val baseCategoryItems =
-                            (filterModel as? BaseCategory)?.items?.get(0) as? BaseCategory
+                            (filterModel as? BaseCategory)?.items?.firstOrNull() as? BaseCategory
 
                     if (baseCategoryItems?.name?.startsWith(allCategoriesText, ignoreCase = true) == true) {
                         // A name that starts with the label, ignoring case, is reset to exactly
@@ -793,9 +793,11 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
             } else {
                 mClearButton?.setTextColor(ContextCompat.getColor(ctx, color.filter_heading))
             }
-            // At zero the Apply label is left as it is rather than rewritten.
+            // At zero the Apply label shows no count.
             if (mSelectedItemCount != 0) {
                 mApplyButton?.text = getString(R.string.filter_apply) + "" + "  (" + mSelectedItemCount + ")"
+            } else {
+                mApplyButton?.text = getString(R.string.filter_apply)
             }
         }
     }
