@@ -145,7 +145,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
         children.forEach { filter ->
             var isCategoryListSwipe = false
             if (filter.code == "product_category_external_id" && filter is BaseCategory) {
-                val subCategory = filter.items?.get(0) as? BaseCategory
+                val subCategory = filter.items?.firstOrNull() as? BaseCategory
                 // The saved selection is restored only when the first sub-entry is visible or the
                 // manager reports a category-level filter.
                 if(subCategory?.isVisible == true || mFilterDataManager.hasCategoryLevelFilter()){
@@ -154,10 +154,9 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                 if (isCategoryListSwipe) {
                     filter.items?.let { restoreSelection(it) }
                 }
-                // This return leaves syncSelectionState itself, not just the lambda, because
-                // forEach is inline. Once the category entry is handled, the children after it are
-                // not processed.
-                return
+                // This return leaves only the lambda for this entry. The children after it are
+                // still processed.
+                return@forEach
             }
 
             // Elvis binds tighter than the comparison, so this reads as (level ?: 0) > 0. Entries
@@ -514,6 +513,12 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
 
     fun searchItems(items: Filters, searchTerm: String) {
         val matchedItems = mutableListOf<FilterModel>()
+        collectMatches(items, searchTerm, matchedItems)
+        // When nothing matches, the list becomes empty.
+        setItems(matchedItems)
+    }
+
+    private fun collectMatches(items: Filters, searchTerm: String, matchedItems: MutableList<FilterModel>) {
         if(items.isNotEmpty()) {
             for (item in items) {
                 if (item is SelectableFilter) {
@@ -527,12 +532,10 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                 } else if (item is BaseCategory) {
                     // Category entries are not added themselves. Their children are searched
                     // recursively.
-                    item.items?.takeIf { it.isNotEmpty() }?.let { searchItems(it, searchTerm) }
+                    item.items?.takeIf { it.isNotEmpty() }?.let { collectMatches(it, searchTerm, matchedItems) }
                 }
             }
         }
-        // When nothing matches, the list becomes empty.
-        setItems(matchedItems)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
