@@ -22,8 +22,8 @@ class FtgAddOnsPrimaryDelegate(override val callback: AdapterCallback<FtgAddOnsU
             { item: FtgAddOnsUiItem, _: List<FtgAddOnsUiItem>, _: Int -> item.type == 2 },
             {
                 bind {
-                    binding.headerSubtitle.text = item.title
-                    binding.headerTitle.text = item.subTitle
+                    binding.headerSubtitle.text = item.subTitle
+                    binding.headerTitle.text = item.title
                     // The divider line is shown only on the first header and is gone on all
                     // others.
                     binding.ftgViewLine.setVisibleOrGone(item.isFirst)
