@@ -2,6 +2,7 @@ package app.ftg.component
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import app.adapter2.AdapterCallback
 import carousel3.AutoScrollCarousel
 import carousel3.DefaultCarouselPresenter
@@ -37,6 +38,8 @@ class ComponentDelegate(
     AbstractDelegate<FtgComponentResponse.Item>() {
 
     private fun RecyclerView.applyHomeLayout() {
+        (onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
+        onFlingListener = null
         ThresholdSnapHelper(context).apply {
             attachToRecyclerView(this@applyHomeLayout)
         }
@@ -82,7 +85,10 @@ class ComponentDelegate(
             // Held outside bind so that onStart and onDestroy can reach the scope from the last
             // bind; it stays null until bind has run.
             var scope: CoroutineScope? = null
+            var removeItemsObserver: (() -> Unit)? = null
             bind {
+                removeItemsObserver?.invoke()
+                removeItemsObserver = null
                 val componentType = item.mobileComponentType
                 logMessage("afterOnBind-${componentType}")
                 scope = this.scope
@@ -112,9 +118,10 @@ class ComponentDelegate(
                             binding.ftgRecyclerView.adapter = adapter
                             // Product updates are observed only once a coroutine scope is available
                             scope?.let {
-                                productItemCallback
+                                val itemsLiveData = productItemCallback
                                     .createItemsLiveData(item)
-                                    .observe(this@adapterDelegate, adapter::submitList)
+                                itemsLiveData.observe(this@adapterDelegate, adapter::submitList)
+                                removeItemsObserver = { itemsLiveData.removeObservers(this@adapterDelegate) }
                             }
                         }
                     }
@@ -145,9 +152,10 @@ class ComponentDelegate(
                             // As in the DEALS branch, the observation is tied to this delegate's
                             // lifecycle and starts only once a scope exists.
                             scope?.let {
-                                productItemCallback
+                                val itemsLiveData = productItemCallback
                                     .createItemsLiveData(item)
-                                    .observe(this@adapterDelegate, adapter::submitList)
+                                itemsLiveData.observe(this@adapterDelegate, adapter::submitList)
+                                removeItemsObserver = { itemsLiveData.removeObservers(this@adapterDelegate) }
                             }
                         }
                     }
