@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GarriRixApiResponse
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgAddOnResponse
@@ -549,12 +550,10 @@ class FtgCartViewModel @Inject constructor(
 
     fun getAnalyticsItems(code: String): List<HashMap<String, Any>> {
         val analyticsItems = ArrayList<HashMap<String, Any>>()
-        // The list is returned at once and filled by this collector. replay = 1 delivers the
-        // latest items, and each later emission appends more.
+        // The list is returned at once and filled once from the first items received. replay = 1
+        // delivers the latest items.
         viewModelScope.launch {
-            cartItemsFlow.collect { items ->
-                items.mapTo(analyticsItems) { item -> HashMap(createAnalytics(item, code)) }
-            }
+            cartItemsFlow.first().mapTo(analyticsItems) { item -> HashMap(createAnalytics(item, code)) }
         }
         return analyticsItems
     }
