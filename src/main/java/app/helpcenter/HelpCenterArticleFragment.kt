@@ -64,8 +64,8 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
 
     private fun onArticleDetailLoaded(result: DataWrapper<*>?) {
         result?.let { wrapper ->
-            wrapper.data as? HelpCenterDetailInfo ?: return
             activityListener?.hideLoading()
+            wrapper.data as? HelpCenterDetailInfo ?: return
 
             context?.let { ctx ->
                 (result.data as? HelpCenterDetailInfo)?.title?.let { viewModel.setSectionTitle(it) }
@@ -151,7 +151,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                         if (articleList.isNotEmpty()) {
                             val tmp = arrayListOf<Section>()
                             filteredSections.forEach { s ->
-                                if (s.title.orEmpty().contains(section.title.orEmpty())) {
+                                if (s.title.orEmpty() == section.title.orEmpty()) {
                                     tmp.add(s)
                                 }
                             }
