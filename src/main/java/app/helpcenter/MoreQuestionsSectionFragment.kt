@@ -98,6 +98,7 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
             } else if (option.phoneNumber.isNullOrEmpty()) {
                 if (context == null)
                     return
+                viewModel.getCategories().removeObservers(this@MoreQuestionsSectionFragment)
                 viewModel.getCategories().observe(
                     this@MoreQuestionsSectionFragment,
                     Observer {
@@ -112,6 +113,7 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
                 viewModel.fetchCategories()
                 // The toggle shows or hides the host's loader only when the host is a
                 // BaseActivity. Otherwise loading changes are dropped.
+                viewModel.getLoading().removeObservers(this@MoreQuestionsSectionFragment)
                 viewModel.getLoading().observe(this@MoreQuestionsSectionFragment, Observer(loadingToggle))
             } else
                 startActivity(AppUtils.dialIntent(option.phoneNumber))
