@@ -400,6 +400,7 @@ class ContactUsViewModel(
         if (name.isEmpty()) {
             nameEmpty.value = true
         } else {
+            nameEmpty.value = false
             nameValid.value = !contactUsNameInvalid
         }
     }
@@ -412,6 +413,7 @@ class ContactUsViewModel(
         if (email.isEmpty()) {
             emailEmpty.postValue(true)
         } else {
+            emailEmpty.postValue(false)
             emailValid.postValue(!regexInvalid)
         }
     }
@@ -427,7 +429,7 @@ class ContactUsViewModel(
     }
 
     /**
-     * Unlike the other validators this one also posts false, clearing the flag once text is
+     * Unlike the email and phone validators this one also posts false, clearing the flag once text is
      * entered.
      */
     fun validateIssue(message: String) {
@@ -442,6 +444,7 @@ class ContactUsViewModel(
         if(phoneNumber.isEmpty()){
             phoneEmpty.postValue(true)
         }else{
+            phoneEmpty.postValue(false)
             phoneInvalid.postValue(!PhoneNumberUtils.isValidPhoneNumber(phoneNumber, AppComponentHolder.get(),phoneNumberRepository))
         }
     }
