@@ -44,6 +44,7 @@ class ContactUsViewModel2 @Inject constructor(
                 // Loading is cleared whatever the outcome of the request.
                 loading.postValue(false)
             })
+        else loading.value = false
 
     }
 
@@ -68,7 +69,7 @@ class ContactUsViewModel2 @Inject constructor(
                             selectedCategory.postValue(data)
                         }
                 })
-            }
+            } else loading.value = false
         }
     }
 
@@ -94,5 +95,9 @@ class ContactUsViewModel2 @Inject constructor(
                     it.data?.let { result -> sendMessageResponse.postValue(result) }
                 } else sendMessageResponse.postValue(ContactUsSendMessageResponse(null))
             })
+        else {
+            loading.value = false
+            sendMessageResponse.postValue(ContactUsSendMessageResponse(null))
+        }
     }
 }
