@@ -181,7 +181,7 @@ class ComponentAdapter(
                     component, shouldTrack(id)
                 )
 
-            203 -> {
+            203, 204 -> {
                 (holder as CategoryCircleComponentViewHolder).setCircular(component.isAutomaticCategoryCircle)
                 holder.bindItem(
                     id.toString(), component.header, component, shouldTrack(id)

@@ -68,7 +68,7 @@ object ComponentViewHolderFactory {
                 screenType,
                 viewPort
             )
-            203 -> CategoryCircleComponentViewHolder(parent, screenType, viewPort)
+            203, 204 -> CategoryCircleComponentViewHolder(parent, screenType, viewPort)
             205 -> BrandComponentViewHolder(parent, screenType, viewPort)
             206 -> BannerPageComponentViewHolder(parent, screenType, viewPort)
             207 -> ParagraphComponentViewHolder(parent, screenType, viewPort)
