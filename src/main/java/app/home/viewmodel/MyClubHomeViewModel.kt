@@ -151,9 +151,9 @@ class MyClubHomeViewModel @Inject constructor(
                         }
 
                         // Bahrain and Kuwait show the converted points with three decimals
-                        if (CountryConfigManager.isBahrain(getApplication<Application>()) || CountryConfigManager.isKuwait(
+                        if ((CountryConfigManager.isBahrain(getApplication<Application>()) || CountryConfigManager.isKuwait(
                                 getApplication<Application>()
-                            )
+                            )) && data.homeMyClubPoints.convertedPoints != null
                         )
                             // Overwrites the two-decimal pointsText set above with convertedPoints
                             // at three decimals, e.g. "12.5" -> "12.500". An empty or non-numeric
@@ -189,13 +189,13 @@ class MyClubHomeViewModel @Inject constructor(
                     // When data itself is null, walletBalanceText keeps its previous value; a null
                     // walletBalance resets it to "0.00".
                     if (dataWrapper.data?.walletBalance != null) {
-                        if (dataWrapper.data!!.walletBalance?.balance.toString().isNotEmpty()) {
+                        if (!dataWrapper.data!!.walletBalance?.balance.isNullOrEmpty()) {
                             try {
                                 walletBalanceText.value =
                                     String.format(
                                         Locale.ENGLISH,
                                         "%.2f",
-                                        dataWrapper.data!!.walletBalance?.balance?.toDoubleOrNull()
+                                        dataWrapper.data!!.walletBalance?.balance?.toDouble()
                                     )
                             } catch (e: NumberFormatException) {
                                 Logger2.d(e)
