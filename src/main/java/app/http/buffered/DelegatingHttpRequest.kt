@@ -5,6 +5,7 @@ import io.ktor.util.Attributes
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
 import io.ktor.client.request.HttpRequest
 
 /**
@@ -30,4 +31,7 @@ class DelegatingHttpRequest(
 
     override val coroutineContext: CoroutineContext
         get() = origin.coroutineContext
+
+    override val content: OutgoingContent
+        get() = origin.content
 }
