@@ -113,7 +113,8 @@ fun RecyclerView.callWhenVisible(
         val extraOffset =
             DensityUtils.dpToPx(200f, view.resources.displayMetrics)
 
-        view.viewTreeObserver.addOnScrollChangedListener(object :
+        var done = false
+        val scrollListener = object :
             ViewTreeObserver.OnScrollChangedListener {
 
             override fun onScrollChanged() {
@@ -155,6 +156,7 @@ fun RecyclerView.callWhenVisible(
                         )
                         // The listener removes itself after reporting, so the callback runs at
                         // most once per call.
+                        done = true
                         view.viewTreeObserver.removeOnScrollChangedListener(this)
                         Logger.debug(
                             "IMP-DEBUG:" + " ------ " + "Detached the OnScrollChangedListener ------ "
@@ -167,7 +169,18 @@ fun RecyclerView.callWhenVisible(
                 }
             }
         }
-        )
+        if (view.isAttachedToWindow) {
+            view.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!done) v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
     }
 }
 
@@ -212,13 +225,14 @@ fun RecyclerView.trackEnteringViewport(
                     )
 
                     if (visibleFraction >= threshold) {
-                        // A position held back by the throttle is still recorded, so it is not
-                        // retried until it leaves and re-enters the visible range.
-                        val added = reported.add(pos)
+                        // A position held back by the throttle is not recorded, so it is
+                        // retried on a later scroll.
+                        val added = !reported.contains(pos)
                         if (added) {
                             val now = System.currentTimeMillis()
                             if (now - lastEmitTime >= 200) { // 200ms throttle
                                 lastEmitTime = now
+                                reported.add(pos)
                                 callback(pos)
                             }
                         }
