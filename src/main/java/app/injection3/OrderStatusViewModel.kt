@@ -362,8 +362,8 @@ class OrderStatusViewModel @Inject constructor(
 
         // "Collection" is the same channel value that the confirmation request sends.
         val isCollection = orderItem.summary.orderType == "Collection"
-        // The collection PIN is only filled in for delivered orders.
-        val collectionPin = if (orderStatus == "Delivered") {
+        // The collection PIN is only filled in for delivered orders ("Closed").
+        val collectionPin = if (orderStatus == "Closed") {
             orderItem.payment?.orderId
         } else {
             null
