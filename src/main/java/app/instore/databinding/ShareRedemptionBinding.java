@@ -206,7 +206,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        setStoreHours(subtitle);
+        setStoreAddress(subtitle);
     }
 
     @Override
