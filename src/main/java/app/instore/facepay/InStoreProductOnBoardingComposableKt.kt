@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -343,12 +344,14 @@ fun InStoreProductOnBoardingComposable(
             )
         }
     )
-    // Runs during composition, not in a swipe listener, so it fires on every recomposition and can
-    // repeat the same page. The page is reported 1-based: page 0 gives "screen_1" and 1.
-    onPageSwipe(
-        "screen_${pagerState.currentPage + 1}",
-        pagerState.currentPage + 1
-    )
+    // Runs once each time the current page changes, not on every recomposition. The page is
+    // reported 1-based: page 0 gives "screen_1" and 1.
+    LaunchedEffect(pagerState.currentPage) {
+        onPageSwipe(
+            "screen_${pagerState.currentPage + 1}",
+            pagerState.currentPage + 1
+        )
+    }
 }
 
 /**
