@@ -64,12 +64,14 @@ class AddCardViewModel @Inject constructor(
         ))
 
     private fun postCardError(response: DataWrapper<*>) {
-        // Without an Apigee error the call is reported as successful
+        // Without an Apigee error the call is reported as failed with no message
         response.errorEntity?.errorState?.apigeeError?.let {
             // The message is null when the error has no meta.
             notifyLiveDataValue(mutableResult, UiResult.MessageError(
                 message = it.meta?.message
             ))
-        } ?: notifyLiveDataValue(mutableResult, UiResult.MessageSuccess(true))
+        } ?: notifyLiveDataValue(mutableResult, UiResult.MessageError(
+            message = null
+        ))
     }
 }
