@@ -104,6 +104,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 if (input != formattedText) {
                     binding?.newCardForm?.holderEdit?.setText(formattedText)
                     binding?.newCardForm?.holderEdit?.setSelection(formattedText.length)
+                    return
                 }
 
                 // The length is measured with the spaces in it, so cardNumberLength is a formatted
