@@ -185,8 +185,8 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
                             }
                         }
                         // allStores is passed whenever it is non-null, and foundStores only when
-                        // it is null. togoOnly follows pickup availability.
-                        !foundStores.isNullOrEmpty() -> handleStoreResults(allStores?:foundStores, isPickupAvailable)
+                        // it is null. togoOnly is true when delivery is unavailable.
+                        !foundStores.isNullOrEmpty() -> handleStoreResults(allStores?:foundStores, !isDeliveryAvailable)
                         // togoOnly is true here when delivery is unavailable.
                         !allStores.isNullOrEmpty() -> showStoreListResults(allStores, !isDeliveryAvailable)
                         else -> {
