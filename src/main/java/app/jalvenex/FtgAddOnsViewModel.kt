@@ -61,10 +61,10 @@ class FtgAddOnsViewModel @Inject constructor(
 
     fun decreaseQuantity(minimumQuantity: Int) {
         if (_quantityState.value > 1) {
+            // The caller passes the step as a negative number (decreaseQuantity(-1)), so it is added.
             _quantityState.value += minimumQuantity
             emitQuantityState()
         } else {
-            _quantityState.value += minimumQuantity
             emitEvent(FtgAddOnsEvent.MinimumQuantityReachedEvent)
         }
     }
