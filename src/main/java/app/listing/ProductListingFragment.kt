@@ -448,9 +448,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         val parentActivity = activity as? BaseActivity
         parentActivity?.supportActionBar?.show()
         parentActivity?.getToolbar()?.setVisible()
-        if (!isDetached) {
-            super.onDestroyView()
-        }
+        super.onDestroyView()
     }
 
     override fun getFilterCount(): Int {
