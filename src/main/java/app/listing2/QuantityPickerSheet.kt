@@ -41,7 +41,9 @@ class QuantityPickerSheet : BaseBottomSheetFragment<QuantityListBinding>(), Cart
                 options, quantityUnit ?: contract.unitType, selectedQuantity, this, contract.price?.value,
                 AppComponentHolder.getInstance().getPreferences().getCurrencyCode()
             )
-        binding.rvQuantityList.scrollToPosition(maxOf(options.indexOf(selectedQuantity), 0))
+        val preselectedIndex = options.indexOf(selectedQuantity)
+        if (preselectedIndex >= 0) selectedPosition = preselectedIndex
+        binding.rvQuantityList.scrollToPosition(maxOf(preselectedIndex, 0))
         binding.tvUpdate.setOnClickListener { onUpdateClicked(contract) }
     }
 
