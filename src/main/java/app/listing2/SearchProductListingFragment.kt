@@ -231,7 +231,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private var listingLabel: String? = ""
     private var defaultSpan: Int = 2
     /**
-     * Rx subscriptions made in initiView; they are disposed in onDetach.
+     * Rx subscriptions made in initiView; they are cleared in onDestroyView and disposed in onDetach.
      */
     private val disposables = CompositeDisposable()
     /**
@@ -422,6 +422,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
 
     private fun setupObservers() {
         observeSiblingCategories()
+        observeWishlist()
         observeCriteo()
         observeCriteoFlagship()
         observeRecommendations()
@@ -769,9 +770,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                     .subscribe(Consumer<Boolean> { changed -> onAddressChanged(changed) })
             )
         } else {
-            // The activity is preferred as the owner, so this observer outlives the fragment's
+            // The view's lifecycle is the owner, so this observer ends with the fragment's
             // view.
-            val owner: LifecycleOwner = activity ?: viewLifecycleOwner
+            val owner: LifecycleOwner = viewLifecycleOwner
             addressViewModel.getAddressChangedLiveData().observe(owner) { changed: Boolean ->
                 onAddressChanged(changed)
             }
@@ -962,6 +963,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * is cleared. Sponsored content is requested after each feed update.
      */
     private fun observePageComponents(response: CriteoResponse? = null) {
+        pageStructureViewModel.pageComponentsLiveData().removeObservers(viewLifecycleOwner)
         pageStructureViewModel.pageComponentsLiveData().observe(viewLifecycleOwner) { entity: PageComponentsFeedEntity? ->
             var hasCarousel = false
             entity?.pageComponents?.let { components ->
@@ -1028,7 +1030,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
 
     private fun observeCriteo() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            adtechViewModel.criteoLiveData.observe(this) { response: CriteoResponse? ->
+            adtechViewModel.criteoLiveData.observe(viewLifecycleOwner) { response: CriteoResponse? ->
                 observePageComponents(response)
             }
         } else {
@@ -1049,7 +1051,6 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         }
         pageSource = source
         dealsRecyclerAdapter.setProducts(list, refresh)
-        observeWishlist()
     }
 
     private fun observeUpSellDelete() {
@@ -1123,9 +1124,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 pageStructure?.let { showBusyState(it) }
             }
             // filterQuery is replaced by the decoded form, so applyFilters below sends the decoded
-            // query.
-            categoryFilter = filterQuery?.let { URLDecoder.decode(it, "UTF-8") }
-            filterQuery = categoryFilter
+            // query. An empty filterQuery keeps the argument category filter (the deep link's).
+            filterQuery = filterQuery?.let { URLDecoder.decode(it, "UTF-8") }
+            if (!filterQuery.isNullOrEmpty()) categoryFilter = filterQuery
             updateBusyStateVisibility()
             if (!shouldShowBusyState()) {
                 applyFilters()
@@ -1518,7 +1519,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     override fun onCriteoSlotLoaded(url: String, criteo: Criteo) {
         criteo.fireClickTracking()
-        DeepLinkNavigator.navigate(criteo.ctaUrl ?: url)
+        val ctaUrl = criteo.ctaUrl
+        if (ctaUrl != null) {
+            DeepLinkNavigator.navigate(ctaUrl)
+        } else if (url.isNotEmpty()) {
+            DeepLinkNavigator.navigate(url)
+        }
     }
 
     override fun onFilterSelected(filter: String) {
@@ -2040,6 +2046,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Arguments.readArguments(this)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**

@@ -1729,7 +1729,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun observeAddressChanges() {
         // With map-enabled addresses, changes come from an Rx subject, delivered on the main
         // thread and held in compositeDisposable, which onDestroyView disposes. Otherwise the
-        // LiveData is scoped to the activity's lifecycle.
+        // LiveData is scoped to the view's lifecycle.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
             compositeDisposable.add(
                 AddressController.addressHasChangedPublishSubject
@@ -1737,7 +1737,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     .subscribe(Consumer<Boolean> { onAddressChanged(it) })
             )
         } else {
-            addressViewModel.getAddressChangedLiveData().observe(requireActivity()) { isChanged: Boolean ->
+            addressViewModel.getAddressChangedLiveData().observe(viewLifecycleOwner) { isChanged: Boolean ->
                 onAddressChanged(isChanged)
             }
         }
