@@ -142,7 +142,7 @@ class AddressResolver(private val context: Context) {
     }
 
     private fun Address.toAddressModel(): AddressModel {
-        String.format(this.getAddressLine(0))
+        String.format("%s", this.getAddressLine(0) ?: "")
         // Field values and coordinates come from the returned Address, not from the requested
         // point. Null fields become empty strings.
         return AddressModel(
@@ -174,8 +174,8 @@ class AddressResolver(private val context: Context) {
     )
 
     /**
-     * Calls onSuccess or onError at most once. Neither fires for an unknown device, a null HMS
-     * response, or a caught IOException.
+     * Calls onSuccess or onError at most once. Neither fires for an unknown device or a null HMS
+     * response.
      */
     fun lookupAddress(latLng: GeoPoint,
                       onSuccess: (AddressModel) -> Unit,
@@ -193,8 +193,9 @@ class AddressResolver(private val context: Context) {
             }
         } catch (e: IOException) {
             // Only IOException is caught here. Other exceptions reach the caller, and after this
-            // catch no callback is invoked.
+            // catch onError is invoked.
             e.printStackTrace()
+            onError(emptyListMessage)
         }
     }
 }
