@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import java.util.MissingFormatArgumentException
+import java.util.IllegalFormatException
 
 @Instrumented
 class TimestampedLogger : Logger3 {
@@ -79,8 +79,8 @@ class TimestampedLogger : Logger3 {
             if (args.isNotEmpty() && message != null) String.format(
                 message,
                 *args
-            ) else message!!
-        } catch (ex: MissingFormatArgumentException) {
+            ) else message ?: ""
+        } catch (ex: IllegalFormatException) {
             message!!
         }
     }
