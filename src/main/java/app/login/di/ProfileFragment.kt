@@ -511,7 +511,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                         putString("analyticsScreenName", "more")
                     }
 
-                startActivity(Intent(getContext(), LoyaltyCardActivity.activityClass()), bundle)
+                startActivity(Intent(getContext(), LoyaltyCardActivity.activityClass()).putExtras(bundle))
             }
 
             put("currency") { _ ->
