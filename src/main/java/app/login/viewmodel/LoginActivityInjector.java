@@ -22,7 +22,7 @@ import dagger.MembersInjector;
  * There are twelve static setters, one per LoginActivityV2 field. The activity is in another
  * package, so every target field must be public.
  */
-public final class LoginActivityInjector implements MembersInjector<LoginActivityV2> {
+public final class LoginActivityInjector {
   /**
    * No setter depends on another, so call order is free. Each call replaces any earlier value and
    * stores null unchecked.
