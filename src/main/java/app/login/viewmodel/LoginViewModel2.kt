@@ -70,7 +70,6 @@ class LoginViewModel2 @Inject constructor(
                     }
                 },
                 { userAuth -> //Success
-                    trackLoginFailure(ApiErrorCodes.ToManyAttempt.name)
                     authStateSource.postValue(Auth0ApiState(isLoading = false, successResponse = userAuth))
                 },
                 { loginErrorResponse -> // Failed case
