@@ -241,6 +241,11 @@ class PaymentMethodsViewModel(
         // Track the last selected item so this function returns it
         var lastSelected: PaymentMethodState? = null
         val hasValidSavedCards = hasValidSavedCard()
+        // The one saved card row to select: the card already chosen (the default, the eligible or
+        // the remembered one), else the first non-expired card
+        val savedCardToSelect = paymentMethods.firstOrNull {
+            it.viewType == VIEW_TYPE_SAVED_CARDS && !it.isExpiredCard && it.cardModel.isSelected
+        } ?: paymentMethods.firstOrNull { it.viewType == VIEW_TYPE_SAVED_CARDS && !it.isExpiredCard }
 
         // return@forEach only ends the current item; iteration goes on, so several rows can be
         // marked and the one marked last is returned. Existing isSelected flags are not cleared
@@ -249,8 +254,10 @@ class PaymentMethodsViewModel(
             when {
                 // A non-expired saved card always wins, and DC_CC and the in-store modes yield to
                 // it through hasValidSavedCards.
-                it.viewType == VIEW_TYPE_SAVED_CARDS && !it.isExpiredCard -> {
+                it === savedCardToSelect -> {
                     it.isSelected = true
+                    it.cardModel.isSelected = true
+                    setSelectedCard(it.cardModel)
                     selectedPaymentType = it.type
                     lastSelected = it
                     return@forEach
@@ -541,8 +548,8 @@ class PaymentMethodsViewModel(
                         // With a search token, only the card whose number equals it is chosen,
                         // whatever its default or expiry state.
                         val isPaymentCard = if (cardSearchToken.isEmpty()) {
-                            // isCardEligible reads isSelected across the whole list, including
-                            // flags set by this loop. So when there is no valid default card, the
+                            // isCardEligible reads isSelected on the earlier cards, as set by this
+                            // loop. So when there is no valid default card, the
                             // first eligible card wins and later cards are refused.
                             isCardEligible(cards, cardIndex)
                         } else {
@@ -766,7 +773,7 @@ class PaymentMethodsViewModel(
         val defaultCard = cards?.singleOrNull { it.isDefault == true }
         if (defaultCard?.isExpired == true || defaultCard == null) {
             val validSelectedCard = try {
-                cards?.firstOrNull { it.isExpired == false && it.isSelected == true }
+                cards?.take(index)?.firstOrNull { it.isExpired == false && it.isSelected == true }
             } catch (e: Exception) {
                 null
             }
