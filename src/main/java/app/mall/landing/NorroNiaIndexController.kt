@@ -182,13 +182,13 @@ class NorroNiaIndexController(
             // Every letter gets an entry, even one with no shops.
             index[it.toString()] = IndexHolder(it.toString())
             // Ensure there is a next store and that it matches the current letter
-            if (storePosition < sortedShops.size && sortedShops[storePosition]?.shopName?.contains(it, true) == true) {
+            if (storePosition < sortedShops.size && sortedShops[storePosition]?.shopName?.startsWith(it, true) == true) {
                 // The letter entry points at its header row in items.
                 index[it.toString()]?.selectedIndex = items.size
                 items.add(MallItem(it.toString(), index.size))
                 items.add(MallItem(sortedShops[storePosition++], index.size))
                 // loop through shops while store has the same letter
-                while (sortedShops.size > storePosition && sortedShops[storePosition]?.shopName?.contains(it, true) == true) {
+                while (sortedShops.size > storePosition && sortedShops[storePosition]?.shopName?.startsWith(it, true) == true) {
                     items.add(MallItem(sortedShops[storePosition++], index.size))
                 }
             }
