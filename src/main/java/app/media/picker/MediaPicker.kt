@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.cysanex.base.presentation.StateCallbacks
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import model.FileStatus
@@ -70,6 +71,8 @@ class MediaPicker {
                     launcher.unregister()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FileStatus.Error(MediaError.Failure(e))
         } finally {
