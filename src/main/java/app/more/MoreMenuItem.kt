@@ -163,7 +163,7 @@ class MoreMenuItem(private val context: Context?) {
         }
 
         if (FeatureToggleHelperImp.isFeatureSupported("just_for_you")) {
-            itemList.add(createItem(true, AppComponentHolder.getInstance().getSessionComponent().getUserId() + context?.let {getContextString(it, R.string.jfu_page)},
+            itemList.add(createItem(true, context?.let {AppComponentHolder.getInstance().getSessionComponent().getUserId() + getContextString(it, R.string.jfu_page)},
                 ActionType.NORMAL_ACTION_ROUTE, IxmeTroPageActivity::class.java, R.drawable.ic_more_jfu, false, null))
         }
 
