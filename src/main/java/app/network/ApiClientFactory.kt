@@ -26,9 +26,9 @@ class ApiClientFactory {
     }
 
     fun createOkHttpClient(headersInterceptor: ApiRequestInterceptor): OkHttpClient {
-        // The connect timeout takes the 90-second value and writes get 60 seconds. This builder
-        // sets no read timeout.
-        return HttpClientConfigurer.configure(OkHttpClient.Builder()).connectTimeout(readTimeoutSeconds.toLong(), TimeUnit.SECONDS)
+        // The read timeout takes the 90-second value and writes get 60 seconds. This builder
+        // sets no connect timeout.
+        return HttpClientConfigurer.configure(OkHttpClient.Builder()).readTimeout(readTimeoutSeconds.toLong(), TimeUnit.SECONDS)
             .writeTimeout(writeTimeoutSeconds.toLong(), TimeUnit.SECONDS).apply {
                 authenticator(AppComponentHolder.getInstance().appAuthenticator)
                 // Added after configure(), so this interceptor comes after any interceptors that
