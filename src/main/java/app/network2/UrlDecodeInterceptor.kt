@@ -16,7 +16,7 @@ class UrlDecodeInterceptor : Interceptor {
             oldUrl.newBuilder()
                 .url(
                     URLDecoder.decode(
-                        oldUrl.url.toString(),
+                        oldUrl.url.toString().replace(Regex("%(2[6Bb]|3[Ff])"), "%25$1"),
                         "UTF-8"
                     )
                 )
