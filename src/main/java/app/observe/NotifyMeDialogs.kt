@@ -62,6 +62,7 @@ class NotifyMeDialogs {
         ) {
             val repo = CarrefourApplication.instance.appComponent.notifyMeRepository()
             val lifecycleOwner = context as? BaseActivity
+            var resultHandled = false
             lifecycleOwner?.showLoader()
             lifecycleOwner?.let {
                 // Both observers are attached before repo.notifyMe runs further down, so a result
@@ -72,11 +73,11 @@ class NotifyMeDialogs {
                     it,
                     FunctionObserver { sku ->
                         // only process success if id matches, otherwise ignore
-                        if (sku == contract?.productId) {
+                        if (!resultHandled && sku == contract?.productId) {
+                            resultHandled = true
                             (context as? BaseActivity)?.hideLoader()
                             OOSNotifyMeController.notifyMeSuccess.postValue(sku as String?)
                             isProductNotifiedListener.invoke(true)
-                            lifecycleOwner?.let { owner -> repo.notifySuccess.removeObservers(owner) }
                         }
                     },
                 )
@@ -86,14 +87,14 @@ class NotifyMeDialogs {
                 repo.notifyFailure.observe(
                     it,
                     FunctionObserver { sku ->
-                        if (sku == contract?.productId) {
+                        if (!resultHandled && sku == contract?.productId) {
+                            resultHandled = true
                             (context as? BaseActivity)?.hideLoader()
                             DimensionUtils.showToast(
                                 context as Activity?,
                                 context?.resources?.getString(R.string.notify_me_set_failure),
                             )
                             isProductNotifiedListener.invoke(false)
-                            lifecycleOwner?.let { owner -> repo.notifyFailure.removeObservers(owner) }
                         }
                     },
                 )
@@ -156,9 +157,9 @@ class NotifyMeDialogs {
             viewModel.notifySuccess.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
-                    dialog?.dismiss()
                     // only process success if id matches, otherwise ignore
                     if (sku == product?.productId) {
+                        dialog?.dismiss()
                         (context as? BaseActivity)?.hideLoader()
                         OOSNotifyMeController.notifyMeSuccess.postValue(sku as String?)
                         resultListener?.invoke(true)
@@ -263,9 +264,9 @@ class NotifyMeDialogs {
             viewModel.cancelSuccess.observe(
                 viewLifecycleOwner,
                 FunctionObserver { sku ->
-                    dialog?.dismiss()
                     // only process success if id matches, otherwise ignore
                     if (sku == product.productId) {
+                        dialog?.dismiss()
                         (context as? BaseActivity)?.hideLoader()
                         OOSNotifyMeController.notifyMeCancellationSuccess.postValue(sku as String?)
                         resultListener?.invoke(true)
