@@ -15,8 +15,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,7 +46,7 @@ import java.util.Locale
 fun MultiStoreListItem(store: Stores, onItemClick: (Stores) -> Unit) {
     val isSelected = remember { mutableStateOf(false) }
 
-    var lastClickTime = 0L
+    var lastClickTime by remember { mutableStateOf(0L) }
     Surface(
         modifier = Modifier
             .fillMaxWidth()
