@@ -67,7 +67,7 @@ class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemo
                 return LoadResult.Page(
                     listOfOrders ?: listOf(),
                     if (nextPageNumber == currentPage) null else nextPageNumber - 1,
-                    if (totalPagesCount == nextPageNumber + 1) null else nextPageNumber + 1,
+                    if (totalPagesCount <= nextPageNumber + 1) null else nextPageNumber + 1,
                 )
             } else if(orderHistoryResponse.code() == 204) {
                 // A 204 response becomes a NoContentException, so callers can tell an empty
