@@ -50,10 +50,11 @@ class PageComponentsServiceImpl(
             }
         }
         // collectLatest cancels a still-running handler when a newer state arrives. Loading states
-        // trigger no callback.
+        // are reported through onLoading: Loading(true) before the call, Loading(false) after it.
         batchCallFlow.collectLatest { batchCallFlowState ->
             when (batchCallFlowState) {
                 is ViewState.Loading -> {
+                    onLoading(batchCallFlowState.loading)
                 }
 
                 is ViewState.RenderFailure -> {
