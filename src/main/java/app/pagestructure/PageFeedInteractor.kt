@@ -130,7 +130,7 @@ public class PageFeedInteractor @Inject constructor(
         // Navigation is added when the dynamic page structure toggle is on or the page is not
         // "Homepage". Otherwise the header result is returned.
         val withNavigation = if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure()) || pageKind != "Homepage") {
-            helper.applyNavigationComponents(pageStructure, components, baseSharedPreferences.getLayoutType())
+            helper.applyNavigationComponents(pageStructure, withHeaders, baseSharedPreferences.getLayoutType())
         } else {
             withHeaders
         }
