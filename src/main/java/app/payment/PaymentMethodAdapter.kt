@@ -64,10 +64,10 @@ class PaymentMethodAdapter(
             5 -> {
                 val savedCards = paymentModes.filter { it.type == "SavedCards" }
                 holder as SavedCardViewHolder
-                // Each bind takes the next saved card whatever the position. Only
-                // updatePaymentMethods() resets the counter, so this relies on saved-card rows
-                // binding once each, in order.
-                holder.bindState(savedCards[savedCardIndex]).also { savedCardIndex++ }
+                // Each bind takes the saved card whose rank matches this row's rank among the
+                // saved-card rows, so rebinding a row gives it the same card.
+                savedCardIndex = paymentModes.take(position).count { it.viewType == 5 }
+                holder.bindState(savedCards[savedCardIndex])
             }
 
             2 ->
