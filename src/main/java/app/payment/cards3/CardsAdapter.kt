@@ -59,7 +59,8 @@ class CardsAdapter(
 
             // The card is read at click time by bindingAdapterPosition. defaultSelected is true
             // only when this is the sole card.
-            outerCardsAdapter.onPrimaryAction?.invoke(outerCardsAdapter.cards[innerCardViewHolder.bindingAdapterPosition], outerCardsAdapter.cards.size == 1)
+            val card = outerCardsAdapter.cards.getOrNull(innerCardViewHolder.bindingAdapterPosition) ?: return
+            outerCardsAdapter.onPrimaryAction?.invoke(card, outerCardsAdapter.cards.size == 1)
         }
 
         private fun onSecondaryClicked(
@@ -67,7 +68,8 @@ class CardsAdapter(
             innerCardViewHolder: CardViewHolder,
             it: View?
         ) {
-            outerCardsAdapter.onSecondaryAction?.invoke(outerCardsAdapter.cards[innerCardViewHolder.bindingAdapterPosition])
+            val card = outerCardsAdapter.cards.getOrNull(innerCardViewHolder.bindingAdapterPosition) ?: return
+            outerCardsAdapter.onSecondaryAction?.invoke(card)
         }
 
         fun bind(cardInfo: CardInfo, isEvenNumber: Boolean) {
@@ -79,7 +81,8 @@ class CardsAdapter(
         }
 
         override fun onClick(v: View?) {
-            onItemClick?.invoke(cards[this.bindingAdapterPosition])
+            val card = cards.getOrNull(this.bindingAdapterPosition) ?: return
+            onItemClick?.invoke(card)
         }
     }
 }
