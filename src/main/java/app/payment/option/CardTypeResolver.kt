@@ -111,7 +111,8 @@ object CardTypeResolver {
         return listOf(d.take(4), d.drop(4).take(6), d.drop(10)).filter { it.isNotEmpty() }.joinToString(" ")
     }
 
-    fun formatCardNumber(digits: String): String = formatAmexCardNumber(digits)
+    fun formatCardNumber(digits: String): String =
+        if (isAmex(digits)) formatAmexCardNumber(digits) else TextFormatter.formatCardNumber(digits)
 
     /**
      * Title and subtitle of the campaign whose id is [campaignType], else of the one whose id is
