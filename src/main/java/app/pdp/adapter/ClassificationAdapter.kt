@@ -70,12 +70,12 @@ class ClassificationAdapter(
         fun bind(classification: Classification) {
             updateBackground()
             binding.titleText.text = classification.name
-            // A new FeatureAdapter is set on every bind; a null features list leaves the nested
-            // list's current adapter in place.
+            // A new FeatureAdapter is set on every bind; a null features list clears the nested
+            // list's adapter.
             classification.features?.let { features ->
                 val adapter = FeatureAdapter(features)
                 binding.recyclerView.adapter = adapter
-            }
+            } ?: run { binding.recyclerView.adapter = null }
         }
 
         // Alternating row background depending on the position
