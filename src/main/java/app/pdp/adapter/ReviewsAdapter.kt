@@ -103,6 +103,7 @@ class ReviewsAdapter(
 
             binding.title.text = reviewContract.date
             binding.subtitle.text = reviewContract.headline
+            binding.ratingValue.setMaxLines(Integer.MAX_VALUE)
             binding.ratingValue.text = reviewContract.comment
             bindReadMore(reviewContract.comment)
         }
