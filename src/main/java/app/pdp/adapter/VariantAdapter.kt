@@ -44,6 +44,7 @@ class VariantAdapter(
 
     override fun onBindViewHolder(holder: VariantViewHolder, position: Int) {
         holder.bind(childElements[position], titleLabel)
+        holder.itemView.setOnClickListener(null)
         // Only variants in stock can be selected
         childElements[position].variantData?.stock?.let { stock ->
             if (stock.isAvailable) {
@@ -159,7 +160,7 @@ class VariantAdapter(
         }
 
         private fun getQualifierLabel(qualifier: VariantOptionQualifier): String {
-            return if (qualifier.equals("size")) {
+            return if (qualifier.name.equals("size", true)) {
                 qualifier.name?.uppercase(Locale.getDefault()).orEmpty()
             } else {
                 // Example: name "Color" and value "Red" give "COLOR - Red"; uppercasing uses the
