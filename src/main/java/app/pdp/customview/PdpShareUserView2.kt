@@ -100,9 +100,10 @@ private fun highlightText(contentText: String, text: String): AnnotatedString {
     val start = text.indexOf(contentText)
     val end = start + contentText.length
     return buildAnnotatedString {
-        // The span list is remembered without keys, so it is built on the first composition of
-        // this call site and reused afterwards.
+        // The span list is remembered with start and end as keys, so it is rebuilt whenever the
+        // highlighted range changes.
         append(AnnotatedString(text, spanStyles = remember<List<AnnotatedString.Range<SpanStyle>>>(
+            start, end,
             calculation = {
                 listOf(
 
