@@ -99,11 +99,11 @@ fun tradeInEntryView(
                 // dismissOnClick is false, so the sheet closes through its button.
                 cancelableBottomSheet = (context as AppCompatActivity).createActivityDialog(
                     cancelable = false, content = {
-                        // The click is reported whenever the sheet content is composed
-                        onTradeInClicked()
                         tradeInBottomSheet(cancelableBottomSheet, title, message)
                     }
                 )
+                // The click is reported once per tap
+                onTradeInClicked()
 
             },
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
@@ -135,7 +135,7 @@ fun tradeInEntryView(
                 fontFamily = AppFonts.fontFamily()
             )
         ) {
-            append(price)
+            append(price.orEmpty())
         }
 
         // The test tag lets UI tests find the trade-in label.
