@@ -140,8 +140,8 @@ class TorneNorUiCreator(
                                 isIconExpanded,
                                 isRoundRadioExpanded,
                                 onClickListener = { title, index ->
-                                    titles?.set(2, title)
-                                    indices?.set(2, index)
+                                    if (titles.size > 2) titles[2] = title else titles.add(title)
+                                    if (indices.size > 2) indices[2] = index else indices.add(index)
                                 }
                             )
                         }
