@@ -79,7 +79,7 @@ class PdpFragment : ProductListingFragment() {
                     "productId" to productId,
                     "categoryId" to categoryId,
                     "offerId" to offerId,
-                    "isNonFood" to true,
+                    "isNonFood" to isNonFood,
                     "serviceProductId" to serviceProductId,
                     "selectedPromise" to selectedPromise
                 )
