@@ -89,10 +89,13 @@ class PdpMoreOffersAdapter(
             val deliveryText =
                 getDeliveryPromiseText(productContract.mainOffer?.code, dosDetail?.deliveryPromises)
                     ?: getDeliveryText(productContract, textView.context)
-            // With no text, the view is left as it was. This method only ever makes it visible.
+            // With no text, the view is cleared and hidden so a recycled row shows nothing stale.
             deliveryText?.let {
                 textView.text = it
                 textView.visibility = View.VISIBLE
+            } ?: run {
+                textView.text = null
+                textView.visibility = View.GONE
             }
         }
 
