@@ -8,7 +8,7 @@ public interface PersistentMap<K, out V> : Map<K, V> {
     /**
      * Returns a mutable map builder.
      */
-    public fun builder(): MapBuilder<K, V>
+    public fun builder(): MapBuilder<K, @UnsafeVariance V>
 
     /**
      * A mutable builder for [PersistentMap].
