@@ -242,8 +242,8 @@ class PlaceSearchViewModel(
                     // In this branch the returned predictions are not written to the state, so
                     // isSearchError and the prediction list keep their earlier values.
                     if (shouldSelectPlace) {
-                        // Selects the first of the predictions already held in the state.
-                        mutableUiState.value.autoCompletePredictions?.get(0).let { it1 ->
+                        // Selects the first of the returned predictions, if any.
+                        it.autocompletePredictions.firstOrNull().let { it1 ->
                             it1?.placeId?.let { it2 ->
                                 selectPlace(
                                     it2
