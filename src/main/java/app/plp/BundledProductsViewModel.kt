@@ -47,7 +47,7 @@ class BundledProductsViewModel @Inject constructor(
      */
     fun loadBundledProducts(productIds: String, bottomSheetTitle: String,refreshIgnored: Boolean, deliveryTypeCategory: DeliveryTypeCategory? = null, shippingIndicator: String = "") {
         launchJob {
-            // Loading is raised before the request and cleared in the success branch.
+            // Loading is raised before the request and cleared in the success and error branches.
             _loading.setValue(true)
             val locationParams = buildLocationParams()
             when (val data: Response<
@@ -91,6 +91,7 @@ class BundledProductsViewModel @Inject constructor(
                     // Errors publish an empty, flagged result with the error's message, which may
                     // be null.
                     Logger2.log("Error Bundled Products Listing!!")
+                    _loading.setValue(false)
                     _products.setValue(
                         ProductListingViewData(
                             bundledProductsList = emptyList(),
