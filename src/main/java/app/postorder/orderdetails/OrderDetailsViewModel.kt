@@ -402,11 +402,13 @@ class OrderDetailsViewModel  @Inject constructor(
     }
 
     private fun startCancelTimer(){
+        cancelTimerSubscription?.dispose()
         // The subscription is assigned right after subscribe returns, well before the first
         // 2-second tick, so the dispose inside the tick sees it.
         cancelTimerSubscription = timerObservable().subscribe {
             _flagLiveDataSecond.postValue(true)
             cancelTimerSubscription?.dispose()
         }
+        cancelTimerSubscription?.let { disposeOnClear(it) }
     }
 }
