@@ -289,10 +289,10 @@ class PostOrderViewModel(application: Application,
 
     fun notifyReturnReasons(reasons: List<ReturnReason>?, itemPath: String?) {
         notifyLiveDataValue(returnReasonsEvent, Bundle().apply {
-            // reasons must be non-null, because casting null to a non-null Collection throws. The
+            // A null reasons list is stored as null under "reasons". The
             // list is copied into an ArrayList because putParcelableArrayList accepts only
             // ArrayList. For example, a list of 3 reasons becomes a new 3-element ArrayList.
-            putParcelableArrayList("reasons", ArrayList(reasons as Collection<ReturnReason>))
+            putParcelableArrayList("reasons", reasons?.let { ArrayList<ReturnReason>(it) })
             putString("REASON", itemPath)
         })
     }
