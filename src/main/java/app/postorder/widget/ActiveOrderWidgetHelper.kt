@@ -28,7 +28,7 @@ class ActiveOrderWidgetHelper {
         private fun isTerminalStatus(status: String): Boolean {
             // Statuses are matched exactly and case-sensitively, so any other spelling or casing
             // counts as active.
-            val terminal = listOf("CANCELLED", "CANCELLATION_IN_PROGRESS", "DELIVRED", "DELIVERY_FAILED")
+            val terminal = listOf("CANCELLED", "CANCELLATION_IN_PROGRESS", "DELIVRED", "DELIVERED", "DELIVERY_FAILED")
             return status in terminal
         }
 
