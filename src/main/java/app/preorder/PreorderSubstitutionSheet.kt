@@ -313,7 +313,7 @@ class PreorderSubstitutionSheet :
                 val nextPosition = position + 1
                 viewModel.quantity = nextPosition
                 val pageCount = binding.pageCount ?: 0
-                if (pageCount != binding.pager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
+                if (position != binding.pager.currentItem && !viewModel.hasSelectionAt(position)) {
                     binding.pager.currentItem = position - 1
                 }
                 else
