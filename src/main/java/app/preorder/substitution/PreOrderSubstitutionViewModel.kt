@@ -50,7 +50,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             val selected = product.substituteOptions()?.getOrNull(selectedIndex)
 
             // Retrieve the last selected SKU, defaulting to an empty string
-            val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index]!! else ""
+            val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index] ?: "" else ""
 
             selected?.let { sub ->
                 updateSelection(index, sub.sku(), lastSelectedSku)
@@ -104,7 +104,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             val selected = product.substituteOptions()?.getOrNull(selectedIndex)
 
             // Retrieve the last selected SKU, defaulting to an empty string
-            val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index]!! else ""
+            val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index] ?: "" else ""
 
             selected?.let { sub ->
                 updateSelection(index, sub.sku(), lastSelectedSku)
@@ -232,11 +232,11 @@ class PreOrderSubstitutionViewModel @Inject constructor(
     }
 
     /**
-     * An empty previous selection inserts at index, shifting later entries; otherwise the stored
+     * An index beyond the stored entries inserts at index; otherwise the stored
      * entry is overwritten. The insert requires index to be no greater than the list size.
      */
     private fun updateSelection(index: Int, newSelection: String?, previousSelection: String) {
-        if (previousSelection == "") {
+        if (!isValidIndex(index)) {
             lastSelectedSkuList.add(index, newSelection)
         } else {
             lastSelectedSkuList[index] = newSelection
