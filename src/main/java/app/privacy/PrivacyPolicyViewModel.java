@@ -105,7 +105,8 @@ public class PrivacyPolicyViewModel extends BaseViewModel {
         @Override
         public void onFailure(String errorBody) {
             Logger2.debug("Failure");
-            loadingState.setValue(true);
+            loadingState.setValue(false);
+            policyUpdatedLiveData.setValue(false);
         }
     };
 
