@@ -289,10 +289,11 @@ class PersonalizationCarouselHolder(
                 )
             }
             "category_page" -> {
-                // Uses categoryID rather than sourceId, which is a lateinit field that must hold a
-                // value before this branch runs.
+                // Uses categoryID rather than sourceId; while categoryID holds no value, nothing is
+                // fetched.
                 loadRecommendations(
-                    placements = joinPlacements(RecommendationTracker.getCategorySlots()), categoryID
+                    placements = joinPlacements(RecommendationTracker.getCategorySlots()),
+                    if (::categoryID.isInitialized) categoryID else null
                 )
             }
             "buy_again_no_result_page" -> {
