@@ -50,11 +50,11 @@ class ProductCarouselViewHolder private constructor(
     }
 
     fun bindUpSellCarousel(section: CollectionSection, clickListener: CartActions?, sourceId: String?) {
-        bindSection(section, clickListener)
+        bindSection(section, clickListener, sourceId)
     }
 
     fun bindCarousel(section: CollectionSection, clickListener: CartActions?, sourceId: String?) {
-        bindSection(section, clickListener)
+        bindSection(section, clickListener, sourceId)
     }
 
     /**
@@ -64,7 +64,7 @@ class ProductCarouselViewHolder private constructor(
         productAdapter = null
     }
 
-    private fun bindSection(section: CollectionSection, clickListener: CartActions?) {
+    private fun bindSection(section: CollectionSection, clickListener: CartActions?, sourceId: String?) {
         val title = if (showHeader) section.strategyMessage else null
         val adapter = (clickListener as? MelsaRen ?: AppCartActions()).let { cartCallback ->
             CategoryProductAdapter(
@@ -77,6 +77,8 @@ class ProductCarouselViewHolder private constructor(
                 pageName
             )
         }
+        // The row's source id goes to the adapter's source tag, as the other carousel holders do.
+        adapter.setSourceTag(sourceId)
         productAdapter = adapter
         val footer: View
         when (binding) {
