@@ -137,10 +137,13 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                                 val errorName = apigeeErrorObject.meta?.errorCode
 
                                 // Only this error code emits the new number. A 409 with any other
-                                // code, parsed without an exception, posts no update result at
-                                // all.
+                                // code reports the update error.
                                 if (StringUtils.safeString(errorName) == ErrorConstants.conflictErrorName) {
                                     phoneNumberSubject.onNext(profileData.newMobileNumber)
+                                } else {
+                                    _profileUpdateResult.postValue(
+                                        UiResult.MessageError(messageResId = com.jalladex.carrefouruae.R.string.error_while_update_profile,
+                                            errorEntity = entity))
                                 }
                             } catch (ex: java.lang.Exception) {
                                 Logger2.logError(ex)

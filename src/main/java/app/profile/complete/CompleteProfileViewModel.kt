@@ -105,12 +105,19 @@ class CompleteProfileViewModel(
                 val error: ApigeeError =
                     gson.fromJson(errorEntityBody, ApigeeError::class.java)
                 val errorName: String? = error.meta?.errorCode
-                // A 409 whose errorCode differs from ErrorConstants.conflictErrorName sets no
-                // state at all, so observers keep whatever they last received.
+                // A 409 whose errorCode differs from ErrorConstants.conflictErrorName gets the
+                // generic message.
                 if (StringUtils.getNonNullString(errorName) == ErrorConstants.conflictErrorName) {
                     profileUpdateState.setValue(
                         UiResult.MessageError(
                             messageResId = R.string.error_phone_number_conflict,
+                            errorEntity = errorEntity
+                        )
+                    )
+                } else {
+                    profileUpdateState.setValue(
+                        UiResult.MessageError(
+                            messageResId = com.cysanex.base.R.string.generic_error_message_text,
                             errorEntity = errorEntity
                         )
                     )
@@ -355,6 +362,7 @@ class CompleteProfileViewModel(
         if (phoneNumber.isEmpty()) {
             phoneEmptyError.setValue(true)
         } else {
+            phoneEmptyError.setValue(false)
             val isValidPhoneNumber =
                 PhoneNumberUtils.isValidPhoneNumber(phoneNumber, appContext, phoneNumberRepo)
             if (!isValidPhoneNumber) {
