@@ -31,6 +31,7 @@ class ProductQuantityDialog :
     private var quantityCallback: QuantityCallback? = null
     private var quantityInput: String = ""
     private var totalPrice: Double? = null
+    private var singleUnitPrice: Double = 0.0
     private lateinit var sharedPreferences: BaseSharedPreferences
     override val layout: Int get() = R.layout.quantity_picker
 
@@ -49,6 +50,7 @@ class ProductQuantityDialog :
         } else {
             if (product.price.hasOldValue) context?.let { product.price.getDiscountValue(it)?.toDouble() } ?: 0.0 else product.price.value
         }
+        singleUnitPrice = singlePrice
         // Arabic digits are converted and used as the single price as is; unparsable text gives
         // 0.0.
         totalPrice = if (AndroidUtils.containsArabic(singlePrice.toString())) {
@@ -152,8 +154,8 @@ class ProductQuantityDialog :
     override fun notifyEntryUpdated(quantity: String, position: Int,unit : String?) {
         selectedQuantity = quantity
         updateQuantityLabel(selectedQuantity!!)
-        // Recomputed from product.price.value, not from the offer or discount price used at start.
-        val totaalPrice = quantity.toDouble() * product.price.value
+        // Recomputed from the same single price (offer or discount) used at start.
+        val totaalPrice = quantity.toDouble() * singleUnitPrice
         totaalPrice.let {  binding.tvPrice.setText(" (${PriceFormatter.Companion.formatPriceDefault(context, it, sharedPreferences.getCurrencyCode())})") }
         selectedPosition = position
     }
