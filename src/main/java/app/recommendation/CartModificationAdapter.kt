@@ -41,7 +41,7 @@ class CartModificationAdapter(
                 it,
             )
         }
-        // A null status or any other code leaves the subtitle untouched.
+        // A null status or any other code clears the subtitle.
         when (modification?.statusCode) {
             "unavailable" -> holder.binding.subtitleText.text = context?.getContextString(
                 R.string.unavailable_text,
@@ -52,6 +52,7 @@ class CartModificationAdapter(
             "noStock" -> holder.binding.subtitleText.text = context?.getContextString(
                 R.string.non_food_out_of_stock_label,
             )
+            else -> holder.binding.subtitleText.text = null
         }
     }
 
