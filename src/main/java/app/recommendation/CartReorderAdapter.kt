@@ -181,11 +181,11 @@ class CartReorderAdapter(
                     context,
                     String.format(
                         Locale.getDefault(),
-                        context?.getContextString(LanderiaR.string.quanity_cart_max_exceeded)!!,
+                        context?.getContextString(LanderiaR.string.quanity_cart_max_exceeded) ?: "",
                         maxAllowedQuantity
                     ),
                     "ERROR",
-                    context.getContextString(LanderiaR.string.ok),
+                    context?.getContextString(LanderiaR.string.ok),
                     null,
                     null,
                     8000
@@ -196,11 +196,11 @@ class CartReorderAdapter(
                 AlertDialogUtils.showMessageDialog(
                     context,
                     String.format(
-                        context?.getContextString(LanderiaR.string.quanity_cart_max_exceeded)!!,
-                        "$maxAllowedQuantity ${context.getContextString(LanderiaR.string.quantity_kg)}"
+                        context?.getContextString(LanderiaR.string.quanity_cart_max_exceeded) ?: "",
+                        "$maxAllowedQuantity ${context?.getContextString(LanderiaR.string.quantity_kg) ?: ""}"
                     ),
                     "ERROR",
-                    context.getContextString(LanderiaR.string.ok),
+                    context?.getContextString(LanderiaR.string.ok),
                     null,
                     null,
                     8000
