@@ -23,8 +23,8 @@ class TrendingSearchAdapter(
     private val searchTypeKey = "search_type"
 
     private fun startSearchListing(searchText: String?, searchType: String) {
-        // The intent is built even with a null context. The click then does nothing, because
-        // startActivity is only reached through context?.
+        // With a null context no intent is built, so the click does nothing.
+        if (context == null) return
         val mIntent = Intent(context, SearchProductListingActivity::class.java)
         mIntent.putExtra(listingNameKey, searchText)
         mIntent.putExtra(queryTextKey, searchText)
