@@ -34,7 +34,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         binding.applyCouponText.text =
             String.format(
                 getContextString(binding.root.context, R.string.off_percentage),
-                discount?.percentage.toString()
+                discount?.percentage?.toString().orEmpty()
             )
         binding.couponInvitationText.text =
             String.format(
@@ -43,7 +43,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
                     R.string.get_10_off_on_your_next_order
                 ),
                 CountryConfigManager.getCurrencyCode2(),
-                discount?.amount.toString()
+                discount?.amount?.toString().orEmpty()
             )
         // This is the default date line. bindActiveState and bindCompletedState replace it, so it
         // stays only for statuses they don't handle.
@@ -67,6 +67,8 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
             binding.couponValueText.setText(SpanStyler.buildSpanned {
                 SpanStyler.styleRange(message, 0, acceptedDate.length)
             })
+        } else {
+            binding.couponValueText.text = ""
         }
     }
 
