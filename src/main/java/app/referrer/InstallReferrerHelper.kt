@@ -56,6 +56,7 @@ object InstallReferrerHelper {
                                 } catch (e: RemoteException) {
                                     // Returns without setting the flag, so a later fetchReferrer
                                     // call asks again.
+                                    runCatching { referrerClient.endConnection() }
                                     return
                                 }
                                 val referrerUrl: String? = response.getInstallReferrer()
