@@ -17,7 +17,7 @@ constructor(private val iReturnOrderRemoteDataManager: ReturnOrderDataSource) : 
     override fun getRefreshKey(state: PagingState<Int, DataHolder<ReturnOrder>>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { page ->
-                page.nextKey?.plus(1) ?: page.prevKey?.minus(1)
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
             }
         }
     }
@@ -44,7 +44,7 @@ constructor(private val iReturnOrderRemoteDataManager: ReturnOrderDataSource) : 
                     LoadResult.Page(
                         ordersData,
                         if (currentPage == initialKey) null else currentPage - 1,
-                        if (totalPages == currentPage + 1) null else currentPage + 1
+                        if (totalPages <= currentPage + 1) null else currentPage + 1
                     )
                 }
                 204 -> LoadResult.Error(NoContentException())
