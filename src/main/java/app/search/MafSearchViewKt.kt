@@ -85,16 +85,15 @@ private fun OutLineSearchView(
                             .build()
                     )
                 }
-                // Keyed on the same emptiness test as the placeholder, so only one of the two
-                // stays visible once the fades finish. During a fade both can show in the same
-                // Box.
+                // Always visible, so the editable text shares the Box with the placeholder, which
+                // shows over it while value is empty.
                 androidx.compose.animation.AnimatedVisibility(
-                    visible = value.isNotEmpty(),
+                    visible = true,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    // The editable text is composed only while value is non-empty. The placeholder
-                    // covers the empty case.
+                    // The editable text is always composed, so the cursor exists even when value
+                    // is empty.
                     innerTextField()
                 }
             }
