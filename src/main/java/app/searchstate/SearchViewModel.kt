@@ -77,6 +77,7 @@ class SearchViewModel(
   ScopedDisposableViewModel(application, schedulerProvider) {
 
   private var searchJob: Job? = null
+  private var searchRequestId = 0
   private var suggestionComponents: List<SearchSuggestionComponentItem>? = null
   private var searchActive: Boolean = false
   private var nextOffset = 0
@@ -136,6 +137,7 @@ class SearchViewModel(
       }
       .subscribe({ dispatchSearchAction(it) }, { Logger2.logException(it) })
     disposeOnClear(disposable)
+    disposeOnClear(disposables)
   }
 
   /**
@@ -295,6 +297,7 @@ class SearchViewModel(
     // An empty query sends no request and emits the empty state directly.
     if (!StringUtils.isEmpty(action.filter)) {
       execute(true, searchServiceV4Api.getAutoSuggest(action.filter)) { wrapper ->
+        if (action.filter != querySubject.value) return@execute
         switchState(
           wrapper,
           { actionSubject.onNext(SearchState.SearchIdleState) },
@@ -336,6 +339,7 @@ class SearchViewModel(
       searchJob?.cancel()
       searchJob = Job()
     }
+    val requestId = ++searchRequestId
     searchJob = viewModelScope.launch {
       val headers = ProductPriceHelper.buildDeliveryParams(
         baseSharedPreferences.getDeliveryTypeCategory(),
@@ -372,6 +376,7 @@ class SearchViewModel(
         FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
       )
       execute(true, single) { wrapper ->
+        if (requestId != searchRequestId) return@execute
         switchState(
           wrapper,
           {
@@ -388,7 +393,8 @@ class SearchViewModel(
               FeatureToggleHelperImp.isFeatureSupported("scng.scanned_item_pdf_flow_support.enabled") &&
               !products.isNullOrEmpty()
             ) {
-              // This bypasses handleSearchState, so loadingSubject is not reset on this path.
+              // This bypasses handleSearchState, so loadingSubject is reset here directly.
+              loadingSubject.onNext(false)
               searchTextLiveData.value = products[0].id?.trim()
             } else {
               handleSearchState(wrapper, currentPage, isFilterRequest, queryText, filterListListener, isScanSearch)
