@@ -73,9 +73,9 @@ class FlagshipViewModel @Inject constructor(
                 }
             }
             products.addAll(mappedProduct)
-            // Posts the shared products list itself, not a copy, so the next loadFlagship clears
-            // the very list observers already hold.
-            productsLiveData.postValue(products)
+            // Posts a copy, so the next loadFlagship's clear and refill does not touch a list
+            // observers already hold.
+            productsLiveData.postValue(ArrayList(products))
         }
     }
 

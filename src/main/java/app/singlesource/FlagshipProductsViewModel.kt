@@ -54,8 +54,8 @@ class FlagshipProductsViewModel @Inject constructor(
     }
 
     fun loadFlagships(components: Map<String, FlagshipData>?) {
-        // productsLiveData holds this same list, so clearing it also empties what observers
-        // already received, even when components is null and nothing is posted.
+        // productsLiveData gets a copy, so clearing this list leaves what observers already
+        // received untouched.
         products.clear()
         components?.let {
 
@@ -72,7 +72,7 @@ class FlagshipProductsViewModel @Inject constructor(
             }
 
             products.addAll(productsSingleSourceList)
-            productsLiveData.value = products
+            productsLiveData.value = ArrayList(products)
         }
     }
 }

@@ -62,9 +62,9 @@ class SingleSourceViewModel @Inject constructor(
                     listOf<SingleSourceProduct>()
             }
             selectedProducts.addAll(products)
-            // The same list instance is emitted each time, and the next call clears and refills
-            // it.
-            productsLiveData.postValue(selectedProducts)
+            // A copy of the selection is emitted each time, so the next call's clear and refill
+            // does not touch a list already delivered.
+            productsLiveData.postValue(ArrayList(selectedProducts))
         }
     }
 }
