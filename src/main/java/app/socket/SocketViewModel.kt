@@ -59,10 +59,13 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
     private fun onConnect(args: Array<Any?>?) {
         Logger2.log("onConnect", "Id " + socketClient?.id() + " " + socketClient?.connected())
         AppComponentHolder.getInstance().baseSharedPreferences.setSocketId(socketClient?.id())
+        socketClient?.off("authenticated", authenticatedListener)
         socketClient?.on("authenticated", authenticatedListener)
         val jsonObject = JSONObject().put("token", authToken)
         emitEvent("authenticate", jsonObject)
+        socketClient?.off("validateShoppingSessionID", validateListener)
         socketClient?.on("validateShoppingSessionID", validateListener)
+        socketClient?.off("mftgOrderStatus", validateListener)
         socketClient?.on("mftgOrderStatus", validateListener)
     }
 
