@@ -121,4 +121,9 @@ constructor(
             handleStoresResponse(it as DataWrapper<BaseResponse<GetStoreList>>)
         }
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }

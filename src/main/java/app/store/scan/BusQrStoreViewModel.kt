@@ -58,9 +58,9 @@ class BusQrStoreViewModel(
                 // Persist the scalable product prefixes of the first found store
                 val foundStores: MultiStores? = GsonInstrumentation.fromJson(Gson(),
                     GsonInstrumentation.toJson(Gson(), it.data.data), GetStoreList::class.java).foundStores
-                // The ?. chain only guards against nulls; get(0) on an empty stores list throws,
+                // The ?. chain guards against nulls and firstOrNull against an empty stores list,
                 // and only the first store's prefixes are used.
-                val pfxcode: List<String>? = foundStores?.stores?.get(0)?.scalableProducts?.pfxcode
+                val pfxcode: List<String>? = foundStores?.stores?.firstOrNull()?.scalableProducts?.pfxcode
                 // A null list writes nothing.
                 saveStores(pfxcode)
             }, {
@@ -90,5 +90,10 @@ class BusQrStoreViewModel(
                         .subscribe())
             }
         }
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 }
