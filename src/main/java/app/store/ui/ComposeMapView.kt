@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.color.Color2
@@ -87,8 +88,7 @@ fun MapView(
                 mapClickListener.onMapClicked()
             },
             modifier = Modifier
-                .background(
-                    Color.Transparent,
+                .clip(
                     RoundedCornerShape(topStart = AppDimension.MapCornerRadius, topEnd = AppDimension.MapCornerRadius),
                 )
                 .height(AppDimension.MapHeight),
