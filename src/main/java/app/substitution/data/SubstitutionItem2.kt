@@ -55,7 +55,7 @@ class SubstitutionItem2(
      * Unchecked cast that returns the same list instance, not a copy.
      */
     override fun substituteOptions(): ArrayList<SubstituteProduct>? {
-        return substituteOptions as ArrayList<SubstituteProduct>
+        return substituteOptions as ArrayList<SubstituteProduct>?
     }
 
     /**
