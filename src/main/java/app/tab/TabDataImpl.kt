@@ -131,7 +131,7 @@ class TabDataImpl(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    selectedIcon?.buildIcon()
+                    unselectedIcon?.buildIcon()
                     Text(
                         text = label ?: TabStyle.elseLabelText,
                         modifier = Modifier.align(Alignment.CenterVertically).padding(),
