@@ -53,7 +53,7 @@ fun InstoreComposeGoogleMap(
     }
     var uiSettings by remember { mutableStateOf(MapUiSettings(mapToolbarEnabled = false)) }
     // Set once the map has loaded; markers read it when they are composed
-    var markerBitmapDescriptor: BitmapDescriptor? = null
+    var markerBitmapDescriptor by remember { mutableStateOf<BitmapDescriptor?>(null) }
     // The tag holds the marker's index in latLng, so toString().toInt() recovers it. Returning
     // false keeps the map's default marker click behaviour.
     val onMapMarkerClick: (com.google.android.gms.maps.model.Marker) -> Boolean = { marker ->
