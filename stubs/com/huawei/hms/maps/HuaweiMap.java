@@ -65,6 +65,10 @@ public final class HuaweiMap {
         return marker;
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

@@ -47,6 +47,7 @@ fun InstoreComposeHuaweiMap(modifier: Modifier, latLng: List<GeoPoint>, context:
                 huaweiMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(convertedLatLng, 11f)))
                 // One icon descriptor is built here and shared by every marker.
                 val convertedBitmapDrawableDescriptor = MarkerIconFactory().create(context, markerIcon)
+                huaweiMap.clear()
                 for ((idx, geo) in latLng.withIndex()) {
                     huaweiMap.addMarker(
                         MarkerOptions().icon(convertedBitmapDrawableDescriptor).position(LatLng(geo.latitude, geo.longitude)).clickable(true)
