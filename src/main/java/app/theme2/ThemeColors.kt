@@ -3,18 +3,20 @@ package app.theme2
 import androidx.compose.runtime.Composable
 import com.cysanex.base.R
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.material.Colors
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.lightColors
 
-private val defaultColors: Colors =
+private val defaultColors: Colors
+    @Composable get() =
     lightColors(
-        primary = Color(R.color.colorPrimary),
-        primaryVariant = Color(R.color.colorPrimary),
-        secondary = Color(R.color.primary_color),
-        secondaryVariant = Color(R.color.primary_color),
-        error = Color(R.color.red_btn_bg_color),
+        primary = colorResource(R.color.colorPrimary),
+        primaryVariant = colorResource(R.color.colorPrimary),
+        secondary = colorResource(R.color.primary_color),
+        secondaryVariant = colorResource(R.color.primary_color),
+        error = colorResource(R.color.red_btn_bg_color),
     )
 
 
