@@ -72,6 +72,7 @@ class NotificationSettingsAdapter(
             // Editable rows hide the critical note. Locked rows disable the switch and show the
             // note.
             if (notificationSetting.isEnabled) {
+                binding.toggleSwitch.isEnabled=true
                 InStoreHelper.hideView(binding.titleView)
             } else {
                 binding.toggleSwitch.isEnabled=false
