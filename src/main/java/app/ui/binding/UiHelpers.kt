@@ -161,7 +161,7 @@ class UiHelpers {
                     imageUrl.replaceFirst(regexPattern, "im=Resize=($width,$height)")
                 } else {
                     // Add 'im=Resize=x' directly if it does not exist
-                    "$imageUrl?im=Resize=($width,$height)"
+                    "$imageUrl${if (imageUrl.contains('?')) "&" else "?"}im=Resize=($width,$height)"
                 }
             }
             return ""
@@ -295,6 +295,7 @@ class UiHelpers {
             links.forEach {
                 val clickableSpan = LinkSpan(underlined, it)
                 val startIndexOfLink = text.toString().indexOf(it.first)
+                if (startIndexOfLink < 0) return@forEach
                 val endIndexOfLink = startIndexOfLink + it.first.length
                 spannableString.setSpan(
                     clickableSpan,

@@ -575,7 +575,7 @@ class SingleSourceProduct(
         links?.defaultImages?.firstOrNull()?.let { imageUrl ->
             val resizeRegex = "(im=Resize=)(\\d+)".toRegex()
             return if (resizeRegex.containsMatchIn(imageUrl)) imageUrl.replace(resizeRegex, "im=Resize=480")
-            else "$imageUrl?im=Resize=480"
+            else "$imageUrl${if (imageUrl.contains('?')) "&" else "?"}im=Resize=480"
         }
         return null
     }
