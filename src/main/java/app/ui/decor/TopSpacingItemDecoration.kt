@@ -12,7 +12,7 @@ public class TopSpacingItemDecoration(spacing: Int) : RecyclerView.ItemDecoratio
         // A null or non-Boolean tag counts as not yet spaced.
         val alreadySpaced: Boolean? = (tag as? Boolean)
         // Views without an adapter position report -1 and so also pass the first check.
-        if (parent.getChildAdapterPosition(view) != 0 && alreadySpaced != true) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             view.setTag(true)
             outRect.top = this.spacing
         }
