@@ -90,7 +90,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
             isPreview = it.getBoolean("is_preview", false)
             version = it.getString("version")
             categoryId = it.getString("categoryId")
-            categoryName = it.getString("category")
+            categoryName = it.getString("categoryName") ?: it.getString("category")
             // getInt returns 0 when the key is absent, so this is never null once arguments exist.
             pageComponentType = it.getInt("page_component_type")
         }
