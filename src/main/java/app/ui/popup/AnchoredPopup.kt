@@ -94,7 +94,7 @@ class AnchoredPopup(
             }
         }
 
-        // The layout params use arrowDefaultSize as raw pixels; the explicit dp size below
+        // The layout params use arrowDefaultSize in dp; the explicit dp size below
         // replaces them only when both arrowWidth and arrowHeight are given.
         arrowView?.let {
             applyArrowLayout(arrowDefaultSize, arrowOffset, it, side)
@@ -175,7 +175,8 @@ class AnchoredPopup(
         it: ImageView,
         side: Int
     ) {
-        val lp = LinearLayout.LayoutParams(arrowDefaultSize, arrowDefaultSize)
+        val arrowSizePx = ViewHelper.dpToPxFloat(it.context, arrowDefaultSize).toInt()
+        val lp = LinearLayout.LayoutParams(arrowSizePx, arrowSizePx)
         when (side) {
             1 -> {
                 lp.setMargins(0, arrowOffset, 0, 0)
@@ -222,9 +223,9 @@ class AnchoredPopup(
 
     fun showOrUpdatePopup(position: Int?): PopupWindow? {
         Logger2.log("Position updated x:$anchorX  y:$anchorY")
-        // Both coordinates must be strictly positive; an anchor at screen x or y 0 never shows the
+        // x must be non-negative and y strictly positive; an anchor at screen y 0 never shows the
         // popup.
-        if (!anchorView.isInLayout && anchorX != null && anchorY != null && (anchorX ?: 0) > 0 && (anchorY ?: 0) > 0) {
+        if (!anchorView.isInLayout && anchorX != null && anchorY != null && (anchorX ?: 0) >= 0 && (anchorY ?: 0) > 0) {
             if (popupWindow?.isShowing == true) {
                 popupWindow?.update(anchorX ?: 0, anchorY ?: 0, -1, -1)
             } else {
