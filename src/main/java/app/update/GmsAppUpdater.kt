@@ -22,7 +22,8 @@ class GmsAppUpdater(private val context: Context) : AppUpdater {
 
     override fun checkForUpdate(versionCodeVersion: Int, versionCodeRemoteConfig: Int, updateStateToDownloading: () -> Unit?, appUpdateDownloadCompleted: () -> Unit?, updateDialogShownSuccessfully: () -> Unit?, startUpdateErrorResult: () -> Unit?) {
         // Registered before querying so DOWNLOADING and DOWNLOADED states are reported. Each call
-        // replaces the stored listener, so only the latest one can be unregistered later.
+        // unregisters and replaces the stored listener, so only the latest one stays registered.
+        listener?.let { appUpdateManager.unregisterListener(it) }
         listener = InstallStateUpdatedListener { state -> onInstallStateChanged(updateStateToDownloading,appUpdateDownloadCompleted,state) }
         listener?.let {  appUpdateManager.registerListener(it) }
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -46,7 +47,7 @@ class GmsAppUpdater(private val context: Context) : AppUpdater {
         }
 
         // Failures are only logged; none of the caller's callbacks fires.
-        appUpdateManager.appUpdateInfo.addOnFailureListener { exception ->
+        appUpdateInfoTask.addOnFailureListener { exception ->
             logUpdateFailure(exception)
         }
 
