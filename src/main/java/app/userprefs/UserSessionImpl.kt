@@ -54,7 +54,7 @@ class UserSessionImpl @Inject constructor(
             if (cached != null) return@withContext cached
             // The test-user lookup below runs only when the toggle is on, because &&
             // short-circuits before the email check.
-            val storedEmail = preferences.email
+            val storedEmail = getEmail3()
             // In-store test users may have a configured location that overrides the given one
             if (FeatureToggleHelperImp.isFeatureSupported("instore.test_user_support.enabled") &&
                 CountryConfigManager.isInStoreTestUser(storedEmail!!)
