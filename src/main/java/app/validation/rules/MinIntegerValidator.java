@@ -21,8 +21,8 @@ public class MinIntegerValidator implements Validator<LongCheck, Integer> {
             return true;
         }
 
-        // A minimum at or above the int range cannot be met by an Integer
-        if(minimum >= Integer.MAX_VALUE) {
+        // A minimum above the int range cannot be met by an Integer
+        if(minimum > Integer.MAX_VALUE) {
          return false;
         }
 
