@@ -45,6 +45,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             this.height = height
             setMargins(marginRect.left, marginRect.top, marginRect.right, marginRect.bottom)
         }
+        videoViewBinding.cardView.setCardBackgroundColor(backgroundColor)
     }
 
     fun removeVideoFragments(manager: FragmentManager) {
