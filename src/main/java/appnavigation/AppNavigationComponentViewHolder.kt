@@ -2,6 +2,7 @@ package appnavigation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.analytics.FirebaseEvents
@@ -281,8 +282,8 @@ class AppNavigationComponentViewHolder(
     override fun onInitialized() {
         // The observer writes components.value, so components has to be assigned before the first
         // delivery reaches it.
+        components = mutableStateOf(emptyList(), neverEqualPolicy())
         observeComponents()
-        components = mutableStateOf(emptyList())
 
         // These flags are read once here. applyShareComponent uses these copies, so a later change
         // to login or membership state is not picked up through them.
