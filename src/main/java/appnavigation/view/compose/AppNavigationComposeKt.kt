@@ -130,11 +130,11 @@ fun AppNavigationCompose(
             state = scrollState,
             contentPadding = PaddingValues(start = 12.dp, end = 12.dp),
         ) {
-            // The key is the id string with the index appended, e.g. id "a1" at index 3 gives
-            // "a13". Entries that share an id at different positions therefore get different keys,
+            // The key is the id string with an underscore and the index appended, e.g. id "a1" at
+            // index 3 gives "a1_3". Entries that share an id at different positions therefore get different keys,
             // but an item that changes position also changes key.
             items(count = list.value.size, key = {
-                list.value[it].id + it
+                list.value[it].id + "_" + it
             }) {
                 SquareButton(navigate, list.value[it], it, list.value[it].id.plus(it), enhanced)
             }
@@ -244,9 +244,9 @@ fun SquareButtonWithEnhancedUI(
     index: Int,
 ) {
     // A null or empty color uses the white resource. A non-empty string is passed to parseColor,
-    // which throws IllegalArgumentException on an unknown format.
+    // and an unknown format also falls back to the white resource.
     val bgColor = Color2.fromArgb(
-        (component.backgroundColor?.takeIf { it.isNotEmpty() }?.let { android.graphics.Color.parseColor(it) }
+        (component.backgroundColor?.takeIf { it.isNotEmpty() }?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
             ?: ContextCompat.getColor(LocalContext.current, R.color.white)),
     )
     // The two colors after bgColor are bgColor at 12% alpha. The border is also derived from
