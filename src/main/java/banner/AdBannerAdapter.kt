@@ -85,11 +85,15 @@ class AdBannerAdapter(private val lifecycle: Lifecycle, private val onItemClickL
                 // The title and subtitle share one font colour, which falls back to
                 // blackTextColor.
                 binding.secondTitle.setTextColor(UiHelpers.parseColorOrDefault(item.fontColor, R.color.blackTextColor))
+            } else {
+                binding.secondTitle.visibility = View.GONE
             }
             if (item.subtitle.isNullOrEmpty().not()) {
                 binding.firstTitle.text = item.subtitle
                 binding.firstTitle.visibility = View.VISIBLE
                 binding.firstTitle.setTextColor(UiHelpers.parseColorOrDefault(item.fontColor, R.color.blackTextColor))
+            } else {
+                binding.firstTitle.visibility = View.GONE
             }
         }
 

@@ -74,6 +74,10 @@ class CmsBannerDelegate(
                 } catch (e: IllegalStateException) {
                     Logger2.logError(e)
                 }
+            } else {
+                // A null end time cancels the ticker and drops the pending restart, so the old
+                // countdown is not started again when the recycled row is attached.
+                countdownView?.startCountDown(null, null, null, null)
             }
         }
 
@@ -88,6 +92,7 @@ class CmsBannerDelegate(
             }
             // Runs on every bind, so a recycled holder restarts with the current item's end time
             // and colours.
+            countdownView?.show()
             countdownView?.startCountDown(
                 component.timerEndAt,
                 component.timerDigitsColor,
@@ -133,8 +138,8 @@ class CmsBannerDelegate(
                     binding.bannerImage, ImageView.ScaleType.FIT_END, ImageView.ScaleType.FIT_START
                 )
             }
-            // Title and subtitle are only ever made VISIBLE in this method. Nothing here hides
-            // them for an empty value.
+            // Title and subtitle are made VISIBLE for a non-empty value and hidden for an empty
+            // one.
             if (!component.title.isNullOrEmpty()) {
                 binding.bannerTitle.text = component.title
                 binding.bannerTitle.visibility = View.VISIBLE
@@ -145,6 +150,8 @@ class CmsBannerDelegate(
                         R.color.blackTextColor
                     )
                 )
+            } else {
+                binding.bannerTitle.visibility = View.GONE
             }
             if (!component.subtitle.isNullOrEmpty()) {
                 binding.bannerSubtitle.text = component.subtitle
@@ -155,6 +162,8 @@ class CmsBannerDelegate(
                         R.color.blackTextColor
                     )
                 )
+            } else {
+                binding.bannerSubtitle.visibility = View.GONE
             }
         }
 

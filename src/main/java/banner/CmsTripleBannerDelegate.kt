@@ -89,8 +89,8 @@ class CmsTripleBannerDelegate(
                 )
             )
 
-            // Title and subtitle are only ever made VISIBLE here. An empty value leaves the view
-            // as it was.
+            // Title and subtitle are made VISIBLE for a non-empty value and hidden for an empty
+            // one.
             if (!data.title.isNullOrEmpty()) {
                 bannerTitle.text = data.title
                 bannerTitle.visibility = View.VISIBLE
@@ -100,6 +100,8 @@ class CmsTripleBannerDelegate(
                         R.color.blackTextColor
                     )
                 )
+            } else {
+                bannerTitle.visibility = View.GONE
             }
             if (!data.subtitle.isNullOrEmpty()) {
                 bannerSubtitle.text = data.subtitle
@@ -110,6 +112,8 @@ class CmsTripleBannerDelegate(
                         R.color.blackTextColor
                     )
                 )
+            } else {
+                bannerSubtitle.visibility = View.GONE
             }
         }
     }

@@ -119,11 +119,15 @@ class CountdownBannerAdapter(
                 binding.bannerTitle.text = item.title
                 binding.bannerTitle.visibility = View.VISIBLE
                 binding.bannerTitle.setTextColor(UiHelpers.parseColorOrDefault(item.fontColor, R.color.blackTextColor))
+            } else {
+                binding.bannerTitle.visibility = View.GONE
             }
             if (item.subtitle.isNullOrEmpty().not()) {
                 binding.bannerSubtitle.text = item.subtitle
                 binding.bannerSubtitle.visibility = View.VISIBLE
                 binding.bannerSubtitle.setTextColor(UiHelpers.parseColorOrDefault(item.fontColor, R.color.blackTextColor))
+            } else {
+                binding.bannerSubtitle.visibility = View.GONE
             }
         }
 
