@@ -69,8 +69,8 @@ class CountdownBannerAdapter(
         }
 
         private fun bindTimer(item: PageChildComponent) {
-            // Only items with viewHolderType 215 get a timer.
-            if (item.viewHolderType == 215) {
+            // Only items with viewHolderType 307 get a timer.
+            if (item.viewHolderType == 307) {
                 try {
                     setupTimer(item)
                 } catch (exp: IllegalStateException) {
