@@ -40,7 +40,7 @@ open class BarcodeScannerViewModel(
                 // barcodeValue is updated.
                 barcodeFound.value = true
                 // Only the first entry of the detected list is published.
-                barcodeValue.value = barcodes[0]?.rawValue.toString()
+                barcodeValue.value = barcodes[0]?.rawValue
             }
 
             override fun onFailure(e: Exception) {
