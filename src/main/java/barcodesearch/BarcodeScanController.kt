@@ -10,6 +10,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import barcode.CameraSource
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -300,10 +302,17 @@ internal class BarcodeScanController(
      * MediaPlayer.create returns null when it fails, and playBeep is then silent.
      */
     private fun loadBeepSound() {
+        beepPlayer?.release()
         beepPlayer = MediaPlayer.create(
             context,
             ScanningR.raw.scan_beep
         )
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                beepPlayer?.release()
+                beepPlayer = null
+            }
+        })
     }
 
     private fun createCameraSource(): CameraSource {
