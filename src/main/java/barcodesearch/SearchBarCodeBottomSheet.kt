@@ -408,15 +408,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     }
 
     /**
-     * Pops only when a manager was set and its back stack has entries; otherwise nothing happens.
+     * Removes this sheet from the manager it was shown with; nothing happens when no manager was
+     * set.
      */
     fun dismiss() {
-        with(fragmentManager) {
-            when {
-                (this?.backStackEntryCount ?: 0) > 0 -> this?.popBackStack()
-                else -> null
-            }
-        }
+        fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     }
 
     fun setOnBackPressed(onBackPressed: () -> Unit) {
@@ -443,6 +439,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         scanPending = false
         super.onResume()
         scanProductHelper.startScanningIfPermitted()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun addToCart(
