@@ -157,7 +157,7 @@ fun AppBottomSheetScaffold(
         sheetState = bottomSheetState,
         sheetElevation = BottomSheetBackgroundLiterals.sheetElevation.dp,
         sheetBackgroundColor = Color.LightGray,
-        sheetContentColor = Color.LightGray
+        sheetContentColor = Color.Black
     ) {
         screenContent()
     }
