@@ -135,13 +135,15 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
         })
     }
 
-    // Clears the header and hides the content whenever the loading state is emitted
+    // Clears the header and hides the content when the loading state is emitted as true
     private fun observeVisibility() {
         viewModel.loadingState.observe(this, { showLoading ->
-            binding.cmsTitleTextView.bindTitle(null)
-            binding.cmsIcon.bindImage(null)
-            binding.cmsSeeAllTextView.bindViewAllLink(null, null)
-            binding.contentLayout.visibility = View.GONE
+            if (showLoading == true) {
+                binding.cmsTitleTextView.bindTitle(null)
+                binding.cmsIcon.bindImage(null)
+                binding.cmsSeeAllTextView.bindViewAllLink(null, null)
+                binding.contentLayout.visibility = View.GONE
+            }
         })
     }
 
