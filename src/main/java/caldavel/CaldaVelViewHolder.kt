@@ -174,9 +174,8 @@ class CaldaVelViewHolder(
     }
 
     private fun observeSingleSourceProducts(context: Context?) {
-        // The observer is bound to the context's lifecycle, not to this holder's registry. The
-        // cast throws when the context is null or is not a LifecycleOwner.
-        personalizationViewModelSingleSource.placements.observe(context as LifecycleOwner) { list ->
+        // The observer is bound to this holder's registry, so it follows the holder's lifecycle.
+        personalizationViewModelSingleSource.placements.observe(this) { list ->
             this@CaldaVelViewHolder.onProductsLoaded(context, list)
         }
     }
@@ -186,6 +185,7 @@ class CaldaVelViewHolder(
     }
 
     private fun onProductsLoaded(context: Context?, list: List<CollectionSection>?) {
+        displayedProducts.clear()
         // First block: Handle item_page.echo_seed
         val seedSection = list!!.firstOrNull {
             it.placement?.equals("item_page.echo_seed") == true &&
@@ -193,8 +193,8 @@ class CaldaVelViewHolder(
         }
         if (seedSection != null) {
             seedSection.singleSourceProducts?.getOrNull(0)?.let {
-                // displayedProducts is only ever appended to, so each new emission adds to what
-                // earlier ones left.
+                // displayedProducts is cleared at the start of each emission, so only this
+                // emission's products are kept.
                 displayedProducts.add(it)
             }
         }
@@ -210,14 +210,14 @@ class CaldaVelViewHolder(
             binding?.emptyTitle?.visibility = View.VISIBLE
             binding?.leftButton?.visibility = View.VISIBLE
             trackingMessage = "fbt|" + matchingSection.strategyMessage
-            // The adapter gets only this section's products, but the total price below is summed
-            // over displayedProducts, which also holds the seed product. For example, a seed plus
-            // 3 sponsored products shows 3 rows priced as 4.
+            // The adapter gets only this section's products, and displayedProducts is reset to
+            // them, so the total price below covers the same rows.
             if (matchingSection.strategyMessage?.contains("sponsored_products") == true) {
                 binding?.emptyTitle?.text = context?.getContextString(R.string.recommended)
                 binding?.emptySubtitle?.visibility = View.VISIBLE
                 matchingSection.singleSourceProducts?.let {
                     setupRecyclerView(it, context)
+                    displayedProducts.clear()
                     displayedProducts.addAll(it)
                 }
             } else {
@@ -516,6 +516,7 @@ class CaldaVelViewHolder(
      * failure callback polls and starts the next, so a failure does not stop the rest.
      */
     private val pendingAdds: Queue<SingleSourceContract> = LinkedList()
+    private var addInProgress = false
     private val addToCartCallback = AddToCartCallback()
 
     inner class AddToCartCallback : ProductCartCallback {
@@ -531,8 +532,10 @@ class CaldaVelViewHolder(
             latestProductToAdd.isCarrfourExpress
             // The next add is started before this item's UI update. The UI work is posted to the
             // main thread because this callback may arrive on another thread.
-            if (pendingAdds.isNotEmpty()) {
-                val next = pendingAdds.poll()
+            val next = synchronized(pendingAdds) {
+                pendingAdds.poll().also { addInProgress = it != null }
+            }
+            if (next != null) {
                 addToCart(next, this)
             }
 
@@ -568,8 +571,10 @@ class CaldaVelViewHolder(
             hasWeightQtyExceeded: Boolean,
             isGenericMessage: Boolean
         ) {
-            if (pendingAdds.isNotEmpty()) {
-                val next = pendingAdds.poll()
+            val next = synchronized(pendingAdds) {
+                pendingAdds.poll().also { addInProgress = it != null }
+            }
+            if (next != null) {
                 addToCart(next, this)
             }
 
@@ -764,10 +769,13 @@ class CaldaVelViewHolder(
 
     fun addNextToCart() {
         // Queues every selected item. Only the first is started here; the rest follow from
-        // AddToCartCallback.
-        adapterItems?.let { pendingAdds.addAll(it) }
-        if (pendingAdds.isNotEmpty()) {
-            val next = pendingAdds.poll()
+        // AddToCartCallback. Nothing is queued while an earlier run is still in progress.
+        val next = synchronized(pendingAdds) {
+            if (addInProgress) return
+            adapterItems?.let { pendingAdds.addAll(it) }
+            pendingAdds.poll().also { addInProgress = it != null }
+        }
+        if (next != null) {
             addToCart(next, addToCartCallback)
         }
     }
