@@ -147,8 +147,9 @@ class CarouselViewModel(
     fun fetchPlacements(placements: MutableList<PlacementRequestData?>, includeVariants: Boolean? = false) {
         this.launchJob {
             val requestData = RRPlacementRequestData(
-                placementRequestData = placements.filterNotNull(),
-                requireSponsor = includeVariants,
+                placements.filterNotNull(),
+                false,
+                includeVariants,
                 areaLocationParams = headers,
                 needVariantsData = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
             )
