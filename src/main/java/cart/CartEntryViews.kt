@@ -41,6 +41,9 @@ class CartEntryViews {
                     ContextCompat.getDrawable(
                         context, com.jalladex.carrefouruae.landeria.R.drawable.background_cart_row
                     )
+                ivProductIcon.setPaddingRelative(
+                    ivProductIcon.paddingStart, ivProductIcon.paddingTop, ivProductIcon.paddingEnd, 0
+                )
             }
         }
 
@@ -115,7 +118,9 @@ class CartEntryViews {
             tvCartEntryCurrency: TextView,
             tvCartEntryOldPrice: TextView
         ) {
-            tvCartEntryPrice.text = PriceFormatter.formatAmount(context, _price)
+            tvCartEntryPrice.text = PriceFormatter.formatAmount(
+                context, CartUtils.firstNonNullFloat(_price, _mafPrice)?.toDouble()
+            )
             tvCartEntryCurrency.text = CartUtils.firstNonNullString(currency, currencyIso)
             // ORs the flag in so the paint flags already on the view are kept.
             tvCartEntryOldPrice.paintFlags =
