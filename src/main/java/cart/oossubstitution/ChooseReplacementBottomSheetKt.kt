@@ -267,7 +267,7 @@ private fun renderBody(
             substitutedItem.substitutes?.filterNotNull()?.forEach { substitute ->
                 val isSelected = selectedSubstitute.value === substitute
                 renderSubstituteItem(isSelected, substitute){ selectedCartEntry ->
-                    selectedCartEntry.quantity = 0.0
+                    if (!isSelected) selectedCartEntry.quantity = 0.0
                     selectedSubstitute.value = selectedCartEntry
                 }
             }
