@@ -46,8 +46,8 @@ import com.teldatec.features.cart.R as CartR
 import app.base.compose.NestedScrollableBottomSheet
 
 /**
- * Holds the most recently created sheet. The open-guard and the Replace callback both go through
- * this one reference, so only one sheet is tracked at a time.
+ * Holds the most recently created sheet. The open-guard goes through this one reference, so only
+ * one sheet is tracked at a time.
  */
 private var bottomSheet: NestedScrollableBottomSheet? = null
 
@@ -63,10 +63,11 @@ fun showOosMultiItemSubstitutionBottomSheet(
     // A new selection list for each sheet. Footer and body share it, so the button's enabled state
     // and count follow the checkboxes. Items are stored in the order they were ticked.
     val selectedItems = mutableStateListOf<OosSubstitutedItems>()
-    bottomSheet = NestedScrollableBottomSheet().withDraggable(true).withContent(
+    lateinit var sheet: NestedScrollableBottomSheet
+    sheet = NestedScrollableBottomSheet().withDraggable(true).withContent(
         {
             StickyFooterView(selectedItems) { items ->
-                bottomSheet?.dismissAllowingStateLoss()
+                sheet.dismissAllowingStateLoss()
                 onReplaceClickListener(items)
             }
         },
@@ -74,6 +75,7 @@ fun showOosMultiItemSubstitutionBottomSheet(
             HeaderWithMainContentView(oosItems, selectedItems, scrollState)
         }
     )
+    bottomSheet = sheet
     bottomSheet?.show(fragmentManager, "OosMultiItemSubstitutionBottomSheet")
 }
 
