@@ -93,6 +93,7 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
                 binding.decreaseButton.show()
             } else if (entry.product?.soldByWeight == true && (entry.currentQuantity ?: 0.0) == entry.product!!.minimumQuantityForWeight || entry.product?.soldByWeight == false && (entry.currentQuantity ?: 0.0) == entry.product!!.minimumToOrder) {
                 binding.decreaseButton.setImageResource(BaseR.drawable.ic_delete_icon_white)
+                binding.decreaseButton.show()
             }
             // Runs after the branches above, so an out-of-stock product always hides the button
             // even when it was just shown.
