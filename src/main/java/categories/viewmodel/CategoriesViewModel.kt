@@ -56,7 +56,8 @@ class CategoriesViewModel @Inject constructor(
     /**
      * A missing key and a false entry both mean not loaded.
      */
-    private fun isUidAlreadyLoaded(cacheKey: String): Boolean = alreadyLoadedUidHashMap[cacheKey] == true
+    private fun isUidAlreadyLoaded(cacheKey: String): Boolean =
+        synchronized(alreadyLoadedUidHashMap) { alreadyLoadedUidHashMap[cacheKey] == true }
 
     private fun cancelCurrentJob() {
         currentJob.cancel()
@@ -120,14 +121,14 @@ class CategoriesViewModel @Inject constructor(
                         if (!it.aggregatorList.isNullOrEmpty()) {
                             // An empty or null list leaves the key unmarked, so a later refresh
                             // retries it.
-                            alreadyLoadedUidHashMap[cacheKey] = true
+                            synchronized(alreadyLoadedUidHashMap) { alreadyLoadedUidHashMap[cacheKey] = true }
                         }
                         saveAggregator(it)
                         statusLiveDataEvents.postValue(CategoryUiState(1, it))
                         singleLiveDataBoolEvents.postValue(true)
                     },
                     onError = {
-                        alreadyLoadedUidHashMap[cacheKey] = false
+                        synchronized(alreadyLoadedUidHashMap) { alreadyLoadedUidHashMap[cacheKey] = false }
                         statusLiveDataForFeedManagerEvents.postValue(CategoryUiState(2, null))
                     },
                 )

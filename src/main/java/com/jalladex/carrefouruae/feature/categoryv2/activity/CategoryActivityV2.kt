@@ -297,7 +297,9 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
 
     private fun loadPageComponents(criteoResponse: CriteoResponse?) {
         pageStructureViewModel.pageComponentsFeedLive.observe(this) { newFeed ->
-            categoryV2ViewModel.alreadyLoadedUidHashMap.clear()
+            synchronized(categoryV2ViewModel.alreadyLoadedUidHashMap) {
+                categoryV2ViewModel.alreadyLoadedUidHashMap.clear()
+            }
             // If no category data exists yet, the feed is dropped and the state is left unchanged.
             val updatedItem = categoryState.value.data?.copy()
 
