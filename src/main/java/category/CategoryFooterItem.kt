@@ -23,7 +23,7 @@ class CategoryFooterItem(val categoryName:String?,val categoryId:String?,val cat
     fun trackClick(s:String?) {
         if (analyticsCategory.isNullOrEmpty())
             AnalyticsEventBuilder
-                .trackCategoryNavigation(analyticsScreen,s,"",analyticsScreen)
+                .trackCategoryNavigation(analyticsScreen,s,"",s)
         else if (analyticsAction.isNullOrEmpty())
             AnalyticsEventBuilder
                 .trackCategoryNavigation(analyticsScreen,analyticsCategory,"",analyticsCategory)
