@@ -20,8 +20,11 @@ class VariantViewHolder(root: View) : RecyclerView.ViewHolder(root) {
 
     fun bind(variant: SelectedVariants, isSeparatorVisible: Boolean) {
         if (variant.isValidVariant()) {
+            mainView?.visibility = View.VISIBLE
             if (isSeparatorVisible) {
                 separatorView?.show()
+            } else {
+                separatorView?.visibility = View.GONE
             }
             // Appends a colon to the name, so a name of "Size" shows as "Size:".
             nameText?.text = String.format("%s:", variant.name)
