@@ -152,7 +152,7 @@ fun ChangeShipmentTypeBottomSheet(
         )
         // weight(1f) gives this button all width left after the fixed-size back button.
         Text(
-            text = composeStringResource(CartR.string.yes_change),
+            text = buttonText,
             modifier = Modifier
                 .weight(1f)
                 .background(

@@ -514,7 +514,7 @@ class CheckoutActivity : BaseActivity() {
         if (pickup?.name == pickupStoreState.value?.name) return
         val sheet = ChangeDeliveryTypeBottomSheet()
         sheet.configure(
-            buttonText = getString(R.string.change),
+            buttonText = getString(R.string.yes_change),
             subtitle = pickup?.displayName,
             modifications = null,
             title = getString(R.string.change_delivery_method_for_this_shipment),
