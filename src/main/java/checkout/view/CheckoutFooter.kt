@@ -156,7 +156,7 @@ fun CheckoutFooter(
                 alpha = 0.12f,
             ),
             disabledContentColor = Color2.default().withAlpha(
-                alpha = 0.12f,
+                alpha = 0.38f,
             ),
         )
         Box(
