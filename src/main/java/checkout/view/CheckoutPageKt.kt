@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -71,7 +72,7 @@ internal fun CheckoutPage(
     val currencyType = cartData?.totalPrice?.currencyName
     // Snackbar
     val snackBarScope = rememberCoroutineScope()
-    val snackBarHostState = SnackbarHostState()
+    val snackBarHostState = remember { SnackbarHostState() }
 
     // The total COD fee takes priority. The plain COD fee is only the fallback when the total is
     // null.
@@ -109,7 +110,7 @@ internal fun CheckoutPage(
         ?.toDoubleOrNull()
 
     // tip amounts prefixed with the cart currency
-    val driverTips = remember {
+    val driverTips = remember(currencyType) {
         FeatureToggleHelperImp.driverTips?.map { tip -> "$currencyType $tip" }
     }
 
@@ -343,12 +344,12 @@ internal fun CheckoutPage(
                     }
                 }
             )
-            // This runs as part of composition, so a true flag starts a show call each time the
-            // page recomposes.
+            // A true flag starts a show call once for each new error value, not on every
+            // recomposition.
             if (showErrorSnackbar.first) {
                 // The text here is empty. ComposeSnackBar below gets the same host state along
                 // with the message text from showErrorSnackbar.second.
-                snackBarScope.launch { snackBarHostState.showSnackbar("") }
+                LaunchedEffect(showErrorSnackbar) { snackBarHostState.showSnackbar("") }
             }
             ComposeSnackBar(
                 snackBarHostState,
