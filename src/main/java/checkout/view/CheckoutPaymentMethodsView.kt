@@ -288,9 +288,9 @@ fun LazyListScope.precedencePaymentMethod(
     val visibleModes = paymentModes.filter { it.shouldShowOnUI }
     items(visibleModes) { paymentMode ->
         MaterialTheme {
-            // Selection is matched by paymentModeType, not by identity, so every visible mode
-            // sharing the selected mode's type renders the selected mode's details in its slot.
-            val condition = (selectedPaymentMode?.paymentModeType ?: "") == paymentMode.paymentModeType
+            // Selection is matched by equality with the selected mode, so only that mode's slot
+            // renders the selected mode's details.
+            val condition = selectedPaymentMode == paymentMode
             if (condition) {
                 // If nothing is selected, no slot ever takes this branch with content, since there
                 // is no selected mode to render.
