@@ -86,7 +86,7 @@ fun CncShipmentView(data: CncShipmentData, onDeliveryTypeChangeClick: () -> Unit
             title = data.deliveryTypeTitle,
             subtitle = data.cncStore,
             icon = BaseR.drawable.ic_storefront,
-            onClick = { data.onStoreChangeClick?.invoke() }
+            onClick = data.onStoreChangeClick
         )
 
         ShipmentTypeSwitcherView(
