@@ -63,7 +63,7 @@ fun DriverTipView(
         .withFontDetail(FontFamilyBuilder().build().title())
         .build()
     )
-    if (selectedTip.value == null) {
+    if (selectedTip.value.isEmpty()) {
       TipsLazyRow(
         fragmentManager = fragmentManager,
         selectedTip = selectedTip,
