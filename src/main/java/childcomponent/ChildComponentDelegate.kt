@@ -51,13 +51,14 @@ class ChildComponentDelegate(private val itemClickListener: ItemClickListener<Pa
             // blackTextColor is passed as the default when fontColor cannot be used.
             val textColor = UiHelpers.parseColorOrDefault(item.fontColor, R.color.blackTextColor)
 
-            // Text, visibility and colour change only for a non-empty title.
-            item.title?.let {
-                if (it.isNotEmpty()) {
-                    binding.titleText.text = item.title
-                    binding.titleText.visibility = View.VISIBLE
-                    binding.titleText.setTextColor(textColor)
-                }
+            // Text and colour are set for a non-empty title; otherwise the title is hidden.
+            if (!item.title.isNullOrEmpty()) {
+                binding.titleText.text = item.title
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.setTextColor(textColor)
+            } else {
+                binding.titleText.text = null
+                binding.titleText.visibility = View.GONE
             }
 
             binding.root.setOnClickListener {
