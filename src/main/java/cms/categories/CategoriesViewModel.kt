@@ -44,6 +44,7 @@ class CategoriesViewModel @Inject constructor(
         // uid is skipped even with a different list. Unlike fetchSubCategories, an empty uid is
         // allowed here.
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getContext()).and(!fetchedUids.contains(uid))) {
+            val requestUid = uid
             launchNetworkJob({
                 cmsService.postCatalogCategories(
                     storeId = baseSharedPreferences.tryToGetStoreID(),
@@ -60,9 +61,9 @@ class CategoriesViewModel @Inject constructor(
                 )
             }, { resource ->
                 handleResult(resource)
-                // The uid is read when the callback runs, so this records whatever uid is set at
-                // that moment.
-                fetchedUids.add(uid)
+                // The uid is captured when the request starts, so this records the uid that was
+                // requested.
+                fetchedUids.add(requestUid)
             })
         }
     }
@@ -70,6 +71,7 @@ class CategoriesViewModel @Inject constructor(
 
     fun fetchSubCategories() {
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getContext()).and(uid.isNotEmpty()) && !fetchedUids.contains(uid)) {
+            val requestUid = uid
             launchNetworkJob({
                 cmsService.getCategories(
                     storeId = baseSharedPreferences.tryToGetStoreID(),
@@ -85,7 +87,7 @@ class CategoriesViewModel @Inject constructor(
                 )
             }, { resource ->
                 handleResult(resource)
-                fetchedUids.add(uid)
+                fetchedUids.add(requestUid)
             })
         }
     }
