@@ -37,7 +37,7 @@ class ChildComponentDelegate(private val itemClickListener: ItemClickListener<Pa
             item: PageChildComponent,
             onItemClickListener: ItemClickListener<PageChildComponent>
         ) {
-            (binding.rootLayout.background as? GradientDrawable)?.let {
+            (binding.rootLayout.background?.mutate() as? GradientDrawable)?.let {
                 // Null or empty colour falls back to transparent; the colour is set on every bind
                 // so a recycled holder never keeps the previous item's colour.
                 if (!item.backgroundColor.isNullOrEmpty()) {

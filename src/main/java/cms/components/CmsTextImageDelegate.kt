@@ -57,7 +57,7 @@ class CmsTextImageDelegate(private val onItemClickListener: ItemClickListener<Cm
                         "component_id" to item.id, "image_url" to item.backgroundImage?.url
                     ))
                 else
-                    (binding.rootLayout.background as? GradientDrawable)?.setColor(
+                    (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(
                         UiHelpers.parseColorOrDefault(item.backgroundColor)
                     )
 

@@ -60,7 +60,7 @@ class CmsTitledImageDelegate(private val onItemClickListener: ItemClickListener<
                         "component_id" to item.id, "image_url" to item.backgroundImage?.url
                     ))
                 else
-                    (binding.rootLayout.background as? GradientDrawable)?.setColor(
+                    (binding.rootLayout.background?.mutate() as? GradientDrawable)?.setColor(
                         UiHelpers.parseColorOrDefault("#" + item.backgroundColor)
                     )
 

@@ -46,7 +46,7 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
             val subtitleFontColorInt = UiHelpers.parseColorOrDefault(item.subTitleFontColor, R.color.blackTextColor)
             val titleFontColorInt = UiHelpers.parseColorOrDefault(item.titleFontColor, R.color.blackTextColor)
             // Only a GradientDrawable background is tinted; any other background is left as it is.
-            val background = binding.rootLayout.background
+            val background = binding.rootLayout.background?.mutate()
             val isGradientDrawable = background is GradientDrawable
             val gradientDrawable = if (isGradientDrawable) background as GradientDrawable else null
             // Title, subtitle and text are applied only when non-empty. An empty field hides that
