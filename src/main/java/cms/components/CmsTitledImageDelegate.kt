@@ -45,7 +45,7 @@ class CmsTitledImageDelegate(private val onItemClickListener: ItemClickListener<
                     "component_id" to item.id, "image_url" to item.mediaMobile?.url
                 ))
                 ImageLoader.loadImgWithGlide(binding.heroImage.context, item.backgroundImage?.url, binding.heroImage, mapOf(
-                    "component_id" to item.id, "image_url" to item.backgroundColor
+                    "component_id" to item.id, "image_url" to item.backgroundImage?.url
                 ))
                 binding.citrusTitle.text = item.title
                 binding.citrusTitle.setTextColor(item.titleTextColor)
