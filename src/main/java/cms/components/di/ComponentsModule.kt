@@ -7,11 +7,13 @@ import com.jalladex.persistence.data.cms.components.ComponentsImpl
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
+import dagger.Module
 import dagger.Provides
 import app.cms.components.ComponentsInteractor
 import network.api.PageComponentsApi
 
 /** Module to provide Components dependencies. */
+@Module
 class ComponentsModule {
 
     /**
