@@ -76,6 +76,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
                     showTitle()
                 }
                 (binding.cmsRecyclerView.adapter as DealsComponentAdapterV2).setItems(components)
+                binding.cmsRecyclerView.show()
                 trackOnLayoutAndScroll(
                     binding.cmsRecyclerView, viewModel.uid, viewModel.secondaryUid, "deals", true, components
                 )

@@ -14,6 +14,7 @@ import app.components.di4.ComponentsModule
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -48,6 +49,7 @@ class DisclaimerViewHolder(
                     // if no binding was found, the lateinit binding is still unset here.
                     val adapter = binding.cmsRecyclerView.adapter as PageComponentAdapter
                     adapter.submitComponents(it)
+                    binding.cmsRecyclerView.show()
                     binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
                     binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent), ::onViewAllClicked)
                     binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)

@@ -16,6 +16,7 @@ import app.di.ViewHolderComponent
 import app.impression.getContextString
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -43,6 +44,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
             bindComponent(it)
             val adapter = binding.cmsRecyclerView.adapter as WishListComponentAdapter
             adapter.submitList(it)
+            binding.cmsRecyclerView.show()
             logImpressionEvent(
                 viewModel.uid,
                 viewModel.secondaryUid,
