@@ -195,9 +195,9 @@ class AddressOtpViewModel(
             if (uuidResponse.uuid.isNullOrEmpty().not()) {
                 uuidData = uuidResponse
                 verifyOtpUUID = uuidResponse.uuid!!
+                checkModeToSendSms(mode)
                 otpSent(uuidResponse)
                 sendOTPLiveData.postValue(it.success(it.data))
-                checkModeToSendSms(mode)
             } else {
                 otpNotSent()
             }
@@ -264,7 +264,7 @@ class AddressOtpViewModel(
                     // A success with result false, or with no uuid, posts nothing except loading
                     // false.
                     if (it.result) {
-                        if (it.data?.uuid?.isNotEmpty()!!) {
+                        if (it.data?.uuid?.isNotEmpty() == true) {
                             verifyOtpUUID = it.data?.uuid!!
                             otpGotVerified(it.data)
                         }
