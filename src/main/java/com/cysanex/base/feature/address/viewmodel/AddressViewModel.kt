@@ -701,9 +701,10 @@ class AddressViewModel(
                     break
                 }
             }
-            if (index > 0) {
+            if (index >= 0) {
                 val ml = list.toMutableList()
                 ml[index] = selectedCacheAddress!!
+                cachedAddressResponse.addresses = ml
                 sharedPreferences.saveAddressResponse(cachedAddressResponse)
             }
         }
@@ -1009,10 +1010,10 @@ class AddressViewModel(
         if (!addressFromData.phoneVerificationStatus.value) {
             /*Here checking if phone number is already verified or used otp login number (primary check) to allow to save address*/
             if (isCountrySupportInternationalPhoneNumber) {
-                // replace removes every occurrence of the detected country code text from the
-                // login number, not only the prefix.
+                // replaceFirst removes only the first occurrence of the detected country code text
+                // from the login number.
                 if (addressFromData.phoneNumber.value.equals(
-                        sharedPreferences.phoneNumber.replace(
+                        sharedPreferences.phoneNumber.replaceFirst(
                             getNonNullString(PhoneNumberUtils.getCountryCode2(sharedPreferences.phoneNumber)),
                             ""
                         ),
@@ -1121,9 +1122,8 @@ class AddressViewModel(
                 },
                 { success ->
                     success.data?.let { response ->
-                        // The sorted copy is discarded; the list is posted in its original order
-                        response.data?.sortedBy { it?.name }
-                        countries.postValue(response.data)
+                        // The list is posted sorted by name
+                        countries.postValue(response.data?.sortedBy { it?.name })
                     }
                 },
                 { failure ->
@@ -1479,7 +1479,7 @@ class AddressViewModel(
             addressFromData.code = countryCodeWithPhoneNo.first
             addressFromData.phoneNumber.value = countryCodeWithPhoneNo.second
         } else if (!StringUtils.isNullOrEmpty(receiverPhoneNumber) && isReceiverPhoneNumberDisplayed) {
-            if (getNonNullString(receiverPhoneNumber).endsWith(CountryConfigManager.getPhoneCountryCodeNonNull())) {
+            if (getNonNullString(receiverPhoneNumber).startsWith(CountryConfigManager.getPhoneCountryCodeNonNull())) {
                 addressFromData.phoneNumber.value =
                     PhoneNumberUtils.normalizePhoneNumber(
                         getNonNullString(
@@ -1724,7 +1724,7 @@ class AddressViewModel(
                 ZONE + _uiState.value.zone + " | " +
                         AREA + _uiState.value.area + " | " +
                         CITY + _uiState.value.city + " | " +
-                        STREET_NO + this.addressFromData.streetName
+                        STREET_NO + this.addressFromData.streetNumber
             else
                 ""
 
