@@ -18,10 +18,10 @@ class FetchAddressCollector(
 
             is ViewState.RenderSuccess -> {
                 // Runs once per address, and each pass strips line breaks from
-                // viewModel.streetName. With no addresses it never runs.
+                // that address's street name. With no addresses it never runs.
                 value.output.addresses.map { address ->
-                    viewModel.streetName =
-                        TextUtils2.removeLineBreaks(viewModel.streetName)
+                    address.streetName =
+                        TextUtils2.removeLineBreaks(address.streetName)
                 }
                 viewModel.onFetchAddress(value.output)
                 viewModel.resetValueAfterAddressAction()
