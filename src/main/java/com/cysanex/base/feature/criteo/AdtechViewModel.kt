@@ -180,7 +180,7 @@ class AdtechViewModel @Inject constructor(
                     triggerOnLoadTracking(sponsoredAds)
                 },
                 onError = {
-                    _criteoLiveData.postValue(null)
+                    _criteoV2LiveData.postValue(null)
                 })
         }
     }
@@ -249,7 +249,7 @@ class AdtechViewModel @Inject constructor(
                         triggerOnLoadTracking(listOf(it))
                     }
                 },
-                onError = { _criteoLiveData.postValue(null) })
+                onError = { _criteoFlagshipLiveData.postValue(null) })
         }
     }
 
