@@ -11,13 +11,13 @@ data class MyClubMilestoneResponse(
         if (milestones.isEmpty()) return -1
         return when {
             lifeTimeSpent <= milestones[0].value.toDouble() -> 0
-            lifeTimeSpent > milestones[0].value.toDouble() && lifeTimeSpent <= milestones[1].value.toDouble() -> 1
+            lifeTimeSpent > milestones[0].value.toDouble() && milestones.size > 1 && lifeTimeSpent <= milestones[1].value.toDouble() -> 1
             else -> 2
         }
     }
     fun getCurrentMileStoneData(lifeTimeSpent: Double): MyClubMilestoneData? {
         val index = getCurrentMileStoneIndex(lifeTimeSpent)
-        return if (index >= 0) milestones[index] else null
+        return if (index >= 0) milestones.getOrNull(index) else null
     }
 
     /**
