@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -27,9 +28,9 @@ class AppLifecycleObserver : LifecycleEventObserver {
     }
 
     private fun emitForegroundState(value: Boolean) {
-        // Each emit runs in its own coroutine, so a quick stop/start pair may reach collectors out
-        // of order.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each emit starts undispatched on the calling thread, so a quick stop/start pair reaches
+        // the flow in call order.
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
             foregroundFlow.emit(value)
         }
     }
