@@ -83,7 +83,7 @@ public class DataWrapper<T> {
     }
 
     public DataWrapper<T> error(String msg, T data) {
-        return new DataWrapper<>(new DataState(2), (T) null, msg);
+        return new DataWrapper<>(new DataState(2), data, msg);
     }
 
     /**
