@@ -36,7 +36,7 @@ abstract class BaseBottomSheetFragment<out B : ViewDataBinding> : BottomSheetDia
 
     /* --- Lifecycle ------------------------------------------------------------------------------------------------ */
 
-    protected fun onPreCreate() {}
+    protected open fun onPreCreate() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
