@@ -410,9 +410,9 @@ class PriceFormatter {
                 val currencyDecimal = CountryConfigManager.getCountryConfig()?.currencyDecimal ?: 0
                 val decimalPlace = if (currencyDecimal > 0) {
                     // "%%.%df" with 3 yields "%.3f", so 12.5 becomes "12.500".
-                    String.format("%%.%df", currencyDecimal)
+                    String.format(Locale.ENGLISH, "%%.%df", currencyDecimal)
                 } else {
-                    String.format("%%.%df", 2)
+                    String.format(Locale.ENGLISH, "%%.%df", 2)
                 }
                 String.format(Locale.ENGLISH, decimalPlace, price)
             }

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.jalladex.persistence.data.switchcountry.Country
 import com.jalladex.persistence.data.switchcountry.CountryConfigData
 import com.teldatec.identity.data.repository.location.SwitchCountryServices
+import app.locale.LocaleHelper
 import app.pricing.PriceFormatter
 import f80.Endpoints
 import org.junit.Assert.assertEquals
@@ -136,6 +137,13 @@ class CountryConfigTest {
         assertEquals("KWD 12.500", PriceFormatter.formatPriceDefault(app, 12.5, "KWD"))
         assertEquals("12.500", PriceFormatter.formatAmount(app, 12.5))
         assertEquals("12.500", ProductPriceHelper.formatPriceDecimals(app, 12.5))
+        // in Arabic too (the cart's line prices): the precision stays in Latin digits
+        LocaleHelper.setLocale(app, LocaleHelper.getArabicCode())
+        try {
+            assertEquals("12.500", PriceFormatter.formatAmount(app, 12.5))
+        } finally {
+            LocaleHelper.setLocale(app, LocaleHelper.getEnglishLanguageCode())
+        }
 
         select("AE", """{"currencyDecimal":0}""", "AED")
         assertEquals("AED 12.50", PriceFormatter.formatPriceDefault(app, 12.5, "AED"))
