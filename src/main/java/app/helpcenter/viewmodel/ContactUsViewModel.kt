@@ -429,8 +429,8 @@ class ContactUsViewModel(
     }
 
     /**
-     * Unlike the email and phone validators this one also posts false, clearing the flag once text is
-     * entered.
+     * Like the name, email and phone validators this one also posts false, clearing the flag once
+     * text is entered.
      */
     fun validateIssue(message: String) {
         issueEmpty.postValue(message.isEmpty())
