@@ -1,6 +1,7 @@
 package com.cysanex.base.presentation
 
 import android.content.Context
+import android.util.Log
 import androidx.databinding.ViewDataBinding
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -31,7 +32,7 @@ abstract class BaseRxFragment<B : ViewDataBinding> : LoadingBindingFragment<B>()
      */
     fun scheduleInit() {
         // initDagger and onInitComplete run inside this chain on SchedulerProvider's scheduler.
-        // Errors reaching the subscriber are dropped by IgnoreErrorConsumer, so a failed injection
+        // Errors reaching the subscriber are logged by IgnoreErrorConsumer, so a failed injection
         // leaves members uninjected without a crash.
         Completable.fromAction { runInitDagger() }
             .subscribeOn(SchedulerProvider.scheduler())
@@ -102,13 +103,15 @@ abstract class BaseRxFragment<B : ViewDataBinding> : LoadingBindingFragment<B>()
     private object IgnoreErrorConsumer : Consumer<Throwable> {
 
         /**
-         * Ignores the received exception.
+         * Logs the received exception.
          *
          * In the Rx Ecosystem, any unhandled error may
-         * crash the app, so errors of the init chain are ignored here.
+         * crash the app, so errors of the init chain are logged here.
          *
          * @param throwable The pushed [Throwable].
          */
-        override fun accept(throwable: Throwable) = Unit
+        override fun accept(throwable: Throwable) {
+            Log.e("BaseRxFragment", "Scheduled init failed", throwable)
+        }
     }
 }
