@@ -1,5 +1,6 @@
 package com.cysanex.base.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,7 +23,10 @@ class ForceUpdateDialogActivity : AppCompatActivity() {
             builder.setTitle(R.string.force_update_title)
                 .setMessage(R.string.force_update_message)
                 .setPositiveButton(R.string.force_update_action) { _, _ ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
         }
         builder.show()
