@@ -72,8 +72,8 @@ class BarcodeGenerator {
             result.width, result.height,
             Bitmap.Config.RGB_565
         )
-        for (x in 0 until width) {
-            for (y in 0 until height) {
+        for (x in 0 until result.width) {
+            for (y in 0 until result.height) {
                 val color: Int = if (result[x, y]) Color.BLACK else Color.WHITE
                 barcodeBitmap.setPixel(x, y, color)
             }
@@ -94,15 +94,15 @@ class BarcodeGenerator {
         if (StringUtils.isEmpty(barCodeData)) return null
         var barBitmap: Bitmap? = null
         try {
-            if (getCachedBitmap("BarCode") == null) cacheBitmap(
-                "BarCode", encodeBarcode(
+            if (getCachedBitmap("BarCode:$barCodeData") == null) cacheBitmap(
+                "BarCode:$barCodeData", encodeBarcode(
                     "$barCodeData",
                     BarcodeFormat.CODE_128,
                     width,
                     height
                 )
             )
-            barBitmap = getCachedBitmap("BarCode")
+            barBitmap = getCachedBitmap("BarCode:$barCodeData")
         } catch (e: WriterException) {
             Logger2.d(e)
         }
@@ -126,11 +126,11 @@ class BarcodeGenerator {
     fun getQrCode(code: String): Bitmap? {
         var bitmapImg: Bitmap? = null
         try {
-            bitmapImg = getCachedBitmap("QRCode")
+            bitmapImg = getCachedBitmap("QRCode:$code")
             if (bitmapImg == null) {
                 bitmapImg = encodeBarcode(code, BarcodeFormat.QR_CODE, width, height)
                 //cache qr code
-                cacheBitmap("QRCode", bitmapImg)
+                cacheBitmap("QRCode:$code", bitmapImg)
             }
         } catch (e: WriterException) {
             Logger2.d(e)
@@ -142,15 +142,15 @@ class BarcodeGenerator {
         var barBitmap: Bitmap? = null
         if (StringUtils.isEmpty(barCodeData)) return
         try {
-            if (getCachedBitmap("BarCode") == null) cacheBitmap(
-                "BarCode", encodeBarcode(
+            if (getCachedBitmap("BarCode:$barCodeData") == null) cacheBitmap(
+                "BarCode:$barCodeData", encodeBarcode(
                     "$barCodeData",
                     BarcodeFormat.CODE_128,
                     width,
                     height
                 )
             )
-            barBitmap = getCachedBitmap("BarCode")
+            barBitmap = getCachedBitmap("BarCode:$barCodeData")
             // A null ImageView still encodes and caches the bitmap.
             codeImage?.setImageBitmap(barBitmap)
         } catch (e: WriterException) {
