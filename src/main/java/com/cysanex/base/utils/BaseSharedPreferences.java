@@ -179,6 +179,9 @@ public class BaseSharedPreferences {
                 context.getResources().getConfiguration());
         configuration.setLocale(locale);
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        if (recreate && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).recreate();
+        }
     }
 
     public boolean isNowDelivery() {
