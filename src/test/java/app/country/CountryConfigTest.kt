@@ -3,6 +3,7 @@ package app.country
 import android.app.Application
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.CurrencyFormatter
 import com.cysanex.base.utils.ProductPriceHelper
 import com.google.gson.Gson
 import com.jalladex.persistence.data.switchcountry.Country
@@ -141,6 +142,7 @@ class CountryConfigTest {
         LocaleHelper.setLocale(app, LocaleHelper.getArabicCode())
         try {
             assertEquals("12.500", PriceFormatter.formatAmount(app, 12.5))
+            assertEquals("KWD 12.500", CurrencyFormatter.formatPriceWithDecimals(app, 12.5, "KWD"))
         } finally {
             LocaleHelper.setLocale(app, LocaleHelper.getEnglishLanguageCode())
         }

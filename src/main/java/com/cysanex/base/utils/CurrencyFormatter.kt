@@ -46,9 +46,9 @@ class CurrencyFormatter {
                 // places, so zero decimals is never used.
                 val decimalPoints = config?.currencyDecimal ?: 0
                 val formatTxt = if (decimalPoints > 0)
-                    context.getString(R.string.currency_decimal_point, decimalPoints)
+                    String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), decimalPoints)
                 else
-                    context.getString(R.string.currency_decimal_point, 2)
+                    String.format(Locale.ENGLISH, context.getString(R.string.currency_decimal_point), 2)
                 // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale is.
                 String.format(Locale.ENGLISH, formatTxt, currencyType, amount)
             } else {
