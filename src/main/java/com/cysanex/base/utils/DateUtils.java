@@ -222,10 +222,11 @@ public class DateUtils {
             Date englishDate = formatter.parse(englishTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(englishDate);
-            // AM_PM is 1 for PM. HOUR runs from 0 to 11 and minutes are not padded, so 14:05 gives
-            // "2:5 PM" and 12:30 gives "0:30 PM". A parse failure returns null.
+            // AM_PM is 1 for PM. HOUR 0 shows as 12 and minutes are zero-padded, so 14:05 gives
+            // "2:05 PM" and 12:30 gives "12:30 PM". A parse failure returns null.
             String AM_PM = calendar.get(Calendar.AM_PM) == 1 ? "PM" : "AM";
-            arabicTime = calendar.get(Calendar.HOUR) + ":" + calendar.get(Calendar.MINUTE) + " " + AM_PM;
+            int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
+            arabicTime = hour + ":" + String.format(Locale.ENGLISH, "%02d", calendar.get(Calendar.MINUTE)) + " " + AM_PM;
         } catch (ParseException e) {
             Logger2.logException(e);
         }
@@ -248,11 +249,12 @@ public class DateUtils {
 
         Calendar cal = Calendar.getInstance();
         Date date = DateUtils.parseDate(dateString, format);
+        if (date == null) return null;
         cal.setTime(date);
         Integer day = cal.get(Calendar.DATE);
         SimpleDateFormat sdf;
-        // Days 11, 12 and 13 fall through to "th". If parsing fails, date is null and setTime
-        // throws a NullPointerException to the caller. The output pattern has no locale, so month
+        // Days 11, 12 and 13 fall through to "th". If parsing fails, null is returned.
+        // The output pattern has no locale, so month
         // names follow the device default.
         if (day == 1 || day == 21 || day == 31)
             sdf = new SimpleDateFormat("MMM d'st'");
@@ -277,6 +279,7 @@ public class DateUtils {
 
         Calendar cal = Calendar.getInstance();
         Date date = DateUtils.parseDate(dateString, format);
+        if (date == null) return null;
         cal.setTime(date);
         Integer day = cal.get(Calendar.DATE);
         SimpleDateFormat sdf;
