@@ -22,7 +22,7 @@ object LoaderHelper {
             if(context is FragmentActivity){
                 Glide.with(context).load(R.raw.maf_loader).into(progressBarViewBinding.progressBarImage)
                 // Stops repeated show calls from adding the overlay a second time.
-                if(!progressBarViewBinding.root.isAttachedToWindow){
+                if(progressBarViewBinding.root.parent == null){
                     rootView?.addView(progressBarViewBinding.root)
                 }
                 // Keeps the overlay above views added after it.
@@ -32,7 +32,7 @@ object LoaderHelper {
 
         } else {
 
-            if (progressBarViewBinding.root.isAttachedToWindow) {
+            if (progressBarViewBinding.root.parent != null) {
                 rootView?.removeView(progressBarViewBinding.root)
             }
         }
