@@ -16,7 +16,12 @@ class PdfHelper {
         @Throws(IOException::class)
         fun openPdfRenderer(file: File): PdfRenderer {
             val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            return PdfRenderer(fileDescriptor)
+            try {
+                return PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                fileDescriptor.close()
+                throw e
+            }
         }
 
         fun renderPage(pdfRenderer: PdfRenderer, currentPageIndex: Int): Bitmap? {
