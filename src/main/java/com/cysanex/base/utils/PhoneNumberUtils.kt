@@ -119,12 +119,12 @@ class PhoneNumberUtils {
             }
         }
         /**
-         * Removes the configured code once, with "+" if the input starts with it and without
+         * Removes the configured code from the start, with "+" if the input starts with it and without
          * otherwise, then drops spaces. Example: "+971 50 123" with "+971" gives "50123".
          */
         fun normalizePhoneNumber(phoneNumber:String):String{
             val countryCode=CountryConfigManager.getPhoneCountryCodeNonNull()
-            return phoneNumber.replaceFirst(if (phoneNumber.startsWith("+")) countryCode else countryCode.replaceFirst("+",""),"").trim().replace(" ","")
+            return phoneNumber.removePrefix(if (phoneNumber.startsWith("+")) countryCode else countryCode.replaceFirst("+","")).trim().replace(" ","")
         }
     /**
      * Null, blank or invalid-character input is rejected before parsing; a parsed number must also
