@@ -21,6 +21,7 @@ import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.model.data.DeliveryTypeCategory
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.IllegalFormatException
 import java.util.Locale
@@ -817,7 +818,7 @@ object ProductPriceHelper {
             }
             // listIndex is still 0 here, so the remaining items start after the first product
             // already paired above.
-            list?.subList(listIndex + 1, list.size)
+            list?.drop(listIndex + 1)
         } else {
             list
         }
@@ -995,7 +996,7 @@ object ProductPriceHelper {
             }
             // The first product was handled with the previous page's last product, so pairing
             // restarts from index 1.
-            list?.subList(1, list?.size ?: 0)
+            list?.drop(1)
         } else {
             list
         }
@@ -1114,10 +1115,10 @@ object ProductPriceHelper {
         }
 
     fun Double.formatCents(): String {
-        // Takes the last two characters after the decimal point of Double.toString and pads one
-        // digit with a trailing zero. So 12.5 gives "50" and 3.0 gives "00".
-        val decimalPart = toString().substringAfter(".").takeLast(2)
-        return if (decimalPart.length < 2) "${decimalPart}0" else decimalPart
+        // Takes the first two digits after the decimal point of the plain decimal text and pads
+        // with trailing zeros. So 12.5 gives "50" and 3.0 gives "00".
+        val decimalPart = BigDecimal.valueOf(this).toPlainString().substringAfter(".", "").take(2)
+        return decimalPart.padEnd(2, '0')
     }
 
     fun hideApproximateTexts(
