@@ -57,7 +57,7 @@ class SpacingItemDecoration @JvmOverloads constructor(
             2 -> {
                 (layoutManager as? GridLayoutManager)?.let {
                     val spanCount = it.spanCount
-                    val totalRows = itemCount / spanCount
+                    val totalRows = (itemCount + spanCount - 1) / spanCount
 
                     if (apply.left) outRect.left = spacing
                     if (apply.right) outRect.right = if (position % spanCount == spanCount - 1) spacing else 0
