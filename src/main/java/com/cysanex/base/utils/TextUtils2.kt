@@ -90,7 +90,7 @@ fun isNullOrBlank(text: String?): Boolean {
     return text.isNullOrBlank() || text.trim().equals("null", ignoreCase = true)
 }
 fun dropFirstChar(text: String?): String {
-    return text?.trim()?.substring(1) ?: ""
+    return text?.trim()?.drop(1) ?: ""
 }
 fun parsePositiveDouble(text: String?): Double {
     return try {
