@@ -22,9 +22,9 @@ class UrlHelper {
         fun extractHost(url: String?): String {
             try {
                 val uri = URI(url)
-                val domain = uri.host
+                val domain = uri.host ?: return url.toString()
                 val idx = domain.indexOf(".")
-                return domain.substring(0, idx)
+                return if (idx < 0) domain else domain.substring(0, idx)
             } catch (e: URISyntaxException) {
                 Logger2.d(e)
             }
