@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.jalladex.persistence.data.base.ErrorResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +69,8 @@ abstract class ApplicationViewModel(application: Application) : BaseViewModel(ap
     private suspend fun <T> callForResource(call: suspend () -> Response<out T>, withException: Boolean): Resource<T> {
         val response = try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Resource.error(message = if (withException) e.message.orEmpty() else "")
         }
