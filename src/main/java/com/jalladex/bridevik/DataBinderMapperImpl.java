@@ -233,6 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/fragment_referral_promo_codes_0", R.layout.fragment_referral_promo_codes);
       layoutTagToId.put("layout/referral_coupon_item_0", R.layout.referral_coupon_item);
       layoutTagToId.put("layout/referral_program_page_0", R.layout.referral_program_page);
+      layoutTagToId.put("layout/referral_bottom_sheet_fragment_0", R.layout.referral_bottom_sheet_fragment);
     }
   }
 }
