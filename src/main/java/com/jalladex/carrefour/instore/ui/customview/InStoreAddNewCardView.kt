@@ -344,7 +344,11 @@ open class InStoreAddNewCardView(
     }
 
     fun setCardInfoIntoUI(cardInfo: CardInfo) {
+        binding?.newCardForm?.includedForm?.switchView?.setOnCheckedChangeListener(null)
         binding?.newCardForm?.includedForm?.switchView?.isChecked = cardInfo.defaultCard == true
+        binding?.newCardForm?.includedForm?.switchView?.setOnCheckedChangeListener { _, isChecked ->
+            onSaveCardToggled(isChecked)
+        }
         // A default card locks the switch on. Nothing in this class re-enables it later.
         if (cardInfo.defaultCard == true) binding?.newCardForm?.includedForm?.switchView?.isEnabled = false
         binding?.newCardForm?.nameEdit?.setText(cardInfo.cardHolderName.orEmpty())
