@@ -38,9 +38,9 @@ class InstoreCardExpirationDateView @JvmOverloads constructor(
     }
 
     override fun getAutofillValue(): AutofillValue? {
-        // Zero year or month means no date has been set, so the default autofill value is
+        // A zero year means no date has been set, so the default autofill value is
         // returned.
-        return if (year > 0 && month > 0) {
+        return if (year > 0 && month >= 0) {
             // clear() resets every field so no time of day or old value leaks into the millis.
             calendar.clear()
             calendar.set(Calendar.YEAR, year)
