@@ -97,6 +97,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     var paymentSummary: PaymentSummary? = null
     private var pendingPaymentId: String? = null
     private var forceScanPending = false
+    private var observersAttached = false
     private var saveCard = true //by default save card button is checked.
 
     /**
@@ -132,7 +133,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             AnalyticsTracker.getInstance(requireContext())
                 .track(
                     ScanGoEvents.forceScanDisplayed(
-                        AndroidUtils.hashedEmail(getScreenName()),
+                        AndroidUtils.hashedEmail(baseSharedPreferences.getEmail() ?: ""),
                         pageType
                     )
                 )
@@ -381,8 +382,11 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         val paymentFormType = if (paymentMethod == "SavedCards" || paymentMethod == "DC_CC") "" else paymentMethod
 
         // Observers are attached before submitPayment so the registration response is received.
-        // This runs on every call to initiatePaymentRequest.
-        observeViewModels()
+        // They are attached once per view.
+        if (!observersAttached) {
+            observeViewModels()
+            observersAttached = true
+        }
 
         onDelegateStart()
 
@@ -442,6 +446,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         // Marks the cart so that checkForceScan shows the confirmation dialog on the next
         // proceedToPayment.
         cartDetails?.isForceScan = true
+        forceScanPending = true
         val titles = baseSharedPreferences.getTitle()
         val dialogFragment: DialogFragment = ForceScanDialog(InStoreHelper.isFemaleTitle(titles))
         // The host must be a FragmentActivity, or the cast throws.
@@ -588,6 +593,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     override fun onDestroyView() {
         // Subscriptions are cleared before super.onDestroyView, while the view is still valid.
         disposables.clear()
+        observersAttached = false
         super.onDestroyView()
     }
 
@@ -626,6 +632,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                     showForceScanPopup()
                 } else {
                     cartDetails?.isForceScan = false
+                    forceScanPending = false
                     // The isPOSPayment flag is passed on as the isSaveCard gate in
                     // handlePaymentMode.
                     handlePaymentMode(isPOSPayment)
