@@ -84,10 +84,10 @@ open class SelectPaymentOptionFragment :
         observeLoadingStates()
         observeTotalVisibility()
 
-        // With no arguments Bundle, orTrue yields true. A Bundle without the key yields false,
-        // because getBoolean(key) defaults to false. onAction reads the same key with a default of
+        // With no arguments Bundle, orTrue yields true. A Bundle without the key also yields true,
+        // the default passed to getBoolean. onAction reads the same key with a default of
         // true.
-        observeForceScan(arguments?.getBoolean("isPaymentV3").orTrue())
+        observeForceScan(arguments?.getBoolean("isPaymentV3", true).orTrue())
         refreshPaymentOptions()
 
         observeProcessingComplete()
@@ -168,6 +168,7 @@ open class SelectPaymentOptionFragment :
 
             // If user had checked cashback, pay once the total is updated
             if (this.cashbackChecked) {
+                this.cashbackChecked = false
                 submitPayment()
             }
         }
@@ -186,7 +187,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeCyberSourceLoading() {
-        binding?.webviewInstorePayment?.getLoadingState()?.observe(this) { isLoading ->
+        binding?.webviewInstorePayment?.getLoadingState()?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding?.itemContainer?.showLoading()
             } else {
@@ -196,7 +197,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeProcessingComplete() {
-        binding?.webviewInstorePayment?.getVisibilityState()?.observe(this) { showLoaderView ->
+        binding?.webviewInstorePayment?.getVisibilityState()?.observe(viewLifecycleOwner) { showLoaderView ->
             if (showLoaderView) {
                 // The general loader is hidden before the CyberSource loader is shown, so the two
                 // never overlap.
@@ -229,8 +230,8 @@ open class SelectPaymentOptionFragment :
             } else {
                 sharePointRedemptionViewModel.updateBurnState(
                     false,
-                    toString(),
-                    toString()
+                    cartDetails?.grandTotal.toString(),
+                    cartDetails?.burnAmount.toString()
                 )
             }
         }
@@ -796,7 +797,7 @@ open class SelectPaymentOptionFragment :
         cardsViewModel.cardsListEvents.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
-                is UiResult.MessageLoading -> hideLoader()
+                is UiResult.MessageLoading -> showLoader()
 
                 is UiResult.MessageSuccess -> {
                     hideLoader()
