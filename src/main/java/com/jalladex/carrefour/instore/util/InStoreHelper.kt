@@ -526,7 +526,7 @@ class InStoreHelper {
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }
-            mdEnc?.update(encTarget.toByteArray(), 0, encTarget.length)
+            mdEnc?.update(encTarget.toByteArray())
             var md5 = BigInteger(1, mdEnc?.digest()).toString(16)
             while (md5.length < 32) {
                 md5 = "0$md5"
@@ -737,7 +737,7 @@ class InStoreHelper {
          */
         fun showMoreOptionsPopup(context: Context?, pos: Int, savedCardViewMoreOptionClickListener: SavedCardViewMoreOptionClickListener, view: View, isEditable: Boolean) {
             val inflater: LayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val binding: EditCardBottomSheetBinding = EditCardBottomSheetBinding.inflate(inflater, null, true)
+            val binding: EditCardBottomSheetBinding = EditCardBottomSheetBinding.inflate(inflater, null, false)
             val popWindow: PopupWindow = PopupWindow(
                     binding.root
                     , LinearLayout.LayoutParams.MATCH_PARENT
