@@ -3235,6 +3235,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_popular_solutions_customer_0", R.layout.layout_popular_solutions_customer);
         layoutTags.put("layout/layout_cc_topic_service_0", R.layout.layout_cc_topic_service);
         layoutTags.put("layout/item_article_question_0", R.layout.item_article_question);
+        layoutTags.put("layout/login_form_0", R.layout.login_form);
+        layoutTags.put("layout/activity_my_profile_0", R.layout.activity_my_profile);
+        layoutTags.put("layout/fragment_just_for_you_page_0", R.layout.fragment_just_for_you_page);
+        layoutTags.put("layout/just_for_you_banner_0", R.layout.just_for_you_banner);
+        layoutTags.put("layout/layout_back_to_top_0", R.layout.layout_back_to_top);
+        layoutTags.put("layout/layout_search_no_results_0", R.layout.layout_search_no_results);
+        layoutTags.put("layout/myservices_item_0", R.layout.myservices_item);
     }
   }
 }
