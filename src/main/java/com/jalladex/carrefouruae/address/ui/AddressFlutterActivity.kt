@@ -65,9 +65,9 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
     }
 
     override fun onBackPressed() {
-        // Back is swallowed only when the address is both unverified and selected. Either flag
-        // being false lets it through.
-        val allowBackPress = !addressFlutterBase.isAddressUnverified || !addressFlutterBase.isAddressSelected
+        // Back is swallowed when the launch extra disallows it, or when the address is both
+        // unverified and selected.
+        val allowBackPress = backPressAllowed && (!addressFlutterBase.isAddressUnverified || !addressFlutterBase.isAddressSelected)
         if (allowBackPress) {
             super.onBackPressed()
         }
