@@ -64,7 +64,8 @@ data class LevelTwoCategoryFilter(@SerializedName("children") val children: List
                 i++
             }
             // Arguments follow the write order. A null string read back fails the `as String`
-            // cast, so every string written must be non-null.
+            // cast, so every required string written must be non-null; the optional trailing
+            // strings read back as empty when null.
             return LevelTwoCategoryFilter(
                     children,
                     parcel.readString() as String,
@@ -76,11 +77,11 @@ data class LevelTwoCategoryFilter(@SerializedName("children") val children: List
                     parcel.readString() as String,
                     parcel.readString() as String,
                     parcel.readInt() != 0,
-                    parcel.readString() as String,
-                    parcel.readString() as String,
-                    parcel.readString() as String,
-                    parcel.readString() as String,
-                    parcel.readString() as String)
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<LevelTwoCategoryFilter?> {
