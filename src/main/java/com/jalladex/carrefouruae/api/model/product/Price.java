@@ -377,6 +377,7 @@ public class Price implements PriceContract {
         dest.writeDouble(this.differenceInPercentForPromo);
         dest.writeString(this.discountPriceFormated);
         dest.writeString(this.endDatePromotion);
+        dest.writeString(this.currencyName);
     }
 
     /**
@@ -405,6 +406,7 @@ public class Price implements PriceContract {
         this.differenceInPercentForPromo = in.readDouble();
         this.discountPriceFormated = in.readString();
         this.endDatePromotion = in.readString();
+        this.currencyName = in.readString();
     }
 
     public static final Parcelable.Creator<Price> CREATOR = new Parcelable.Creator<Price>() {
