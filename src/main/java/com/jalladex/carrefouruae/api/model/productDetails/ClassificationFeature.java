@@ -7,6 +7,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ClassificationFeatu
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ClassificationFeatureValueContract;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,16 +53,20 @@ public class ClassificationFeature implements Parcelable,
     }
 
     /**
-     * Writes only the name, and the Parcel constructor reads only the name. Both sides must change
-     * together.
+     * Writes the name and the feature values, and the Parcel constructor reads them in the same
+     * order. Both sides must change together.
      */
     @Override
     public void writeToParcel(Parcel paramParcel, int paramInt) {
         paramParcel.writeString(this.name);
+        paramParcel.writeList(this.classificationFeatureValueList);
     }
 
     protected ClassificationFeature(Parcel in) {
         this.name = in.readString();
+        this.classificationFeatureValueList = new ArrayList<>();
+        in.readList(this.classificationFeatureValueList,
+                ClassificationFeatureValue.class.getClassLoader());
     }
 
     public static final Creator<ClassificationFeature> CREATOR = new Creator<ClassificationFeature>() {
