@@ -14,6 +14,11 @@ import dagger.MembersInjector;
  * stay accessible from this package for the assignments to compile.
  */
 public final class BaseMvvmFragment_MembersInjector implements MembersInjector<SearchBaseActivity> {
+    @Override
+    public void injectMembers(SearchBaseActivity instance) {
+        // Dependencies are written through the static setters below.
+    }
+
     public static void injectAddressViewModel(SearchBaseActivity instance, AddressViewModel2 addressViewModel) {
         instance.addressViewModelSource = addressViewModel;
     }
