@@ -48,8 +48,9 @@ fun View.setWidth(width: Int) {
 
 /** Fades the view in. */
 fun View.showAnimated() {
-    if (isVisible()) return
-    alpha = 0f
+    animate().cancel()
+    if (isVisible() && alpha == 1f) return
+    if (!isVisible()) alpha = 0f
     setVisible()
     animate().alpha(1f).setDuration(200L).start()
 }
@@ -57,7 +58,10 @@ fun View.showAnimated() {
 /** Fades the view out, then removes it from the layout. */
 fun View.hideAnimated() {
     if (!isVisible()) return
-    animate().alpha(0f).setDuration(200L).withEndAction { setGone() }.start()
+    animate().alpha(0f).setDuration(200L).withEndAction {
+        setGone()
+        alpha = 1f
+    }.start()
 }
 
 fun ImageView.loadImage(url: String) {
