@@ -724,11 +724,10 @@ class ProductV3() : ProductContract, IAcceptableResponse {
     }
 
     /**
-     * This match is exact and case-sensitive. getUnitType ignores case, so a measure of "kilo"
-     * gives unit type "kilo" but is not sold by weight. mSoldByWeight is not consulted.
+     * This match ignores case, as getUnitType does. mSoldByWeight is not consulted.
      */
     override fun getSoldByWeight(): Boolean {
-        return mMeasure == "Kilo" || mMeasure == "Kilo"
+        return mMeasure.equals("Kilo", ignoreCase = true)
     }
 
     override fun getStickers(): List<StickerContract>? {
@@ -1015,29 +1014,27 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         parcel.writeString(mBulkMessage)
         parcel.writeString(productCodeId)
         parcel.writeString(prodId)
+        parcel.writeString(mImage)
         parcel.writeInt(mQuantity)
-        parcel.writeFloat(rating)
+        parcel.writeFloat(mAverageRating)
         // A null review count is written as 0, so it comes back as 0 rather than null.
         parcel.writeInt(mNumberOfReviews ?: 0)
         parcel.writeString(name)
         parcel.writeString(quantityType)
         parcel.writeString(unitType)
+        parcel.writeString(mDescription)
+        parcel.writeString(oneQuantitySize)
         parcel.writeString(mCountryOrigin)
-        parcel.writeString(mMarketingText)
-        parcel.writeString(url)
         parcel.writeString(storageConditions)
         parcel.writeString(preparationAndUSage)
         parcel.writeString(brandMarketingMessage)
         parcel.writeString(safetyWarnings)
-        parcel.writeString(mDescription)
-        parcel.writeString(oneQuantitySize)
         parcel.writeInt(maxToOrder)
         parcel.writeDouble(minimumToOrder)
         parcel.writeDouble(quantityIncrementValue)
         parcel.writeParcelable(mPrice, flags)
-        parcel.writeByte((if (mGenuineStock) 1 else 0).toByte())
-        parcel.writeByte((if (mIsInMyList) 1 else 0).toByte())
         parcel.writeByte((if (soldByWeight) 1 else 0).toByte())
+        parcel.writeByte((if (mFreeDelivery == true) 1 else 0).toByte())
         parcel.writeTypedList(mClassifications)
         parcel.writeTypedList(mCategories)
         parcel.writeTypedList(mStickers)
@@ -1047,21 +1044,27 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         parcel.writeString(productType)
         parcel.writeString(mSupplier)
         parcel.writeString(mBrandName)
+        parcel.writeString(mYearOfWarranty)
         parcel.writeByte((if (genuineStock) 1 else 0).toByte())
         parcel.writeString(mDeliveryTimeDescription)
-        parcel.writeString(addToCartParams)
-        parcel.writeString(ingredients)
-        parcel.writeString(allergyInformations)
         parcel.writeTypedList(mServiceProducts)
         parcel.writeTypedList(otherOfferV3s)
+        parcel.writeByte((if (mIsSelected) 1 else 0).toByte())
+        parcel.writeInt(mSelectedPosition)
         parcel.writeByte((if (isInMyList) 1 else 0).toByte())
         // A null cashback flag is written as 0, so it comes back as false.
         parcel.writeByte((if (mCashbackStickerVisible == true) 1 else 0).toByte())
         parcel.writeInt(numberOfPoints)
+        parcel.writeDouble(freeShippingThreshold ?: 0.0)
+        parcel.writeString(mMarketingText)
+        parcel.writeString(url)
+        parcel.writeString(addToCartParams)
+        parcel.writeString(ingredients)
+        parcel.writeString(allergyInformations)
+        parcel.writeByte((if (isExpressProduct) 1 else 0).toByte())
         parcel.writeString(clickTrackingURL)
         parcel.writeString(clickUrl)
         parcel.writeString(addToCartTrackingURL)
-        parcel.writeString(addToCartParams)
         parcel.writeTypedList(availableVariants)
         parcel.writeTypedList(selectedVariantInfo)
         parcel.writeString(brandCode)
@@ -1104,9 +1107,9 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         mMaxToOrder = parcel.readInt()
         mMinimumToOrder = parcel.readDouble()
         mQuantityIncrementValue = parcel.readDouble()
-        // This read goes through the creator directly, so the reader expects a PdpPriceV3 payload
-        // at this position.
-        mPrice = PdpPriceV3.CREATOR.createFromParcel(parcel)
+        // This read expects the class name header that writeParcelable puts before the PdpPriceV3
+        // payload at this position.
+        mPrice = parcel.readParcelable(PdpPriceV3::class.java.classLoader)
         mSoldByWeight = parcel.readByte().toInt() != 0
         mFreeDelivery = parcel.readByte().toInt() != 0
         mClassifications = parcel.createTypedArrayList(Classification.CREATOR)
@@ -1114,7 +1117,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         mStickers = parcel.createTypedArrayList(Sticker.CREATOR)
         mImages = parcel.createTypedArrayList(Image.CREATOR)
         mAverageWeightByKg = parcel.readInt()
-        mStock = Stock.CREATOR.createFromParcel(parcel)
+        mStock = parcel.readParcelable(Stock::class.java.classLoader)
         mProductType = parcel.readString()
         mSupplier = parcel.readString()
         mBrandName = parcel.readString()
