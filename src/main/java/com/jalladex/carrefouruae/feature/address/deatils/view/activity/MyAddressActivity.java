@@ -491,7 +491,7 @@ public class MyAddressActivity extends BaseActivity
         Button button = findViewById(com.jalladex.carrefouruae.R.id.error_button);
         button.setVisibility(View.VISIBLE);
         button.setText(getString(com.cysanex.base.R.string.retry_text));
-        // Retry calls prepareView only, which hides the error layout without fetching.
+        // Retry calls prepareView, which hides the error layout, and then fetches again.
         button.setOnClickListener(this::onRetryAfterError);
     }
 
@@ -522,9 +522,11 @@ public class MyAddressActivity extends BaseActivity
 
     private void onRetryNoConnection(View view) {
         prepareView();
+        fetchAddresses();
     }
 
     private void onRetryAfterError(View view) {
         prepareView();
+        fetchAddresses();
     }
 }
