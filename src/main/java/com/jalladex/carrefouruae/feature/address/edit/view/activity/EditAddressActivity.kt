@@ -450,6 +450,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     }
 
     private fun observeOtpPhoneUpdate() {
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().removeObservers(this)
         otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(
             this,
             Observer { phoneVerificationToken: String? ->
@@ -1088,9 +1089,11 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         }
 
         if (address?.addressLabel != null) {
-            if (address?.addressLabel.equals(HOME_LABEL, ignoreCase = true)) {
+            if (address?.addressLabel.equals(HOME_LABEL, ignoreCase = true) ||
+                address?.addressLabel.equals(getContextString(this, com.jalladex.carrefouruae.address.R.string.str_address_label_home), ignoreCase = true)) {
                 homeLabel?.isChecked = true
-            } else if (address?.addressLabel.equals(OFFICE_LABEL, ignoreCase = true)) {
+            } else if (address?.addressLabel.equals(OFFICE_LABEL, ignoreCase = true) ||
+                address?.addressLabel.equals(getContextString(this, com.jalladex.carrefouruae.address.R.string.str_address_label_office), ignoreCase = true)) {
                 officeLabel?.isChecked = true
             }
         }
