@@ -67,8 +67,9 @@ class BrazeContentCardsFragment :
     override fun getLayout(): Int = R.layout.fragment_appboy_content_card
 
     override fun initiView() {
-        // A new container is made on each initiView call. onDestroy releases it along with the
-        // card subscription added to it.
+        // A new container is made on each initiView call after the previous one is released.
+        // onDestroy releases the last one along with the card subscription added to it.
+        disposables?.dispose()
         disposables = CompositeDisposable()
 
         loadContentCards()
@@ -195,6 +196,7 @@ class BrazeContentCardsFragment :
                         showCardsView()
                     } else {
                         showEmptyStateView()
+                        InStoreHelper.hideView(binding.appBoyView)
                         binding.refreshLayout.isRefreshing = false
                     }
                 }
