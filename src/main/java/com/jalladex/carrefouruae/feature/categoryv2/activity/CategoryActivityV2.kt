@@ -287,6 +287,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
         // When the toggle is off, page components merge without any ad response.
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
             adtechViewModel.getCriteo("cnp")
+            adtechViewModel.criteoLiveData.removeObservers(this)
             adtechViewModel.criteoLiveData.observe(this) { criteoResponse ->
                 loadPageComponents(criteoResponse)
             }
@@ -296,6 +297,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     }
 
     private fun loadPageComponents(criteoResponse: CriteoResponse?) {
+        pageStructureViewModel.pageComponentsFeedLive.removeObservers(this)
         pageStructureViewModel.pageComponentsFeedLive.observe(this) { newFeed ->
             synchronized(categoryV2ViewModel.alreadyLoadedUidHashMap) {
                 categoryV2ViewModel.alreadyLoadedUidHashMap.clear()
