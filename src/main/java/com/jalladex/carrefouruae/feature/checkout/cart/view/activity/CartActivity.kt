@@ -314,6 +314,8 @@ class CartActivity : BaseActivity(),
 
     private val addressDisposables: CompositeDisposable = CompositeDisposable()
 
+    private var addressObserversRemoved = false
+
     /**
      * Hears the address events (an address picked in SelectAddressBottomSheet, the user's addresses
      * fetched): it caches the address and announces the change that observeAddressChanges hears.
@@ -1312,6 +1314,7 @@ class CartActivity : BaseActivity(),
 
     internal fun proceedToCheckout(storeOfferId: String? = null, isHasValidCart: Boolean = false) {
         isCartRefreshed = false
+        cartRefreshed = false
         // The pending shipment is remembered only on the compose layout and only when a specific
         // store offer was passed.
         hasPendingOpenShipment = storeOfferId != null && composeRewamp
@@ -1816,7 +1819,7 @@ class CartActivity : BaseActivity(),
                 "payment_architecture_version",
                 cartController.getSelectedStoreCode()
             )
-            putExtra("bin_promotion_banner", zallaFenResponse)
+            putExtra("bin_promotion_banner", zallaFenResponseModel)
             putExtra("express_checkout", cartRefreshed)
 
             // CART_ID is sent only for a refreshed cart, and the receiver finds the key absent
@@ -1825,11 +1828,11 @@ class CartActivity : BaseActivity(),
                 putExtra("CART_ID", cartData?.code)
             }
 
-            putExtra("shipment_checkout", hasPendingSelection)
+            putExtra("shipment_checkout", hasPendingOpenShipment)
 
             // The shipment type is sent only when a selection is pending, even though
             // shipment_checkout is always sent.
-            if (hasPendingSelection) {
+            if (hasPendingOpenShipment) {
                 putExtra("shipment_checkout_type", cartOfferId)
             }
         }
@@ -1962,6 +1965,32 @@ class CartActivity : BaseActivity(),
         ) {
             handleUiStateChange(it)
 
+        }
+    }
+
+    /** Registers again the address observers and subscription that onPause removed. */
+    private fun restoreAddressObservers() {
+        if (addressViewModel.isAddressWithMapSupported()) {
+            observeAddressChanges2()
+            addressDisposables.add(
+                AddressController.addressHasChangedPublishSubject
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(Consumer<Boolean> { _ ->
+                        val selectedAddress = DeliveryHelper.getCachedAddress()
+                        if (selectedAddress != null) {
+                            updateCartAddressText(selectedAddress)
+                        } else {
+                            refreshAddressOrEmptyState()
+                        }
+                        analyticsTracker.addressChange("cart", "cart")
+                        cartViewModel.setSelectedAddress(selectedAddress)
+                        cartViewModel.fetchCart()
+                    })
+            )
+        } else {
+            addressStateViewModel.getAddressesLiveData().observe(this) { wrapper ->
+                onAddressState(wrapper)
+            }
         }
     }
 
@@ -2716,6 +2745,10 @@ class CartActivity : BaseActivity(),
         cartListView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
         headerTextView = findViewById(R.id.sponsoredHeader)
         headerTextView2 = findViewById(R.id.emptySponsoredHeader)
+        flagshipRecyclerView = cartRecyclerView
+        emptyCartFlagshipRecyclerView = cartListView
+        flagshipHeaderView = headerTextView
+        emptyCartFlagshipHeaderView = headerTextView2
         setupCarouselLists()
     }
 
@@ -2931,12 +2964,12 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeSubstitutionProducts() {
-        // The three callbacks to switchState are loading, success and error. Loading reloads the
-        // cart data.
+        // The three callbacks to switchState are loading, success and error. Loading shows the
+        // progress dialog.
         cartController.getOosSubstituteLiveData().observe(this@CartActivity) { wrapper ->
             cartController.switchState(
                 wrapper,
-                { loadCartData() },
+                { showProgressDialog() },
                 { result ->
                     isLoadingState.value = false
                     // The response is stored before the progress dialog is dismissed. Eligible and
@@ -2961,7 +2994,7 @@ class CartActivity : BaseActivity(),
                     // On error the failure is tracked and the progress dialog dismissed. No
                     // response is stored.
                     oosReplacementAnalytics.trackError()
-                    isLoadingState.value = true
+                    isLoadingState.value = false
                     hideProgressDialog()
                 },
             )
@@ -2987,8 +3020,8 @@ class CartActivity : BaseActivity(),
             .observe(this@CartActivity) { response ->
                 when (response) {
                     is ApiResult.Loading -> {
-                        // Each Loading emission triggers a cart data reload.
-                        loadCartData()
+                        // Each Loading emission shows the progress dialog.
+                        showProgressDialog()
                     }
 
                     is ApiResult.Success -> {
@@ -3387,6 +3420,7 @@ class CartActivity : BaseActivity(),
         // Each pause puts the cart into its loading state and drops the address observers for
         // whichever address mode is active.
         cartViewModel.enterLoadingState()
+        addressObserversRemoved = true
         if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
@@ -3398,6 +3432,10 @@ class CartActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
+        if (addressObserversRemoved) {
+            addressObserversRemoved = false
+            restoreAddressObservers()
+        }
         // Error layouts are hidden before the refreshes, so a stale error does not remain visible
         // after returning.
         findViewById<View>(R.id.error_layout)!!.hide()
