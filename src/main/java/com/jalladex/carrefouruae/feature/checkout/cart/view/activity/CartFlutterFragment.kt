@@ -29,6 +29,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Flutter cart screen that also answers Flutter's address-selection requests.
@@ -90,7 +91,7 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
             }
 
             val result = addressMapper.toDeliveryAddressInfo(cachedAddress)
-            l(Result.success(result))
+            withContext(Dispatchers.Main) { l(Result.success(result)) }
         }
     }
 
