@@ -172,6 +172,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     private Double pointsEarned;
     private double codFee;
     private PlaceOrderData placeOrderData;
+    private CartData orderCartData;
     private String orderNumber;
     private ShipmentAdapter orderShipmentAdapter;
     private ReviewLauncher appRatingHelper;
@@ -311,6 +312,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
         String projectId = "YOUR_QUALTRICS_BRAND_ID";
         String zoneId = "YOUR_QUALTRICS_PROJECT_ID";
+        orderCartData = cartViewModel.getCartPrice().getValue();
 
         // Initialize Qualtrics Digital SDK
         Qualtrics.instance().initialize(projectId, zoneId, "YOUR_QUALTRICS_INTERCEPT_ID", this, initializationResult -> {
@@ -332,8 +334,8 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
         Qualtrics.instance().evaluateTargetingLogic(this);
         QualtricsTracker tracker = new QualtricsTracker(this);
-        if (cartViewModel.getCartPrice() != null && placeOrderData != null) {
-            tracker.trackOrder(sessionHelper.getCountry(), cartViewModel.getCartPrice().getValue(), placeOrderData.getOrderNumber(), sessionHelper.getLanguage(), placeOrderData.getPaymentMode());
+        if (orderCartData != null && placeOrderData != null) {
+            tracker.trackOrder(sessionHelper.getCountry(), orderCartData, placeOrderData.getOrderNumber(), sessionHelper.getLanguage(), placeOrderData.getPaymentMode());
         }
     }
 
@@ -460,7 +462,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                     shipmentItem.getShipment().setShipmentDeliveryPromiseDate(shipmentViewModel.getDeliveryTimeDescription(shipmentItem.getShipment().getShipmentName()));
                 }
 
-                orderShipmentAdapter.updateShipments(shipmentList, cartStoreCode, placeOrderData.getTimeSlot());
+                orderShipmentAdapter.updateShipments(shipmentList, cartStoreCode, placeOrderData != null ? placeOrderData.getTimeSlot() : null);
                 CartSummaryBinding binding = this.binding;
                 binding.productList.setLayoutManager(new LinearLayoutManager(CheckoutOrderActivity.this, LinearLayoutManager.VERTICAL, false));
                 binding.productList.setAdapter(orderShipmentAdapter);
