@@ -162,7 +162,7 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
                             "deliveryPromise" to (entry.deliveryPromiseInfo?.promise ?: ""),
                             "isFreebie" to (entry.isFreebie?.toString() ?: ""),
                             "bundleId" to (entry.bundleId ?: ""),
-                            "price" to entry.totalPrice?.mValue.toString(),
+                            "price" to (entry.totalPrice?.mValue?.toString() ?: ""),
                             "quantity" to entry.quantity.toString(),
                             "product" to entry.product?.let { product ->
                                 mapOf(
@@ -262,7 +262,7 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
             "appliedPaymentModes" to appliedPaymentList,
             "isCashBackEnabled" to FeatureToggleHelperImp.isFeatureSupported("cashback").toString(),
             "isMyClubRedemptionEnabled" to FeatureToggleHelperImp.isFeatureSupported("my_club_redemption_v2").toString(),
-            "transactionId" to (orderNumber ?: "")
+            "transactionId" to (transactionId ?: orderNumber ?: "")
         )
 
         // Every value except the nested maps and lists is a string, for example codFee 5.0 becomes
