@@ -141,6 +141,7 @@ class CoachMarkView @JvmOverloads constructor(
 
     fun setHighlight(highlightedRectangle: Rect, textWidth: Int, showBelow: Boolean) {
         highlightedRect = highlightedRectangle
+        roundedHighlightedRect = null
         this.showBelow = showBelow
         // A textWidth of zero or less falls back to the highlight's width. For example, a 300 px
         // rectangle with textWidth 0 wraps the text at 300 px.
@@ -181,16 +182,18 @@ class CoachMarkView @JvmOverloads constructor(
                 bottomLeftRadius,
                 bottomLeftRadius
             )
+            paint.xfermode = null
             paint.color = backgroundColor
             paint.style = Paint.Style.FILL
             canvas.drawPaint(paint)
             // CLEAR is set after the fill, so the dim background is drawn normally and only the
             // path below is erased.
             paint.xfermode = mode
-            // The rounded rectangle is created once from the first highlighted rectangle
+            // The rounded rectangle is created once for each highlighted rectangle
             if (roundedHighlightedRect == null) {
                 roundedHighlightedRect = RectF(rect)
             }
+            path.reset()
             path.addRoundRect(
                 roundedHighlightedRect!!,
                 radii,
@@ -198,7 +201,7 @@ class CoachMarkView @JvmOverloads constructor(
             )
             canvas.drawPath(path, paint)
             val textY = if (showBelow) {
-                rect.top + DimensionUtils.dpToPx(context, 16)
+                rect.bottom + DimensionUtils.dpToPx(context, 16)
             } else {
                 rect.top - DimensionUtils.dpToPx(context, 16)
             }
@@ -213,17 +216,17 @@ class CoachMarkView @JvmOverloads constructor(
             val titleY: Float
             val descY: Float
             if (showBelow) {
-                // For example, with 1 px per dp, rect.top 400, title height 60 and description
-                // height 40: textY is 416, titleY is 416+24+30 = 470, and descY is 470+24+20 =
-                // 514.
+                // For example, with 1 px per dp, rect.bottom 400, title height 60 and description
+                // height 40: textY is 416, titleY is 416+24+30 = 470, and descY is 470+60+24 =
+                // 554.
                 titleY = textY + DimensionUtils.dpToPx(context, 24) + (titleStaticLayout.height / 2)
                 descY =
-                    titleY + DimensionUtils.dpToPx(context, 24) + (descriptionStaticLayout.height / 2)
+                    titleY + titleStaticLayout.height + DimensionUtils.dpToPx(context, 24)
             } else {
                 // With the same numbers, textY is 384, descY is 384-24-20 = 340, and titleY is
-                // 340-40-8 = 292.
+                // 340-60-8 = 272.
                 descY = textY - DimensionUtils.dpToPx(context, 24) - (descriptionStaticLayout.height / 2)
-                titleY = descY - descriptionStaticLayout.height - DimensionUtils.dpToPx(context, 8)
+                titleY = descY - titleStaticLayout.height - DimensionUtils.dpToPx(context, 8)
             }
 
             titleStaticLayout.drawLayout(canvas, textX, titleY)
