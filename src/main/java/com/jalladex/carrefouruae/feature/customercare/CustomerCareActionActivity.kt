@@ -47,10 +47,12 @@ class CustomerCareActionActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putParcelable("_option", option)
         sendMessageFragment.arguments = bundle
-        // The fragment is added on every onCreate, whatever the saved state.
-        FragmentNavigator.navigateTo(
-            supportFragmentManager, sendMessageFragment, R.id.container
-        )
+        // The fragment is added only on a fresh start; after recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            FragmentNavigator.navigateTo(
+                supportFragmentManager, sendMessageFragment, R.id.container
+            )
+        }
     }
 
     override fun onResume() {
