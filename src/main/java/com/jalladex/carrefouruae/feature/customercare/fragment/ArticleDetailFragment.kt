@@ -2,6 +2,7 @@ package com.jalladex.carrefouruae.feature.customercare.fragment
 
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.InflateException
@@ -85,9 +86,10 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
     }
 
     private fun observeArticle() {
-        // Each emission appends views to the container and never removes earlier ones.
-        viewModel.getArticleResult().observe(this, { result ->
+        // Each emission clears the container before adding views.
+        viewModel.getArticleResult().observe(viewLifecycleOwner, { result ->
             var hasFeedback = false
+            binding?.container?.removeAllViews()
             result?.let {
                 result.data?.sectionTitle?.let { activity?.title = it }
                 binding?.textView?.text = result.data?.title
@@ -252,7 +254,9 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
     private fun observeFeedbackCounts(articleBinding: TwoImageTextBinding) {
         // A likes result marks like as selected and resets dislike; the dislikes observer does the
         // reverse, so at most one appears selected.
-        viewModel.getLikesCount().observe(this, { result ->
+        viewModel.getLikesCount().removeObservers(viewLifecycleOwner)
+        viewModel.getDislikesCount().removeObservers(viewLifecycleOwner)
+        viewModel.getLikesCount().observe(viewLifecycleOwner, { result ->
             result?.let {
                 context?.let { context ->
                     articleBinding.rightImage.setImageDrawable(
@@ -271,7 +275,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             }
         })
 
-        viewModel.getDislikesCount().observe(this, { result ->
+        viewModel.getDislikesCount().observe(viewLifecycleOwner, { result ->
             result?.let {
                 context?.let { context ->
                     articleBinding.rightImage.setImageDrawable(
@@ -316,6 +320,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             }
 
             view.text = strBuilder
+            view.movementMethod = LinkMovementMethod.getInstance()
             view.linksClickable = true
             // The mask is set after the text on purpose. With a mask already set, assigning text
             // would run Linkify, which removes existing URL spans, including the LinkSpans added
