@@ -262,6 +262,17 @@ class BannerExternalLinkWebActivity : BaseActivity() {
                 }
             } catch (e: MalformedURLException) {
                 Logger2.logException(e)
+                if (url != null) {
+                    try {
+                        val externalIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        externalIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        externalIntent.component = null
+                        externalIntent.selector = null
+                        this@BannerExternalLinkWebActivity.startActivity(externalIntent)
+                    } catch (ex: Exception) {
+                        Logger2.logException(ex)
+                    }
+                }
             } catch (e: Exception) {
                 Logger2.logException(e)
                 if (url != null) {
