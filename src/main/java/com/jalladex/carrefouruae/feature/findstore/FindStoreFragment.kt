@@ -21,7 +21,8 @@ class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         val loadingView = binding.loadingContainer
-        // The loader is shown before any load. It is hidden only once a page becomes visible.
+        // The loader is shown before any load. It is hidden once a page becomes visible, finishes
+        // or fails, or when there is nothing to load.
         loadingView.showLoading()
 
         val countryConfig = CountryConfigManager.getCountryConfig()
@@ -32,6 +33,9 @@ class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                 binding.webView.loadUrl(it)
             }
         }
+        if (countryConfig?.findStoreLink == null) {
+            loadingView.hideLoading()
+        }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
                 // This shows the loader again for every new page, including links followed inside
@@ -40,8 +44,14 @@ class FindStoreFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
-                // The loader hides when the new page's content is first drawn, not when loading
-                // fully finishes.
+                // The loader hides when the new page's content is first drawn, without waiting for
+                // loading to fully finish.
+                binding.loadingContainer.hideLoading()
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                // Also hides the loader when a load ends without a page being drawn, such as on
+                // failure.
                 binding.loadingContainer.hideLoading()
             }
         }
