@@ -37,7 +37,7 @@ class PriceDetail() : Parcelable {
         formattedValue = parcel.readString()
         mafCurrency = parcel.readString()
         currencyName = parcel.readString()
-        value = parcel.readDouble()
+        value = parcel.readValue(Double::class.java.classLoader) as Double?
         price = parcel.readValue(Double::class.java.classLoader) as Double?
     }
 
@@ -50,9 +50,9 @@ class PriceDetail() : Parcelable {
         parcel.writeString(formattedValue)
         parcel.writeString(mafCurrency)
         parcel.writeString(currencyName)
-        // value must be non-null here. price goes through writeValue, so a null price survives the
+        // value and price go through writeValue, so a null value or price survives the
         // round trip.
-        parcel.writeDouble(value!!)
+        parcel.writeValue(value)
         parcel.writeValue(price)
     }
 
