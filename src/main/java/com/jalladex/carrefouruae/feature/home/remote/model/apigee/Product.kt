@@ -405,7 +405,7 @@ class Product() : ProductContract, AcceptableResponse {
     }
 
     override fun getSoldByWeight(): Boolean {
-        return mMeasure == "Kilo" || mMeasure == "Kilo"
+        return mMeasure.equals("Kilo", ignoreCase = true)
     }
 
     override fun getQuantity(): Int {
@@ -733,7 +733,7 @@ class Product() : ProductContract, AcceptableResponse {
     }
 
     override fun getBrandCode(): String? {
-        return getBrandCode()
+        return null
     }
 
     override fun getYearOfWarranty(): String? {
@@ -990,8 +990,8 @@ class Product() : ProductContract, AcceptableResponse {
 
     fun setCloudFlareValue(cloudFlare: Boolean) {
         isCloudFlare = cloudFlare
-        mMainOffer?.mPrice?.isCloudFlare = true
-        mPrice?.isCloudFlare = true
+        mMainOffer?.mPrice?.isCloudFlare = cloudFlare
+        mPrice?.isCloudFlare = cloudFlare
     }
 
     override fun getProductCategoriesHierarchy(): String {
@@ -1161,29 +1161,27 @@ class Product() : ProductContract, AcceptableResponse {
         parcel.writeString(mBulkMessage)
         parcel.writeString(productCodeId)
         parcel.writeString(prodId)
+        parcel.writeString(mImage)
         parcel.writeInt(getQuantity())
-        parcel.writeFloat(rating)
+        parcel.writeFloat(getRating())
         parcel.writeInt(getReviewCount())
         parcel.writeString(getName())
         parcel.writeString(getQuantityType())
         parcel.writeString(getUnitType())
+        parcel.writeString(getDescription())
+        parcel.writeString(getOneQuantitySize())
         parcel.writeString(mCountryOrigin)
-        parcel.writeString(mMarketingText)
-        parcel.writeString(url)
         parcel.writeString(storageConditions)
         parcel.writeString(preparationAndUSage)
         parcel.writeString(brandMarketingMessage)
         parcel.writeString(safetyWarnings)
-        parcel.writeString(getDescription())
-        parcel.writeString(getOneQuantitySize())
         parcel.writeInt(getMaxToOrder())
         parcel.writeDouble(getMinimumToOrder())
         parcel.writeDouble(getQuantityIncrementValue())
         parcel.writeParcelable(variantOptionsMatrixData, pos)
         parcel.writeParcelable(mPrice, pos)
-        parcel.writeByte(if (mGenuineStock) 1 else 0)
-        parcel.writeByte(if (mIsInMyList) 1 else 0)
-        parcel.writeByte(if (getSoldByWeight()) 1 else 0)
+        parcel.writeByte(if (mSoldByWeight == true) 1 else 0)
+        parcel.writeByte(if (mFreeDelivery == true) 1 else 0)
         parcel.writeTypedList(mClassifications)
         parcel.writeTypedList(mCategories)
         parcel.writeTypedList(mStickers)
@@ -1193,21 +1191,28 @@ class Product() : ProductContract, AcceptableResponse {
         parcel.writeString(getProductType())
         parcel.writeString(getSupplier())
         parcel.writeString(getBrandName())
+        parcel.writeString(mYearOfWarranty)
         parcel.writeString(mWarrantyMessage)
         parcel.writeByte(if (getGenuineStock()) 1 else 0)
         parcel.writeString(getDeliveryTimeDescription())
-        parcel.writeString(addToCartParams)
-        parcel.writeString(ingredients)
-        parcel.writeString(allergyInformations)
         parcel.writeTypedList(mServiceProducts)
         parcel.writeTypedList(otherOffers)
+        parcel.writeByte(if (mIsSelected) 1 else 0)
+        parcel.writeInt(mSelectedPosition)
         parcel.writeByte(if (isInMyList()) 1 else 0)
         // A null cashback flag is written as 0.
         parcel.writeByte((if (mCashbackStickerVisible == true) 1 else 0).toByte())
         parcel.writeInt(getNumberOfPoints())
+        parcel.writeDouble(getFreeShippingThreshold())
+        parcel.writeString(mMarketingText)
+        parcel.writeString(url)
+        parcel.writeString(addToCartParams)
+        parcel.writeString(ingredients)
+        parcel.writeString(allergyInformations)
+        parcel.writeByte(if (isExpressProduct) 1 else 0)
+        parcel.writeByte(if (isFBC) 1 else 0)
         parcel.writeString(clickTrackingURL)
         parcel.writeString(clickUrl)
-        parcel.writeString(addToCartParams)
         parcel.writeTypedList(availableVariants)
 
         parcel.writeTypedList(selectedVariantInfo)
