@@ -63,24 +63,23 @@ data class ServiceProductV3(
     }
 
     /**
-     * Every Boolean flag must be non-null here, because the !! on a null one throws before the
-     * write finishes.
+     * A null Boolean flag is written as 0, so it comes back as false rather than null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             writeString(mCode)
-            writeByte(if (mFreeDelivery!!) 1 else 0)
-            writeByte(if (mGenuineStock!!) 1 else 0)
+            writeByte(if (mFreeDelivery == true) 1 else 0)
+            writeByte(if (mGenuineStock == true) 1 else 0)
             writeString(mOnlineName)
             // A null warranty year is written as 0, so it comes back as 0 rather than null.
             writeInt(mYearOfWarranty ?: 0)
-            writeByte(if (mCashbackStickerVisible!!) 1 else 0)
-            writeByte(if (mOnDemand!!)  1 else 0)
+            writeByte(if (mCashbackStickerVisible == true) 1 else 0)
+            writeByte(if (mOnDemand == true)  1 else 0)
             writeParcelable(mPrice, flags)
-            writeByte(if (mFreeInstallation!!) 1 else 0)
-            writeByte(if (mWarranty!!) 1 else 0)
+            writeByte(if (mFreeInstallation == true) 1 else 0)
+            writeByte(if (mWarranty == true) 1 else 0)
             writeParcelable(mStock, flags)
-            writeByte(if (mPreorder!!) 1 else 0)
+            writeByte(if (mPreorder == true) 1 else 0)
             writeString(mProductType)
         }
     }
