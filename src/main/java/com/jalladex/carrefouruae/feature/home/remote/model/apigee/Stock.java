@@ -53,13 +53,14 @@ public class Stock implements StockContract {
 	}
 	
 	/**
-	 * Reads in the same order writeToParcel writes: status, level, value. Changing one side alone
+	 * Reads in the same order writeToParcel writes: status, level, value, pos. Changing one side alone
 	 * shifts every later field.
 	 */
 	protected Stock(Parcel in) {
 		stockLevelStatus = in.readString();
 		stockLevel = in.readInt();
 		value = in.readInt();
+		pos = in.readString();
 	}
 	
 	@Override
@@ -72,6 +73,7 @@ public class Stock implements StockContract {
 		dest.writeString(stockLevelStatus);
 		dest.writeInt(stockLevel);
 		dest.writeInt(value);
+		dest.writeString(pos);
 	}
 	
 	@Override
