@@ -13,6 +13,7 @@ import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import app.config.BaseFlutterFragment
 import navigation.FragmentNavigator
+import java.lang.ref.WeakReference
 
 class BrandStoreActivity: BaseActivity(){
     /**
@@ -31,7 +32,7 @@ class BrandStoreActivity: BaseActivity(){
     }
 
     private fun findContentFragment(): BaseFlutterFragment? =
-        supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFlutterFragment
+        supportFragmentManager.findFragmentByTag(containerTag) as? BaseFlutterFragment
 
     private fun attachBrandFragment() {
         val fragment = MafFragment.Factory.createFragment()
@@ -57,10 +58,12 @@ class BrandStoreActivity: BaseActivity(){
 
     /** The native screens the brand page asks for (through AppNavigatorController) open through IntentRouter. */
     private fun observeAppNavigation() {
+        val activityRef = WeakReference(this)
         AppNavigatorController.setObserver { navigation ->
             navigation.flag?.let { deepLinkType ->
+                val activity = activityRef.get()?.takeUnless { it.isDestroyed } ?: return@let
                 IntentRouter.launchDeepLink(
-                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                    deepLinkType, activity, false, navigation.bundle, navigation.data, navigation.bringToFront
                 )
             }
         }
@@ -80,7 +83,7 @@ class BrandStoreActivity: BaseActivity(){
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Forwarded only when a BaseFlutterFragment sits in fragment_container. Otherwise the safe
+        // Forwarded only when a BaseFlutterFragment is registered under containerTag. Otherwise the safe
         // call skips it.
         findContentFragment()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
