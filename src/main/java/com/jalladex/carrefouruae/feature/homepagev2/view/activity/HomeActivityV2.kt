@@ -126,6 +126,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
     private var splashVideoPlayer: DownloadHelper? = null
     private var initialCheckDone = false
     private var addressUnverified: Boolean = false
+    private var addressChangesDisposable: Disposable? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -1133,6 +1134,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         sendHomeAnalytics()
 
         setupBaseObservers()
+        observePhoneVerification()
         initBrideVik()
         handleReferralIntent(
             intent = intent,
@@ -1290,13 +1292,13 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
      * subscription is disposed with the composite disposable.
      */
     private fun observeAddressChanges() {
-        getCompositeDisposable().add(
-            AddressController.addressHasChangedPublishSubject.subscribe { hasChanged ->
-                if (hasChanged) {
-                    mainHandler.postDelayed({ checkAddressPrompt() }, 500L)
-                }
+        addressChangesDisposable?.let { getCompositeDisposable().remove(it) }
+        addressChangesDisposable = AddressController.addressHasChangedPublishSubject.subscribe { hasChanged ->
+            if (hasChanged) {
+                mainHandler.postDelayed({ checkAddressPrompt() }, 500L)
             }
-        )
+        }
+        getCompositeDisposable().add(addressChangesDisposable!!)
     }
 
     /**
@@ -1376,7 +1378,6 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         getAddressViewModel().reset()
         runOnResumeChecks()
         checkPhoneValidation()
-        observePhoneVerification()
         if (appPreferences.isUserLoggedIn()) SessionManager.renewSession(this)
     }
 
