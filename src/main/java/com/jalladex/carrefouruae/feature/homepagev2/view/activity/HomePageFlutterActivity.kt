@@ -305,6 +305,7 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables5.clear()
         // Dismissed before the reference is dropped so the dialog window does not outlive this
         // activity.
         vpnDialog?.dismiss()
