@@ -80,6 +80,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     private var isSubscribed = true
     private var isProfileValidated = false
     private var otpBottomSheet: PhoneVerificationDialogFragment? = null
+    private var isConflictObserverAdded = false
 
     private val dateSetListener: DatePickerDialog.OnDateSetListener by lazy {
        // DatePicker months start at zero, as Calendar.MONTH does, so the value is stored
@@ -218,6 +219,8 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     private fun observeConflictPhoneCheck() {
+        if (isConflictObserverAdded) return
+        isConflictObserverAdded = true
         registrationV3ViewModel.phoneRegistered.observe(this) { phoneRegistered ->
             if (phoneRegistered) {
                 // An already registered number can still go ahead when the toggle is on and the
@@ -778,12 +781,12 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     /**
-     * A failed OTP request clears the share flag and runs requestOtp again, with no retry limit.
+     * A failed OTP request clears the share flag and shows the error panel.
      */
     override fun onOtpRequestFailed(localizedMessage: String) {
         hideLoadingBar()
         baseSharedPreferences.shareFlag = false
-        requestOtp()
+        showError()
     }
 
     /**
