@@ -82,7 +82,7 @@ class ForgetPasswordFragment :
 
 
     private fun onSuccessState(it: DataWrapper<MatrixBaseResponse<UserAuth0>>) {
-        loginViewModel.showLoading()
+        loginViewModel.hideLoading()
     }
 
     private fun onErrorState(it: DataWrapper<MatrixBaseResponse<UserAuth0>>) {
