@@ -56,8 +56,8 @@ class ForgetPasswordFragment :
                 loginViewModel.resetPasswordWithOtp(binding.newPasswordEditText.isValid)
             }
 
-            loginViewModel.passwordResetState.observe(this@ForgetPasswordFragment, ::handleDataState)
-            loginViewModel.otpViewModel.passwordError.observe(this@ForgetPasswordFragment, ::updatePasswordValidation)
+            loginViewModel.passwordResetState.observe(this@ForgetPasswordFragment.viewLifecycleOwner, ::handleDataState)
+            loginViewModel.otpViewModel.passwordError.observe(this@ForgetPasswordFragment.viewLifecycleOwner, ::updatePasswordValidation)
 
         }
     }

@@ -153,12 +153,12 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
     // Consolidated Live data Listeners
     private fun observeViewModel() {
         with(loginViewModel) {
-            socialLoginState.observe(this@LoginFragment, Observer { errorMessage ->
+            socialLoginState.observe(this@LoginFragment.viewLifecycleOwner, Observer { errorMessage ->
                 if (!errorMessage.isNullOrEmpty()) {
                     showErrorMessageText(errorMessage)
                 }
             })
-            customerNotFoundEvent.observe(this@LoginFragment, Observer { customerNotFound ->
+            customerNotFoundEvent.observe(this@LoginFragment.viewLifecycleOwner, Observer { customerNotFound ->
                 if (customerNotFound != null && customerNotFound) {
                     showErrorMessageText(
                         if (FeatureToggleHelperImp.isFeatureSupported("login_with_phonenumber")
@@ -170,7 +170,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     )
                 }
             })
-            currentUser.observe(this@LoginFragment, Observer { invalidCredentials ->
+            currentUser.observe(this@LoginFragment.viewLifecycleOwner, Observer { invalidCredentials ->
                 if (invalidCredentials != null && invalidCredentials) {
                     showErrorMessageText(
                         if(FeatureToggleHelperImp.isFeatureSupported("login_with_phonenumber")){
@@ -181,31 +181,31 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     )
                 }
             })
-            otpSentState.observe(this@LoginFragment, Observer { resetFacebookState() })
+            otpSentState.observe(this@LoginFragment.viewLifecycleOwner, Observer { resetFacebookState() })
             // Null or false values are ignored, and only true triggers the send.
-            otpViewModel.smsSentLiveData.observe(this@LoginFragment, Observer { if (it != null && it) sendSmsOtp() })
-            otpViewModel.emailSentLiveData.observe(this@LoginFragment, Observer { if (it != null && it) sendEmailOtp() })
+            otpViewModel.smsSentLiveData.observe(this@LoginFragment.viewLifecycleOwner, Observer { if (it != null && it) sendSmsOtp() })
+            otpViewModel.emailSentLiveData.observe(this@LoginFragment.viewLifecycleOwner, Observer { if (it != null && it) sendEmailOtp() })
             // Null is ignored; true shows the loader and false dismisses it.
-            loginSuccessState.observe(this@LoginFragment, Observer { loading -> loading?.let { if(it) showLoading() else dismissLoader() } })
-            otpLiveData.observe(this@LoginFragment, Observer { email -> email?.let { binding.loginEditText.getEditText().setText(email) } })
-            forgetPasswordFlag.observe(this@LoginFragment, Observer { emailPhone ->
+            loginSuccessState.observe(this@LoginFragment.viewLifecycleOwner, Observer { loading -> loading?.let { if(it) showLoading() else dismissLoader() } })
+            otpLiveData.observe(this@LoginFragment.viewLifecycleOwner, Observer { email -> email?.let { binding.loginEditText.getEditText().setText(email) } })
+            forgetPasswordFlag.observe(this@LoginFragment.viewLifecycleOwner, Observer { emailPhone ->
                 emailPhone ?: return@Observer
                 with(otpViewModel) {
                     sendOtpRequest(OtpViewModel.getErrorCode(), emailPhone.email, emailPhone.phoneNumber,
                         "ACCOUNT_VERIFICATION")
                 }
             })
-            otpViewModel.sendOTPLiveDataEvent.observe(this@LoginFragment, Observer { response ->
+            otpViewModel.sendOTPLiveDataEvent.observe(this@LoginFragment.viewLifecycleOwner, Observer { response ->
                 if (response != null) {
                     // Any non-null response counts as a sent OTP, whatever it contains.
                     onPasswordReset()
                 }
             })
-            otpViewModel.getLoadingEvent().observe(this@LoginFragment, Observer { showLoading ->
+            otpViewModel.getLoadingEvent().observe(this@LoginFragment.viewLifecycleOwner, Observer { showLoading ->
                 showLoading?.let { if (it) loginViewModel.showLoading() else loginViewModel.dismissLoader() }
             })
-            otpViewModel.getErrorEvent().observe(this@LoginFragment, Observer { })
-            registerState.observe(this@LoginFragment, Observer { state ->
+            otpViewModel.getErrorEvent().observe(this@LoginFragment.viewLifecycleOwner, Observer { })
+            registerState.observe(this@LoginFragment.viewLifecycleOwner, Observer { state ->
                 if (state) {
                     showErrorSnackbar(getFragmentString(BaseR.string.something_wrong_error_message))
                     // A true state unwinds the Facebook attempt in order: error shown, fields
@@ -216,17 +216,17 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     loginViewModel.cancelFacebookLogin()
                 }
             })
-            loginButtonState.observe(this@LoginFragment, Observer { update ->
+            loginButtonState.observe(this@LoginFragment.viewLifecycleOwner, Observer { update ->
                 if (update) {
                     completeProfileViewModel.updateCountryOfOperation()
                 }
             })
-            facebookLoginSuccess.observe(this@LoginFragment, Observer { success ->
+            facebookLoginSuccess.observe(this@LoginFragment.viewLifecycleOwner, Observer { success ->
                 if (success) {
                     showFacebookMissingEmailDialog()
                 }
             })
-            loginViewState.observe(this@LoginFragment, Observer { showError ->
+            loginViewState.observe(this@LoginFragment.viewLifecycleOwner, Observer { showError ->
                 if (showError) {
                     showErrorSnackbar(getFragmentString(BaseR.string.something_wrong_error_message))
                 }

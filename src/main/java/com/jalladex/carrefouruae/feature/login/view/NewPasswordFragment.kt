@@ -17,16 +17,16 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
 
     private fun observeViewModel() {
         binding?.let { binding ->
-            loginViewModel.passwordViewModel.passwordData.observe(this) {
+            loginViewModel.passwordViewModel.passwordData.observe(viewLifecycleOwner) {
                 onPasswordUpdated(binding, it)
             }
-            loginViewModel.passwordViewModel.wrongPasswordError.observe(this) {
+            loginViewModel.passwordViewModel.wrongPasswordError.observe(viewLifecycleOwner) {
                 showWrongPasswordError(binding, it)
             }
-            loginViewModel.passwordViewModel.newPasswordValidity.observe(this) {
+            loginViewModel.passwordViewModel.newPasswordValidity.observe(viewLifecycleOwner) {
                 updateNewPasswordValidation(binding, it)
             }
-            loginViewModel.passwordViewModel.oldPasswordValidity.observe(this) {
+            loginViewModel.passwordViewModel.oldPasswordValidity.observe(viewLifecycleOwner) {
                 updateOldPasswordValidation(binding, it)
             }
         }
@@ -123,29 +123,29 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
                 AndroidUtils.hideKeyboard(view)
                 loginViewModel.submitPasswordChange()
             }
-            loginViewModel.passwordViewModel.savedPassword.observe(this) {
+            loginViewModel.passwordViewModel.savedPassword.observe(viewLifecycleOwner) {
                 onPasswordSaveSuccess(it)
 
             }
 
-            loginViewModel.otpViewModel.smsSentLiveData.observe(this) {
+            loginViewModel.otpViewModel.smsSentLiveData.observe(viewLifecycleOwner) {
                 onSmsSent(it)
 
             }
-            loginViewModel.otpViewModel.emailSentLiveData.observe(this) {
+            loginViewModel.otpViewModel.emailSentLiveData.observe(viewLifecycleOwner) {
                 onEmailSent(it)
 
             }
             // OTP send results and OTP errors reach no-op handlers, so neither changes this
             // screen.
             loginViewModel.otpViewModel.sendOTPLiveDataEvent.observe(
-                this,
+                viewLifecycleOwner,
                 NewPasswordFragmentObserver(
                     IgnoreForgotPasswordResponse
                 )
             )
             loginViewModel.otpViewModel.loadingEvent().observe(
-                this,
+                viewLifecycleOwner,
                 NewPasswordFragmentObserver<Boolean?> { value ->
                     if (value != null) {
                         if (value) {
@@ -157,7 +157,7 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
                 }
             )
             loginViewModel.otpViewModel.errorEvent().observe(
-                this,
+                viewLifecycleOwner,
                 NewPasswordFragmentObserver(
                     IgnoreErrorEntity
 
