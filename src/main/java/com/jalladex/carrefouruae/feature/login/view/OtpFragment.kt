@@ -248,6 +248,12 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         loginViewModel.otpViewModel.hideOtpError()
         //clear otpview
         binding.otpView.clearAllInputs()
+        phoneDialog?.dismiss()
+        phoneDialog = null
+        methodChooserDialog?.dismiss()
+        methodChooserDialog = null
+        existingUsersDialog?.dismiss()
+        existingUsersDialog = null
     }
 
     fun bindViews() {
@@ -297,11 +303,11 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         binding.sendOtpBySms.setOnClickListener { view: View -> onSmsOtpClick(view) }
 
         binding.otpCounter.counterFinishedEvent.observe(
-                this
+                viewLifecycleOwner
         ) { otpCounterStatus -> this.onCounterFinished(otpCounterStatus) }
 
         loginViewModel.otpViewModel.otpSentLiveData.observe(
-                this
+                viewLifecycleOwner
         ) { forgotPasswordResponse ->
             onOtpSentResponse(
                     forgotPasswordResponse
@@ -309,17 +315,17 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         }
 
         binding.otpCounter.counterStartedEvent.observe(
-                this
+                viewLifecycleOwner
         ) { otpCounterStatus -> this.onOtpCountingStarted(otpCounterStatus) }
 
         binding.otpView
                 .allCellsFilled.observe(
-                this
+                viewLifecycleOwner
         ) { otp -> this.onOtpCodeEntered(otp) }
 
         binding.otpView
                 .errorPublished.observe(
-                this
+                viewLifecycleOwner
         ) { error -> this.onOtpErrorPublished(error) }
 
         val otpViewModel: OtpViewModel = loginViewModel.otpViewModel
@@ -327,7 +333,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         otpViewModel
                 .getOtpVerifiedSuccessfullyEvent()
                 .observe(
-                        this
+                        viewLifecycleOwner
                 ) { otpVerifiedSuccessfully ->
                     this.onOtpVerified(
                             otpViewModel,
@@ -336,37 +342,37 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
                 }
 
         otpViewModel.getOtpVerifiedEvent().observe(
-                this
+                viewLifecycleOwner
         ) { otpVerifiedCustomerInfo -> this.onCustomerMetadataReceived(otpVerifiedCustomerInfo) }
 
         otpViewModel.getOtpExpiredErrorEvent().observe(
-                this
+                viewLifecycleOwner
         ) { otpExpiredError -> this.onOtpExpired(otpExpiredError) }
 
         otpViewModel.getInvalidOtpErrorEvent().observe(
-                this
+                viewLifecycleOwner
         ) { invalidOtpErrorEvent -> this.onInvalidOtp(invalidOtpErrorEvent) }
 
         otpViewModel.getOtpAlreadyUsedErrorEvent().observe(
-                this
+                viewLifecycleOwner
         ) { otpAlreadyUsedErrorEvent -> this.onOtpAlreadyUsed(otpAlreadyUsedErrorEvent) }
 
 
         otpViewModel.smsSentLiveData.observe(
-                this
+                viewLifecycleOwner
         ) { smsSentEvent -> this.onSmsSent(smsSentEvent) }
 
         otpViewModel.emailSentLiveData.observe(
-                this
+                viewLifecycleOwner
         ) { emailSentEvent -> this.onEmailSent(emailSentEvent) }
 
         otpViewModel.sendOTPLiveDataEvent.observe(
-                this
+                viewLifecycleOwner
         ) { }
 
         // A null value is ignored; only true or false toggles the loader.
         otpViewModel.emailOtpRequiredLiveData.observe(
-                this
+                viewLifecycleOwner
         ) { aBoolean: Boolean? ->
             if (aBoolean != null) {
                 if (aBoolean) loginViewModel.showLoading()
@@ -375,15 +381,15 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         }
 
         otpViewModel.getVerifyOtpLoadingEvent().observe(
-                this
+                viewLifecycleOwner
         ) { otpLoading -> this.onVerifyOtpLoading(otpLoading) }
 
         otpViewModel.otpErrorLiveData.observe(
-                this
+                viewLifecycleOwner
         ) { }
 
         otpViewModel.buttonRequestPhoneOtp.observe(
-                this
+                viewLifecycleOwner
         ) { status -> this.onButtonRequestPhoneOtp(status) }
     }
 
@@ -814,7 +820,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
     private fun observeUserAvailability() {
         registrationV3ViewModel.phoneRegistered.observe(
-                this
+                viewLifecycleOwner
         ) { isPhoneAvailable -> this.onPhoneAvailabilityChecked(isPhoneAvailable) }
     }
 
@@ -847,7 +853,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     }
 
     private fun observeUserProfileEvent() {
-        userProfileViewModel.phoneVerifiedFlag.observe(this) { isVerified: Boolean -> this.onUserProfileEvent(isVerified) }
+        userProfileViewModel.phoneVerifiedFlag.observe(viewLifecycleOwner) { isVerified: Boolean -> this.onUserProfileEvent(isVerified) }
     }
 
     private fun onUserProfileEvent(isVerified: Boolean) {
