@@ -38,40 +38,40 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
         // passwordVisibility drives the wrong-password error. passwordValidity drives the
         // too-many-attempts error.
         val passwordViewModel = loginViewModel.sourceOfSavingPassword
-        passwordViewModel.passwordVisibility.observe(this) {
+        passwordViewModel.passwordVisibility.observe(viewLifecycleOwner) {
             showWrongPasswordError(it)
         }
-        passwordViewModel.passwordValidity.observe(this) {
+        passwordViewModel.passwordValidity.observe(viewLifecycleOwner) {
             showTooManyAttemptsError(it)
         }
 
         //OTP
-        loginViewModel.otpViewModel.smsSentLiveData.observe(this) {
+        loginViewModel.otpViewModel.smsSentLiveData.observe(viewLifecycleOwner) {
             onSmsSentChanged(it)
         }
-        loginViewModel.otpViewModel.emailSentLiveData.observe(this) {
+        loginViewModel.otpViewModel.emailSentLiveData.observe(viewLifecycleOwner) {
             onEmailSentChanged(it)
         }
         loginViewModel.otpViewModel.sendOTPLiveDataEvent.observe(
-            this,
+            viewLifecycleOwner,
             PasswordFragmentObserver(
                 IgnorePasswordForgotResponse
             )
         )
         loginViewModel.otpViewModel.loadingEvent().observe(
-            this,
+            viewLifecycleOwner,
             PasswordFragmentObserver<Boolean?> { value ->
                 if (value != null) {
                     if (value) {
                         loginViewModel.showLoading()
                     } else {
-                        loginViewModel.clearErrorState()
+                        loginViewModel.hideLoadingFalse()
                     }
                 }
             }
         )
         loginViewModel.otpViewModel.errorEvent().observe(
-            this,
+            viewLifecycleOwner,
             PasswordFragmentObserver(
                 IgnorePasswordErrorEntity
             )
