@@ -587,13 +587,13 @@ class LoginActivityV2 : BaseActivity() {
                     // and redirect anyway.
                     credentialsSaved = true
                     continueLoginFlow(true)
+                } else {
+                    // callback launches the OTP screen only when OTP is required.
+                    callback()
                 }
             } else {
                 checkAndStartRedirection()
             }
-            // callback runs on every path, so the OTP screen is launched even after
-            // continueLoginFlow or checkAndStartRedirection has started.
-            callback()
         }
     }
 
@@ -706,7 +706,8 @@ class LoginActivityV2 : BaseActivity() {
         flutterApiChannel.invokeMethod("addressFetchedAfterLogin", null) {
         }
         // The observer is registered before fetchAddress below, so the request's states reach it.
-        // Every call to this method adds another observer bound to this activity's lifecycle.
+        // Each call replaces the observers this activity had registered before.
+        loginViewModel.getAddressDataViewModel().getAddressLiveData().removeObservers(this)
         loginViewModel.getAddressDataViewModel().getAddressLiveData()
             .observe(this) { addressResponseUiResult: UiResult<AddressResponse> ->
                 // redirect once the address request is no longer loading
