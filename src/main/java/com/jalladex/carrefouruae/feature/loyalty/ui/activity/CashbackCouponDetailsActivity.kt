@@ -46,6 +46,8 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
     private var coupon: Coupon? = null
 
+    private var isUpdatingSwitch = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = CarrefourApplication.getInstance().mainAppComponent
@@ -85,9 +87,10 @@ class CashbackCouponDetailsActivity : BaseActivity() {
             // sends no activate or deactivate request.
             updateSwitchState()
 
-            // CompoundButton calls this listener on any change to isChecked, including the ones
-            // updateSwitchState makes after a response.
+            // CompoundButton calls this listener on any change to isChecked; the ones
+            // updateSwitchState makes after a response send no request.
             findViewById<Switch>(R.id.coupons_switch)!!.setOnCheckedChangeListener { _, isChecked ->
+                if (isUpdatingSwitch) return@setOnCheckedChangeListener
 
                 if (isChecked) {
                     // A coupon without numvouchers is sent with an empty string as its number.
@@ -106,6 +109,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
     // Availability "3" turns the switch on, "1" turns it off; other values leave it as is.
     private fun updateSwitchState() {
+        isUpdatingSwitch = true
         coupon?.run {
             if (this.availability == "3"){
                 findViewById<Switch>(R.id.coupons_switch)!!.isChecked = true
@@ -113,6 +117,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                 findViewById<Switch>(R.id.coupons_switch)!!.isChecked = false
             }
         }
+        isUpdatingSwitch = false
     }
 
 
@@ -129,8 +134,8 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                     val activateCouponResponse =
                         (resource?.data)?.data as List<ActivateCouponsResponse?>?
                     val activatedCoupon =
-                        activateCouponResponse?.get(0)?.couponList
-                    coupon = activatedCoupon?.get(0)
+                        activateCouponResponse?.firstOrNull()?.couponList
+                    coupon = activatedCoupon?.firstOrNull()
                     updateSwitchState()
                 },
                 { resourceError ->
@@ -154,7 +159,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                     if (!deactivateCouponResponse.isNullOrEmpty()) {
                         val activatedCoupon =
                             deactivateCouponResponse[0]?.couponList
-                        coupon = activatedCoupon?.get(0)
+                        coupon = activatedCoupon?.firstOrNull()
                         updateSwitchState()
                     }
                 },
