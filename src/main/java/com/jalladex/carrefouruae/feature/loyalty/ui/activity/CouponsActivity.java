@@ -166,6 +166,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
 
         observeCoupons();
         observeCouponState();
+        observeCouponEvents();
     }
 
 
@@ -176,7 +177,6 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         if (!isRefresh) {
             showLoading();
         }
-        observeCouponEvents();
         couponsViewModel.fetchCoupons(CountryConfigManager.getSelectedStoreId(), sessionHelper.getCurrentLanguage());
         stopRefreshing();
     }
@@ -366,6 +366,8 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
             errorMsg.setVisibility(View.VISIBLE);
             errorMsg.setText(getString(R.string.no_coupons_available));
         } else {
+            errorLayout.setVisibility(View.GONE);
+            couponsRecyclerView.setVisibility(View.VISIBLE);
             couponsAdapter.setItems(couponsViewModel.mapCouponsToItems(data.getCouponList()));
         }
     }
