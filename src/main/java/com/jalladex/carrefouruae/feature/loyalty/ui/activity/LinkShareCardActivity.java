@@ -48,6 +48,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
     private int retryCount;
     private String cardNumber;
     private boolean fromCpay;
+    private boolean cardStateObserved;
 
     @Inject
     RegistrationViewModel2 registrationViewModel;
@@ -141,13 +142,19 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                         // retryCount is reset here and then counts the dashes inserted below.
                         retryCount = 0;
                         String str = editText.getText().toString();
-                        // Strips existing dashes and moves the cursor left once per dash removed.
-                        // For example, "1234-56" with the cursor at 7 gives "123456" with the
-                        // cursor at 6.
+                        // Strips existing dashes and moves the cursor left once per dash removed
+                        // before it. For example, "1234-56" with the cursor at 7 gives "123456"
+                        // with the cursor at 6.
                         String[] parts = str.split("-");
                         String finalCard = "";
+                        int digitsBefore = 0;
+                        for (int j = 0; j < cPos[0] && j < str.length(); j++) {
+                            if (str.charAt(j) != '-') {
+                                digitsBefore++;
+                            }
+                        }
                         if (parts.length > 0) {
-                            cPos[0] = cPos[0] - (parts.length - 1);
+                            cPos[0] = digitsBefore;
                             str = "";
                             for (int i = 0; i < parts.length; i++) {
                                 str += parts[i];
@@ -156,11 +163,13 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                         // Insert a dash before the digits at positions 4, 8 and 12
                         for (int i = 0; i < str.length(); i++) {
                             // For example, "1234567890123456" becomes "1234-5678-9012-3456", with
-                            // retryCount 3 and the cursor moved right by 3.
+                            // retryCount 3 and a cursor at the end moved right by 3.
                             if (i == 4 || i == 8 || i == 12) {
                                 finalCard += "-";
                                 retryCount++;
-                                cPos[0] = cPos[0] + 1;
+                                if (i < digitsBefore) {
+                                    cPos[0] = cPos[0] + 1;
+                                }
                             }
 
                             finalCard += str.charAt(i);
@@ -255,6 +264,10 @@ public class LinkShareCardActivity extends SearchBaseActivity {
 
     private void observeCardState() {
         // Results of validateCard reach onCardStateChanged through getGenerateCardResult.
+        if (cardStateObserved) {
+            return;
+        }
+        cardStateObserved = true;
         registrationViewModel.getGenerateCardResult().observe(this, wrapper -> onCardStateChanged(wrapper));
     }
 
