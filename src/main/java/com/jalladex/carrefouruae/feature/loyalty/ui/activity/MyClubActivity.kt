@@ -155,6 +155,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private var screenBrightness = 0
     private var couponAdapter: CouponAdapter? = null
     private var disposables6: CompositeDisposable? = null
+    private var summaryObserved = false
 
     @Inject
     @JvmField
@@ -293,7 +294,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             swipeRefreshLayout?.isEnabled = false
         } else if (!view.canScrollVertically(-1) && view.canScrollVertically(1)) {
             swipeRefreshLayout?.isEnabled = true
-            swipeRefreshLayout?.setOnRefreshListener { setupScrollAndRefresh() }
+            swipeRefreshLayout?.setOnRefreshListener(this)
         }
     }
 
@@ -507,7 +508,10 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     private fun fetchClubSummary() {
-        observeRewardSummary()
+        if (!summaryObserved) {
+            summaryObserved = true
+            observeRewardSummary()
+        }
 
         summaryViewModel?.fetchMyClubSummary(
             true, loyaltyCardManager.tryToGetStoreID(), loyaltyCardManager.getCurrentLanguage(),
@@ -530,8 +534,11 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
 
     private fun summarySuccess(msg: DataWrapper<BaseResponse<HomeMyClubSummaryData>>){
         // Returns before any rendering when the response has no data. That skips renderPoints, so
-        // hideProgress isn't reached on this path.
-        val summary = msg.data?.data ?: return
+        // the loading indicator is hidden here first.
+        val summary = msg.data?.data ?: run {
+            hideProgress()
+            return
+        }
         val homeMyClubPoints = summary.homeMyClubPoints
         val feat = FeatureToggleHelperImp
         if (feat.isFeatureSupported(MY_CLUB_KEY)) {
