@@ -42,6 +42,8 @@ class MyClubCouponDetailsActivity : BaseActivity() {
 
     private var coupon: Coupon? = null
 
+    private var ignoreSwitchChange = false
+
     @Inject
     lateinit var couponViewModel: ShareCouponViewModel
 
@@ -145,6 +147,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
             // numvouchers, or an empty string if that is null. The observer is attached just
             // before each request.
             findViewById<Switch>(R.id.coupons_switch)!!.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (ignoreSwitchChange) return@setOnCheckedChangeListener
                 if (isChecked) {
                     observeActivateCoupon()
                     couponViewModel.activateCoupons(
@@ -183,6 +186,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
     }
 
     private fun observeActivateCoupon() {
+        couponViewModel.activateCouponsDataLiveEvent.removeObservers(this)
         couponViewModel.activateCouponsDataLiveEvent.observe(this) { dataWrapper ->
             couponViewModel.switchState(
                     dataWrapper, { loading ->
@@ -193,9 +197,12 @@ class MyClubCouponDetailsActivity : BaseActivity() {
                 // does not match gives null. The switch listener keeps the coupon captured in
                 // prepareView, so this does not change what later toggles send.
                 coupon = (((dataWrapper?.data as? BaseResponse<*>)
-                        ?.data as? List<*>)?.get(0) as? ActivateCouponsResponse)?.couponList?.get(0)
+                        ?.data as? List<*>)?.firstOrNull() as? ActivateCouponsResponse)?.couponList?.firstOrNull()
             }, {
                 hideLoading()
+                ignoreSwitchChange = true
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = false
+                ignoreSwitchChange = false
                 showErrorDialog(getString(R.string.error_while_activate_message))
             }
             )
@@ -203,6 +210,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
     }
 
     private fun observeDeactivateCoupon() {
+        couponViewModel.deactivateCouponsDataLiveEvent.removeObservers(this)
         couponViewModel.deactivateCouponsDataLiveEvent.observe(this) { dataWrapper ->
             couponViewModel.switchState(
                     dataWrapper, { loading ->
@@ -210,9 +218,12 @@ class MyClubCouponDetailsActivity : BaseActivity() {
             }, { successState ->
                 hideLoading()
                 coupon = (((dataWrapper?.data as? BaseResponse<*>)
-                        ?.data as? List<*>)?.get(0) as? DeactivateCouponsResponse)?.couponList?.get(0)
+                        ?.data as? List<*>)?.firstOrNull() as? DeactivateCouponsResponse)?.couponList?.firstOrNull()
             }, {
                 hideLoading()
+                ignoreSwitchChange = true
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = true
+                ignoreSwitchChange = false
                 showErrorDialog(getString(R.string.error_while_deactivate_message))
             }
             )
