@@ -205,14 +205,27 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
     }
 
     private void observeActivateLoading() {
-        viewModel.getActivatedVouchers().observe(this, this::observeActivateState);
+        viewModel.getActivatedVouchers().removeObservers(this);
+        final Object previous = viewModel.getActivatedVouchers().getValue();
+        viewModel.getActivatedVouchers().observe(this, dataWrapper -> {
+            if (dataWrapper != previous) {
+                observeActivateState(dataWrapper);
+            }
+        });
     }
 
     private void observeDeactivateLoading() {
-        viewModel.getDeactivatedVouchers().observe(this, this::observeDeactivateState);
+        viewModel.getDeactivatedVouchers().removeObservers(this);
+        final Object previous = viewModel.getDeactivatedVouchers().getValue();
+        viewModel.getDeactivatedVouchers().observe(this, dataWrapper -> {
+            if (dataWrapper != previous) {
+                observeDeactivateState(dataWrapper);
+            }
+        });
     }
 
     private void observeVouchers() {
+        viewModel.getVouchers().removeObservers(this);
         viewModel.getVouchers().observe(this, this::observeVouchersState);
     }
 
@@ -225,6 +238,8 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
             VouchersAdapter vouchersAdapter = new VouchersAdapter(vouchersData.getVoucherList(), this);
             vouchersAdapter.setVoucherListeners(this, this);
             vouchersRecyclerView.setAdapter(vouchersAdapter);
+            vouchersRecyclerView.setVisibility(View.VISIBLE);
+            errorLayout.setVisibility(View.GONE);
         } else {
             vouchersRecyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
