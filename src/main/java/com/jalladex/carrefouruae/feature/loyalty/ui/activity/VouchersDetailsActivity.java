@@ -56,6 +56,8 @@ public class VouchersDetailsActivity extends BaseActivity {
     private View voucherForm;
     private TextView barcodeLabel;
     private Voucher voucher;
+    private boolean activateObserved;
+    private boolean deactivateObserved;
 
     @Inject
     VoucherViewModel viewModel;
@@ -170,6 +172,7 @@ public class VouchersDetailsActivity extends BaseActivity {
      */
     private void onFailure(DataWrapper<BaseResponse<List<DeactivateVoucherResponse>>> data) throws Throwable {
         hideLoading();
+        resetSwitch(true);
         DataViewModel.switchHttpError(
                 data.getStatusCode(),
                 resl -> showSomethingWrongError(resl),
@@ -205,11 +208,17 @@ public class VouchersDetailsActivity extends BaseActivity {
     }
 
     private void observeActivateLoading() {
-        viewModel.getActivatedVouchers().observe(this, this::observeActivateState);
+        if (!activateObserved) {
+            activateObserved = true;
+            viewModel.getActivatedVouchers().observe(this, this::observeActivateState);
+        }
     }
 
     private void observeDeactivateLoading() {
-        viewModel.getDeactivatedVouchers().observe(this, this::observeDeactivateState);
+        if (!deactivateObserved) {
+            deactivateObserved = true;
+            viewModel.getDeactivatedVouchers().observe(this, this::observeDeactivateState);
+        }
     }
 
     /**
@@ -311,12 +320,20 @@ public class VouchersDetailsActivity extends BaseActivity {
         dialog.cancel();
     }
 
+    private void resetSwitch(boolean checked) {
+        final Switch passSwitch = findViewById(R.id.voucher_switch);
+        passSwitch.setOnCheckedChangeListener(null);
+        passSwitch.setChecked(checked);
+        passSwitch.setOnCheckedChangeListener((s, b) -> onBarcodeToggle(s, b));
+    }
+
     private void onActivateLoading(DataWrapper<BaseResponse<List<ActivateVoucherResponse>>> data) throws Throwable {
         showLoading();
     }
 
     private void onActivateFailure(DataWrapper<BaseResponse<List<ActivateVoucherResponse>>> data) throws Throwable {
         hideLoading();
+        resetSwitch(false);
         DataViewModel.switchHttpError(
                 data.getStatusCode(),
                 resl -> showSomethingWrongErrorAlt(resl),
