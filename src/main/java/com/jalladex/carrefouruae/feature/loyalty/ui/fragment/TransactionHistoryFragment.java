@@ -74,6 +74,9 @@ public class TransactionHistoryFragment extends
 
         if (((List) ((BaseResponse) state.getData()).data).isEmpty()) {
             showEmptyState();
+        } else {
+            this.binding.includedContent.getRoot().setVisibility(View.GONE);
+            this.binding.recyclerList.setVisibility(View.VISIBLE);
         }
 
     }
@@ -132,6 +135,7 @@ public class TransactionHistoryFragment extends
      */
     private void observeState() {
         // The observer is bound to this fragment's lifecycle through observe(this, ...).
+        this.viewModel.getTransactionHistory().removeObservers(this);
         this.viewModel.getTransactionHistory().observe(this, (state -> {
             handleState(state);
         }));
@@ -182,15 +186,11 @@ public class TransactionHistoryFragment extends
     @Override
     public void initiView() {
 
-        //Track History Screen
-        AnalyticsTracker.INSTANCE.trackScreen(this.getContext(),this.analyticsScreen, false);
-
-
         /**
          * Update Analytics Screen
          */
         if (getArguments() != null) {
-            if (! StringUtils.isEmpty("analyticsScreenName"))
+            if (! StringUtils.isEmpty(getArguments().getString("analyticsScreenName")))
                 this.analyticsScreen = getArguments().getString("analyticsScreenName") + "loyalty_transactions";
         }
 
