@@ -101,7 +101,7 @@ public class AboutUsActivity extends BaseActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 			view.loadUrl(request.getUrl().toString());
-			return false;
+			return true;
 		}
 	}
 	public boolean isToolbarBackEnabled() {
