@@ -42,7 +42,9 @@ class ContactUsActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    dialPhone(configModel?.getPhoneCountryCode() + configModel?.getCustomerCareNumber())
+    val countryCode = configModel?.getPhoneCountryCode()
+    val careNumber = configModel?.getCustomerCareNumber()
+    dialPhone(if (countryCode != null && careNumber != null) "$countryCode$careNumber" else "")
     // Finishing right after starting the dialer keeps this layout-less activity off the back
     // stack.
     finish()
