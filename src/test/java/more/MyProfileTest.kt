@@ -81,5 +81,9 @@ class MyProfileTest {
         driver.idleUntil { driver.texts(activity).contains(activity.getString(R.string.first_name_required)) }
         val amal = customers.map { it.asJsonObject }.single { it.get("email").asString == "amal@example.com" }
         assertEquals("Amal", amal.get("firstName").asString)
+        // the refused save doesn't block the next one
+        binding.firstNameEditText.textView.setText("Amira")
+        binding.saveButton.performClick()
+        driver.idleUntil { amal.get("firstName").asString == "Amira" }
     }
 }

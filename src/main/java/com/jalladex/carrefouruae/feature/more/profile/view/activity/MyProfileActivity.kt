@@ -112,8 +112,8 @@ class MyProfileActivity :
     private var selectedCountry: GuestCountry? = null
     private var verificationDialog: AskOtpOptionDialog? = null
     /**
-     * processing guards the save flow. It is set on tap or confirm, and cleared on conflict,
-     * decline or a successful update.
+     * processing guards the save flow. It is set on tap or confirm, and cleared when the attempt
+     * ends.
      */
     private var processing = false
     private var originalPhone: String? = ""
@@ -149,6 +149,7 @@ class MyProfileActivity :
     override fun onDismissed() {
         verificationBottomSheet = null
         if (!phoneVerified) {
+            processing = false
             AlertDialogUtils.showSnackbar(
                 this,
                 getContextString(this, R.string.error_profile_update),
@@ -297,8 +298,8 @@ class MyProfileActivity :
     }
 
     /**
-     * The retry buttons on both error screens call this again. That repeats every listener and
-     * observer registration below, resets myCalendar to now and refetches the profile.
+     * This runs once from initViews. The retry buttons on both error screens only refetch the
+     * profile.
      */
     private fun prepareView() {
         val safeBinding = binding
@@ -395,6 +396,7 @@ class MyProfileActivity :
         CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setupToolbar(binding.toolbar)
         prepareView()
+        updateProfileData()
         logScreenOpenEvent()
     }
 
@@ -438,9 +440,8 @@ class MyProfileActivity :
         if (!StringUtils.isEmpty(verificationCode)) {
             profile.uuid = StringUtils.getNonNullString(verificationCode)
         }
-        // The update-state observer and the phone-conflict subscription are attached here, right
-        // before the request is made, each time a profile update is sent.
-        updateProfileData()
+        // The update-state observer and the phone-conflict subscription are attached once in
+        // initViews, before any request is made.
         userProfileViewModel.updateProfile(profile)
     }
 
@@ -476,7 +477,9 @@ class MyProfileActivity :
                     showVerificationBottomSheet(true)
                 }
 
-                override fun onClose() {}
+                override fun onClose() {
+                    processing = false
+                }
             },
         )
         verificationDialog?.show()
@@ -649,6 +652,7 @@ class MyProfileActivity :
                 else -> {
                     binding.phoneConflictError.visibility = View.GONE
                     hideLoader()
+                    processing = false
                 }
             }
         }
@@ -1036,12 +1040,14 @@ class MyProfileActivity :
             } else {
                 sendProfileUpdate(null)
             }
+        } else {
+            processing = false
         }
     }
 
     private fun showConnectionError() {
         hideLoader()
-        // The form is hidden and the retry button reruns prepareView, which refetches the profile.
+        // The form is hidden and the retry button refetches the profile.
         binding.errorLayout.visibility = View.VISIBLE
         binding.profileContent.visibility = View.GONE
 
@@ -1065,7 +1071,7 @@ class MyProfileActivity :
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.retry_text,
             )
-        errorButton.setOnClickListener { prepareView() }
+        errorButton.setOnClickListener { retryProfileLoad() }
     }
 
     private fun showAddressError() {
@@ -1093,7 +1099,13 @@ class MyProfileActivity :
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.retry_text,
             )
-        errorButton.setOnClickListener { prepareView() }
+        errorButton.setOnClickListener { retryProfileLoad() }
+    }
+
+    private fun retryProfileLoad() {
+        binding.errorLayout.visibility = View.GONE
+        showLoader()
+        userProfileViewModel.fetchProfile()
     }
 
     private fun showVerificationBottomSheet(isInternationalRequired: Boolean) {
@@ -1207,10 +1219,9 @@ class MyProfileActivity :
                     if (sequence.toString() == lastEnteredPhone) {
                         return@bindTextInput
                     }
-                    // Regex("0") removes every '0' in the text, not only the leading one. For
-                    // example "0512" becomes "512".
+                    // Only the leading '0' is removed. For example "0512" becomes "512".
                     if (sequence.toString()[0] == '0' &&
-                        Regex("0").replace(sequence.toString(), "").equals(lastEnteredPhone, ignoreCase = true)
+                        sequence.toString().removePrefix("0").equals(lastEnteredPhone, ignoreCase = true)
                     ) {
                         return@bindTextInput
                     }
@@ -1223,12 +1234,12 @@ class MyProfileActivity :
                 if (sequence.toString()[0] == '0' && sequence.toString()[1] == '0') {
                     phoneVerified = false
                 } else if (sequence.toString()[0] == '0') {
-                    if (Regex("0").replace(sequence.toString(), "").equals(lastEnteredPhone, ignoreCase = true)) {
+                    if (sequence.toString().removePrefix("0").equals(lastEnteredPhone, ignoreCase = true)) {
                         phoneVerified = true
                     }
                 }
                 if (lastEnteredPhone.startsWith("0")) {
-                    if (Regex("0").replace(lastEnteredPhone, "").equals(sequence.toString(), ignoreCase = true)) {
+                    if (lastEnteredPhone.removePrefix("0").equals(sequence.toString(), ignoreCase = true)) {
                         phoneVerified = true
                     }
                 }
@@ -1269,7 +1280,7 @@ class MyProfileActivity :
                         binding.firstNameEditText.text,
                         binding.lastNameEditText.text,
                         binding.emailEditText.text.trim { it <= ' ' },
-                        CountryConfigManager.getCountryCode(this@MyProfileActivity) +
+                        binding.countryCodeText.text.toString() +
                             binding.mobileEditText.text.trim { it <= ' ' },
                         binding.dateOfBirthField.text,
                         getSelectedTitle(),
@@ -1278,6 +1289,7 @@ class MyProfileActivity :
 
                 is UiResult.MessageError -> {
                     hideLoader()
+                    processing = false
                     val error = state as UiResult.MessageError<*>
                     var message = error.message
                     if (error.messageResId != null) {
@@ -1300,10 +1312,11 @@ class MyProfileActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Observer<String> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                     override fun onNext(t: String) {
                         hideLoader()
+                        processing = false
                         AlertDialogUtils.showSnackbar(
                             binding.toolbar.context,
                             getContextString(
@@ -1351,10 +1364,9 @@ class MyProfileActivity :
             confirmDialog!!.dismiss()
             confirmDialog = null
         }
-        // The number shown is the app country code plus the raw field text, not the code picked in
-        // the country list.
+        // The number shown is the visible dialing code plus the raw field text.
         val phoneNumber =
-            StringUtils.getNonNullString(CountryConfigManager.getCountryCode(this@MyProfileActivity)) +
+            StringUtils.getNonNullString(binding.countryCodeText.text.toString()) +
                 binding.mobileEditText.getEditText().text
         confirmDialog =
             MobileNumberConflictDialog(this, phoneNumber)
@@ -1384,7 +1396,7 @@ class MyProfileActivity :
     /**
      * Every branch assigns a non-null result, but the type is Boolean?, so callers test "== true".
      * With international numbers and no picked country, the region comes from the visible dialing
-     * code. If the text already contains that code, it is removed first. Otherwise it is
+     * code. If the text already contains that code, it is used as it stands. Otherwise it is
      * prepended.
      */
     private fun isPhoneNumberInvalid(phoneNumber: String): Boolean? {
@@ -1405,10 +1417,7 @@ class MyProfileActivity :
                     if (phoneNumber.contains(binding.countryCodeText.text.toString())) {
                         val regionCode = StringUtils.getNonNullString(
                             PhoneNumberUtils.getRegionCode(
-                                phoneNumber.replace(
-                                    binding.countryCodeText.text.toString(),
-                                    "",
-                                ),
+                                phoneNumber,
                             ),
                         )
                         if (PhoneNumberUtils.isValidPhoneNumberForCountry(StringUtils.getNonNullString(phoneNumber), regionCode)) {
