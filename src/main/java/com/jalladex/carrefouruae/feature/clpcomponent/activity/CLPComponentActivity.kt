@@ -247,6 +247,12 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions,
         super.onResume()
         val eventBuilder = AnalyticsEventBuilder
         setScreenInfo(eventBuilder.getPageType(pageComponentType), eventBuilder.getPageType(pageComponentType))
+        observeAppNavigation()
+    }
+
+    override fun onPause() {
+        AppNavigatorController.setObserver { }
+        super.onPause()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -211,6 +211,12 @@ class MoreActivity : SearchBaseActivity() {
         super.onResume()
         resetToolbar()
         pageType = "more"
+        observeAppNavigation()
+    }
+
+    override fun onPause() {
+        AppNavigatorController.setObserver { }
+        super.onPause()
     }
 
     /**

@@ -102,4 +102,14 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
         showFlutterCartFragment()
     }
 
+    override fun onResume() {
+        super.onResume()
+        observeAppNavigation()
+    }
+
+    override fun onPause() {
+        AppNavigatorController.setObserver { }
+        super.onPause()
+    }
+
 }

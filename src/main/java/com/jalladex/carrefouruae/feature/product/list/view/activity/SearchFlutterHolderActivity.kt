@@ -212,6 +212,16 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
+    override fun onResume() {
+        super.onResume()
+        observeAppNavigation()
+    }
+
+    override fun onPause() {
+        AppNavigatorController.setObserver { }
+        super.onPause()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         findFlutterPage()?.onActivityResult(requestCode, resultCode, data)
