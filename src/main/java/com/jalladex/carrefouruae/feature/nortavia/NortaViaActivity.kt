@@ -156,6 +156,7 @@ class NortaViaActivity : SearchBaseActivity() {
         // Counts down to the show's end in 1-second ticks; for example, an end 90,000 ms away
         // gives about 90 ticks. A duration of zero or less makes CountDownTimer call onFinish
         // right on start, reloading the shows.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(liveEndTime - currentTime, 1000) {
             override fun onFinish() = loadRequestedShows()
             override fun onTick(millisUntilFinished: Long) {
@@ -190,4 +191,10 @@ class NortaViaActivity : SearchBaseActivity() {
     override fun setupContent() = Unit
 
     override fun logScreenOpenEvent() = Unit
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 }
