@@ -134,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_product_ingredients_and_nutrition_0", Integer.valueOf(R.layout.layout_product_ingredients_and_nutrition));
             // Both the layout-hdpi and the default tag resolve to the same resource id. Only the
             // tag tells the two variants apart later.
+            sKeys.put("layout-hdpi/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_product_nutrition_lifestyle_0", Integer.valueOf(R.layout.layout_product_nutrition_lifestyle));
             sKeys.put("layout/layout_promo_banner_bottom_sheet_0", Integer.valueOf(R.layout.layout_promo_banner_bottom_sheet));
             sKeys.put("layout/layout_upselling_extended_warranty_0", Integer.valueOf(R.layout.layout_upselling_extended_warranty));
@@ -254,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for layout_pdp_delivery_section_view is invalid. Received: " + tag);
                 case 21:
-                    if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
+                    if ("layout-hdpi/layout_product_nutrition_lifestyle_0".equals(tag) || "layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
                         return new NutritionLifestyleBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
