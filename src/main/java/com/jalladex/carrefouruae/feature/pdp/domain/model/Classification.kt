@@ -19,12 +19,14 @@ class Classification() : ClassificationContract, Parcelable {
 
 
     /**
-     * Reads code then name, the same order writeToParcel writes them. Change both sides together
+     * Reads code, name then features, the same order writeToParcel writes them. Change both sides together
      * or the fields swap.
      */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     constructor(parcel: Parcel) : this() {
         mCode = parcel.readString()
         mName = parcel.readString()
+        features = parcel.readArrayList(Feature::class.java.classLoader) as MutableList<Feature>?
     }
 
     /**
@@ -40,6 +42,7 @@ class Classification() : ClassificationContract, Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(mCode)
         parcel.writeString(mName)
+        parcel.writeList(features)
     }
 
     override fun describeContents(): Int {
