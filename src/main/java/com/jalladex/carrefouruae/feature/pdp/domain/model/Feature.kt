@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 
 class Feature() : ClassificationFeatureContract, Parcelable {
     /**
-     * mFeatureValues is not written to the parcel, so it is null after unparcelling. readValue
+     * mFeatureValues is read back last, as written by writeToParcel. readValue
      * gives back the written null, keeping each Boolean's unset state.
      */
     constructor(parcel: Parcel) : this() {
@@ -17,6 +17,8 @@ class Feature() : ClassificationFeatureContract, Parcelable {
         comparable = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         mName = parcel.readString()
         range = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        @Suppress("UNCHECKED_CAST")
+        mFeatureValues = parcel.readArrayList(FeatureValue::class.java.classLoader) as? List<FeatureValue>
     }
 
     @SerializedName("featureValues")
@@ -45,8 +47,8 @@ class Feature() : ClassificationFeatureContract, Parcelable {
     override fun getName(): String? = mName
 
     /**
-     * Requires mFeatureValues to be set; a null list throws NullPointerException here. That
-     * includes any Feature restored from a parcel.
+     * Requires mFeatureValues to be set; a null list throws NullPointerException here. A
+     * Feature restored from a parcel keeps the list it was written with.
      */
     override fun getClassificationFeatureList(): List<ClassificationFeatureValueContract> = mFeatureValues!!
 
@@ -54,12 +56,13 @@ class Feature() : ClassificationFeatureContract, Parcelable {
 
 
     /**
-     * The order code, comparable, name, range must match the parcel constructor.
+     * The order code, comparable, name, range, feature values must match the parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(mCode)
         parcel.writeValue(comparable)
         parcel.writeString(mName)
         parcel.writeValue(range)
+        parcel.writeList(mFeatureValues)
     }
 }
