@@ -83,13 +83,13 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
     private fun getFormattedDiscount(context: Context, pCurrency: String, formatStr: String, pDiscountStr: String): String {
         var formattedString = ""
         try {
-            // When the selected currency matches cashback_currency, pCurrency is parsed as a
+            // When the selected currency matches cashback_currency, pDiscountStr is parsed as a
             // number and grouped with LBP_PRICE_FORMAT. Any exception, including a failed parse,
             // falls back to the plain format in the catch.
             if (CountryConfigManager.getSelectedCurrency2().equals(getContextString(context, R.string.cashback_currency), true)) {
                 val decimalFromat: NumberFormat = DecimalFormat(LBP_PRICE_FORMAT)
-                val formattedDiscount = decimalFromat.format(pCurrency.toDouble())
-                formattedString = String.format(Locale.ENGLISH, formatStr, formattedDiscount, pDiscountStr, context.getString(com.cysanex.base.R.string.off))
+                val formattedDiscount = decimalFromat.format(pDiscountStr.toDouble())
+                formattedString = String.format(Locale.ENGLISH, formatStr, pCurrency, formattedDiscount, context.getString(com.cysanex.base.R.string.off))
             } else {
                 formattedString = String.format(Locale.getDefault(), formatStr, pCurrency, pDiscountStr, context.getString(com.cysanex.base.R.string.off))
             }
@@ -152,7 +152,7 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
                     context.getString(R.string.discount_format),
                     amount
             )
-            else -> absoluteDiscount.toInt().toString()
+            else -> amount.toInt().toString()
         }
 
         return String.format(Locale.ENGLISH, context.getString(R.string.pdp_subscription_absolute_discount_format), getContextString(context, R.string.save),
