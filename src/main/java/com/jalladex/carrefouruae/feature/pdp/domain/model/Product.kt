@@ -6,6 +6,8 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.Freshcuts
 import com.jalladex.persistence.data.product.model.Dietary
 import com.google.gson.annotations.SerializedName
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Review
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 data class Product(
     @SerializedName("id")
@@ -51,11 +53,11 @@ data class Product(
     val freshcuts: Freshcuts?,
 
     ) : Parcelable {
-    // The product's reviews, as the listing models (ProductV3) read them; not written to the parcel.
+    // The product's reviews, as the listing models (ProductV3) read them; written to the parcel as JSON after freshcuts.
     @SerializedName("reviews")
     var reviews: List<Review>? = null
 
-    // The product's age check (tobacco, nicotine), as the listing models (SingleSourceProduct) read it; not written to the parcel.
+    // The product's age check (tobacco, nicotine), as the listing models (SingleSourceProduct) read it; written to the parcel after freshcuts.
     @SerializedName("ageDisclaimer")
     var ageDisclaimer: Boolean = false
 
@@ -100,7 +102,12 @@ data class Product(
         parcel.readParcelable(Product::class.java.classLoader),
         parcel.readParcelable(Product::class.java.classLoader),
         if (parcel.readInt() == 0) null else Freshcuts.CREATOR.createFromParcel(parcel)
-    )
+    ) {
+        ageDisclaimer = parcel.readInt() != 0
+        reviews = parcel.readString()?.let {
+            Gson().fromJson<List<Review>>(it, object : TypeToken<List<Review>>() {}.type)
+        }
+    }
 
     /**
      * Field order here must match the private constructor exactly. The parcel carries no field
@@ -186,6 +193,8 @@ data class Product(
             parcel.writeInt(1)
             freshcuts.writeToParcel(parcel, flags)
         }
+        parcel.writeInt(if (ageDisclaimer) 1 else 0)
+        parcel.writeString(reviews?.let { Gson().toJson(it) })
     }
 
     /**
