@@ -684,10 +684,10 @@ class SingleSourceProduct(
     }
 
     /**
-     * Exact, case-sensitive match on "Kilo". It drives whether getUnitList formats steps as
+     * Matches "Kilo" ignoring case, as getUnitType does. It drives whether getUnitList formats steps as
      * decimals.
      */
-    override fun getSoldByWeight(): Boolean = unit?.unitOfMeasure == "Kilo"
+    override fun getSoldByWeight(): Boolean = unit?.unitOfMeasure.equals("Kilo", ignoreCase = true)
 
     override fun getMarketingDescText(): String? {
         return ""

@@ -156,7 +156,7 @@ data class ProductServiceResponse(
                 getAllOffer = ArrayList<Offer>(offerList)
             }
         }
-        return products?.get(0)?.offers?.get(0)
+        return products?.get(0)?.offers?.firstOrNull()
     }
 
     // All offers of the product except the first (main) one
@@ -237,8 +237,7 @@ data class ProductServiceResponse(
 
     override fun getUnitType(): String {
         val units = mQuantity?.units
-        // Compares case-insensitively, but getSoldByWeight matches "Kilo" exactly. So other
-        // casings can show "kilo" here while the item is not treated as sold by weight.
+        // Compares case-insensitively, the same way getSoldByWeight does.
         return if (units != null && units.equals("Kilo", ignoreCase = true)) "kilo" else "Piece"
     }
 
@@ -251,7 +250,7 @@ data class ProductServiceResponse(
         val unitList = ArrayList<UnitContract>()
         val incrementValue =
             if (getSoldByWeight() && AndroidUtils.isZeroValue(getQuantityIncrementValue().toString())) {
-                0.0
+                1.0
             } else {
                 getQuantityIncrementValue()
             }
@@ -295,12 +294,12 @@ data class ProductServiceResponse(
     override fun getSoldByWeight(): Boolean {
         val quantity = mQuantity
         val soldByWeight = quantity?.units
-        return soldByWeight == "Kilo"
+        return soldByWeight.equals("Kilo", ignoreCase = true)
     }
 
     override fun getFreeShippingThreshold(): Double {
 
-        val stores = products?.get(0)?.offers?.get(0)?.stores
+        val stores = products?.get(0)?.offers?.firstOrNull()?.stores
         // No stores gives a threshold of 0.0.
         if (stores.isNullOrEmpty()) {
             return 0.0
@@ -332,7 +331,7 @@ data class ProductServiceResponse(
     override fun isSnSAvailable(): Boolean? {
         // True if any buying indicator equals SUBSCRIBABLE, ignoring case. It is false when there
         // are no indicators.
-        return this.products?.get(0)?.offers?.get(0)?.purchaseIndicators?.buying?.let {
+        return this.products?.get(0)?.offers?.firstOrNull()?.purchaseIndicators?.buying?.let {
             it.any { it.equals(PRODUCT_SUBSCRIABLE, true) }
         } ?: false
     }
@@ -342,10 +341,10 @@ data class ProductServiceResponse(
     }
 
     val accidentalServiceProductList: List<ServiceProductContract>?
-        get() = products?.get(0)?.offers?.get(0)?.serviceProducts?.accidentalWarrantyList as List<ServiceProductContract>?
+        get() = products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.accidentalWarrantyList as List<ServiceProductContract>?
 
     override fun getServiceProductList(): List<ServiceProductContract>? {
-        return products?.get(0)?.offers?.get(0)?.serviceProducts?.serviceProducts as List<ServiceProductContract>?
+        return products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.serviceProducts as List<ServiceProductContract>?
     }
 
     override fun isSponsoreCarousel(): Boolean {
@@ -402,7 +401,7 @@ data class ProductServiceResponse(
     }
 
     override fun getShopName(): String {
-        return products?.get(0)?.offers?.get(0)?.shopName ?: ""
+        return products?.get(0)?.offers?.firstOrNull()?.shopName ?: ""
     }
 
     override fun getProductType(): String {
@@ -440,7 +439,7 @@ data class ProductServiceResponse(
     }
 
     override fun getPrice(): Price? {
-        return products?.get(0)?.offers?.get(0)?.price
+        return products?.get(0)?.offers?.firstOrNull()?.price
     }
 
     /**
@@ -450,7 +449,7 @@ data class ProductServiceResponse(
      * be null.
      */
     override fun getStock(): StockContract? {
-        val stores = products?.get(0)?.offers?.get(0)?.stores
+        val stores = products?.get(0)?.offers?.firstOrNull()?.stores
         if (stores.isNullOrEmpty()) {
             return StockIndicator("outofstock", 0)
         }
@@ -481,12 +480,12 @@ data class ProductServiceResponse(
 
     override fun getIsPreOrder(): Boolean {
         // Exact, case-sensitive match on "PRE_ORDER", unlike the subscribable check.
-        return products?.get(0)?.offers?.get(0)?.purchaseIndicators?.buying?.contains("PRE_ORDER")
+        return products?.get(0)?.offers?.firstOrNull()?.purchaseIndicators?.buying?.contains("PRE_ORDER")
             ?: false
     }
 
     override fun isOffer(): Boolean? {
-        val mainOffer = products?.get(0)?.offers?.get(0)
+        val mainOffer = products?.get(0)?.offers?.firstOrNull()
 
         return when {
             // An offer sold by Carrefour never counts as an offer. Other sellers count only when
@@ -748,7 +747,7 @@ data class ProductServiceResponse(
     }
 
     override fun getDeliveryTimeDescription(): String {
-        return products?.get(0)?.offers?.get(0)?.deliveryTimeDescription ?: ""
+        return products?.get(0)?.offers?.firstOrNull()?.deliveryTimeDescription ?: ""
     }
 
     /**
