@@ -98,7 +98,7 @@ class PromoBadgesModel(
      */
     private fun getBackgroundDrawable(backgroundColor: Int, borderColor: Int): Drawable {
         val gd =
-            ContextCompat.getDrawable(context, R.drawable.bg_promo_sticker) as GradientDrawable
+            ContextCompat.getDrawable(context, R.drawable.bg_promo_sticker)?.mutate() as GradientDrawable
         gd.setColor(ContextCompat.getColor(context, backgroundColor))
         gd.setStroke(2, ContextCompat.getColor(context, borderColor))
         return gd
@@ -172,8 +172,8 @@ class PromoBadgesModel(
                 "pdp.should_consider_ps_show_discount_key.enabled"
             )
         ) {
-            val priceData = productContract.price as Price
-            priceData.discount?.showDiscount?.let {
+            val priceData = productContract.price as? Price
+            priceData?.discount?.showDiscount?.let {
                 if (!it) {
                     return null
                 }
