@@ -5,6 +5,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferRequest
 import f80.Endpoints
 import network.api2.LoyaltyShareApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,7 @@ class ProductPageTest {
         val offers = api.getShareOfferDetails(ShareOfferRequest("share", "CARD-1", "100001", 2, 7.5)).blockingFirst()
         assertEquals("100001", offers.productId)
         assertEquals(45.0, offers.offers.single().pointsRewarded, 0.0)
+        assertFalse(offers.offers.single().isActivated.value)
     }
 
     @Test

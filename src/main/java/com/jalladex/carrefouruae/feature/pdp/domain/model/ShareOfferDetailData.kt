@@ -2,12 +2,20 @@ package com.jalladex.carrefouruae.feature.pdp.domain.model
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * isActivated starts from accepted, with null counting as false. copy() reuses the same
  * MutableState objects, so a change through a copy also shows in the original.
  */
+@JsonAdapter(ShareOfferDetailStateDefaults::class)
 data class ShareOfferDetailData(
     val id:String,
     @SerializedName("offer_name")
@@ -31,3 +39,22 @@ data class ShareOfferDetailData(
     var isActivated:MutableState<Boolean> = mutableStateOf(accepted ?: false),
     var isProcessRunning:MutableState<Boolean> = mutableStateOf(false)
 )
+
+private class ShareOfferDetailStateDefaults : TypeAdapterFactory {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
+        val delegate = gson.getDelegateAdapter(this, type)
+        return object : TypeAdapter<T>() {
+            override fun write(out: JsonWriter, value: T) = delegate.write(out, value)
+
+            @Suppress("SENSELESS_COMPARISON")
+            override fun read(reader: JsonReader): T {
+                val data = delegate.read(reader)
+                (data as? ShareOfferDetailData)?.run {
+                    if (isActivated == null) isActivated = mutableStateOf(accepted ?: false)
+                    if (isProcessRunning == null) isProcessRunning = mutableStateOf(false)
+                }
+                return data
+            }
+        }
+    }
+}
