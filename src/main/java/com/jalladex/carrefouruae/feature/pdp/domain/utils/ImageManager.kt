@@ -44,7 +44,7 @@ object ImageManager : BaseImageLoader() {
                 .asDrawable()
                 .dontTransform()
                 .load(url)
-                .apply(RequestOptions().placeholder(placeHolder).override(Target.SIZE_ORIGINAL,imageView.width))
+                .apply(RequestOptions().placeholder(placeHolder).override(Target.SIZE_ORIGINAL,imageView.height))
                 .into(imageView)
             imageView.requestLayout()
         }
