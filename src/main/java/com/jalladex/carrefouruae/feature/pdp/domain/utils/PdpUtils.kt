@@ -170,7 +170,7 @@ class PdpUtils {
             )
             // Removes the character just before the suffix until the text fits in MAX_LENGTH, e.g.
             // 1.234K becomes 1.23K, then 1.2K.
-            while (num.length > MAX_LENGTH || Regex("[0-9]+\\.[a-z]").containsMatchIn(
+            while (num.length > MAX_LENGTH || Regex("[0-9]+\\.[A-Z]").containsMatchIn(
                     num
                 )
             ) {
@@ -243,9 +243,9 @@ class PdpUtils {
 
                 val config = CountryConfigManager.getCountryConfig()
 
-                // A non-null config replaces both entries with its default area and city, whatever
-                // the address held.
-                if (config != null) {
+                // A non-null config fills both entries with its default area and city when the
+                // address held neither.
+                if (config != null && it.deliveryArea?.name == null && it.town == null) {
                     addressArray[0] = config.defaultArea
                     addressArray[1] = config.defaultCity
                 }
