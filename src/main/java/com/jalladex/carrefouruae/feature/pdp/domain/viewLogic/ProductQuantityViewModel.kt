@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProductQuantityViewModel @Inject constructor(
     val repo: ProductQuantityRepo,
@@ -34,6 +36,7 @@ class ProductQuantityViewModel @Inject constructor(
     }
     private var latestCartListState: List<ProductQuantityEntity> = emptyList()
     private var earlierCartListState: List<ProductQuantityEntity> = emptyList()
+    private val writeMutex = Mutex()
 
     fun clearAll() {
         if (!isFeatureEnabled) return
@@ -86,7 +89,7 @@ class ProductQuantityViewModel @Inject constructor(
                 deliveryPromise.orEmpty(),
                 offerId.orEmpty()
             )
-            repo.insertProduct(productQuantityEntity)
+            writeMutex.withLock { repo.insertProduct(productQuantityEntity) }
         }
     }
 
@@ -181,8 +184,10 @@ class ProductQuantityViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Replaces the whole table with this snapshot, so any stored row missing from the new
             // list is lost, not just the rows being updated.
-            repo.removeAll()
-            repo.insertProducts(entities)
+            writeMutex.withLock {
+                repo.removeAll()
+                repo.insertProducts(entities)
+            }
         }
     }
 
