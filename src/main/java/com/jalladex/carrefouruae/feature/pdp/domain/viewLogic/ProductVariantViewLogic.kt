@@ -64,8 +64,8 @@ class ProductVariantViewLogic {
                 )?.value.orEmpty()) == variantSize && childElements[index].variantData?.stock?.isAvailable == true
             ) return childElements[index]
         }
-        // Falls back to the first in-stock child, else index 0. An empty list throws here.
-        return childElements[getAvailableIndex(childElements)]
+        // Falls back to the first in-stock child, else index 0. An empty list gives null.
+        return childElements.getOrNull(getAvailableIndex(childElements))
     }
 
 
