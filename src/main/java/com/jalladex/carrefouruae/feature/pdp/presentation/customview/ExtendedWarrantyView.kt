@@ -37,9 +37,10 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_pdp_extended_warranty, this, true)
     }
 
+    private val warrantyIcons = binding.deliveryChargesText.compoundDrawablesRelative
+
     /**
-     * Only this method changes clickable. Once cleared, taps on the message stay ignored for the
-     * life of the view.
+     * Clears clickable and the icon. showFreeWarranty restores both for each newly shown message.
      */
     private fun clearWarrantyIcon() {
         clickable = false
@@ -53,6 +54,8 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     private fun showFreeWarranty(warranty: String) {
         binding.standardContainer.setOnClickListener(this)
+        clickable = true
+        binding.deliveryChargesText.setCompoundDrawablesRelative(warrantyIcons[0], warrantyIcons[1], warrantyIcons[2], warrantyIcons[3])
         val text = "${context.getContextString(R.string.free_warranty)} <b>$warranty</b>"
         binding.deliveryChargesText.text = AndroidUtils.toSpanned(text)
         showWarrantyViews()
