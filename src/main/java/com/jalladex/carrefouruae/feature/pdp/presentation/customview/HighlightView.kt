@@ -40,6 +40,7 @@ class HighlightView(
             return
         }
 
+        visibility = View.VISIBLE
         val textView = binding.descriptionView
         textView.text = text.toSpanned()
         // Clear any earlier collapse first; otherwise lineCount stays capped at maxCollapsedLines
@@ -62,6 +63,7 @@ class HighlightView(
             return
         }
         binding.descriptionView.maxLines = maxCollapsedLines
+        binding.showMoreView.visibility = View.VISIBLE
         // Each new text starts collapsed, so the first tap expands it.
         expanded = false
         // This replaces any earlier click listener, so repeated setupView calls never stack
