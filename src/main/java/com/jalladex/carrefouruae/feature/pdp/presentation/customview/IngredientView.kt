@@ -95,11 +95,10 @@ class IngredientView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 }
                 if (tempList.isNotEmpty()) {
                     // Only the first consumable classification is read, and its "Product Type"
-                    // feature is skipped. Each remaining feature must hold at least one value, and
-                    // only index 0 is used.
+                    // feature is skipped, as is a feature without values. Only index 0 is used.
                     tempList[0].classificationFeatureList?.mapNotNull {
 
-                        if (it.name.equals(productTypeKey, true)) {
+                        if (it.name.equals(productTypeKey, true) || it.classificationFeatureList.isEmpty()) {
                             null
                         } else {
                             classificationDataHolderList.add(
@@ -180,7 +179,8 @@ class IngredientView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         featureItem: ClassificationFeatureContract,
         dataHolderList: ArrayList<ClassificationDataHolder>,
     ) {
-        lateinit var classificationDataHolder: ClassificationDataHolder
+        if (featureItem.classificationFeatureList.isEmpty()) return
+        var classificationDataHolder: ClassificationDataHolder? = null
         if (featureItem.code.contains("Nutrition", true)) {
             featureItem.classificationFeatureList[0].classificationFeatureValue?.let { fValue ->
                 if (fValue.contains(":")) {
@@ -204,7 +204,7 @@ class IngredientView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 valueLabel = featureItem.classificationFeatureList[0].classificationFeatureValue
             )
         }
-        dataHolderList.add(classificationDataHolder)
+        classificationDataHolder?.let { dataHolderList.add(it) }
     }
 
     //Display nutritions
@@ -316,13 +316,13 @@ class IngredientView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     /**
-     * The threshold of four matches setUpAvgNutrition, so this reports content only when something
-     * in the section can become visible.
+     * Nutrition is shown only alongside a lifestyle or preference entry and only with the toggle
+     * on, so this reports content only when something in the section can become visible.
      */
     fun hasDisplayableContent(): Boolean {
-        return (dataHolders?.size ?: 0) >= 4 ||
+        return foodNutritionToggle && (
             !product?.dietaryLifestyle.isNullOrEmpty() ||
-            !product?.dietaryPreference.isNullOrEmpty()
+            !product?.dietaryPreference.isNullOrEmpty())
     }
 
     fun getLifestyleView(): View {
