@@ -263,10 +263,10 @@ class PdpDeliverySectionComposeView (context: Context, attrs: AttributeSet?) : B
         currentDeliveryTypeText: String?,
         deliverySelectionChangeListener: DeliverySelectionListener
     ) {
-        // remember has no keys, so this block runs once. The preselection is reported on first
-        // composition only, and later changes to currentDeliveryTypeText are ignored. A null
-        // preselection reports nothing and leaves both items unselected.
-        val selectedCategory = remember {
+        // remember is keyed on currentDeliveryTypeText, so this block runs again when it changes.
+        // The preselection is reported on first composition and whenever currentDeliveryTypeText
+        // changes. A null preselection reports nothing and leaves both items unselected.
+        val selectedCategory = remember(currentDeliveryTypeText) {
             currentDeliveryTypeText?.let {
                 deliverySelectionChangeListener.onDeliverySelected(it)
             }
