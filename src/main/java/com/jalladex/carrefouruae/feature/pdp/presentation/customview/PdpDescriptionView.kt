@@ -122,6 +122,7 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                 binding.showMore.visibility = View.GONE
             } else {
                 binding.description.maxLines = maxLines
+                binding.showMore.visibility = View.VISIBLE
                 binding.showMore.setPadding(0, 0, 0, binding.description.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 // Start collapsed so the first click expands.
                 expanded = false
@@ -142,6 +143,7 @@ class PdpDescriptionView(context: Context, attrs: AttributeSet?) : LinearLayout(
                 val layoutParams = binding.webView.layoutParams
                 layoutParams.height = UiHelpers.dpToPxFloat(binding.webView.context, collapsedHeight).roundToInt()
                 binding.webView.layoutParams = layoutParams
+                binding.showMore.visibility = View.VISIBLE
 
                 binding.showMore.setPadding(0, 0, 0, binding.webView.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin16))
                 // Start collapsed so the first click expands.
