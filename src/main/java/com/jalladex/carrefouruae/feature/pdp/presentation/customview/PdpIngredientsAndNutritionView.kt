@@ -52,7 +52,7 @@ class PdpIngredientsAndNutritionView(
         if (results.isNotEmpty()) {
             results[0].classificationFeatureList?.forEach {
                 // Features named "Product Type", in any letter case, are left out of the rows.
-                if (!it.name.equals(productTypeLabel, true)) {
+                if (!it.name.equals(productTypeLabel, true) && it.classificationFeatureList.isNotEmpty()) {
                     // Each row takes only the first value of its feature and always gets an empty
                     // first field.
                     dataHolderList.add(
