@@ -324,9 +324,9 @@ public class ProductDetailViewModel extends DataViewModel {
         return expired;
     }
     public void startCountDown(long offerEndDate, String currencyIso) {
-        // Kept in countDownTimer so onCleared can cancel it. Ticks every 1000 ms; onFinish hides
-        // the timer and clears the text.
-        countDownTimer = new CountDownTimer(offerEndDate, 1000) {
+        // Kept in countDownTimer so onCleared can cancel it. Runs until offerEndDate, ticking every
+        // 1000 ms; onFinish hides the timer and clears the text.
+        countDownTimer = new CountDownTimer(offerEndDate - DateUtils.getNowMillis(), 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

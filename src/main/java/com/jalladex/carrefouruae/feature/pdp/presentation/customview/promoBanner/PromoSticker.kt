@@ -57,9 +57,9 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
         offerEndDate: Long,
         endsInText: String
     ) {
-        // offerEndDate is passed as the countdown length in milliseconds, with a tick every 1000
-        // ms.
-        timer = object : CountDownTimer(offerEndDate, 1000L) {
+        // The time left until offerEndDate is the countdown length in milliseconds, with a tick
+        // every 1000 ms.
+        timer = object : CountDownTimer(offerEndDate - System.currentTimeMillis(), 1000L) {
             // Captured once, so each tick formats from the undecorated title instead of wrapping
             // the previous tick's text again.
             private val originalText = badgeTitle.get()
@@ -100,6 +100,11 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
 
     override fun onStop() {
         timer?.cancel()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setStyleForText(badgeData: PromoBadgesUiData) {
