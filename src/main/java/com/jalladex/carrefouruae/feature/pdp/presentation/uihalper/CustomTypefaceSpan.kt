@@ -24,7 +24,7 @@ class CustomTypefaceSpan(
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             // The old style must be read before the typeface is replaced at the end of this
             // method.
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
             // Styles the current paint has but the new typeface lacks are faked
             val fake = oldStyle and tf.style.inv()
             // E.g. an old style of BOLD_ITALIC (3) with a BOLD (1) typeface gives fake = 2, so
