@@ -72,7 +72,8 @@ open class QuickFilterModel() : Parcelable {
     }
 
     companion object {
-        private val CREATOR = object : Parcelable.Creator<QuickFilterModel> {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<QuickFilterModel> {
             override fun createFromParcel(parcel: Parcel): QuickFilterModel {
                 return QuickFilterModel(parcel)
             }
