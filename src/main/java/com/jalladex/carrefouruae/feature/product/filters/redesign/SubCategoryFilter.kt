@@ -56,7 +56,8 @@ class SubCategoryFilter(
         isVisible = isVisible,
         isParentMultiSelectable = isParentMultiSelectable,
         childViewType = childViewType,
-        isSelected2 = isUserSelected
+        isSelected2 = isSelected2,
+        isUserSelected = isUserSelected
     )
 
     /**
