@@ -37,11 +37,11 @@ class GridSelectableFilterItemView(
     }
 
     /**
-     * Also true for items whose parent is multi-selectable, even when not shown as selected. False
+     * True only for items shown as selected. False
      * before bind.
      */
     override fun isChecked() =
-        mSelectableFilterItem?.let { model -> model.isVisible || model.isParentMultiSelectable }
+        mSelectableFilterItem?.let { model -> model.isVisible }
             ?: false
 
     /**
@@ -87,8 +87,8 @@ class GridSelectableFilterItemView(
             }
         }
 
-        // Only IndexOutOfBoundsException is caught and logged, and the swatch then keeps its
-        // previous visibility.
+        // IndexOutOfBoundsException and IllegalArgumentException (malformed hex code) are caught
+        // and logged, and the swatch then keeps its previous background.
         try {
             // Colour filters show a swatch of the option's hex colour
             if (mSelectableFilterItem?.parentCategory?.contains(AppKeys.getColorKey()) == true) {
@@ -101,6 +101,8 @@ class GridSelectableFilterItemView(
                 binding.checkedLabel.hide()
             }
         } catch (e: IndexOutOfBoundsException) {
+            Logger2.d(e)
+        } catch (e: IllegalArgumentException) {
             Logger2.d(e)
         }
 
