@@ -36,6 +36,8 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true
     )
 
+    private val defaultCountColors = binding.filterTitle.textColors
+
     init {
         binding.filterOptions.setOnClickListener { handleClick(this, it) }
     }
@@ -146,7 +148,7 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
             // The leading "View all" is replaced with the localised string. The rest of the name
             // is kept.
             if (item.name.startsWith("View all") ) {
-                name = item.name.replace(
+                name = name.replaceFirst(
                     "View all",
                     context.getContextString(com.jalladex.carrefouruae.R.string.categories_filter_view_all_text)
                 )
@@ -156,9 +158,11 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
         // The count text style is reset to regular on every bind.
         TextViewCompat.setTextAppearance(binding.filterTitle, com.cysanex.base.R.style.fontOnlyRegular)
         binding.filterSubtitle.text = name
-        // When level2 is 0 the count text is not written.
+        // When level2 is 0 the count text is cleared.
         if (mSelectableFilterItem?.level2 != 0){
             binding.filterTitle.text = binding.filterTitle.context.getString(com.jalladex.carrefouruae.R.string.filter_count).format(mSelectableFilterItem?.level2)
+        } else {
+            binding.filterTitle.text = ""
         }
         // On bind the state comes from isFilterSelected. After a toggle it comes from isChecked.
         setViewState(isItemSelected())
@@ -207,6 +211,7 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
                 }
             } else {
                 binding.filterIcon.setVisible()
+                binding.filterTitle.setTextColor(defaultCountColors)
                 // An unchecked sub-level whose parentId matches the cached category, ignoring
                 // case, is indented with a 40dp start margin.
                 if (selectedFilterItem?.run { level > 0 } == true && (SubCategoriesItemView.CategoryStateHolder.cachedValue.isNotEmpty()) &&  !selectedFilterItem?.parentId.isNullOrEmpty() && selectedFilterItem?.parentId?.equals(SubCategoriesItemView.CategoryStateHolder.cachedValue, true) == true){
