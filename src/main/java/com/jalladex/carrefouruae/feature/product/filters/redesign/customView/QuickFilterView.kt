@@ -86,7 +86,10 @@ class QuickFilterView : RelativeLayout {
         class QuickFilterViewHolder(private val binding: QuickFilterItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
             private val nameView: MafTextView = binding.labelText
+            private val defaultTextColors = nameView.textColors
+            private var boundModel: QuickFilterModel? = null
             fun bind(model: QuickFilterModel?, listener: OnQuickFilterClickListener?) {
+                boundModel = model
                 val name = model?.name
                 val code = model?.code
                 nameView.text = name
@@ -95,6 +98,8 @@ class QuickFilterView : RelativeLayout {
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 nameView.compoundDrawablePadding = 0
                 nameView.isAllCaps = false
+                nameView.setTextColor(defaultTextColors)
+                nameView.visibility = View.VISIBLE
                 // A null selected flag counts as not selected.
                 val selected = model?.selected.toBooleanOrFalse()
                 val isSelectedFilter = model?.type == "selectedFilter"
@@ -141,10 +146,12 @@ class QuickFilterView : RelativeLayout {
                             UiHelpers.run { nameView.dpToPxForView(22f) },
                             {},
                             { drawable ->
-                                nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
-                                nameView.compoundDrawablePadding = nameView.resources.getDimensionPixelOffset(
-                                    com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin4
-                                )
+                                if (boundModel === model) {
+                                    nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                                    nameView.compoundDrawablePadding = nameView.resources.getDimensionPixelOffset(
+                                        com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin4
+                                    )
+                                }
                             }
                         )
                     }
