@@ -381,10 +381,10 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
             } else hideBreadcrumbTitles()
         } else {
             hideBreadcrumbTitles()
-            // With a zero count the text is left as it was.
+            // With a zero count the text is cleared.
             if (item.resultCount != 0) {
                 binding.titleText.text = binding.titleText.context.getString(R.string.filter_count).format(item.resultCount)
-            }
+            } else binding.titleText.text = ""
             val cachedFilter = CategoryStateHolder.cachedValue
             // A child of the last opened category gets checkbox styling here. That means the
             // cached id is non-empty, the item's parentId equals it (ignoring case), and the item
