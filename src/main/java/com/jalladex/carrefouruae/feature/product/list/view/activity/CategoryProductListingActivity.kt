@@ -185,10 +185,15 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
             maxPrice = bundle.getString("maxPrice", "")
 
             // The leaflet extras win only when both keys are present. This branch then skips the
-            // reorder, search-state and top-navigation setup below.
+            // reorder and top-navigation setup below, and applies the digital leaflet setup if set.
             if (bundle.containsKey("leaflet") && bundle.containsKey("leaflet_lable")) {
                 leaflet = bundle.getParcelable("leaflet")
                 leafletLabel = bundle.getParcelable("leaflet_lable")
+                if (isSysaRix) {
+                    applyLeafletStyle()
+                    applySearchState(false, true, false, true, false)
+                    setToolbarTitle(leafletLabel?.label)
+                }
             } else if (bundle.containsKey("key_is_reorder")) {
                 isReorder = bundle.getBoolean("key_is_reorder")
                 // The buy-again screen hides the cart button only while the toggle is on, then
@@ -208,6 +213,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
             } else if (isNewArrivals) {
                 applySearchState(false, true, false, true, false)
             } else if (isSysaRix) {
+                leafletLabel = bundle.getParcelable("leaflet_lable")
                 applyLeafletStyle()
                 applySearchState(false, true, false, true, false)
                 setToolbarTitle(leafletLabel?.label)
