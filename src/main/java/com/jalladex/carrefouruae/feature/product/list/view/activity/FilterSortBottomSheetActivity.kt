@@ -303,7 +303,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
             // Created empty here and filled by the replaceFilters call below, so both cases share
             // one fill path.
             filterManager = FilterManager(ArrayList(), searchTerm = StringUtils.getNonNullString(searchQuery))
-        filterManager?.replaceFilters(filtersList)
+        filterManager?.replaceFilters(filtersCopy as ArrayList<FilterModel>)
         filterSheet?.showFilters(filtersList, cartItemCount)
 
         // While the sort view is open, its adapter goes back to the sort list after the filter
