@@ -207,7 +207,9 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
             this
         )
 
-        openInitialFragment()
+        if (savedInstanceState == null) {
+            openInitialFragment()
+        }
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
@@ -296,7 +298,7 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
                         "listing-page", this,
                         FlutterRouteConfig(
                             routeParams = mapOf(
-                                "keywordOrCategoryId" to (intent.getStringExtra("categoryId") ?: ""),
+                                "keywordOrCategoryId" to ((if (pageType == "SLP") intent.getStringExtra("search") else intent.getStringExtra("categoryId")) ?: ""),
                                 "categoryName" to (intent.getStringExtra("categoryName") ?: ""),
                                 "type" to pageType
                             )
