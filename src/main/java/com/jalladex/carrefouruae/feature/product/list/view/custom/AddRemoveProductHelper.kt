@@ -908,11 +908,11 @@ class AddRemoveProductHelper(
 
     fun updateQuantity(quantity: Double?) {
         quantity?.let {
-            selectedQuantity = quantity
             // Callers pass weight in the cart unit, but formatQuantity expects thousandths, so the
             // value is scaled. For example, 0.5 becomes 500 and shows with the gram label.
-            // selectedQuantity keeps the unscaled value.
+            // selectedQuantity keeps the scaled value.
             val finalQty = if (productContract?.soldByWeight == true) quantity * 1000 else quantity
+            selectedQuantity = finalQty
             stateFlow.update { currentState ->
                 currentState.copy(
                     isQuantityAdded = true, currentQuantity = formatQuantity(finalQty),
@@ -1008,7 +1008,7 @@ class AddRemoveProductHelper(
             cartSourcePage, sharedPreference.analyticsUserProperties, analyticsParams, cartEntryPoint,
             promoCode, searchTracker, searchKeyword, suggestionKeyword,
             selectedQuantity,
-            product.quantityIncrementValue,
+            product.minimumToOrder,
             product.minimumToOrder
         )
         setLoadingState(true)
