@@ -340,10 +340,9 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                     addRemoveProductAnalytics.listingPath,
                     addUpdateViewModel, true, null
                 )
-                // This cast expects the context itself to be an AppCompatActivity, unlike the
-                // ContextThemeWrapper fallback used elsewhere.
+                // The context is an AppCompatActivity or a ContextThemeWrapper around one.
                 amendOrderSheet?.show(
-                    (context as AppCompatActivity).supportFragmentManager,
+                    (context as? AppCompatActivity ?: (context as ContextThemeWrapper).baseContext as AppCompatActivity).supportFragmentManager,
                     PreorderSubstitutionSheet.getSourceKey()
                 )
             } else if (state is ProductState.Loading) {
@@ -356,7 +355,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     private fun showBundleItemsDialog(context: Context, contentId: String?, skuList: List<SingleSourceContract>) {
-        val activity = context as AppCompatActivity
+        val activity = context as? AppCompatActivity ?: ((context as ContextThemeWrapper).baseContext as AppCompatActivity)
         val rootView = activity.window.decorView.findViewById<ViewGroup?>(android.R.id.content)
         if (rootView != null) {
             // Every call adds a new ComposeView to the activity's content root.
@@ -808,11 +807,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             } else Logger.error(" mProductContract equals null product_quantity_selector")
         }
 
-        // Observers are registered on every attach.
+        // Observers are registered on every attach and removed on detach.
         observeListingState()
     }
 
     override fun onDetachedFromWindow() {
+        productListingViewModel.getProducts().removeObservers(getLifecycleOwner())
+        productListingViewModel.getLoading().removeObservers(getLifecycleOwner())
         super.onDetachedFromWindow()
     }
 

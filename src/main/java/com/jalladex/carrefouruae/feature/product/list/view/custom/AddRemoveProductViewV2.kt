@@ -353,10 +353,9 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                     null
                 )
                 bottomSheet = nextSheet
-                // This requires the view's context to be an AppCompatActivity itself; a wrapped
-                // context fails the cast.
+                // The fragment manager is resolved the same way as in supportManager.
                 nextSheet?.show(
-                    (context as AppCompatActivity).supportFragmentManager,
+                    supportManager(),
                     PreorderSubstitutionSheet.getSourceKey()
                 )
             }
@@ -383,9 +382,11 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         codes: String?,
         list: List<SingleSourceContract>
     ) {
-        // Same precondition as above: the context must be an AppCompatActivity. The sheet is
-        // attached to the activity's content root.
-        val rootView = (context as AppCompatActivity).window.decorView
+        // The context must be an AppCompatActivity or a ContextThemeWrapper around one. The sheet
+        // is attached to the activity's content root.
+        val activity = context as? AppCompatActivity
+            ?: ((context as ContextThemeWrapper).baseContext as AppCompatActivity)
+        val rootView = activity.window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
         // If the content root is not found, no sheet is shown.
         if (rootView != null) {
@@ -673,10 +674,12 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     }
 
     /**
-     * Substitution observers are removed before the superclass detaches, while the context still
-     * resolves to a lifecycle owner.
+     * Observers are removed before the superclass detaches, while the context still resolves to a
+     * lifecycle owner.
      */
     override fun onDetachedFromWindow() {
+        productListingViewModel.getProducts().removeObservers(lifecycleOwner())
+        productListingViewModel.getLoading().removeObservers(lifecycleOwner())
         if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
             preOrderSubstitutionViewModel.getSubstitutionState().removeObservers(lifecycleOwner())
         }
