@@ -146,7 +146,11 @@ class BottomElementAnimator {
                             unlockAnimation()
                         })
 
-                } else if (bottomOffset != menuHeight && bottomOffset > 0) {
+                } else if ((bottomOffset != menuHeight ||
+                        abs((bottomElementUi.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0) !=
+                        menuHeight) &&
+                    bottomOffset > 0
+                ) {
                     Logger.log("[BOTTOM] OnScrolled: Animating using bottomElementsVerticalOffset $bottomOffset")
                     this.lockAnimation()
                     animateBottomElement(view = bottomElementUi,
