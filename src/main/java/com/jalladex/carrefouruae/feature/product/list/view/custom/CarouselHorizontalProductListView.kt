@@ -231,9 +231,9 @@ private fun InitializeAndUpdateWishlistPart(
     products: List<MutableState<HorizontalProductCardModel>>,
     wishlistViewModel: WishlistViewModel2
 ) {
-    // Keyed on loggedIn, so a change disposes the previous subscription and observer before the
-    // effect runs again with the new value.
-    DisposableEffect(loggedIn) {
+    // Keyed on loggedIn and products, so a change to either disposes the previous subscription and
+    // observer before the effect runs again with the new values.
+    DisposableEffect(loggedIn, products) {
         val compositeDisposable = CompositeDisposable()
         val consumer = Consumer<WishlistAddDeleteDTO> { dto ->
             val (productId, _, value) = dto
