@@ -260,7 +260,7 @@ class ProductAnalyticsTracker(context: Context) {
                 AnalyticsTracker.truncateScreenName(product.name),
                 product.productIdForCartService,
                 product.price.oldValue,
-                product.price.oldValue,
+                product.price.value,
                 "${product.productType}_${product.brandName}",
                 category?.firstOrNull() ?: "",
                 ProductContractUtils.getOfferCode(product),
