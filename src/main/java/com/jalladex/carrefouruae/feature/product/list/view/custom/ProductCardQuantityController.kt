@@ -338,7 +338,7 @@ fun Expanded(
         ) {
             TextButton(
                 onClick = {
-                    if (!isLoading && (currentQuantity.isNotEmpty() || currentQuantity != "0")
+                    if (!isLoading && (currentQuantity.isNotEmpty() && currentQuantity != "0")
                     ) {
                         // Amendable products use setStateOnQuantityChange instead of
                         // setStateOnDecrease before the removal.
@@ -430,8 +430,8 @@ fun Expanded(
                         if (style is DefaultState) {
                             postTimeout()
                         }
+                        invokeBundledProducts(addRemoveProductHelper, getBundledProducts, context)
                     }
-                    invokeBundledProducts(addRemoveProductHelper, getBundledProducts, context)
                 },
                 modifier = buttonModifier,
                 enabled = increaseButtonEnabled,
