@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.melsaren.MelsaRen
@@ -40,7 +41,7 @@ fun ProductListingBottomSheet(
             }
         )
 
-    // Assigned in factory, which Compose runs before the first update, so update can read it.
+    // Assigned in factory only; update binds to the view it is given, since factory does not rerun.
     lateinit var mBinding: ProductListingBinding3
     AndroidView(
         factory = { ctx ->
@@ -50,8 +51,8 @@ fun ProductListingBottomSheet(
             mBinding.root
         },
         modifier = modifier.verticalScroll(rememberScrollState()),
-        update = { _ ->
-            val adapter = mBinding.productList.adapter as ProductListAdapter
+        update = { view ->
+            val adapter = DataBindingUtil.getBinding<ProductListingBinding3>(view)!!.productList.adapter as ProductListAdapter
             adapter.setProducts(bundleProductsList, true)
         }
     )
