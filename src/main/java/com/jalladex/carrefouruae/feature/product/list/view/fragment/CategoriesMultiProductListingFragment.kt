@@ -255,9 +255,9 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
                 // An offset of 0 means the page has fully settled. This can fire alongside
                 // onPageSelected, so the listener may receive the same page type more than once.
                 if (positionOffset == 0f) {
-                    // The child fragments list must follow page order, or the fragment passed on
-                    // will not match pageType.
-                    val fragment = childFragmentManager.fragments[viewPager.currentItem]
+                    // The adapter returns the fragment it holds for this position, so the fragment
+                    // passed on matches pageType.
+                    val fragment = adapter.instantiateItem(viewPager, position) as Fragment
                     val pageType = pageTypes[position]
                     selectedPageType = pageType
                     pageTypeSelectedListener.onPageTypeSelected(
@@ -268,7 +268,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
             }
 
             override fun onPageSelected(position: Int) {
-                val fragment = childFragmentManager.fragments[viewPager.currentItem]
+                val fragment = adapter.instantiateItem(viewPager, position) as Fragment
                     val pageType = pageTypes[position]
                     selectedPageType = pageType
                     pageTypeSelectedListener.onPageTypeSelected(
