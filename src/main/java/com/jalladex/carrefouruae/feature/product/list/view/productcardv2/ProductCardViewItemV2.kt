@@ -63,6 +63,7 @@ class ProductCardViewItemV2(
         val pos = position + 1
         val deliveryData = DeliveryHelper.getAreaAndCity()
         val isSimilarItem = screenName.contains("buy_again", true)
+        val isSearchScreen = screenName.contains("/search/")
 
         // Branches are tried in order and the first match wins. A name that contains "buy_again"
         // (in any case) is treated as buy-again even when it also contains "/search/".
@@ -85,8 +86,8 @@ class ProductCardViewItemV2(
                 "productsearch"
             }
             screenName.contains("/category/") -> "category"
-            screenName.contains("reorder") -> "buy_again"
             screenName.contains("similar-reorder") -> "buy_again_view_similar"
+            screenName.contains("reorder") -> "buy_again"
             else -> previousScreen
         }
         product?.let { product1 ->
@@ -275,7 +276,7 @@ class ProductCardViewItemV2(
             product.fireClickTracking()
         }
 
-        if (screenName.contains("/search/")) {
+        if (isSearchScreen) {
             val searchSearchType = screenName.replace("productsearch", "")
 
             AnalyticsTracker.getInstance(context)
@@ -679,8 +680,8 @@ class ProductCardViewItemV2(
             callback,
             callingScreenName,
             position,
-            forHorizontal,
             isEnable,
+            showQty,
             query,
             listId,
             sponsored,
