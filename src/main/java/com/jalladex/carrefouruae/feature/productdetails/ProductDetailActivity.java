@@ -80,11 +80,13 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
     }
 
     /**
-     * Runs after readLaunchParams and always replaces productId with the "product_id" extra.
+     * Runs after readLaunchParams and replaces productId with the "product_id" extra when present.
      * Absent optional keys become empty strings rather than null.
      */
     private void readBundleArgs(Bundle bundle) {
-        productId = bundle.getString("product_id");
+        if (bundle.containsKey("product_id")) {
+            productId = bundle.getString("product_id");
+        }
         serviceId = bundle.containsKey("service_id") ? bundle.getString("service_id") : "";
         offerId = bundle.containsKey("offer_id") ? bundle.getString("offer_id") : "";
         categoryId9 = bundle.containsKey("category_id") ? bundle.getString("category_id") : "";
@@ -145,8 +147,8 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
     }
 
     /**
-     * Tracking URLs passed here are not put into the intent, so extractTrackingUrls finds no
-     * "tracking_urls" key.
+     * Tracking URLs passed here are put into the intent under the "tracking_urls" key that
+     * extractTrackingUrls reads.
      */
     public static Intent createIntentWithPersonalization(Context context, String productId, String categoryId, String listId,
                                                          Bundle personalizationData, String searchQueryId, String offerId,
@@ -156,7 +158,8 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
                 .putExtra("list", listId)
                 .putExtra("personalization_data", personalizationData)
                 .putExtra("search_query_id", searchQueryId)
-                .putExtra("offer_id", offerId);
+                .putExtra("offer_id", offerId)
+                .putExtra("tracking_urls", forContract);
     }
 
     public static Intent createServiceIntent(Context context, String productId, String serviceId, String offerId, TrackingUrlsContract trackingContract) {
@@ -164,6 +167,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         intent.putExtra("product_id", productId);
         intent.putExtra("service_id", serviceId);
         intent.putExtra("offer_id", offerId);
+        intent.putExtra("tracking_urls", trackingContract);
         return intent;
     }
 
@@ -295,7 +299,9 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         setContentView(R.layout.product_detail_activity);
         intentExtras = getIntent().getExtras();
         readLaunchParams(getIntent().getExtras());
-        readBundleArgs(getIntent().getExtras());
+        if (intentExtras != null) {
+            readBundleArgs(intentExtras);
+        }
         // Both branches open the same fragment, so any non-null productId is shown whatever the
         // store. Without an id the activity goes home and finishes.
         if (productId != null && store != null && CountryConfigManager.getSelectedStoreId().equalsIgnoreCase(store)) {

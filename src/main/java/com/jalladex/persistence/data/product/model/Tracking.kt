@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
 data class Tracking(
     @SerializedName("kind") val kind: String? = null,
     @SerializedName("href") val href: String? = null
-) : Parcelable
+) : Parcelable, java.io.Serializable
