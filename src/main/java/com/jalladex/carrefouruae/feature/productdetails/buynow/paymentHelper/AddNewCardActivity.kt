@@ -246,11 +246,13 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         val format = StringBuilder()
                         var cleanInput = creditCardEditText.text.toString()
                         val groups = cleanInput.split(" ")
+                        // Digits before the cursor, so the cursor stays after the same digit once
+                        // the spaces are reinserted.
+                        val digitsBefore = cleanInput.substring(0, c).count { it != ' ' }
                         if (groups.isNotEmpty()) {
-                            // Drops one position for each space already in the text before the
-                            // spaces are reinserted. For "4111 1111" with the cursor at 9, c
-                            // becomes 8 and then 9 after one space is added.
-                            c -= groups.size - 1
+                            // For "4111 1111" with the cursor at 9, c becomes 8 and then 9 after
+                            // the one space before the cursor is added.
+                            c = digitsBefore
                             for (g in groups) {
                                 stringBuilder.append(g)
                             }
@@ -263,7 +265,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             // the last group.
                             if (i == 4 || i == 8 || i == 12) {
                                 format.append(" ").append(stringBuilder[i])
-                                c++
+                                if (i < digitsBefore) c++
                             } else {
                                 format.append(stringBuilder[i])
                             }
@@ -273,8 +275,8 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                         // Put the cursor at a correct position
                         if (!StringUtils.isEmpty(format)) {
-                            // c moves by the spaces in the whole string, not only those before the
-                            // cursor. min keeps it within the new text, e.g. "41111" with the
+                            // c moves only by the spaces before the cursor. min keeps it within
+                            // the new text, e.g. "41111" with the
                             // cursor at 5 becomes "4111 1" with the cursor at 6.
                             creditCardEditText.setSelection(min(format.length, c))
                         }
