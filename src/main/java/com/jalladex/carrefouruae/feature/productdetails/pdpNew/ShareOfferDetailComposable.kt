@@ -1,6 +1,7 @@
 package com.jalladex.carrefouruae.feature.productdetails.pdpNew
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Observer
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferDetailData
 import shareoffer.PdpShareOfferDetailView
@@ -24,9 +25,14 @@ internal class ShareOfferDetailComposable(
         )
         // Bound to the fragment's view lifecycle, so results stop arriving once the view is
         // destroyed; each result updates this card's data.
-        fragment.getProductDetailViewModel().getShareCouponLiveData().observe(
-            fragment.viewLifecycleOwner,
-            Observer(ShareOfferSwitchStateObserver(fragment, data))
-        )
+        DisposableEffect(fragment, data) {
+            val liveData = fragment.getProductDetailViewModel().getShareCouponLiveData()
+            val observer = Observer(ShareOfferSwitchStateObserver(fragment, data))
+            liveData.observe(
+                fragment.viewLifecycleOwner,
+                observer
+            )
+            onDispose { liveData.removeObserver(observer) }
+        }
     }
 }
