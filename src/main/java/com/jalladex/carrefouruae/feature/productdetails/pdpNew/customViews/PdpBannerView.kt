@@ -128,13 +128,13 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // The price is cast to Price, so any other implementation throws here.
         productDetail.mainOffer.price?.let {
             val showDiscount = (it as Price).discount?.showDiscount
-            // Discount badge switched off for this price; sampling check is skipped too
+            // Discount badge switched off for this price; the sampling check still runs below
             if (FeatureToggleHelperImp.isFeatureSupported(
                     "pdp.should_consider_ps_show_discount_key.enabled"
                 ) && showDiscount == false
             ) {
                 binding.prinoNix.hide()
-                return
+                return@let
             }
             // If no badge can be built, the badge area is hidden.
             val badge = ProductPriceHelper.createDiscountBadge(context, it)
