@@ -514,10 +514,10 @@ class PdpGeneralDetailView(
             productDetail, languageCode
         )
         // With the toggle off, badges are always considered. With it on, only a showDiscount of
-        // false suppresses them; null counts as shown. The cast needs price to be a non-null Price
-        // whenever the toggle is on, or it throws.
+        // false suppresses them; null counts as shown. A missing or non-Price price also counts as
+        // shown.
         if (!FeatureToggleHelperImp.isFeatureSupported("pdp.should_consider_ps_show_discount_key.enabled")
-            || ((productDetail.price as Price).discount?.showDiscount != false)
+            || ((productDetail.price as? Price)?.discount?.showDiscount != false)
         ) {
             val promoBadgesUiData =  binding.prinoNixContainer.getDiscountBadge(productDetail)
             if (promoBadgesUiData != null) {
