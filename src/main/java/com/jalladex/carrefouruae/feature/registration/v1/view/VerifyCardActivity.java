@@ -309,7 +309,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         smsCode2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View keyView, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL && smsCode2.getText().toString().isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && smsCode2.getText().toString().isEmpty()) {
                     smsCode1.requestFocus();
                     smsCode1.setText("");
                 }
@@ -321,7 +321,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         smsCode3.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View keyView, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL && smsCode3.getText().toString().isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && smsCode3.getText().toString().isEmpty()) {
                     smsCode2.requestFocus();
                     smsCode2.setText("");
                 }
@@ -331,7 +331,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         smsCode4.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View keyView, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL && smsCode4.getText().toString().isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && smsCode4.getText().toString().isEmpty()) {
                     smsCode3.requestFocus();
                     smsCode3.setText("");
                 }
@@ -341,7 +341,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         smsCode5.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View keyView, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL && smsCode5.getText().toString().isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && smsCode5.getText().toString().isEmpty()) {
                     smsCode4.requestFocus();
                     smsCode4.setText("");
                 }
@@ -351,7 +351,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         smsCode6.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View keyView, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL && smsCode6.getText().toString().isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && smsCode6.getText().toString().isEmpty()) {
                     smsCode5.requestFocus();
                     smsCode5.setText("");
                 }
