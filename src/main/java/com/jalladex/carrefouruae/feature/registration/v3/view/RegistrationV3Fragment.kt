@@ -244,8 +244,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
     /**
      * Builds "<prefix> <terms><and> <privacy>" and links two ranges. With lengths prefix 10, terms
      * 12, and 4, privacy 14 the text is 42 characters. The terms span covers 11 to 23, which skips
-     * the space after the prefix. The privacy span covers 28 to 41, so the last character at index
-     * 41 falls outside it. Any change to the separators must also update the index arithmetic.
+     * the space after the prefix. The privacy span covers 28 to 42, so it includes the last
+     * character at index 41. Any change to the separators must also update the index arithmetic.
      */
     private fun setupTermsText() {
         val textTerms = (consentAgreement?.termsAndPrivacyPolicy ?: "") + " " +
@@ -260,8 +260,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         val tocIndex = (consentAgreement?.termsAndPrivacyPolicy ?: "").length + getFragmentString(R.string.registrationv3_terms_and_conditions).length + 1
         //PP
         val fromPPIndex = tocIndex + getFragmentString(R.string.registrationv3_and).length + 1
-        // The "- 1" leaves the final character of the privacy string outside the clickable span.
-        val ppIndex = fromPPIndex + getFragmentString(R.string.registrationv3_privacy_policy).length - 1
+        // This end index is exclusive, so the final character of the privacy string is inside the clickable span.
+        val ppIndex = fromPPIndex + getFragmentString(R.string.registrationv3_privacy_policy).length
         val termsOfServiceClick: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 context?.let { it.startActivity(Intent(context, TermsAndConditionsActivity::class.java)) }
@@ -617,8 +617,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         /**
          * A true result combined with an available phone on a found user opens the conflict
-         * dialog. Without that combination, true marks the number as taken. A false result
-         * combined with the same condition continues registration directly from here.
+         * dialog. Without that combination, true marks the number as taken. A false result in the
+         * existing-number flow continues registration directly from here while a submission is in progress.
          */
         private fun RegistrationV3Fragment.handlePhoneAvailabilityResult(isSuccess: Boolean) {
             if (isSuccess) {
@@ -635,7 +635,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                     binding.labelMobileValidation.setVisible()
                 }
             } else {
-                if ((isExistingNumberRegistrationEnabled() && registrationV3ViewModel.getFoundUsers()?.isPhoneAvailable == true)) {
+                if ((isExistingNumberRegistrationEnabled() && isRegistering)) {
                     baseSharedPreferences.setRegistrationMode("normal")
                     isRegistering = true
                     registrationV3ViewModel.registerV3(requireContext())
