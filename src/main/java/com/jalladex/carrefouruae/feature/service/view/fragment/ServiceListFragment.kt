@@ -60,6 +60,7 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding2>() {
 
     override fun initiView() {
         (binding.itemsList as RecyclerView).adapter = serviceListAdapter
+        disposables.clear()
         // distinctUntilChanged stops a repeated identical state from redoing the UI. Results are
         // observed on the main thread because views are touched.
         disposables.add(serviceViewModel.stateSubject.distinctUntilChanged()
@@ -124,8 +125,10 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding2>() {
     }
 
     private fun onErrorChanged(hasError: Boolean) {
-        // Every emission shows the no-connection state, whatever value it carries.
-        showNoConnectionState()
+        // Only an emission carrying true shows the no-connection state.
+        if (hasError) {
+            showNoConnectionState()
+        }
     }
 
     private fun showNoConnectionState() {
