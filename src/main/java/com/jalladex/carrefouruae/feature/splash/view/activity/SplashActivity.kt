@@ -88,6 +88,11 @@ class SplashActivity : AppCompatActivity() {
         splashViewModel.loadSplashVideo()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     private fun showSplash(model: SplashScreenModel) {
         val video = model.media_video
         if (model.enabled != true || video.isNullOrEmpty()) {
