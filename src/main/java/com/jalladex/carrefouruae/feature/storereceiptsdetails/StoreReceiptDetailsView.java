@@ -312,7 +312,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
-                    if (Double.parseDouble(payment.paymentAmount) > 0) {
+                    if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0) {
                         binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
                     binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
