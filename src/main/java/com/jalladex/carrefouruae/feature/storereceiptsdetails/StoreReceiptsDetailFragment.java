@@ -99,10 +99,10 @@ public class StoreReceiptsDetailFragment extends BaseFragment implements StoreRe
 
     @Override
     public void showCheckBox() {
-        // After every item is marked checked, only the count is refreshed; the select-all checkbox
-        // is not updated here.
+        // After every item is marked checked, the count and the select-all checkbox are refreshed.
         getPresenter().selectAll(items);
         getPresenter().updateSelectedCount(items);
+        getPresenter().updateSelectAllState(items);
         controller.refreshItems(false);
     }
 
