@@ -135,8 +135,7 @@ public class ReceiptCategoryLayout extends BaseFilterItemView {
 
     public void setShareMode(boolean shareClicked) {
         setShareClicked(shareClicked);
-        // Leaving share mode unchecks the visible boxes only. setChecked does not fire click
-        // listeners, so the model flags are left as they are.
+        // Leaving share mode unchecks the boxes, headers and model flags.
         animateAllMargins(shareClicked);
     }
 
@@ -276,6 +275,8 @@ public class ReceiptCategoryLayout extends BaseFilterItemView {
             if(!share){
                 CheckBox headerCheckbox = headerView.findViewById(R.id.checkbox);
                 headerCheckbox.setChecked(false);
+                setHeaderSelected(false, totalViewLayout);
+                setCategoryChecked((ItemsByCategories) categoryView.getTag(), false);
             }
             animateMargins(totalViewLayout, marginStart, marginEnd);
             ViewGroup itemsViewGroup = categoryView.findViewById(R.id.linearLayout_items);
