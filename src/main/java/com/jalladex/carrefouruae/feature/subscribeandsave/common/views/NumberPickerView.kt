@@ -67,10 +67,9 @@ class NumberPickerView(
     }
 
     /**
-     * Truncates rather than rounds, e.g. 1.239 gives 1.23; doubles can land just below, so 0.29
-     * gives 0.28.
+     * Rounds to the nearest hundredth, e.g. 1.239 gives 1.24 and 0.19999999999999998 gives 0.2.
      */
-    private fun roundToTwoDecimals(value: Double): Double = (value * 100).toInt() / 100.0
+    private fun roundToTwoDecimals(value: Double): Double = Math.round(value * 100) / 100.0
 
     private fun updateQuantityText() {
         binding.label.text = when (unit) {
