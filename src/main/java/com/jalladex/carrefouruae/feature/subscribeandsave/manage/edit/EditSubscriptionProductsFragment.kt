@@ -198,6 +198,7 @@ class EditSubscriptionProductsFragment :
             requireActivity().onBackPressed()
         }
         adapter?.updateProducts(result?.products ?: listOf(), result?.currency ?: "")
+        if (result == null) return
         try {
             // A missing date is formatted as 0L. A non-numeric date makes toLong() throw, which is
             // only logged, so the subtitle keeps its old value.
