@@ -217,6 +217,9 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
         // LiveData hands its latest value to a new observer, so errors are cleared before
         // observing.
         viewModel?.clearErrors()
+        viewModel?.productSubscriptionLiveData?.removeObservers(this)
+        viewModel?.subscriptionPreviewLiveData?.removeObservers(this)
+        viewModel?.errorLiveData?.removeObservers(this)
         viewModel?.productSubscriptionLiveData?.observe(this) {
             it?.let {
                 // Case: subscribed state
