@@ -123,7 +123,7 @@ class SubscribeNSaveAddAddressPaymentFragment : BaseBottomSheetFragment<SnsNoAdd
         when {
             noAddress && noPayment -> {
                 binding.setPhoneNumber(getFragmentString(R.string.sns_add_button_payment_address))
-                binding.setEmail(requireParentFragment().getFragmentString(R.string.sns_add_address_payment_info_msg))
+                binding.setEmail(getFragmentString(R.string.sns_add_address_payment_info_msg))
                 binding.buttonText.text = PdpUtils.applyHtmlText(getFragmentString(R.string.sns_steps_no_address_no_payment))
             }
             noAddress -> {
