@@ -137,9 +137,8 @@ class SysaRixActivity : SearchBaseActivity() {
                         LeafletLabel::class.java
                     )
                     leaflet = Gson().fromJson(leafletComponent.subtitle, Leaflet::class.java)
-                    // An empty successor list throws here and reaches the catch, which arms a
-                    // retry. A missing category gives "".
-                    categoryId = categoryComponet?.successorId?.get(0) ?: ""
+                    // An empty successor list or a missing category gives "".
+                    categoryId = categoryComponet?.successorId?.firstOrNull() ?: ""
                     setToolbarTitle(label.label)
                     toolbar!!.title = label.label
                     findViewById<TextView>(R.id.tv_validity)!!.text =
