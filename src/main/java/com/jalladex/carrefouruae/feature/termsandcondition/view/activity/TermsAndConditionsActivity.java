@@ -123,7 +123,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             webView.loadUrl(request.getUrl().toString());
-            return false;
+            return true;
         }
 
         @Override
