@@ -108,7 +108,7 @@ class WishlistRepoImpl @Inject internal constructor(
                         return Response.Success(map)
                     }
                 }
-                return Response.Error((result as Response.Error).error)
+                return Response.Error((result as? Response.Error)?.error ?: Throwable("Error"))
             }
         }
     }
@@ -119,7 +119,7 @@ class WishlistRepoImpl @Inject internal constructor(
      */
     override fun getWishlists(): Response<List<WishlistV2>> {
         fetchAndSyncWishlists()
-        return Response.Success(wishlists)
+        return Response.Success(synchronized(wishlists) { wishlists.toList() })
     }
 
     private fun fetchAndSyncWishlists() {
@@ -153,7 +153,7 @@ class WishlistRepoImpl @Inject internal constructor(
         if (resultBody != null) {
             return Response.Success(resultBody)
         }
-        return Response.Error((result as Response.Error).error)
+        return Response.Error((result as? Response.Error)?.error ?: Throwable("Error"))
     }
 
     private fun fetchWishlist(wishlistId: String) {
@@ -180,7 +180,7 @@ class WishlistRepoImpl @Inject internal constructor(
             }
         }
         if (wishlistDetail == null) {
-            return Response.Error((res as Response.Error).error)
+            return Response.Error((res as? Response.Error)?.error ?: Throwable("Error"))
         }
         val productIds = wishlistDetail.products.map { it.productId }.toList()
         // An empty wishlist skips the product lookup entirely.
@@ -342,6 +342,7 @@ class WishlistRepoImpl @Inject internal constructor(
     private suspend fun addToLocalList(listId: String, products: List<WishlistProduct>) {
         // Duplicates within one request are dropped by equality before adding.
         products.distinct().forEach { product ->
+            synchronized(wishlists) {
             getWishlistFromList(listId)?.let { wishlist ->
                 val productsList = getWishlistDetail(listId)?.products
                 // Creates the detail entry when the list has none yet, then syncs count to the
@@ -353,6 +354,7 @@ class WishlistRepoImpl @Inject internal constructor(
                 }
                 val size = getWishlistDetail(listId)?.products?.size ?: 0
                 wishlist.count = size
+            }
             }
             // The add event is emitted even when listId is not in the cache.
             val dto = WishlistAddDeleteDTO(
@@ -377,7 +379,7 @@ class WishlistRepoImpl @Inject internal constructor(
             getWishlistDetail(listId)?.let { wishlistDetail ->
                 val indexToDelete =
                     wishlistDetail.products.indexOfFirst { it.productId == productId }
-                wishlistDetail.products.removeAt(indexToDelete)
+                if (indexToDelete != -1) wishlistDetail.products.removeAt(indexToDelete)
                 val wishlistToEdit =
                     wishlists.firstOrNull { it.listId == wishlistDetail.wishlistId }
                 // count mirrors the detail's size after removal, or 0 when no detail is found.
@@ -456,9 +458,9 @@ class WishlistRepoImpl @Inject internal constructor(
     }
 
     private suspend fun updateWishlistForDelete(wishlistId: String) {
-        val index = wishlists.indexOfFirst { it.listId == wishlistId }
         synchronized(wishlists) {
-            wishlists.removeAt(index)
+            val index = wishlists.indexOfFirst { it.listId == wishlistId }
+            if (index != -1) wishlists.removeAt(index)
         }
         val productIndex = wishlistProducts.indexOfFirst { it.wishlistId == wishlistId }
         if (productIndex != -1) {
