@@ -112,9 +112,10 @@ class WishlistRemoteServiceImpl @Inject constructor(
                     // envelope.
                     return@getApiResponse retrofit2.Response.success(singleSourceProducts)
                 }
+                return@getApiResponse retrofit2.Response.success<List<SingleSourceProduct>>(null, response.raw())
             }
-            // Reached when the call failed or no product list came back; reusing the raw response
-            // keeps the HTTP status and headers for getApiResponse.
+            // Reached when the call failed; reusing the raw response keeps the HTTP status and
+            // headers for getApiResponse.
             retrofit2.Response.error(response.errorBody()!!, response.raw())
         }
     }
@@ -143,9 +144,10 @@ class WishlistRemoteServiceImpl @Inject constructor(
                 if (singleSourceProducts != null) {
                     return@getApiResponse retrofit2.Response.success(singleSourceProducts)
                 }
+                return@getApiResponse retrofit2.Response.success<List<ProductPrice>>(null, response.raw())
             }
-            // Reached when the call failed or no price list came back; reusing the raw response
-            // keeps the HTTP status and headers.
+            // Reached when the call failed; reusing the raw response keeps the HTTP status and
+            // headers.
             retrofit2.Response.error(response.errorBody()!!, response.raw())
         }
     }
