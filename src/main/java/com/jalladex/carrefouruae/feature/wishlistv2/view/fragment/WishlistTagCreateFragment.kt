@@ -44,7 +44,7 @@ class WishlistTagCreateFragment : BaseLoadingBindingFragment<EditTextBarBinding>
             val count = tags.size
             repeat(count) {
                 delay (800)
-                val progress = (1 / (tags.size + 2))
+                val progress = ((it + 1).toFloat() / (tags.size + 2))
                 loaderState.progressPercent.value =   progress
             }
 
@@ -70,7 +70,10 @@ class WishlistTagCreateFragment : BaseLoadingBindingFragment<EditTextBarBinding>
             AndroidUtils.hideKeyboard(view)
             // The observer is attached before the fetch starts, so it receives the loading,
             // success and error states of this request.
-            tagViewModel.tagsState.observe(this) {
+            val stale = tagViewModel.tagsState.value
+            tagViewModel.tagsState.removeObservers(viewLifecycleOwner)
+            tagViewModel.tagsState.observe(viewLifecycleOwner) {
+                if (it === stale) return@observe
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoader()
@@ -119,6 +122,7 @@ class WishlistTagCreateFragment : BaseLoadingBindingFragment<EditTextBarBinding>
         binding.loaderPage.show()
 
         loaderState.showLoadingPage.value = true
+        pollingJob.start()
 
     }
 
