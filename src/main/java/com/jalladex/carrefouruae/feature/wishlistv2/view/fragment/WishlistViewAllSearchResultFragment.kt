@@ -192,7 +192,7 @@ class WishlistViewAllSearchResultFragment : BaseSearchFragment() {
             sharedPreferences.getCurrentLanguage(),
             null,
             null,
-            "40".toInt(),
+            pageSize,
             page,
             sharedPreferences.getUserArea(),
             offset = offset,
