@@ -14,4 +14,8 @@ public final class TextRecognizer {
     public Task<Text> process(InputImage image) {
         return Tasks.forResult(new Text(""));
     }
+
+    /** Holds no model, so there is nothing to release. */
+    public void close() {
+    }
 }

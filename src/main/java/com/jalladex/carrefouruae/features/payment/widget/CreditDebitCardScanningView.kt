@@ -74,7 +74,7 @@ internal class CreditDebitCardScanningView(
      * those lines where numbers are continued in a format like 1234 1234 1234 1234
      */
     private fun filterCardNumberLines(recognizedLines: List<String>): List<String> =
-        recognizedLines.filter { it.trim().contains(Regex("[1-9]{4}+")) }
+        recognizedLines.filter { it.trim().contains(Regex("[0-9]{4}+")) }
 
     private fun isAlphabeticName(name: String) = name.contains(Regex("^[[a-zA-Z]\\-\\s]+\$"))
 
@@ -86,7 +86,7 @@ internal class CreditDebitCardScanningView(
             cardDetails.number =
                 filteredCardNumberLines
                     .take(4)
-                    .joinToString()
+                    .joinToString("")
         } else {
             // some card details may properly present in a single line
             splitLines.indices.forEach { index ->
@@ -138,9 +138,9 @@ internal class CreditDebitCardScanningView(
     }
 
     override fun analyzeImage(imageProxy: ImageProxy) {
+        // Frames without an image are closed and skipped.
+        val bitMap = if (imageProxy.image != null) toCroppedBitmap(imageProxy) else return imageProxy.close()
         val textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-        // Frames without an image are skipped.
-        val bitMap = if (imageProxy.image != null) toCroppedBitmap(imageProxy) else return
 
         val inputImage = InputImage.fromBitmap(bitMap, 0)
         val successCallback: (Text) -> Unit = { txtRecTxt ->
@@ -165,6 +165,7 @@ internal class CreditDebitCardScanningView(
                 // alike; CameraX delivers no new frame to the analyzer until this one is closed.
                 imageProxy.image?.close()
                 imageProxy.close()
+                textRecognizer.close()
             }
     }
 
