@@ -97,6 +97,7 @@ class CameraXBarcodeScannerView
             regex: Regex? = null,
         ) {
             val options = buildScannerOptions(scanningType)
+            barcodeScanner?.close()
             barcodeScanner = BarcodeScanning.getClient(options)
             setupCamera(lifecycleOwner)
             barcodeRegex = regex
@@ -111,7 +112,8 @@ class CameraXBarcodeScannerView
                 var top = (layoutCoordinates?.let { it.positionInRoot().y } ?: 0).toDouble() / height * bitmap.height
                 var w = (layoutCoordinates?.size?.width ?: 0) / width.toDouble() * bitmap.width
                 val h = (layoutCoordinates?.size?.height ?: 0) / height.toDouble() * bitmap.height
-                // 60 extra rows below the scaled height are included in the crop.
+                // Up to 60 extra rows below the scaled height are included in the crop, stopping
+                // at the bitmap's bottom edge.
                 val wHeightExtra = 60
                 // Shifts up only while top stays positive. For example, top 100 becomes 72, but
                 // top 20 stays 20.
@@ -137,7 +139,7 @@ class CameraXBarcodeScannerView
                         left.toInt(),
                         top.toInt(),
                         w.toInt(),
-                        h.toInt() + wHeightExtra,
+                        minOf(h.toInt() + wHeightExtra, bitmap.height - top.toInt()),
                     )
                 } else {
                     bitmap
@@ -185,7 +187,7 @@ class CameraXBarcodeScannerView
                     // done. With STRATEGY_KEEP_ONLY_LATEST, the next frame waits for this.
                     imageProxy.image?.close()
                     imageProxy.close()
-                }
+                } ?: imageProxy.close()
         }
 
         // Returns null when the proxy has no media image, or when the crop path runs while the
