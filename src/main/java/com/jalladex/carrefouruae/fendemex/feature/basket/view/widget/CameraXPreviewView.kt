@@ -46,6 +46,7 @@ open class CameraXPreviewView
         private var cameraProvider: ProcessCameraProvider? = null
         private lateinit var cameraSelector: CameraSelector
         private lateinit var imageAnalyzer: ImageAnalysis
+        private val analyzerExecutor = Executors.newSingleThreadExecutor()
 
         override fun getLayout(): Int = R.layout.view_camerax_preview
 
@@ -54,7 +55,7 @@ open class CameraXPreviewView
         @Suppress("MagicNumber")
         private fun startTapToFocus() {
             if (this@CameraXPreviewView::camera.isInitialized) {
-                val factory = SurfaceOrientedMeteringPointFactory(width.toFloat(), 200F)
+                val factory = SurfaceOrientedMeteringPointFactory(width.toFloat(), height.toFloat())
                 factory.createPoint((width / 2).toFloat(), (height / 2).toFloat()).let { point ->
                     try {
                         FocusMeteringAction.Builder(
@@ -141,10 +142,10 @@ open class CameraXPreviewView
                             ).setBackpressureStrategy(
                                 ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST,
                             ).build()
-                    // Each setupCamera call creates a new single-thread executor. Frames are
+                    // All setupCamera calls share one single-thread executor. Frames are
                     // analysed off the main thread, one at a time.
                     imageAnalyzer.setAnalyzer(
-                        Executors.newSingleThreadExecutor(),
+                        analyzerExecutor,
                     ) { imageProxy ->
                         analyzeImage(imageProxy)
                     }
