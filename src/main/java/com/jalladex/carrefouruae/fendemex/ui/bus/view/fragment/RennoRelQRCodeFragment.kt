@@ -50,6 +50,8 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     @Inject
     lateinit var paymentModeViewModel: PaymentMethodsViewModel
 
+    private var basketObserverAttached = false
+
     override fun getLayout(): Int = R.layout.fragment_scanbusqrcode
 
     override fun initDagger() {
@@ -59,6 +61,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     override fun setupViews() {
+        basketObserverAttached = false
         setupToolbar()
         setupBackButton()
         observePermissions()
@@ -142,13 +145,13 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 val response1 = response.data.data
                 // Only the first found store is used. The ?. calls cover a null list, not an empty
                 // one.
-                val storeKey = response1.foundStores?.stores?.get(0)?.storeKey
-                val storeName = response1.foundStores?.stores?.get(0)?.storeName
+                val storeKey = response1.foundStores?.stores?.getOrNull(0)?.storeKey
+                val storeName = response1.foundStores?.stores?.getOrNull(0)?.storeName
                 AppComponentHolder.getInstance().getPreferences().setSCNGStoreKey(storeKey)
                 navigationViewModel.setBasketIds(storeKey, storeName)
                 navigationViewModel.setInStoreMode(true)
                 inStoreNavigationViewModel.inStore = true
-                val paymentOptions = response1.foundStores?.stores?.get(0)?.paymentModeOption
+                val paymentOptions = response1.foundStores?.stores?.getOrNull(0)?.paymentModeOption
                 paymentOptions?.let {
                     // Flattened as each option's type followed by its own options. For example,
                     // type "CARD" with ["A","B"] gives ["CARD","A","B"].
@@ -167,7 +170,11 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
         }
     }
     private fun loadBasket(storeKey: String) {
-        observeBasket()
+        // The basket observer is attached once per view.
+        if (!basketObserverAttached) {
+            basketObserverAttached = true
+            observeBasket()
+        }
         basketViewModel.removeItem(CreateBasketRequest(sessionId, storeKey, userId))
     }
 
