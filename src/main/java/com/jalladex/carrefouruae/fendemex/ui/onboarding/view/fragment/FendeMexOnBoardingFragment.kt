@@ -89,6 +89,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private var basketPending = false
     private var pendingNavigation = false
+    private var basketObserverAttached = false
 
     private var dashboardOption: DashboardMenuItem? = null
     private var storeSelectionSheet: StoreListBottomSheet? = null
@@ -139,6 +140,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         showStarchBagPopup()
         // A fresh view has no start flow in progress, so card events may signal the promo again.
         pendingNavigation = false
+        basketObserverAttached = false
         binding?.setFragment(this)
         dashboardOption = scngDashboardOptionsViewModel.getDefaultMenuItem(requireContext())
 
@@ -303,8 +305,9 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun observeBasketLoaded() {
         // viewLifecycleOwner throws when the fragment has no view, so the basket observer is
-        // attached only while the view exists.
-        if (view != null) {
+        // attached only while the view exists, and only once per view.
+        if (view != null && !basketObserverAttached) {
+            basketObserverAttached = true
             basketViewModel.observeBasketWrapper().observe(viewLifecycleOwner) {
                 basketPending = false
                 it?.getData()?.data?.let { basket ->
