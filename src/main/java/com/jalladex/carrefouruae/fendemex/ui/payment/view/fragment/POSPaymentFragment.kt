@@ -122,6 +122,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                 )
             )
         } else {
+            isProcessing = false
             posPaymentViewModel.setBarcodeFound(false)
             showNoInternetDialog()
         }
@@ -247,8 +248,8 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
             val trimmedQrString = qrCode?.trim()?.toString()
             // Only the trimmed value is checked for validity.
             if (InStoreHelper.isValidQrCode(trimmedQrString)) {
-                this.qrCode = qrCode
-                submitPayment(qrCode.toString())
+                this.qrCode = trimmedQrString
+                submitPayment(trimmedQrString.toString())
             } else {
                 // An invalid code is rejected at once, and the guard is released straight away.
                 isProcessing = false
