@@ -84,6 +84,7 @@ class PaymentConfirmationFragment :
     private var fromOrderHistory: Boolean = false
     private var isPaymentInProgress: Boolean = true
     private var paymentLoadingState: MutableState<Boolean> = mutableStateOf(false)
+    private var paymentObserverAdded: Boolean = false
 
     private val socialShareUrl by lazy {
         FeatureToggleHelperImp.getFeatureConfigDataModel(
@@ -469,8 +470,10 @@ class PaymentConfirmationFragment :
     }
 
     private fun observePaymentData() {
-        // The observer is bound to the fragment rather than the view, and each submitPayment call
-        // adds another one, including retries.
+        // The observer is bound to the fragment rather than the view, and is added only once, so
+        // retries reuse it.
+        if (paymentObserverAdded) return
+        paymentObserverAdded = true
         paymentConfirmationViewModel.getPaymentResult().observe(this) { loading ->
             paymentLoadingState.value = false
             var toastMessage: String? = null
