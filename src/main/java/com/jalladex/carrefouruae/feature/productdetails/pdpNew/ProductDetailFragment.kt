@@ -22,6 +22,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import app.tornenor.PromoBannerBottomSheetFragment
 import app.tornenor.TorneNorBottomSheetFragment
 import app.contentcards.AnalyticsTracker
@@ -196,6 +197,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private var instructionIds: String? = null
     private var isTorneNorRequest = false
     private var sponsoredProductsMap: Map<String, FlagshipData>? = null
+    private var productObserverOwner: LifecycleOwner? = null
+    private var upSellObserverOwner: LifecycleOwner? = null
+    private var cartObserverOwner: LifecycleOwner? = null
+    private var notifyMeObserverOwner: LifecycleOwner? = null
+    private var lastCartProduct: CartProduct? = null
+    private var lastCartCallback: ProductCartCallback? = null
 
     @Inject
     lateinit var cardsViewModel: CardsViewModel
@@ -486,6 +493,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             "products/" + sharedPreferences.getStoreId() + "/" + sharedPreferences.getCurrentLanguage() +
                 "/product/" + productId
         )
+        if (productObserverOwner === viewLifecycleOwner) return
+        productObserverOwner = viewLifecycleOwner
         productDetailViewModel.getProductLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<ProductContract> ->
             productDetailViewModel.switchState(
                 wrapper,
@@ -603,6 +612,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeUpSellCarousel() {
+        if (upSellObserverOwner === viewLifecycleOwner) return
+        upSellObserverOwner = viewLifecycleOwner
         UpSellCarouselController.addToCartData.observe(viewLifecycleOwner) { addedProductId ->
             val productId = addedProductId as String
             // Only an add of the product shown on this page reloads the up-sell carousel.
@@ -1359,7 +1370,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val contract = productData
             if (contract != null) {
                 val price = contract.getPrice()
-                if (price != null) {
+                if (price is Price) {
                     val subscriptionPrice = price as Price
                     if (subscriptionPrice.getDiscountValueForSubscription(requireContext()).isEmpty()) {
                         pdpCoachMarkHelper.show(
@@ -1659,7 +1670,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun disposeSubscriptions() {
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
     }
 
@@ -1728,7 +1739,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun observeAddressChanges() {
         // With map-enabled addresses, changes come from an Rx subject, delivered on the main
-        // thread and held in compositeDisposable, which onDestroyView disposes. Otherwise the
+        // thread and held in compositeDisposable, which onDestroyView clears. Otherwise the
         // LiveData is scoped to the view's lifecycle.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
             compositeDisposable.add(
@@ -1795,6 +1806,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartCallback) {
+        // The latest add's product and callback are kept for the observers, registered once per view.
+        lastCartProduct = cartProduct
+        lastCartCallback = callback
+        if (cartObserverOwner === viewLifecycleOwner) return
+        cartObserverOwner = viewLifecycleOwner
         addUpdateViewModel.getSpecialInstructionLiveData().observe(viewLifecycleOwner) { isAdded: Boolean? ->
             if (isAdded!!) {
                 showSpecialInstructionButton()
@@ -1813,6 +1829,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
             binding.addToCartButton.visibility = View.GONE
             val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
+            val currentCart = lastCartProduct ?: cartProduct
+            val currentCallback = lastCartCallback ?: callback
             // The warranty popup appears only when service products exist and no extended warranty
             // is selected (position below 0). Picking one records it and calls addToCart again
             // with the same cart product, which then carries the plan.
@@ -1821,13 +1839,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 warrantyPopup.setCallback { serviceProduct ->
                     onWarrantySelected(serviceProduct, ExtendedWarranty)
                     // The cart product was built before the pick: it carries the picked plan now.
-                    cartProduct.setServiceProductCode(serviceProduct?.code ?: "")
-                    addToCart(cartProduct, null, callback)
+                    currentCart.setServiceProductCode(serviceProduct?.code ?: "")
+                    addToCart(currentCart, null, currentCallback)
                 }
                 sendAnalyticsEvent("EW Pop-up Viewed")
                 val contract = productData
                 if (contract != null) {
-                    PdpAnalyticsTracker.trackWarrantyPopupViewed(contract, cartProduct.getQuantity())
+                    PdpAnalyticsTracker.trackWarrantyPopupViewed(contract, currentCart.getQuantity())
                 }
                 warrantyPopup.showDialog(childFragmentManager)
             }
@@ -1881,6 +1899,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeNotifyMe() {
+        if (notifyMeObserverOwner === viewLifecycleOwner) return
+        notifyMeObserverOwner = viewLifecycleOwner
         productDetailViewModel.getNotifyMeLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<NotifyMeResponse>? ->
             (activity as? BaseActivity)?.hideLoading()
             val data = wrapper?.getData()
@@ -1981,7 +2001,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     fun scrollToReviews() {
-        binding.scrollView.smoothScrollTo(0, binding.reviewView.rootView.top)
+        binding.scrollView.smoothScrollTo(0, binding.reviewView.top)
     }
 
     override fun onPromoBannerClick(banner: PromotionBanner?) {
