@@ -524,37 +524,7 @@ class CartActivity : BaseActivity(),
         // Only one address source drives the screen. Map-based addresses come from the shared
         // RxJava subject, and all others come from LiveData. The observers registered below run in
         // both cases.
-        if (lazyHelper.value.isAddressWithMapSupported()) {
-            observeAddressChanges2()
-            // The subscription is kept in addressDisposables, so clearing that container stops
-            // these callbacks.
-            addressDisposables.add(
-                AddressController.addressHasChangedPublishSubject
-                    .observeOn(schedulerProvider.ui())
-                    .subscribe(object : Consumer<Boolean> {
-                        override fun accept(isChanged: Boolean) {
-                            // The emitted flag is not read. Every emission re-reads the selected
-                            // address.
-                            val selectedAddress = DeliveryHelper.getCachedAddress()
-                            if (selectedAddress != null) {
-                                updateCartAddressText(selectedAddress)
-                            } else {
-                                refreshAddressOrEmptyState()
-                            }
-                            // Tracking, setting the address and fetching the cart run even when no
-                            // address is selected, so the cart view model receives a null address
-                            // in that case.
-                            analyticsTracker.addressChange("cart", "cart")
-                            cartViewModel.setSelectedAddress(selectedAddress)
-                            cartViewModel.fetchCart()
-                        }
-                    })
-            )
-        } else {
-            addressStateViewModel.getAddressesLiveData().observe(this) { wrapper ->
-                onAddressState(wrapper)
-            }
-        }
+        observeAddressSource()
         cartViewModel.getAddressUpdateState().observe(this) { address ->
             onAddressSelected(this, address)
         }
@@ -1968,23 +1938,32 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    /** Registers again the address observers and subscription that onPause removed. */
-    private fun restoreAddressObservers() {
-        if (addressViewModel.isAddressWithMapSupported()) {
+    /** Registers the address observers and subscription that onPause removes; onResume registers them again. */
+    private fun observeAddressSource() {
+        if (lazyHelper.value.isAddressWithMapSupported()) {
             observeAddressChanges2()
+            // The subscription is kept in addressDisposables, so clearing that container stops
+            // these callbacks.
             addressDisposables.add(
                 AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(Consumer<Boolean> { _ ->
-                        val selectedAddress = DeliveryHelper.getCachedAddress()
-                        if (selectedAddress != null) {
-                            updateCartAddressText(selectedAddress)
-                        } else {
-                            refreshAddressOrEmptyState()
+                    .subscribe(object : Consumer<Boolean> {
+                        override fun accept(isChanged: Boolean) {
+                            // The emitted flag is not read. Every emission re-reads the selected
+                            // address.
+                            val selectedAddress = DeliveryHelper.getCachedAddress()
+                            if (selectedAddress != null) {
+                                updateCartAddressText(selectedAddress)
+                            } else {
+                                refreshAddressOrEmptyState()
+                            }
+                            // Tracking, setting the address and fetching the cart run even when no
+                            // address is selected, so the cart view model receives a null address
+                            // in that case.
+                            analyticsTracker.addressChange("cart", "cart")
+                            cartViewModel.setSelectedAddress(selectedAddress)
+                            cartViewModel.fetchCart()
                         }
-                        analyticsTracker.addressChange("cart", "cart")
-                        cartViewModel.setSelectedAddress(selectedAddress)
-                        cartViewModel.fetchCart()
                     })
             )
         } else {
@@ -3434,7 +3413,7 @@ class CartActivity : BaseActivity(),
         super.onResume()
         if (addressObserversRemoved) {
             addressObserversRemoved = false
-            restoreAddressObservers()
+            observeAddressSource()
         }
         // Error layouts are hidden before the refreshes, so a stale error does not remain visible
         // after returning.
