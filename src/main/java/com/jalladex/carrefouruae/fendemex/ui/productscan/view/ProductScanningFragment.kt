@@ -580,16 +580,16 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun observePermissions() {
-        // These observers are bound to the fragment lifecycle rather than the view lifecycle. Any
+        // These observers are bound to the view lifecycle rather than the fragment lifecycle. Any
         // denial leads to dialog state 1.
-        permissionViewModel.rationaleVisible.observe(this) {
+        permissionViewModel.rationaleVisible.observe(viewLifecycleOwner) {
             if (it) {
                 binding?.cameraxPreview?.startScanning("All", viewLifecycleOwner)
             } else {
                 showCameraPermissionDialog()
             }
         }
-        permissionViewModel.results.observe(this) {
+        permissionViewModel.results.observe(viewLifecycleOwner) {
             showCameraPermissionDialog()
         }
     }
