@@ -75,6 +75,7 @@ class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
             binding?.cardListLayout?.rootLayout?.hideView()
         } else {
             binding?.noCardView?.hideView()
+            binding?.cardListLayout?.rootLayout?.showView()
             binding?.cardListLayout?.paymentCardList?.showView()
         }
     }
