@@ -53,11 +53,9 @@ class SCNGMoreFragment : ComponentFragment() {
     }
 
     /**
-     * Toolbar back action: openSettings(), then the back-navigation event, then the notification,
-     * in that order.
+     * Toolbar back action: the back-navigation event, then the notification, in that order.
      */
     private fun openOnboarding() {
-        openSettings()
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
         navigationViewModel.notifyOrderPlaced()
     }

@@ -132,7 +132,6 @@ class SCNGSettingsFragment : ComponentFragment() {
     private fun closeSettings() {
         // The back-navigation event is sent before the pop. Its destination depends on whether
         // settings was opened from a non-scanner screen.
-        openSettings()
         if (fromNonScannerScreen) {
             sendBackNavigationEvent(
                 "scan_and_go_onboard",

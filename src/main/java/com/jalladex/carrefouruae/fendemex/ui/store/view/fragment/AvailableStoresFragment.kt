@@ -64,7 +64,6 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
      * Handles the back button press from the store list
      */
     private fun onBackButtonClick() {
-        openSettings()
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
         navigationViewModel.notifyBasketChanged()
     }

@@ -50,7 +50,6 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
     private val scrollIndexEvents = SingleLiveEvent<Int>()
 
     private fun setupScreen() {
-        openSettings()
         // Routes back from the details destination to the available-stores list.
         sendBackNavigationEvent("scan_and_go_available_stores/details", "scan_and_go_available_stores")
         navigationViewModel.notifyCouponApplied()
@@ -141,6 +140,7 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
 
                 val storeLiveData = storeViewModel.stores
                 // Scroll the store row to the marker selected on the map
+                scrollIndexEvents.removeObservers(this@SCNGAvailableStoreMapDetailsScreen)
                 scrollIndexEvents.observe(this@SCNGAvailableStoreMapDetailsScreen) {
                     // animateScrollToItem suspends, so it runs in the composition's scope and is
                     // cancelled when the UI leaves composition.
