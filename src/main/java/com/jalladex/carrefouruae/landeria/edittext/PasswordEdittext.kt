@@ -41,7 +41,7 @@ class PasswordEdittext(context: Context, attrs: AttributeSet?) : EdittextValidat
 
     fun maskPassword() {
         binding.edittext.apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = PasswordTransformationMethod.getInstance()
             // Puts the cursor back at the end of the text after the change of input type and
             // transformation.
