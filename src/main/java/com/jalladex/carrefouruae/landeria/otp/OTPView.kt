@@ -79,7 +79,7 @@ class OTPView @JvmOverloads constructor(
 
 
     /**
-     * Runs on every attach; both subscriptions are added to disposable, which is disposed on
+     * Runs on every attach; both subscriptions are added to disposable, which is cleared on
      * detach.
      */
     fun subscribeToInputs() {
@@ -133,7 +133,7 @@ class OTPView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!disposable.isDisposed) {
-            disposable.dispose()
+            disposable.clear()
         }
     }
 
