@@ -17,6 +17,8 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
     private var remainingSeconds = 0
     private var blinkOn = false
     private var warningThreshold = 0
+    private var maxTimeSeconds = 0
+    private val defaultBackgroundTint = progressBackgroundTintList
     private val disposables = CompositeDisposable()
     private val slowThreshold = 60
 
@@ -70,7 +72,29 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
 
     private fun reset() {
         blinkOn = false
+        progressBackgroundTintList = defaultBackgroundTint
         progress = 100
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0 && remainingSeconds > 0) {
+            if (remainingSeconds > slowThreshold) {
+                disposables.add(
+                    Observable.interval(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(SchedulerProvider.io())
+                        .subscribe {
+                            onTick(maxTimeSeconds)
+                        })
+            } else {
+                startCountdown()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
     }
 
     companion object {
@@ -90,10 +114,11 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
     fun startTimer(maxTime: Int) {
         if (disposables.size() > 0) {
             stopTimer()
-            reset()
         }
+        reset()
         progress = 100
         remainingSeconds = maxTime
+        maxTimeSeconds = maxTime
         if (remainingSeconds > warningThreshold) {
 
             disposables.add(
