@@ -34,7 +34,7 @@ class NonScrollableList : LinearLayoutCompat, ItemActionListener {
             if (viewType == 0 && childCount > 0) {
                 removeAllViews()
             } else if (childCount - viewType > 0) {
-                removeViews(viewType - 1, childCount - viewType)
+                removeViews(viewType, childCount - viewType)
             }
 
             var childIndex = childCount
