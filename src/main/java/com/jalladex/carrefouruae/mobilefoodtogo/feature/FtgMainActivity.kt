@@ -274,7 +274,9 @@ internal class FtgMainActivity :
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")) {
             FlutterEngineLauncher.destroyEngine("mftg_engine")
         }
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
         GarriRixCache.clearCache()
         // On a configuration change the same ViewModel serves the recreated activity, so the
         // listener is cleared only when the activity is really finishing.
@@ -288,6 +290,7 @@ internal class FtgMainActivity :
     fun onBackPressedDelegate() {
         if (mNavController.currentDestination?.id == R.id.ftg_landing_fragment) {
             finish()
+            return
         }
         if (!toolbarController.navigateBack()) {
             mNavController.popBackStack()
