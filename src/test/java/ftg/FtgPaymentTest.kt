@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.address.ui.FtgOrderCollectionPreferenceFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.paymentoptions.ui.FtgPaymentOptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import start.StartApp
 import java.time.Duration
 
 /** Food to go's payment: from the cart's payment row to the payment options, paying and the placed order. */
@@ -60,6 +62,30 @@ class FtgPaymentTest : FtgScreens() {
         val methods = options.paymentModeViewModel.getPaymentMethods()!!
         assertTrue(methods.map { it.type }.toString(), methods.map { it.type } == listOf("SECTION", "SavedCards", "SavedCards", "DC_CC"))
         assertTrue(methods.single { it.isSelected }.cardModel?.id == "card-1")
+    }
+
+    /** A kitchen that also delivers (order preference "Both") and takes no saved cards: its cart opens. */
+    @Test
+    fun aDeliveringKitchenWithoutSavedCardsOpensItsCart() {
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        StartApp.serveFeature("mftg.order_preference_key.config", "\"Both\"")
+        val stores = BackendServer.get("ftgStores")!!.asJsonArray
+        stores.first { it.asJsonObject.get("store_key").asString == "ftg-mall-01" }.asJsonObject.add("PaymentModeOptions",
+            com.google.gson.JsonParser.parseString("""[{"type": "Online", "title": "Pay online", "PaymentOptions": ["DC_CC"]}]"""))
+        BackendServer.set("ftgStores", stores)
+        val activity = landing("mftg.pickup_option.enabled")
+        locatedAt(activity, 25.1180, 55.2005)
+        tapBeside(activity, "Order")
+        // the collection preference it offers over the menu, closed
+        driver.idleUntil { fragment(activity, FtgOrderCollectionPreferenceFragment::class.java)?.view != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        driver.idleUntil { fragment(activity, FtgOrderCollectionPreferenceFragment::class.java) == null }
+        tap(activity, "Wraps")
+        tapAdd(activity, "Falafel Wrap")
+        settled(activity) { texts -> texts.any { it.trim() == "1 item" } }
+        click(activity, "ftg_tv_view_cart")
+        settled(activity) { "Falafel Wrap" in it && "Chicken Shawarma" !in it }
     }
 
     /** An emptied cart closes: the last unit taken off drops the line on the stand-in and the menu shows again, nothing left to pay. */

@@ -582,8 +582,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         this.cardsViewModel.cardsListEvents
             .observe(viewLifecycleOwner) { result ->
                 if (result is UiResult.MessageLoading) {
-                    hideLoader()
+                    onDelegateStart()
                 } else if (result is UiResult.MessageSuccess) {
+                    onDelegatePause()
                     hideLoader()
                     val cards = result.data
                     if (!cards.isNullOrEmpty()) {
@@ -592,6 +593,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                         applyPaymentCards(null)
                     }
                 } else if (result is UiResult.MessageError) {
+                    onDelegatePause()
                     hideLoader()
                     val error = result.errorEntity
                     // Only a 401 ends the session as expired; other errors just hide the loader.
@@ -742,6 +744,13 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         )
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.let { decorView ->
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+        }
+        super.onDestroyView()
+    }
+
     private fun updatePaymentButton() {
         // With an address missing, the agreement is hidden, the button is always enabled and is
         // 48dp tall. Otherwise the button follows the payment model's enabled flag at 40dp.
@@ -793,11 +802,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     /**
      * This is true only when delivery is available, the preference is delivery, and no delivery
-     * address is set. `preference` is lateinit, so it must already be assigned when delivery is
-     * available or the read throws.
+     * address is set. Before `preference` is assigned, this is false.
      */
     private fun shouldShowAddAddress(): Boolean {
-        if (this.cartViewModel.isDeliveryAvailable()) {
+        if (this.cartViewModel.isDeliveryAvailable() && ::preference.isInitialized) {
             if (preference.isDelivery) {
                 if (preference.delivery?.address == null) {
                     return true
