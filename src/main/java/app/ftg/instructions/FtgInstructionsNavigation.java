@@ -35,9 +35,19 @@ public class FtgInstructionsNavigation {
      * The flag goes to the store list as "flag".
      */
     public static NavDirections globalActionStoreListFragmentClearBackstack(boolean flag) {
-        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack);
-        directions.getArguments().putBoolean("flag", flag);
-        return directions;
+        final Bundle args = new Bundle();
+        args.putBoolean("flag", flag);
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return R.id.global_action_store_list_fragment_clear_backstack;
+            }
+
+            @Override
+            public Bundle getArguments() {
+                return new Bundle(args);
+            }
+        };
     }
 
     public static NavDirections ftgStoreListToStoreDetailsMapFragment() {

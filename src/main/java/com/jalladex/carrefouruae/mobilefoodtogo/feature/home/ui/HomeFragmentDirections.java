@@ -39,9 +39,19 @@ public class HomeFragmentDirections {
      * The flag goes to the store list as "flag".
      */
     public static NavDirections actionToStoreList(boolean flag) {
-        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.global_action_store_list_fragment);
-        directions.getArguments().putBoolean("flag", flag);
-        return directions;
+        final Bundle args = new Bundle();
+        args.putBoolean("flag", flag);
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return R.id.global_action_store_list_fragment;
+            }
+
+            @Override
+            public Bundle getArguments() {
+                return new Bundle(args);
+            }
+        };
     }
 
     public static NavDirections globalActionCartFragment() {
