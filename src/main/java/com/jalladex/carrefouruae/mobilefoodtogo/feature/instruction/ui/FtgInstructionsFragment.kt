@@ -73,10 +73,10 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
         }
 
         val events = instructionViewModel.events
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while the fragment is at least STARTED. Collection
             // restarts each time it returns to that state.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect {
                     when (it) {
                         FtgInstructionEvent.LetsStart -> {
@@ -95,8 +95,8 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
         // Navigation runs through a second collector, separate from instruction events, with the
         // same STARTED-only lifecycle.
         val navigationEvents = instructionViewModel.navigationEvents
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationEvents.collect {
                     when (it) {
                         is FtgNavigationEvent.Navigate -> viewModel.navigateDirection(it.destination)
