@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +68,18 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), 
                             onMarkerIndexChanged(index)
                         })
                 }
+                // Scroll the store cards to the page picked on the map
+                DisposableEffect(Unit) {
+                    pageLiveData.observe(viewLifecycleOwner) {
+                        coroutineScope.launch {
+                            // The marker index is used directly as the card index, so
+                            // getStoreLocations and getStores must list the stores in the same
+                            // order, or the row scrolls to the wrong card.
+                            pagerState.scrollToItem(it)
+                        }
+                    }
+                    onDispose { pageLiveData.removeObservers(viewLifecycleOwner) }
+                }
                 // The store card row is drawn over the bottom of the map, and zIndex keeps it
                 // above the map.
                 LazyRow(
@@ -79,15 +92,6 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), 
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     verticalAlignment = Alignment.Bottom
                 ) {
-                    // Scroll the store cards to the page picked on the map
-                    pageLiveData.observe(this@FtgMapDetailFragment) {
-                        coroutineScope.launch {
-                            // The marker index is used directly as the card index, so
-                            // getStoreLocations and getStores must list the stores in the same
-                            // order, or the row scrolls to the wrong card.
-                            pagerState.scrollToItem(it)
-                        }
-                    }
                     val stores = viewModel.getStores()
                     items(stores) { store ->
                         MapDetailsStoreCard(
