@@ -533,7 +533,7 @@ class SingleSourceProduct(
     }
 
     override fun getNumberOfPoints(): Int {
-        return mExtraLoyaltyPointsEarned ?: 0
+        return numberOfPoints ?: 0
     }
 
     /**
