@@ -162,7 +162,8 @@ public abstract class VisionProcessorBase<T> implements FrameProcessor {
                 bitmap,
                 true,
                 frameStartMs)
-                .addOnSuccessListener(executor, results -> onPendingFrameReady(graphicOverlay, results));
+                .addOnSuccessListener(executor, results -> onPendingFrameReady(graphicOverlay, results))
+                .addOnFailureListener(executor, e -> processLatestFrame(graphicOverlay));
     }
 
     @Override
