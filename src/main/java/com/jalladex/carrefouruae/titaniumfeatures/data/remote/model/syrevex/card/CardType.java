@@ -26,7 +26,7 @@ public class CardType {
     private static final int CARD_NON_MASKED_END_DIGITS_COUNT = 4;
 
     private static final String VISA_REG_EX="^4[0-9]{12}(?:[0-9]{3}){0,2}$";
-    private static final String MASTERCARD_REG_EX="^(?:(5|2)[1-5]|2(?!2([01]|20)|7(2[1-9]|3))[2-7])\\d{14}$";
+    private static final String MASTERCARD_REG_EX="^(?:5[1-5]|2(?!2([01]|20)|7(2[1-9]|[3-9]))[2-7])\\d{14}$";
     private static final String AMERICAN_EXPRESS_REG_EX="^3[47][0-9]{13}$";
     private static final String DISCOVER_REG_EX="^6(?:011|[45][0-9]{2})[0-9]{12}$";
     private static final String JCB_REG_EX="^(?:2131|1800|35\\d{3})\\d{11}$";
