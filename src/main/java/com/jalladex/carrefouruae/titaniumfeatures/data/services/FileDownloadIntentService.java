@@ -57,6 +57,7 @@ public class FileDownloadIntentService extends IntentService {
 
         if (outputFile.exists()) {
             stopSelf();
+            return;
         }
 
         // Retrofit.Builder requires a base URL before build().
@@ -71,6 +72,10 @@ public class FileDownloadIntentService extends IntentService {
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody f = response.body();
+            if (f == null) {
+                sendProgress(0, 0);
+                return;
+            }
             writeResponseToFile(f);
         } catch (IOException e) {
             Logger2.logMessage(e.getMessage());
@@ -99,7 +104,9 @@ public class FileDownloadIntentService extends IntentService {
                 }
                 readFileSize += read;
                 // Integer percent, so 512 of 2048 bytes gives 25.
-                percent = (int) ((readFileSize * 100) / fileSize);
+                if (fileSize > 0) {
+                    percent = (int) ((readFileSize * 100) / fileSize);
+                }
                 // Only broadcast when the percentage has advanced
                 if ((lastPercent + 1) <= percent) {
                     sendProgress(percent, fileSize);
