@@ -21,7 +21,7 @@ public class Resource2<T> {
     }
 
     public Resource2<T> error(String error, T data) {
-        return new Resource2<>(ResourceStatus.ERROR, null, error);
+        return new Resource2<>(ResourceStatus.ERROR, data, error);
     }
 
     public T getData() {
