@@ -84,7 +84,7 @@ public class MyClubOffersFragment extends PresenterFragment implements MyClubOff
         // Arguments must be present and come from the activity's intent extras, or this getString
         // call throws.
         String token = getArguments().getString("zionToken");
-        // Loading starts before the request, so it is visible until showOffers hides it.
+        // Loading starts before the request, so it is visible until showOffers or showEmptyState hides it.
         contentView.startLoading();
         loadOffers(token);
     }
@@ -98,6 +98,7 @@ public class MyClubOffersFragment extends PresenterFragment implements MyClubOff
     @Override
     public void showEmptyState() {
         contentView.showContent();
+        contentView.hideLoading();
     }
 
     @Override
