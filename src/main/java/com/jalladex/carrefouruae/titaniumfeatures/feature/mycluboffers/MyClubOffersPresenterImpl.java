@@ -65,10 +65,10 @@ public class MyClubOffersPresenterImpl<T extends MyClubOffersView> extends Prese
     @Override
     public void onFailure(MyClubOffersResponse error) {
         if (getPresenter() == null) return;
-        // Only the message is reported here. Unlike onError, the view is not switched to the
-        // empty state.
+        // As in onError, the message is reported and the view is switched to the empty state.
         if (error != null && error.meta.message != null) {
             getPresenter().onError(error.meta.message);
         }
+        getPresenter().showEmptyState();
     }
 }
