@@ -54,6 +54,9 @@ public class PdfViewerFragment extends PresenterFragment implements PdfViewerVie
     public void shareFile(String fileName) {
         // Appends ".pdf" only when it is missing. For example, "deals" becomes "deals.pdf", while
         // "deals.pdf" stays unchanged. This matches the name loadPdf uses.
+        if (fileName == null) {
+            return;
+        }
         fileName = fileName.endsWith(extension) ? fileName : fileName + extension;
         Intent share;
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
