@@ -232,6 +232,7 @@ public class CPayHomeActivity extends BaseActivity {
             String value = String.valueOf(remaining);
             String part2 = LocalizedStringsKt.getContextString(this, R.string.cpay_count_down_message_part2);
             binding.fifteenMinutesText.setText(part1 + " " + value + " " + part2);
+            binding.fifteenMinutesText.setVisibility(View.VISIBLE);
             clearMessage();
         } else {
             hideCountDown();
