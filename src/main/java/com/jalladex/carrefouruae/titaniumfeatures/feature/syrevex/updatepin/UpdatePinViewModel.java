@@ -43,6 +43,11 @@ public class UpdatePinViewModel extends NetworkErrorViewModel {
                 else
                     pinResult.postValue(false);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                pinResult.postValue(false);
+            }
         }));
     }
 
