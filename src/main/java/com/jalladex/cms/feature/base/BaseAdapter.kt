@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * with window attach and detach.
  */
 abstract class BaseAdapter<VH : BaseViewHolder<out BaseViewModel>>(parentLifecycle: Lifecycle) : RecyclerView.Adapter<VH>() {
-    // Destroy callbacks of detached holders, keyed by adapter position; run when the parent is destroyed
+    // Destroy callbacks of detached holders, keyed by holder identity; run when the parent is destroyed
     private val detachActions = ConcurrentHashMap<String, () -> Unit>()
     private var recyclerView: RecyclerView? = null
     init {
@@ -111,13 +111,14 @@ abstract class BaseAdapter<VH : BaseViewHolder<out BaseViewModel>>(parentLifecyc
     }
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
+        detachActions.remove(System.identityHashCode(holder).toString())
         holder.onStart()
     }
     override fun onViewDetachedFromWindow(holder: VH) {
         try {
-            // Keyed by position text, so a holder detached later at the same position replaces the
-            // earlier callback. A failure is logged so super and onStop still run.
-            detachActions[holder.bindingAdapterPosition.toString()] = holder::onActivityDestroyed
+            // Keyed by holder identity, so each detached holder keeps its own callback until it
+            // attaches again. A failure is logged so super and onStop still run.
+            detachActions[System.identityHashCode(holder).toString()] = holder::onActivityDestroyed
         } catch (e: Exception) {
             CrashLogger.log(e)
         }
