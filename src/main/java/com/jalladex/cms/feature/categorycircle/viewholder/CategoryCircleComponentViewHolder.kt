@@ -198,10 +198,13 @@ class CategoryCircleComponentViewHolder(
                 binding.cmsRecyclerView.show()
                 setupLayoutManager(binding.cmsRecyclerView, this.size)
                 // Setting items while the RecyclerView is computing its layout would notify the
-                // adapter mid-layout. In that case this emission's list is skipped, while tracking
-                // still gets it.
+                // adapter mid-layout. In that case the list is set once the layout pass is done.
                 if (!binding.cmsRecyclerView.isComputingLayout) {
                     (binding.cmsRecyclerView.adapter as CategoryCircleComponentAdapter).setItems(this)
+                } else {
+                    binding.cmsRecyclerView.post {
+                        (binding.cmsRecyclerView.adapter as CategoryCircleComponentAdapter).setItems(this)
+                    }
                 }
                 trackOnLayoutAndScroll(
                     binding.cmsRecyclerView,
@@ -283,7 +286,7 @@ class CategoryCircleComponentViewHolder(
             object : LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false) {
                 override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                     lp?.width = targetItemWidth
-                    lp?.height = RecyclerView.LayoutParams.WRAP_CONTENT
+                    lp?.height = targetItemHeight
                     return true
                 }
             }
