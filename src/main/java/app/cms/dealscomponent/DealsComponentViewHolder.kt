@@ -21,6 +21,7 @@ import app.impression.getContextString
 import app.locale.LocaleHelper
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -162,6 +163,7 @@ class DealsComponentViewHolder(
                 if (this == null)
                     return@Observer
                 bindTitle()
+                binding.cmsRecyclerView.show()
                 // This cast relies on the adapter set in initView.
                 val dealsComponentAdapter = binding.cmsRecyclerView.adapter as DealsComponentAdapter
                 dealsComponentAdapter.setDeals(this)

@@ -118,6 +118,8 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
                 ImageLoader.load(binding.cmsIcon, null)
                 hideViewAll()
                 ViewVisibility.hide(binding.cmsRecyclerView)
+            } else {
+                ViewVisibility.show(binding.cmsRecyclerView)
             }
         }
     }
@@ -128,6 +130,7 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
         isLoadMore: Boolean
     ) {
 
+        ViewVisibility.show(binding.cmsRecyclerView)
         bindViewAll(pageComponent.getViewAll(), ViewAllLinkResolver.getViewAllUrl(pageComponent))
 
         ImageLoader.load(binding.cmsIcon, pageComponent.iconUrl)
