@@ -13,7 +13,7 @@ class AddressResponse(var addresses: List<Address>): IAcceptableResponse {
     // The first address when there is only one or none is flagged as default; otherwise the default one.
     val defaultOrFirst: Address?
         get() = if (addresses.size == 1 || addresses.count { it.defaultAddress == false } == addresses.size) {
-            addresses.first()
+            addresses.firstOrNull()
         } else {
             defaultAddress
         }
