@@ -38,10 +38,9 @@ public final class UserAddressDao_Impl extends UserAddressDao {
     this.__insertionAdapterOfUserAddress = new EntityInsertionAdapter<UserAddress>(__db) {
       @Override
       protected String createQuery() {
-        // An id of 0 is bound as NULL, so an entity left at the default id lets SQLite assign the
-        // key instead of storing 0. OR REPLACE overwrites a row with an existing id rather than
-        // failing.
-        return "INSERT OR REPLACE INTO `user_all_address` (`address_id`,`user_address`) VALUES (nullif(?, 0),?)";
+        // The id is bound as given, so an entity left at the default id is stored under 0. OR
+        // REPLACE overwrites a row with an existing id rather than failing.
+        return "INSERT OR REPLACE INTO `user_all_address` (`address_id`,`user_address`) VALUES (?,?)";
       }
 
       @Override
