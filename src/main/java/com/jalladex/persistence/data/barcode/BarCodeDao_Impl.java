@@ -137,7 +137,7 @@ public final class BarCodeDao_Impl extends BarCodeDao {
     this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM synced_bar_code where datetime(last_sync_date) + 900 < datetime(?)";
+        final String _query = "DELETE FROM synced_bar_code where barcode_expiration_time <= ?";
         return _query;
       }
     };
@@ -246,10 +246,9 @@ public final class BarCodeDao_Impl extends BarCodeDao {
 
   @Override
   public Single<SyncedBarCode> findBarCodeByCardID(final String cardID) {
-    // LIKE makes % and _ in cardID act as wildcards and, in SQLite, ignores ASCII case, so a
-    // different card can match; LIMIT 1 keeps only the first. A null cardID binds NULL, which LIKE
-    // never matches.
-    final String _sql = "SELECT * FROM synced_bar_code WHERE card_id LIKE ? LIMIT 1";
+    // cardID is compared for exact equality; LIMIT 1 keeps only the first. A null cardID binds
+    // NULL, which = never matches.
+    final String _sql = "SELECT * FROM synced_bar_code WHERE card_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (cardID == null) {
