@@ -113,7 +113,7 @@ class CartShipmentViewModel(
 
                         // Set Delivery timeslot if its all food and non-express
                         if (shipment.isShipmentAllFood() && !shipment.isShipmentExpress()) {
-                            product.productDeliveryTimeSlotFormatted = "${shipment.deliverySlot?.beginTime} - ${shipment.deliverySlot?.endTime}"
+                            shipment.deliverySlot?.let { product.productDeliveryTimeSlotFormatted = "${it.beginTime} - ${it.endTime}" }
                         }
 
                         // Apply Delivery Mode

@@ -235,14 +235,13 @@ data class CartData(
     fun getEntries(): List<CartEntry> {
         val cartFullEntries = mutableListOf<CartEntry>()
         if (shipments != null && shipments?.isNotEmpty() == true) {
-            shipments?.forEach { shipment ->
+            shipments?.filterNot { isNonFoodEntry(it) }?.forEach { shipment ->
                 val cartEntries = shipment.entries?.map { entry ->
                     entry.apply {
                         shipmentType = shipment.shipmentType
                         if (shipment.isShipmentFoodOnly() || shipment.isClickAndCollect())
-                            // With a missing slot, the template writes the text "null" for each
-                            // side.
-                            product?.productDeliveryTimeSlotFormatted = "${shipment.deliverySlot?.beginTime} - ${shipment.deliverySlot?.endTime}"
+                            // With a missing slot, the delivery time slot text is left as it is.
+                            shipment.deliverySlot?.let { product?.productDeliveryTimeSlotFormatted = "${it.beginTime} - ${it.endTime}" }
                         else if (shipment.isShipmentExpress())
                             expressDeliveryPromise = shipment.deliverySlot?.expressDeliveryMessage
                         else if (shipment.isShipmentQcomm())
@@ -490,7 +489,7 @@ data class CartData(
                             val added = shipment.entries?.let { entries ->
                                 mergedFoodShipment?.entries?.addAll(entries)
                             }
-                            if (added != null) {
+                            if (added != null || shipment.entries == null) {
                                 return@forEach
                             }
                         }
