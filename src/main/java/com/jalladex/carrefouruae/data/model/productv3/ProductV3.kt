@@ -38,6 +38,7 @@ import com.cysanex.base.utils.StringUtils
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 import app.logging.Logger2
+import java.math.BigDecimal
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -812,7 +813,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         }
         while (quantityIncrementValueStart < maxToOrder) {
             Logger2.log("Quantity increment value value before adding :$quantityIncrementValueStart")
-            quantityIncrementValueStart = quantityIncrementValueStart.plus(quantityIncrementValue)
+            quantityIncrementValueStart = BigDecimal.valueOf(quantityIncrementValueStart).add(BigDecimal.valueOf(quantityIncrementValue)).toDouble()
             Logger2.log("Quantity increment value value after addition :$quantityIncrementValueStart")
             val unit: Unit = Unit()
             // Quantity is truncated before any clamping. For example, a weight step of 0.75 gives

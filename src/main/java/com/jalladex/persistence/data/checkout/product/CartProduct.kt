@@ -7,6 +7,7 @@ import com.jalladex.persistence.data.checkout.product.stock.CartProductStock
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 import app.logging.Logger2
+import java.math.BigDecimal
 import java.util.Locale
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -257,7 +258,7 @@ data class CartProduct(
     unitList.add(unitObj)
     while (startValue < maxToOrder) {
       Logger2.log("Quantity increment value value before adding :$startValue")
-      startValue += incrementValue
+      startValue = BigDecimal.valueOf(startValue).add(BigDecimal.valueOf(incrementValue)).toDouble()
       Logger2.log("Quantity increment value value after addition :$startValue")
       val nextUnitObj = Unit()
       nextUnitObj.quantity = startValue.toInt()

@@ -32,6 +32,7 @@ import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import app.picker.toIntOrZero
 import app.logging.Logger2
+import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -268,7 +269,7 @@ data class ProductServiceResponse(
         unitList.add(firstUnit)
         while (currentValue < getMaxToOrder()) {
             Logger2.log("Quantity increment value value before adding :$currentValue")
-            currentValue += incrementValue
+            currentValue = BigDecimal.valueOf(currentValue).add(BigDecimal.valueOf(incrementValue)).toDouble()
             Logger2.log("Quantity increment value value after addition :$currentValue")
             val unit = Unit()
             val unitQuantity = currentValue.toInt()
