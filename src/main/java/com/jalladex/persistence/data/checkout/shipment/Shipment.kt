@@ -136,7 +136,7 @@ data class Shipment(
     ): Shipment {
         // The entries list is copied, so the new shipment does not share the caller's list.
         // Unlisted fields keep their defaults.
-        val shipment = Shipment(ArrayList(entries), deliverySlot = deliverySlot, deliveryMode = deliveryMode, standardFee = standardFee, shipmentType = shipmentType, description = description)
+        val shipment = Shipment(entries?.let { ArrayList(it) }, deliverySlot = deliverySlot, deliveryMode = deliveryMode, standardFee = standardFee, shipmentType = shipmentType, description = description)
         return shipment
     }
 
@@ -287,6 +287,12 @@ data class Shipment(
             shipmentType
         )
                 && if (shipment.isShipmentMarketPlace()) (shipment.sellersEntries?.firstOrNull()?.shopId?.equals(sellersEntries?.firstOrNull()?.shopId) == true && shipment.sellersEntries?.firstOrNull()?.isFbc == sellersEntries?.firstOrNull()?.isFbc) else entries?.size == shipment.entries?.size
+    }
+
+    // Uses only the fields that equals compares.
+    override fun hashCode(): Int {
+        val firstSeller = sellersEntries?.firstOrNull()
+        return 31 * shipmentType.hashCode() + if (isShipmentMarketPlace()) 31 * firstSeller?.shopId.hashCode() + firstSeller?.isFbc.hashCode() else entries?.size.hashCode()
     }
 
     companion object {
