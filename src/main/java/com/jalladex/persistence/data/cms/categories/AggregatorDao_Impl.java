@@ -196,9 +196,9 @@ public final class AggregatorDao_Impl extends AggregatorDao {
 
     @Override
     public AggregatorEntity getPlainData(final String id) {
-        // With LIKE, SQLite matching ignores ASCII case, and % or _ in id are wildcards. Only the
+        // The id must equal uniqueId exactly. Only the
         // first match is read. A null id matches nothing, so the result is null.
-        final String _sql = "SELECT * FROM aggregator WHERE uniqueId LIKE ? LIMIT 1";
+        final String _sql = "SELECT * FROM aggregator WHERE uniqueId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
@@ -230,7 +230,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
 
     @Override
     public LiveData<AggregatorEntity> getData(final String id) {
-        final String _sql = "SELECT * FROM aggregator WHERE uniqueId LIKE ? LIMIT 1";
+        final String _sql = "SELECT * FROM aggregator WHERE uniqueId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
