@@ -215,9 +215,9 @@ public final class CategoriesDao_Impl extends CategoriesDao {
 
     @Override
     public CategoriesEntity getData(final String id) {
-        // LIKE ignores ASCII case, and treats % and _ in id as wildcards. LIMIT 1 keeps one match.
+        // The id must match exactly. LIMIT 1 keeps one match.
         // A null id matches no row, giving null.
-        final String _sql = "SELECT * FROM categories WHERE uniqueId LIKE ? LIMIT 1";
+        final String _sql = "SELECT * FROM categories WHERE uniqueId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
