@@ -212,9 +212,9 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
 
     @Override
     public PageComponentsFeedEntity getTabsPageComponents(final String id) {
-        // LIKE ignores ASCII case, and % or _ inside id act as wildcards. LIMIT 1 keeps a single
+        // The id must equal categoryId exactly. LIMIT 1 keeps a single
         // row if several match. A null id binds NULL, which matches no row, so null is returned.
-        final String _sql = "SELECT * FROM page_components WHERE categoryId LIKE ? LIMIT 1";
+        final String _sql = "SELECT * FROM page_components WHERE categoryId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
@@ -249,7 +249,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
 
     @Override
     public LiveData<PageComponentsFeedEntity> getPageComponents(final String id) {
-        final String _sql = "SELECT * FROM page_components WHERE categoryId LIKE ? LIMIT 1";
+        final String _sql = "SELECT * FROM page_components WHERE categoryId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {

@@ -127,10 +127,9 @@ public final class ComponentsDao_Impl extends ComponentsDao {
             @Override
             @NonNull
             public String createQuery() {
-                // LIKE treats % and _ in the argument as wildcards and, in SQLite, ignores case
-                // for ASCII letters, so "home%" removes every row whose id starts with "home". A
+                // Exact, case-sensitive key match, so only the row with this id is removed. A
                 // null argument removes nothing.
-                final String _query = "DELETE FROM components WHERE uniqueId LIKE ?";
+                final String _query = "DELETE FROM components WHERE uniqueId = ?";
                 return _query;
             }
         };
@@ -243,9 +242,8 @@ public final class ComponentsDao_Impl extends ComponentsDao {
 
     @Override
     public ComponentsFeedEntity getData(final String uniqueId) {
-        // Matching is the same LIKE as deleteComponents. There is no ORDER BY, so when a pattern
-        // matches several rows, which one LIMIT 1 returns is not defined.
-        final String _sql = "SELECT * FROM components WHERE uniqueId LIKE ? LIMIT 1";
+        // Matching is the same exact key match as deleteComponents, so at most one row is found.
+        final String _sql = "SELECT * FROM components WHERE uniqueId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueId == null) {
