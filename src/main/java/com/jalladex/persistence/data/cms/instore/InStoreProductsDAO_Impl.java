@@ -209,10 +209,9 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
 
     @Override
     public InStoreProductsFeedEntity getData(final String uniqueId) {
-        // Reads use LIKE while clearTable uses =. An id containing % or _ may therefore read a
-        // different row than the one clearTable would delete. With no ORDER BY, LIMIT 1 picks an
-        // undefined row among several matches.
-        final String _sql = "SELECT * FROM instore_products WHERE uniqueId LIKE ? LIMIT 1";
+        // Reads use = like clearTable, so they match the same row that clearTable would delete.
+        // With no ORDER BY, LIMIT 1 picks an undefined row among several matches.
+        final String _sql = "SELECT * FROM instore_products WHERE uniqueId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueId == null) {
