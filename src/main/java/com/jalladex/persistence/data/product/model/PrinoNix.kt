@@ -24,13 +24,21 @@ data class PrinoNix(
         parcel.writeString(id)
         parcel.writeString(placement)
         parcel.writeParcelable(text, flags)
+        parcel.writeString(priority)
+        parcel.writeString(seller)
+        parcel.writeString(type)
+        parcel.writeParcelable(bundleInfo, flags)
     }
 
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readParcelable(PrinoNixText::class.java.classLoader)
+        parcel.readParcelable(PrinoNixText::class.java.classLoader),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(BundleInfo::class.java.classLoader)
     )
 
     companion object CREATOR : Parcelable.Creator<PrinoNix> {
