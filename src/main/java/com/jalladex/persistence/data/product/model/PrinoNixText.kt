@@ -20,9 +20,15 @@ data class PrinoNixText(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(boldText)
         parcel.writeString(normalText)
+        parcel.writeString(shortText)
+        parcel.writeString(longText)
+        parcel.writeString(description)
     }
 
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString()
     )
