@@ -15,7 +15,8 @@ class ProductAmendableOrder(
         source.readString(),
         source.readString(),
         source.readString(),
-        source.readString()
+        source.readString(),
+        source.readValue(Boolean::class.java.classLoader) as? Boolean ?: false
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
