@@ -35,11 +35,12 @@ public class Stock implements StockContract {
     }
 
     /**
-     * The read order must match writeToParcel exactly: status, level, value.
+     * The read order must match writeToParcel exactly: status, level, pos, value.
      */
     protected Stock(final Parcel in) {
         this.stockLevelStatus = in.readString();
         this.stockLevel = in.readInt();
+        this.pos = in.readString();
         this.value = in.readInt();
     }
 
@@ -52,6 +53,7 @@ public class Stock implements StockContract {
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(this.stockLevelStatus);
         dest.writeInt(this.stockLevel);
+        dest.writeString(this.pos);
         dest.writeInt(this.value);
     }
 
