@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 const val SEARCH_HISTORY_TABLE = "searchHistory"
 
-@Entity(tableName = SEARCH_HISTORY_TABLE, primaryKeys = ["name", "language"])
+@Entity(tableName = SEARCH_HISTORY_TABLE)
 class SearchHistoryEntity {
 
     @PrimaryKey(autoGenerate = true)
