@@ -89,6 +89,10 @@ public class g_2 extends LinkedHashMap<String, Object> {
                 } else {
                     parentMap = (Map<String, Object>) parentMap.get(segmentKey);
                 }
+
+                if (parentMap == null) {
+                    return null;
+                }
             }
         }
 
@@ -316,6 +320,10 @@ public class g_2 extends LinkedHashMap<String, Object> {
             // inspect nested map
             Map<String, Object> parentMap = a((String) path);
 
+            if (parentMap == null) {
+                return null;
+            }
+
             // get the value using the last segment
             String lastSegment = pathSegments[pathSegments.length - 1];
 
@@ -357,6 +365,10 @@ public class g_2 extends LinkedHashMap<String, Object> {
         } else { // path is nested
             // inspect nested map
             Map<String, Object> parentMap = a((String) path);
+
+            if (parentMap == null) {
+                return null;
+            }
 
             // remove the value using the last segment
             String lastSegment = pathSegments[pathSegments.length - 1];
