@@ -377,9 +377,13 @@ private fun showWarrantyBottomSheet(text: String?, context: Context, cartEntry: 
         context.createActivityDialog {
             WarrantyBottomSheetContent(
                 cartEntry,
-                onCancel = { bottomSheet?.dismiss() },
+                onCancel = {
+                    bottomSheet?.dismiss()
+                    bottomSheet = null
+                },
                 onSelect = {
                     bottomSheet?.dismiss()
+                    bottomSheet = null
                     onUpdate(text, cartEntry, it)
                 }
             )
@@ -387,6 +391,8 @@ private fun showWarrantyBottomSheet(text: String?, context: Context, cartEntry: 
             // Stored before show so that the cancel and select lambdas, which read the field when
             // clicked, dismiss this same sheet.
             bottomSheet = it
+            // Back, a swipe or a tap outside clear the field too, unless a newer sheet took it.
+            it.setOnDismissListener { if (bottomSheet === it) bottomSheet = null }
             // The tag is passed to the fragment manager along with the sheet.
             bottomSheet?.show(context.supportFragmentManager, "ComposableBottomSheet")
         }
