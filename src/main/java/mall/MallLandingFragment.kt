@@ -79,7 +79,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
     }
     private fun subscribeToAddressChanges() {
         // With map addresses, changes arrive through an Rx subject that is disposed in
-        // onDestroyView. Otherwise they come from LiveData tied to this fragment's lifecycle.
+        // onDestroyView. Otherwise they come from LiveData tied to this fragment's view.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
             disposables.add(
                 AddressController.addressHasChangedPublishSubject
@@ -88,7 +88,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
             )
         } else if (this::addressViewModel.isInitialized) {
             addressViewModel.getAddressChangedLiveData()
-                .observe(this, Observer { isAdd: Boolean ->
+                .observe(viewLifecycleOwner, Observer { isAdd: Boolean ->
                     this.onAddressChanged(
                         isAdd
                     )
@@ -159,7 +159,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
         }
 
         mallTenantsViewModel.fetchMallCategories()
-        mallTenantsViewModel.getMallCategoriesLiveData().observe(this) { state ->
+        mallTenantsViewModel.getMallCategoriesLiveData().observe(viewLifecycleOwner) { state ->
             handleCategoriesState(state)
         }
     }
@@ -193,7 +193,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
         }
 
         mallTenantsViewModel.fetchShopTypes()
-        mallTenantsViewModel.getShopsByTypeLiveData().observe(this) { state ->
+        mallTenantsViewModel.getShopsByTypeLiveData().observe(viewLifecycleOwner) { state ->
             handleShopsState(state)
         }
     }

@@ -64,7 +64,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
         // The hint and header stay hidden until the no-results fallback shows them.
         binding.hintText.setGone()
         binding.headerLayout.root.setGone()
-        searchViewModel.getSearchResults().observe(this) {
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner) {
             baseActivity?.hideLoading()
             val searchResult: SearchResults? = it?.data
             // A null wrapper or null data counts as failure. Retry repeats the search with the
@@ -97,7 +97,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
 
     private fun observeHelpCenterHome() {
         baseActivity?.showLoading()
-        viewModel.getHomeResult().observe(this) {
+        viewModel.getHomeResult().observe(viewLifecycleOwner) {
             baseActivity?.hideLoading()
             // A home page without data only hides the loading indicator, with no retry offered.
             val result: HelpCenterHomePage = it?.data

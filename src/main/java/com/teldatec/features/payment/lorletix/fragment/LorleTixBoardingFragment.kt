@@ -66,7 +66,7 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
     }
 
     private fun observeViewModel() {
-        lorleTixViewModel.getCardDetails().observe(this) { response ->
+        lorleTixViewModel.getCardDetails().observe(viewLifecycleOwner) { response ->
             response?.onBoard?.let { onBoad ->
                 binding.photosViewPager.adapter = PaymentPlanAdapter(onBoad)
                 // With 3 onboarding pages, the tabs appear once position 2 is selected.
@@ -86,7 +86,7 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
             }
         }
 
-        lorleTixViewModel.getLoadingStatus().observe(this) { state ->
+        lorleTixViewModel.getLoadingStatus().observe(viewLifecycleOwner) { state ->
             when (state) {
                 Status.LOADING -> {
                     showProgressBar(binding.progressBarBinding.mafLoaderview, binding.progressBarBinding.progressBarLayout)
@@ -101,7 +101,7 @@ class LorleTixBoardingFragment : BaseLoadingBindingFragment<ViewPagerTabsBinding
             }
         }
 
-        lorleTixViewModel.getMafStatusResultFlow().observe(this) { state ->
+        lorleTixViewModel.getMafStatusResultFlow().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.MessageLoading -> {
                     showProgressBar(binding.progressBarBinding.mafLoaderview, binding.progressBarBinding.progressBarLayout)
