@@ -32,8 +32,11 @@ class FileChooserChromeClient(private val activity: TabbySplitPaymentWebActivity
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { uri ->
                 filePathCallback?.onReceiveValue(arrayOf(uri))
+                filePathCallback = null
             }
         }
+        filePathCallback?.onReceiveValue(null)
+        filePathCallback = null
     }
 
     private fun launchFileChooser() {
