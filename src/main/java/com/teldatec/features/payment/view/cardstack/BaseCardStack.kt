@@ -178,6 +178,7 @@ abstract class BaseCardStack(context: Context) : View.OnTouchListener, View.OnCl
         if (cards.size == 1) {
             val lastCard = cards[0]
             updateCardState(lastCard as PaymentCardView, true)
+            return
         }
         for (card in cards) {
             updateCardState(card as PaymentCardView, false)
@@ -225,6 +226,7 @@ abstract class BaseCardStack(context: Context) : View.OnTouchListener, View.OnCl
                 if (selectedPosition == -1)
                     moveCards(currentPosition, rawY - touchStartY)
                 dragDistance += Math.abs(rawY - lastTouchY)
+                lastTouchY = rawY
                 return true
             }
             else -> return true
