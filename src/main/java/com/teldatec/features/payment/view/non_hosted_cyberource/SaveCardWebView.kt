@@ -103,7 +103,7 @@ open class SaveCardWebView : WebView {
                 // This runs only on the local asset page. formData is inlined as a JSON literal,
                 // so a null form runs Submit(null).
                 view.evaluateJavascript("Submit($formData);", null)
-                view.loadUrl("javascript:window.HTMLOUT.getCheckoutDotComErrorMessage(document.getElementsByName('errorMessage')[0].value);")
+                view.loadUrl("javascript:window.AndroidFunction.getCheckoutDotComErrorMessage(document.getElementsByName('errorMessage')[0].value);")
                 hideWebView()
             } else if (urlString.equals(Endpoints.cybersourceDefaultResponseUrl, ignoreCase = true) ||
                 urlString.contains(Endpoints.checkoutResponseUrl,ignoreCase = true)
@@ -279,7 +279,8 @@ open class SaveCardWebView : WebView {
             // Successful when the decoded decision is ACCEPT
             cyberSourceResponse.isSuccessful = encryptionHelper.decryptData(cyberSourceResponse.decision.toString()).equals("ACCEPT",ignoreCase = true)
         } catch (e: Exception) {
-            // If decryptData fails, isSuccessful keeps whatever value it had before.
+            // If decryptData fails, the response is treated as unsuccessful.
+            cyberSourceResponse.isSuccessful = false
             Logger.logError(e)
         }
         // The local message built from reasonCode replaces errorMessage only for failures when
