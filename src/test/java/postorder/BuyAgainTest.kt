@@ -98,6 +98,23 @@ class BuyAgainTest {
         assertEquals(3.0, viewModel.itemsBuyAgain!!.single().quantity)
     }
 
+    /** The stock caps a step below the order limit; an item without stock data steps up to its order limit. */
+    @Test
+    fun increaseQuantity_stopsAtTheStockAndWithoutStockAtTheOrderLimit() {
+        BackendServer.set("buyAgain", com.google.gson.JsonParser.parseString(
+            """{"limits": {"100001": {"maxToOrder": 5, "minToOrder": 1, "stock": 3},
+                "100004": {"maxToOrder": 3, "minToOrder": 1, "stock": 0}}}"""))
+        viewModel.fetchBuyAgainPreview(listOf(BuyAgainItem("100001", 3.0), BuyAgainItem("100004", 2.0)))
+        awaitQuantity(3.0)
+
+        viewModel.increaseQuantity(0, "100001")
+        viewModel.increaseQuantity(1, "100004")
+        settle(null) { viewModel.itemsBuyAgain?.getOrNull(1)?.quantity == 3.0 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3.0, 3.0), viewModel.itemsToPreview!!.map { it.quantity })
+    }
+
     /** Buy again as the orders screen opens it: the preview names the items, and adding them all puts them in the cart and is tracked. */
     @Test
     fun buyAgain_addsThePastOrdersItemsToTheSignedInUsersCart() {

@@ -72,7 +72,8 @@ class BuyAgainViewModel @Inject constructor(
                     currentQuantity = it.currentQuantity,
                     incrementValue = it.product!!.quantityIncrementValue
                 )
-                if ((newQuantity <= (it.product!!.stock?.stockLevel ?: 0)) || (newQuantity <= it.product!!.maxToOrder)) {
+                val stockLevel = it.product!!.stock?.stockLevel ?: 0
+                if (newQuantity <= it.product!!.maxToOrder && (stockLevel <= 0 || newQuantity <= stockLevel)) {
                     updatePreviewProductQuantity(productId, newQuantity)
                     fetchBuyAgainPreview(itemsToPreview ?: emptyList(), false)
                 }
@@ -81,9 +82,8 @@ class BuyAgainViewModel @Inject constructor(
                     currentQuantity = it.currentQuantity,
                     incrementValue = it.product?.quantityIncrementValue ?: 0.0
                 )
-                if ((newQuantity <= (it.product?.stock?.stockLevel
-                        ?: 0)) || (newQuantity <= (it.product?.maxToOrder ?: 0))
-                ) {
+                val stockLevel = it.product?.stock?.stockLevel ?: 0
+                if (newQuantity <= (it.product?.maxToOrder ?: 0) && (stockLevel <= 0 || newQuantity <= stockLevel)) {
                     updatePreviewProductQuantity(productId, newQuantity)
                     fetchBuyAgainPreview(itemsToPreview ?: emptyList(), false)
                 }
