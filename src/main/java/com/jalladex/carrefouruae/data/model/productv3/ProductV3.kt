@@ -811,7 +811,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
             }
             unitList.add(unit)
         }
-        while (quantityIncrementValueStart < maxToOrder) {
+        while (quantityIncrementValue > 0 && quantityIncrementValueStart < maxToOrder) {
             Logger2.log("Quantity increment value value before adding :$quantityIncrementValueStart")
             quantityIncrementValueStart = BigDecimal.valueOf(quantityIncrementValueStart).add(BigDecimal.valueOf(quantityIncrementValue)).toDouble()
             Logger2.log("Quantity increment value value after addition :$quantityIncrementValueStart")

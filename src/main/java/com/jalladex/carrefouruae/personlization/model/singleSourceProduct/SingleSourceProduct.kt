@@ -490,7 +490,7 @@ class SingleSourceProduct(
             units.add(startUnit)
             // The loop keeps going until the running total reaches getMaxToOrder(), so the last
             // step can land on or pass the max.
-            while (steps < getMaxToOrder()) {
+            while (quantityValue > 0 && steps < getMaxToOrder()) {
                 Logger2.debug("Quantity increment value value before adding :$steps")
                 steps += quantityValue
                 Logger2.debug("Quantity increment value value after addition :$steps")

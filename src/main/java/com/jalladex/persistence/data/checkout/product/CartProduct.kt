@@ -256,7 +256,7 @@ data class CartProduct(
     if (mSoldByWeight) unitObj.unitValue = startValue.toString() else unitObj.unitValue =
       startValue.toInt().toString() + ""
     unitList.add(unitObj)
-    while (startValue < maxToOrder) {
+    while (incrementValue > 0 && startValue < maxToOrder) {
       Logger2.log("Quantity increment value value before adding :$startValue")
       startValue = BigDecimal.valueOf(startValue).add(BigDecimal.valueOf(incrementValue)).toDouble()
       Logger2.log("Quantity increment value value after addition :$startValue")

@@ -267,7 +267,7 @@ data class ProductServiceResponse(
             firstUnit.unitValue = firstQuantity.toString()
         }
         unitList.add(firstUnit)
-        while (currentValue < getMaxToOrder()) {
+        while (incrementValue > 0 && currentValue < getMaxToOrder()) {
             Logger2.log("Quantity increment value value before adding :$currentValue")
             currentValue = BigDecimal.valueOf(currentValue).add(BigDecimal.valueOf(incrementValue)).toDouble()
             Logger2.log("Quantity increment value value after addition :$currentValue")

@@ -199,7 +199,7 @@ class ProductBuyAgain : CommonProductContract {
     }
 
     override fun getQuantity(): Int {
-        return getQuantity()
+        return getMinimumQuantity()
     }
 
     /**
@@ -298,7 +298,7 @@ class ProductBuyAgain : CommonProductContract {
             // Adds steps until the running value reaches the maximum. Example with weight, min
             // 1.0, max 3, increment 0.5: "1.0", "1.50", "2.00", "2.50", "3.00", with quantities 1,
             // 1, 2, 2, 3.
-            while (gridValue < getMaxToOrder()) {
+            while (weightIncrementValue > 0 && gridValue < getMaxToOrder()) {
                 gridValue += weightIncrementValue
                 val unit1 = Unit()
                 unit1.setQuantity(gridValue.toInt())

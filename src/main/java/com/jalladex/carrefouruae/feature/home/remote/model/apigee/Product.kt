@@ -907,7 +907,7 @@ class Product() : ProductContract, AcceptableResponse {
 
             // The last entry can reach or pass the maximum, because the check runs before the step
             // is added. Only the weight branch clamps the overshoot.
-            while (qtyStartValue < getMaxToOrder()) {
+            while (qtyIncrValue > 0 && qtyStartValue < getMaxToOrder()) {
                 Logger2.log("Quantity increment value value before adding :$qtyStartValue")
                 qtyStartValue += qtyIncrValue
                 Logger2.log("Quantity increment value value after addition :$qtyStartValue")
