@@ -19,10 +19,12 @@ class Stock : StockContract {
     var mValue: Int? = null
 
     @SerializedName("stockLevelStatus")
-    val mStockLevelStatus: String? = null
+    var mStockLevelStatus: String? = null
+        private set
 
     @SerializedName("isAvailable")
-    val isAvailable: Boolean? = null
+    var isAvailable: Boolean? = null
+        private set
 
     override fun describeContents(): Int {
         return 0
@@ -44,20 +46,28 @@ class Stock : StockContract {
         get() = mValue
 
     /**
-     * Writes one int and no fields. The CREATOR must read exactly one int back.
+     * Writes one marker int followed by the fields. The CREATOR must read them back in the same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeInt(maxQuantity)
+        out.writeValue(mValue)
+        out.writeString(mStockLevelStatus)
+        out.writeValue(isAvailable)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Stock> = object : Parcelable.Creator<Stock> {
-            // Reads the single marker int and returns a Stock with default values, so maxQuantity
-            // is 0.
+            // Reads the marker int and then the fields in the order they were written.
             override fun createFromParcel(`in`: Parcel): Stock {
                 `in`.readInt()
-                return Stock()
+                return Stock().apply {
+                    maxQuantity = `in`.readInt()
+                    mValue = `in`.readValue(Int::class.java.classLoader) as Int?
+                    mStockLevelStatus = `in`.readString()
+                    isAvailable = `in`.readValue(Boolean::class.java.classLoader) as Boolean?
+                }
             }
 
             override fun newArray(size: Int): Array<Stock?> {
