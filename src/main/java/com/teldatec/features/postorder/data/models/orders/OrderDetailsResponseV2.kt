@@ -87,7 +87,8 @@ class OrderDetailsResponseV2 : IAcceptableResponse{
 
         deliveryAddress?.let {
             val stringBuilder = StringBuilder()
-            stringBuilder.append(it.line1)
+            val hasLine1 = !it.line1.isNullOrEmpty()
+            if (hasLine1) stringBuilder.append(it.line1)
 
             if (it.landMarkData?.isNotEmpty() == true) {
                 stringBuilder.run {
@@ -118,7 +119,7 @@ class OrderDetailsResponseV2 : IAcceptableResponse{
                     append(countryName)
                 }
             }
-            return stringBuilder.toString()
+            return if (hasLine1) stringBuilder.toString() else stringBuilder.toString().removePrefix(", ")
         } ?: return ""
     }
 
