@@ -99,7 +99,7 @@ data class ReturnOrder(
             method += if (refundMethodCardPoints != null) {
                 "${StringUtils.formatCardType(refundMethodCardPoints.cardType)} - ${refundMethodCardPoints.amount}"
             } else ""
-            method += if (method.isNotEmpty()) {
+            method += if (method.isNotEmpty() && refundMethodVoucherPoints != null) {
                 ", "
             } else {
                 ""
