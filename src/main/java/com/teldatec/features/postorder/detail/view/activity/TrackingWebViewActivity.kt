@@ -2,6 +2,7 @@ package com.teldatec.features.postorder.detail.view.activity
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -47,8 +48,9 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         if (!shipmentTrackingUrl.isNullOrEmpty()) binding.trackingWebview.loadUrl(shipmentTrackingUrl!!)
 
         binding.trackingWebview.webViewClient = object : WebViewClient() {
-            // Any navigation inside the page reloads the tracking URL instead
+            // Any navigation inside the page, other than a server redirect, reloads the tracking URL instead
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request?.isRedirect == true) return false
                 if (shipmentTrackingUrl != null) view?.loadUrl(shipmentTrackingUrl!!)
                 // Returning true cancels the requested navigation, even when no tracking URL is
                 // set.
