@@ -129,7 +129,9 @@ class OrdersAdapter(
             analytics.trackOrderSummaryViewed(analytics.getOrderSummaryScreen(),analytics.getOrderSummaryScreen())
             // The position is read when the click happens, so the selected order follows the row's
             // current place in the list.
-            getItem(bindingAdapterPosition)?.let {
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            getItem(position)?.let {
                 navigationViewModel.notifySelectedOrder(order = it.data)
             }
         }

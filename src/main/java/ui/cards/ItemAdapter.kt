@@ -29,7 +29,7 @@ abstract class ItemAdapter<T>(dataArray: List<T>) :
         // cleared after holders exist.
         holder.itemView.setOnClickListener { view ->
             // Handle click here
-            if (listener != null) {
+            if (listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 val itemData = getItem(holder.adapterPosition)
                 if (itemData != null) {
                     listener?.onItemClick(holder.itemView, itemData, holder.adapterPosition)

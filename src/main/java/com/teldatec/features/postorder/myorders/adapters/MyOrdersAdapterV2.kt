@@ -112,6 +112,12 @@ class MyOrdersAdapterV2(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val shipmentList = binding.lvShipmentItem
+        private val defaultStatusIcon = binding.layoutOrderProgress.ivStatusIcon.drawable
+        private val resumeObserver = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                binding.composeOrderCode.j()
+            }
+        }
 
         init {
             binding.viewOrderDetails.setOnClickListener {
@@ -124,7 +130,9 @@ class MyOrdersAdapterV2(
             analytics.trackEvent(analytics.currentScreen(), analytics.currentScreen())
             // The position is read when the click happens, so it stays correct after the list
             // shifts.
-            val orderDetail = adapter.getItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val orderDetail = adapter.getItem(position)
             if (orderDetail != null) {
                 adapter.navigationViewModel.openOrderDetails(orderDetail.data)
             }
@@ -144,16 +152,14 @@ class MyOrdersAdapterV2(
                     OrderCodeText(orderCode)
                 }
             }
-            lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    binding.composeOrderCode.j()
-                }
-            })
+            lifecycle.addObserver(resumeObserver)
 
             // The status check ignores case. The cancelled icon is used only when the order has no
             // consignments.
             if (order.status.equals("CANCELLED", true) && order.consignments == null) {
                 binding.layoutOrderProgress.ivStatusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_splt_canceled))
+            } else {
+                binding.layoutOrderProgress.ivStatusIcon.setImageDrawable(defaultStatusIcon)
             }
 
             listAdapter.updateOrder(order, context)
