@@ -127,7 +127,8 @@ class ShipmentListAdapter(
         // This replaces the trackButton listener set at inflation, on every bind.
         binding.trackButton.setOnClickListener { view -> onReorderClick(consignment, view) }
         binding.container.setOnClickListener { view -> onViewOrderClick(view) }
-        // Delivery content is set only for consignments that are not click and collect.
+        // Delivery content is set only for consignments that are not click and collect; a recycled
+        // row's content is cleared otherwise.
         if (consignment.isClickAndCollect().not()) binding.deliveryCompose.apply {
             setContent {
                 FulfilledDeliveredPostOrder(
@@ -139,7 +140,7 @@ class ShipmentListAdapter(
 
                 )
             }
-        }
+        } else binding.deliveryCompose.setContent {}
         binding.pickupCompose.apply {
             setContent {
                 // Items are shown in the order available, out of stock, substituted, then

@@ -46,6 +46,7 @@ class ShipmentListAdapter(
     private var screenName = "shipment_details"
     private var journeyName = "post_order_journey"
     private var tracker: CancellationTracker? = CancellationTrackerImpl(context)
+    private val resumeObservers = mutableMapOf<ViewShipmentItemBinding, LifecycleEventObserver>()
     override fun getCount(): Int {
         return consignments.size
     }
@@ -71,7 +72,7 @@ class ShipmentListAdapter(
             }
             binding.btnTrackShipment.setOnClickListener {
                 onTrackingClicked(
-                    consignment,
+                    consignments[binding.root.getTag(R.id.position) as Int],
                     it
                 )
             }
@@ -184,7 +185,7 @@ class ShipmentListAdapter(
                             InfoDialogs.show(context as AppCompatActivity, title, message)
                         },
                     )
-                }
+                } else setContent {}
             }
             // Items are listed in a fixed order: available, out of stock, substituted, then
             // cancelled.
@@ -198,6 +199,7 @@ class ShipmentListAdapter(
                     ).flatten()
                 )
             }
+            resumeObservers.remove(binding)?.let { parentLifeCycle.removeObserver(it) }
             parentLifeCycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
@@ -205,7 +207,7 @@ class ShipmentListAdapter(
                         composeCashBackMessage.j()
                     }
                 }
-            })
+            }.also { resumeObservers[binding] = it })
         }
     }
 
