@@ -3,6 +3,7 @@ package com.teldatec.features.postorder.myorders.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.data.models.orderhistory.Order
@@ -50,8 +51,9 @@ class ConsignmentProductsList @JvmOverloads constructor(
             val oosItemCount = oosItems.flatMap { it.items }.size
             val cancelledItemCount = cancelledItems.flatMap { it.items }.size
             binding.titleText.text = getOutOfStockAndCancelledText(context, oosItemCount, cancelledItemCount)
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            // This branch only hides the title and never makes it visible again.
+            // This branch hides the title; the branch above makes it visible again.
             binding.titleText.hide()
         }
         binding.setDeliveredGroups(availableItems)
