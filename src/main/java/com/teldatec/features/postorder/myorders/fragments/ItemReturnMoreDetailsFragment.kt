@@ -206,23 +206,27 @@ class ItemReturnMoreDetailsFragment :
                 ?: dataHolder.selectedItem?.returnableQuantity
 
         quantityOptions = buildQuantityOptions(selectedItem.isByWeight(), returnableQty)
-        // Refund amount falls back to the item's own quantity for by-weight items and to 1.0
-        // otherwise, when no returnable quantity is known.
-        dataHolder.refundAmount =
-            returnableQty
-                ?: if (dataHolder.selectedItem?.isByWeight() == true) {
-                    dataHolder.selectedItem?.quantity?.toDouble()
-                } else {
-                    1.0
-                }
+        // Defaults are applied only while no quantity is held, so an earlier pick keeps its
+        // refund amount and field text.
+        if (selectedQuantity.isNullOrEmpty()) {
+            // Refund amount falls back to the item's own quantity for by-weight items and to 1.0
+            // otherwise, when no returnable quantity is known.
+            dataHolder.refundAmount =
+                returnableQty
+                    ?: if (dataHolder.selectedItem?.isByWeight() == true) {
+                        dataHolder.selectedItem?.quantity?.toDouble()
+                    } else {
+                        1.0
+                    }
 
-        when {
-            // By-weight items have the single "all" option; for counted items the last option is
-            // the largest, so the full returnable amount is preselected.
-            quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
-                binding.etReason.setText(quantityOptions!!.first())
-            quantityOptions!!.isNotEmpty() ->
-                binding.etReason.setText(quantityOptions!!.last())
+            when {
+                // By-weight items have the single "all" option; for counted items the last option is
+                // the largest, so the full returnable amount is preselected.
+                quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
+                    binding.etReason.setText(quantityOptions!!.first())
+                quantityOptions!!.isNotEmpty() ->
+                    binding.etReason.setText(quantityOptions!!.last())
+            }
         }
 
         // The picker is wired only when there is a real choice; a single option leaves the field
@@ -381,7 +385,7 @@ class ItemReturnMoreDetailsFragment :
 
     private fun observeEligibleFlags() {
         viewModel.eligibleFlags.observe(
-            this
+            viewLifecycleOwner
         ) {
             when (it) {
                 is UiResult.MessageLoading ->
@@ -430,7 +434,7 @@ class ItemReturnMoreDetailsFragment :
 
     private fun observeReturnReasons() {
         viewModel.returnReasons.observe(
-            this
+            viewLifecycleOwner
         ) {
             when (it) {
                 is UiResult.MessageLoading -> showProgressBar(binding.ivReturnNotAvailable, binding.ivReturnNotAvailable)
@@ -460,7 +464,7 @@ class ItemReturnMoreDetailsFragment :
             val inputStream = context?.contentResolver?.openInputStream(uri)
             // A stream that cannot be decoded yields a null bitmap, which is reported with the
             // too-large-file message.
-            val bitmap = BitmapFactoryInstrumentation.decodeStream(inputStream)
+            val bitmap = inputStream?.use { BitmapFactoryInstrumentation.decodeStream(it) }
             if (bitmap != null) {
                 uploadImage(bitmap)
             } else {

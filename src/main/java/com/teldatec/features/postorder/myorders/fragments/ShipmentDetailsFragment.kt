@@ -178,7 +178,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             // button and shows the cancelled-status message for a shipment cancelled before, the
             // same end state as a successful cancelOrderResult.
             shipmentId?.let {
-                ordersViewModel.cancelShipmentTrigger.observe(this){
+                ordersViewModel.cancelShipmentTrigger.observe(viewLifecycleOwner){
                     binding.refundPanel.cancel.hide()
                     binding.refundPanel.statusContainer.show()
                 }
@@ -256,7 +256,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
 
     private fun observeViewModels() {
-        ordersViewModel.cancelOrderResult.observe(this@ShipmentDetailsFragment) { response ->
+        ordersViewModel.cancelOrderResult.observe(viewLifecycleOwner) { response ->
             if (response.status == true) {
                 context?.let { ctx ->
                     ToastHelper.show(ToastType.Success, ctx, response.message, gravity = Gravity.TOP)
@@ -271,7 +271,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             }
         }
 
-        ordersViewModel.cancelStatus.observe(this@ShipmentDetailsFragment) { status ->
+        ordersViewModel.cancelStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
                 Status.LOADING -> showProgressBar(binding.image, binding.image)
                 // A null status also hides the progress bar, so the spinner cannot stay stuck.
@@ -282,7 +282,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
         // A true value shows the return button. Only non-food consignments get the item-details
         // label here; food uses the label from enableReturnButton.
-        returnCreationVM.windowClosed.observe(this@ShipmentDetailsFragment) { isClosed ->
+        returnCreationVM.windowClosed.observe(viewLifecycleOwner) { isClosed ->
             if (isClosed){
                 binding.refundPanel.setReturnable(true)
                 if (selectedConsignment?.isFoodConsignment == false){
@@ -294,7 +294,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         }
 
 
-        returnCreationVM.checkReturnability.observe(this@ShipmentDetailsFragment){
+        returnCreationVM.checkReturnability.observe(viewLifecycleOwner){
             when (it) {
                 is UiResult.MessageLoading -> { applyLoading(true) }
                 is UiResult.MessageSuccess -> {
