@@ -29,6 +29,7 @@ import dialog.ConfirmationDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.config.FlutterEngineLauncher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.locale.LocaleHelper
@@ -71,6 +72,9 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     private var shipmentCode: String? = null
 
     private val disposables = CompositeDisposable()
+
+    private var ordersJob: Job? = null
+    private var loadStateJob: Job? = null
 
     override fun getLayout(): Int {
         return R.layout.fragment_my_orders_list
@@ -267,13 +271,15 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
             showNoConnectionState()
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        ordersJob?.cancel()
+        loadStateJob?.cancel()
+        ordersJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData is emitted.
             ordersViewModel.loadCancelledShipments().collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadStateJob = viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest {
                 // Only the source refresh state drives the screen here; append progress and errors
                 // are left to the footer.
