@@ -39,7 +39,7 @@ class OrderSummaryBottomSheetFragment : BaseDaggerBottomSheetFragment<FragmentOr
     private fun bindEarnings(order: Order?) {
         val currencyCode = order?.currencyCode
         // Only earnings with an amount above zero are listed.
-        val earnings = order?.earnings?.filter { it.amount!! > 0 }
+        val earnings = order?.earnings?.filter { it.amount?.let { amount -> amount > 0 } == true }
         // Nothing is bound without a currency code or when no positive earnings remain, so the
         // earnings list then keeps no adapter.
         if (currencyCode == null || earnings.isNullOrEmpty()) return

@@ -84,7 +84,7 @@ data class Order(
     /**
      * True only when at least one earning has an amount above zero.
      */
-    fun canShowEarningSection() = !earnings?.filter { it.amount!! > 0 }.isNullOrEmpty()
+    fun canShowEarningSection() = !earnings?.filter { it.amount?.let { amount -> amount > 0 } == true }.isNullOrEmpty()
 
     fun canShowSinglePlasticInfo() = packingCharges!=null
 
