@@ -180,6 +180,28 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
                 }
             }
         }
+
+        // Success carries the uploaded image URLs into the create-return request. The progress bar
+        // is left showing because the createReturn observer shows and hides it next.
+        returnCreationViewModel.imageUrls.observe(this) {
+            when(it){
+                is UiResult.MessageLoading -> {
+                    showProgressBar(binding.image, binding.image)
+                }
+                is UiResult.MessageSuccess -> {
+                    sendCreateReturnRequest(it.data)
+                }
+                is UiResult.MessageError -> {
+                    hideProgressBar(binding.image)
+                    if (it.message.isNullOrEmpty())
+                        ToastHelper.show(ToastType.Error, requireContext(), getFragmentString(R.string.error_while_uploading))
+                    else
+                        ToastHelper.show(ToastType.Error, requireContext(), it.message)
+
+                    binding.actionButton.isEnabled = true
+                }
+            }
+        }
     }
 
     private fun handleBackClick(){
@@ -270,9 +292,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         val startIndexPP = text.indexOf(privacyPolicy)
         val endIndexPP = startIndexPP + privacyPolicy.length
 
-        SpanStyler.highlightRange(SpanStyler.highlightRange(text, startIndexTc, endIndexTc), startIndexPP, endIndexPP)
-
-        binding.noteText.text = text
+        binding.noteText.text = SpanStyler.highlightRange(SpanStyler.highlightRange(text, startIndexTc, endIndexTc), startIndexPP, endIndexPP)
 
         binding.noteText.setLinks(
             arrayOf(Pair(termsAndConditions, View.OnClickListener { openTermsAndConditions() })),
@@ -296,28 +316,6 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
                 val seconds = DateUtils.getNowSeconds()
                 returnCreationViewModel.uploadReturnImages(images, orderCode, uid, consignmentCode, returnRequestCode, seconds)
             }
-
-        // Success carries the uploaded image URLs into the create-return request. The progress bar
-        // is left showing because the createReturn observer shows and hides it next.
-        returnCreationViewModel.imageUrls.observe(this) {
-            when(it){
-                is UiResult.MessageLoading -> {
-                    showProgressBar(binding.image, binding.image)
-                }
-                is UiResult.MessageSuccess -> {
-                    sendCreateReturnRequest(it.data)
-                }
-                is UiResult.MessageError -> {
-                    hideProgressBar(binding.image)
-                    if (it.message.isNullOrEmpty())
-                        ToastHelper.show(ToastType.Error, requireContext(), getFragmentString(R.string.error_while_uploading))
-                    else
-                        ToastHelper.show(ToastType.Error, requireContext(), it.message)
-
-                    binding.actionButton.isEnabled = true
-                }
-            }
-        }
     }
 
     /**
@@ -331,7 +329,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
     private fun createReturn(){
         val photos = dataHolder.largePhotos
         // Only an empty, non-null list goes straight to the create call. A null list also goes
-        // through uploadReturnImages, which then starts no upload and only observes imageUrls.
+        // through uploadReturnImages, which then starts no upload.
         if (photos != null && photos.isEmpty()){
             sendCreateReturnRequest()
         }
