@@ -83,11 +83,11 @@ class ItemGroupAdapter(
             binding.container.setOnClickListener { onGroupClick(item, it) }
             itemsTouchListener?.let { binding.itemsList.removeOnItemTouchListener(it) }
             binding.itemsList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
-                // A finger-up anywhere on the nested list fires the group action. Returning false
-                // leaves the touch to the nested list.
+                // A finger-up on the nested list without scrolling fires the group action.
+                // Returning false leaves the touch to the nested list.
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     when (e.action) {
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP -> if (rv.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                             notifyGroupAction(item, order, consignment, isReadOnly, isCancelable)
                         }
                     }

@@ -215,10 +215,10 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         binding.itemGroupBinding.itemsList.addOnItemTouchListener(
             object : RecyclerView.SimpleOnItemTouchListener() {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // Returning false leaves the touch to the RecyclerView. A finger lifted
-                    // anywhere over the list opens the product page unless the first item belongs
-                    // to a bundle.
-                    if (e.action == MotionEvent.ACTION_UP) {//disable item clicks for bundles
+                    // Returning false leaves the touch to the RecyclerView. A finger lifted over
+                    // the list without scrolling opens the product page unless the first item
+                    // belongs to a bundle.
+                    if (e.action == MotionEvent.ACTION_UP && rv.scrollState == RecyclerView.SCROLL_STATE_IDLE) {//disable item clicks for bundles
                         itemGroup?.let {
                             if (it.items.firstOrNull()?.bundleId == null)
                                 openProductPage()
