@@ -273,13 +273,13 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         }
         ordersJob?.cancel()
         loadStateJob?.cancel()
-        ordersJob = viewLifecycleOwner.lifecycleScope.launch {
+        ordersJob = lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData is emitted.
             ordersViewModel.loadCancelledShipments().collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
-        loadStateJob = viewLifecycleOwner.lifecycleScope.launch {
+        loadStateJob = lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest {
                 // Only the source refresh state drives the screen here; append progress and errors
                 // are left to the footer.

@@ -30,6 +30,7 @@ import returnorder.ReturnOrderViewModel
 import returnorder.RmaNumberViewModel
 import postorder.returns.ui.ReturnOrdersAdapter
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,8 @@ class ReturnsAndRefundsFragment : BaseDaggerFragment<ReturnOrdersBinding>() {
 
     private lateinit var returnOrderAdapter: ReturnOrdersAdapter
     private var isDataInitialised = false
+    private var dataJob: Job? = null
+    private var stateJob: Job? = null
 
     override fun getLayout(): Int = R.layout.fragment_returns_and_refunds
 
@@ -98,14 +101,16 @@ class ReturnsAndRefundsFragment : BaseDaggerFragment<ReturnOrdersBinding>() {
         // When offline, no collectors are started; nothing loads until the retry button calls this
         // again.
         if (NetworkUtils.isConnected(requireContext())) {
-            viewLifecycleOwner.lifecycleScope.launch {
+            dataJob?.cancel()
+            stateJob?.cancel()
+            dataJob = lifecycleScope.launch {
                 // collectLatest drops the submission of an older PagingData as soon as a newer one
                 // arrives.
                 ordersViewModel.fetchReturnOrderData().collectLatest {
                     returnOrderAdapter.submitData(it)
                 }
             }
-            viewLifecycleOwner.lifecycleScope.launch {
+            stateJob = lifecycleScope.launch {
                 returnOrderAdapter.loadStateFlow.collectLatest {
                     // Only the source refresh state drives the loader and the error states;
                     // failures while loading more pages are left to the footer.
