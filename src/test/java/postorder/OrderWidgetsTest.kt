@@ -145,6 +145,9 @@ class OrderWidgetsTest {
             assertEquals("Order placed", view.findViewById<TextView>(R.id.tv_delivery_status)!!.text.toString())
             assertEquals("Tomorrow 03:00 PM", view.findViewById<TextView>(R.id.tv_arriving)!!.text.toString())
             assertTrue(view.findViewById<TextView>(R.id.tv_items_count)!!.text.toString(), view.findViewById<TextView>(R.id.tv_items_count)!!.text.startsWith("3"))
+            // its progress "1-4": the first of four steps
+            val bar = view.findViewById<android.widget.ProgressBar>(R.id.progress_bar)!!
+            assertEquals(listOf(4, 1), listOf(bar.max, bar.progress))
         } finally {
             service.destroy()
             java.util.TimeZone.setDefault(zone)

@@ -35,7 +35,7 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
         // With no orders, an update broadcast flagged NO_ORDERS is sent and the active order
         // service is not started.
         if (!preferences.isOrdersSeen()) {
-            val intent = Intent().putExtra("NO_ORDERS", true)
+            val intent = Intent(context, MinimalOrderWidget::class.java).putExtra("NO_ORDERS", true)
                 .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             context.sendBroadcast(intent)
             return
@@ -115,8 +115,8 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
                     val statusProgressTotal: Int = consignment.status?.statusProgress?.substringAfter("-")?.toInt() ?: 0
                     views.setProgressBar(
                         R.id.progress_bar,
-                        statusProgress,
                         statusProgressTotal,
+                        statusProgress,
                         false
                     )
 
@@ -144,7 +144,7 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
                                 CartR.plurals.item_count_format,
                                 consignment.items?.size ?: 0
                             ),
-                            consignment.items?.size
+                            consignment.items?.size ?: 0
                         )
                     )
 
