@@ -14,6 +14,7 @@ import app.postorder.widget.ActiveOrderWidgetHelper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DateUtils
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -55,6 +56,11 @@ class ForegroundServiceActiveOrder : BaseForegroundService() {
         super.onCreate()
     }
 
+    override fun onDestroy() {
+        scheduler.shutdownNow()
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The notification appears only for a logged-in user with the widget installed. A tick is
         // scheduled either way.
@@ -91,7 +97,10 @@ class ForegroundServiceActiveOrder : BaseForegroundService() {
         ) {
             // The request runs in a coroutine, so the scheduler thread is freed at once. The next
             // tick is scheduled from inside it.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                Logger.info("Active order check failed: ${e.message}")
+                if (!scheduler.isShutdown) notifyNoOrders()
+            }).launch {
                 // 1. Make rest call 'orders'
                 val response = async {
                     postOrderServices.getNewOrderDetails(
@@ -127,6 +136,7 @@ class ForegroundServiceActiveOrder : BaseForegroundService() {
                                     earliestDelivery
                                 ).putExtra("orderCode", earliestDeliveryOrder?.code)
                                     .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                                    .setPackage(packageName)
                             )
                             val type = earliestDelivery.type
                             if (type != null) {
@@ -162,13 +172,15 @@ class ForegroundServiceActiveOrder : BaseForegroundService() {
         sendBroadcast(
             Intent().putExtra(
                 "NO_ORDERS", true
-            ).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            ).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(packageName)
         )
     }
 
     private fun scheduleNextTick(delay: Long, timeUnit: TimeUnit) {
         Logger.info("The tick is $delay")
-        // futureTask keeps only the latest schedule, so cancelFuture reaches only that one.
+        // futureTask keeps only the latest schedule, so cancelFuture reaches only that one. A
+        // request that ends after onDestroy schedules nothing.
+        if (scheduler.isShutdown) return
         futureTask = scheduler.schedule(runnable, delay, timeUnit)
     }
 
