@@ -30,7 +30,7 @@ class GetCustomerCheckUseCase(private val registrationRepository: IRegistrationR
         val processedEmail = email?.trim()?.lowercase()
         // The country code is prefixed to the trimmed phone, e.g. "971" and " 501234567 " give
         // "971501234567"; a null phone stays null.
-        val processedPhone = phone?.trim()?.let { "$countryCode$it" }
+        val processedPhone = phone?.trim()?.let { "${countryCode.orEmpty()}$it" }
 
         registrationRepository.checkCustomer(
             isPhoneCheckEnabled, processedEmail, processedPhone,
