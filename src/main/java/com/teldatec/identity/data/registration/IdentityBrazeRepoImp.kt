@@ -21,7 +21,7 @@ class IdentityBrazeRepoImp : IdentityBrazeRepo {
     override fun signUpEvent(context: Context, registerDataModel: RegisterDataModel, birthDate: String) {
         // The email is lowercased before hashing, so the hash does not depend on case; the plain
         // email is also sent unchanged.
-        val hashmap = hashMapOf<String, Any>(Pair("hashedEmail", AndroidUtils.md5Base64(registerDataModel.username.lowercase(Locale.getDefault())) ),
+        val hashmap = hashMapOf<String, Any>(Pair("hashedEmail", AndroidUtils.md5Base64(registerDataModel.username.lowercase(Locale.ROOT)) ),
             "firstName" to registerDataModel.firstName,
             "lastName" to registerDataModel.lastName,
             "phoneNumber" to registerDataModel.phoneNumber,

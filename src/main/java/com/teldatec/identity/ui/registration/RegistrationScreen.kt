@@ -304,8 +304,8 @@ fun proceedToRegistration(
     val fieldUseCase = uiState.fieldValidationUseCase
     val firstName = fieldUseCase.firstNameState.text.value
     val lastName = fieldUseCase.lastNameState.text.value
-    // The email is sent lowercased using the device's default locale.
-    val email = fieldUseCase.emailAddressState.text.value.lowercase(Locale.getDefault())
+    // The email is sent lowercased using the root locale, whatever the device's locale is.
+    val email = fieldUseCase.emailAddressState.text.value.lowercase(Locale.ROOT)
     val countryCode = fieldUseCase.countryCode.text.value
     val phone = fieldUseCase.phoneNumberState.text.value
     val password = fieldUseCase.passwordState.text.value

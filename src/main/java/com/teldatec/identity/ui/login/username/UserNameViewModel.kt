@@ -88,7 +88,7 @@ class UserNameViewModel @Inject constructor(
     /**
      * Every callback copies from the state captured here, before launch, so changes made to
      * _findUserApiState while the call runs are replaced by the snapshot plus the result. The user
-     * name is lowercased with the device locale before lookup.
+     * name is lowercased with the root locale before lookup.
      */
     fun findCustomer(
         isPhoneNumberSupported: Boolean,
@@ -98,7 +98,7 @@ class UserNameViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             findCustomerUseCase.invoke(
                 isPhoneNumberSupported,
-                _userName.lowercase(Locale.getDefault()),
+                _userName.lowercase(Locale.ROOT),
                 onLoading = { isLoading ->
                     if (isLoading)
                         _findUserApiState.value = currentState.copy(isLoading = true)

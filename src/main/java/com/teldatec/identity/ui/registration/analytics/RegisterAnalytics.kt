@@ -28,7 +28,7 @@ class RegisterAnalytics(
         properties["logged_in_status"] = baseSharedPreferences.isLoggedIn.toString()
         properties["ga4"]="true"
 
-        // City and area code are snake-cased and currency is lowercased with the device locale,
+        // City and area code are snake-cased and currency is lowercased with the root locale,
         // e.g. "AED" becomes "aed".
         properties["delivery_city"] =
             AnalyticsUtils.toSnakeCase(countryConfigData?.defaultCity ?: "")
@@ -36,7 +36,7 @@ class RegisterAnalytics(
             AnalyticsUtils.toSnakeCase(countryConfigData?.defaultAreaCode ?: "")
         properties["market"] = countryConfigData?.storeId ?: ""
         properties["language"] = baseSharedPreferences.currentLanguage
-        properties["currency"] = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
+        properties["currency"] = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.ROOT)
     }
 
     override fun hitSignUpEvent(action: String, label: String) {
