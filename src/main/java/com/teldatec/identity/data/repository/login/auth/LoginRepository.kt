@@ -26,8 +26,8 @@ class LoginRepository(
      * @param [onError] description -> error
      */
     override suspend fun findCustomer(
-        email: String?,
-        phone: String?,
+        email: String,
+        phone: String,
         onLoading: (Boolean) -> Unit,
         onSuccess: (FindCustomerModel) -> Unit,
         onSuccessFail: () -> Unit,
@@ -48,7 +48,7 @@ class LoginRepository(
         body: RevokeTokenBody,
         onLoading: (Boolean) -> Unit,
         onSuccess: (Any) -> Unit,
-        onError: (ErrorEntity) -> Unit
+        onError: (ErrorEntity?) -> Unit
     ) {
 
         // collect suspends until the flow from retryCall completes, so logout returns only after
