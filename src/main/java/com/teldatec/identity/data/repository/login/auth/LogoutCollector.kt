@@ -11,12 +11,12 @@ internal class LogoutCollector(
     private val onSuccess: (Any) -> Unit
 ) : FlowCollector<ViewState<MatrixBaseResponse<Any>>> {
     override suspend fun emit(value: ViewState<MatrixBaseResponse<Any>>) {
-        // onSuccess runs only when the revoke response has non-null data. A success body without
-        // data produces no callback, even though onSuccess accepts null.
+        // onSuccess runs for every successful revoke response. A success body without
+        // data reports Unit, since onSuccess does not accept null.
         when (value) {
             is ViewState.Loading -> onLoading(value.loading)
             is ViewState.RenderFailure -> onError(value.errorEntity)
-            is ViewState.RenderSuccess -> value.output.data?.let {
+            is ViewState.RenderSuccess -> (value.output.data ?: Unit).let {
                 onSuccess(it)
             }
         }
