@@ -2,8 +2,10 @@ package com.teldatec.identity.di
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.Binds
+import dagger.Module
 import com.teldatec.identity.ui.login.viewModel.LoginViewModelFactory
 
+@Module
 abstract class IdentityVMFactoryModule {
 
     /**
