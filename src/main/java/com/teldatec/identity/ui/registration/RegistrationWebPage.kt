@@ -52,11 +52,15 @@ fun LoadWebUrl(
             webSettings.setAllowFileAccessFromFileURLs(false)
             webSettings.allowUniversalAccessFromFileURLs = false
             webSettings.javaScriptEnabled = true
+            webView.tag = url
             webView.loadUrl(url)
             webView
         },
         update = {
-            it.loadUrl(url)
+            if (it.tag != url) {
+                it.tag = url
+                it.loadUrl(url)
+            }
         }
     )
 }

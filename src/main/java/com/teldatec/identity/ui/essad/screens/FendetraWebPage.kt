@@ -90,10 +90,14 @@ fun LoadWebUrl(
                 settings.javaScriptEnabled = true
                 // The client is attached before the first load, so callbacks for that load reach
                 // it.
+                tag = url
                 loadUrl(url)
             }
         }, update = { webView ->
-            webView.loadUrl(url)
+            if (webView.tag != url) {
+                webView.tag = url
+                webView.loadUrl(url)
+            }
         }
     )
 }

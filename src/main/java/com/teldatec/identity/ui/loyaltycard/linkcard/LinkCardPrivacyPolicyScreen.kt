@@ -60,8 +60,8 @@ fun LinkCardTermAndCondition(
 
 @Composable
 fun LoadWebUrl(url: String, loader: MutableState<Boolean>, webPageErrorState: () -> Unit) {
-    // factory builds the WebView once; update runs after it and on later recompositions, calling
-    // loadUrl again each time.
+    // factory builds the WebView once; update runs after it and on later recompositions, and
+    // loads only a url the view has not loaded yet.
     AndroidView(factory = { context ->
         WebView(context).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -71,9 +71,13 @@ fun LoadWebUrl(url: String, loader: MutableState<Boolean>, webPageErrorState: ()
             // Set before loadUrl so the first page's start and finish callbacks reach the loader.
             webViewClient = LoyaltyWebViewClient(loader, webPageErrorState)
             settings.javaScriptEnabled = true
+            tag = url
             loadUrl(url)
         }
     }, update = { webView ->
-        webView.loadUrl(url)
+        if (webView.tag != url) {
+            webView.tag = url
+            webView.loadUrl(url)
+        }
     })
 }
