@@ -16,10 +16,13 @@ class FendetraWebViewClient(
     val fendetraState: FendetraState
 ) : WebViewClient() {
 
+    private var successNotified = false
+
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        // onPageStarted checks the same URL, so a single success navigation can call onSuccess
-        // twice.
-        if (url?.contains("verify/success", ignoreCase = true) == true) {
+        // onPageStarted checks the same URL, so onSuccess is guarded to run only once per
+        // success navigation.
+        if (url?.contains("verify/success", ignoreCase = true) == true && !successNotified) {
+            successNotified = true
             onSuccess()
         }
     }
@@ -33,7 +36,10 @@ class FendetraWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         if (url?.contains("verify/success", ignoreCase = true) == true) {
-            onSuccess()
+            if (!successNotified) {
+                successNotified = true
+                onSuccess()
+            }
         } else if (url?.contains(Endpoints.fendetraWebUrl) == true) {
             loader.value = true
         }
@@ -44,9 +50,8 @@ class FendetraWebViewClient(
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        // The request is never checked, so a failing subresource also pops the screen and reports
-        // the error.
-        if (error != null) {
+        // Only a failing main-frame request pops the screen and reports the error.
+        if (error != null && request?.isForMainFrame == true) {
             fendetraState.popScreen()
             webPageErrorState()
         }
