@@ -36,9 +36,9 @@ fun MafImage(
         // fits the picture within it.
         Modifier.fillMaxWidth().fillMaxHeight()
     } else if (imageWidth == null && imageHeight != null) {
-        Modifier.fillMaxHeight().height(imageHeight)
+        Modifier.fillMaxWidth().height(imageHeight)
     } else if (imageHeight == null && imageWidth != null) {
-        Modifier.fillMaxWidth().width(imageWidth)
+        Modifier.fillMaxHeight().width(imageWidth)
     } else
         Modifier.width(imageWidth!!).height(imageHeight!!)
 
