@@ -42,6 +42,8 @@ class LanguageAdapter(
     ) {
         if (clearExisting) {
             mData.clear()
+            lastSelectedPosition = -1
+            lastSelectedLanguageCode = null
         }
 
         languageCode?.let {
