@@ -3,6 +3,7 @@ package com.teldatec.identity.ui.location.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -134,7 +135,9 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
             .etCountrySearch
             .setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (event.rawX >= (binding.etCountrySearch.right - binding.etCountrySearch.compoundDrawables[2].bounds.width())) {
+                    val endWidth = binding.etCountrySearch.compoundDrawablesRelative[2]?.bounds?.width() ?: 0
+                    val isRtl = binding.etCountrySearch.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                    if (endWidth > 0 && (if (isRtl) event.x <= endWidth else event.x >= (binding.etCountrySearch.width - endWidth))) {
                         binding.etCountrySearch.setText("")
                     }
                 }
