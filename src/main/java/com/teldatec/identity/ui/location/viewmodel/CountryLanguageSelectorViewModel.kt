@@ -70,8 +70,9 @@ class CountryLanguageSelectorViewModel constructor(
     }
 
     private fun fetchCountries(detect: Boolean = false, latitude: Double? = null, longitude: Double? = null) {
-        // Offline, this returns without posting any result or loader event.
+        // Offline, this returns without fetching; a requested detection is reported as failed.
         if (!NetworkUtils.isConnected(AppComponentHolder.get())) {
+            if (detect) countryDetectionFailed()
             return
         }
 
@@ -255,8 +256,7 @@ class CountryLanguageSelectorViewModel constructor(
     fun detectCountry(latitude: Double? = null, longitude: Double? = null) {
         postLoaderEvent(true)
         // Detection needs the supported list, so this fetches it and re-enters with the same
-        // coordinates once it loads. If the device is offline the fetch returns without posting
-        // anything.
+        // coordinates once it loads. If the device is offline the detection is reported as failed.
         if (supportedCountries.isEmpty()) {
             fetchCountries(true, latitude, longitude)
             return
