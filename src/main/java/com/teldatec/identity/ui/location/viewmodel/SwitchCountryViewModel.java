@@ -115,12 +115,14 @@ public class SwitchCountryViewModel extends DataViewModel {
                 event -> {
                 },
                 event -> {
+                    loaderSubject.onNext(false);
                     if (dataWrapper.getData() != null) {
-                        loaderSubject.onNext(false);
                         // The caller's response object is changed in place, then emitted again as
                         // the profile result.
                         switchCountryResponse.data.setLoyaltyCardNumber(dataWrapper.getData().data.getProfileDataDetails().getUserLoyalty().getCardNumber());
                         userProfileLiveData.postValue(new UiResult.MessageSuccess<>(switchCountryResponse, null, null));
+                    } else {
+                        userProfileLiveData.postValue(new UiResult.MessageError<>(null, R.string.something_wrong_error_message, null));
                     }
                 },
                 event -> {
