@@ -47,9 +47,9 @@ class LoginAnalytics(
         val language = baseSharedPreferences.getCurrentLanguage()
         params["language"] = language
         
-        // Lowercased with the device default locale, so an upper-case currency code is sent in
+        // Lowercased with the root locale, so an upper-case currency code is sent in
         // lower case.
-        val currency = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
+        val currency = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.ROOT)
         params["currency"] = currency
     }
 
