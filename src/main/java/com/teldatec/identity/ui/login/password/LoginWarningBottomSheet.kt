@@ -46,6 +46,7 @@ private fun ImageWithDescription(description: String, imageResId: Int)
         ),
             verticalAlignment = Alignment.CenterVertically
         ){
+            if (imageResId != 0) {
             Icon(
                 painter = painterResource(id = imageResId),
                 contentDescription = "warning_icon",
@@ -55,6 +56,7 @@ private fun ImageWithDescription(description: String, imageResId: Int)
             // The start padding on an empty spacer acts as a horizontal gap of defaultSpacing
             // between the icon and the text.
             Spacer(modifier = Modifier.padding(start = AppColors.defaultPadding()))
+            }
             Text(
                 text = description,
                 style =   TextStyleBuilderImpl()
@@ -123,9 +125,8 @@ fun LoginWarningBottomSheetUI(
             // This gap is drawn whether or not the illustration is shown, so with an illustration
             // it adds to that block's bottom padding.
             Spacer(modifier = Modifier.padding(start = 0.dp, top = AppColors.sectionSpacing(), end = 0.dp, bottom = 0.dp))
-            // The warning row has no zero check, unlike the illustration: it is drawn on every
-            // call, so bottomSheetTypeIconId goes straight to painterResource and descriptionText
-            // is shown even when left empty.
+            // The warning row is drawn on every call, unlike the illustration; its icon is skipped
+            // when bottomSheetTypeIconId is zero, and descriptionText is shown even when left empty.
             ImageWithDescription(description = descriptionText, imageResId = bottomSheetTypeIconId)
             // Both the gap and the text are skipped for an empty string, so no stray space is
             // left; a string of only spaces still counts as present.
