@@ -157,10 +157,7 @@ class LoginV2ScreenTest {
         idleUntil { shown(activity.getString(R.string.password_incorrect)) }
         assertFalse(preferences.isLoggedIn())
 
-        // Typing again after the error leaves the field empty (the screen's password state is made
-        // anew on each recomposition), so the right password is given on the screen opened again.
-        activity.finish()
-        openPasswordStep()
+        // The right password typed on the same screen after the error signs in.
         type("Secret#2024")
         click("Continue")
         idleUntil { preferences.isLoggedIn() }

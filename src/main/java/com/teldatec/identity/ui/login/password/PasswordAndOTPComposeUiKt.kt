@@ -83,7 +83,9 @@ fun PasswordAndOTPComposeUI(
     var isOtpApiCalled by remember {
         mutableStateOf(false)
     }
-    var errorMsg = otpErrorMsg
+    var errorMsg by remember(otpErrorMsg) {
+        mutableStateOf(otpErrorMsg)
+    }
     var otpValue by remember {
         mutableStateOf("")
     }
@@ -100,13 +102,13 @@ fun PasswordAndOTPComposeUI(
         mutableStateOf(0L)
     }
 
-    val passwordInputState = PasswordInputState()
+    val passwordInputState = remember { PasswordInputState() }
     val isKeyboardOpen by keyboardAsState()
     var isTimeOutServiceCalled by remember {
         mutableStateOf(false)
     }
-    // To clear the password every time we load or refresh the screen.
-    passwordInputState.text.value = ""
+    // To clear the password when the screen is first composed.
+    remember { passwordInputState.text.value = "" }
     val primaryColor = LoginTheme.colors.primary
     val keyboardController = LocalSoftwareKeyboardController.current
     Scaffold(
@@ -126,7 +128,6 @@ fun PasswordAndOTPComposeUI(
         ) {
             Column(
                 modifier = Modifier
-                    .padding(paddingValues)
                     .fillMaxSize()
                     .background(color = LoginTheme.colors.background.value),
                 verticalArrangement = Arrangement.SpaceBetween,
@@ -220,6 +221,15 @@ fun PasswordAndOTPComposeUI(
                             problemInPasswordLoginListener = {
                                 viewModel.hitAnalyticsEvent("email_login_password", "login_using_otp_tapped")
                                 selected = PasswordScreenToggle.OTP.index
+                                otpValue = ""
+                                passwordInputState.text.value = ""
+                                if (startTimeStamp.value == 0L) {
+                                    timerStartTime.value = maxTimer
+                                    startTimeStamp.value = System.currentTimeMillis()
+                                } else {
+                                    val elapsedSeconds = (System.currentTimeMillis() - startTimeStamp.value) / 1000
+                                    timerStartTime.value = (maxTimer - elapsedSeconds).coerceAtLeast(0L).toInt()
+                                }
                             },
                             emailId = emailId,
                         )
