@@ -199,7 +199,11 @@ fun PasswordAndOtpScreen(
                                     passwordLoginErrorState.value = composeStringResource(R.string.password_incorrect)
                                 }
                             }else{
-                                model.error.first
+                                if(model.auth0ApiState.value.callingFrom == CallingFrom.CallingFromOtp){
+                                    otpErrorState.value = model.error.first
+                                }else{
+                                    passwordLoginErrorState.value = model.error.first
+                                }
                             }
 
                         } else if (warningCodes.contains(errorCode)) {
@@ -222,7 +226,7 @@ fun PasswordAndOtpScreen(
                                 openSheet(coroutineScope, scaffoldState, bottomSheetType, bottomSheetSubType, type, subType)
                             }
                         }
-
+                        model.resetOtpApiState()
                     }
                 } else {
                     // Any request still loading keeps the loader visible until a later
