@@ -93,12 +93,12 @@ fun UserNameScreenContent(
 
         userNameViewModel.getAuth0ApiState().value.successResponse != null -> {
             // The login type is stored before the callback runs, so the callback already sees it
-            // as "social".
-            baseSharedPreferences.setLoginType("social")
-            socialLoginSuccess(
-                faceBookLogin,
-                userNameViewModel.getAuth0ApiState().value.successResponse!!
-            )
+            // as "social". Both run once per sign-in result, not on every recomposition.
+            val auth = userNameViewModel.getAuth0ApiState().value.successResponse!!
+            LaunchedEffect(auth) {
+                baseSharedPreferences.setLoginType("social")
+                socialLoginSuccess(faceBookLogin, auth)
+            }
         }
     }
 

@@ -202,6 +202,12 @@ class UserNameViewModel @Inject constructor(
                     hitSocialLoginErrorEvent()
                 },
                 onError = { _ ->
+                    _auth0ApiState.value = _auth0ApiState.value.copy(
+                        isLoading = false,
+                        errorMessages = adapter.errorEntityToApigeeError(errorEntity),
+                        callingFrom = callingFrom
+                    )
+                    hitSocialLoginErrorEvent()
 
                 })
         }
@@ -212,7 +218,8 @@ class UserNameViewModel @Inject constructor(
     }
 
     /**
-     * Clears only the result fields. Any other fields of the state keep their values.
+     * Clears only the result fields, and the sign-in error. Any other fields of the states keep
+     * their values.
      */
     fun resetState() {
         _findUserApiState.value = _findUserApiState.value.copy(
@@ -220,6 +227,7 @@ class UserNameViewModel @Inject constructor(
             errorMessages = null,
             successResponse = null
         )
+        _auth0ApiState.value = _auth0ApiState.value.copy(errorMessages = null)
     }
 
     /**
