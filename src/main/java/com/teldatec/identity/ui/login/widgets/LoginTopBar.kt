@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -76,7 +79,14 @@ fun CustomAppBar(
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
                         IconButton(
                             onClick = { onBackPressed() },
-                        ){ }
+                        ){
+                            Icon(
+                                imageVector = Icons.Filled.ArrowBack,
+                                contentDescription = "Back",
+                                tint = titleColor,
+                                modifier = Modifier.mirror()
+                            )
+                        }
                     }
                 }
                 // This row spans the full width and centres the logo across the whole bar, so the
