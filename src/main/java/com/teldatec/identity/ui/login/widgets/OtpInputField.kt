@@ -117,7 +117,9 @@ fun OtpInputField(
                     .testTag("otp_box_$index")
                     .focusRequester(focusRequesters[index])
                     .onFocusChanged {
-                        focusedIndex.value = index
+                        if (it.isFocused) {
+                            focusedIndex.value = index
+                        }
                     }
                     .onKeyEvent {
                         // Backspace clears this box, or only moves back if it is already empty; on
