@@ -283,7 +283,7 @@ class LoyaltyAnalyticsEventsImpl(val context: Context) : LoyaltyAnalyticEvent {
         val propertyMap = createCommonTransactionProperties()
         // screen_name comes from the caller, so the same event can be sent from different screens.
         propertyMap["screen_name"] = screenName
-        propertyMap["event_label"] = " transaction_details"
+        propertyMap["event_label"] = "transaction_details"
         AnalyticsTracker.getInstance(context).trackEvent(
             AnalyticsEvent(
                 "custom_event",
