@@ -103,10 +103,13 @@ private fun MainContent(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // This check runs during composition rather than inside an effect, so every recomposition that
-    // still sees a generated card calls onSuccessfulCardGenerated again.
-    if (viewModel.linkCardResponse.value.generatedCardResponse != null) {
-        onSuccessfulCardGenerated(viewModel.linkCardResponse.value.generatedCardResponse!!)
+    // The callback runs inside an effect keyed on the generated card, so recompositions that still
+    // see the same card do not call onSuccessfulCardGenerated again.
+    val generatedCard = viewModel.linkCardResponse.value.generatedCardResponse
+    if (generatedCard != null) {
+        LaunchedEffect(key1 = generatedCard) {
+            onSuccessfulCardGenerated(generatedCard)
+        }
     } else if (viewModel.linkCardResponse.value.errorMessages != null) {
         // The key is a Boolean that is always true inside this branch. The effect therefore starts
         // only when this branch enters composition, not when a different error message arrives.
