@@ -106,8 +106,8 @@ fun OfferListGridView(
                 // A partially visible row holds up to two items (two columns)
                 if (lastVisibleItem.offset.y + lastVisibleItem.size.height > viewportHeight) {
                     visibleItems.removeAt(visibleItems.lastIndex)
-                    // This guards the second removal when only one item was visible.
-                    if (visibleItems.isNotEmpty()) {
+                    // The second item is removed only when it shares the partially visible row.
+                    if (visibleItems.isNotEmpty() && visibleItems.last().offset.y == lastVisibleItem.offset.y) {
                         visibleItems.removeAt(visibleItems.lastIndex)
                     }
                 }
