@@ -30,8 +30,8 @@ fun OfferItemLoadingState(brush: Brush) {
         horizontalAlignment = Alignment.Start
     ) {
         Box(
-            modifier = Modifier.background(brush)
-                .clip(RoundedCornerShape(AppColors.offerImageCornerRadius()))
+            modifier = Modifier.clip(RoundedCornerShape(AppColors.offerImageCornerRadius()))
+                .background(brush)
                 .size(AppColors.offerImageSize())
         )
         Column(
