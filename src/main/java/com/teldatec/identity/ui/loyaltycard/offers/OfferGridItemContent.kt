@@ -37,8 +37,10 @@ internal class OfferGridItemContent(
         // Restarts on first composition and each time isVisible flips; leaving composition cancels
         // the IO call.
         LaunchedEffect(isVisible) {
-            withContext(Dispatchers.IO) {
-                analyticsHandler.viewPromotion(offerList[index], index)
+            if (isVisible) {
+                withContext(Dispatchers.IO) {
+                    analyticsHandler.viewPromotion(offerList[index], index)
+                }
             }
         }
 
