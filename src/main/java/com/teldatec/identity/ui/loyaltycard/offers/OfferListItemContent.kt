@@ -37,8 +37,10 @@ internal class OfferListItemContent(
         // Keyed on the Boolean, so it reruns once per visibility change rather than per scroll
         // frame.
         LaunchedEffect(isVisible) {
-            withContext(Dispatchers.IO) {
-                analyticsHandler.viewPromotion(offerList[index], index)
+            if (isVisible) {
+                withContext(Dispatchers.IO) {
+                    analyticsHandler.viewPromotion(offerList[index], index)
+                }
             }
         }
 
