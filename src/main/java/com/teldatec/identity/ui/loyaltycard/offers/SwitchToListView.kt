@@ -10,5 +10,5 @@ suspend fun switchToListView( sharedPreferences: BaseSharedPreferences ,
     // The preference is saved before reporting, so the list layout stays stored even if the
     // analytics call suspends or throws.
     sharedPreferences.saveOfferListType(OfferListType.ListView)
-    analyticsHandler.offerListingPage(" view_changed_to_list")
+    analyticsHandler.offerListingPage("view_changed_to_list")
 }
