@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -116,6 +117,20 @@ class MyClubTest {
         assertEquals(LoyaltyCardActivity::class.java.name, screen.name)
         // the stand-in's December (245.50 and 80.00) against the first of the seeded milestones
         assertTrue(screen.texts.toString(), "325.5 AED" in screen.texts && screen.texts.any { it.startsWith("500 AED") })
+
+        // "How rewards work": each milestone's range starts one above the previous milestone
+        val card = resumed<LoyaltyCardActivity>()
+        fun all(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun nodes(view: View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val cta = nodes(card.window.decorView).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == "How rewards work" } == true }
+        generateSequence(cta) { it.parent }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        driver.idleUntil { "AED 1501 - 3000" in driver.texts(card) }
+        assertTrue(driver.texts(card).toString(), driver.texts(card).containsAll(listOf("AED 0 - 500", "AED 501 - 1500")))
     }
 
     @Test

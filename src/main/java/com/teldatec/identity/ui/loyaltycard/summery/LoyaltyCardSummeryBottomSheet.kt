@@ -128,7 +128,7 @@ fun MyClubCardRewardBottomSheetUI(
 
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 itemsIndexed(this@with) { index, item ->
-                    MyClubMileStoneRow(index, milestoneData.milestones[index].value, item)
+                    MyClubMileStoneRow(index, milestoneData.calculateLowerLimit(index, milestoneData.milestones), item)
                 }
             }
         }
@@ -414,7 +414,7 @@ fun ShareCardRewardBottomSheetUI(
             Spacer(modifier = Modifier.padding(top = AppColors.spacing()))
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 itemsIndexed(this@with) { index, item ->
-                    ShareMileStoneRow(index, milestoneData.milestones.size, item)
+                    ShareMileStoneRow(index, milestoneData.milestones.size - 1, item)
                 }
             }
         }
