@@ -494,7 +494,7 @@ fun getMyClubSpend(
         // the currency span 6 to 9.
         append(" $regularText")
         addStyle(
-            SpanStyleBuilder().font(TypographyProvider().styles().heading())
+            SpanStyleBuilder().font(TypographyProvider().styles().body())
                 .color(Color2.onPrimary).build(),
             boldText.length + 1,
             boldText.length + regularText.length + 1
