@@ -217,7 +217,7 @@ fun ShareOfferDetailScreen(
                         // Keeps the analytics call on the main dispatcher whatever context the
                         // effect runs in.
                         withContext(Dispatchers.Main) {
-                            analyticsEvents.offerDetailTabsSelection(" offer_description")
+                            analyticsEvents.offerDetailTabsSelection("offer_description")
                         }
                     }
                     // Description text is shown exactly as received from the offer data.
@@ -229,7 +229,7 @@ fun ShareOfferDetailScreen(
                     // Conditions, not on every recomposition.
                     LaunchedEffect(key1 = Unit) {
                         withContext(Dispatchers.Main) {
-                            analyticsEvents.offerDetailTabsSelection(" offer_terms_and_conditions")
+                            analyticsEvents.offerDetailTabsSelection("offer_terms_and_conditions")
                         }
                     }
                     // Terms text is shown exactly as received from the offer data.

@@ -58,7 +58,7 @@ fun TransactionDetailScreen(
                         val transactionPoints =
                             (transactionData.pointsEarned > 0 && transactionData.moneyEarned > 0)
                         val customAdjustedPoints = "loyalty_transaction_details_points_earned"
-                        val customRedeemedPoints = " loyalty_transaction_details_points_redeemed"
+                        val customRedeemedPoints = "loyalty_transaction_details_points_redeemed"
                         if (transactionPoints) {
                             analyticsEvents.transactionDetail(customAdjustedPoints)
                         } else {
