@@ -1,6 +1,7 @@
 package com.teldatec.identity.ui.registration
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -62,9 +63,11 @@ fun RegistrationBottomSheet(
             }
         )
     } else if (bottomSheetTypes == RegistrationBottomSheetTypes.NationalitySelectorBottomSheet) {
-        // Runs on each composition of this branch, so the nationality list opens with an empty
+        // Runs when this branch enters composition, so the nationality list opens with an empty
         // search text.
-        viewModel.onSearchTextChange("")
+        LaunchedEffect(Unit) {
+            viewModel.onSearchTextChange("")
+        }
         BottomSheetBackground(
             content = {
                 NationalityComposeUI(viewModel, remember(
