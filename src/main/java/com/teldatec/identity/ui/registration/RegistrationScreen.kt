@@ -186,7 +186,7 @@ fun RegistrationScreen(
                     else {
                         // This is reached only when the offline state is not shown. When it is
                         // shown, back just restores the normal view and the screen stays.
-                        navController.currentBackStackEntry?.savedStateHandle?.set(
+                        navController.previousBackStackEntry?.savedStateHandle?.set(
                             key = ScreenArguments.EmailId.arg,
                             value = it
                         )
