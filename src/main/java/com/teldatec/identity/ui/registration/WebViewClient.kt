@@ -28,7 +28,7 @@ class WebViewClient(
         }
     }
     /**
-     * This overload fires for subresource failures too, so any failed image or script also leaves
+     * This overload fires for subresource failures too, so only a main-frame failure leaves
      * the screen.
      */
     override fun onReceivedError(
@@ -36,7 +36,7 @@ class WebViewClient(
         error: WebResourceError?
     ) {
         error?.let {
-            navController.popBackStack()
+            if (request?.isForMainFrame == true) navController.popBackStack()
         }
     }
 

@@ -19,10 +19,10 @@ class LoyaltyWebViewClient (val loader: MutableState<Boolean>, val webPageErrorS
     }
 
     /**
-     * Can fire for any failed resource, so the callback may run several times per page.
+     * Can fire for any failed resource; only a main-frame failure reaches the callback.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        if (error != null) {
+        if (error != null && request?.isForMainFrame == true) {
             webPageErrorState()
         }
     }
