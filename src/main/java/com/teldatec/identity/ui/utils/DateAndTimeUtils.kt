@@ -49,6 +49,7 @@ class DateAndTimeUtils {
 
         private fun getFirstDayOfMonthTimeStamp(month: Int): Long{
             val today: Calendar = Calendar.getInstance()
+            today.set(Calendar.DAY_OF_MONTH, 1)
             today.set(Calendar.MONTH, month)
             today.set(Calendar.DAY_OF_MONTH, today.getActualMinimum(Calendar.DAY_OF_MONTH))
             setMinTime(today)
@@ -57,6 +58,7 @@ class DateAndTimeUtils {
 
         private fun getLastDayOfMonthTimeStamp(month: Int): Long{
             val today: Calendar = Calendar.getInstance()
+            today.set(Calendar.DAY_OF_MONTH, 1)
             today.set(Calendar.MONTH, month)
             today.set(Calendar.DAY_OF_MONTH, today.getActualMaximum(Calendar.DAY_OF_MONTH))
             setMaxTime(today)
