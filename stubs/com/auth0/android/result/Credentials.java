@@ -2,12 +2,18 @@
 package com.auth0.android.result;
 
 public class Credentials {
+    private final String idToken;
     private final String accessToken;
     private final String refreshToken;
 
-    public Credentials(String accessToken, String refreshToken) {
+    public Credentials(String idToken, String accessToken, String refreshToken) {
+        this.idToken = idToken;
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     public String getAccessToken() {

@@ -42,7 +42,7 @@ open class BaseLoginUseCase(protected val loginLocalDataManager: LocalDataManage
             // A null result throws and nothing is saved locally.
             result?.let {
                 this.accessToken = it.accessToken
-                this.idToken = it.accessToken
+                this.idToken = it.idToken
                 this.refreshToken= it.refreshToken
                 loginLocalDataManager.saveUserDataLocally(this)
             }?: throw Exception("Un-authorization error")
