@@ -94,7 +94,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                     // Any request error ends the handler here, so success is never reported after
                     // one.
                     if (requestError != null) {
-                        requestError.exception?.cause?.let { cause -> state.error(error = Pair(cause.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
+                        state.error(error = Pair(requestError.exception?.cause?.message ?: "",ApiErrorCodes.SocialLoginError.name))
                         return@Callback
                     }
                     // getString throws JSONException when "access_token" is missing; that is
@@ -130,7 +130,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
             callback = GraphRequest.Callback { response ->
                 val requestError = response.error
                 if (requestError != null) {
-                    requestError.exception?.cause?.let { state.error(error = Pair(it.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
+                    state.error(error = Pair(requestError.exception?.cause?.message ?: "",ApiErrorCodes.SocialLoginError.name))
                     return@Callback
                 }
                 response.rawResponse?.let {
