@@ -37,7 +37,7 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
             setStandardShipping(isStandard)
             shipmentIcon.setImageResource(
                 UiHelpers.getDeliveryIconRes(
-                    preOrder = confShipment is QelecShipment || freeShipping.toBooleanOrFalse(),
+                    preOrder = confShipment is QelecShipment || confShipment is NonFoodShipment || (confShipment is MarketPlaceShipment && isExpressCount <= 0),
                     prefDeliverySelected = newJourneySupported,
                     isShopNowSelected = confShipment is QcommShipment
                 )
