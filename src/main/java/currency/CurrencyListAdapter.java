@@ -47,6 +47,8 @@ public class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyViewHolder
 
         if (position == 0) {
             holder.binding.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.binding.dividerView.setVisibility(View.VISIBLE);
         }
         // Set on every bind, replacing the listener from whatever row this holder showed before.
         holder.binding.selectRadio
