@@ -21,6 +21,8 @@ class CurrencyListFragment : BaseLoadingBindingFragment<ProductListBinding>() {
 
     private var adapter: CurrencyListAdapter? = null
 
+    private var boundListener: Listener? = null
+
     @Inject
     lateinit var currencyViewModel: DeliveryRepository
 
@@ -93,6 +95,14 @@ class CurrencyListFragment : BaseLoadingBindingFragment<ProductListBinding>() {
             it.finish()
         }
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Factory.listener === boundListener) {
+            Factory.listener = null
+        }
+        boundListener = null
+    }
+
     interface Listener {
         fun onClose()
     }
@@ -101,7 +111,10 @@ class CurrencyListFragment : BaseLoadingBindingFragment<ProductListBinding>() {
         private var listener: Listener? = null
         fun newInstance(listener:Listener): CurrencyListFragment {
             // Each call replaces the listener for all instances, so the most recent call wins.
-            return CurrencyListFragment().apply { Factory.listener = listener }
+            return CurrencyListFragment().apply {
+                Factory.listener = listener
+                boundListener = listener
+            }
         }
     }
 }
