@@ -106,7 +106,7 @@ fun DaldaNorCompose(
     list: MutableState<List<PageChildComponent>>,
     logGa: (String) -> Unit
 ) {
-    val copied = mutableStateOf(false)
+    val copied = remember { mutableStateOf(false) }
     // Only the first component is shown, and an empty list renders nothing.
     if (list.value.isNotEmpty()) {
         StripView(navigate, list.value[0], copied, logGa)
