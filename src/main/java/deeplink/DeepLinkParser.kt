@@ -391,7 +391,7 @@ class DeepLinkParser {
             }else if (buyAgainMatcher.find()) {
                 linkType = LinkType.BUY_AGAIN
             }
-            else if (shipmentMatcher.find()) {
+            else if (shipmentMatcher.find() && !returnDetailsPattern.matcher(uri.toString()).find()) {
                 linkType = LinkType.SHIPMENT
             }  else if (dealsMatcher.find()) {
                 linkType = LinkType.DEALS
@@ -744,7 +744,7 @@ class DeepLinkParser {
                 patterns[LinkType.PROMOTION]!!.matcher(uri.toString()).find() -> linkType = LinkType.PROMOTION
                 patterns[LinkType.HELP_CENTER]!!.matcher(uri.toString()).find() -> linkType = LinkType.HELP_CENTER
                 patterns[LinkType.ORDERS]!!.matcher(uri.toString()).find() -> linkType = LinkType.ORDERS
-                patterns[LinkType.SHIPMENT]!!.matcher(uri.toString()).find() -> linkType = LinkType.SHIPMENT
+                patterns[LinkType.SHIPMENT]!!.matcher(uri.toString()).find() && !patterns[LinkType.RETURN_DETAILS]!!.matcher(uri.toString()).find() -> linkType = LinkType.SHIPMENT
                 patterns[LinkType.SETTING_NOTIFICATION]!!.matcher(uri.toString()).find() -> linkType = LinkType.SETTING_NOTIFICATION
                 patterns[LinkType.SETTING_NOTIFICATION_CONTROL]!!.matcher(uri.toString()).find() -> linkType = LinkType.SETTING_NOTIFICATION_CONTROL
                 patterns[LinkType.GUEST_ADDRESS]!!.matcher(uri.toString()).find() -> linkType = LinkType.GUEST_ADDRESS
