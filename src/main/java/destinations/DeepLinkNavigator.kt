@@ -76,6 +76,7 @@ class DeepLinkNavigator {
                             "deals" -> {
                                 bundle.putInt("page_component_type", 28)
                                 appNavigatorObject.flag = 2
+                                appNavigatorObject.bundle = bundle
                             }
 
                             "cart" -> appNavigatorObject.flag = 3
@@ -205,8 +206,9 @@ class DeepLinkNavigator {
                     DeepLinkParser.Companion.LinkType.MALL_STORE -> {
                         // The text after the last slash decides the page. For example,
                         // ".../mall-stores" opens the mall listing (type MALL), while ".../abc"
-                        // opens mall store "abc". With no slash, the whole link is used.
-                        val mallStoreData = uri.substringAfterLast("/")
+                        // opens mall store "abc". Query text and trailing slashes are ignored.
+                        // With no slash, the whole link is used.
+                        val mallStoreData = uri.substringBefore("?").trimEnd('/').substringAfterLast("/")
                         if (mallStoreData == "mall-stores") {
                             bundle.putString("type", "MALL")
                             appNavigatorObject.flag = 15
@@ -329,6 +331,7 @@ class DeepLinkNavigator {
                     DeepLinkParser.Companion.LinkType.DEALS -> {
                         appNavigatorObject.flag = 2
                         bundle.putInt("page_component_type", 28)
+                        appNavigatorObject.bundle = bundle
                         appNavigatorObject.bringToFront = true
                     }
                     DeepLinkParser.Companion.LinkType.MY_CLUB -> {

@@ -56,6 +56,8 @@ class DeepLinkNavigatorTest {
         assertEquals(15, store.flag)
         assertEquals("MALL_STORE", store.bundle?.getString("type"))
         assertEquals("city-centre", store.bundle?.getString("mallStore"))
+        // a campaign's query is not part of the store's name
+        assertEquals("city-centre", open("$site/mall-store/city-centre?utm_source=push").bundle?.getString("mallStore"))
 
         assertEquals("MALL", open("$site/mall-stores").bundle?.getString("type"))
     }
