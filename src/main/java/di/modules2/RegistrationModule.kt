@@ -10,10 +10,12 @@ import com.teldatec.identity.data.repository.registration.RegistrationServicesV1
 import com.teldatec.identity.data.repository.registration.RegistrationServicesV2
 import com.teldatec.identity.data.repository.registration.RegistrationServicesV3
 import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
+import dagger.Module
 import dagger.Provides
 import registration.RegistrationViewModel2
 import retrofit2.Retrofit
 
+@Module
 class RegistrationModule {
     /**
      * Each service interface gets its own Retrofit proxy over the one shared Retrofit instance.
