@@ -49,6 +49,8 @@ class FtgOrdersRepository @Inject constructor(
       config = config,
       initialKey = 0,
       pagingSourceFactory = {
+        // A new source after invalidation or refresh starts again from the first order.
+        loadedOrders.set(0)
         FetchPagingSource(
           fetchFunction = { params ->
             withTimeout(10000L) {
