@@ -57,7 +57,7 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
             put("loyaltyCard", loyaltyCard)
         }
 
-        if (map.isEmpty()) {
+        if (searchQuery.isNullOrEmpty() && categoryId.isNullOrEmpty() && productIds.isEmpty()) {
             throw IllegalStateException("input param missing")
         }
 
