@@ -54,6 +54,7 @@ class AppNavigationComponentViewHolder(
     lateinit var appNavigationStateViewModel: AppNavigationStateViewModel
 
     private var componentType: String? = null
+    private val bindVersion = mutableStateOf(0)
     private val itemListType: String = screenType
     private val adapter: PromotionTracker = PromotionTracker(parent.context)
 
@@ -146,6 +147,7 @@ class AppNavigationComponentViewHolder(
         // before bindItem has set componentType.
         binding = DataBindingUtil.findBinding(itemView.rootView)!!
         binding.composeView.setContent {
+            bindVersion.value
             AppNavigationCompose(
                 navigate = ::navigate,
                 list = components,
@@ -163,6 +165,8 @@ class AppNavigationComponentViewHolder(
         isRetry: Boolean,
     ) {
         componentType = childComponent?.componentType
+        // componentType is a plain field, so a new version makes the content read it again.
+        bindVersion.value = bindVersion.value + 1
         viewModel.pageComponent = childComponent
         val children = childComponent?.pageChildComponents
         // With no inline children, components are loaded by id. Otherwise the children are

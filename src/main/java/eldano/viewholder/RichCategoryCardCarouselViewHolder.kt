@@ -34,6 +34,8 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
 
     private var title: String? = null
 
+    private val bindVersion = mutableStateOf(0)
+
     private val analyticsTracker = PromotionTracker(parent.context)
 
     lateinit var components: MutableState<List<PageChildComponent>>
@@ -84,8 +86,9 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
         // The same MutableState instance is handed to the composable, so later writes to
         // components.value recompose the carousel without calling setContent again. title is a
         // plain field and is read during composition, so assigning it alone does not trigger
-        // recomposition.
+        // recomposition; bindItem bumps bindVersion so the header data is read again.
         binding.composeView.setContent {
+            bindVersion.value
             RichCategoryCardCarouselComposable(onClick = { component, position ->
                 navigateTo(component, position)
             }, onTriggerEvent = { visible, triggered ->
@@ -110,6 +113,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
     ) {
         this.title = title
         viewModel.pageComponent = pageComponent
+        bindVersion.value = bindVersion.value + 1
         // With no embedded children, the components are fetched by id. Otherwise the embedded list
         // is published directly and no fetch is made.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {
@@ -153,9 +157,9 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
     }
 
     override fun onInitialized() {
-        // The observer is registered before components is created, so the state holder must exist
+        // components is created before the observer is registered, so the state holder exists
         // before any value can be delivered.
-        observeComponents()
         components = mutableStateOf(emptyList<PageChildComponent>())
+        observeComponents()
     }
 }

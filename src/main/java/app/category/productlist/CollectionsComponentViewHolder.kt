@@ -44,6 +44,7 @@ class CollectionsComponentViewHolder(
     private var placementKey: String? = null
     private var sourceKey: String? = null
     private var sectionTitle: String? = null
+    private val bindVersion = mutableStateOf(0)
     private var viewAllLabel: String? = null
     private var sectionSubtitle: String? = null
     private var pageType: String? = null
@@ -135,6 +136,7 @@ class CollectionsComponentViewHolder(
         // The !! throws if the lookup returns null.
         binding = DataBindingUtil.bind<ComposeViewBinding>(itemView.rootView)!!
         binding.composeView.setContent {
+            bindVersion.value
             CollectionsCompose.CollectionsSection(
                 this::navigate,
                 sectionTitle,
@@ -170,6 +172,8 @@ class CollectionsComponentViewHolder(
         this.sectionSubtitle = sectionSubtitle
         this.pageType = pageName
         this.pageId = pageId
+        // The section's texts are plain fields, so a new version makes the content read them again.
+        bindVersion.value = bindVersion.value + 1
     }
 
     fun setRichRelevanceSubject(richRelevanceSubject: c_2<Pair<String, List<CollectionSection>>>) {
