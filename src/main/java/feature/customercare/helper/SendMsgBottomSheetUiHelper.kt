@@ -257,7 +257,7 @@ class SendMsgBottomSheetUiHelper @JvmOverloads constructor(private val applicati
                         decorationBox = TextFieldDecorator(Modifier.fillMaxWidth(), R.string.contact_us_message_hint, messageFocused, false, 0, "")
                     )
                     Button(
-                        onClick = { sendMessage(category, subcategoryTitle.value, searchQuery.value, message.value) },
+                        onClick = { sendMessage(category, subcategoryTitle.value, if (searchQuery.value == (category.categoryId ?: "")) "" else searchQuery.value, message.value) },
                         enabled = message.value.isNotBlank(),
                         modifier = Modifier
                             .fillMaxWidth()
