@@ -75,6 +75,7 @@ class ShipmentView constructor(
     private lateinit var inflater: LayoutInflater
     private var shipment: Shipment? = null
     private var shipmentTotal: Double? = null
+    private var swipeHelper: ItemTouchHelper? = null
 
 
     /** 🔄 Set checkbox state for all entries in MarketPlace/Normal shipment */
@@ -138,8 +139,8 @@ class ShipmentView constructor(
         // that block runs last and overrides the name, total, count and adapter.
         if (shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect()) {
             binding.shipmentNameTextview.text = cartShipmentName(context, shipment)
-            val itemCount = shipment.entries?.size.toString()
-            val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size!!)
+            val itemCount = (shipment.entries?.size ?: 0).toString()
+            val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size ?: 0)
             // Example: 3 entries give "(3 <plural form for 3>)".
             binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, items)
             hide(binding.tvSellerName)
@@ -331,7 +332,8 @@ class ShipmentView constructor(
 
         val swipeCallback = SwipeToDeleteCallback(direction, list, recyclerView, callbacks, deliveryType)
 
-        ItemTouchHelper(swipeCallback).also {
+        swipeHelper?.attachToRecyclerView(null)
+        swipeHelper = ItemTouchHelper(swipeCallback).also {
             it.attachToRecyclerView(recyclerView)
         }
 
