@@ -72,7 +72,7 @@ class FendaBexCardDialog(
         val barcodeGenerator = BarcodeGenerator()
         barcodeGenerator.setDimensions(1000, 1000)
         barcodeGenerator.showBarcode(binding.barcodeImage, barcode)
-        if (!StringUtils.isNotEmpty(barcode, true)) {
+        if (StringUtils.isNotEmpty(barcode, true)) {
             binding.barcodeContainer.setOnLongClickListener {
                 copyBarcodeToClipboard(it)
             }
