@@ -85,7 +85,7 @@ class FendeMexConstants {
         }
 
         fun truncate(value: Int, sourceString: String): String {
-            return sourceString.substring(0, value);
+            return sourceString.substring(0, minOf(value, sourceString.length));
         }
 
         fun getSocialShareKey(): String {
