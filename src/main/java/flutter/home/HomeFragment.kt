@@ -147,7 +147,7 @@ class HomeFragment :
     private fun observePageComponents() {
         // An emission is handled only when it is non-null and the view model is not already
         // loading. The flag is set before the list is replaced.
-        pageComponentsViewModel.components.observe(this) { (it1, isUpdate) ->
+        pageComponentsViewModel.components.observe(viewLifecycleOwner) { (it1, isUpdate) ->
             if (it1 != null && !pageComponentsViewModel.isLoading) {
                 pageComponentsViewModel.isLoading = true
 
