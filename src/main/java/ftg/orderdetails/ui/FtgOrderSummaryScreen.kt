@@ -3,6 +3,7 @@ package ftg.orderdetails.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,8 +93,8 @@ fun FtgOrderSummaryScreen(
                 )
             }
 
-            // This runs during composition, so each recomposition while the state is unchanged
-            // repeats these assignments and callbacks.
+            // This runs during composition; the Success and Error work is keyed on the state, so
+            // it repeats only when a new state arrives.
             when (resultState) {
                 is Resource.Loading -> {
                     // During a pull-to-refresh the swipe indicator already shows progress, so the
@@ -103,7 +104,7 @@ fun FtgOrderSummaryScreen(
                     }
                 }
                 is Resource.Success -> {
-
+                    LaunchedEffect(resultState) {
                     // Status comparison logic
                     orderItemState.value = (resultState as Resource.Success<InstoreOrderItem>).data
                     val currentStatus = orderItemState.value?.iikoOrderStatus
@@ -139,13 +140,16 @@ fun FtgOrderSummaryScreen(
                     // the progress bar again.
                     isRefreshing = false
                     ftgSharedViewModel.clearInstruction()
+                    }
                 }
 
                 is Resource.Error -> {
                     // showCTA switches the footer to the error summary with the retry CTA.
+                    LaunchedEffect(resultState) {
                     showCTA = true
                     onError((resultState as Resource.Error<InstoreOrderItem>).errorEntity)
                     isRefreshing = false
+                    }
                 }
             }
 
