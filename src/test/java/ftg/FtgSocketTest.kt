@@ -37,9 +37,12 @@ class FtgSocketTest : FtgScreens() {
      * kitchen (its basket created with the socket's id), back to the landing page, and A12's notch
      * tapped: its order details, as the kitchen left it (cooking).
      */
-    private fun orderDetailsOfA12(socket: Boolean): Activity {
+    private fun orderDetailsOfA12(socket: Boolean, orderType: String = "PICKUP"): Activity {
         BackendServer.start(0)
         System.setProperty("backend.url", BackendServer.url())
+        BackendServer.set("ftgOrders", BackendServer.get("ftgOrders")!!.asJsonObject.also {
+            it.getAsJsonArray("amal@example.com")[0].asJsonObject.addProperty("orderType", orderType)
+        })
         driver = StartDriver(null)
         StartApp.chooseStore(driver.app, "mafuae")
         StartApp.serveFeature(if (socket) "mftg.socket_handling_support.enabled" else null)
@@ -83,6 +86,12 @@ class FtgSocketTest : FtgScreens() {
         kitchenAdvances("FTG-1001")
         val texts = settled(activity) { "Your order is ready for pick up" in it }
         assertTrue(texts.toString(), "Your food is in the pan" !in texts)
+    }
+
+    /** A collection order's details show its status beside its letter token, which no number pads. */
+    @Test
+    fun aCollectionOrdersDetailsShowWithItsLetterToken() {
+        orderDetailsOfA12(socket = false, orderType = "Collection")
     }
 
     /** With socket handling off the landing page opens no connection: the details keep the status they were fetched with. */

@@ -69,7 +69,7 @@ fun FtgOrderStatusView(item: InstoreOrderItem, date: String, showBarcode: Boolea
             val showQrCode: Boolean
             val showToken: Boolean
             if (!showBarcode) {
-                showQrCode = status.showToken && status.tokenNo.isNotEmpty()
+                showQrCode = status.showToken && status.tokenNo.isNotEmpty() && status.tokenNo.toIntOrNull() != null
                 showToken = true
             } else {
                 var isBarcodeEnabled = status.isBarcodeEnabled
