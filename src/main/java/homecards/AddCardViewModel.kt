@@ -86,7 +86,8 @@ class AddCardViewModel @Inject constructor(
             val first = com.cysanex.base.utils.DateUtils.parseDateSafe(lastInstallDate, "dd/MM/yyyy")
             val second = com.cysanex.base.utils.DateUtils.parseDateSafe(today, "dd/MM/yyyy")
             val daysDiff =
-                java.util.concurrent.TimeUnit.MILLISECONDS.toDays(second.time - first.time
+                Math.round((second.time - first.time).toDouble() /
+                    java.util.concurrent.TimeUnit.DAYS.toMillis(1)
                 )
             // A gap equal to the limit still blocks. With 7 configured, day 7 blocks and day 8
             // fetches.
