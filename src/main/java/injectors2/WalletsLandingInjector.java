@@ -7,7 +7,25 @@ import app.lorletix.LorleTixViewModel;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class WalletsLandingInjector implements MembersInjector<WalletsLandingPage> {
+    private final Provider<LorleTixViewModel> trackerProvider;
+
+    private final Provider<BaseSharedPreferences> utilsProvider;
+
+    public WalletsLandingInjector(Provider<LorleTixViewModel> trackerProvider,
+            Provider<BaseSharedPreferences> utilsProvider) {
+        this.trackerProvider = trackerProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    @Override
+    public void injectMembers(WalletsLandingPage instance) {
+        injectTracker(instance, trackerProvider.get());
+        injectUtils(instance, utilsProvider.get());
+    }
+
     /**
      * Two independent field writes; their calling order does not matter, and repeats overwrite.
      */
