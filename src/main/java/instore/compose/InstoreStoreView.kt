@@ -56,7 +56,7 @@ fun InstoreStoreView(
     Row(
         modifier = rowModifier
             .then(onStoreClick?.let {
-                rowModifier.noRippleClickable {
+                Modifier.noRippleClickable {
                     // Taps on the row are dropped while the store is closed. A null onStoreClick
                     // leaves the row not clickable at all.
                     if (!store.isClosed) it.invoke()
@@ -69,7 +69,7 @@ fun InstoreStoreView(
 
         // weight(1f) gives this block the width left over, which keeps the direction icon at the
         // end. IntrinsicSize.Max sizes the row to its tallest child.
-        Row(modifier = modifier.height(IntrinsicSize.Max).weight(1f)) {
+        Row(modifier = Modifier.height(IntrinsicSize.Max).weight(1f)) {
 
             Image(
                 painter = painterResource(id = R.drawable.ic_mappin),
