@@ -277,7 +277,7 @@ fun MapDetailsStoreCard(
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color2.palette.buttonColor,
-                contentColor = Color2.palette.buttonColor
+                contentColor = Color.White
             )
 
         ) {
