@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ import app.instore.InstoreOrderItem
 
 /**
  * The lint check for flow operators in composition is suppressed because the wrapping call below
- * runs again on every recomposition.
+ * is remembered per flow instance.
  */
 @SuppressLint("FlowOperatorInvokedInComposition")
 @Composable
@@ -45,7 +46,14 @@ fun OrderList(
     onRetry: () -> Unit = {}
 ) {
     var refreshing by remember { mutableStateOf(false) }
-    val lazyItems = flow.distinctUntilChanged().collectAsLazyPagingItems()
+    val lazyItems = remember(flow) { flow.distinctUntilChanged() }.collectAsLazyPagingItems()
+    LaunchedEffect(refreshing, lazyItems.loadState.refresh) {
+        if (refreshing && lazyItems.loadState.refresh !is LoadState.Loading) refreshing = false
+    }
+    val appendError = lazyItems.loadState.append as? LoadState.Error
+    LaunchedEffect(appendError) {
+        appendError?.let { onError(it.error) { lazyItems.retry() } }
+    }
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing = refreshing),
         onRefresh = {
@@ -79,11 +87,8 @@ fun OrderList(
                 isRefreshLoading(lazyItems.loadState) -> item { }
                 // An append error is checked before a refresh error. So when both fail, the caller
                 // gets the throwable and a retry lambda, and no RetryItem is shown.
-                isAppendError(lazyItems.loadState) -> {
-                    val error =
-                        lazyItems.loadState.append as LoadState.Error
-                    onError(error.error) { lazyItems.retry() }
-                }
+                // onError is raised once per error, by the effect above.
+                isAppendError(lazyItems.loadState) -> Unit
 
                 // This retry reloads the paging items directly and does not call onRetry.
                 isRefreshError(lazyItems.loadState) -> {
@@ -99,7 +104,7 @@ fun OrderList(
 
 // ---- helpers ----
 private fun isEmptyAndComplete(count: Int, ls: CombinedLoadStates): Boolean =
-    count <= 0 && ls.refresh is LoadState.NotLoading && ls.refresh.endOfPaginationReached
+    count <= 0 && ls.refresh is LoadState.NotLoading && ls.append.endOfPaginationReached
 
 private fun isRefreshError(ls: CombinedLoadStates): Boolean = ls.refresh is LoadState.Error
 private fun isAppendError(ls: CombinedLoadStates): Boolean = ls.append is LoadState.Error
