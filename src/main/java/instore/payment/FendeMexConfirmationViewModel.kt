@@ -31,6 +31,7 @@ import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import payment.model.PaymentConfirmationResponse
 import java.io.File
 import java.io.FileOutputStream
@@ -346,7 +347,7 @@ class FendeMexConfirmationViewModel(
             if (file.exists()) {
                 imageUri.value =
                     FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
-            } else {
+            } else withContext(Dispatchers.Main) {
                 Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap?>() {
                     // Nothing to release, because the bitmap is only written to disk in
                     // onResourceReady.
