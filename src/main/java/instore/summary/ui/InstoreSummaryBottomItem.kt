@@ -239,7 +239,7 @@ fun InstoreSummaryBottomItem(
                         // in an English locale "1500" shows as "-1,500" and "12.3456" shows as
                         // "-12.346".
                         Text(
-                            "-" + NumberFormat.getInstance().format(burnPoints.toFloat()),
+                            "-" + NumberFormat.getInstance().format(burnPoints.toDouble()),
                             color = AppColors.getColor20(),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
