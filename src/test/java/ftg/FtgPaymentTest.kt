@@ -62,6 +62,8 @@ class FtgPaymentTest : FtgScreens() {
         val methods = options.paymentModeViewModel.getPaymentMethods()!!
         assertTrue(methods.map { it.type }.toString(), methods.map { it.type } == listOf("SECTION", "SavedCards", "SavedCards", "DC_CC"))
         assertTrue(methods.single { it.isSelected }.cardModel?.id == "card-1")
+        // loading the saved cards raised no "No internet" alert
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "No internet" in dialogTexts(it) })
     }
 
     /** A kitchen that also delivers (order preference "Both") and takes no saved cards: its cart opens. */

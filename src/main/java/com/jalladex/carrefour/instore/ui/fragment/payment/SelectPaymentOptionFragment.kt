@@ -797,9 +797,10 @@ open class SelectPaymentOptionFragment :
         cardsViewModel.cardsListEvents.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
-                is UiResult.MessageLoading -> showLoader()
+                is UiResult.MessageLoading -> onDelegateStart()
 
                 is UiResult.MessageSuccess -> {
+                    onDelegatePause()
                     hideLoader()
                     val cards = result.data
                     // An empty or null card list clears the cached saved cards, so no stale card
@@ -813,6 +814,7 @@ open class SelectPaymentOptionFragment :
                 }
 
                 is UiResult.MessageError -> {
+                    onDelegatePause()
                     hideLoader()
                     // Only 401 errors end the session here. Other errors just hide the loader.
                     if (result.errorEntity?.code == 401) {
