@@ -138,6 +138,8 @@ object MallBindingAdapters {
             return
         }
 
+        shopsRecyclerView.visibility = View.VISIBLE
+        indexRecyclerView.visibility = View.VISIBLE
         // Every rebind that has shops builds a new controller over both the shop list and the
         // index list.
         NorroNiaIndexController(
