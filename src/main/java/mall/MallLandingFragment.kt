@@ -159,6 +159,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
         }
 
         mallTenantsViewModel.fetchMallCategories()
+        mallTenantsViewModel.getMallCategoriesLiveData().removeObservers(viewLifecycleOwner)
         mallTenantsViewModel.getMallCategoriesLiveData().observe(viewLifecycleOwner) { state ->
             handleCategoriesState(state)
         }
@@ -193,6 +194,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
         }
 
         mallTenantsViewModel.fetchShopTypes()
+        mallTenantsViewModel.getShopsByTypeLiveData().removeObservers(viewLifecycleOwner)
         mallTenantsViewModel.getShopsByTypeLiveData().observe(viewLifecycleOwner) { state ->
             handleShopsState(state)
         }

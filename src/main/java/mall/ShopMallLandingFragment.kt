@@ -67,7 +67,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
             )
         } else {
             addressViewModel.getAddressChangedLiveData()
-                .observe(this, Observer { isAdd: Boolean ->
+                .observe(viewLifecycleOwner, Observer { isAdd: Boolean ->
                     this.onAddressChanged(
                         isAdd
                     )
@@ -90,7 +90,8 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
         mallTenantsViewModel.fetchShopsByCategory(categoryId)
         // The same LiveData delivers the loading, success and error states for this category
         // request.
-        mallTenantsViewModel.getShopsByTypeLiveData().observe(this) { state ->
+        mallTenantsViewModel.getShopsByTypeLiveData().removeObservers(viewLifecycleOwner)
+        mallTenantsViewModel.getShopsByTypeLiveData().observe(viewLifecycleOwner) { state ->
             observeShopsState(state)
         }
     }
