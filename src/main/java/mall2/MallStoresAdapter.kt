@@ -38,11 +38,16 @@ class MallStoresAdapter(
         when (viewHolder.getItemViewType()) {
             3 -> {
                 val shopData = storeList[position].shop
-                // A shop row with no shop is skipped and keeps whatever its reused view last
-                // showed.
+                // A shop row with no shop has its name, logo, mark and click listener cleared on
+                // the reused view.
                 if (shopData != null) {
                     (viewHolder as StoreViewHolder).bindShop(context, shopData)
                     viewHolder.binding!!.root.setOnClickListener { view -> onStoreClick(shopData, view) }
+                } else {
+                    (viewHolder as StoreViewHolder).binding.root.setOnClickListener(null)
+                    viewHolder.binding.subtitleView.text = null
+                    viewHolder.binding.iconView.setImageDrawable(null)
+                    viewHolder.binding.setSelected(false)
                 }
             }
             4 -> {
@@ -80,9 +85,11 @@ class MallStoresAdapter(
             )
 
             // A card whose type contains COMING_SOON is marked selected. With no shopType the flag
-            // is left untouched.
+            // is cleared.
             if (dataHolder.shopType != null)
                 binding.setSelected(dataHolder.shopType.contains("COMING_SOON"))
+            else
+                binding.setSelected(false)
 
             binding.subtitleView.text = dataHolder.shopName
             binding.executePendingBindings()
