@@ -178,13 +178,15 @@ class MonetizationSectionViewHolder(
     }
 
     /**
-     * Listeners are registered on every attach, while the observers are added once in
-     * onInitialized.
+     * Listeners are registered on every attach, and the observers added in onInitialized are
+     * replaced on every attach so each is registered once.
      */
     override fun onAttach() {
         super.onAttach()
         viewModel.sectionVisible.removeObservers(this)
         viewModel.children.removeObservers(this)
+        observeSectionVisibility()
+        observeChildren()
     }
 
     override fun onItemClick(v: View, t: CmsChildren?, position: Int) {

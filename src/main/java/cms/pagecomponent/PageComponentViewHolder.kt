@@ -197,10 +197,12 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
 
     override fun onAttach() {
         super.onAttach()
-        // Drops every observer this holder registered on both LiveData, so neither emission
-        // reaches it again until the observe calls run anew.
+        // Replaces every observer this holder registered on both LiveData, so each is
+        // registered once.
         viewModel.componentsLiveData.removeObservers(this)
         viewModel.loadingState.removeObservers(this)
+        observeDeals()
+        observeVisibility()
     }
 
     override fun onItemClick(v: View, item: PageChildComponent?, additionalId: Int) {

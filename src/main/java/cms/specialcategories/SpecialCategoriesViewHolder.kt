@@ -266,13 +266,15 @@ class SpecialCategoriesViewHolder(
     }
 
     /**
-     * Drops every observer this holder has on both LiveData after the base attach runs; nothing
-     * here registers them again.
+     * Replaces every observer this holder has on both LiveData after the base attach runs, so
+     * each is registered once.
      */
     override fun onAttach() {
         super.onAttach()
         viewModel.loadingState.removeObservers(this)
         viewModel.componentsLiveData.removeObservers(this)
+        observeLoading()
+        observeCategories()
     }
 
     /**

@@ -124,10 +124,12 @@ class DisclaimerViewHolder(
 
     override fun onAttach() {
         super.onAttach()
-        // Drops every observer this holder registered on both LiveData; observing resumes only
-        // when onInitialized registers them again.
+        // Replaces every observer this holder registered on both LiveData, so each is
+        // registered once.
         viewModel.loadingState.removeObservers(this)
         viewModel.componentsLiveData.removeObservers(this)
+        observeChildComponents()
+        observeEmptyState()
     }
 
     override fun onInitialized() {

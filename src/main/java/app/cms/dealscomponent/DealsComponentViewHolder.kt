@@ -219,9 +219,12 @@ class DealsComponentViewHolder(
 
     override fun onAttach() {
         super.onAttach()
-        // Clears every observer this holder registered on both LiveData sources.
+        // Replaces every observer this holder registered on both LiveData sources, so each is
+        // registered once.
         viewModel.componentsLiveData.removeObservers(this)
         viewModel.loadingState.removeObservers(this)
+        observeDeals()
+        observeTitleVisibility()
     }
 
     fun bind(
