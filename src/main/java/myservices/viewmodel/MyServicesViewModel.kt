@@ -100,7 +100,7 @@ class MyServicesViewModel(
         dataWrapper: DataWrapper<*>
     ) {
         // A failure is only logged, and profile observers receive nothing.
-        Logger.log(dataWrappers.errorEntity.getMessage())
+        dataWrappers.errorEntity?.let { Logger.log(it.getMessage()) }
     }
 
     /**
