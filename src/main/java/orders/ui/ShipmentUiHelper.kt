@@ -62,11 +62,11 @@ object ShipmentUiHelper {
             alpha = 40  // 15.7% opacity (40/255)
         }
 
-        // States are matched in order, and a pressed enabled button matches neither entry.
+        // States are matched in order; an enabled button matches the first entry whether pressed or not.
         val selector = StateListDrawable().apply {
-            // Enabled and not pressed
+            // Enabled, pressed or not
             addState(
-                intArrayOf(-android.R.attr.state_pressed, android.R.attr.state_enabled),
+                intArrayOf(android.R.attr.state_enabled),
                 defaultBackground
             )
             // Disabled state
