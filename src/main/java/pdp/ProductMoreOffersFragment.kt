@@ -59,10 +59,10 @@ class ProductMoreOffersFragment : BaseLoadingBindingFragment<FragmentPdpShowMore
         }
         binding.setProduct(product)
 
-        // The first gallery image is used only when the gallery holds two or more. With one or
+        // The first gallery image is used when the gallery holds one or more. With
         // none, imageUrl stays empty and the placeholder shows.
         var imageUrl = ""
-        if (product.galleryList.size > 1) {
+        if (product.galleryList.size > 0) {
             imageUrl = product.galleryList[0].image
         }
         // A detached fragment has no context, so image loading and the offers list are skipped.
