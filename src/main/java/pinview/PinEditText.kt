@@ -134,9 +134,6 @@ class PinEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
             isAntiAlias = true
             this.color = color
             style = Paint.Style.FILL
-            // Paint has no size, so these resize the view itself
-            width = 2
-            height = 8
         }
     }
     protected fun createGrayPaint(): Paint {
