@@ -32,7 +32,7 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
     /**
      * Assigned in setupCartOptions and onOrderSelected. Both analytics tags read it.
      */
-    lateinit var selectedCartType: String
+    var selectedCartType: String = ""
     var listener: OrderAmendListener? = null
 
     override val layout: Int get() = R.layout.layout_add_items_to_order
