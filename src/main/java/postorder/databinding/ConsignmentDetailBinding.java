@@ -44,6 +44,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout containerLayout;
     private long mDirtyFlags;
+    private Boolean mShowRefund;
     private final RelativeLayout rootLayout;
     private final MafTextView itemsCountText;
 
@@ -108,7 +109,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
         // showCancelled and mShowRating holds showHelp.
         Boolean ShowTrack = this.mShowHelp;
         Boolean ShowProgress = this.mShowProgress;
-        Boolean ShowRefund = this.mShowProgress;
+        Boolean ShowRefund = this.mShowRefund;
         Boolean ShowCancelled = this.mShowTrack;
         Boolean ShowRating = this.mShowRating;
         // The item list is re-read only when itemGroup (2) changed or on a full refresh. In every
@@ -364,7 +365,7 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
 
     @Override // postorder.databinding.OrderHistoryBinding
     public void setShowProgress(Boolean ShowProgress) {
-        this.mShowProgress = ShowProgress;
+        this.mShowRefund = ShowProgress;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
