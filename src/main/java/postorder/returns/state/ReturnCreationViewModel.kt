@@ -54,7 +54,7 @@ class ReturnCreationViewModel @Inject constructor(
 
     private val filesPart = "files"
     private val imageRequestPart = "imageUploadRequest"
-    private val imageMimeType = "image/png"
+    private val imageMimeType = "image/jpeg"
     private val textMimeType = "text/plain"
     private var selectedReturnable: Returnable? = null
 
@@ -478,8 +478,8 @@ class ReturnCreationViewModel @Inject constructor(
         if (NetworkUtils.isNetworkAvailable(getApplication())) {
             launchNetworkJob(
                 {
-                    // the loading state is posted on the returnables stream
-                    notifyLiveDataValue(_returnablesValue, UiResult.MessageLoading())
+                    // the loading state is posted on the eligible flags stream
+                    notifyLiveDataValue(_eligibleFlags, UiResult.MessageLoading())
                     val requestBody =
                         RequestBodyEligibleFlags(
                             consignmentId,
