@@ -66,8 +66,9 @@ class SellerOffersAdapter(
         init {
             binding.root.setOnClickListener {
                 // The position is read when the click happens, not captured at bind time, so a
-                // recycled holder reports the offer it currently shows.
-                onItemClick?.invoke(items[bindingAdapterPosition])
+                // recycled holder reports the offer it currently shows. A row that has left the
+                // list reports nothing.
+                items.getOrNull(bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
                 // Only this row's radio is checked here, after the callback has run.
                 binding.sellerRadio.isChecked = true
             }

@@ -82,10 +82,9 @@ class ReturnOrdersAdapter(
 
             analytics.onMoreDetailsClick(itemName, itemStatus)
 
-            // The RMA number comes from the adapter snapshot at the holder's current position, not
-            // from the bound order.
+            // The RMA number comes from the bound order.
             val rmaNumber =
-                getCurrentItems()[bindingAdapterPosition].data.returnID
+                item.returnID
             rmaNumber?.let { navigationViewModel.postRmaNumber(it) }
         }
     }
