@@ -24,7 +24,7 @@ fun formatItemQuantity(
         // Any rejected amount switches to the strike layout, which shows shipped next to
         // delivered.
         val hasRejected = (item.rejectedQty ?: 0.0) > 0
-        val shippedKg = item.qtyShipped
+        val shippedKg = item.qtyShipped ?: 0.0
         // Delivered falls back to shipped, then to 0. For example, shipped 1.5 with nothing
         // recorded as delivered shows 1.5.
         val deliveredKg = item.qtyDelivered ?: item.qtyShipped ?: 0.0
@@ -32,7 +32,7 @@ fun formatItemQuantity(
             String.format(
                     qtyStrikeFormatter,
                     String.format(Locale.ENGLISH, kgQtyFormatter, shippedKg),
-                    String.format(Locale.ENGLISH, kgQtyFormatter, item.qtyDelivered)
+                    String.format(Locale.ENGLISH, kgQtyFormatter, deliveredKg)
             )
         } else String.format(qtyFormatter, String.format(Locale.ENGLISH, kgQtyFormatter, deliveredKg))
     } else {
