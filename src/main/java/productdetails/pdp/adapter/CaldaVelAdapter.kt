@@ -118,7 +118,7 @@ class CaldaVelAdapter(
             val productId = products?.getOrNull(i)?.productId ?: ""
             if (position == productId) {
                 val viewHolder =
-                    recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
+                    recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 val colorId = com.cysanex.base.R.color.red
 
                 viewHolder.itemViewBinding.nameText
@@ -195,7 +195,7 @@ class CaldaVelAdapter(
             val productCode = products?.get(i)?.productCode ?: 0
             if (position == productCode) {
                 val viewHolder =
-                    recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
+                    recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
                 viewHolder.itemViewBinding.quantityLayout.visibility = View.VISIBLE
 
@@ -227,7 +227,7 @@ class CaldaVelAdapter(
     internal fun clearSelection() {
         for (i in 0 until itemCount) {
             val viewHolder =
-                recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
+                recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
             viewHolder.itemViewBinding.selectCheckBox.isChecked = false
         }
     }
