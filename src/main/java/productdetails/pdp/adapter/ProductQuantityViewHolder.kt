@@ -341,6 +341,7 @@ class ProductQuantityViewHolder(
     ) {
         // The contract must be stored first. updateProduct ends in updateAddButtonState3, which
         // reads productContract and only logs an error while it is null.
+        if (productContract !== dataHolder) quantityDialog = null
         productContract = dataHolder
         this.listName = listName
         isSponsored = sponsored
@@ -452,6 +453,7 @@ class ProductQuantityViewHolder(
             itemViewBinding.priceText.text = formatPrice(it)
             itemViewBinding.brandText.text = formatWeightSuffix(it)
             itemViewBinding.selectCheckBox.isChecked = true
+            itemViewBinding.quantityLayout.visibility = View.VISIBLE
             // Only one of updatedQuantity and quantityDouble is filled, depending on soldByWeight,
             // because updateAddButtonState3 picks the one matching the product. For weighed
             // products quantityValue is left as it was.
@@ -601,11 +603,10 @@ class ProductQuantityViewHolder(
             quantityValue?.let { quantityValue ->
                 if (!it.soldByWeight) {
                     updatedQuantity = (quantityValue + it.quantityIncrementValue).toInt()
-                    // The new count is shown even when it exceeds maxToOrder. The cart request is
-                    // only built when the count is within the limit, so the display can run one
-                    // step ahead of the cart.
-                    showPieceQuantity(updatedQuantity)
+                    // The new count is shown and sent only when it is within maxToOrder, so the
+                    // display stays in step with the cart.
                     if (updatedQuantity <= it.maxToOrder) {
+                        showPieceQuantity(updatedQuantity)
                         productContrRootView = CartProduct(
                             it.getProductIdForCartService(), updatedQuantity.toString(),
                             it.getFirstOffer()?.code, it.getName(),
@@ -623,8 +624,8 @@ class ProductQuantityViewHolder(
                     ).toDouble()
                     quantityDouble += it.quantityIncrementValue
                     Logger2.debug("Quantity increment value final weight in view : $quantityDouble")
-                    showWeightQuantity(quantityDouble)
                     if (quantityDouble <= it.maxToOrder) {
+                        showWeightQuantity(quantityDouble)
                         productContrRootView = CartProduct(
                             it.getProductIdForCartService(), quantityDouble.toString(),
                             it.getFirstOffer()?.code, it.getName(),
@@ -636,12 +637,12 @@ class ProductQuantityViewHolder(
                 productContrRootView?.let { newCartProduct ->
                     updateCart(newCartProduct)
                 }
-                // Here the value before the step is passed first and the new quantity second. For
-                // weighed products that first value is still the unscaled stored figure, not
-                // kilograms. removeQuantityFromCart passes its arguments in the opposite order.
+                // The new quantity is passed first and the value before the step second, in
+                // kilograms for weighed products, as in removeQuantityFromCart.
                 notifyQuantityChanged(
                     it,
-                    quantityValue, if (it.soldByWeight) quantityDouble else updatedQuantity.toDouble()
+                    if (it.soldByWeight) quantityDouble else updatedQuantity.toDouble(),
+                    if (it.soldByWeight) String.format(Locale.ENGLISH, "%.2f", quantityValue / 1000).toDouble() else quantityValue
                 )
             }
             updateAddButtonState3(quantityDouble, updatedQuantity)
@@ -722,8 +723,8 @@ class ProductQuantityViewHolder(
                     updatedQuantity =
                         if (sizeQuantity < it.minimumToOrder) 0.0 else sizeQuantity.toDouble()
                 }
-                // The new quantity comes first and the previous quantity second, which is the
-                // reverse of addQuantityToCart.
+                // The new quantity comes first and the previous quantity second, as in
+                // addQuantityToCart.
                 notifyQuantityChanged(it, updatedQuantity, previousQuantity)
             }
             updateAddButtonState3(roundedWeight, sizeQuantity)
@@ -812,9 +813,8 @@ class ProductQuantityViewHolder(
                 // holder must live inside ProductDetailActivity.
                 val currentActivity = itemViewBinding.root.context as ProductDetailActivity?
                 val manager = currentActivity?.supportFragmentManager
-                // The sheet is created once per holder, from the product bound at that time, and
-                // reused on later taps. The isAdded check stops a second tap from showing it
-                // twice.
+                // The sheet is created once per bound product and reused on later taps. The
+                // isAdded check stops a second tap from showing it twice.
                 quantityDialog = quantityDialog
                     ?: QuantityPickerSheet.newInstance(dataHolder, analyticsScreenName, analyticsScreenType)
                 quantityDialog?.let { dialog ->
