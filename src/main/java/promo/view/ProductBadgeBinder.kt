@@ -600,6 +600,8 @@ fun bindGrayscaleImage(imgThumbnail: ImageView, thumbnail: String?, inStock: Boo
         val colorMatrix = ColorMatrix()
         colorMatrix.setSaturation(0f)
         imgThumbnail.colorFilter = ColorMatrixColorFilter(colorMatrix)
+    } else {
+        imgThumbnail.colorFilter = null
     }
 }
 
