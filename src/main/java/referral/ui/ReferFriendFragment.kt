@@ -96,7 +96,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
      * label stays until resetCopiedState runs.
      */
     private fun copyReferralCode(view: View) {
-        AndroidUtils.copyToClipboard(context, "referral_code", binding.referralCodeTextView.text.toString())
+        AndroidUtils.copyToClipboard(context, "referral_code", AppComponentHolder.getInstance().getUserSession().referralCode())
 
         binding.referralTapTextView.visibility = View.GONE
         binding.referralCodeTextView.text = getFragmentString(R.string.code_copied)
