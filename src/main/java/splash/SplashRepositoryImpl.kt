@@ -32,8 +32,7 @@ class SplashRepositoryImpl(
             when (render) {
                 is ViewState.RenderFailure -> onError(render.errorEntity)
                 is ViewState.RenderSuccess -> onSuccess(render.output)
-                is ViewState.Loading -> {
-                }
+                is ViewState.Loading -> onLoading(render.loading)
             }
         }
     }
