@@ -23,7 +23,10 @@ class AdtechFlagshipViewHolder(private val binding: ComposeItemBinding) :
         sourceTag: String?,
         criteoCallbacks: CriteoCallbacks?
     ) {
-        val banner = flagship.rendering ?: return
+        val banner = flagship.rendering ?: run {
+            binding.composeView.setContent {}
+            return
+        }
         binding.composeView.setFlagShipData(
             flagship.products.orEmpty(),
             banner,
