@@ -63,7 +63,7 @@ constructor(
                 repo.insertStoreData(store)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         }
     }
@@ -108,7 +108,7 @@ constructor(
             repo.clearTable()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 

@@ -87,7 +87,7 @@ class BusQrStoreViewModel(
                 compositeDisposable.add(storeDataRepository.insertStoreData(storeEntity)
                         .subscribeOn(schedulerProvider.ioScheduler())
                         .observeOn(schedulerProvider.mainScheduler())
-                        .subscribe())
+                        .subscribe({ }, { }))
             }
         }
     }
