@@ -84,16 +84,19 @@ class SubscriptionAdapter(private val context: Context) :
             // this.product is read when the picker fires, so values come from the latest product
             // that applyAction stored.
             view.setOnQuantityChangeListener { newQty ->
+                var requested = this.product
                 quantityChangeListener?.invoke(
                     this.product?.quantity ?: 0.0,
                     newQty,
                     this.product?.productId ?: ""
                 ) { subscriberProduct, action ->
-                    applyAction(
-                        subscriberProduct, action, view, products.indexOf(
-                            this.product
+                    val position = products.indexOf(requested)
+                    if (position >= 0) {
+                        applyAction(
+                            subscriberProduct, action, if (this.product === requested) view else null, position
                         )
-                    )
+                        if (action == 1) subscriberProduct?.let { requested = it }
+                    }
                 }
             }
 
@@ -139,19 +142,23 @@ class SubscriptionAdapter(private val context: Context) :
                 }
 
                 1 -> {// store the returned product and refresh the item on the main thread
-                    this.product = product
                     product?.let { products[position] = it }
 
-                    // Posted to the main thread so the result may arrive from any thread.
-                    runOnMainThread {
-                        updateView()
+                    if (view != null) {
+                        this.product = product
+                        // Posted to the main thread so the result may arrive from any thread.
+                        runOnMainThread {
+                            updateView()
+                        }
+                    } else {
+                        runOnMainThread { notifyItemChanged(position) }
                     }
                 }
 
                 2 -> {// clear the loading state of the item
                     products[position]?.loading = false
                     runOnMainThread {
-                        view?.setLoading(false)
+                        if (view != null) view.setLoading(false) else notifyItemChanged(position)
                     }
                 }
             }
