@@ -384,6 +384,8 @@ class SubscriptionViewModel(application: Application, private val subscribeNSave
 
     fun getSubscriptionListLiveData(): LiveData<GetSubscriptionListResponse?> = subscriptionListLiveData
 
+    fun getConnectivityStateLiveData(): LiveData<Boolean?> = connectivityStateLiveData
+
     // Only a created subscription is posted to it, never null.
     @Suppress("UNCHECKED_CAST")
     fun getCreateSubscriptionLiveData(): LiveData<CreateSubscriptionResponse> =
