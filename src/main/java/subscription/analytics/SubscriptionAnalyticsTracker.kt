@@ -281,7 +281,7 @@ class SubscriptionAnalyticsTracker @Inject constructor(
             "event_label" to label,
             "event_category" to "user_engagement",
             "screen_name" to screenName,
-            "screen_type" to screenName
+            "screen_type" to screenTypeValue
         )
         additionalParams?.let { eventParam.putAll(it) }
         AnalyticsTracker.getInstance(context).track(AnalyticsEvent("custom_event", eventParam))
