@@ -159,13 +159,13 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
                             // Without an activity, no success sheet appears, although this sheet
                             // has already been dismissed.
                             activity?.supportFragmentManager?.let { fragmentManager ->
-                                val voucherMessage = String.format(
+                                val voucherMessage = (
                                     context?.getContextFormattedString(
                                         if (showAvailablePromotions) CartR.string.voucher_applied else CartR.string.code_applied,
                                         voucher
                                     ) ?: ""
                                 )
-                                val voucherAmountMessage = String.format(
+                                val voucherAmountMessage = (
                                     context?.getContextFormattedString(
                                         if (showAvailablePromotions) {
                                             CartR.string.all_done_text_promotion
