@@ -220,7 +220,8 @@ fun ScrollableTabs(
             dividerBackground = Color2.surface().withAlpha(0f)
         ) {
             tabList.forEachIndexed { index, item ->
-                val composeView = ComposeView(LocalContext.current)
+                val context = LocalContext.current
+                val composeView = remember { ComposeView(context) }
                 // Each tab is hosted in its own ComposeView inside an AndroidView, so a real View
                 // exists per tab to pass to onTabsPlaced.
                 composeView.setContent {
