@@ -54,11 +54,11 @@ public class CardsViewModel extends DataViewModel {
                 DeleteAllCardsResponse deleteAllCardsResponse = convertErrorResponseTo(
                     dataWrapper.getErrorEntity().getThrowable(),
                     DeleteAllCardsResponse.class);
-                if (deleteAllCardsResponse != null) {
+                if (deleteAllCardsResponse != null && deleteAllCardsResponse.getError() != null) {
                     // A not-found error means no cards remain, which is the state a delete-all
                     // aims for, so it counts as success. The match ignores case.
-                    if (deleteAllCardsResponse.getError().getError_code()
-                        .equalsIgnoreCase("acc_creditcard_not_found")) {
+                    if ("acc_creditcard_not_found"
+                        .equalsIgnoreCase(deleteAllCardsResponse.getError().getError_code())) {
                         emitSuccess();
                     } else {
                         emitErrorMessage(((ZionBaseError) deleteAllCardsResponse.getError()).message);
