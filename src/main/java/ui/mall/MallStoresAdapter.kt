@@ -58,6 +58,7 @@ class MallStoresAdapter(
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(context: Context, dataHolder: Shop) {
             ImageLoader.loadImageResized(context, dataHolder.logo?.url, R.drawable.emptystate_placeholder, itemBinding.iconView)
+            itemBinding.setSelected(false)
             dataHolder.shopType?.also {
                 // isSelected marks coming-soon cards, using the same substring rule that blocks
                 // taps.
