@@ -39,7 +39,7 @@ import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItem
                 .withColor(Color2.priceColor())
                 .withTextDecoration(TextDecorations.discountDecoration())
                 .build())
-        if (showPercentage) {
+        if (showPercentage && discountPercentage != null) {
             Text(
                 text =
                 composeStringResource(R.string.save) + " " + discountPercentage + "%",
