@@ -250,7 +250,7 @@ private fun SetHorizontalTextLayout(price: String, textColor: Int, milestones: A
                     // shows its reward.
                     Text(
                         if(isCashback)milestone.value else milestone.reward,
-                        color = Color.Red,
+                        color = Color(textColor),
                         fontWeight =  FontWeight.Black,
                         fontSize = RewardWidgetDefaults.valueTextSize,
                         overflow = TextOverflow.Ellipsis,
