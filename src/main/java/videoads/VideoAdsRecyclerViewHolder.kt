@@ -270,7 +270,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
                     if (!pausedExternally) { // only if host didn't request pause
                         val resumePos = state?.getPosition() ?: 1
                         binding.videoView.seekTo(resumePos)
-                        binding.videoView.postDelayed({
+                        if (state?.getWasPlaying() != false) binding.videoView.postDelayed({
                             binding.videoView.apply {
                                 start()
                                 show()
@@ -280,7 +280,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
                         // nothing is stored or when the stored state says it was playing.
                         val resume = (state != null && state.getWasPlaying()) || state == null
                         if (resume) {
-                            binding.videoView.seekTo( 1)
+                            binding.videoView.seekTo(resumePos)
                             binding.videoView.postDelayed({
                                 binding.videoView.apply {
                                     start()
@@ -514,7 +514,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
                 criteoData?.mobileBackgroundVideo?.let { mobileBackgroundUrl ->
 
-                    if (lastPlacementId != placementId) {
+                    if (lastPlacementId != placementId.toString()) {
                         lastPlacementId = placementId.toString()
                         pendingVideoTag = mobileBackgroundUrl
                         // A new placement may reuse the previous URL. Clearing the flag makes
@@ -918,8 +918,8 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     }
 
     /**
-     * Does nothing when the video is not playing. The saved wasPlaying is overwritten with false
-     * after saving, so a later resume keeps the video paused.
+     * Does nothing when the video is not playing. The saved wasPlaying is kept true after saving,
+     * so a later resume starts the video again.
      */
     fun pauseVideoExternally() {
         Logger.d("$logTag: Pause video from outside invoked")
@@ -928,7 +928,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
             binding.videoView.pause()
             val id = placementId
             if (id != null) {
-                VideoStateStore.getState(id).setWasPlaying(false)
+                VideoStateStore.getState(id).setWasPlaying(true)
             }
         }
     }
