@@ -109,7 +109,7 @@ class WalletPaymentViewModel(application: Application, private val schedulersPro
         // The transact URL is built on V2_URL, not on the caller's URL, e.g. V2_URL +
         // "payments/S1/en/wallet/transact" for store S1 and language en.
         val url = Endpoints.V2_URL + "payments/" + storeId + "/" + language + "/wallet/transact"
-        // If data or responseCode is null, the flow stops here without publishing any outcome.
+        // If data or responseCode is null, the flow ends in onFailure.
         appViewState.data?.responseCode?.let {
             // A missing paymentWallet entry sends an empty tenantOrderId.
             val mpesaRequestData = MpesaRequestData(
@@ -136,7 +136,7 @@ class WalletPaymentViewModel(application: Application, private val schedulersPro
                         }
                     )
             )
-        }
+        } ?: onFailure()
     }
 
 
