@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
-class ExtendedWarrantyBottomSheet(private val layoutId: Int) : BaseBottomSheetFragment<ListPanelBinding>(),
+class ExtendedWarrantyBottomSheet(private val layoutId: Int = R.layout.fragment_extended_warranty) : BaseBottomSheetFragment<ListPanelBinding>(),
     ServiceProductAdapter.Listener {
     private var offer: Boolean? = null
     private var extraFlag: Boolean? = null
