@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,7 +79,7 @@ fun ListNameEditText(
 fun NameEditTextWithDefaultCheckBox(
     text: MutableState<String>,
     value: String = "",
-    error: MutableState<String> = mutableStateOf(""),
+    error: MutableState<String> = remember { mutableStateOf("") },
     checked: MutableState<Boolean>
 ) {
     Column() {

@@ -40,7 +40,7 @@ fun ComposeNewEditField(
     placeholder:String = "",
     infoText:String,
     maxLength:Int = 0,
-    limitError:MutableState<String> = mutableStateOf(""),
+    limitError:MutableState<String> = remember { mutableStateOf("") },
     errorText:String = ""
 ){
     val focusManager = LocalFocusManager.current
