@@ -183,12 +183,11 @@ fun ChangeShoppingListDialog(
     onSelectShoppingList: (WishlistV2) -> Unit,
     onCloseDialog: (() -> Unit)? = null,
 ) {
-    // The copy is shallow, so setting isDefault below changes the same WishlistV2 objects the
-    // caller holds.
     val list = ArrayList(wishlists)
-    if (list.indexOfFirst { it.isDefault } == -1) {
-        // Needs at least two entries; list[1] throws on a shorter list.
-        list[1].isDefault = true
+    if (list.isNotEmpty() && list.indexOfFirst { it.isDefault } == -1) {
+        // With no default entry, a copy of the first list is marked as default; the caller's
+        // object is left alone.
+        list[0] = list[0].copy(isDefault = true)
     }
     val selectedIndex = remember { mutableStateOf(-1) }
     BaseCrossDialog(
