@@ -70,7 +70,7 @@ fun TagItem(name: String, index: Int, onCrossClicked: (String) -> Unit) {
                 // The icon is drawn at 24dp while IconButton keeps its own larger touch area.
                 Icon(
                     painter = painterResource(id = R.drawable.illustration_error),
-                    contentDescription = "Site Branding",
+                    contentDescription = "Remove tag $name",
                     modifier = Modifier
                         .size(24.dp)
                         .padding(0.dp),
