@@ -30,6 +30,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -230,6 +231,7 @@ private fun renderProductsList(
     val dataSet = remember { mutableStateOf(false) }
     val productList = remember { mutableStateListOf<SingleSourceContract>() }
     val wishlistProdIds = remember { mutableMapOf<String, WishlistProduct>() }
+    val productStates = remember { mutableMapOf<String, MutableState<HorizontalProductCardModel>>() }
 
     // The incoming products are copied only once, so items swiped away stay removed.
     if (products.isNotEmpty()) {
@@ -242,8 +244,8 @@ private fun renderProductsList(
         dataSet.value = true
     }
 
-    // Card models are rebuilt from productList on every recomposition. A price written by the
-    // listener below lasts only until the next rebuild.
+    // Card models are rebuilt from productList on every recomposition. A row with a product id
+    // keeps its remembered state, so a price written by the listener below survives a rebuild.
     val productsData = productList.map { contract ->
         val totalValue = ProductPriceHelper.calculateTotalValue(
             context,
@@ -287,7 +289,11 @@ private fun renderProductsList(
         )
 
         return@map prodModel
-    }.map { mutableStateOf(it) }
+    }.map { model ->
+        model.productId?.takeIf { it.isNotBlank() }
+            ?.let { id -> productStates.getOrPut(id) { mutableStateOf(model) } }
+            ?: mutableStateOf(model)
+    }
 
 
     LazyColumn(modifier = modifier) {
