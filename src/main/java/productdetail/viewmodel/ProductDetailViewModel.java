@@ -289,7 +289,7 @@ public class ProductDetailViewModel extends DataViewModel {
         if (promotionTime != 0L) {
             // Remaining time in whole seconds, e.g. 90,500 ms ahead gives 90.
             long timeRemaining = (promotionTime - DateUtils.getNowMillis()) / 1000L;
-            if (timeRemaining <= CountryConfigManager.getOfferEndTimeDayLimit()) {
+            if (timeRemaining > 0L && timeRemaining <= CountryConfigManager.getOfferEndTimeDayLimit()) {
                 this.timerVisible.set(true);
                 // live countdown only within the last two days (in seconds)
                 if (timeRemaining <= 172800L) {
@@ -325,7 +325,10 @@ public class ProductDetailViewModel extends DataViewModel {
     }
     public void startCountDown(long offerEndDate, String currencyIso) {
         // Kept in countDownTimer so onCleared can cancel it. Runs until offerEndDate, ticking every
-        // 1000 ms; onFinish hides the timer and clears the text.
+        // 1000 ms; onFinish hides the timer and clears the text. A running timer is cancelled first.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(offerEndDate - DateUtils.getNowMillis(), 1000) {
 
             @Override

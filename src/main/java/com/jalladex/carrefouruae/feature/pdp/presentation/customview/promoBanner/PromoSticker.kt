@@ -58,7 +58,8 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
         endsInText: String
     ) {
         // The time left until offerEndDate is the countdown length in milliseconds, with a tick
-        // every 1000 ms.
+        // every 1000 ms. A timer from an earlier binding is cancelled first.
+        timer?.cancel()
         timer = object : CountDownTimer(offerEndDate - System.currentTimeMillis(), 1000L) {
             // Captured once, so each tick formats from the undecorated title instead of wrapping
             // the previous tick's text again.
