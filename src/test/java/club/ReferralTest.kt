@@ -111,4 +111,16 @@ class ReferralTest {
         driver.idleUntil { home.supportFragmentManager.fragments.none { it is BrideVikFragment } }
         assertTrue("SARA25" in texts(home.window.decorView))
     }
+
+    @Test
+    fun tappingTheCodeAgainCopiesTheCodeNotItsCopiedLabel() {
+        val home = openReferFriend()
+        home.supportFragmentManager.popBackStackImmediate()
+        // the first tap puts "Code copied" where the code was; the second still copies the code
+        val code = home.findViewById<View>(com.jalladex.bridevik.R.id.lin_codeLayout)!!
+        code.performClick()
+        code.performClick()
+        val clipboard = driver.app.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("SARA25", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
 }

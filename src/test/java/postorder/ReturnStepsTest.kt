@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import postorder.databinding.ConsignmentGroupItemBinding
+import postorder.databinding.OrderHistoryBinding
 import postorder.databinding.OrderRefundItemBinding
 import postorder.databinding.ReturnItemDetailsBinding
 import postorder.databinding.ReturnItemsBindingBase
@@ -234,5 +236,20 @@ class ReturnStepsTest {
         val refusal = { ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.joinToString { it.text } }
         await("the refusal") { refusal() == "Please choose a reason for the return" }
         assertEquals("fragmentItemReturnMoreDetails", destination())
+    }
+
+    @Test
+    fun anItemsRowOpensTheItemsOwnDetails() {
+        openShipment("300000187")
+        var row: ConsignmentGroupItemBinding? = null
+        await("the juice's row") {
+            row = decor().all().firstNotNullOfOrNull { v -> (DataBindingUtil.getBinding<ViewDataBinding>(v) as? ConsignmentGroupItemBinding)?.takeIf { "Apple Juice 1L" in texts(v) } }
+            row != null
+        }
+        row!!.container.performClick()
+        // the screen's return-policies link is set on its own words in the sentence
+        val item = form<OrderHistoryBinding>("fragmentOrderShipmentItemDetails")
+        assertEquals("Check return policies", item.priceView.text.toString())
+        assertTrue(texts(item.root).toString(), "Apple Juice 1L" in texts(item.root))
     }
 }
