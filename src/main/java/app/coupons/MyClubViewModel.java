@@ -34,10 +34,10 @@ public class MyClubViewModel extends DataViewModel {
         this.localConfig = localConfig;
     }
 
-    private void onMyClubError(DataWrapper response, String s, DataWrapper o) throws Throwable {
+    private void onMyClubError(DataWrapper response, String errorStatus, DataWrapper o) throws Throwable {
             // With no error entity, the caller's errorStatus text becomes the message.
             if (response.getErrorEntity() == null) {
-                myClubSummary.setValue(response.error(s));
+                myClubSummary.setValue(response.error(errorStatus));
             } else {
                 myClubSummary.setValue(response.error(response.getErrorEntity()));
             }
@@ -59,20 +59,20 @@ public class MyClubViewModel extends DataViewModel {
      * Handlers use rs, the original wrapper; the wrapper switchState passes in is ignored except
      * for loading.
      */
-    private void handleMyClubResult(String s, DataWrapper rs) {
+    private void handleMyClubResult(String errorStatus, DataWrapper rs) {
         switchState(
                 rs,
                 response -> onMyClubLoading(response),
                 response -> onMyClubSuccess(rs, response),
-                response -> onMyClubError(rs, s, response));
+                response -> onMyClubError(rs, errorStatus, response));
     }
 
-    private void onMyClubRefreshed(String s, DataWrapper rs) throws Throwable {
-        handleMyClubResult(s,rs);
+    private void onMyClubRefreshed(String errorStatus, DataWrapper rs) throws Throwable {
+        handleMyClubResult(errorStatus,rs);
     }
 
-    private void onMyClubFetched(String s, DataWrapper rs) throws Throwable {
-        handleMyClubResult(s, rs);
+    private void onMyClubFetched(String errorStatus, DataWrapper rs) throws Throwable {
+        handleMyClubResult(errorStatus, rs);
     }
 
     public void fetchMyClubSummary(boolean showLoading, String token, String userId, String errorStatus) {
@@ -89,8 +89,8 @@ public class MyClubViewModel extends DataViewModel {
         return myClubSummary;
     }
 
-    private void loadMyClubSummary(boolean showLoading, String s) {
-        execute(showLoading, useCase.getLoyaltyInfo(), response -> onMyClubFetched(s, response));
+    private void loadMyClubSummary(boolean showLoading, String errorStatus) {
+        execute(showLoading, useCase.getLoyaltyInfo(), response -> onMyClubFetched(errorStatus, response));
     }
 
     /**

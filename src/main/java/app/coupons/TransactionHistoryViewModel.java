@@ -34,20 +34,20 @@ public class TransactionHistoryViewModel extends DataViewModel {
         transactionHistory.setValue(getLoadingStateDataWrapper());
     }
 
-    private void onHistorySuccess(DataWrapper response, String s, DataWrapper rs) throws Throwable {
+    private void onHistorySuccess(DataWrapper response, String errorStatus, DataWrapper rs) throws Throwable {
         // A success with no data, or with null inner data, is published as an error carrying the
         // caller's errorStatus text.
         if (response.getData() == null || ((BaseResponse) response.getData()).data == null) {
-            transactionHistory.setValue(response.error(s));
+            transactionHistory.setValue(response.error(errorStatus));
         } else {
             transactionHistory.setValue(response.success((BaseResponse<List<TransactionHistoryMonth>>) response.getData()));
         }
     }
 
-    private void onHistoryError(DataWrapper response, String s, DataWrapper error) throws Throwable {
+    private void onHistoryError(DataWrapper response, String errorStatus, DataWrapper error) throws Throwable {
         // With no error entity, the caller's errorStatus text is used as the message.
         if (response.getErrorEntity() == null) {
-            transactionHistory.setValue(response.error(s));
+            transactionHistory.setValue(response.error(errorStatus));
         } else {
             transactionHistory.setValue(response.error(response.getErrorEntity()));
         }
@@ -57,20 +57,20 @@ public class TransactionHistoryViewModel extends DataViewModel {
      * The success and error handlers read the outer responseHistory, not the wrapper switchState
      * passes in.
      */
-    private void handleHistoryResult(String s, DataWrapper responseHistory) {
+    private void handleHistoryResult(String errorStatus, DataWrapper responseHistory) {
         switchState(
                 responseHistory,
                 response -> onHistoryLoading(response),
-                response -> onHistorySuccess(responseHistory, s, response),
-                response -> onHistoryError(responseHistory, s, response));
+                response -> onHistorySuccess(responseHistory, errorStatus, response),
+                response -> onHistoryError(responseHistory, errorStatus, response));
     }
 
-    private void onShareHistoryFetched(String s, DataWrapper responseHistory) throws Throwable {
-        handleHistoryResult(s, responseHistory);
+    private void onShareHistoryFetched(String errorStatus, DataWrapper responseHistory) throws Throwable {
+        handleHistoryResult(errorStatus, responseHistory);
     }
 
-    private void onHistoryFetched(String s, DataWrapper responseHistory) throws Throwable {
-        handleHistoryResult(s, responseHistory);
+    private void onHistoryFetched(String errorStatus, DataWrapper responseHistory) throws Throwable {
+        handleHistoryResult(errorStatus, responseHistory);
     }
 
     public void fetchTransactionHistory(String token, String userId, String errorStatus) {

@@ -51,10 +51,10 @@ public class VoucherViewModel extends DataViewModel {
         }
     }
 
-    private void onActivateError(DataWrapper response, String s, DataWrapper error) throws Throwable {
+    private void onActivateError(DataWrapper response, String errorStatus, DataWrapper error) throws Throwable {
         // Without an error entity, the caller's errorStatus text is the message.
         if (response.getErrorEntity() == null) {
-            activatedVouchers.setValue(response.error(s));
+            activatedVouchers.setValue(response.error(errorStatus));
         } else {
             activatedVouchers.setValue(response.error(response.getErrorEntity()));
         }
@@ -63,29 +63,29 @@ public class VoucherViewModel extends DataViewModel {
     /**
      * rs is the original wrapper, which the success and error handlers read.
      */
-    private void handleActivateResult(String s, DataWrapper rs) throws Throwable {
+    private void handleActivateResult(String errorStatus, DataWrapper rs) throws Throwable {
         switchState(
                 rs,
                 response -> onActivateLoading(response),
                 response -> onActivateSuccess(rs, response),
-                response -> onActivateError(rs, s, response));
+                response -> onActivateError(rs, errorStatus, response));
     }
 
-    private void onDeactivateError(DataWrapper response, String s, DataWrapper error) throws Throwable {
+    private void onDeactivateError(DataWrapper response, String errorStatus, DataWrapper error) throws Throwable {
         // Same fallback as activation: errorStatus text when no entity is present.
         if (response.getErrorEntity() == null) {
-            deactivatedVouchers.setValue(response.error(s));
+            deactivatedVouchers.setValue(response.error(errorStatus));
         } else {
             deactivatedVouchers.setValue(response.error(response.getErrorEntity()));
         }
     }
 
-    private void handleDeactivateResult(String s, DataWrapper rd) throws Throwable {
+    private void handleDeactivateResult(String errorStatus, DataWrapper rd) throws Throwable {
         switchState(
                 rd,
                 response -> onDeactivateLoading(response),
                 response -> onDeactivateSuccess(rd, response),
-                response -> onDeactivateError(rd, s, response));
+                response -> onDeactivateError(rd, errorStatus, response));
     }
 
     private void onDeactivateLoading(DataWrapper response) throws Throwable {
@@ -111,22 +111,22 @@ public class VoucherViewModel extends DataViewModel {
         }
     }
 
-    private void onVouchersError(DataWrapper rs, String s, DataWrapper response) throws Throwable {
+    private void onVouchersError(DataWrapper rs, String errorStatus, DataWrapper response) throws Throwable {
         // The null check is on the outer wrapper rs, but the posted entity is taken from the
         // wrapper switchState passed in.
         if (rs.getErrorEntity() == null) {
-            vouchers.setValue(rs.error(s));
+            vouchers.setValue(rs.error(errorStatus));
         } else {
             vouchers.setValue(rs.error(response.getErrorEntity()));
         }
     }
 
-    private void handleVoucherResult(String s, DataWrapper rs) throws Throwable {
+    private void handleVoucherResult(String errorStatus, DataWrapper rs) throws Throwable {
         switchState(
                 rs,
                 response -> onVouchersLoading(response),
                 response -> onVouchersSuccess(rs, response),
-                response -> onVouchersError(rs, s, response));
+                response -> onVouchersError(rs, errorStatus, response));
     }
 
     public LiveData<DataWrapper<BaseResponse<List<ActivateVoucherResponse>>>> getActivatedVouchers() {
