@@ -113,12 +113,12 @@ class PaymentMethodsViewModel(
 
     fun getSelectedCardToken(): String? = selectedCardToken
 
-    fun setVisible(n: Boolean) {
-        this.visible = n
+    fun setVisible(visible: Boolean) {
+        this.visible = visible
     }
 
-    fun setCardSearchToken(s: String) {
-        cardSearchToken = s
+    fun setCardSearchToken(token: String) {
+        cardSearchToken = token
     }
 
     fun selectPaymentMethod(paymentMethod: String, selectedCardId: String): List<PaymentMethodState> {
