@@ -86,10 +86,10 @@ class MyClubPointsViewHolder(
             binding.lifecycleOwner = this
             contextualBinding.viewModel = viewModel
 
-            contextualBinding.shareWalletPointsView.pointsClickArea.setOnClickListener { view2: View -> this.onMyClubClicked(view2) }
+            contextualBinding.shareWalletPointsView.pointsClickArea.setOnClickListener { clickedView: View -> this.onMyClubClicked(clickedView) }
             // A tap on the share layout goes through the points click area, so it gets the same
             // navigation and tracking.
-            contextualBinding.shareLayout.setOnClickListener { view2: View -> this.triggerPointsClick(contextualBinding, view2) }
+            contextualBinding.shareLayout.setOnClickListener { clickedView: View -> this.triggerPointsClick(contextualBinding, clickedView) }
         }
     }
 
@@ -117,7 +117,7 @@ class MyClubPointsViewHolder(
     fun setShareClickListener(listener: PointsClickListener) {
         // This replaces any earlier wallet click listener. The balance passed on is the current
         // LiveData value and may be null.
-        binding.walletLayout.setOnClickListener { view2: View -> this.notifyListenerWithPoints(listener, view2) }
+        binding.walletLayout.setOnClickListener { clickedView: View -> this.notifyListenerWithPoints(listener, clickedView) }
     }
 
     private fun applyCardMargins() {
