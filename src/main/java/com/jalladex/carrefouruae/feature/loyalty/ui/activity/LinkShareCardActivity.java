@@ -45,7 +45,7 @@ import registration.RegistrationViewModel2;
 public class LinkShareCardActivity extends SearchBaseActivity {
 
     private EdittextValidation cardNumberField;
-    private int retryCount;
+    private int dashCount;
     private String cardNumber;
     private boolean fromCpay;
     private boolean cardStateObserved;
@@ -139,8 +139,8 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                 try {
                     cPos[0] = editText.getSelectionStart();
                     if (s.length() > 0) {
-                        // retryCount is reset here and then counts the dashes inserted below.
-                        retryCount = 0;
+                        // dashCount is reset here and then counts the dashes inserted below.
+                        dashCount = 0;
                         String str = editText.getText().toString();
                         // Strips existing dashes and moves the cursor left once per dash removed
                         // before it. For example, "1234-56" with the cursor at 7 gives "123456"
@@ -163,10 +163,10 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                         // Insert a dash before the digits at positions 4, 8 and 12
                         for (int i = 0; i < str.length(); i++) {
                             // For example, "1234567890123456" becomes "1234-5678-9012-3456", with
-                            // retryCount 3 and a cursor at the end moved right by 3.
+                            // dashCount 3 and a cursor at the end moved right by 3.
                             if (i == 4 || i == 8 || i == 12) {
                                 finalCard += "-";
-                                retryCount++;
+                                dashCount++;
                                 if (i < digitsBefore) {
                                     cPos[0] = cPos[0] + 1;
                                 }
@@ -187,7 +187,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                         // not use up digit slots. A 16-digit card with 3 dashes allows 19
                         // characters. The filter is set again on every change.
                         editText.setFilters(new InputFilter[]
-                                {new InputFilter.LengthFilter(CountryConfigManager.getLoyaltyCardLength() + retryCount)});
+                                {new InputFilter.LengthFilter(CountryConfigManager.getLoyaltyCardLength() + dashCount)});
                     }
 
                 } catch (Exception e) {
