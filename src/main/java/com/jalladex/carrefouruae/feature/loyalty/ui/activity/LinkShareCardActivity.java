@@ -141,27 +141,27 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                     if (s.length() > 0) {
                         // dashCount is reset here and then counts the dashes inserted below.
                         dashCount = 0;
-                        String str = editText.getText().toString();
+                        String cardText = editText.getText().toString();
                         // Strips existing dashes and moves the cursor left once per dash removed
                         // before it. For example, "1234-56" with the cursor at 7 gives "123456"
                         // with the cursor at 6.
-                        String[] parts = str.split("-");
+                        String[] parts = cardText.split("-");
                         String finalCard = "";
                         int digitsBefore = 0;
-                        for (int j = 0; j < cPos[0] && j < str.length(); j++) {
-                            if (str.charAt(j) != '-') {
+                        for (int j = 0; j < cPos[0] && j < cardText.length(); j++) {
+                            if (cardText.charAt(j) != '-') {
                                 digitsBefore++;
                             }
                         }
                         if (parts.length > 0) {
                             cPos[0] = digitsBefore;
-                            str = "";
+                            cardText = "";
                             for (int i = 0; i < parts.length; i++) {
-                                str += parts[i];
+                                cardText += parts[i];
                             }
                         }
                         // Insert a dash before the digits at positions 4, 8 and 12
-                        for (int i = 0; i < str.length(); i++) {
+                        for (int i = 0; i < cardText.length(); i++) {
                             // For example, "1234567890123456" becomes "1234-5678-9012-3456", with
                             // dashCount 3 and a cursor at the end moved right by 3.
                             if (i == 4 || i == 8 || i == 12) {
@@ -172,7 +172,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                                 }
                             }
 
-                            finalCard += str.charAt(i);
+                            finalCard += cardText.charAt(i);
                         }
                         editText.setText(finalCard);
                         // Clamps the cursor so setSelection never goes past the end of the text,
