@@ -234,8 +234,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
     private void onLinkButtonClick(View view) {
         if (validateCardNumber()) {
             String newCardNum = "";
-            String str = cardNumber;
-            String[] parts = str.split("-");
+            String[] parts = cardNumber.split("-");
 
             for (String s : parts) {
                 newCardNum += s;
