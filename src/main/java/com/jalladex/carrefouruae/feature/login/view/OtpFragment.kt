@@ -757,14 +757,14 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
      */
     private fun rotateLastCharToFront(input: String): String {
         // Add space at end for handling
-        val str = "$input "
-        var result = str
-        // The appended space means str always has at least one character. Only an empty input
+        val padded = "$input "
+        var result = padded
+        // The appended space means padded always has at least one character. Only an empty input
         // skips the swap and returns " ". Example: "12345" becomes "12345 ", then " 23451".
-        if (str.length >= 2) {
-            val last = str.substring(str.length - 1)
-            val middle = str.substring(1, str.length - 1)
-            val first = str.substring(0, 1)
+        if (padded.length >= 2) {
+            val last = padded.substring(padded.length - 1)
+            val middle = padded.substring(1, padded.length - 1)
+            val first = padded.substring(0, 1)
             result = last + middle + first
         }
         return result
