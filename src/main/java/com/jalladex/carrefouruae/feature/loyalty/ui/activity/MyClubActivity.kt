@@ -458,10 +458,10 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     // Handle success event, load data and display it
-    private fun redemptionSuccess(msg: DataWrapper<*>) {
+    private fun redemptionSuccess(response: DataWrapper<*>) {
         // Reserved points above zero show the reserved message and stop here. Null, zero or
         // negative values clear and reset the services section.
-        val reservedPointsValue = (msg.data as PointsResponse?)?.data?.amount
+        val reservedPointsValue = (response.data as PointsResponse?)?.data?.amount
         if (reservedPointsValue != null) {
             reservedPoints = reservedPointsValue.toDouble()
             if (reservedPoints > 0.0) {
@@ -532,17 +532,17 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
     }
 
-    private fun summarySuccess(msg: DataWrapper<BaseResponse<HomeMyClubSummaryData>>){
+    private fun summarySuccess(response: DataWrapper<BaseResponse<HomeMyClubSummaryData>>){
         // Returns before any rendering when the response has no data. That skips renderPoints, so
         // the loading indicator is hidden here first.
-        val summary = msg.data?.data ?: run {
+        val summary = response.data?.data ?: run {
             hideProgress()
             return
         }
         val homeMyClubPoints = summary.homeMyClubPoints
         val feat = FeatureToggleHelperImp
         if (feat.isFeatureSupported(MY_CLUB_KEY)) {
-            bindSummary(msg.data?.data)
+            bindSummary(response.data?.data)
             // This compares text, so only the exact string "0" hides the loading state. Values
             // like "0.0" or any other amount show the services error.
             if (homeMyClubPoints != null && homeMyClubPoints.convertedPoints == "0") {
@@ -558,10 +558,10 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
         checkScreenBrightness()
         renderPoints(homeMyClubPoints)
-        showCashbackCoupons(msg.data?.data?.couponsCount ?: 0)
+        showCashbackCoupons(response.data?.data?.couponsCount ?: 0)
     }
 
-    private fun summaryError(msg: DataWrapper<*>) {
+    private fun summaryError(response: DataWrapper<*>) {
         val feat = FeatureToggleHelperImp
         // mshare shows the full error layout with retry. Cashback only hides the content, and
         // other errors other than 404/400 leave the screen as is.
@@ -569,7 +569,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             showErrorState()
         } else if (feat.isFeatureSupported(CASHBACK_KEY)) {
             contentView?.visibility = View.GONE
-        } else if (msg.errorEntity.code == 404 || msg.errorEntity.code == 400) {
+        } else if (response.errorEntity.code == 404 || response.errorEntity.code == 400) {
             startActivity(
                 Intent(this, LinkMyClubCardActivity::class.java),
                 intent.extras
