@@ -520,12 +520,12 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     private fun observeRewardSummary() {
-        summaryViewModel?.getMyClubSummary()?.observe(this) { r ->
+        summaryViewModel?.getMyClubSummary()?.observe(this) { data ->
             summaryViewModel?.switchState(
-                r,
+                data,
                 { showProgress() },
                 {
-                    summarySuccess(r)
+                    summarySuccess(data)
                 },
                 { errorDataWrapper -> summaryError(errorDataWrapper) }
             )
