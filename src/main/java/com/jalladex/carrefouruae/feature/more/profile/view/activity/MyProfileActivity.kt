@@ -1175,15 +1175,15 @@ class MyProfileActivity :
     }
 
     private fun observeOtpEvents() {
-        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(this) { s ->
-            if (!StringUtils.isEmpty(s)) {
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(this) { verificationUuid ->
+            if (!StringUtils.isEmpty(verificationUuid)) {
                 // phoneVerified is set before the sheet is dismissed. If onVerificationDismissed
                 // runs during the dismiss, it sees a verified phone and shows no error snackbar.
                 phoneVerified = true
                 verificationBottomSheet?.dismiss()
                 verificationBottomSheet = null
                 sharedPreferences.setPhoneVerified(phoneVerified)
-                sendProfileUpdate(s)
+                sendProfileUpdate(verificationUuid)
             } else {
                 AlertDialogUtils.showSnackbar(
                     this@MyProfileActivity,
