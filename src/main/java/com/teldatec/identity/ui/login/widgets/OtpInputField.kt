@@ -102,8 +102,8 @@ fun OtpInputField(
 
                         } else if (value.length == CharLength.SIX.value) {
                             // A whole code pasted at once is spread over the boxes
-                            value.toCharArray().forEachIndexed { i, s ->
-                                enteredNumbers[i] = s.toString()
+                            value.toCharArray().forEachIndexed { i, digit ->
+                                enteredNumbers[i] = digit.toString()
                                 // After a paste, focusedIndex is left on the last pasted box,
                                 // index 5.
                                 focusedIndex.value = i
