@@ -72,9 +72,9 @@ fun OtpInputField(
     ) {
 
         for (index in 0..<smsCodeLength) {
-            val phoneNumber = enteredNumbers[index]
+            val boxText = enteredNumbers[index]
             BasicTextField(
-                phoneNumber,
+                boxText,
                 { value ->
                     if (TextUtils.isDigitsOnly(value)) {
                         // Length one means the box was empty and got its first digit; length two
