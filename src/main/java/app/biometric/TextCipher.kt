@@ -33,8 +33,7 @@ class TextCipher {
 
     fun decrypt(textToDecrypt: String): String {
         val decodedBytes = decodeBase64(textToDecrypt)
-        val decrypted = decryptor.decrypt(decodedBytes)
-        return decrypted
+        return decryptor.decrypt(decodedBytes)
     }
 
     /**

@@ -161,8 +161,7 @@ class DateAndTimeUtils {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_MONTH, -cal.get(Calendar.DAY_OF_WEEK))
             setMinTime(cal)
-            val startTime = cal.timeInMillis
-            return startTime
+            return cal.timeInMillis
         }
 
         /**

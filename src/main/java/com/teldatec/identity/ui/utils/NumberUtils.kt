@@ -16,8 +16,7 @@ class NumberUtils {
             val decFormat = DecimalFormat("#.##")
             decFormat.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH)
             decFormat.roundingMode = RoundingMode.DOWN
-            val finalValue = decFormat.format(value)
-            return finalValue
+            return decFormat.format(value)
         }
     }
 }
