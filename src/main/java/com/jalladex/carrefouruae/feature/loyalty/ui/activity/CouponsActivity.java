@@ -152,10 +152,10 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
     }
 
     private void prepareView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.simpleSwipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.simpleSwipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        couponsRecyclerView = (RecyclerView) findViewById(R.id.coupons_recycler_view);
+        couponsRecyclerView = findViewById(R.id.coupons_recycler_view);
         errorLayout = findViewById(R.id.error_layout);
 
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -358,11 +358,11 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         if (data == null || data.getCouponList().isEmpty()) {
             couponsRecyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
-            ImageView imageView = (ImageView) findViewById(com.cysanex.base.R.id.error_image);
+            ImageView imageView = findViewById(com.cysanex.base.R.id.error_image);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.emptystate_coupons);
 
-            TextView errorMsg = (TextView) findViewById(com.cysanex.base.R.id.error_msg_text);
+            TextView errorMsg = findViewById(com.cysanex.base.R.id.error_msg_text);
             errorMsg.setVisibility(View.VISIBLE);
             errorMsg.setText(getString(R.string.no_coupons_available));
         } else {
@@ -378,19 +378,19 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
     private void showErrorView() {
         errorLayout.setVisibility(View.VISIBLE);
 
-        ImageView imageView = (ImageView) findViewById(com.cysanex.base.R.id.error_image);
+        ImageView imageView = findViewById(com.cysanex.base.R.id.error_image);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(com.cysanex.base.R.drawable.system_error);
 
-        TextView errorMsg = (TextView) findViewById(com.cysanex.base.R.id.error_msg_text);
+        TextView errorMsg = findViewById(com.cysanex.base.R.id.error_msg_text);
         errorMsg.setVisibility(View.VISIBLE);
         errorMsg.setText(getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text));
 
-        TextView errorMsg2 = (TextView) findViewById(com.cysanex.base.R.id.error_msg_two_text);
+        TextView errorMsg2 = findViewById(com.cysanex.base.R.id.error_msg_two_text);
         errorMsg2.setVisibility(View.VISIBLE);
         errorMsg2.setText(getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text));
 
-        Button button = (Button) findViewById(R.id.error_button);
+        Button button = findViewById(R.id.error_button);
         button.setVisibility(View.VISIBLE);
         button.setText(getString(R.string.address_retry_message_text));
         button.setOnClickListener(this::onErrorRetryClicked);

@@ -106,7 +106,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
             header.setText(getString(R.string.link_to_my_existing_myclub_card));
         }
 
-        cardNumberField = (EdittextValidation) findViewById(R.id.my_club_card_number_edit_text);
+        cardNumberField = findViewById(R.id.my_club_card_number_edit_text);
         cardNumberField.hideHintImage();
         cardNumberField.setUpperlineLabel(getString(R.string.register_loyalty_card_number_hint));
         // This captures the field before the user types anything; validateCardNumber reads the
@@ -203,7 +203,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
             }
         });
 
-        Button button = (Button) findViewById(R.id.link_my_club_button);
+        Button button = findViewById(R.id.link_my_club_button);
         button.setOnClickListener(this::onLinkButtonClick);
     }
 

@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void loadAboutUsPage() {
-		WebView web_view = (WebView) findViewById(R.id.about_us_webview);
+		WebView web_view = findViewById(R.id.about_us_webview);
 		
 		// Loading is shown before the first load. The client then shows and hides it again for
 		// each page.
