@@ -132,20 +132,20 @@ class LoginScreensTest {
         val registration = registrationViewModel()
         val fragment = registrationForm(registration)
         val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
-        assertEquals("+971", binding.passwordLabel.text.toString())
+        assertEquals("+971", binding.countryCodeText.text.toString())
 
         // Everything but the first name: the form marks it and no account is made.
-        type(binding.nameInput, "Ali")
+        type(binding.lastNameInput, "Ali")
         type(binding.emailEditText, "sara@example.com")
         type(binding.mobileEditText, "501112233")
         type(binding.passwordEdit, "Brand-New1")
         tap(binding.registerButton)
         assertEquals(2, awaitValue(registration.registerResult) { it.status.currentState != 0 }!!.status.currentState)
-        assertTrue(shows(binding.confirmInput, fragment.getString(R.string.first_name_required)))
+        assertTrue(shows(binding.firstNameInput, fragment.getString(R.string.first_name_required)))
         assertNull(loginViewModel.getLoginResult().value)
 
         // With the first name the account is made and signed in.
-        type(binding.confirmInput, "Sara")
+        type(binding.firstNameInput, "Sara")
         tap(binding.registerButton)
         assertEquals(1, awaitValue(registration.registerResult) { it.status.currentState == 1 }!!.status.currentState)
         assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
@@ -185,8 +185,8 @@ class LoginScreensTest {
         val registration = registrationViewModel()
         val fragment = registrationForm(registration)
         val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
-        type(binding.confirmInput, "Amal")
-        type(binding.nameInput, "Haddad")
+        type(binding.firstNameInput, "Amal")
+        type(binding.lastNameInput, "Haddad")
         type(binding.emailEditText, "amal@example.com")
         type(binding.mobileEditText, "501112233")
         type(binding.passwordEdit, "Brand-New1")

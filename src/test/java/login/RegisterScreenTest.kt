@@ -79,7 +79,7 @@ class RegisterScreenTest {
         driver.idleUntil { shown() is RegistrationV3Fragment }
 
         val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
-        type(form.nameInput, "Ali")
+        type(form.lastNameInput, "Ali")
         type(form.emailEditText, "sara@example.com")
         type(form.mobileEditText, "501112233")
         type(form.passwordEdit, "Brand-New1")
@@ -88,7 +88,7 @@ class RegisterScreenTest {
         driver.idleUntil { required in driver.texts(activity) }
         assertEquals("", preferences.getAccessToken())
 
-        type(form.confirmInput, "Sara")
+        type(form.firstNameInput, "Sara")
         tap(form.registerButton)
         driver.idleUntil { shadowOf(driver.app).peekNextStartedActivity() != null }
         assertTrue(preferences.isLoggedIn())
@@ -108,8 +108,8 @@ class RegisterScreenTest {
         driver.idleUntil { shown() is InternationalCutomerRegistrationFragment }
 
         val form = DataBindingUtil.getBinding<RegistrationFormBinding2>(shown()!!.requireView())!!
-        type(form.confirmInput, "Zaid")
-        type(form.nameInput, "Khan")
+        type(form.firstNameInput, "Zaid")
+        type(form.lastNameInput, "Khan")
         type(form.emailEditText, "zaid@example.com")
         type(form.passwordEdit, "Brand-New1")
         tap(form.registerButton)

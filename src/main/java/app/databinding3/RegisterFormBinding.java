@@ -98,13 +98,13 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         // arguments makes the fields used below point at different views.
         super(bindingComponent, root, 1, (LinearLayout) bindings[21], (EdittextValidation) bindings[5], (LinearLayout) bindings[37], (CheckBox) bindings[1], (ImageView) bindings[36], (MafTextView) bindings[8], (ImageView) bindings[34], (EdittextValidation) bindings[10], (EdittextValidation) bindings[11], (LinearLayout) bindings[18], (RadioGroup) bindings[19], (ShapeableImageView) bindings[35], (MafTextView) bindings[22], (MafTextView) bindings[38], (MafTextView) bindings[24], (MafTextView) bindings[20], (EdittextValidation) bindings[12], (LinearLayout) bindings[29], (CheckBox) bindings[6], (MafTextView) bindings[30], (EdittextValidation) bindings[9], (RelativeLayout) bindings[33], (EdittextValidation) bindings[23], (LinearLayout) bindings[26], (PasswordEdittext) bindings[13], (IconContainerBinding) bindings[14], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (MafButton) bindings[15], (LinearLayout) bindings[31], (MafTextView) bindings[28], (MafTextView) bindings[32], (CheckBox) bindings[7], (FrameLayout) bindings[25], (RelativeLayout) bindings[16], (MafTextView) bindings[39], (MafTextView) bindings[27], (MafTextView) bindings[17], (TipError) bindings[40]);
         // Each text listener reads the same view that executeBindings fills from the matching
-        // getter: emailInput with date of birth, emailEditText with username, confirmInput with
-        // first name, nameInput with last name, mobileEditText with nationality code and
+        // getter: dateOfBirthInput with date of birth, emailEditText with username, firstNameInput with
+        // first name, lastNameInput with last name, mobileEditText with nationality code and
         // passwordEdit with password. The value is dropped while no view model is set.
         this.birthDateWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.emailInput);
+                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.dateOfBirthInput);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setDateOfBirth(dateOfBirthreadText);
@@ -113,8 +113,8 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
             }
         };
         // Checkbox pairs follow the same rule: termsCheckbox with share enabled,
-        // newsletterCheckbox with marketing consent and rememberCheckbox with newsletter opt-in.
-        // passwordLabel carries the phone number.
+        // marketingCommunicationCheckbox with marketing consent and termsPrivacyPolicyCheckbox with newsletter opt-in.
+        // countryCodeText carries the phone number.
         this.termsCheckedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -129,7 +129,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.mobileTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthGet = TextViewBindingAdapter.getTextString(RegisterFormBinding.this.passwordLabel);
+                String dateOfBirthGet = TextViewBindingAdapter.getTextString(RegisterFormBinding.this.countryCodeText);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setPhoneNumber(dateOfBirthGet);
@@ -151,7 +151,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.dateOfBirthWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.confirmInput);
+                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.firstNameInput);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setFirstName(dateOfBirthreadText);
@@ -162,7 +162,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.firstNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.nameInput);
+                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.lastNameInput);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setLastName(dateOfBirthreadText);
@@ -173,7 +173,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.lastNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean checked = RegisterFormBinding.this.newsletterCheckbox.isChecked();
+                boolean checked = RegisterFormBinding.this.marketingCommunicationCheckbox.isChecked();
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setMarketingConsent(checked);
@@ -206,7 +206,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean checked = RegisterFormBinding.this.rememberCheckbox.isChecked();
+                boolean checked = RegisterFormBinding.this.termsPrivacyPolicyCheckbox.isChecked();
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setNewsletterOptIn(checked);
@@ -217,13 +217,13 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         // -1 marks every bit dirty until invalidateAll below narrows the flags to the full-rebind
         // bit.
         this.mDirtyFlags = -1;
-        this.emailInput.setTag((Object) null);
+        this.dateOfBirthInput.setTag((Object) null);
         this.termsCheckbox.setTag((Object) null);
-        this.passwordLabel.setTag((Object) null);
+        this.countryCodeText.setTag((Object) null);
         this.emailEditText.setTag((Object) null);
-        this.confirmInput.setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.newsletterCheckbox.setTag((Object) null);
+        this.firstNameInput.setTag((Object) null);
+        this.lastNameInput.setTag((Object) null);
+        this.marketingCommunicationCheckbox.setTag((Object) null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mobileEditText.setTag((Object) null);
@@ -234,7 +234,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         this.maleRadio.setTag(this.maleRadio.getResources().getString(R.string.title_tag_mr));
         this.femaleRadio.setTag(this.femaleRadio.getResources().getString(R.string.title_tag_mrs));
         this.rbMs.setTag(this.rbMs.getResources().getString(R.string.title_tag_ms));
-        this.rememberCheckbox.setTag((Object) null);
+        this.termsPrivacyPolicyCheckbox.setTag((Object) null);
         this.setRootTag(root);
         // Schedules the first pass, which attaches the listeners and validation rules.
         this.invalidateAll();
@@ -387,38 +387,38 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            EdittextValidation.writeText(this.emailInput, userGetDateOfBirth);
+            EdittextValidation.writeText(this.dateOfBirthInput, userGetDateOfBirth);
             CompoundButtonBindingAdapter.setChecked(this.termsCheckbox, userGetShareEnabled);
-            TextViewBindingAdapter.setText(this.passwordLabel, userGetPhoneNumber);
+            TextViewBindingAdapter.setText(this.countryCodeText, userGetPhoneNumber);
             EdittextValidation.writeText(this.emailEditText, userGetUsername);
-            EdittextValidation.writeText(this.confirmInput, userGetFirstName);
-            EdittextValidation.writeText(this.nameInput, userGetLastName);
-            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckbox, javaLangBooleanUserGetMarketingConsent);
+            EdittextValidation.writeText(this.firstNameInput, userGetFirstName);
+            EdittextValidation.writeText(this.lastNameInput, userGetLastName);
+            CompoundButtonBindingAdapter.setChecked(this.marketingCommunicationCheckbox, javaLangBooleanUserGetMarketingConsent);
             EdittextValidation.writeText(this.mobileEditText, userGetNationalityCode);
             EdittextValidation.writeText(this.passwordEdit, userGetPassword);
             // All three radios share one listener, which is null while no view model is set.
             this.maleRadio.setOnClickListener(clickListenerJavadocGetter);
             this.femaleRadio.setOnClickListener(clickListenerJavadocGetter);
             this.rbMs.setOnClickListener(clickListenerJavadocGetter);
-            CompoundButtonBindingAdapter.setChecked(this.rememberCheckbox, userGetNewsletterOptIn);
+            CompoundButtonBindingAdapter.setChecked(this.termsPrivacyPolicyCheckbox, userGetNewsletterOptIn);
         }
 
         // Listeners and validation rules are attached only on a full rebind
         if ((dirtyFlags & 4L) != 0L) {
-            EdittextValidation.addTextWatcher(this.emailInput, this.birthDateWatcher);
+            EdittextValidation.addTextWatcher(this.dateOfBirthInput, this.birthDateWatcher);
             CompoundButtonBindingAdapter.setListeners(this.termsCheckbox, null, this.termsCheckedListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordLabel, null, null, null, this.mobileTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, null, this.mobileTextWatcher);
             EdittextValidation.addTextWatcher(this.emailEditText, this.emailWatcher);
             EdittextValidation.assignValidationRule(this.emailEditText, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
-            EdittextValidation.addTextWatcher(this.confirmInput, this.dateOfBirthWatcher);
-            EdittextValidation.addTextWatcher(this.nameInput, this.firstNameWatcher);
-            CompoundButtonBindingAdapter.setListeners(this.newsletterCheckbox, null, this.lastNameWatcher);
+            EdittextValidation.addTextWatcher(this.firstNameInput, this.dateOfBirthWatcher);
+            EdittextValidation.addTextWatcher(this.lastNameInput, this.firstNameWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.marketingCommunicationCheckbox, null, this.lastNameWatcher);
             EdittextValidation.addTextWatcher(this.mobileEditText, this.marketingCheckedListener);
             EdittextValidation.addTextWatcher(this.passwordEdit, this.nationalityWatcher);
             // Requires at least 8 characters with an uppercase letter, a digit and a lowercase
             // letter. "Passw0rd" passes; "password1" fails because it has no uppercase letter.
             EdittextValidation.assignValidationRule(this.passwordEdit, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
-            CompoundButtonBindingAdapter.setListeners(this.rememberCheckbox, null, this.passwordWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.termsPrivacyPolicyCheckbox, null, this.passwordWatcher);
         }
 
         // Runs the included progress bar's pending bindings on every pass, whatever bits were

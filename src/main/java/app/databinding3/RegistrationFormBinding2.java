@@ -28,22 +28,22 @@ import registration.RegistrationViewModel2;
  */
 public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bottomContainer;
+  public final LinearLayout termsPrivacyPolicyLayout;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView countryFlagImage;
 
   @NonNull
   public final MafTextView labelNationalityValidation;
 
   @NonNull
-  public final EdittextValidation cityInput;
+  public final EdittextValidation nationalityInput;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView guestFlagImage;
 
   @NonNull
-  public final MafTextView helperText;
+  public final MafTextView marketingCommunicationText;
 
   /**
    * A nested binding for an included layout. Its views are reached through it, not directly from
@@ -53,13 +53,13 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final IconContainerBinding includedContainer;
 
   @NonNull
-  public final FrameLayout progressContainer;
+  public final FrameLayout termsConditionLayout;
 
   @NonNull
-  public final EdittextValidation confirmInput;
+  public final EdittextValidation firstNameInput;
 
   @NonNull
-  public final MafTextView subtitleLabel;
+  public final MafTextView termsAndPolicyLabel;
 
   @NonNull
   public final LinearLayout additionalInfoLayout;
@@ -68,13 +68,13 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final RadioButton maleRadio;
 
   @NonNull
-  public final ImageView passwordToggle;
+  public final ImageView flagDropdownIcon;
 
   @NonNull
-  public final MafTextView titleLabel;
+  public final MafTextView termsAndConditionsLabel;
 
   @NonNull
-  public final CheckBox rememberCheckbox;
+  public final CheckBox termsPrivacyPolicyCheckbox;
 
   @NonNull
   public final LinearLayout genderContainer;
@@ -89,13 +89,13 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final MafTextView labelDOBValidation;
 
   @NonNull
-  public final LinearLayout addressContainer;
+  public final LinearLayout marketingCommunicationLayout;
 
   @NonNull
   public final RadioGroup genderRadioGroup;
 
   @NonNull
-  public final EdittextValidation nameInput;
+  public final EdittextValidation lastNameInput;
 
   @NonNull
   public final RadioButton rbMs;
@@ -107,25 +107,25 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final MafTextView linkLabel;
 
   @NonNull
-  public final LinearLayout zipContainer;
+  public final LinearLayout oldTermsConditionLayout;
 
   @NonNull
   public final EdittextValidation mobileEditText;
 
   @NonNull
-  public final RelativeLayout cityContainer;
+  public final RelativeLayout mobileInputLayout;
 
   @NonNull
   public final MafTextView labelMobileValidation;
 
   @NonNull
-  public final EdittextValidation emailInput;
+  public final EdittextValidation dateOfBirthInput;
 
   @NonNull
   public final MafTextView noticeLabel;
 
   @NonNull
-  public final MafTextView passwordLabel;
+  public final MafTextView countryCodeText;
 
   /**
    * passwordEdit is a PasswordEdittext and is distinct from emailEditText, an EdittextValidation.
@@ -138,7 +138,7 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final EdittextValidation emailEditText;
 
   @NonNull
-  public final CheckBox newsletterCheckbox;
+  public final CheckBox marketingCommunicationCheckbox;
 
   @NonNull
   public final RelativeLayout termsandCondition;
@@ -169,57 +169,57 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
    * Swapping two such arguments still compiles and silently wires the wrong view.
    */
   protected RegistrationFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout additionalInfoLayout, EdittextValidation emailInput, LinearLayout blueLine,
-      CheckBox termsCheckbox, ImageView passwordToggle, MafTextView passwordLabel,
-      ImageView clearButton, EdittextValidation emailEditText, EdittextValidation confirmInput,
-      LinearLayout genderContainer, RadioGroup genderRadioGroup, ShapeableImageView avatarImage,
+      LinearLayout additionalInfoLayout, EdittextValidation dateOfBirthInput, LinearLayout blueLine,
+      CheckBox termsCheckbox, ImageView flagDropdownIcon, MafTextView countryCodeText,
+      ImageView countryFlagImage, EdittextValidation emailEditText, EdittextValidation firstNameInput,
+      LinearLayout genderContainer, RadioGroup genderRadioGroup, ShapeableImageView guestFlagImage,
       MafTextView labelDOBValidation, MafTextView labelMobileValidation, MafTextView labelNationalityValidation,
-      MafTextView labelTitleValidation, EdittextValidation nameInput, LinearLayout addressContainer,
-      CheckBox newsletterCheckbox, MafTextView helperText, EdittextValidation mobileEditText,
-      RelativeLayout cityContainer, EdittextValidation cityInput, LinearLayout zipContainer,
+      MafTextView labelTitleValidation, EdittextValidation lastNameInput, LinearLayout marketingCommunicationLayout,
+      CheckBox marketingCommunicationCheckbox, MafTextView marketingCommunicationText, EdittextValidation mobileEditText,
+      RelativeLayout mobileInputLayout, EdittextValidation nationalityInput, LinearLayout oldTermsConditionLayout,
       PasswordEdittext passwordEdit, IconContainerBinding includedContainer, RadioButton maleRadio,
       RadioButton femaleRadio, RadioButton rbMs, MafButton registerButton,
-      LinearLayout bottomContainer, MafTextView titleLabel, MafTextView subtitleLabel,
-      CheckBox rememberCheckbox, FrameLayout progressContainer, RelativeLayout termsandCondition,
+      LinearLayout termsPrivacyPolicyLayout, MafTextView termsAndConditionsLabel, MafTextView termsAndPolicyLabel,
+      CheckBox termsPrivacyPolicyCheckbox, FrameLayout termsConditionLayout, RelativeLayout termsandCondition,
       MafTextView noticeLabel, MafTextView linkLabel, MafTextView textViewShareCondition, TipError tipView) {
     // The base class is initialised before the assignments. Every field is final and set exactly
     // once here, so nothing may read a view field before this point.
     super(_bindingComponent, _root, _localFieldCount);
     this.additionalInfoLayout = additionalInfoLayout;
-    this.emailInput = emailInput;
+    this.dateOfBirthInput = dateOfBirthInput;
     this.blueLine = blueLine;
     this.termsCheckbox = termsCheckbox;
-    this.passwordToggle = passwordToggle;
-    this.passwordLabel = passwordLabel;
-    this.clearButton = clearButton;
+    this.flagDropdownIcon = flagDropdownIcon;
+    this.countryCodeText = countryCodeText;
+    this.countryFlagImage = countryFlagImage;
     this.emailEditText = emailEditText;
-    this.confirmInput = confirmInput;
+    this.firstNameInput = firstNameInput;
     this.genderContainer = genderContainer;
     this.genderRadioGroup = genderRadioGroup;
-    this.avatarImage = avatarImage;
+    this.guestFlagImage = guestFlagImage;
     this.labelDOBValidation = labelDOBValidation;
     this.labelMobileValidation = labelMobileValidation;
     this.labelNationalityValidation = labelNationalityValidation;
     this.labelTitleValidation = labelTitleValidation;
-    this.nameInput = nameInput;
-    this.addressContainer = addressContainer;
-    this.newsletterCheckbox = newsletterCheckbox;
-    this.helperText = helperText;
+    this.lastNameInput = lastNameInput;
+    this.marketingCommunicationLayout = marketingCommunicationLayout;
+    this.marketingCommunicationCheckbox = marketingCommunicationCheckbox;
+    this.marketingCommunicationText = marketingCommunicationText;
     this.mobileEditText = mobileEditText;
-    this.cityContainer = cityContainer;
-    this.cityInput = cityInput;
-    this.zipContainer = zipContainer;
+    this.mobileInputLayout = mobileInputLayout;
+    this.nationalityInput = nationalityInput;
+    this.oldTermsConditionLayout = oldTermsConditionLayout;
     this.passwordEdit = passwordEdit;
     this.includedContainer = includedContainer;
     this.maleRadio = maleRadio;
     this.femaleRadio = femaleRadio;
     this.rbMs = rbMs;
     this.registerButton = registerButton;
-    this.bottomContainer = bottomContainer;
-    this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.rememberCheckbox = rememberCheckbox;
-    this.progressContainer = progressContainer;
+    this.termsPrivacyPolicyLayout = termsPrivacyPolicyLayout;
+    this.termsAndConditionsLabel = termsAndConditionsLabel;
+    this.termsAndPolicyLabel = termsAndPolicyLabel;
+    this.termsPrivacyPolicyCheckbox = termsPrivacyPolicyCheckbox;
+    this.termsConditionLayout = termsConditionLayout;
     this.termsandCondition = termsandCondition;
     this.noticeLabel = noticeLabel;
     this.linkLabel = linkLabel;

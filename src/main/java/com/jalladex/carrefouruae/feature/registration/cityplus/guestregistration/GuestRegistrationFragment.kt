@@ -35,17 +35,17 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
         // still throws here.
         val registrationFormBinding = binding as RegistrationFormBinding?
         if (registrationFormBinding != null) {
-            registrationFormBinding.passwordToggle.visibility = View.VISIBLE
-            registrationFormBinding.clearButton.visibility = View.GONE
+            registrationFormBinding.flagDropdownIcon.visibility = View.VISIBLE
+            registrationFormBinding.countryFlagImage.visibility = View.GONE
             registrationFormBinding.termsandCondition.visibility = View.GONE
-            registrationFormBinding.avatarImage.visibility = View.VISIBLE
-            registrationFormBinding.avatarImage.setImageResource(CountryConfigManager.getStoreFlagResource())
+            registrationFormBinding.guestFlagImage.visibility = View.VISIBLE
+            registrationFormBinding.guestFlagImage.setImageResource(CountryConfigManager.getStoreFlagResource())
             // An empty filter array removes any input filters the field already had, so its input
             // is no longer restricted by them.
             registrationFormBinding.mobileEditText.textView?.filters = arrayOf<InputFilter>()
             // The flag view and the calling-code view both open the same country dialog.
-            registrationFormBinding.passwordToggle.setOnClickListener { onFlagClick(it) }
-            registrationFormBinding.avatarImage.setOnClickListener(this::onCodeClick)
+            registrationFormBinding.flagDropdownIcon.setOnClickListener { onFlagClick(it) }
+            registrationFormBinding.guestFlagImage.setOnClickListener(this::onCodeClick)
         }
         // Loaded countries are cached and also passed to the dialog if it is open.
         guestRegistrationViewModel.countries.observe(viewLifecycleOwner,
@@ -126,10 +126,10 @@ open class GuestRegistrationFragment : RegistrationV3Fragment() {
         ((GuestCountry) -> Unit) {
         override fun invoke(country: GuestCountry) {
             val registrationFormBinding = binding as RegistrationFormBinding
-            registrationFormBinding.passwordLabel.text = country.callingCode
+            registrationFormBinding.countryCodeText.text = country.callingCode
             val flagRes = UnmannedStoreHelper.getFlagResourceId(country.code, requireActivity())
             if (flagRes != null) {
-                registrationFormBinding.avatarImage.setImageResource(flagRes)
+                registrationFormBinding.guestFlagImage.setImageResource(flagRes)
             }
             // Stored before setCountryCode and updatePhoneField, so isPhoneNumberValid sees the
             // new country if either of them triggers it.

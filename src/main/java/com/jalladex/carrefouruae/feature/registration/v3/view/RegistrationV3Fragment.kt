@@ -98,7 +98,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
     /** Checks the number under the label's calling code; registration and its OTP follow when it is free. */
     open fun sendVerificationCode(phoneNumber: String, useWhatsApp: Boolean) {
-        registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), phoneNumber)
+        registrationV3ViewModel.validatePhoneNumber(binding.countryCodeText.text.toString(), phoneNumber)
     }
 
     /** A picked country: the international-number path checks the full number under its code. */
@@ -129,18 +129,18 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         // An empty label falls back to the store's phone country code, which is then used as the
         // phone prefix.
-        if (StringUtils.isEmpty(binding.passwordLabel.text)) {
-            binding.passwordLabel.text = CountryConfigManager.getPhoneCountryCode()
+        if (StringUtils.isEmpty(binding.countryCodeText.text)) {
+            binding.countryCodeText.text = CountryConfigManager.getPhoneCountryCode()
         }
         // The mobile field is editable only when the title is empty, which matches the login/OTP
         // branch in onRegisterSuccess.
         binding.mobileEditText.setEditTextFocusable(StringUtils.isNullOrEmpty(registrationV3ViewModel.title))
 
-        binding.clearButton.setImageResource(CountryConfigManager.getStoreFlagResource())
+        binding.countryFlagImage.setImageResource(CountryConfigManager.getStoreFlagResource())
         if (isMshareNotSupported()) {
             binding.termsandCondition.hide()
-            binding.emailInput.setHint(getFragmentString(R.string.hint_date_of_birth_optional))
-            binding.cityInput.setHint(getFragmentString(R.string.select_country_optional))
+            binding.dateOfBirthInput.setHint(getFragmentString(R.string.hint_date_of_birth_optional))
+            binding.nationalityInput.setHint(getFragmentString(R.string.select_country_optional))
         }
 
         if (!isMshareNotSupported()) {
@@ -157,10 +157,10 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             onTipClicked()
         }
 
-        binding.cityInput.getEditText().setOnClickListener {
+        binding.nationalityInput.getEditText().setOnClickListener {
             onCountryFieldClicked()
         }
-        binding.emailInput.getEditText().setOnClickListener {
+        binding.dateOfBirthInput.getEditText().setOnClickListener {
             onDateFieldClicked()
         }
 
@@ -177,14 +177,14 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 binding.rbMs.isChecked = true
         }
         if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.dateOfBirth))
-            binding.emailInput.textView.setText(registrationV3ViewModel.formatDateOfBirth())
+            binding.dateOfBirthInput.textView.setText(registrationV3ViewModel.formatDateOfBirth())
         if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.nationality)) {
-            binding.cityInput.textView.setText(registrationV3ViewModel.nationality)
+            binding.nationalityInput.textView.setText(registrationV3ViewModel.nationality)
             context?.let {
                 // The tag keeps the nationality code next to the displayed name, and is empty when
                 // no code matches.
                 val countryCode = CountryConfigManager.getNationalityCodeByName(registrationV3ViewModel.nationality, it)
-                binding.cityInput.textView.tag = StringUtils.orEmpty(countryCode)
+                binding.nationalityInput.textView.tag = StringUtils.orEmpty(countryCode)
             }
         }
 
@@ -231,7 +231,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
     override fun onNationalitySelected(selectedCountry: Nationality) {
         // The view model stores the code, while the field shows the country name.
         registrationV3ViewModel.setNationality(selectedCountry.code)
-        binding.cityInput.getEditText().setText(selectedCountry.Country_name)
+        binding.nationalityInput.getEditText().setText(selectedCountry.Country_name)
     }
 
     private fun isInternationalNumberSupported(): Boolean {
@@ -274,19 +274,19 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         }
         spannableString.setSpan(termsOfServiceClick, fromIndex, tocIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(privacyPolicyClick, fromPPIndex, ppIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.subtitleLabel.text = spannableString
-        binding.subtitleLabel.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsAndPolicyLabel.text = spannableString
+        binding.termsAndPolicyLabel.movementMethod = LinkMovementMethod.getInstance()
         // getColor(int, Theme) exists from API 23. Older devices use the deprecated overload,
         // which is the reason for the class-level suppression.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.subtitleLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary, activity?.theme)
+            binding.termsAndPolicyLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary, activity?.theme)
         } else {
-            binding.subtitleLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary)
+            binding.termsAndPolicyLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary)
         }
     }
 
     private fun updateDobField() {
-        binding.emailInput.getEditText().setText(DateFormatter.format(calendar))
+        binding.dateOfBirthInput.getEditText().setText(DateFormatter.format(calendar))
 
     }
 
@@ -300,20 +300,20 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             true
         }
         if (registrationV3ViewModel.isTermsRequired) {
-            binding.newsletterCheckbox.buttonTintList = context?.let {
+            binding.marketingCommunicationCheckbox.buttonTintList = context?.let {
                 ContextCompat.getColorStateList(it, BaseR.color.colorPrimary)
             }
         } else {
-            binding.newsletterCheckbox.buttonTintList = context?.let {
+            binding.marketingCommunicationCheckbox.buttonTintList = context?.let {
                 ContextCompat.getColorStateList(it, BaseR.color.red)
             }
         }
         if (registrationV3ViewModel.isNewsletterOptIn) {
-            binding.rememberCheckbox.buttonTintList = context?.let {
+            binding.termsPrivacyPolicyCheckbox.buttonTintList = context?.let {
                 ContextCompat.getColorStateList(it, BaseR.color.colorPrimary)
             }
         } else {
-            binding.rememberCheckbox.buttonTintList = context?.let {
+            binding.termsPrivacyPolicyCheckbox.buttonTintList = context?.let {
                 ContextCompat.getColorStateList(it, BaseR.color.red)
             }
         }
@@ -326,8 +326,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 binding.passwordEdit.isValid,
                 isMshareNotSupported(),
                 binding.termsCheckbox.isChecked,
-                binding.emailInput.text.isEmpty(),
-                binding.cityInput.text.isEmpty(),
+                binding.dateOfBirthInput.text.isEmpty(),
+                binding.nationalityInput.text.isEmpty(),
                 binding.genderRadioGroup.getCheckedTag()?.isNotEmpty() ?: false
             ) && registrationV3ViewModel.isTermsRequired && registrationV3ViewModel.isNewsletterOptIn
         ) {
@@ -340,7 +340,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                     // With a non-empty phoneCountryCode the full number (label text plus digits)
                     // is checked against that code. The return skips the local-format check below.
                     if (phoneCountryCode.isNotEmpty()) {
-                        registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.text}", phoneCountryCode)
+                        registrationV3ViewModel.validatePhoneWithCode("${binding.countryCodeText.text}${binding.mobileEditText.text}", phoneCountryCode)
                         return
                     }
                 }
@@ -357,19 +357,19 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 binding.labelTitleValidation.setVisible()
             else
                 binding.labelTitleValidation.setGone()
-            registrationV3ViewModel.validateFirstName(binding.confirmInput.text)
-            registrationV3ViewModel.validateLastName(binding.nameInput.text)
+            registrationV3ViewModel.validateFirstName(binding.firstNameInput.text)
+            registrationV3ViewModel.validateLastName(binding.lastNameInput.text)
             registrationV3ViewModel.validateMobileNumber(binding.mobileEditText.text)
             registrationV3ViewModel.validateEmailStateDefaults(
                 registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid),
                 registrationV3ViewModel.isEmailEmpty(binding.emailEditText.text)
             )
             registrationV3ViewModel.validatePassword(registrationV3ViewModel.identityFlag(binding.passwordEdit.isValid))
-            if (binding.emailInput.text.isEmpty())
+            if (binding.dateOfBirthInput.text.isEmpty())
                 binding.labelDOBValidation.setVisible()
             else
                 binding.labelDOBValidation.setGone()
-            if (binding.cityInput.text.isEmpty())
+            if (binding.nationalityInput.text.isEmpty())
                 binding.labelNationalityValidation.setVisible()
             else
                 binding.labelNationalityValidation.setGone()
@@ -474,11 +474,11 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         }
 
-        binding.confirmInput.textView.setOnFocusChangeListener { _, hasFocus ->
+        binding.firstNameInput.textView.setOnFocusChangeListener { _, hasFocus ->
             onFirstNameFocusChanged(hasFocus)
         }
 
-        binding.nameInput.getEditText().setOnFocusChangeListener { _, hasFocus ->
+        binding.lastNameInput.getEditText().setOnFocusChangeListener { _, hasFocus ->
             onLastNameFocusChanged(hasFocus)
         }
 
@@ -557,24 +557,24 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         // setupTermsText never runs. In that case isNewsletterOptIn is not set here.
         consentAgreement = FeatureToggleHelperImp.getRegistrationConsentAgreement()
         if (consentAgreement == null) {
-            binding.addressContainer.visibility = View.GONE
-            binding.zipContainer.visibility = View.VISIBLE
-            binding.bottomContainer.visibility = View.GONE
-            binding.titleLabel.setOnClickListener {
+            binding.marketingCommunicationLayout.visibility = View.GONE
+            binding.oldTermsConditionLayout.visibility = View.VISIBLE
+            binding.termsPrivacyPolicyLayout.visibility = View.GONE
+            binding.termsAndConditionsLabel.setOnClickListener {
                 context?.let { it.startActivity(Intent(context, TermsAndConditionsActivity::class.java)) }
             }
         } else {
             // The marketing checkbox's initial consent comes from the agreement, not from the
             // user.
             if (consentAgreement?.marketingCommunicationShown == true) {
-                binding.addressContainer.visibility = View.VISIBLE
+                binding.marketingCommunicationLayout.visibility = View.VISIBLE
                 registrationV3ViewModel.marketingConsent = consentAgreement?.marketingCommunicationChecked
-                binding.helperText.text = consentAgreement?.marketingCommunication ?: ""
+                binding.marketingCommunicationText.text = consentAgreement?.marketingCommunication ?: ""
             } else {
-                binding.addressContainer.visibility = View.GONE
+                binding.marketingCommunicationLayout.visibility = View.GONE
             }
-            binding.zipContainer.visibility = View.GONE
-            binding.bottomContainer.visibility = View.VISIBLE
+            binding.oldTermsConditionLayout.visibility = View.GONE
+            binding.termsPrivacyPolicyLayout.visibility = View.VISIBLE
             // The terms opt-in starts as the agreement's default, which may already satisfy the
             // check in submitRegistration.
             registrationV3ViewModel.isNewsletterOptIn = consentAgreement?.termsAndPrivacyPolicyChecked ?: false
@@ -787,9 +787,9 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         private fun RegistrationV3Fragment.showFirstNameState(valid: Boolean?) {
             if (valid != null) {
                 if (valid) {
-                    binding.confirmInput.applyDefaultStyle()
+                    binding.firstNameInput.applyDefaultStyle()
                 } else {
-                    binding.confirmInput.showErrorValidationMessage(getFragmentString(R.string.first_name_required))
+                    binding.firstNameInput.showErrorValidationMessage(getFragmentString(R.string.first_name_required))
                 }
             }
         }
@@ -797,9 +797,9 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         private fun RegistrationV3Fragment.showLastNameState(valid: Boolean?) {
             if (valid != null) {
                 if (valid) {
-                    binding.nameInput.applyDefaultStyle()
+                    binding.lastNameInput.applyDefaultStyle()
                 } else {
-                    binding.nameInput.showErrorValidationMessage(getFragmentString(R.string.last_name_required))
+                    binding.lastNameInput.showErrorValidationMessage(getFragmentString(R.string.last_name_required))
                 }
             }
         }
@@ -849,11 +849,11 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 if (!isExistingNumberRegistrationEnabled()) {
                     if (isInternationalNumberSupported()) {
                         if (phoneCountryCode.isNotEmpty()) {
-                            registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.text}", phoneCountryCode)
+                            registrationV3ViewModel.validatePhoneWithCode("${binding.countryCodeText.text}${binding.mobileEditText.text}", phoneCountryCode)
                             return
                         }
                     }
-                    registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.text)
+                    registrationV3ViewModel.validatePhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text)
                 }
             }
         }
@@ -882,19 +882,19 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         private fun RegistrationV3Fragment.onFirstNameFocusChanged(hasFocus: Boolean) {
             if (!hasFocus) {
-                binding.confirmInput.showThinUnderline()
-                registrationV3ViewModel.validateFirstName(binding.confirmInput.text, true)
+                binding.firstNameInput.showThinUnderline()
+                registrationV3ViewModel.validateFirstName(binding.firstNameInput.text, true)
             } else {
-                binding.confirmInput.showThickUnderline()
+                binding.firstNameInput.showThickUnderline()
             }
         }
 
         private fun RegistrationV3Fragment.onLastNameFocusChanged(hasFocus: Boolean) {
             if (!hasFocus) {
-                binding.nameInput.showThinUnderline()
-                registrationV3ViewModel.validateLastName(binding.nameInput.text, true)
+                binding.lastNameInput.showThinUnderline()
+                registrationV3ViewModel.validateLastName(binding.lastNameInput.text, true)
             } else {
-                binding.nameInput.showThickUnderline()
+                binding.lastNameInput.showThickUnderline()
             }
         }
 
