@@ -43,13 +43,13 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
     private InverseBindingListener mobileTextWatcher;
     private InverseBindingListener termsCheckedListener;
     private final FrameLayout mboundView0;
-    private InverseBindingListener dateOfBirthWatcher;
-    private InverseBindingListener emailWatcher;
     private InverseBindingListener firstNameWatcher;
+    private InverseBindingListener emailWatcher;
     private InverseBindingListener lastNameWatcher;
     private InverseBindingListener marketingCheckedListener;
     private InverseBindingListener nationalityWatcher;
     private InverseBindingListener passwordWatcher;
+    private InverseBindingListener newsletterCheckedListener;
     private long mDirtyFlags;
 
     public RegisterFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -148,7 +148,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.dateOfBirthWatcher = new InverseBindingListener() {
+        this.firstNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.firstNameInput);
@@ -159,7 +159,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.firstNameWatcher = new InverseBindingListener() {
+        this.lastNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.lastNameInput);
@@ -170,7 +170,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.lastNameWatcher = new InverseBindingListener() {
+        this.marketingCheckedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = RegisterFormBinding.this.marketingCommunicationCheckbox.isChecked();
@@ -181,7 +181,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.marketingCheckedListener = new InverseBindingListener() {
+        this.nationalityWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.mobileEditText);
@@ -192,7 +192,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.nationalityWatcher = new InverseBindingListener() {
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.passwordEdit);
@@ -203,7 +203,7 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
 
             }
         };
-        this.passwordWatcher = new InverseBindingListener() {
+        this.newsletterCheckedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean checked = RegisterFormBinding.this.termsPrivacyPolicyCheckbox.isChecked();
@@ -410,15 +410,15 @@ public class RegisterFormBinding extends RegistrationFormBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, null, this.mobileTextWatcher);
             EdittextValidation.addTextWatcher(this.emailEditText, this.emailWatcher);
             EdittextValidation.assignValidationRule(this.emailEditText, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
-            EdittextValidation.addTextWatcher(this.firstNameInput, this.dateOfBirthWatcher);
-            EdittextValidation.addTextWatcher(this.lastNameInput, this.firstNameWatcher);
-            CompoundButtonBindingAdapter.setListeners(this.marketingCommunicationCheckbox, null, this.lastNameWatcher);
-            EdittextValidation.addTextWatcher(this.mobileEditText, this.marketingCheckedListener);
-            EdittextValidation.addTextWatcher(this.passwordEdit, this.nationalityWatcher);
+            EdittextValidation.addTextWatcher(this.firstNameInput, this.firstNameWatcher);
+            EdittextValidation.addTextWatcher(this.lastNameInput, this.lastNameWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.marketingCommunicationCheckbox, null, this.marketingCheckedListener);
+            EdittextValidation.addTextWatcher(this.mobileEditText, this.nationalityWatcher);
+            EdittextValidation.addTextWatcher(this.passwordEdit, this.passwordWatcher);
             // Requires at least 8 characters with an uppercase letter, a digit and a lowercase
             // letter. "Passw0rd" passes; "password1" fails because it has no uppercase letter.
             EdittextValidation.assignValidationRule(this.passwordEdit, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
-            CompoundButtonBindingAdapter.setListeners(this.termsPrivacyPolicyCheckbox, null, this.passwordWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.termsPrivacyPolicyCheckbox, null, this.newsletterCheckedListener);
         }
 
         // Runs the included progress bar's pending bindings on every pass, whatever bits were
