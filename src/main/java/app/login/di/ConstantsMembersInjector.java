@@ -7,10 +7,9 @@ import myservices.viewmodel.MyServicesViewModel;
 
 public final class ConstantsMembersInjector {
     /**
-     * Despite its name, this sets myServicesViewModel. Both methods write ProfileFragment fields
-     * directly.
+     * Both methods write ProfileFragment fields directly.
      */
-    public static void injectNavigator(ProfileFragment profileFragment, MyServicesViewModel myServicesViewModel) {
+    public static void injectMyServicesViewModel(ProfileFragment profileFragment, MyServicesViewModel myServicesViewModel) {
         profileFragment.myServicesViewModel = myServicesViewModel;
     }
 
