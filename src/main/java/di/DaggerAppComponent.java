@@ -1785,13 +1785,13 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(LinkShareCardActivity activity) {
-      com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivityMembersInjector.injectShareCardField(activity, registrationViewModel());
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivityMembersInjector.injectRegistrationViewModel(activity, registrationViewModel());
     }
 
     @Override
     public void inject(CouponsActivity activity) {
-      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectPresenter(activity, shareCouponViewModel());
-      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectImageLoader(activity, baseSharedPreferences());
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectCouponsViewModel(activity, shareCouponViewModel());
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectSessionHelper(activity, baseSharedPreferences());
     }
 
     @Override
@@ -1885,12 +1885,12 @@ public final class DaggerAppComponent {
     public void inject(com.jalladex.carrefouruae.feature.login.view.LoginActivity activity) {
       LoginViewModel viewModel = loginViewModel();
       login.injection.LoginActivityInjector.injectLoginViewModel(activity, viewModel);
-      login.injection.LoginActivityInjector.injectAuthRepository(activity, registrationViewModel());
+      login.injection.LoginActivityInjector.injectRegistrationViewModel(activity, registrationViewModel());
       login.injection.LoginActivityInjector.injectConfigRepository(activity, new app.analytics4.ConfigRepository(application()));
       login.injection.LoginActivityInjector.injectSessionHelper(activity, baseSharedPreferences());
       login.injection.LoginActivityInjector.injectAddressViewModel(activity, addressViewModel());
-      login.injection.LoginActivityInjector.injectTrackingHelper(activity, guestCheckoutViewModel());
-      login.injection.LoginActivityInjector.injectNavigator(activity, new app.di12.BrazeModule().provideBrazeTracker());
+      login.injection.LoginActivityInjector.injectGuestCheckoutViewModel(activity, guestCheckoutViewModel());
+      login.injection.LoginActivityInjector.injectBrazeRepo(activity, new app.di12.BrazeModule().provideBrazeTracker());
       login.injection.LoginActivityInjector.injectFeatureToggleViewModel(activity, new FeatureToggleViewModel());
       activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
         @Override
@@ -1898,8 +1898,8 @@ public final class DaggerAppComponent {
           if (f instanceof com.jalladex.carrefouruae.feature.login.view.LoginFragment) {
             com.jalladex.carrefouruae.feature.login.view.LoginFragment form = (com.jalladex.carrefouruae.feature.login.view.LoginFragment) f;
             login.injection.LoginFragmentInjector.injectViewModel(form, viewModel);
-            login.injection.LoginFragmentInjector.injectAnalytics(form, phoneNumberRepo());
-            login.injection.LoginFragmentInjector.injectPreferences(form, completeProfileViewModel());
+            login.injection.LoginFragmentInjector.injectPhoneNumberRepo(form, phoneNumberRepo());
+            login.injection.LoginFragmentInjector.injectCompleteProfileViewModel(form, completeProfileViewModel());
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {
             login.injection.PasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) {

@@ -11,11 +11,11 @@ import scng.dashboard.viewmodel.ScngDashboardViewModel;
  */
 public final class SCNGMoreFragmentMembersInjector {
 
-    public static void injectMoreHelper(SCNGMoreFragment instance, ScngDashboardViewModel scngDashboardViewModel) {
+    public static void injectScngDashboardOptionsViewModel(SCNGMoreFragment instance, ScngDashboardViewModel scngDashboardViewModel) {
         instance.scngDashboardOptionsViewModel = scngDashboardViewModel;
     }
 
-    public static void injectMoreViewModel(SCNGMoreFragment fragment, FendeMexViewModel navigationViewModel) {
+    public static void injectNavigationViewModel(SCNGMoreFragment fragment, FendeMexViewModel navigationViewModel) {
         fragment.navigationViewModel = navigationViewModel;
     }
 }

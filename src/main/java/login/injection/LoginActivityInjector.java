@@ -27,8 +27,8 @@ public final class LoginActivityInjector {
   /**
    * The AnalyticsTracker argument is stored in the brazeRepo field.
    */
-  public static void injectNavigator(LoginActivity instance, AnalyticsTracker navigator) {
-    instance.brazeRepo = navigator;
+  public static void injectBrazeRepo(LoginActivity instance, AnalyticsTracker brazeRepo) {
+    instance.brazeRepo = brazeRepo;
   }
 
   public static void injectFeatureToggleViewModel(LoginActivity instance,
@@ -39,9 +39,9 @@ public final class LoginActivityInjector {
   /**
    * The CartViewModel argument is stored as guestCheckoutViewModel.
    */
-  public static void injectTrackingHelper(LoginActivity instance,
-      CartViewModel trackingHelper) {
-    instance.guestCheckoutViewModel = trackingHelper;
+  public static void injectGuestCheckoutViewModel(LoginActivity instance,
+      CartViewModel guestCheckoutViewModel) {
+    instance.guestCheckoutViewModel = guestCheckoutViewModel;
   }
 
   public static void injectLoginViewModel(LoginActivity instance, LoginViewModel loginViewModel) {
@@ -58,7 +58,7 @@ public final class LoginActivityInjector {
   /**
    * The RegistrationViewModel2 argument is stored in registrationViewModel.
    */
-  public static void injectAuthRepository(LoginActivity instance, RegistrationViewModel2 registrationViewModel) {
+  public static void injectRegistrationViewModel(LoginActivity instance, RegistrationViewModel2 registrationViewModel) {
     instance.registrationViewModel = registrationViewModel;
   }
 }

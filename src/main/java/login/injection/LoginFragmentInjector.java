@@ -9,9 +9,9 @@ import com.cysanex.base.utils.Labeled;
 
 public final class LoginFragmentInjector {
   /**
-   * This sets completeProfileViewModel; no preferences object is involved.
+   * Sets completeProfileViewModel.
    */
-  public static void injectPreferences(LoginFragment instance,
+  public static void injectCompleteProfileViewModel(LoginFragment instance,
       CompleteProfileViewModel completeProfileViewModel) {
     instance.completeProfileViewModel = completeProfileViewModel;
   }
@@ -21,9 +21,9 @@ public final class LoginFragmentInjector {
   }
 
   /**
-   * The Labeled argument is stored in phoneNumberRepo, not in an analytics field.
+   * The Labeled argument is stored in phoneNumberRepo.
    */
-  public static void injectAnalytics(LoginFragment instance, Labeled phoneNumberRepo) {
+  public static void injectPhoneNumberRepo(LoginFragment instance, Labeled phoneNumberRepo) {
     instance.phoneNumberRepo = phoneNumberRepo;
   }
 }

@@ -24,7 +24,7 @@ public final class OtpFragmentInjector {
   /**
    * Stores a CountriesViewModel in guestRegistrationViewModel.
    */
-  public static void injectOtpRepository(OtpFragment instance,
+  public static void injectGuestRegistrationViewModel(OtpFragment instance,
       CountriesViewModel guestRegistrationViewModel) {
     instance.guestRegistrationViewModel = guestRegistrationViewModel;
   }
@@ -37,14 +37,14 @@ public final class OtpFragmentInjector {
     instance.otpViewModel = otpViewModel;
   }
 
-  public static void injectAnalytics(OtpFragment instance, Labeled phoneNumberRepo) {
+  public static void injectPhoneNumberRepo(OtpFragment instance, Labeled phoneNumberRepo) {
     instance.phoneNumberRepo = phoneNumberRepo;
   }
 
   /**
    * Stores the RegistrationViewModel2 in registrationV3ViewModel.
    */
-  public static void injectAuthRepository(OtpFragment instance,
+  public static void injectRegistrationV3ViewModel(OtpFragment instance,
       RegistrationViewModel2 registrationV3ViewModel) {
     instance.registrationV3ViewModel = registrationV3ViewModel;
   }
@@ -52,7 +52,7 @@ public final class OtpFragmentInjector {
   /**
    * Stores a ProfileViewModel in userProfileViewModel.
    */
-  public static void injectResourceProvider(OtpFragment instance,
+  public static void injectUserProfileViewModel(OtpFragment instance,
       ProfileViewModel userProfileViewModel) {
     instance.userProfileViewModel = userProfileViewModel;
   }

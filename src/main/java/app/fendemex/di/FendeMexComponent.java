@@ -809,8 +809,8 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private SCNGMoreFragment injectSCNGMoreFragment(SCNGMoreFragment instance) {
-            SCNGMoreFragmentMembersInjector.injectMoreViewModel(instance, tracker.get());
-            SCNGMoreFragmentMembersInjector.injectMoreHelper(instance, moreRepository.get());
+            SCNGMoreFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            SCNGMoreFragmentMembersInjector.injectScngDashboardOptionsViewModel(instance, moreRepository.get());
             return instance;
         }
 

@@ -18,9 +18,9 @@ import registration.RegistrationViewModel2;
 public final class CompleteProfileFragmentMembersInjector {
 
     /**
-     * Method names do not match the fields written; this one sets addCompleteProfileViewModel.
+     * Sets addCompleteProfileViewModel.
      */
-    public static void injectTracker(CompleteProfileFragment completeProfileFragment, CompleteProfileViewModel completeProfileViewModel) {
+    public static void injectAddCompleteProfileViewModel(CompleteProfileFragment completeProfileFragment, CompleteProfileViewModel completeProfileViewModel) {
         completeProfileFragment.addCompleteProfileViewModel = completeProfileViewModel;
     }
 
@@ -35,21 +35,21 @@ public final class CompleteProfileFragmentMembersInjector {
     /**
      * Sets otpViewModel from an OtpViewModel.
      */
-    public static void injectViewModelFactory(CompleteProfileFragment completeProfileFragment, OtpViewModel otpViewModel) {
+    public static void injectOtpViewModel(CompleteProfileFragment completeProfileFragment, OtpViewModel otpViewModel) {
         completeProfileFragment.otpViewModel = otpViewModel;
     }
 
     /**
      * Stores the Labeled argument in phoneNumberRepo.
      */
-    public static void injectNavigator(CompleteProfileFragment completeProfileFragment, Labeled labeled) {
+    public static void injectPhoneNumberRepo(CompleteProfileFragment completeProfileFragment, Labeled labeled) {
         completeProfileFragment.phoneNumberRepo = labeled;
     }
 
     /**
      * Writes registrationV3ViewModel from a RegistrationViewModel2.
      */
-    public static void injectSessionManager(CompleteProfileFragment completeProfileFragment, RegistrationViewModel2 registrationViewModel2) {
+    public static void injectRegistrationV3ViewModel(CompleteProfileFragment completeProfileFragment, RegistrationViewModel2 registrationViewModel2) {
         completeProfileFragment.registrationV3ViewModel = registrationViewModel2;
     }
 }

@@ -9,12 +9,12 @@ import app.coupons.ShareCouponViewModel;
  */
 public final class CouponsActivityMembersInjector {
 
-    public static void injectPresenter(CouponsActivity instance, ShareCouponViewModel presenter) {
-        instance.couponsViewModel = presenter;
+    public static void injectCouponsViewModel(CouponsActivity instance, ShareCouponViewModel couponsViewModel) {
+        instance.couponsViewModel = couponsViewModel;
     }
 
-    public static void injectImageLoader(CouponsActivity instance, BaseSharedPreferences imageLoaderUtil) {
-        instance.sessionHelper = imageLoaderUtil;
+    public static void injectSessionHelper(CouponsActivity instance, BaseSharedPreferences sessionHelper) {
+        instance.sessionHelper = sessionHelper;
     }
 
 

@@ -7,8 +7,8 @@ import registration.RegistrationViewModel2;
  * must stay non-private and in this package.
  */
 public final class LinkShareCardActivityMembersInjector {
-  public static void injectShareCardField(LinkShareCardActivity instance,
-      RegistrationViewModel2 linkShareCardPresenter) {
-    instance.registrationViewModel = linkShareCardPresenter;
+  public static void injectRegistrationViewModel(LinkShareCardActivity instance,
+      RegistrationViewModel2 registrationViewModel) {
+    instance.registrationViewModel = registrationViewModel;
   }
 }
