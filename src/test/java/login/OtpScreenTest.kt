@@ -68,7 +68,7 @@ class OtpScreenTest {
         val binding = openSheet()
         // the sheet asks for a code for the signed-in user; the screen shows the masked number
         idleUntil { LoginHandlers.lastOtp("amal@example.com") != null }
-        idleUntil { binding.legalText.text.toString() == "*********567" }
+        idleUntil { binding.maskedNumberText.text.toString() == "*********567" }
         assertEquals(View.VISIBLE, binding.otpCounter.visibility)
 
         // the stand-in's code fills the sheet's four cells

@@ -26,7 +26,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final MafTextView andText;
 
   @NonNull
-  public final MafButton primaryButton;
+  public final MafButton requestOtpButton;
 
   @NonNull
   public final MafButton buttonResendCode;
@@ -35,10 +35,10 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final MafTextView buttonStartShopping;
 
   @NonNull
-  public final MafButton submitButton;
+  public final MafButton whatsAppButton;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView callImage;
 
   @NonNull
   public final ConstraintLayout constraintLayout4;
@@ -95,16 +95,16 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final MafTextView textviewMaskedEmail;
 
   @NonNull
-  public final MafTextView legalText;
+  public final MafTextView maskedNumberText;
 
   @NonNull
-  public final MafTextView orText;
+  public final MafTextView messageText;
 
   @NonNull
-  public final MafTextView signupText;
+  public final MafTextView nameText;
 
   @NonNull
-  public final MafTextView loginText;
+  public final MafTextView numberText;
 
   @NonNull
   public final MafTextView tryAnotherMethod;
@@ -124,24 +124,24 @@ public abstract class LoginBinding extends ViewDataBinding {
    * argument still compiles but binds the wrong view, so the caller must keep this exact order.
    */
   protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView andText, MafButton primaryButton, MafButton buttonResendCode,
-      MafTextView buttonStartShopping, MafButton submitButton, ImageView logoImage,
+      MafTextView andText, MafButton requestOtpButton, MafButton buttonResendCode,
+      MafTextView buttonStartShopping, MafButton whatsAppButton, ImageView callImage,
       ConstraintLayout constraintLayout4, ConstraintLayout passwordLayout, ConstraintLayout phoneLayout,
       ConstraintLayout otpLayout, ConstraintLayout codeLayout, ConstraintLayout constraintPhoneHomePage,
       TipError tipView, MafTextView otpAttemptText, MafTextView otpCallRequestSend, CounterView otpCounter,
       MafTextView otpErrorMessage, MafTextView otpSuccessText, RelativeLayout requestOtp,
       MafButton sendOtpBySms, RelativeLayout sendOtpByWhatsApp, MafTextView headerText,
-      MafTextView textviewHeader, MafTextView textviewMaskedEmail, MafTextView legalText, MafTextView orText,
-      MafTextView signupText, MafTextView loginText, MafTextView tryAnotherMethod, OTPView otpView) {
+      MafTextView textviewHeader, MafTextView textviewMaskedEmail, MafTextView maskedNumberText, MafTextView messageText,
+      MafTextView nameText, MafTextView numberText, MafTextView tryAnotherMethod, OTPView otpView) {
     // The parent must be set up before the fields. It records the root view and sizes its table of
     // observed fields from _localFieldCount.
     super(_bindingComponent, _root, _localFieldCount);
     this.andText = andText;
-    this.primaryButton = primaryButton;
+    this.requestOtpButton = requestOtpButton;
     this.buttonResendCode = buttonResendCode;
     this.buttonStartShopping = buttonStartShopping;
-    this.submitButton = submitButton;
-    this.logoImage = logoImage;
+    this.whatsAppButton = whatsAppButton;
+    this.callImage = callImage;
     this.constraintLayout4 = constraintLayout4;
     this.passwordLayout = passwordLayout;
     this.phoneLayout = phoneLayout;
@@ -160,10 +160,10 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.textviewHeader = textviewHeader;
     this.textviewMaskedEmail = textviewMaskedEmail;
-    this.legalText = legalText;
-    this.orText = orText;
-    this.signupText = signupText;
-    this.loginText = loginText;
+    this.maskedNumberText = maskedNumberText;
+    this.messageText = messageText;
+    this.nameText = nameText;
+    this.numberText = numberText;
     this.tryAnotherMethod = tryAnotherMethod;
     this.otpView = otpView;
   }

@@ -409,7 +409,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             // Forgot-password and phone verification show the server's masked number, but only
             // while phone verification is off. Everything else shows the number held by the view
             // model.
-            binding.legalText.setText(
+            binding.maskedNumberText.setText(
                     if (((loginViewModel.otpViewModel.otpAction == "FORGOT_PASSWORD")
                                     || (loginViewModel.otpViewModel.otpAction == "PHONE_VERIFICATION")) &&
                             !loginViewModel.otpViewModel.isPhoneVerificationEnabled
@@ -945,7 +945,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         // The greeting and the first name are separated by two spaces.
         val finalString = getString(R.string.hi_text) + "  " + baseSharedPreferences
                 .firstName
-        binding.signupText.setText(finalString)
+        binding.nameText.setText(finalString)
         showVerificationCodeText()
 
         // The login intent sends an OTP here only without WhatsApp; with WhatsApp the chooser
@@ -960,7 +960,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             )
         }
 
-        binding.loginText.setOnTouchListener { v: View?, event: MotionEvent ->
+        binding.numberText.setOnTouchListener { v: View?, event: MotionEvent ->
             this.onHeaderTouch(v, event)
         }
 
@@ -970,25 +970,25 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
     private fun onHeaderTouch(v: View?, event: MotionEvent): Boolean {
         // Only ACTION_UP is acted on. Every event is still consumed by returning true, so
-        // loginText's own click handling never runs.
+        // numberText's own click handling never runs.
         val action = event.getAction()
         if (action == MotionEvent.ACTION_UP) {
             val drawableLeftRight = IntArray(2)
             // Index 0 holds the view's x on screen, which matches getRawX. A tap at or left of the
             // left padding, or at or right of the right padding, counts as a tap on a compound
             // drawable.
-            binding.loginText.getLocationOnScreen(drawableLeftRight)
+            binding.numberText.getLocationOnScreen(drawableLeftRight)
 
             val startX = event.getRawX()
-            val leftEdge = (drawableLeftRight[0] + binding.loginText.getTotalPaddingLeft())
+            val leftEdge = (drawableLeftRight[0] + binding.numberText.getTotalPaddingLeft())
             if (startX <= leftEdge) {
                 showPhoneInputDialog()
                 return true
             }
 
             val rightEdge = (drawableLeftRight[0]
-                    + binding.loginText.getWidth()
-                    - binding.loginText.getTotalPaddingRight())
+                    + binding.numberText.getWidth()
+                    - binding.numberText.getTotalPaddingRight())
             if (startX >= rightEdge) {
                 showPhoneInputDialog()
             }
@@ -1116,7 +1116,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             start = builder.length
             builder.append(rotateLastCharToFront(formattedPhone))
             builder.setSpan(blackForeground, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.loginText.setText(builder)
+            binding.numberText.setText(builder)
         } else {
             val baseText: String = getString(R.string.verification_code) + " "
             val builder = SpannableStringBuilder()
@@ -1132,20 +1132,20 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             start = builder.length
             builder.append(formattedPhone)
             builder.setSpan(blackForeground, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.loginText.setText(builder)
+            binding.numberText.setText(builder)
         }
     }
 
     private fun disableCallOtpButton() {
         val context = context
         if (context != null) {
-            binding.logoImage.setImageDrawable(
+            binding.callImage.setImageDrawable(
                     AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.call_otp_disable
                     )
             )
-            binding.primaryButton.setTextColor(
+            binding.requestOtpButton.setTextColor(
                     AppCompatResources.getColorStateList(
                             context,
                             com.jalladex.carrefouruae.landeria.R.color.request_otp_button_disable_color
@@ -1171,13 +1171,13 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     private fun enableCallOtpButton() {
         val context = context
         if (context != null) {
-            binding.logoImage.setImageDrawable(
+            binding.callImage.setImageDrawable(
                     AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.call_otp_enable
                     )
             )
-            binding.primaryButton.setTextColor(AppCompatResources.getColorStateList(context, com.cysanex.base.R.color.colorPrimary))
+            binding.requestOtpButton.setTextColor(AppCompatResources.getColorStateList(context, com.cysanex.base.R.color.colorPrimary))
             hide(binding.otpCallRequestSend)
 
             binding.requestOtp.setClickable(true)
