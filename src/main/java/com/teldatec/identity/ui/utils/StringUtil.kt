@@ -17,12 +17,12 @@ class StringUtil {
          * Zero, negatives, NaN and values of 10^21 or more fail the check and print plainly.
          */
         fun formatK(n: Double): String {
-            val c = charArrayOf(' ', 'k', 'M', 'B', 'T', 'P', 'E')
+            val suffixes = charArrayOf(' ', 'k', 'M', 'B', 'T', 'P', 'E')
             val longValue = floor(log10(n)).toInt()
             val base = longValue / 3
             val decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
-            return if (longValue >= 3 && base < c.size) {
-                formatNumber(n / 10.0.pow((base * 3).toDouble()), decimalFormatSymbols) + c[base]
+            return if (longValue >= 3 && base < suffixes.size) {
+                formatNumber(n / 10.0.pow((base * 3).toDouble()), decimalFormatSymbols) + suffixes[base]
             } else formatNumber(n, decimalFormatSymbols)
         }
 
