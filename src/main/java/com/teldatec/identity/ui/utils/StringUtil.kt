@@ -18,25 +18,25 @@ class StringUtil {
          */
         fun formatK(n: Double): String {
             val suffixes = charArrayOf(' ', 'k', 'M', 'B', 'T', 'P', 'E')
-            val longValue = floor(log10(n)).toInt()
-            val base = longValue / 3
+            val exponent = floor(log10(n)).toInt()
+            val base = exponent / 3
             val decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
-            return if (longValue >= 3 && base < suffixes.size) {
+            return if (exponent >= 3 && base < suffixes.size) {
                 formatNumber(n / 10.0.pow((base * 3).toDouble()), decimalFormatSymbols) + suffixes[base]
             } else formatNumber(n, decimalFormatSymbols)
         }
 
-        fun formatNumber(numLong: Double, decimalSymbol: DecimalFormatSymbols): String {
+        fun formatNumber(value: Double, decimalSymbol: DecimalFormatSymbols): String {
             // The pattern is chosen before rounding, so 1.04 prints "1.0". Whole values print with
             // no decimals.
-            val pattern = if (numLong % 1.0 == 0.0)
+            val pattern = if (value % 1.0 == 0.0)
                 "#0"
             else
                 "#0.0"
             val decimalFormat = DecimalFormat(pattern)
             decimalFormat.decimalFormatSymbols = decimalSymbol
 
-            return decimalFormat.format(numLong)
+            return decimalFormat.format(value)
 
         }
 
