@@ -19,22 +19,22 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel2> {
   
   private final Provider<LoginFormAnalytics> loginFormAnalyticsProvider;
   
-  public LoginPresenterFactory(Provider<BaseSharedPreferences> paramProvider1, Provider<PasswordLoginUseCase> paramProvider2, Provider<LoginFormAnalytics> paramProvider3) {
-    this.sharedPreferencesProvider = paramProvider1;
-    this.passwordLoginUseCaseProvider = paramProvider2;
-    this.loginFormAnalyticsProvider = paramProvider3;
+  public LoginPresenterFactory(Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<PasswordLoginUseCase> passwordLoginUseCaseProvider, Provider<LoginFormAnalytics> loginFormAnalyticsProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.passwordLoginUseCaseProvider = passwordLoginUseCaseProvider;
+    this.loginFormAnalyticsProvider = loginFormAnalyticsProvider;
   }
   
-  public static LoginPresenterFactory create(Provider<BaseSharedPreferences> paramProvider1, Provider<PasswordLoginUseCase> paramProvider2, Provider<LoginFormAnalytics> paramProvider3) {
-    return new LoginPresenterFactory(paramProvider1, paramProvider2, paramProvider3);
+  public static LoginPresenterFactory create(Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<PasswordLoginUseCase> passwordLoginUseCaseProvider, Provider<LoginFormAnalytics> loginFormAnalyticsProvider) {
+    return new LoginPresenterFactory(sharedPreferencesProvider, passwordLoginUseCaseProvider, loginFormAnalyticsProvider);
   }
   
   /**
    * This is the direct constructor path. Argument order must match LoginViewModel2's constructor:
    * preferences, password use case, analytics.
    */
-  public static LoginViewModel2 newInstance(BaseSharedPreferences paramBaseSharedPreferences, PasswordLoginUseCase paramPasswordLoginUseCase, LoginFormAnalytics paramLoginFormAnalytics) {
-    return new LoginViewModel2(paramBaseSharedPreferences, paramPasswordLoginUseCase, paramLoginFormAnalytics);
+  public static LoginViewModel2 newInstance(BaseSharedPreferences sharedPreferences, PasswordLoginUseCase passwordLoginUseCase, LoginFormAnalytics loginFormAnalytics) {
+    return new LoginViewModel2(sharedPreferences, passwordLoginUseCase, loginFormAnalytics);
   }
   
   @Override
