@@ -2092,7 +2092,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationControlFragment fragment) {
-      app.braze.di.NotificationControlFragmentInjector.injectPresenter(fragment, new app.notification.NotificationSettingsViewModel(application(),
+      app.braze.di.NotificationControlFragmentInjector.injectNotificationSettingViewModel(fragment, new app.notification.NotificationSettingsViewModel(application(),
           dataSourceProvider(), api(notification.api.NotificationServices.class)));
     }
 

@@ -7,10 +7,9 @@ import com.jalladex.carrefouruae.feature.braze.view.fragment.NotificationControl
 
 public final class NotificationControlFragmentInjector {
   /**
-   * Assigns the view model field directly; despite the method name, nothing else on the fragment
-   * is set.
+   * Assigns the view model field directly; nothing else on the fragment is set.
    */
-  public static void injectPresenter(
+  public static void injectNotificationSettingViewModel(
       NotificationControlFragment notificationControlFragment,
       NotificationSettingsViewModel notificationSettingViewModel) {
     notificationControlFragment.notificationSettingViewModel = notificationSettingViewModel;
