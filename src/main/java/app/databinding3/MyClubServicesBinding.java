@@ -19,7 +19,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.util.ui.NumericalTextView;
 
 /**
  * Handles for a services card: three CardViews, three images, two NumericalTextViews, two rows, an
- * info row, a divider and eight texts, plus two bindable labels.
+ * info row, a reserved-points section and eight texts, plus two bindable labels.
  */
 public abstract class MyClubServicesBinding extends ViewDataBinding {
   @NonNull
@@ -56,7 +56,7 @@ public abstract class MyClubServicesBinding extends ViewDataBinding {
   public final LinearLayout infoRow;
 
   @NonNull
-  public final View divider;
+  public final View reservedPointsView;
 
   @NonNull
   public final MafTextView titleText;
@@ -65,16 +65,16 @@ public abstract class MyClubServicesBinding extends ViewDataBinding {
   public final MafTextView subtitleText;
 
   @NonNull
-  public final MafTextView descriptionText;
+  public final MafTextView redeemText;
 
   @NonNull
-  public final MafTextView statusText;
+  public final MafTextView removeText;
 
   @NonNull
   public final MafTextView actionText;
 
   @NonNull
-  public final MafTextView linkText;
+  public final MafTextView transferText;
 
   @NonNull
   public final MafTextView footerText;
@@ -100,8 +100,8 @@ public abstract class MyClubServicesBinding extends ViewDataBinding {
       CardView serviceCard, ImageView iconImage, ImageView badgeImage, ImageView arrowImage,
       LinearLayout rowOne, LinearLayout rowTwo, NumericalTextView countView,
       NumericalTextView priceView, CardView promoCard, CardView infoCard, LinearLayout infoRow,
-      View divider, MafTextView titleText, MafTextView subtitleText, MafTextView descriptionText,
-      MafTextView statusText, MafTextView actionText, MafTextView linkText, MafTextView footerText,
+      View reservedPointsView, MafTextView titleText, MafTextView subtitleText, MafTextView redeemText,
+      MafTextView removeText, MafTextView actionText, MafTextView transferText, MafTextView footerText,
       MafTextView captionText) {
     // Parent setup comes first. It stores the root and sizes the observer table from
     // _localFieldCount.
@@ -117,13 +117,13 @@ public abstract class MyClubServicesBinding extends ViewDataBinding {
     this.promoCard = promoCard;
     this.infoCard = infoCard;
     this.infoRow = infoRow;
-    this.divider = divider;
+    this.reservedPointsView = reservedPointsView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
-    this.statusText = statusText;
+    this.redeemText = redeemText;
+    this.removeText = removeText;
     this.actionText = actionText;
-    this.linkText = linkText;
+    this.transferText = transferText;
     this.footerText = footerText;
     this.captionText = captionText;
   }

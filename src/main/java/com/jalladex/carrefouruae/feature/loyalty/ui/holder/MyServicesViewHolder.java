@@ -72,11 +72,11 @@ public class MyServicesViewHolder extends CardView {
     }
 
     private void applyValueTextColor() {
-        binding.descriptionText.setTextColor(getContext().getResources().getColor(R.color.myclub_value_text));
+        binding.redeemText.setTextColor(getContext().getResources().getColor(R.color.myclub_value_text));
     }
 
     private void applyGrayTextColor() {
-        binding.descriptionText.setTextColor(getContext().getResources().getColor(R.color.gray));
+        binding.redeemText.setTextColor(getContext().getResources().getColor(R.color.gray));
     }
 
     /**
@@ -101,27 +101,27 @@ public class MyServicesViewHolder extends CardView {
      * The button is also greyed so it reads as inactive.
      */
     public void disableButton() {
-        binding.descriptionText.setEnabled(false);
+        binding.redeemText.setEnabled(false);
         applyGrayTextColor();
     }
 
     public void enableButton() {
-        binding.descriptionText.setEnabled(true);
+        binding.redeemText.setEnabled(true);
         applyValueTextColor();
     }
 
     public void hideReservedPoints() {
-        binding.divider.setVisibility(GONE);
+        binding.reservedPointsView.setVisibility(GONE);
     }
 
     public void hideRedemptionSection() {binding.serviceCard.setVisibility(View.GONE);}
 
     public void hidePointsButton() {
-        binding.descriptionText.setVisibility(GONE);
+        binding.redeemText.setVisibility(GONE);
     }
 
     public void hideActionButton() {
-        binding.statusText.setVisibility(GONE);
+        binding.removeText.setVisibility(GONE);
     }
 
     /**
@@ -131,14 +131,14 @@ public class MyServicesViewHolder extends CardView {
 
         this.actionListener = actionListener;
 
-        this.binding.descriptionText.setOnClickListener(view ->  onDiscountClick(listener, view));
-        this.binding.statusText.setOnClickListener(view ->  onActionClicked(actionListener, view));
+        this.binding.redeemText.setOnClickListener(view ->  onDiscountClick(listener, view));
+        this.binding.removeText.setOnClickListener(view ->  onActionClicked(actionListener, view));
         // The card's link opens the points transfer with the card's points, money and share id.
-        this.binding.linkText.setOnClickListener(view -> TransferPointsFragment.show(getContext(), points, money, shareId, shareIdListener));
+        this.binding.transferText.setOnClickListener(view -> TransferPointsFragment.show(getContext(), points, money, shareId, shareIdListener));
     }
 
     public void showReservedPoints() {
-        binding.divider.setVisibility(VISIBLE);
+        binding.reservedPointsView.setVisibility(VISIBLE);
     }
 
     public void showRedemptionSection() {
@@ -146,11 +146,11 @@ public class MyServicesViewHolder extends CardView {
     }
 
     public void showPointsButton() {
-        binding.descriptionText.setVisibility(VISIBLE);
+        binding.redeemText.setVisibility(VISIBLE);
     }
 
     public void showActionButton() {
-        binding.statusText.setVisibility(VISIBLE);
+        binding.removeText.setVisibility(VISIBLE);
     }
 
     public void setData(HomeMyClubSummaryData data) {
@@ -177,11 +177,11 @@ public class MyServicesViewHolder extends CardView {
     }
 
     /**
-     * Keeps the Spanned styling. The text view is looked up inside the divider on each call.
+     * Keeps the Spanned styling. The text view is looked up inside reservedPointsView on each call.
      */
     public void setReservedPointsSectionText(Spanned text) {
 
-        TextView reservedPointsTextView = binding.divider.findViewById(R.id.textview_reserved_points_message);
+        TextView reservedPointsTextView = binding.reservedPointsView.findViewById(R.id.textview_reserved_points_message);
 
         reservedPointsTextView.setText(text);
     }
@@ -192,7 +192,7 @@ public class MyServicesViewHolder extends CardView {
 
     public void setReservedPointsSectionText(String text) {
 
-         TextView reservedPointsTextView = binding.divider.findViewById(R.id.textview_reserved_points_message);
+         TextView reservedPointsTextView = binding.reservedPointsView.findViewById(R.id.textview_reserved_points_message);
 
          reservedPointsTextView.setText(text);
     }
