@@ -45,7 +45,7 @@ import registration.RegistrationViewModel2;
 public class LinkShareCardActivity extends SearchBaseActivity {
 
     private EdittextValidation cardNumberField;
-    private int retryCount;
+    private int dashCount;
     private String cardNumber;
     private boolean fromCpay;
     private boolean cardStateObserved;
@@ -106,7 +106,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
             header.setText(getString(R.string.link_to_my_existing_myclub_card));
         }
 
-        cardNumberField = (EdittextValidation) findViewById(R.id.my_club_card_number_edit_text);
+        cardNumberField = findViewById(R.id.my_club_card_number_edit_text);
         cardNumberField.hideHintImage();
         cardNumberField.setUpperlineLabel(getString(R.string.register_loyalty_card_number_hint));
         // This captures the field before the user types anything; validateCardNumber reads the
@@ -139,40 +139,40 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                 try {
                     cPos[0] = editText.getSelectionStart();
                     if (s.length() > 0) {
-                        // retryCount is reset here and then counts the dashes inserted below.
-                        retryCount = 0;
-                        String str = editText.getText().toString();
+                        // dashCount is reset here and then counts the dashes inserted below.
+                        dashCount = 0;
+                        String cardText = editText.getText().toString();
                         // Strips existing dashes and moves the cursor left once per dash removed
                         // before it. For example, "1234-56" with the cursor at 7 gives "123456"
                         // with the cursor at 6.
-                        String[] parts = str.split("-");
+                        String[] parts = cardText.split("-");
                         String finalCard = "";
                         int digitsBefore = 0;
-                        for (int j = 0; j < cPos[0] && j < str.length(); j++) {
-                            if (str.charAt(j) != '-') {
+                        for (int j = 0; j < cPos[0] && j < cardText.length(); j++) {
+                            if (cardText.charAt(j) != '-') {
                                 digitsBefore++;
                             }
                         }
                         if (parts.length > 0) {
                             cPos[0] = digitsBefore;
-                            str = "";
+                            cardText = "";
                             for (int i = 0; i < parts.length; i++) {
-                                str += parts[i];
+                                cardText += parts[i];
                             }
                         }
                         // Insert a dash before the digits at positions 4, 8 and 12
-                        for (int i = 0; i < str.length(); i++) {
+                        for (int i = 0; i < cardText.length(); i++) {
                             // For example, "1234567890123456" becomes "1234-5678-9012-3456", with
-                            // retryCount 3 and a cursor at the end moved right by 3.
+                            // dashCount 3 and a cursor at the end moved right by 3.
                             if (i == 4 || i == 8 || i == 12) {
                                 finalCard += "-";
-                                retryCount++;
+                                dashCount++;
                                 if (i < digitsBefore) {
                                     cPos[0] = cPos[0] + 1;
                                 }
                             }
 
-                            finalCard += str.charAt(i);
+                            finalCard += cardText.charAt(i);
                         }
                         editText.setText(finalCard);
                         // Clamps the cursor so setSelection never goes past the end of the text,
@@ -187,7 +187,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                         // not use up digit slots. A 16-digit card with 3 dashes allows 19
                         // characters. The filter is set again on every change.
                         editText.setFilters(new InputFilter[]
-                                {new InputFilter.LengthFilter(CountryConfigManager.getLoyaltyCardLength() + retryCount)});
+                                {new InputFilter.LengthFilter(CountryConfigManager.getLoyaltyCardLength() + dashCount)});
                     }
 
                 } catch (Exception e) {
@@ -203,7 +203,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
             }
         });
 
-        Button button = (Button) findViewById(R.id.link_my_club_button);
+        Button button = findViewById(R.id.link_my_club_button);
         button.setOnClickListener(this::onLinkButtonClick);
     }
 
@@ -234,8 +234,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
     private void onLinkButtonClick(View view) {
         if (validateCardNumber()) {
             String newCardNum = "";
-            String str = cardNumber;
-            String[] parts = str.split("-");
+            String[] parts = cardNumber.split("-");
 
             for (String s : parts) {
                 newCardNum += s;
