@@ -26,12 +26,11 @@ class NotifyMeBottomSheetFragment : BaseBottomSheetFragment<TextInputFormBinding
 
     companion object {
         fun newInstance(email: String): NotifyMeBottomSheetFragment {
-            val fragment = NotifyMeBottomSheetFragment().apply {
+            return NotifyMeBottomSheetFragment().apply {
                 arguments = Bundle().apply {
                     putString("email", email)
                 }
             }
-            return fragment
         }
     }
 

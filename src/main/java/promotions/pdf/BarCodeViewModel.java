@@ -65,8 +65,7 @@ public class BarCodeViewModel extends BaseObservableUseCase<BarCodeResponse> {
 
                                         ObjectMapper objectMapper = new ObjectMapper();
                                         String errorBody = zionBarCodeResponseResponse.errorBody().string();
-                                        ZionBarCodeResponse zionBarCodeResponseError = objectMapper.readValue(errorBody, ZionBarCodeResponse.class);
-                                        return zionBarCodeResponseError;
+                                        return objectMapper.readValue(errorBody, ZionBarCodeResponse.class);
                                     }
                                 }
                             }

@@ -225,8 +225,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                 .putParcelable(KEY_LEAFLET, leaflet)
                 .putParcelable(KEY_LEAFLET_LABEL, leafletLabel)
                 .putString(KEY_USER_LOGIN, userLoginInfo)
-            val updatedBundle = bundle.applyTo(SysaRixFragment())
-            return updatedBundle
+            return bundle.applyTo(SysaRixFragment())
         }
 
         /**

@@ -79,8 +79,7 @@ class IngredientView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     ): ClassificationDataHolder? {
         // Matching is a case-insensitive substring test, and the first hit wins. For example,
         // "Total Sugars" matches "sugar".
-        val result = holders.find { holder -> holder.keyLabel?.contains(nutrition,ignoreCase = true) == true }
-        return result
+        return holders.find { holder -> holder.keyLabel?.contains(nutrition,ignoreCase = true) == true }
     }
 
     private fun buildConsumableHolders(product: ProductContract): ArrayList<ClassificationDataHolder> {
