@@ -35,7 +35,6 @@ import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
-import com.jalladex.carrefouruae.api.model.sns.ProductSubscriptionResponse
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.ViewVisibilityUtils
 import com.jalladex.carrefouruae.data.model.product.NotifyMeResponse
@@ -1003,7 +1002,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         // shown. On a first visit it always continues.
                         if (sharedPreferences.getBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN")) {
                             val response =
-                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value
                             if (response?.isSubscribed != true ||
                                 sharedPreferences.getBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN")
                             ) {
@@ -1357,7 +1356,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * listener reads on later visits.
      */
     private fun showCoachMark() {
-        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value
         val subscribeButton = binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView()
         if (response != null && response.isSubscribed) {
             pdpCoachMarkHelper.show(
@@ -2170,7 +2169,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.setGravity(55, 0, 0)
             toast.show()
             binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
-            (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
+            subscribeNSavePdpViewModel.productSubscriptionLiveData.value
                 ?.isSubscribed = true
         }
         if (requestCode == 201) {

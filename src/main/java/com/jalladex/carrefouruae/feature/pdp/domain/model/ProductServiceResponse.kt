@@ -91,7 +91,7 @@ data class ProductServiceResponse(
     }
 
     override fun getCategory(): List<CategoryContract>? {
-        return products?.get(0)?.categories as List<CategoryContract>?
+        return products?.get(0)?.categories
     }
 
     override fun getDescription(): String {
@@ -342,10 +342,10 @@ data class ProductServiceResponse(
     }
 
     val accidentalServiceProductList: List<ServiceProductContract>?
-        get() = products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.accidentalWarrantyList as List<ServiceProductContract>?
+        get() = products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.accidentalWarrantyList
 
     override fun getServiceProductList(): List<ServiceProductContract>? {
-        return products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.serviceProducts as List<ServiceProductContract>?
+        return products?.get(0)?.offers?.firstOrNull()?.serviceProducts?.serviceProducts
     }
 
     override fun isSponsoreCarousel(): Boolean {
@@ -615,11 +615,11 @@ data class ProductServiceResponse(
     }
 
     override fun getDietaryLifestyle(): List<DietaryContract>? {
-        return products?.firstOrNull()?.dietary?.dietaryLifestyle as List<DietaryContract>?
+        return products?.firstOrNull()?.dietary?.dietaryLifestyle
     }
 
     override fun getDietaryPreference(): List<DietaryContract>? {
-        return products?.firstOrNull()?.dietary?.dietaryPreferences as List<DietaryContract>?
+        return products?.firstOrNull()?.dietary?.dietaryPreferences
     }
 
     override fun setMainOffer(contract: MainOfferContract?) {
