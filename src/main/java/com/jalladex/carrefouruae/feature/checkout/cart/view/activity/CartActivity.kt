@@ -2027,7 +2027,7 @@ class CartActivity : BaseActivity(),
         val intent = IntentRouter.homeIntent(this)
         // Assigning flags replaces any flags the router set on the intent; it does not add to
         // them.
-        intent.flags = 131072
+        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
     }
 
