@@ -2,6 +2,7 @@ package app.wishlist
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -192,7 +193,7 @@ object WishlistHelper {
                 // does nothing.
                 if (isAdded) onViewWishlist?.invoke() else undoWishlistListClick?.invoke()
             }.setActionTextStyle(
-                AlertDialogUtils.ActionStyle.Builder().setTextSize(14f).setAllCaps(false).setBold(true).setTextColor(-1)
+                AlertDialogUtils.ActionStyle.Builder().setTextSize(14f).setAllCaps(false).setBold(true).setTextColor(Color.WHITE)
             ).build() else snackBarBuilder.build()
         // build() may return null, and then nothing is shown.
         snackbar?.show()
