@@ -197,14 +197,14 @@ class AddUpdateCartViewModel(
             }
         }, {
             if (it.status == Status.SUCCESS) {
-                it.data?.let { it1 ->
-                    handleAddUpdateResponse(it1, productCartCallback = productCartCallback)
+                it.data?.let { cartServiceAddUpdateResponse ->
+                    handleAddUpdateResponse(cartServiceAddUpdateResponse, productCartCallback = productCartCallback)
                 }
             } else {
                     // Unlike the add path, every non-success status here is treated as an error.
                     // Nothing is reported when no error body is present.
-                    it.errorJson?.let { it1 ->
-                        handleErrorJson(it1, productCartCallback = productCartCallback)
+                    it.errorJson?.let { errorJson ->
+                        handleErrorJson(errorJson, productCartCallback = productCartCallback)
                     }
             }
         })
