@@ -90,7 +90,7 @@ class CaldaVelAdapter(
                         totalPrice +=
                             ProductQuantityViewHolder.calculateLinePrice(stateOf(viewHolder).product)
                         currency = stateOf(viewHolder).product?.price?.currencyName.toString()
-                        stateOf(viewHolder).product?.let { it1 -> productList.add(it1) }
+                        stateOf(viewHolder).product?.let { product -> productList.add(product) }
                     }
                 }
             }
