@@ -109,14 +109,14 @@ class CaldaVelAdapter(
     }
 
     /**
-     * Despite its name, the argument is compared with each product's productId. Matching rows get
+     * The product code is compared with each product's productId. Matching rows get
      * red text and a tinted badge, and their checkbox is hidden. Only the first itemCount products
      * are checked.
      */
-    internal fun highlightProduct(position: String) {
+    internal fun highlightProduct(productCode: String) {
         for (i in 0 until itemCount) {
             val productId = products?.getOrNull(i)?.productId ?: ""
-            if (position == productId) {
+            if (productCode == productId) {
                 val viewHolder =
                     recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 val colorId = com.cysanex.base.R.color.red
@@ -190,10 +190,10 @@ class CaldaVelAdapter(
      * controls. Sold-by-weight products show the given quantity. Piece products show their
      * minimumQuantity and ignore the quantity argument.
      */
-    fun updateQuantity(position: String, entry: CartEntry?, quantity: Double?) {
+    fun updateQuantity(productCodeToUpdate: String, entry: CartEntry?, quantity: Double?) {
         for (i in 0 until itemCount) {
             val productCode = products?.get(i)?.productCode ?: 0
-            if (position == productCode) {
+            if (productCodeToUpdate == productCode) {
                 val viewHolder =
                     recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
