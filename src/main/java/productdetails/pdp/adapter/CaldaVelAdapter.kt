@@ -199,8 +199,8 @@ class CaldaVelAdapter(
                 viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
                 viewHolder.itemViewBinding.quantityLayout.visibility = View.VISIBLE
 
-                val product = products?.get(i)?.soldByWeight ?: false
-                if (product) {
+                val soldByWeight = products?.get(i)?.soldByWeight ?: false
+                if (soldByWeight) {
                     val minimumToOrder = products?.get(i)?.minimumToOrder
                     viewHolder.showWeightQuantity(minimumToOrder)
                     viewHolder.setQuantityValue(quantity)
