@@ -311,7 +311,7 @@ private fun renderProductsList(
                         // earlier removals shift indices. The lookup expects productCode to equal
                         // the model's productId.
                         val indexOfItem =
-                            productList.indexOfFirst { it1 -> it1.productCode == item.value.productId }
+                            productList.indexOfFirst { contract -> contract.productCode == item.value.productId }
                         // -1 means the product is already gone, so a second confirm for the same
                         // row removes nothing.
                         if (indexOfItem != -1) {
