@@ -60,9 +60,9 @@ class PdpTabbyView : AbstractComposeView {
             java.util.Locale.ENGLISH, context.getString(R.string.generic_product_price_float),
             featuresList
         )
-        val inst1 =
+        val instalmentText =
             logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), formattedAmount)
-        return logic.formatTabbyDesc(pdpDesc, inst1, inst.toString())
+        return logic.formatTabbyDesc(pdpDesc, instalmentText, inst.toString())
     }
 
     @Composable
@@ -81,13 +81,13 @@ class PdpTabbyView : AbstractComposeView {
             // buildTabbyText falls back to 0 and yields no text.
             val inst = installment
                 ?: tabby?.installments ?: 1
-            val str1 = java.lang.String.format(
+            val formattedInstalment = java.lang.String.format(
                 java.util.Locale.ENGLISH,
                 context.getContextString(R.string.generic_product_price_float),
                 logic.instalmentAmount(floatValue, inst)
             )
             val formattedAmount =
-                logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), str1)
+                logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), formattedInstalment)
 
             // Empty text means buildTabbyText found no usable price or count, so nothing is drawn.
             if (tabbyText.isEmpty()) return
