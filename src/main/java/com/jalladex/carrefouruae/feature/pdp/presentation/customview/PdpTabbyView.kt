@@ -55,10 +55,10 @@ class PdpTabbyView : AbstractComposeView {
 
         val priceStr = logic.getPriceValue(pdpPrice, product.soldByWeight)
         // A price that fails to parse is treated as 0.
-        val featuresList = logic.instalmentAmount(priceStr?.toFloatOrNull() ?: 0f, inst)
+        val instalmentAmount = logic.instalmentAmount(priceStr?.toFloatOrNull() ?: 0f, inst)
         val formattedAmount = java.lang.String.format(
             java.util.Locale.ENGLISH, context.getString(R.string.generic_product_price_float),
-            featuresList
+            instalmentAmount
         )
         val instalmentText =
             logic.getInstalmentText(context, pdpPrice.currencyName.orEmpty(), formattedAmount)
