@@ -664,20 +664,20 @@ class ProductQuantityViewHolder(
         var roundedWeight = 0.0
         var previousQuantity = 0.0
         productContract?.let {
-            quantityValue?.let { val2 ->
-                previousQuantity = val2
+            quantityValue?.let { quantityValue ->
+                previousQuantity = quantityValue
                 val updatedQuantity: Double
                 if (it.soldByWeight) {
-                    val val2KG = String.format(Locale.ENGLISH, "%.2f", val2 / 1000).toDouble()
-                    previousQuantity = val2KG
-                    val valuePiece = val2KG - it.quantityIncrementValue
-                    val val2Rounded = NumberFormatter.round(valuePiece)
-                    roundedWeight = val2Rounded
-                    showWeightQuantity(val2Rounded)
+                    val quantityKg = String.format(Locale.ENGLISH, "%.2f", quantityValue / 1000).toDouble()
+                    previousQuantity = quantityKg
+                    val valuePiece = quantityKg - it.quantityIncrementValue
+                    val newQuantityKg = NumberFormatter.round(valuePiece)
+                    roundedWeight = newQuantityKg
+                    showWeightQuantity(newQuantityKg)
                     // Going below the weighed minimum removes the line instead of sending a
                     // smaller weight. For example, 0.5 kg minus 0.25 kg with a minimum of 0.5 kg
                     // collapses the stepper and calls deleteCart.
-                    if (val2Rounded < it.minimumToOrder) {
+                    if (newQuantityKg < it.minimumToOrder) {
                         // This collapses the stepper back to an unchecked checkbox. That happens
                         // before the delete request finishes.
                         itemViewBinding.quantityLayout.visibility = View.GONE
@@ -687,7 +687,7 @@ class ProductQuantityViewHolder(
                     } else {
                         updateCart(
                             CartProduct(
-                                it.getProductIdForCartService(), (val2Rounded).toString(),
+                                it.getProductIdForCartService(), (newQuantityKg).toString(),
                                 it.getFirstOffer()?.code.orEmpty(), it.getName(),
                                 it.getThumbnailImage(), null, it.isCarrfourExpress,
                                 it.getFirstOffer()?.shippingIndicator
@@ -698,9 +698,9 @@ class ProductQuantityViewHolder(
                     // Listeners receive 0.0 when the step dropped below the minimum, since the
                     // line is being deleted rather than updated.
                     updatedQuantity =
-                        if (val2Rounded < it.minimumToOrder) 0.0 else val2Rounded
+                        if (newQuantityKg < it.minimumToOrder) 0.0 else newQuantityKg
                 } else {
-                    sizeQuantity = (val2 - it.quantityIncrementValue).toInt()
+                    sizeQuantity = (quantityValue - it.quantityIncrementValue).toInt()
                     showPieceQuantity(sizeQuantity)
                     // Pieces are compared with minimumToOrder minus one increment. With minimum 1
                     // and increment 1, stepping down from 1 gives 0, which is at most 0, so the
