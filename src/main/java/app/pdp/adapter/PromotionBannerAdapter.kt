@@ -15,11 +15,11 @@ import com.google.android.material.shape.CornerFamily
 import ui.cards.ItemAdapter
 
 /**
- * Rows bind through the generated binding's bindPromotion; clicks go to listener2.
+ * Rows bind through the generated binding's bindPromotion; clicks go to listener.
  */
 open class PromotionBannerAdapter(
     bannerList: List<PromotionBanner>,
-    private val listener2: ItemClickListener<PromotionBanner>,
+    private val listener: ItemClickListener<PromotionBanner>,
 ) : ItemAdapter<PromotionBanner>(bannerList) {
     override fun bindItem(
         viewHolder: RecyclerView.ViewHolder,
@@ -34,7 +34,7 @@ open class PromotionBannerAdapter(
     ): PromotionBannerViewHolder {
         val binding = OfferBannerBaseBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         // The same listener is registered again on every holder creation.
-        setOnItemClickListener(listener2)
+        setOnItemClickListener(listener)
         return PromotionBannerViewHolder(binding)
     }
 
