@@ -44,28 +44,28 @@ class CoalescingLoader<T> {
 
         return coroutineScope {
 
-            // Lazy start keeps block from running until await, which happens only after d owns the
+            // Lazy start keeps block from running until await, which happens only after deferred owns the
             // slot.
-            val d = async(
+            val deferred = async(
                 start = CoroutineStart.LAZY,
 
                 ) {
                 block()
             }
 
-            // Clears the slot only if it still holds d, so a newer call's deferred is never
+            // Clears the slot only if it still holds deferred, so a newer call's deferred is never
             // removed.
-            d.invokeOnCompletion {
-                pending.compareAndSet(d, null)
+            deferred.invokeOnCompletion {
+                pending.compareAndSet(deferred, null)
             }
 
             // пока слот занят другим вызовом — отменяем его и пробуем снова
-            while (!pending.compareAndSet(null, d)) {
+            while (!pending.compareAndSet(null, deferred)) {
                 pending.get()?.cancelAndJoin()
                 yield()
             }
 
-            d.await()
+            deferred.await()
         }
     }
 }
