@@ -29,19 +29,19 @@ class WishlistViewModel2(
      */
     private val addDeleteObservable: PublishSubject<WishlistAddDeleteDTO> =
         PublishSubject.create<WishlistAddDeleteDTO>()
-    private val addDeleteResult2: SingleLiveEvent2<WishlistAddDeleteDTO> =
+    private val _addDeleteResult: SingleLiveEvent2<WishlistAddDeleteDTO> =
         SingleLiveEvent2<WishlistAddDeleteDTO>()
-    private val wishlists2: SingleLiveEvent2<List<WishlistV2>> =
+    private val _wishlists: SingleLiveEvent2<List<WishlistV2>> =
         SingleLiveEvent2<List<WishlistV2>>()
     fun getAddDeleteObservable(): Subject<WishlistAddDeleteDTO> {
         return addDeleteObservable
     }
 
     val addDeleteResult: SingleLiveEvent2<WishlistAddDeleteDTO>
-        get() = addDeleteResult2
+        get() = _addDeleteResult
 
     val wishlists: LiveData<List<WishlistV2>>
-        get() = wishlists2
+        get() = _wishlists
 
     fun addProductToWishlist(product: CommonProductContract, wishlistId: String) {
         ioScope.launch {
@@ -56,7 +56,7 @@ class WishlistViewModel2(
         // Runs on the calling thread. On a non-success response, wishlists keeps its previous
         // value.
         val response = repo.getWishlists()
-        if (response is Response.Success) wishlists2!!.setValue(
+        if (response is Response.Success) _wishlists!!.setValue(
             WishlistHelper
                 .sortWishlistsByName(response.data as List<WishlistV2>)
         )
@@ -124,7 +124,7 @@ class WishlistViewModel2(
             // sorted list goes to this view model's observers, and the ids go to the shared
             // WishlistController.
             repo.getWishlistsUpdatedFlow().collectLatest { wishlists ->
-                wishlists2!!.setValue(
+                _wishlists!!.setValue(
                     WishlistHelper.sortWishlistsByName(wishlists)
                 )
                 WishlistController.wishlists.setValue(wishlists.map { it.listId })
