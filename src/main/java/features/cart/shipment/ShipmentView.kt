@@ -147,9 +147,9 @@ class ShipmentView constructor(
             show(binding.lytCarrefourSeller)
 
             // bind total price
-            val items1 = shipment.entries
+            val shipmentEntries = shipment.entries
             // The total is recomputed from the entries; the shipmentTotal argument is only stored.
-            val totalPrice = items1?.let { calculateTotal(it) } ?: 0.0
+            val totalPrice = shipmentEntries?.let { calculateTotal(it) } ?: 0.0
             // Currency comes from the first entry and is empty when there are none.
             val currencyName = shipment.entries?.firstOrNull()?.basePrice?.currencyName ?: ""
             setTotalPrice(totalPrice, currencyName)
