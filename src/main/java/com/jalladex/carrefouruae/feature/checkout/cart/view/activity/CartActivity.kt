@@ -2657,20 +2657,20 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun checkSustainabilityConsent(i: String, isFromConsent: Boolean) {
+    private fun checkSustainabilityConsent(storeCode: String, isFromConsent: Boolean) {
         // Branch order matters. Consent already collected in this flow wins. Carts that need no
         // bag consent continue with null. A cached answer is reused without prompting. Only
         // otherwise is the sheet shown.
         when {
             isFromConsent -> {
-                updateAddressInCart(i, cartController.getSustainabilityConsent())
+                updateAddressInCart(storeCode, cartController.getSustainabilityConsent())
             }
             !CountryConfigManager.isSingleUseBagsSupported() || cartData?.isSustainabilityConsentRequired != true -> {
-                updateAddressInCart(i, null)
+                updateAddressInCart(storeCode, null)
             }
             CountryConfigManager.isSingleUseBagsCacheSupported() && sharedPreferences.hasSustainabilityConsentStored() -> {
                 cartController.setSustainabilityConsent(sharedPreferences.getSavedSustainabilityConsent())
-                updateAddressInCart(i, sharedPreferences.getSavedSustainabilityConsent())
+                updateAddressInCart(storeCode, sharedPreferences.getSavedSustainabilityConsent())
             }
             else -> {
                 bagLessCheckoutBottomSheet.configure(
@@ -2683,7 +2683,7 @@ class CartActivity : BaseActivity(),
                     // Bags are required exactly when consent is refused. For example, isConsented
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
-                    updateAddressInCart(i, isConsented)
+                    updateAddressInCart(storeCode, isConsented)
                     cartController.setBagsRequired(!isConsented)
 
                     sharedPreferences.saveSustainabilityConsent(isConsented)
