@@ -2801,7 +2801,7 @@ class CartActivity : BaseActivity(),
 
     private fun updateAddressInCart(
         storeId: String?,
-        pos: Boolean?
+        sustainabilityConsent: Boolean?
     ) {
         val selectedAddress = DeliveryHelper.getCachedAddress()
         // Nothing is sent unless the cached address has an id.
@@ -2819,7 +2819,7 @@ class CartActivity : BaseActivity(),
                     true,
                     getCartIdOrEmpty(),
                     1,
-                    pos?.toString().orEmpty(),
+                    sustainabilityConsent?.toString().orEmpty(),
                     storeId,
                     FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                 )
@@ -2835,7 +2835,7 @@ class CartActivity : BaseActivity(),
                         true,
                         getCartIdOrEmpty(),
                         1,
-                        pos?.toString().orEmpty(),
+                        sustainabilityConsent?.toString().orEmpty(),
                         storeId,
                         FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                     )
