@@ -26,8 +26,8 @@ class QuantityPickerDialog(
         private var TITLE: String = "Product Quantity"
 
         fun getTitle(): String = TITLE
-        fun newInstance(unitList: Array<String>, s: String?, clickListener: ValueCallback2): QuantityPickerDialog {
-            return QuantityPickerDialog(unitList, s, clickListener)
+        fun newInstance(unitList: Array<String>, selectedValue: String?, clickListener: ValueCallback2): QuantityPickerDialog {
+            return QuantityPickerDialog(unitList, selectedValue, clickListener)
         }
     }
 
