@@ -79,15 +79,15 @@ class ProductQuantityDialog :
         binding.tvUpdate.setOnClickListener { onConfirmClicked(it) }
     }
 
-    private fun updateQuantityLabel(s: String) {
+    private fun updateQuantityLabel(quantityText: String) {
         // Drops unit words in any case, so "2 KG" becomes "2" before the localized unit is
         // appended.
-        val numericQuantity = s
+        val numericQuantity = quantityText
             .lowercase(Locale.getDefault())
             .replace("KG".lowercase(Locale.getDefault()), "")
             .replace("Pieces".lowercase(Locale.getDefault()), "")
             .trim { it <= ' ' }
-        val unit = PriceFormatter.Companion.formatUnitLabel(requireContext(), product.unitType, s)
+        val unit = PriceFormatter.Companion.formatUnitLabel(requireContext(), product.unitType, quantityText)
         binding.tvQuantity.setText("$numericQuantity $unit")
     }
 
