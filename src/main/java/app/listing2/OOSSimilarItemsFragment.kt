@@ -165,28 +165,28 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                 // cast context to AppCompatActivity.
                 if (!isActivityHost) {
                     NotifyMeDialogs
-                        .notifyMe(product, sharedPreferences.email, { b: Boolean ->
-                            product.setProductToBeNotifiedForOos(b)
-                            notifyMeChanged?.invoke(b)
+                        .notifyMe(product, sharedPreferences.email, { isProductNotified: Boolean ->
+                            product.setProductToBeNotifiedForOos(isProductNotified)
+                            notifyMeChanged?.invoke(isProductNotified)
                         }, context)
                 } else {
                     NotifyMeDialogs
                         .showNotifyMe(context as AppCompatActivity,
                             product,
-                            sharedPreferences.email, { b: Boolean ->
-                                product.setProductToBeNotifiedForOos(b)
-                                notifyMeChanged?.invoke(b)
+                            sharedPreferences.email, { isProductNotified: Boolean ->
+                                product.setProductToBeNotifiedForOos(isProductNotified)
+                                notifyMeChanged?.invoke(isProductNotified)
                             })
                 }
             } else {
                 // The cancel dialog's result is inverted. Both the product flag and
-                // notifyMeChanged receive !b.
+                // notifyMeChanged receive !isNotificationCancelled.
                 NotifyMeDialogs.showCancelNotification(
                     context as AppCompatActivity,
                     product,
-                    sharedPreferences.email, { b: Boolean ->
-                        product.setProductToBeNotifiedForOos(!b)
-                        notifyMeChanged?.invoke(!b)
+                    sharedPreferences.email, { isNotificationCancelled: Boolean ->
+                        product.setProductToBeNotifiedForOos(!isNotificationCancelled)
+                        notifyMeChanged?.invoke(!isNotificationCancelled)
                     })
             }
         }
