@@ -227,7 +227,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         cardExpiryEditText.setOnClickListener { view -> showDatePicker(this@AddNewCardActivity, view) }
 
         creditCardEditText.addTextChangedListener(object : TextWatcher {
-            var c = 0
+            var cursorPosition = 0
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
@@ -238,7 +238,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 creditCardEditText.removeTextChangedListener(this)
                 refreshCardImage(this@AddNewCardActivity, editable.toString().replace(" ", ""))
                 try {
-                    c = creditCardEditText.selectionStart
+                    cursorPosition = creditCardEditText.selectionStart
 
 
                     if (editable.isNotEmpty()) {
@@ -248,11 +248,11 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         val groups = cleanInput.split(" ")
                         // Digits before the cursor, so the cursor stays after the same digit once
                         // the spaces are reinserted.
-                        val digitsBefore = cleanInput.substring(0, c).count { it != ' ' }
+                        val digitsBefore = cleanInput.substring(0, cursorPosition).count { it != ' ' }
                         if (groups.isNotEmpty()) {
-                            // For "4111 1111" with the cursor at 9, c becomes 8 and then 9 after
+                            // For "4111 1111" with the cursor at 9, cursorPosition becomes 8 and then 9 after
                             // the one space before the cursor is added.
-                            c = digitsBefore
+                            cursorPosition = digitsBefore
                             for (g in groups) {
                                 stringBuilder.append(g)
                             }
@@ -265,7 +265,7 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             // the last group.
                             if (i == 4 || i == 8 || i == 12) {
                                 format.append(" ").append(stringBuilder[i])
-                                if (i < digitsBefore) c++
+                                if (i < digitsBefore) cursorPosition++
                             } else {
                                 format.append(stringBuilder[i])
                             }
@@ -275,10 +275,10 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                         // Put the cursor at a correct position
                         if (!StringUtils.isEmpty(format)) {
-                            // c moves only by the spaces before the cursor. min keeps it within
+                            // cursorPosition moves only by the spaces before the cursor. min keeps it within
                             // the new text, e.g. "41111" with the
                             // cursor at 5 becomes "4111 1" with the cursor at 6.
-                            creditCardEditText.setSelection(min(format.length, c))
+                            creditCardEditText.setSelection(min(format.length, cursorPosition))
                         }
                     }
                 } catch (e: Exception) {
