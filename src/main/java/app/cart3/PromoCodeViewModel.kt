@@ -41,7 +41,7 @@ class PromoCodeViewModel(
 
     val cartData = MutableLiveData<DataWrapper<CartData>>()
     /**
-     * Results of applyVoucher arrive here, while applyPromoCode results go to cartData, so the two
+     * Results of removeVoucher arrive here, while applyPromoCode results go to cartData, so the two
      * flows never overwrite each other.
      */
     val cartUpdates = SingleLiveEvent2<DataWrapper<CartData>>()
@@ -190,12 +190,12 @@ class PromoCodeViewModel(
         )
     }
 
-    fun applyVoucher(storeId: String, languageCode: String,
+    fun removeVoucher(storeId: String, languageCode: String,
                      promoCode: String, areaCode: String,
                      appliedVoucher: AppliedVoucher?, cartId: String,) {
         // Stored before the request is made, so it keeps this voucher even if removal fails.
         this.appliedVoucher = appliedVoucher
-        // Despite its name, this path calls removeVoucher, and its result is routed to
+        // This path calls removeVoucher, and its result is routed to
         // cartUpdates.
         execute(true,
             promoCodeServicesV1.removeVoucher(

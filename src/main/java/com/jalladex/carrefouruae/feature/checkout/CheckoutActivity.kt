@@ -624,12 +624,12 @@ class CheckoutActivity : BaseActivity() {
         )
     }
 
-    /** Takes the applied voucher off the cart (PromoCodeViewModel.applyVoucher calls removeVoucher). */
+    /** Takes the applied voucher off the cart (PromoCodeViewModel.removeVoucher). */
     fun removePromoCode() {
         val voucher = cartLiveData.value?.appliedVouchers?.firstOrNull()
         appliedPromoCode = null
         promoCodeViewModel.clearCartData()
-        promoCodeViewModel.applyVoucher(
+        promoCodeViewModel.removeVoucher(
             preferences.getStoreID(),
             preferences.getLanguageCode(),
             voucher?.code.orEmpty(),
