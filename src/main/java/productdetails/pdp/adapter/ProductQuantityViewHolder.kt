@@ -339,7 +339,7 @@ class ProductQuantityViewHolder(
         listName: String,
         sponsored: Boolean
     ) {
-        // The contract must be stored first. updateProduct ends in updateAddButtonState3, which
+        // The contract must be stored first. updateProduct ends in updateAddButtonState, which
         // reads productContract and only logs an error while it is null.
         if (productContract !== dataHolder) quantityDialog = null
         productContract = dataHolder
@@ -455,7 +455,7 @@ class ProductQuantityViewHolder(
             itemViewBinding.selectCheckBox.isChecked = true
             itemViewBinding.quantityLayout.visibility = View.VISIBLE
             // Only one of updatedQuantity and quantityDouble is filled, depending on soldByWeight,
-            // because updateAddButtonState3 picks the one matching the product. For weighed
+            // because updateAddButtonState picks the one matching the product. For weighed
             // products quantityValue is left as it was.
             var updatedQuantity = 0
             var quantityDouble: Double
@@ -470,13 +470,13 @@ class ProductQuantityViewHolder(
                 Logger2.debug("Quantity increment value final weight in view : $quantityDouble")
                 showWeightQuantity(quantityDouble)
             }
-            updateAddButtonState3(quantityDouble, updatedQuantity)
+            updateAddButtonState(quantityDouble, updatedQuantity)
             ImageLoader.loadImageResized(
                 itemViewBinding.root.context,
                 it.thumbnailImage,
                 R.drawable.emptystate_placeholder, itemViewBinding.productImage
             )
-            // This is set after updateAddButtonState3, so a freshly bound row always starts with
+            // This is set after updateAddButtonState, so a freshly bound row always starts with
             // the delete icon.
             itemViewBinding.decreaseButton.setImageResource(R.drawable.ic_delete_icon)
         }
@@ -489,7 +489,7 @@ class ProductQuantityViewHolder(
         var updatedQuantity = 0
         contract?.let {
             // A null or zero quantity falls back to the product's minimum. Zeros are passed to
-            // updateAddButtonState3, so the increase button is enabled and the decrease button
+            // updateAddButtonState, so the increase button is enabled and the decrease button
             // shows the delete icon.
             if (quantityValue != null && quantityValue != 0.0) {
                 if (it.getUnitType() == "Piece") {
@@ -543,7 +543,7 @@ class ProductQuantityViewHolder(
                 }
                 itemViewBinding.progressBar.setGone()
             }
-            updateAddButtonState3(updatedQuantityDouble, updatedQuantity)
+            updateAddButtonState(updatedQuantityDouble, updatedQuantity)
         } ?: logError("mProductContract equals null on updateProductContract")
     }
 
@@ -645,7 +645,7 @@ class ProductQuantityViewHolder(
                     if (it.soldByWeight) String.format(Locale.ENGLISH, "%.2f", quantityValue / 1000).toDouble() else quantityValue
                 )
             }
-            updateAddButtonState3(quantityDouble, updatedQuantity)
+            updateAddButtonState(quantityDouble, updatedQuantity)
         } ?: logError("mProductContract equals null on addQuantityCart")
 
         // This runs even when there is no contract or no quantityValue. In that case the product
@@ -727,7 +727,7 @@ class ProductQuantityViewHolder(
                 // addQuantityToCart.
                 notifyQuantityChanged(it, updatedQuantity, previousQuantity)
             }
-            updateAddButtonState3(roundedWeight, sizeQuantity)
+            updateAddButtonState(roundedWeight, sizeQuantity)
         } ?: logError("mProductContract equals null on removeQuantityCart")
 
         productContract?.let {
@@ -746,7 +746,7 @@ class ProductQuantityViewHolder(
         contract?.fireUpdateTracking(quantityValue, finalWeight)
     }
 
-    private fun updateAddButtonState3(quantityDouble: Double, updatedQuantity: Int) {
+    private fun updateAddButtonState(quantityDouble: Double, updatedQuantity: Int) {
         productContract?.let {
             val maxToOrder = it.maxToOrder
             // `&&` binds tighter than `||`. Weighed products are checked against quantityDouble
@@ -778,7 +778,7 @@ class ProductQuantityViewHolder(
 
 
     private fun onIncreaseClick(view: View) {
-        // This honours the max limit that updateAddButtonState3 applied by disabling the button.
+        // This honours the max limit that updateAddButtonState applied by disabling the button.
         if (view.isEnabled) {
             addQuantityToCart()
         }
