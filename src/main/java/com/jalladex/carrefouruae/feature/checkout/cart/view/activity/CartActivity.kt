@@ -2196,7 +2196,7 @@ class CartActivity : BaseActivity(),
         address?.let { cartActivity.updateCartAddressText(it) }
     }
 
-    private fun showGenericError2() {
+    private fun showGenericError() {
         hideLoading()
         showErrorDialog(
             getString(com.cysanex.base.R.string.something_wrong_error_message),
@@ -3012,12 +3012,12 @@ class CartActivity : BaseActivity(),
                             cartController.setSelectedStoreCode(response.data?.version)
                             checkSustainabilityConsent(cartController.getSelectedStoreCode().orEmpty(), false)
                         } else {
-                            showGenericError2()
+                            showGenericError()
                         }
                     }
 
                     is ApiResult.Error -> {
-                        showGenericError2()
+                        showGenericError()
                     }
                 }
             }
