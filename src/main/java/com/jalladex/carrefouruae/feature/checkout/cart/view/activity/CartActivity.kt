@@ -1929,7 +1929,7 @@ class CartActivity : BaseActivity(),
         })
     }
 
-    private fun observeAddressChanges2() {
+    private fun observeAddressLiveData() {
         addressViewModel.getAddressLiveData().observe(
             this
         ) {
@@ -1941,7 +1941,7 @@ class CartActivity : BaseActivity(),
     /** Registers the address observers and subscription that onPause removes; onResume registers them again. */
     private fun observeAddressSource() {
         if (lazyHelper.value.isAddressWithMapSupported()) {
-            observeAddressChanges2()
+            observeAddressLiveData()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
             addressDisposables.add(
