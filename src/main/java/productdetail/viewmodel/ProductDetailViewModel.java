@@ -357,7 +357,7 @@ public class ProductDetailViewModel extends DataViewModel {
      * Returns true only for a fresh-cut ProductServiceResponse whose stock status is not out of
      * stock. Any exception, such as a null stock or status, yields false.
      */
-    public boolean isFreshCut2(ProductContract product) {
+    public boolean isInStockFreshCut(ProductContract product) {
         boolean outofStock;
         boolean freshCut;
         try {

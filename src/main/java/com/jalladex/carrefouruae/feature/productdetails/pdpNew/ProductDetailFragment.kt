@@ -1090,7 +1090,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun setupSpecialInstruction(contract: ProductContract) {
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
-        val isTorneNor = featureSupported && productDetailViewModel.isFreshCut2(contract)
+        val isTorneNor = featureSupported && productDetailViewModel.isInStockFreshCut(contract)
         coldCutsAvailable = isTorneNor
         binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
                 binding.addToCartButton.setOnClickListener {
