@@ -304,7 +304,7 @@ class CartActivity : BaseActivity(),
 
     private val addressRequestCode: Int = 1001
 
-    private val addressRequestCode2 = 1002
+    private val editAddressRequestCode = 1002
 
     private val retryCount = 2
 
@@ -2636,7 +2636,7 @@ class CartActivity : BaseActivity(),
                 AddressActivity.getIntent(
                     this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
-                addressRequestCode2
+                editAddressRequestCode
             )
         }
     }
@@ -3054,7 +3054,7 @@ class CartActivity : BaseActivity(),
 
     private val pickAddressRequestCode: Int = addressRequestCode
 
-    private val PICK_LOCATION_REQUEST_CODE: Int = addressRequestCode2
+    private val PICK_LOCATION_REQUEST_CODE: Int = editAddressRequestCode
 
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
