@@ -956,7 +956,7 @@ class CartActivity : BaseActivity(),
 
     private var isBulkOptionsEnabled: Boolean = false
 
-    private var headerTextView2: MafTextView? = null
+    private var emptySponsoredHeaderView: MafTextView? = null
 
     private var isCartRefreshed: Boolean = false
 
@@ -2723,11 +2723,11 @@ class CartActivity : BaseActivity(),
         cartRecyclerView = findViewById(R.id.rvQuickBitesRRCarousel)
         cartListView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
         headerTextView = findViewById(R.id.sponsoredHeader)
-        headerTextView2 = findViewById(R.id.emptySponsoredHeader)
+        emptySponsoredHeaderView = findViewById(R.id.emptySponsoredHeader)
         flagshipRecyclerView = cartRecyclerView
         emptyCartFlagshipRecyclerView = cartListView
         flagshipHeaderView = headerTextView
-        emptyCartFlagshipHeaderView = headerTextView2
+        emptyCartFlagshipHeaderView = emptySponsoredHeaderView
         setupCarouselLists()
     }
 
@@ -2740,7 +2740,7 @@ class CartActivity : BaseActivity(),
         // Views that initCarouselViews has not yet assigned are null and are skipped.
         cartRecyclerView?.let { InStoreUtils.applyInStoreStyle(it) }
         cartListView?.let { InStoreUtils.applyInStoreStyle(it) }
-        headerTextView2?.let { InStoreUtils.applyInStoreStyle(it) }
+        emptySponsoredHeaderView?.let { InStoreUtils.applyInStoreStyle(it) }
         headerTextView?.let { InStoreUtils.applyInStoreStyle(it) }
     }
 
