@@ -1413,7 +1413,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private var cartRecyclerView: RecyclerView? = null
+    private var quickBitesCarouselView: RecyclerView? = null
 
     private var selectCartRecyclerView: RecyclerView? = null
 
@@ -1758,7 +1758,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String?) {
-        applyFlagshipData(cartRecyclerView, flagshipDataMap, context)
+        applyFlagshipData(quickBitesCarouselView, flagshipDataMap, context)
         applyFlagshipData(selectCartRecyclerView, flagshipDataMap, context)
     }
 
@@ -2696,7 +2696,7 @@ class CartActivity : BaseActivity(),
     // Set once the cart items have been sent to the analytics tracker
     private var isCartTracked = false
 
-    private var cartListView: RecyclerView? = null
+    private var emptyQuickBitesCarouselView: RecyclerView? = null
 
     private var headerTextView: MafTextView? = null
 
@@ -2720,26 +2720,26 @@ class CartActivity : BaseActivity(),
     }
 
     private fun initCarouselViews() {
-        cartRecyclerView = findViewById(R.id.rvQuickBitesRRCarousel)
-        cartListView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
+        quickBitesCarouselView = findViewById(R.id.rvQuickBitesRRCarousel)
+        emptyQuickBitesCarouselView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
         headerTextView = findViewById(R.id.sponsoredHeader)
         emptySponsoredHeaderView = findViewById(R.id.emptySponsoredHeader)
-        flagshipRecyclerView = cartRecyclerView
-        emptyCartFlagshipRecyclerView = cartListView
+        flagshipRecyclerView = quickBitesCarouselView
+        emptyCartFlagshipRecyclerView = emptyQuickBitesCarouselView
         flagshipHeaderView = headerTextView
         emptyCartFlagshipHeaderView = emptySponsoredHeaderView
         setupCarouselLists()
     }
 
     private fun setupCarouselLists() {
-        setupCartList(cartRecyclerView)
-        setupCartList(cartListView)
+        setupCartList(quickBitesCarouselView)
+        setupCartList(emptyQuickBitesCarouselView)
     }
 
     private fun applyInStoreStyling() {
         // Views that initCarouselViews has not yet assigned are null and are skipped.
-        cartRecyclerView?.let { InStoreUtils.applyInStoreStyle(it) }
-        cartListView?.let { InStoreUtils.applyInStoreStyle(it) }
+        quickBitesCarouselView?.let { InStoreUtils.applyInStoreStyle(it) }
+        emptyQuickBitesCarouselView?.let { InStoreUtils.applyInStoreStyle(it) }
         emptySponsoredHeaderView?.let { InStoreUtils.applyInStoreStyle(it) }
         headerTextView?.let { InStoreUtils.applyInStoreStyle(it) }
     }
