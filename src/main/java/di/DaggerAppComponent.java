@@ -1780,7 +1780,7 @@ public final class DaggerAppComponent {
     public void inject(SysaRixActivity activity) {
       activity.setMLeafletViewModel(new sysarix.SysaRixViewModel(application(), dataSourceProvider(),
           api(app.remote.api.LeafletApi.class)));
-      activity.setViewModel2(locationPermissionViewModel());
+      activity.setLocationPermissionViewModel(locationPermissionViewModel());
     }
 
     @Override

@@ -47,7 +47,7 @@ class SysaRixActivity : SearchBaseActivity() {
     lateinit var mLeafletViewModel: SysaRixViewModel
 
     @Inject
-    lateinit var viewModel2: LocationPermissionViewModel
+    lateinit var locationPermissionViewModel: LocationPermissionViewModel
 
     lateinit var label: LeafletLabel
     lateinit var leaflet: Leaflet
