@@ -22,7 +22,7 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
     /**
      * Created enabled, so while registered every back press is routed to onBackPressedDelegate.
      */
-    private val backPressedCallback2 = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onBackPressedDelegate()
         }
