@@ -186,10 +186,10 @@ class ShipmentView constructor(
                 setTotalPrice(totalPrice, currencyName)
 
                 // get no items
-                val itemCount1 = seller.entries.size
+                val sellerItemCount = seller.entries.size
                 binding.itemsCountTextview.text = "(%s %s)".format(
-                    itemCount1,
-                    context.resources.getQuantityString(plurals.plurals_shipment_items, itemCount1)
+                    sellerItemCount,
+                    context.resources.getQuantityString(plurals.plurals_shipment_items, sellerItemCount)
                 )
 
                 val adapter = CartEntryAdapter(
