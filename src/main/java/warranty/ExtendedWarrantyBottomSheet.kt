@@ -86,22 +86,22 @@ class ExtendedWarrantyBottomSheet(private val layoutId: Int = R.layout.fragment_
     override fun onServiceProductSelected(serviceProduct: CartProduct) {
         // A selection with no product code is ignored, and the sheet stays open.
         if (serviceProduct.productCodeId != null) {
-            val cartProduct1 = com.jalladex.carrefouruae.api.model.cart.CartProduct(
+            val cartProduct = com.jalladex.carrefouruae.api.model.cart.CartProduct(
                 productId, price.toString(),
                 sellerCode, serviceProduct.productTitle, serviceProduct.productThumbnailUrl,
                 null, extraFlag, ""
             )
 
             // Links the added item to the service product chosen in the list.
-            cartProduct1.serviceProductCode = serviceProduct.productCodeId
+            cartProduct.serviceProductCode = serviceProduct.productCodeId
 
             // offer is copied only when known; otherwise the item keeps its own default.
             if(offer != null)
-            cartProduct1.isOffer = offer!!
+            cartProduct.isOffer = offer!!
 
             // Adds the item, then notifies the host activity, which must implement
             // ExtendedWarrantyCallback or the cast throws. The sheet is closed last.
-            addUpdateViewModel.addToCart(cartProduct1, true, context)
+            addUpdateViewModel.addToCart(cartProduct, true, context)
             (activity as ExtendedWarrantyCallback).onExtendedWarrantyChanged()
             dismiss()
         }
