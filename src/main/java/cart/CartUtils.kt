@@ -57,8 +57,8 @@ class CartUtils {
                 if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
                     freshDeliveryTypeValue = preferences.savedDeliveryPromise()
                 } else {
-                    val deliveryType1 = preferences.savedDeliveryCategory()
-                    freshDeliveryTypeValue = deliveryType1?.value
+                    val deliveryCategory = preferences.savedDeliveryCategory()
+                    freshDeliveryTypeValue = deliveryCategory?.value
                 }
             }
 
