@@ -22,7 +22,7 @@ import com.cysanex.base.R as BaseR
  * across recompositions instead of a new one.
  */
 internal object WishlistEditDialogSingletons {
-    val cancelButtonLambda2: @Composable RowScope.() -> Unit = {
+    val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = composeStringResource(R.string.cancel_option),
             modifier = Modifier.padding(16.dp),
@@ -34,7 +34,7 @@ internal object WishlistEditDialogSingletons {
      * Unlike the cancel label, this one has no padding and takes its color from the base module's
      * resources.
      */
-    val dontDeleteButtonLambda1: @Composable RowScope.() -> Unit = {
+    val dontDeleteButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = composeStringResource(R.string.dont_delete_wishlist),
             color = colorResource(BaseR.color.carrefour_blue),
@@ -45,7 +45,7 @@ internal object WishlistEditDialogSingletons {
     /**
      * Full-size black box with the dialog centered in it.
      */
-    val deleteDialogLambda3: @Composable () -> Unit = {
+    val deleteDialogPreviewContent: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -48,7 +48,7 @@ fun WishlistEditOptions(eventWrapper: WishlistEditDataEventWrapper) {
             EditOptionRow(composeStringResource(R.string.edit_option), eventWrapper.onRenameClicked)
             EditOptionRow(composeStringResource(R.string.wishlist_set_default_option), eventWrapper.onSetDefaultClicked)
             EditOptionRow(composeStringResource(R.string.delete_now_wishlist), eventWrapper.onDeleteWishlistClicked)
-            TextButton(onClick = eventWrapper.onCloseDialog, content = WishlistEditDialogSingletons.cancelButtonLambda2)
+            TextButton(onClick = eventWrapper.onCloseDialog, content = WishlistEditDialogSingletons.cancelButtonContent)
         }
     }
 }
@@ -111,7 +111,7 @@ fun DeleteWishlistDialog(eventWrapper: WishlistEditDataEventWrapper) {
             TextButton(
                 onClick = eventWrapper.onCloseDialog,
                 modifier = Modifier.fillMaxWidth(),
-                content = WishlistEditDialogSingletons.dontDeleteButtonLambda1
+                content = WishlistEditDialogSingletons.dontDeleteButtonContent
             )
         }
     }
