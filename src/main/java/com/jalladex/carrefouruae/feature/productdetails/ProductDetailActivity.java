@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 public class ProductDetailActivity extends SearchBaseActivity implements ClickListener, ShareOfferCallbacks {
     String productParam, productId, store, searchQueryId;
-    String categoryId9 = "";
+    String categoryId = "";
     String serviceId = "";
     String offerId = "";
     String listName = "";
@@ -89,7 +89,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         }
         serviceId = bundle.containsKey("service_id") ? bundle.getString("service_id") : "";
         offerId = bundle.containsKey("offer_id") ? bundle.getString("offer_id") : "";
-        categoryId9 = bundle.containsKey("category_id") ? bundle.getString("category_id") : "";
+        categoryId = bundle.containsKey("category_id") ? bundle.getString("category_id") : "";
         if (bundle.containsKey("search_query_id")) {
             searchQueryId = bundle.getString("search_query_id");
         }
@@ -305,10 +305,10 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         // Both branches open the same fragment, so any non-null productId is shown whatever the
         // store. Without an id the activity goes home and finishes.
         if (productId != null && store != null && CountryConfigManager.getSelectedStoreId().equalsIgnoreCase(store)) {
-            showProductFragment(productId, categoryId9);
+            showProductFragment(productId, categoryId);
 
         } else if (productId != null) {
-            showProductFragment(productId, categoryId9);
+            showProductFragment(productId, categoryId);
 
         } else {
             startActivity(IntentRouter.INSTANCE.homeIntent(this));
