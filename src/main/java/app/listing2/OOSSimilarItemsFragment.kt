@@ -424,10 +424,10 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     }
 
     override fun amendOrder(
-        amendOrderBody1: AmendOrderBody?,
+        amendOrderBody: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        amendOrderViewModel.amendOrder(amendOrderBody1 ?: return, editOrdersCallback)
+        amendOrderViewModel.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
 
