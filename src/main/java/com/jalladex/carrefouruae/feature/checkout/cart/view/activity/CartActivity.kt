@@ -1811,7 +1811,7 @@ class CartActivity : BaseActivity(),
     }
 
     // Shows the under-threshold message and returns false when the cart is below its minimum order.
-    private fun validateMinimumOrder(cartData1: CartData, isExpress: Boolean = true): Boolean {
+    private fun validateMinimumOrder(cartData: CartData, isExpress: Boolean = true): Boolean {
 
         // The comparison ignores case, so "food" and "Food" also count as a food cart.
         val foodCart = cartId.equals("FOOD", ignoreCase = true)
@@ -1822,34 +1822,34 @@ class CartActivity : BaseActivity(),
         val foodMsg = if (foodCart) {
             String.format(
                 getString(com.teldatec.features.cart.R.string.food_under_threshold),
-                max(cartData1.minFoodOrderThreshold, cartData1.minOrderThreshold ?: 0.0),
-                cartData1.subTotal?.currencyName
+                max(cartData.minFoodOrderThreshold, cartData.minOrderThreshold ?: 0.0),
+                cartData.subTotal?.currencyName
             )
         } else {
             String.format(
                 getString(com.teldatec.features.cart.R.string.food_under_threshold),
-                cartData1.minFoodOrderThreshold,
-                cartData1.subTotal?.currencyName
+                cartData.minFoodOrderThreshold,
+                cartData.subTotal?.currencyName
             )
         }
 
         val genericMsg = String.format(
             getString(com.teldatec.features.cart.R.string.generic_under_threshold),
-            cartData1.minOrderThreshold,
-            cartData1.subTotal?.currencyName
+            cartData.minOrderThreshold,
+            cartData.subTotal?.currencyName
         )
 
         val msg = if (isExpress) {
-            CartAnalytics.minOrderMessage(cartData1, cartId, foodMsg, genericMsg)
+            CartAnalytics.minOrderMessage(cartData, cartId, foodMsg, genericMsg)
         } else {
             // Outside express, only the express-only threshold is checked. A null subtotal counts
             // as 0, so any positive threshold blocks it, and an empty string means the cart
             // passes.
-            if ((cartData1.subTotal?.value ?: 0.0) < cartData1.minExpressOnlyOrderThreshold) {
+            if ((cartData.subTotal?.value ?: 0.0) < cartData.minExpressOnlyOrderThreshold) {
                 String.format(
                     getString(com.teldatec.features.cart.R.string.generic_under_threshold),
-                    cartData1.minExpressOnlyOrderThreshold,
-                    cartData1.subTotal?.currencyName
+                    cartData.minExpressOnlyOrderThreshold,
+                    cartData.subTotal?.currencyName
                 )
             } else {
                 ""
@@ -1859,7 +1859,7 @@ class CartActivity : BaseActivity(),
         if (!TextUtils.isEmpty(msg)) {
             // The food subtotal is tracked only when the chosen message contains the food text.
             if (msg.contains(foodMsg)) {
-                cartOOSAnalytics.trackCartTotal(cartData1.subtotalFood?.value)
+                cartOOSAnalytics.trackCartTotal(cartData.subtotalFood?.value)
             }
 
             ConfirmationDialog.newInstance(
