@@ -431,11 +431,11 @@ fun setViewHeight(view: View, height: Float) {
 // Shows the first non-empty info section and counts how many sections the product has.
 fun setStorageInfo(
     view: TextView,
-    pdpTitle2: TextView?,
+    titleView: TextView?,
     viewMoreContainer: LinearLayout?,
     productContract: ProductContract?
 ) {
-    if (pdpTitle2 == null || viewMoreContainer == null || productContract == null) return
+    if (titleView == null || viewMoreContainer == null || productContract == null) return
     var headerSize = 0
     var infoText = ""
     var title = ""
@@ -469,7 +469,7 @@ fun setStorageInfo(
         }
     }
     view.text = infoText
-    pdpTitle2.text = title
+    titleView.text = title
 
     // Posted so that lineCount reflects the laid-out text.
     view.post { limitStorageInfoLines(view, headerSize, viewMoreContainer) }
