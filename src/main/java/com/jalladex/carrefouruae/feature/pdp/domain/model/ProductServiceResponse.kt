@@ -674,7 +674,7 @@ data class ProductServiceResponse(
         return getMainOffer()?.let {
             if (it is OfferContract) {
                 // A main offer that is not an OfferContract gives an empty shop id.
-                return@let (it as OfferContract).shopId.orEmpty()
+                return@let it.shopId.orEmpty()
             }
             return ""
         } ?: ""
