@@ -1370,7 +1370,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (contract != null) {
                 val price = contract.getPrice()
                 if (price is Price) {
-                    val subscriptionPrice = price as Price
+                    val subscriptionPrice = price
                     if (subscriptionPrice.getDiscountValueForSubscription(requireContext()).isEmpty()) {
                         pdpCoachMarkHelper.show(
                             subscribeButton,

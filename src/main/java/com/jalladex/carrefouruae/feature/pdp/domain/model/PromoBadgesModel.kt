@@ -248,7 +248,7 @@ class PromoBadgesModel(
         if (productContract is ProductServiceResponse) {
             //Festive/other promo badges
             val festivalBadges = getOtherBadges(
-                (productContract as ProductServiceResponse).getFestivalPromoBadges(),
+                productContract.getFestivalPromoBadges(),
                 languageCode
             )
             if (festivalBadges != null) {

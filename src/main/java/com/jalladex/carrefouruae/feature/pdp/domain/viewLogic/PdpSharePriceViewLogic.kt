@@ -22,7 +22,7 @@ object PdpSharePriceViewLogic {
         val priceData: PriceContract? = productContract.price
         if (priceData != null && priceData is SharePriceContract) {
             val fullAmount: String? = getLoyaltyDiscountValue(
-                priceData as SharePriceContract,
+                priceData,
                 productContract.soldByWeight
             )
             val amount = fullAmount?.toDoubleOrNull()?:0.0
