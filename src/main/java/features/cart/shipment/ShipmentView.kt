@@ -140,9 +140,9 @@ class ShipmentView constructor(
         if (shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect()) {
             binding.shipmentNameTextview.text = cartShipmentName(context, shipment)
             val itemCount = (shipment.entries?.size ?: 0).toString()
-            val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size ?: 0)
+            val itemsLabel = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size ?: 0)
             // Example: 3 entries give "(3 <plural form for 3>)".
-            binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, items)
+            binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, itemsLabel)
             hide(binding.tvSellerName)
             show(binding.lytCarrefourSeller)
 
