@@ -42,7 +42,7 @@ class ElnoTorController(
     fun clearAdapter() {
         // This reaches only the adapter kept by setupPdpCarousel. The adapter built in
         // setupProductList is never stored here.
-        adapter?.releaseResources()
+        adapter?.setupImpressionTracking()
     }
 
     fun setupPdpCarousel(

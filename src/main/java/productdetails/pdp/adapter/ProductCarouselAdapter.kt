@@ -61,7 +61,7 @@ class ProductCarouselAdapter(
                     val itemIds = RecommendationTracker.getItemSlots().joinToString("|")
                     loadPersonalizedProducts(itemIds, productId)
                 }
-                // Kept in richRelevanceViewHolder so releaseResources can reach it later.
+                // Kept in richRelevanceViewHolder so setupImpressionTracking can reach it later.
                 return richRelevanceViewHolder as CaldaVelViewHolder
             } else {
                 holder.loadPlacementByType("pdp_page", null)
@@ -95,7 +95,7 @@ class ProductCarouselAdapter(
     /**
      * Affects only the frequently-bought holder; it does nothing if that holder was never created.
      */
-    fun releaseResources() {
+    fun setupImpressionTracking() {
         richRelevanceViewHolder?.setupImpressionTracking()
     }
 }

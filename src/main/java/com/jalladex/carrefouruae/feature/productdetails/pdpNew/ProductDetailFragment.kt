@@ -443,7 +443,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                                     // one every later full view tries again.
                                     carouselViewController?.let {
                                         // Starts the carousel's impression tracking (its adapter's
-                                        // releaseResources sets it up on the carousel holder).
+                                        // setupImpressionTracking sets it up on the carousel holder).
                                         it.clearAdapter()
                                         mWasPreviouslyScrolledFully = true
                                     }
