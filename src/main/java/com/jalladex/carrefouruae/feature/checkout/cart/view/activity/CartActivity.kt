@@ -504,7 +504,7 @@ class CartActivity : BaseActivity(),
             onWarrantyAdded(this, response)
         }
         cartAddUpdateViewModel.loadingState.observe(this) { wrapper ->
-            onCartRefreshed(this, wrapper)
+            onCartLoading(this, wrapper)
         }
         cartAddUpdateViewModel.cartResult.observe(this) { data ->
             onCartDataLoaded(this, data)
@@ -776,7 +776,7 @@ class CartActivity : BaseActivity(),
     private fun <T> LiveData<T>.observeData(owner: LifecycleOwner, handler: (T) -> Unit) =
         observe(owner) { handler(it) }
 
-    private fun onCartRefreshed(activity: CartActivity, wrapper: DataWrapper<*>) {
+    private fun onCartLoading(activity: CartActivity, wrapper: DataWrapper<*>) {
         activity.showLoader()
     }
 
