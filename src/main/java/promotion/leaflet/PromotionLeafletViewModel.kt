@@ -40,7 +40,7 @@ class PromotionLeafletViewModel(
     val promotionItemResult = SingleLiveEvent2<PromotionModel.PromotionDetail>()
 
     val promotionSelected = SingleLiveEvent2<Boolean>()
-    val toastMessage = SingleLiveEvent2<String>()
+    val pdfLink = SingleLiveEvent2<String>()
 
     val downloadStarted = SingleLiveEvent2<Boolean>()
 
@@ -189,9 +189,9 @@ class PromotionLeafletViewModel(
         )
     }
 
-    fun setToastMessage(message: String?) {
-        // A null message is sent as an empty string, so observers never receive null.
-        toastMessage.value = message ?: ""
+    fun setPdfLink(link: String?) {
+        // A null link is sent as an empty string, so observers never receive null.
+        pdfLink.value = link ?: ""
     }
 
     /**

@@ -54,7 +54,7 @@ class PromotionActivity : SearchBaseActivity() {
             promotionSelected.observe(this@PromotionActivity, onShowDialogChanged)
             downloadStarted.observe(this@PromotionActivity, onLeafletDownloadChanged)
             // The String value is used as a link and handed to openPromotionLink.
-            toastMessage.observe(this@PromotionActivity, downloadLeaflet)
+            pdfLink.observe(this@PromotionActivity, downloadLeaflet)
             noDownloadUrl.observe(this@PromotionActivity, onUnableToProceed)
         }
     }
@@ -63,7 +63,7 @@ class PromotionActivity : SearchBaseActivity() {
         with(promotionViewModel) {
             promotionItemResult.removeObservers(this@PromotionActivity)
             promotionSelected.removeObservers(this@PromotionActivity)
-            toastMessage.removeObservers(this@PromotionActivity)
+            pdfLink.removeObservers(this@PromotionActivity)
             downloadStarted.removeObservers(this@PromotionActivity)
             permissionViewModel.rationaleVisible.removeObservers(this@PromotionActivity)
         }

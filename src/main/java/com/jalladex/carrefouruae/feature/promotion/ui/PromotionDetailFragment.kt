@@ -65,7 +65,7 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
     }
 
     private fun onDownloadClicked(view: View) {
-        promotionViewModel.setToastMessage(promotionDetail.pdfUrl)
+        promotionViewModel.setPdfLink(promotionDetail.pdfUrl)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
