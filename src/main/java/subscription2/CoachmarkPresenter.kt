@@ -37,7 +37,7 @@ class CoachmarkPresenter(
     /**
      * Shared by every coachmark so all highlights use the same margins.
      */
-    private fun buildHighlightShape() = TooltipMargin(0, 0, 10, 10)
+    private fun buildHighlightMargin() = TooltipMargin(0, 0, 10, 10)
 
     fun showPostSubscriptionDalmedex(editView: View, cancel: View) {
         // Both tooltips dismiss on touch and use the same icon and margin; only the edit one uses
@@ -51,7 +51,7 @@ class CoachmarkPresenter(
                     .layoutRes(R.layout.layout_post_subscription_edit_cm)
                     .gravity(2)
                     .dismissOnTouch(true)
-                    .margin(buildHighlightShape())
+                    .margin(buildHighlightMargin())
                     .build(),
                 TooltipOptions.TooltipOptionsBuilder()
                     .target(cancel)
@@ -59,7 +59,7 @@ class CoachmarkPresenter(
                     .layoutRes(R.layout.layout_post_subscription_cancel_cm)
                     .gravity(2)
                     .dismissOnTouch(true)
-                    .margin(buildHighlightShape())
+                    .margin(buildHighlightMargin())
                     .build()
             )
             .display()
@@ -85,7 +85,7 @@ class CoachmarkPresenter(
                     .layoutRes(R.layout.layout_pre_subscription_radio_group_cm)
                     .dismissOnTouch(true)
                     .gravity(2)
-                    .margin(buildHighlightShape())
+                    .margin(buildHighlightMargin())
                     .build(),
                 TooltipOptions.TooltipOptionsBuilder()
                     .target(dateView)
@@ -93,7 +93,7 @@ class CoachmarkPresenter(
                     .layoutRes(R.layout.layout_pre_subscription_selected_date_cm)
                     .dismissOnTouch(true)
                     .gravity(2)
-                    .margin(buildHighlightShape())
+                    .margin(buildHighlightMargin())
                     .build(),
                 TooltipOptions.TooltipOptionsBuilder()
                     .target(ctaButton)
@@ -101,7 +101,7 @@ class CoachmarkPresenter(
                     .layoutRes(R.layout.layout_pre_subscription_cta_cm)
                     .dismissOnTouch(true)
                     .gravity(2)
-                    .margin(buildHighlightShape())
+                    .margin(buildHighlightMargin())
                     .build()
             )
             .display()
