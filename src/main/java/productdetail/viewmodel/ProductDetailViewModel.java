@@ -142,20 +142,20 @@ public class ProductDetailViewModel extends DataViewModel {
 
     private void onNotifyMeError(DataWrapper<NotifyMeResponse> result) throws Throwable {
         // The error wrapper carries getErrorEntity() instead of data.
-        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(2),result.getErrorEntity()));
+        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR),result.getErrorEntity()));
     }
 
     private void onNotifyMeSuccess(DataWrapper<NotifyMeResponse> result) throws Throwable {
-        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(1),result.getData()));
+        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS),result.getData()));
     }
 
 
     private void onShareCouponSuccess(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
-        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(1), result.getData()));
+        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS), result.getData()));
     }
 
     private void onShareCouponError(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
-        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
+        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR), result.getErrorEntity()));
     }
 
     private void onShareCouponLoading(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
@@ -210,9 +210,9 @@ public class ProductDetailViewModel extends DataViewModel {
     private void handleFlexDataState(DataWrapper<FlexDataResponse> result) throws Throwable {
         // States other than 1 and 2 post nothing. An error posts null, so observers must accept a
         // null wrapper.
-        if (result.getStatus().getCurrentState() == 1) {
+        if (result.getStatus().getCurrentState() == DataState.State.SUCCESS) {
             flexDataLiveData.postValue(result);
-        } else if (result.getStatus().getCurrentState() == 2) {
+        } else if (result.getStatus().getCurrentState() == DataState.State.ERROR) {
             flexDataLiveData.postValue(null);
         }
     }
@@ -226,11 +226,11 @@ public class ProductDetailViewModel extends DataViewModel {
     }
 
     private void onProductError(DataWrapper<ProductServiceResponse> result) throws Throwable {
-        productLiveData.postValue(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
+        productLiveData.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR), result.getErrorEntity()));
     }
 
     private void onProductSuccess(DataWrapper<ProductServiceResponse> result) throws Throwable {
-        productLiveData.postValue(new DataWrapper<> (new DataState(1), result.getData()));
+        productLiveData.postValue(new DataWrapper<> (new DataState(DataState.State.SUCCESS), result.getData()));
     }
 
     private void onProductLoading(DataWrapper<ProductServiceResponse> result) throws Throwable {
