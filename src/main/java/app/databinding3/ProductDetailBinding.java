@@ -31,58 +31,58 @@ import com.jalladex.carrefouruae.landeria.promobundle.PromoMessageComposeView;
 import com.jalladex.carrefouruae.landeria.shareprice.ShareLabelView;
 
 /**
- * Binding for the product detail content. priceSection, productInfo and installmentSection are
+ * Binding for the product detail content. freeInstallSection, disclaimerSection and preorderSection are
  * bindings of included layouts, not views, so reach their views through those bindings.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
-    public final MafTextView brandText;
+    public final MafTextView alsoSoldValue;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clCurrencyParent;
     @NonNull
-    public final MafTextView nameText;
+    public final MafTextView competitiveAttributes;
     @NonNull
     public final PdpDeliverySectionView deliverySection;
     @NonNull
     public final PdpDeliverySectionComposeView deliveryComposeSection;
     @NonNull
-    public final ImageView productImage;
+    public final ImageView downArrow;
     @NonNull
-    public final MafTextView priceText;
+    public final MafTextView pdpAmountKg;
     @NonNull
-    public final TextBaseBinding priceSection;
+    public final TextBaseBinding freeInstallSection;
     @NonNull
-    public final MafTextView oldPriceText;
+    public final MafTextView pdpNewBrandNameTextView;
     @NonNull
-    public final MafTextView discountText;
+    public final MafTextView pdpNewCurrency;
     @NonNull
-    public final ProductInfoBinding3 productInfo;
+    public final ProductInfoBinding3 disclaimerSection;
     @NonNull
-    public final MafTextView ratingText;
+    public final MafTextView pdpNewIncludeTaxLabel;
     @NonNull
-    public final MafTextView reviewCountText;
+    public final MafTextView pdpNewOfferEndsDate;
     @NonNull
-    public final MafTextView sellerText;
+    public final MafTextView pdpNewPacksize;
     @NonNull
-    public final MafTextView shippingText;
+    public final MafTextView pdpNewPreviousAmount;
     @NonNull
-    public final MafTextView returnText;
+    public final MafTextView pdpNewPrice;
     @NonNull
-    public final MafTextView warrantyText;
+    public final MafTextView pdpNewPriceUnit;
     @NonNull
-    public final MafTextView badgeText;
+    public final MafTextView pdpNewProductName;
     /**
      * ComposeView fields host Compose content inside this view hierarchy. They show nothing until
      * content is set on them.
      */
     @NonNull
-    public final ComposeView promoComposeView;
+    public final ComposeView pdpNewWishlistStrip;
     @NonNull
     public final PrinoNixContainer prinoNixContainer;
     @NonNull
-    public final MafTextView tabbyText;
+    public final MafTextView pdpOrigin;
     @NonNull
-    public final MafTextView shareText;
+    public final MafTextView pdpOriginText;
     @NonNull
     public final PdpShareUserView shareUserView;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final PdpValUView valUView;
     @NonNull
-    public final TextViewBinding installmentSection;
+    public final TextViewBinding preorderSection;
     @NonNull
     public final PromoSticker promoSticker;
     @NonNull
@@ -110,13 +110,13 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
      * references. It draws nothing.
      */
     @NonNull
-    public final Barrier priceBarrier;
+    public final Barrier soldByBarrier;
     @NonNull
-    public final MafTextView stockText;
+    public final MafTextView tvMoreProductText;
     @NonNull
-    public final ComposeView bottomComposeView;
+    public final ComposeView tvSellerNotes;
     @NonNull
-    public final ComposeView footerComposeView;
+    public final ComposeView viewFreeDelivery;
 
     /**
      * Bindable variables of this layout. Only product has an abstract setter declared in this
@@ -139,45 +139,45 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
      * MafTextView, so swapping two of them compiles but binds the wrong views.
      */
     protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MafTextView brandText, ConstraintLayout contentLayout, MafTextView nameText,
+            MafTextView alsoSoldValue, ConstraintLayout clCurrencyParent, MafTextView competitiveAttributes,
             PdpDeliverySectionView deliverySection,
-            PdpDeliverySectionComposeView deliveryComposeSection, ImageView productImage,
-            MafTextView priceText, TextBaseBinding priceSection, MafTextView oldPriceText,
-            MafTextView discountText, ProductInfoBinding3 productInfo, MafTextView ratingText,
-            MafTextView reviewCountText, MafTextView sellerText, MafTextView shippingText,
-            MafTextView returnText, MafTextView warrantyText, MafTextView badgeText,
-            ComposeView promoComposeView, PrinoNixContainer prinoNixContainer,
-            MafTextView tabbyText, MafTextView shareText, PdpShareUserView shareUserView,
+            PdpDeliverySectionComposeView deliveryComposeSection, ImageView downArrow,
+            MafTextView pdpAmountKg, TextBaseBinding freeInstallSection, MafTextView pdpNewBrandNameTextView,
+            MafTextView pdpNewCurrency, ProductInfoBinding3 disclaimerSection, MafTextView pdpNewIncludeTaxLabel,
+            MafTextView pdpNewOfferEndsDate, MafTextView pdpNewPacksize, MafTextView pdpNewPreviousAmount,
+            MafTextView pdpNewPrice, MafTextView pdpNewPriceUnit, MafTextView pdpNewProductName,
+            ComposeView pdpNewWishlistStrip, PrinoNixContainer prinoNixContainer,
+            MafTextView pdpOrigin, MafTextView pdpOriginText, PdpShareUserView shareUserView,
             PdpSoldByFbcView soldByFbcView, PdpSoldByView soldByView,
             SubscribeAndSavePdpView subscribeAndSaveView, PdpTabbyView tabbyView,
             PdpTradeInView tradeInView, PdpValUView valUView,
-            TextViewBinding installmentSection, PromoSticker promoSticker,
+            TextViewBinding preorderSection, PromoSticker promoSticker,
             PromoMessageComposeView promoMessageView, ShareLabelView shareLabelView,
-            Barrier priceBarrier, MafTextView stockText, ComposeView bottomComposeView,
-            ComposeView footerComposeView) {
+            Barrier soldByBarrier, MafTextView tvMoreProductText, ComposeView tvSellerNotes,
+            ComposeView viewFreeDelivery) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.brandText = brandText;
-        this.contentLayout = contentLayout;
-        this.nameText = nameText;
+        this.alsoSoldValue = alsoSoldValue;
+        this.clCurrencyParent = clCurrencyParent;
+        this.competitiveAttributes = competitiveAttributes;
         this.deliverySection = deliverySection;
         this.deliveryComposeSection = deliveryComposeSection;
-        this.productImage = productImage;
-        this.priceText = priceText;
-        this.priceSection = priceSection;
-        this.oldPriceText = oldPriceText;
-        this.discountText = discountText;
-        this.productInfo = productInfo;
-        this.ratingText = ratingText;
-        this.reviewCountText = reviewCountText;
-        this.sellerText = sellerText;
-        this.shippingText = shippingText;
-        this.returnText = returnText;
-        this.warrantyText = warrantyText;
-        this.badgeText = badgeText;
-        this.promoComposeView = promoComposeView;
+        this.downArrow = downArrow;
+        this.pdpAmountKg = pdpAmountKg;
+        this.freeInstallSection = freeInstallSection;
+        this.pdpNewBrandNameTextView = pdpNewBrandNameTextView;
+        this.pdpNewCurrency = pdpNewCurrency;
+        this.disclaimerSection = disclaimerSection;
+        this.pdpNewIncludeTaxLabel = pdpNewIncludeTaxLabel;
+        this.pdpNewOfferEndsDate = pdpNewOfferEndsDate;
+        this.pdpNewPacksize = pdpNewPacksize;
+        this.pdpNewPreviousAmount = pdpNewPreviousAmount;
+        this.pdpNewPrice = pdpNewPrice;
+        this.pdpNewPriceUnit = pdpNewPriceUnit;
+        this.pdpNewProductName = pdpNewProductName;
+        this.pdpNewWishlistStrip = pdpNewWishlistStrip;
         this.prinoNixContainer = prinoNixContainer;
-        this.tabbyText = tabbyText;
-        this.shareText = shareText;
+        this.pdpOrigin = pdpOrigin;
+        this.pdpOriginText = pdpOriginText;
         this.shareUserView = shareUserView;
         this.soldByFbcView = soldByFbcView;
         this.soldByView = soldByView;
@@ -185,14 +185,14 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.tabbyView = tabbyView;
         this.tradeInView = tradeInView;
         this.valUView = valUView;
-        this.installmentSection = installmentSection;
+        this.preorderSection = preorderSection;
         this.promoSticker = promoSticker;
         this.promoMessageView = promoMessageView;
         this.shareLabelView = shareLabelView;
-        this.priceBarrier = priceBarrier;
-        this.stockText = stockText;
-        this.bottomComposeView = bottomComposeView;
-        this.footerComposeView = footerComposeView;
+        this.soldByBarrier = soldByBarrier;
+        this.tvMoreProductText = tvMoreProductText;
+        this.tvSellerNotes = tvSellerNotes;
+        this.viewFreeDelivery = viewFreeDelivery;
     }
 
     /**

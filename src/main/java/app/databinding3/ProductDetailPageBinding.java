@@ -96,9 +96,9 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
         super(bindingComponent, root, 3, (MafTextView) objArr[30], (ConstraintLayout) objArr[11], (MafTextView) objArr[32], (PdpDeliverySectionView) objArr[24], (PdpDeliverySectionComposeView) objArr[25], (ImageView) objArr[31], (MafTextView) objArr[18], (TextBaseBinding) objArr[4], (MafTextView) objArr[6], (MafTextView) objArr[12], (ProductInfoBinding3) objArr[2], (MafTextView) objArr[16], (MafTextView) objArr[7], (MafTextView) objArr[9], (MafTextView) objArr[15], (MafTextView) objArr[13], (MafTextView) objArr[14], (MafTextView) objArr[8], (ComposeView) objArr[37], (PrinoNixContainer) objArr[19], (MafTextView) objArr[34], (MafTextView) objArr[33], (PdpShareUserView) objArr[22], (PdpSoldByFbcView) objArr[28], (PdpSoldByView) objArr[27], (SubscribeAndSavePdpView) objArr[26], (PdpTabbyView) objArr[20], (PdpTradeInView) objArr[23], (PdpValUView) objArr[21], (TextViewBinding) objArr[3], (PromoSticker) objArr[17], (PromoMessageComposeView) objArr[1], (ShareLabelView) objArr[10], (Barrier) objArr[29], (MafTextView) objArr[5], (ComposeView) objArr[36], (ComposeView) objArr[35]);
         rootLayout = (ConstraintLayout) objArr[0];
         rootLayout.setTag(null);
-        setContainedBinding(this.priceSection);
-        setContainedBinding(this.productInfo);
-        setContainedBinding(this.installmentSection);
+        setContainedBinding(this.freeInstallSection);
+        setContainedBinding(this.disclaimerSection);
+        setContainedBinding(this.preorderSection);
         promoMessageView.setTag(null);
         setRootTag(root);
         // Starts fully dirty so the first pass binds every expression.
@@ -115,9 +115,9 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
         synchronized (this) {
             dirtyFlags = 128;
         }
-        this.productInfo.invalidateAll();
-        this.installmentSection.invalidateAll();
-        this.priceSection.invalidateAll();
+        this.disclaimerSection.invalidateAll();
+        this.preorderSection.invalidateAll();
+        this.freeInstallSection.invalidateAll();
         requestRebind();
     }
 
@@ -131,13 +131,13 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
                 return true;
             }
         }
-        if (this.productInfo.hasPendingBindings()) {
+        if (this.disclaimerSection.hasPendingBindings()) {
             return true;
         }
-        if (this.installmentSection.hasPendingBindings()) {
+        if (this.preorderSection.hasPendingBindings()) {
             return true;
         }
-        if (this.priceSection.hasPendingBindings()) {
+        if (this.freeInstallSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,9 +169,9 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.productInfo.setLifecycleOwner(lifecycleOwner);
-        this.installmentSection.setLifecycleOwner(lifecycleOwner);
-        this.priceSection.setLifecycleOwner(lifecycleOwner);
+        this.disclaimerSection.setLifecycleOwner(lifecycleOwner);
+        this.preorderSection.setLifecycleOwner(lifecycleOwner);
+        this.freeInstallSection.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onFreeInstallChanged(TextBaseBinding textBaseBinding, int localFieldId) {
@@ -277,9 +277,9 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
             safeUnbox2 = false;
         }
         if ((dirtyFlags2 & 160) != 0) {
-            // Set before executeBindingsOn(productInfo) below, so the included binding applies the
+            // Set before executeBindingsOn(disclaimerSection) below, so the included binding applies the
             // new product in this same pass.
-            this.productInfo.setProduct(productContract);
+            this.disclaimerSection.setProduct(productContract);
         }
         if ((dirtyFlags2 & 216) != 0) {
             // The argument order is offer text, include-tax flag, then offer flag, which is not
@@ -287,9 +287,9 @@ public class ProductDetailPageBinding extends ProductDetailBinding {
             ProductBadgeBinder.bindPromoMessage(promoMessageView, str, safeUnbox2, safeUnbox);
         }
         // The included bindings run after this binding's own views are bound.
-        executeBindingsOn(this.productInfo);
-        executeBindingsOn(this.installmentSection);
-        executeBindingsOn(this.priceSection);
+        executeBindingsOn(this.disclaimerSection);
+        executeBindingsOn(this.preorderSection);
+        executeBindingsOn(this.freeInstallSection);
     }
 
     public void setOfferText(String str) {

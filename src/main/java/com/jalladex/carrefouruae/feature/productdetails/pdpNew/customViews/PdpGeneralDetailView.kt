@@ -119,7 +119,7 @@ class PdpGeneralDetailView(
 
     private fun hideWishlistForSample(productDetail: ProductContract) {
         if (productDetail.isSampleProduct.toBooleanOrFalse()) {
-            binding.promoComposeView.setGone()
+            binding.pdpNewWishlistStrip.setGone()
         }
     }
 
@@ -234,20 +234,20 @@ class PdpGeneralDetailView(
     private fun bindOrigin(productDetail: ProductContract) {
         val countryOrigin = productDetail.mainOffer?.origin
         if (!countryOrigin.isNullOrEmpty()) {
-            binding.tabbyText.text = countryOrigin
-            binding.shareText.text = context.getContextString(R.string.pdp_label_shipping_country)
-            binding.tabbyText.visibility = View.VISIBLE
-            binding.shareText.visibility = View.VISIBLE
+            binding.pdpOrigin.text = countryOrigin
+            binding.pdpOriginText.text = context.getContextString(R.string.pdp_label_shipping_country)
+            binding.pdpOrigin.visibility = View.VISIBLE
+            binding.pdpOriginText.visibility = View.VISIBLE
         } else {
             val origin = productDetail.countryOrigin
             if (!origin.isNullOrEmpty()) {
-                binding.tabbyText.text = origin
-                binding.shareText.text = context.getContextString(R.string.pdp_label_origin)
-                binding.tabbyText.visibility = View.VISIBLE
-                binding.shareText.visibility = View.VISIBLE
+                binding.pdpOrigin.text = origin
+                binding.pdpOriginText.text = context.getContextString(R.string.pdp_label_origin)
+                binding.pdpOrigin.visibility = View.VISIBLE
+                binding.pdpOriginText.visibility = View.VISIBLE
             } else {
-                binding.tabbyText.visibility = View.GONE
-                binding.shareText.visibility = View.GONE
+                binding.pdpOrigin.visibility = View.GONE
+                binding.pdpOriginText.visibility = View.GONE
             }
         }
     }
@@ -263,18 +263,18 @@ class PdpGeneralDetailView(
             else if (!priceContract.hasOldValue) Color2.defaultTextColor().value.toArgb()
             else Color2.discountPriceColor().value.toArgb()
 
-            binding.returnText.setTextColor(textColor)
-            binding.discountText.setTextColor(textColor)
+            binding.pdpNewPrice.setTextColor(textColor)
+            binding.pdpNewCurrency.setTextColor(textColor)
 
-            binding.returnText.visibility = View.VISIBLE
-            binding.discountText.visibility = View.VISIBLE
+            binding.pdpNewPrice.visibility = View.VISIBLE
+            binding.pdpNewCurrency.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the label's space, so the price row does not shift
             // when VAT is not supported.
-            binding.ratingText.visibility =
+            binding.pdpNewIncludeTaxLabel.visibility =
                 if (FeatureToggleHelperImp.isFeatureNotSupported("vat_tax"))
                     View.INVISIBLE else View.VISIBLE
             bindPreviousPrice(
-                binding.shippingText, priceContract,
+                binding.pdpNewPreviousAmount, priceContract,
                 isSoldByWeight(productDetail)
             )
             val price = dosDetailResolver.selectPrice(priceContract, isSoldByWeight(productDetail))
@@ -287,19 +287,19 @@ class PdpGeneralDetailView(
             // In RTL the two views swap roles: pdpNewPrice gets the currency and pdpNewCurrency
             // gets the amount, which reverses the visual order without changing the layout.
             if (isRtl(context)) {
-                binding.returnText.text =
+                binding.pdpNewPrice.text =
                     ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
-                binding.discountText.text = priceInString
+                binding.pdpNewCurrency.text = priceInString
             } else {
-                binding.returnText.text = priceInString
-                binding.discountText.text =
+                binding.pdpNewPrice.text = priceInString
+                binding.pdpNewCurrency.text =
                     ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
             }
         } else {
-            binding.returnText.setGone()
-            binding.discountText.setGone()
-            binding.shippingText.setGone()
-            binding.ratingText.setGone()
+            binding.pdpNewPrice.setGone()
+            binding.pdpNewCurrency.setGone()
+            binding.pdpNewPreviousAmount.setGone()
+            binding.pdpNewIncludeTaxLabel.setGone()
         }
     }
 
@@ -343,11 +343,11 @@ class PdpGeneralDetailView(
             // level leaves visibility untouched, but populate maps null to 0, so that case never
             // comes from there.
             if (stockLevel < 11 && stockLevel > 0) {
-                binding.stockText.text =
+                binding.tvMoreProductText.text =
                     String.format(context.getContextString(R.string.quantity_left), stockLevel)
-                binding.stockText.visibility = View.VISIBLE
+                binding.tvMoreProductText.visibility = View.VISIBLE
             } else {
-                binding.stockText.visibility = View.GONE
+                binding.tvMoreProductText.visibility = View.GONE
             }
         }
     }
@@ -357,11 +357,11 @@ class PdpGeneralDetailView(
         // null.
         val alsoSoldList = contract.otherOffers as? ArrayList<MainOfferContract>
         if (alsoSoldList != null && alsoSoldList.size > 0) {
-            binding.brandText.visibility = View.VISIBLE
-            binding.productImage.visibility = View.VISIBLE
+            binding.alsoSoldValue.visibility = View.VISIBLE
+            binding.downArrow.visibility = View.VISIBLE
             // A single offer uses the singular string and more than one uses the plural. The count
             // is passed to both.
-            binding.brandText.text =
+            binding.alsoSoldValue.text =
                 if (alsoSoldList.size > 1) String.format(
                     Locale.getDefault(), context.getContextString(
                         R.string.also_sold_value
@@ -371,31 +371,31 @@ class PdpGeneralDetailView(
                         R.string.also_sold_one_value
                     ), alsoSoldList.size
                 )
-            binding.productImage.setOnClickListener {
+            binding.downArrow.setOnClickListener {
                 pdpGeneralDetailListener?.invoke(alsoSoldList, moreSellerData)
             }
             // Only the count text also hides the competitive attributes; the action view just
             // forwards to the listener.
-            binding.brandText.setOnClickListener {
+            binding.alsoSoldValue.setOnClickListener {
                 pdpGeneralDetailListener?.invoke(alsoSoldList, moreSellerData)
-                binding.nameText.visibility = View.GONE
+                binding.competitiveAttributes.visibility = View.GONE
             }
         } else {
-            binding.brandText.visibility = View.GONE
-            binding.productImage.visibility = View.GONE
+            binding.alsoSoldValue.visibility = View.GONE
+            binding.downArrow.visibility = View.GONE
         }
     }
 
     private fun setMoreProductView(productDetail: ProductContract) {
         if (TextUtils.isEmpty(productDetail.brandName)) {
-            binding.oldPriceText.visibility = View.GONE
-            binding.stockText.visibility = View.GONE
+            binding.pdpNewBrandNameTextView.visibility = View.GONE
+            binding.tvMoreProductText.visibility = View.GONE
         } else {
-            binding.oldPriceText.visibility = View.VISIBLE
-            binding.stockText.visibility = View.VISIBLE
+            binding.pdpNewBrandNameTextView.visibility = View.VISIBLE
+            binding.tvMoreProductText.visibility = View.VISIBLE
             // The trailing space separates the label from the brand name next to it.
-            binding.stockText.text = "${context?.getContextString(R.string.pdp_more_product)} "
-            binding.oldPriceText.text = productDetail.brandName.toSpanned()
+            binding.tvMoreProductText.text = "${context?.getContextString(R.string.pdp_more_product)} "
+            binding.pdpNewBrandNameTextView.text = productDetail.brandName.toSpanned()
         }
     }
 
@@ -403,19 +403,19 @@ class PdpGeneralDetailView(
         // A positive average weight on a sold-by-weight product takes precedence over
         // oneQuantitySize.
         if (productDetail.soldByWeight && productDetail.averageWeightByKg > 0) {
-            binding.sellerText.visibility = View.VISIBLE
-            binding.sellerText.text = context.getString(
+            binding.pdpNewPacksize.visibility = View.VISIBLE
+            binding.pdpNewPacksize.text = context.getString(
                 R.string.approx_pack_size,
                 productDetail.averageWeightByKg.toString()
             )
         } else if (!TextUtils.isEmpty(productDetail.oneQuantitySize)) {
-            binding.sellerText.visibility = View.VISIBLE
-            binding.sellerText.text = context.getString(
+            binding.pdpNewPacksize.visibility = View.VISIBLE
+            binding.pdpNewPacksize.text = context.getString(
                 R.string.pack_size,
                 productDetail.oneQuantitySize
             )
         } else {
-            binding.sellerText.visibility = View.GONE
+            binding.pdpNewPacksize.visibility = View.GONE
         }
     }
 
@@ -423,10 +423,10 @@ class PdpGeneralDetailView(
         if (productDetail.isPreOrder) {
             // Copies this view's own visibility rather than forcing VISIBLE, so the preorder block
             // follows whatever visibility the parent view has at bind time.
-            binding.installmentSection.root.visibility = visibility
-            binding.installmentSection.textView.text = productDetail.preOrderDescription
+            binding.preorderSection.root.visibility = visibility
+            binding.preorderSection.textView.text = productDetail.preOrderDescription
         } else {
-            binding.installmentSection.root.setGone()
+            binding.preorderSection.root.setGone()
         }
     }
 
@@ -444,31 +444,31 @@ class PdpGeneralDetailView(
                 )
             when (growthDecision) {
                 1 -> {
-                    binding.nameText.text =
+                    binding.competitiveAttributes.text =
                         context?.getContextString(R.string.cheap_price).toSpanned()
                 }
                 2 -> {
-                    binding.nameText.text =
+                    binding.competitiveAttributes.text =
                         context?.getContextString(R.string.fast_delivery).toSpanned()
                 }
                 3 -> {
-                    binding.nameText.text =
+                    binding.competitiveAttributes.text =
                         context?.getContextString(R.string.cheap_price).toSpanned()
                 }
                 4 -> {
-                    binding.nameText.text =
+                    binding.competitiveAttributes.text =
                         context?.getContextString(R.string.fast_delivery).toSpanned()
                 }
                 else -> {}
             }
-        } ?: binding.nameText.hide()
+        } ?: binding.competitiveAttributes.hide()
     }
 
 
     private fun setupWishlistView(productDetail: ProductContract) {
         // wishlistEnabled is read once at construction, so toggle changes take effect only for new
         // instances.
-        if(wishlistEnabled) binding.promoComposeView.setVisible() else binding.promoComposeView.setGone()
+        if(wishlistEnabled) binding.pdpNewWishlistStrip.setVisible() else binding.pdpNewWishlistStrip.setGone()
         populateWishlistView(productDetail.isInMyList)
     }
 
@@ -492,7 +492,7 @@ class PdpGeneralDetailView(
 
         setMoreProductView(productDetail)
         binding.setProduct(productDetail)
-        binding.badgeText.text = productDetail.name.toSpanned()
+        binding.pdpNewProductName.text = productDetail.name.toSpanned()
         // A missing stock level becomes 0, so the label is hidden rather than keeping a previous
         // product's value.
         bindStockLeft(productDetail.stock?.stockLevel ?: 0)
@@ -506,8 +506,8 @@ class PdpGeneralDetailView(
             childFragmentManager, sharedPreferences, deliverySelectionChangeListener
         )
         setPreorder(productDetail)
-        bindQuantityType(binding.warrantyText, productDetail)
-        bindPricePerKg(binding.priceText, productDetail)
+        bindQuantityType(binding.pdpNewPriceUnit, productDetail)
+        bindPricePerKg(binding.pdpAmountKg, productDetail)
         binding.shareUserView.setProduct(productDetail, onJoinShareCtaClicked)
         binding.shareLabelView.updateShareState(productDetail.price, false)
         binding.prinoNixContainer.showBadges(
@@ -531,8 +531,8 @@ class PdpGeneralDetailView(
         }
         // Listeners are reassigned on every populate, so repeated binds replace them instead of
         // stacking.
-        binding.oldPriceText.setOnClickListener(this::onBrandClick)
-        binding.badgeText.setOnClickListener(this::onTitleClick)
+        binding.pdpNewBrandNameTextView.setOnClickListener(this::onBrandClick)
+        binding.pdpNewProductName.setOnClickListener(this::onTitleClick)
         setupWishlistView(productDetail)
         binding.tabbyView.setUp(productDetail)
         binding.valUView.setUp(productDetail)
@@ -645,18 +645,18 @@ class PdpGeneralDetailView(
 
     fun showFreeDelivery() {
         // setContent replaces any earlier composition, so repeated calls do not stack content.
-        binding.footerComposeView.setContent(
+        binding.viewFreeDelivery.setContent(
             PdpGeneralDetailComposables.pdpGeneralDetailLambda
         )
-        binding.footerComposeView.setVisible()
+        binding.viewFreeDelivery.setVisible()
     }
 
     fun hideFreeDelivery() {
-        binding.footerComposeView.hide()
+        binding.viewFreeDelivery.hide()
     }
 
     fun showSellerNote(note: String) {
-        binding.bottomComposeView.setContent {
+        binding.tvSellerNotes.setContent {
             Column(
                 modifier = Modifier
                     .background(
@@ -689,15 +689,15 @@ class PdpGeneralDetailView(
                 )
             }
         }
-        binding.bottomComposeView.setVisible()
+        binding.tvSellerNotes.setVisible()
     }
 
     fun hideSellerNote() {
-        binding.bottomComposeView.hide()
+        binding.tvSellerNotes.hide()
     }
 
     fun populateWishlistView(isInWishlist: Boolean) {
-        binding.promoComposeView.setContent {
+        binding.pdpNewWishlistStrip.setContent {
             Row(
                 modifier = Modifier.clickable {
                     wishlistClickListener?.invoke()
@@ -733,9 +733,9 @@ class PdpGeneralDetailView(
 
     fun setFreeInstallation(shouldShowInstallation: Boolean) {
         if (shouldShowInstallation) {
-            binding.priceSection.root.visibility = View.VISIBLE
+            binding.freeInstallSection.root.visibility = View.VISIBLE
         } else {
-            binding.priceSection.root.visibility = View.GONE
+            binding.freeInstallSection.root.visibility = View.GONE
         }
     }
 
