@@ -321,8 +321,8 @@ class ProductJobsTest {
         val fragment = product.fragment()
         val page = fragment.requireView().all(View::class.java)
             .firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductDetailsBinding2 }
-        assertEquals(View.VISIBLE, page.addToCartButton.visibility)
-        page.addToCartButton.performClick()
+        assertEquals(View.VISIBLE, page.pdpSpecialInstructionButton.visibility)
+        page.pdpSpecialInstructionButton.performClick()
         val sheets = fragment.childFragmentManager
         driver.idleUntil { sheets.fragments.any { it is TorneNorBottomSheetFragment && it.view != null } }
         val sheet = sheets.fragments.filterIsInstance<TorneNorBottomSheetFragment>().single()
@@ -337,11 +337,11 @@ class ProductJobsTest {
         tap("Sticks")
         tap("Bag")
         tap(confirm)
-        driver.idleUntil { page.oldPriceText.text.toString() == "Bag, Sticks" }
-        assertEquals(View.VISIBLE, page.priceContainer.visibility)
+        driver.idleUntil { page.tvInlinedInstructions.text.toString() == "Bag, Sticks" }
+        assertEquals(View.VISIBLE, page.freshCutCustomView.visibility)
 
         // the summary lists the picks; its change action reopens the options
-        page.oldPriceText.performClick()
+        page.tvInlinedInstructions.performClick()
         driver.idleUntil { sheets.fragments.any { it is FreshCutItemsDialog && it.view != null } }
         val items = sheets.fragments.filterIsInstance<FreshCutItemsDialog>().single()
         val list = DataBindingUtil.findBinding<CustomizationPackBinding>(items.requireView())!!
@@ -351,7 +351,7 @@ class ProductJobsTest {
 
         // the title asks whether to change the picks
         sheet.dismiss()
-        page.titleText.performClick()
+        page.changeButton.performClick()
         driver.idleUntil { sheets.fragments.any { it is FreshCutChangeDialog && it.view != null } }
     }
 

@@ -94,7 +94,7 @@ class RecommendationsTest {
         // the recommendations carousel is set up for it (the page's content, the list with it, stays hidden under it)
         driver.idleUntil { binding(page).secondarySectionBinding.listRecycler.adapter is ProductCarouselAdapter }
         // nothing there to customize
-        assertEquals(View.GONE, binding(page).addToCartButton.visibility)
+        assertEquals(View.GONE, binding(page).pdpSpecialInstructionButton.visibility)
         // its title and subtitle say so, and the subtitle's contact-us words open Contact us
         val activity = page.requireActivity()
         val texts = driver.texts(activity)

@@ -65,7 +65,7 @@ class SponsoredCarouselTest {
         val page = openProduct("100001")
         driver.idleUntil { sponsored(page) == listOf("Gala Apples 500g", "Oranges 1kg") }
         val carousel = views(page.requireView()).filterIsInstance<ComposeView>()
-            .single { (DataBindingUtil.findBinding<ViewDataBinding>(it) as? ProductDetailsBinding2)?.composeBottom == it }
+            .single { (DataBindingUtil.findBinding<ViewDataBinding>(it) as? ProductDetailsBinding2)?.sponsorHorizontalListView == it }
         assertEquals(View.VISIBLE, carousel.visibility)
 
         page.requireActivity().finish()

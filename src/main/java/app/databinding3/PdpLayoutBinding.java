@@ -70,9 +70,9 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         super(bindingComponent, root, 7, (ComposeView) bindings[33], (ImageIconBinding) bindings[14], (LinearLayout) bindings[7], (MafTextView) bindings[38], (VisibleIconBinding) bindings[11], (RelativeLayout) bindings[36], (LinearLayout) bindings[40], (LinearLayoutCompat) bindings[5], (AccidentalDamageAdapterView) bindings[25], (PdpDescriptionView) bindings[29], (ExtendedWarrantyView) bindings[24], (FlexMediaView) bindings[31], (PdpGeneralDetailView) bindings[17], (HighlightView) bindings[26], (PdpInformationView) bindings[30], (PdpIngredientsAndNutritionView) bindings[23], (IngredientView) bindings[22], (LinearLayout) bindings[4], (PdpBannerView) bindings[16], (CoordinatorLayout) bindings[34], (CoordinatorLayout) bindings[35], (FrameLayout) bindings[2], (PdpAddRemoveCartView) bindings[8], (NotifyMeView) bindings[9], (RecyclerView) bindings[27], (LoadingListBinding) bindings[13], (LoadingListBinding) bindings[12], (AbstractPdpErrorBinding) bindings[10], (PromoBannerView) bindings[20], (IconContainerBinding) bindings[15], (NestedScrollView) bindings[3], (ComposeView) bindings[21], (MafButton) bindings[41], (PdpTechnicalDetailView) bindings[28], (ProductVariantView) bindings[18], (ReviewAndRatingView) bindings[32], (ComposeView) bindings[19], (MafTextView) bindings[37], (MafTextView) bindings[39]);
         // Contained bindings are linked to this one so that their pending state and invalidation
         // follow this binding.
-        this.setContainedBinding(this.bannerSection);
+        this.setContainedBinding(this.backToTopView);
         this.detailsContainer.setTag((Object) null);
-        this.setContainedBinding(this.mediaBinding);
+        this.setContainedBinding(this.editOrderAlert);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -86,8 +86,8 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         this.notifyMeView.setTag((Object) null);
         this.setContainedBinding(this.variantSection);
         this.setContainedBinding(this.secondarySectionBinding);
-        this.setContainedBinding(this.pricingBinding);
-        this.setContainedBinding(this.footerBinding);
+        this.setContainedBinding(this.noNetworkLayout);
+        this.setContainedBinding(this.progressBarLayout);
         this.scrollView.setTag((Object) null);
         // Links the root view to this binding. Call this before invalidateAll, so the first rebind
         // can find its binding.
@@ -326,7 +326,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
 
         // 0x30020 is invalidate-all, viewModel or a change in its no-network observable. The
-        // header and the pricingBinding root swap visibility on that one value.
+        // header and the noNetworkLayout root swap visibility on that one value.
         long noNetworkFlags = dirtyFlags & 0x30020L;
         int noNetworkVisibility;
         int headerVisibility;
@@ -447,7 +447,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         long editOrderAlertFlags = dirtyFlags & 0x26400L;
         int editOrderAlertVisibility;
         // The alert is visible only when content is shown and showEditOrderAlert is true. The
-        // mediaBinding root follows this value.
+        // editOrderAlert root follows this value.
         if (editOrderAlertFlags != 0L) {
             if (!contentShown) {
                 editOrderAlertShown = false;
@@ -472,12 +472,12 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
 
         if ((dirtyFlags & 0x26400L) != 0L) {
-            this.mediaBinding.getRoot().setVisibility(editOrderAlertVisibility);
+            this.editOrderAlert.getRoot().setVisibility(editOrderAlertVisibility);
         }
 
         if ((dirtyFlags & 0x30020L) != 0L) {
             this.mboundView1.setVisibility(headerVisibility);
-            this.pricingBinding.getRoot().setVisibility(noNetworkVisibility);
+            this.noNetworkLayout.getRoot().setVisibility(noNetworkVisibility);
         }
 
         if ((0x20380L & dirtyFlags) != 0L) {
@@ -493,17 +493,17 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
 
         if ((dirtyFlags & 0x28400L) != 0L) {
-            this.footerBinding.getRoot().setVisibility(progressVisibility);
+            this.progressBarLayout.getRoot().setVisibility(progressVisibility);
         }
 
         // The included bindings run after this layout's own views are set. They apply their own
         // pending changes in the same frame.
-        ViewDataBinding.executeBindingsOn(this.pricingBinding);
-        ViewDataBinding.executeBindingsOn(this.mediaBinding);
+        ViewDataBinding.executeBindingsOn(this.noNetworkLayout);
+        ViewDataBinding.executeBindingsOn(this.editOrderAlert);
         ViewDataBinding.executeBindingsOn(this.secondarySectionBinding);
         ViewDataBinding.executeBindingsOn(this.variantSection);
-        ViewDataBinding.executeBindingsOn(this.bannerSection);
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
+        ViewDataBinding.executeBindingsOn(this.backToTopView);
+        ViewDataBinding.executeBindingsOn(this.progressBarLayout);
     }
 
     @Override
@@ -541,17 +541,17 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
             }
         }
 
-        if (this.pricingBinding.hasPendingBindings()) {
+        if (this.noNetworkLayout.hasPendingBindings()) {
             return true;
-        } else if (this.mediaBinding.hasPendingBindings()) {
+        } else if (this.editOrderAlert.hasPendingBindings()) {
             return true;
         } else if (this.secondarySectionBinding.hasPendingBindings()) {
             return true;
         } else if (this.variantSection.hasPendingBindings()) {
             return true;
-        } else if (this.bannerSection.hasPendingBindings()) {
+        } else if (this.backToTopView.hasPendingBindings()) {
             return true;
-        } else if (this.footerBinding.hasPendingBindings()) {
+        } else if (this.progressBarLayout.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -579,12 +579,12 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
 
         // The included bindings keep their own dirty state, so each one is invalidated separately.
-        this.pricingBinding.invalidateAll();
-        this.mediaBinding.invalidateAll();
+        this.noNetworkLayout.invalidateAll();
+        this.editOrderAlert.invalidateAll();
         this.secondarySectionBinding.invalidateAll();
         this.variantSection.invalidateAll();
-        this.bannerSection.invalidateAll();
-        this.footerBinding.invalidateAll();
+        this.backToTopView.invalidateAll();
+        this.progressBarLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -635,12 +635,12 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.pricingBinding.setLifecycleOwner(lifecycleOwner);
-        this.mediaBinding.setLifecycleOwner(lifecycleOwner);
+        this.noNetworkLayout.setLifecycleOwner(lifecycleOwner);
+        this.editOrderAlert.setLifecycleOwner(lifecycleOwner);
         this.secondarySectionBinding.setLifecycleOwner(lifecycleOwner);
         this.variantSection.setLifecycleOwner(lifecycleOwner);
-        this.bannerSection.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.backToTopView.setLifecycleOwner(lifecycleOwner);
+        this.progressBarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

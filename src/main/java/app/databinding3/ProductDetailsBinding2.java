@@ -41,34 +41,34 @@ import app.pdp.binding.AbstractPdpErrorBinding;
 
 /**
  * Product detail screen. It holds plain views, three ComposeView hosts and six included-layout
- * bindings: bannerSection, mediaBinding, variantSection, secondarySectionBinding, pricingBinding
- * and footerBinding.
+ * bindings: backToTopView, editOrderAlert, variantSection, secondarySectionBinding, noNetworkLayout
+ * and progressBarLayout.
  */
 public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   /**
    * A ComposeView draws nothing until setContent is called on it. The binding only keeps the
-   * reference, and the same applies to composeFooter and composeBottom.
+   * reference, and the same applies to pdpShareOfferComposeView and sponsorHorizontalListView.
    */
   @NonNull
-  public final ComposeView composeHeader;
+  public final ComposeView adtechView;
 
   @NonNull
-  public final ImageIconBinding bannerSection;
+  public final ImageIconBinding backToTopView;
 
   @NonNull
   public final LinearLayout detailsContainer;
 
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView changeButton;
 
   @NonNull
-  public final VisibleIconBinding mediaBinding;
+  public final VisibleIconBinding editOrderAlert;
 
   @NonNull
-  public final RelativeLayout priceContainer;
+  public final RelativeLayout freshCutCustomView;
 
   @NonNull
-  public final LinearLayout actionsContainer;
+  public final LinearLayout lvBuyNowParent;
 
   @NonNull
   public final LinearLayoutCompat specsContainer;
@@ -107,14 +107,14 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   public final PdpBannerView bannerView;
 
   /**
-   * contentLayout and rootLayout are two separate CoordinatorLayouts. Attach coordinator
+   * pdpNewCoordinateLayoutSnackbar and pdpNewCoordinateLayoutTopSnackbar are two separate CoordinatorLayouts. Attach coordinator
    * behaviours and snackbars to the one you actually intend.
    */
   @NonNull
-  public final CoordinatorLayout contentLayout;
+  public final CoordinatorLayout pdpNewCoordinateLayoutSnackbar;
 
   @NonNull
-  public final CoordinatorLayout rootLayout;
+  public final CoordinatorLayout pdpNewCoordinateLayoutTopSnackbar;
 
   @NonNull
   public final FrameLayout loadingFrame;
@@ -126,7 +126,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   public final NotifyMeView notifyMeView;
 
   @NonNull
-  public final RecyclerView suggestionsList;
+  public final RecyclerView pdpNewCaldaVelMain;
 
   /**
    * variantSection and secondarySectionBinding are two distinct instances of the same binding
@@ -143,22 +143,22 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    * type are reachable through it here.
    */
   @NonNull
-  public final AbstractPdpErrorBinding pricingBinding;
+  public final AbstractPdpErrorBinding noNetworkLayout;
 
   @NonNull
   public final PromoBannerView promoBannerView;
 
   @NonNull
-  public final IconContainerBinding footerBinding;
+  public final IconContainerBinding progressBarLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ComposeView composeFooter;
+  public final ComposeView pdpShareOfferComposeView;
 
   @NonNull
-  public final MafButton addToCartButton;
+  public final MafButton pdpSpecialInstructionButton;
 
   @NonNull
   public final PdpTechnicalDetailView technicalDetailView;
@@ -170,13 +170,13 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   public final ReviewAndRatingView reviewView;
 
   @NonNull
-  public final ComposeView composeBottom;
+  public final ComposeView sponsorHorizontalListView;
 
   @NonNull
-  public final MafTextView priceText;
+  public final MafTextView textView;
 
   @NonNull
-  public final MafTextView oldPriceText;
+  public final MafTextView tvInlinedInstructions;
 
   /**
    * productViewModel is typed as NotifyMeListener, so the layout can use only that interface
@@ -226,31 +226,31 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    * compiles but binds the wrong view to a field.
    */
   protected ProductDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ComposeView composeHeader, ImageIconBinding bannerSection, LinearLayout detailsContainer,
-      MafTextView titleText, VisibleIconBinding mediaBinding, RelativeLayout priceContainer,
-      LinearLayout actionsContainer, LinearLayoutCompat specsContainer,
+      ComposeView adtechView, ImageIconBinding backToTopView, LinearLayout detailsContainer,
+      MafTextView changeButton, VisibleIconBinding editOrderAlert, RelativeLayout freshCutCustomView,
+      LinearLayout lvBuyNowParent, LinearLayoutCompat specsContainer,
       AccidentalDamageAdapterView accidentalDamageView, PdpDescriptionView descriptionView,
       ExtendedWarrantyView warrantyView, FlexMediaView mediaView,
       PdpGeneralDetailView generalDetailView, HighlightView highlightView,
       PdpInformationView informationView, PdpIngredientsAndNutritionView nutritionView,
       IngredientView ingredientView, LinearLayout reviewsContainer, PdpBannerView bannerView,
-      CoordinatorLayout contentLayout, CoordinatorLayout rootLayout, FrameLayout loadingFrame,
+      CoordinatorLayout pdpNewCoordinateLayoutSnackbar, CoordinatorLayout pdpNewCoordinateLayoutTopSnackbar, FrameLayout loadingFrame,
       PdpAddRemoveCartView addRemoveCartView, NotifyMeView notifyMeView,
-      RecyclerView suggestionsList, LoadingListBinding variantSection,
+      RecyclerView pdpNewCaldaVelMain, LoadingListBinding variantSection,
       LoadingListBinding secondarySectionBinding,
-      AbstractPdpErrorBinding pricingBinding, PromoBannerView promoBannerView,
-      IconContainerBinding footerBinding, NestedScrollView scrollView, ComposeView composeFooter,
-      MafButton addToCartButton, PdpTechnicalDetailView technicalDetailView,
-      ProductVariantView variantView, ReviewAndRatingView reviewView, ComposeView composeBottom,
-      MafTextView priceText, MafTextView oldPriceText) {
+      AbstractPdpErrorBinding noNetworkLayout, PromoBannerView promoBannerView,
+      IconContainerBinding progressBarLayout, NestedScrollView scrollView, ComposeView pdpShareOfferComposeView,
+      MafButton pdpSpecialInstructionButton, PdpTechnicalDetailView technicalDetailView,
+      ProductVariantView variantView, ReviewAndRatingView reviewView, ComposeView sponsorHorizontalListView,
+      MafTextView textView, MafTextView tvInlinedInstructions) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.composeHeader = composeHeader;
-    this.bannerSection = bannerSection;
+    this.adtechView = adtechView;
+    this.backToTopView = backToTopView;
     this.detailsContainer = detailsContainer;
-    this.titleText = titleText;
-    this.mediaBinding = mediaBinding;
-    this.priceContainer = priceContainer;
-    this.actionsContainer = actionsContainer;
+    this.changeButton = changeButton;
+    this.editOrderAlert = editOrderAlert;
+    this.freshCutCustomView = freshCutCustomView;
+    this.lvBuyNowParent = lvBuyNowParent;
     this.specsContainer = specsContainer;
     this.accidentalDamageView = accidentalDamageView;
     this.descriptionView = descriptionView;
@@ -263,26 +263,26 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     this.ingredientView = ingredientView;
     this.reviewsContainer = reviewsContainer;
     this.bannerView = bannerView;
-    this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
+    this.pdpNewCoordinateLayoutSnackbar = pdpNewCoordinateLayoutSnackbar;
+    this.pdpNewCoordinateLayoutTopSnackbar = pdpNewCoordinateLayoutTopSnackbar;
     this.loadingFrame = loadingFrame;
     this.addRemoveCartView = addRemoveCartView;
     this.notifyMeView = notifyMeView;
-    this.suggestionsList = suggestionsList;
+    this.pdpNewCaldaVelMain = pdpNewCaldaVelMain;
     this.variantSection = variantSection;
     this.secondarySectionBinding = secondarySectionBinding;
-    this.pricingBinding = pricingBinding;
+    this.noNetworkLayout = noNetworkLayout;
     this.promoBannerView = promoBannerView;
-    this.footerBinding = footerBinding;
+    this.progressBarLayout = progressBarLayout;
     this.scrollView = scrollView;
-    this.composeFooter = composeFooter;
-    this.addToCartButton = addToCartButton;
+    this.pdpShareOfferComposeView = pdpShareOfferComposeView;
+    this.pdpSpecialInstructionButton = pdpSpecialInstructionButton;
     this.technicalDetailView = technicalDetailView;
     this.variantView = variantView;
     this.reviewView = reviewView;
-    this.composeBottom = composeBottom;
-    this.priceText = priceText;
-    this.oldPriceText = oldPriceText;
+    this.sponsorHorizontalListView = sponsorHorizontalListView;
+    this.textView = textView;
+    this.tvInlinedInstructions = tvInlinedInstructions;
   }
 
   /**

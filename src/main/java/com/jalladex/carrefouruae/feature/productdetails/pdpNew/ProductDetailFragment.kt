@@ -273,7 +273,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
-        binding.suggestionsList.visibility = visibility
+        binding.pdpNewCaldaVelMain.visibility = visibility
     }
 
     private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellerBottomSheet.MoreSellerData) -> Unit =
@@ -297,13 +297,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
         override fun onSubmitClicked() {
-            showProgressBar(binding.footerBinding.icon, binding.footerBinding.root)
+            showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.root)
         }
 
         override fun showMessage(message: String?) {
             activity?.let {
                 AlertDialogUtils.showSnackBar(
-                    binding.contentLayout, it,
+                    binding.pdpNewCoordinateLayoutSnackbar, it,
                     getFragmentString(R.string.pdp_review_failed),
                     "#000000",
                     null,
@@ -316,7 +316,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
 
         override fun onSubmitFinished() {
-            hideProgressBar(binding.footerBinding.root)
+            hideProgressBar(binding.progressBarLayout.root)
         }
 
         override fun onSuccessCloseClicked() {
@@ -423,13 +423,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         oldScrollX: Int,
                         oldScrollY: Int
                     ) {
-                        if (binding.suggestionsList != null) {
+                        if (binding.pdpNewCaldaVelMain != null) {
                             // scrollBounds is reused as output: getLocalVisibleRect overwrites it
                             // with the visible part of the carousel. A visible height at least
                             // equal to the carousel's height means it is fully on screen.
-                            if (binding.suggestionsList.getLocalVisibleRect(scrollBounds)) {
-                                if (binding.suggestionsList.getLocalVisibleRect(scrollBounds) &&
-                                    scrollBounds.height() >= binding.suggestionsList.height
+                            if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds)) {
+                                if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds) &&
+                                    scrollBounds.height() >= binding.pdpNewCaldaVelMain.height
                                 ) {
                                     Logger.debug(BaseFragment.TAG, "Fully visible")
                                     // One impression per full appearance. After tracking, further
@@ -552,8 +552,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     // in progress when the view is first drawn.
                     shareOffer.isActivated = mutableStateOf(shareOffer.accepted.orFalse())
                     shareOffer.isProcessRunning = mutableStateOf(false)
-                    binding.composeFooter.setVisible()
-                    binding.composeFooter.setContent {
+                    binding.pdpShareOfferComposeView.setVisible()
+                    binding.pdpShareOfferComposeView.setContent {
                         PdpShareOfferDetailView(
                         isProcessRunning = shareOffer.isProcessRunning,
                         isActivated = shareOffer.isActivated,
@@ -563,10 +563,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     )
                     }
                 } else {
-                    binding.composeFooter.setGone()
+                    binding.pdpShareOfferComposeView.setGone()
                 }
             } else {
-                binding.composeFooter.setGone()
+                binding.pdpShareOfferComposeView.setGone()
             }
         }
     }
@@ -578,21 +578,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      */
     private fun showSpecialInstructions(title: String, text: String?) {
         hasSpecialInstructions = true
-        binding.priceContainer.visibility = View.VISIBLE
+        binding.freshCutCustomView.visibility = View.VISIBLE
         if (text.isNullOrEmpty()) {
-            binding.oldPriceText.visibility = View.GONE
+            binding.tvInlinedInstructions.visibility = View.GONE
             hasSpecialInstructions = false
         } else {
-            binding.oldPriceText.visibility = View.VISIBLE
+            binding.tvInlinedInstructions.visibility = View.VISIBLE
             specialInstructionText = text
             specialInstructionList.addAll(text.split(",").toMutableList())
             hasSpecialInstructions = true
         }
-        binding.oldPriceText.text = specialInstructionText
-        binding.priceText.text = title
+        binding.tvInlinedInstructions.text = specialInstructionText
+        binding.textView.text = title
         // Tapping the summary closes the sheet and opens the list dialog. Its edit action reopens
         // the sheet in "instruction_exists" mode.
-        binding.oldPriceText.setOnClickListener {
+        binding.tvInlinedInstructions.setOnClickListener {
             specialInstructionSheet.dismiss()
             val dialog = FreshCutItemsDialog()
             dialog.show(childFragmentManager, "")
@@ -623,7 +623,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
         // and picks the final target from whichever sections are visible then.
         UpSellCarouselController.smoothScrollToUpSellCarousel.observe(viewLifecycleOwner) { _: String? ->
-            binding.scrollView.smoothScrollTo(0, binding.suggestionsList.top, 100)
+            binding.scrollView.smoothScrollTo(0, binding.pdpNewCaldaVelMain.top, 100)
             binding.scrollView.post { scrollToUpSellCarousel() }
         }
     }
@@ -832,7 +832,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
                 if (amendableOrders.isNotEmpty() && CountryConfigManager.isAddItemSupported()) {
-                    binding.mediaBinding.root.visibility = View.VISIBLE
+                    binding.editOrderAlert.root.visibility = View.VISIBLE
                     setupAmendOrderScrollListener()
                     binding.setHasAmendableOrders(true)
                 } else {
@@ -860,7 +860,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     loadFlexMedia()
                 }
             }
-            hideProgressBar(binding.footerBinding.icon)
+            hideProgressBar(binding.progressBarLayout.icon)
             binding.addRemoveCartView.onMainOfferChanged(contract, analyticsScreenName, 0)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
@@ -869,7 +869,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 wishLisSharedViewModel,
                 contract,
                 context,
-                binding.rootLayout
+                binding.pdpNewCoordinateLayoutTopSnackbar
             )
             binding.addRemoveCartView.observeProductQuantityStream()
             if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
@@ -892,7 +892,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // sits 150 px, the bar's height, above the bottom edge.
         binding.scrollView.smoothScrollTo(
             0,
-            top + binding.actionsContainer.height - binding.scrollView.height,
+            top + binding.lvBuyNowParent.height - binding.scrollView.height,
             1000
         )
     }
@@ -900,8 +900,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun scrollToUpSellCarousel() {
         // Uses the first visible section in this order and parks its top just above the bottom
         // bar. Only when none is visible does it bring the carousel's own top to the view's top.
-        if (binding.suggestionsList.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.suggestionsList.top)
+        if (binding.pdpNewCaldaVelMain.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpNewCaldaVelMain.top)
         } else if (binding.technicalDetailView.visibility == View.VISIBLE) {
             scrollAboveBottomBar(binding.technicalDetailView.top)
         } else if (binding.descriptionView.visibility == View.VISIBLE) {
@@ -1047,7 +1047,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         binding.reviewView.setPdpReviewListener(reviewListListener)
         binding.reviewView.setReviewCommentListener(reviewCommentListener)
-        binding.bannerSection.root.setOnClickListener {
+        binding.backToTopView.root.setOnClickListener {
             this.scrollToTop()
         }
         binding.highlightView.setViewMoreListener(viewMoreListener)
@@ -1092,8 +1092,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
         val isTorneNor = featureSupported && productDetailViewModel.isInStockFreshCut(contract)
         coldCutsAvailable = isTorneNor
-        binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
-                binding.addToCartButton.setOnClickListener {
+        binding.pdpSpecialInstructionButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
+                binding.pdpSpecialInstructionButton.setOnClickListener {
             sendAnalyticsEvent("special_instruction")
             showSpecialInstructionSheet(
                 contract,
@@ -1101,7 +1101,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 "no_instruction"
             )
         }
-        binding.titleText.setOnClickListener {
+        binding.changeButton.setOnClickListener {
             val hasInstructions = hasSpecialInstructions
             if (!hasInstructions) {
                 showSpecialInstructionSheet(
@@ -1130,9 +1130,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // The threshold is in pixels: at scrollY 601 the button shows, at 600 or less it
             // hides.
             if (binding.scrollView.scrollY > 600) {
-                ViewVisibilityUtils.show(binding.bannerSection.root)
+                ViewVisibilityUtils.show(binding.backToTopView.root)
             } else {
-                ViewVisibilityUtils.hide(binding.bannerSection.root)
+                ViewVisibilityUtils.hide(binding.backToTopView.root)
             }
 
             // Exact equality with the subscribe view's bottom marks the end of the scroll started
@@ -1257,10 +1257,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // other shows.
         binding.notifyMeView.bind(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
-                binding.actionsContainer.visibility = View.GONE
+                binding.lvBuyNowParent.visibility = View.GONE
                 binding.notifyMeView.visibility = View.VISIBLE
             } else {
-                binding.actionsContainer.visibility = View.VISIBLE
+                binding.lvBuyNowParent.visibility = View.VISIBLE
                 binding.notifyMeView.visibility = View.GONE
             }
         }
@@ -1300,13 +1300,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             subscribeView.setAnalytics(analytics)
             subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
                 override fun hideLoader() {
-                    hideProgressBar(binding.footerBinding.icon)
+                    hideProgressBar(binding.progressBarLayout.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
 
                 override fun showLoader() {
-                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+                    showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 }
@@ -1318,11 +1318,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             })
             subscribeNSavePdpViewModel.statusLiveData.observe(viewLifecycleOwner) { status: Status? ->
                 if (status == Status.LOADING) {
-                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+                    showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 } else {
-                    hideProgressBar(binding.footerBinding.icon)
+                    hideProgressBar(binding.progressBarLayout.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
@@ -1415,10 +1415,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun showErrorState() {
-        hideProgressBar(binding.footerBinding.icon)
-        binding.pricingBinding.root.visibility = View.VISIBLE
+        hideProgressBar(binding.progressBarLayout.icon)
+        binding.noNetworkLayout.root.visibility = View.VISIBLE
         // Retry refetches currentProductId, which holds the last requested product or variant.
-        binding.pricingBinding.errorButton.setOnClickListener {
+        binding.noNetworkLayout.errorButton.setOnClickListener {
             showLoadingState()
             fetchProductDetails(currentProductId)
         }
@@ -1428,8 +1428,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Does nothing for products without cold cuts. showToast defaults to true;
         // onCartRemoved passes false.
         if (coldCutsAvailable) {
-            binding.addToCartButton.visibility = View.VISIBLE
-            binding.priceContainer.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.freshCutCustomView.visibility = View.GONE
             if (showToast) {
                 showInfoToast(getFragmentString(StyleR.string.error_add_success_to_cart))
             }
@@ -1440,14 +1440,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // The bar shows only when config has not disabled it and show is true. Every other case
         // hides it.
         if (!AppConfig.isAmendOrderBarDisabled() && show) {
-            binding.mediaBinding.root.visibility = View.VISIBLE
+            binding.editOrderAlert.root.visibility = View.VISIBLE
         } else {
-            binding.mediaBinding.root.visibility = View.GONE
+            binding.editOrderAlert.root.visibility = View.GONE
         }
     }
 
     private fun showProductNotFound() {
-        hideProgressBar(binding.footerBinding.icon)
+        hideProgressBar(binding.progressBarLayout.icon)
         binding.setLoading(false)
         binding.setIsError(true)
         ErrorPageFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
@@ -1496,9 +1496,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun showLoadingState() {
-        showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+        showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
         binding.setLoading(true)
-        binding.pricingBinding.root.visibility = View.GONE
+        binding.noNetworkLayout.root.visibility = View.GONE
         binding.setIsError(false)
     }
 
@@ -1567,7 +1567,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showInfoToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.rootLayout,
+            binding.pdpNewCoordinateLayoutTopSnackbar,
             context,
             msg,
             "#FF0E5AA7",
@@ -1594,7 +1594,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showAddToOrderToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.rootLayout, context, msg, "#000000", null, null, 0,
+            binding.pdpNewCoordinateLayoutTopSnackbar, context, msg, "#000000", null, null, 0,
             R.drawable.ic_add_item_to_order_success, BaseR.drawable.bg_success_toast
         )
     }
@@ -1631,9 +1631,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun observeSponsoredProducts(callback: MelsaRen) {
         pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
             if ((list?.size).orZero() > 0) {
-                binding.composeBottom.setVisible()
+                binding.sponsorHorizontalListView.setVisible()
                 trackSponsoredImpressions(list!!)
-                binding.composeBottom.setContent {
+                binding.sponsorHorizontalListView.setContent {
                     RenderCarousel(
                         productList = list,
                         addRemoveProductInCartCallback = callback,
@@ -1644,7 +1644,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     )
                 }
             } else {
-                ViewVisibilityUtils.hide(binding.composeBottom)
+                ViewVisibilityUtils.hide(binding.sponsorHorizontalListView)
             }
         }
     }
@@ -1719,7 +1719,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (isLoading!!) {
                 showLoadingState()
             } else {
-                hideProgressBar(binding.footerBinding.icon)
+                hideProgressBar(binding.progressBarLayout.icon)
                 binding.setIsProcessing(false)
                 binding.setLoading(false)
             }
@@ -1727,12 +1727,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun hideSpecialInstructionButton() {
-        binding.addToCartButton.visibility = View.GONE
+        binding.pdpSpecialInstructionButton.visibility = View.GONE
         // With cold cuts and no saved instruction, the section stays visible with only its title,
         // so its edit action can still open the sheet.
         if (coldCutsAvailable && !hasSpecialInstructions) {
-            binding.priceContainer.visibility = View.VISIBLE
-            binding.oldPriceText.visibility = View.GONE
+            binding.freshCutCustomView.visibility = View.VISIBLE
+            binding.tvInlinedInstructions.visibility = View.GONE
         }
     }
 
@@ -1761,7 +1761,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupPdpCarousel(
                         context,
-                        binding.suggestionsList,
+                        binding.pdpNewCaldaVelMain,
                         currentProductId,
                         categoryId,
                         searchQueryId,
@@ -1778,7 +1778,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             adtechViewModel.criteoLiveData.observe(viewLifecycleOwner) { response: CriteoResponse? ->
                 val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
-                    binding.composeHeader.setContent {
+                    binding.adtechView.setContent {
                         CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
@@ -1826,7 +1826,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 isTorneNorRequest = false
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
-            binding.addToCartButton.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.GONE
             val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
             val currentCart = lastCartProduct ?: cartProduct
             val currentCallback = lastCartCallback ?: callback
@@ -1865,7 +1865,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 sponsoredProductsMap = response?.data?.sponsoredProduct
                 loadSponsoredProducts()
                 if (criteoData != null) {
-                    binding.composeHeader.setContent {
+                    binding.adtechView.setContent {
                         CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
@@ -2153,7 +2153,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 context,
                 getFragmentString(R.string.review_posted_successfully_text),
                 "TYPE_SUCCESS",
-                binding.contentLayout,
+                binding.pdpNewCoordinateLayoutSnackbar,
                 BaseR.drawable.ic_check,
                 4000
             )
@@ -2217,8 +2217,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // For cold cuts, removal brings back the add-instruction button and clears the stored
         // instruction, so the next add starts with no instruction.
         if (coldCutsAvailable) {
-            binding.addToCartButton.visibility = View.VISIBLE
-            binding.priceContainer.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.freshCutCustomView.visibility = View.GONE
             hasSpecialInstructions = false
             specialInstructionText = null
             instructionStatus = ""
