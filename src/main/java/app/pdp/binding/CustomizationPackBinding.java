@@ -26,11 +26,11 @@ public abstract class CustomizationPackBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final MafTextView titleView;
+    public final MafTextView tvClose;
 
-    public final MafTextView subtitleView;
+    public final MafTextView tvForceScanOK;
 
-    public final MafTextView footerView;
+    public final MafTextView tvTitle;
 
     /**
      * Parameter names follow position, not the view ids, so the subclass decides which view lands
@@ -40,8 +40,8 @@ public abstract class CustomizationPackBinding extends ViewDataBinding {
                                        MafButton firstButton, MafButton secondButton,
                                        MafButton thirdButton, LinearLayout firstLayout,
                                        LinearLayout secondLayout, RecyclerView recyclerView,
-                                       MafTextView titleView, MafTextView subtitleView,
-                                       MafTextView footerView) {
+                                       MafTextView tvClose, MafTextView tvForceScanOK,
+                                       MafTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -49,9 +49,9 @@ public abstract class CustomizationPackBinding extends ViewDataBinding {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.tvClose = tvClose;
+        this.tvForceScanOK = tvForceScanOK;
+        this.tvTitle = tvTitle;
     }
 
 }

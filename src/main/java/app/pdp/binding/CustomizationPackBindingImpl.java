@@ -47,8 +47,8 @@ public class CustomizationPackBindingImpl extends CustomizationPackBinding {
     }
 
     private CustomizationPackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots follow ids, not field names: titleView gets tv_close (1), subtitleView gets
-        // tv_forceScanOK (3), footerView gets tv_title (7), and thirdButton gets buttonToChange
+        // Slots follow ids: tvClose gets tv_close (1), tvForceScanOK gets
+        // tv_forceScanOK (3), tvTitle gets tv_title (7), and thirdButton gets buttonToChange
         // (9).
         super(bindingComponent, root, 0, (MafButton) bindings[4], (MafButton) bindings[5], (MafButton) bindings[9], (LinearLayout) bindings[6], (LinearLayout) bindings[2], (RecyclerView) bindings[8], (MafTextView) bindings[1], (MafTextView) bindings[3], (MafTextView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -72,7 +72,7 @@ class FreshCutChangeDialog : BaseBottomSheetFragment<CustomizationPackBinding>()
             binding.secondLayout.visibility = View.GONE
             binding.firstLayout.visibility = View.VISIBLE
         }
-        binding.titleView.setOnClickListener {
+        binding.tvClose.setOnClickListener {
             onCloseClicked(it)
         }
 

@@ -57,7 +57,7 @@ class FreshCutItemsDialog : BaseBottomSheetFragment<CustomizationPackBinding>() 
 
         binding.firstLayout.visibility = View.VISIBLE
 
-        binding.titleView.setOnClickListener { onCloseClicked(it) }
+        binding.tvClose.setOnClickListener { onCloseClicked(it) }
         binding.firstButton.setOnClickListener { onAddAnotherClicked(it) }
         binding.secondButton.setOnClickListener { onReplaceClicked(it) }
         binding.thirdButton.setOnClickListener { onChangeClicked(it) }
