@@ -20,32 +20,32 @@ public abstract class AbstractAccidentalDamageBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout expressDeliveryContainer;
     @NonNull
-    public final LinearLayout standardContainer;
+    public final LinearLayout llWarrantyMessage;
     @NonNull
-    public final MafTextView deliveryDateText;
+    public final MafTextView pdpExtendedWarrantyTermCondition;
     @NonNull
     public final AccidentalDamageAdapterView accidentalDamageView;
     @NonNull
-    public final MafTextView deliveryChargesText;
+    public final MafTextView tvFreeWarranty;
     @NonNull
-    public final MafTextView deliveryTypeText;
+    public final MafTextView tvPdpTermsCondition;
     @NonNull
-    public final MafTextView deliveryTimeText;
+    public final MafTextView tvPdpWarranty;
 
     /**
      * Several parameters share a type, so a swapped argument still compiles. Subclasses must pass
      * views in exactly this order.
      */
     protected AbstractAccidentalDamageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                              ConstraintLayout rootLayout, LinearLayout expressDeliveryContainer, LinearLayout standardContainer, MafTextView deliveryDateText, AccidentalDamageAdapterView accidentalDamageView, MafTextView deliveryChargesText, MafTextView deliveryTypeText, MafTextView deliveryTimeText) {
+                                              ConstraintLayout rootLayout, LinearLayout expressDeliveryContainer, LinearLayout llWarrantyMessage, MafTextView pdpExtendedWarrantyTermCondition, AccidentalDamageAdapterView accidentalDamageView, MafTextView tvFreeWarranty, MafTextView tvPdpTermsCondition, MafTextView tvPdpWarranty) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.expressDeliveryContainer = expressDeliveryContainer;
-        this.standardContainer = standardContainer;
-        this.deliveryDateText = deliveryDateText;
+        this.llWarrantyMessage = llWarrantyMessage;
+        this.pdpExtendedWarrantyTermCondition = pdpExtendedWarrantyTermCondition;
         this.accidentalDamageView = accidentalDamageView;
-        this.deliveryChargesText = deliveryChargesText;
-        this.deliveryTypeText = deliveryTypeText;
-        this.deliveryTimeText = deliveryTimeText;
+        this.tvFreeWarranty = tvFreeWarranty;
+        this.tvPdpTermsCondition = tvPdpTermsCondition;
+        this.tvPdpWarranty = tvPdpWarranty;
     }
 }

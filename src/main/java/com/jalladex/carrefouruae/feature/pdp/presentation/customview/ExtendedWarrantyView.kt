@@ -37,33 +37,33 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_pdp_extended_warranty, this, true)
     }
 
-    private val warrantyIcons = binding.deliveryChargesText.compoundDrawablesRelative
+    private val warrantyIcons = binding.tvFreeWarranty.compoundDrawablesRelative
 
     /**
      * Clears clickable and the icon. showFreeWarranty restores both for each newly shown message.
      */
     private fun clearWarrantyIcon() {
         clickable = false
-        binding.deliveryChargesText.setCompoundDrawablesRelative(null, null, null, null)
+        binding.tvFreeWarranty.setCompoundDrawablesRelative(null, null, null, null)
     }
 
     private fun hideWarrantyViews() {
-        binding.deliveryChargesText.hide()
-        binding.standardContainer.hide()
+        binding.tvFreeWarranty.hide()
+        binding.llWarrantyMessage.hide()
     }
 
     private fun showFreeWarranty(warranty: String) {
-        binding.standardContainer.setOnClickListener(this)
+        binding.llWarrantyMessage.setOnClickListener(this)
         clickable = true
-        binding.deliveryChargesText.setCompoundDrawablesRelative(warrantyIcons[0], warrantyIcons[1], warrantyIcons[2], warrantyIcons[3])
+        binding.tvFreeWarranty.setCompoundDrawablesRelative(warrantyIcons[0], warrantyIcons[1], warrantyIcons[2], warrantyIcons[3])
         val text = "${context.getContextString(R.string.free_warranty)} <b>$warranty</b>"
-        binding.deliveryChargesText.text = AndroidUtils.toSpanned(text)
+        binding.tvFreeWarranty.text = AndroidUtils.toSpanned(text)
         showWarrantyViews()
     }
 
     private fun showWarrantyViews() {
-        binding.deliveryChargesText.show()
-        binding.standardContainer.show()
+        binding.tvFreeWarranty.show()
+        binding.llWarrantyMessage.show()
     }
 
     fun bindWarranty(
@@ -141,9 +141,9 @@ class ExtendedWarrantyView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.deliveryTypeText.id) {
+        if (v?.id == binding.tvPdpTermsCondition.id) {
             listener?.onWarrantyTypeSelected(ExtendedWarranty)
-        } else if (v?.id == binding.standardContainer.id) {
+        } else if (v?.id == binding.llWarrantyMessage.id) {
             // Details open only for messages that did not go through clearWarrantyIcon.
             if (clickable) {
                 listener?.onWarrantyDetailsShown()
