@@ -17,8 +17,7 @@ class PromotionDetailViewHolder( dataBinding: ItemPromotionDetailBinding) :
 
     fun bindPromotionDetail(promotionDetail: PromotionModel.PromotionDetail) {
         binding.titleText.text = StringUtils.getNonNullString(promotionDetail.label).trim()
-        // priceText shows the validity text, not a price.
-        binding.priceText.text = StringUtils.getNonNullString(promotionDetail.validity).trim()
+        binding.validityText.text = StringUtils.getNonNullString(promotionDetail.validity).trim()
         // Loaded resized into badgeImage with emptystate_placeholder as the placeholder resource.
         ImageLoader.loadImageResized(binding.root.context, promotionDetail.imageUrl,
             R.drawable.emptystate_placeholder, binding.badgeImage)

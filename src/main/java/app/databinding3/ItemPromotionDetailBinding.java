@@ -35,12 +35,12 @@ public abstract class ItemPromotionDetailBinding extends ViewDataBinding {
     @NonNull
     public final MafTextView titleText;
     @NonNull
-    public final MafTextView priceText;
+    public final MafTextView validityText;
 
     protected ItemPromotionDetailBinding(Object _bindingComponent, View _root,
             int _localFieldCount, MafButton actionButton, AppCompatImageView iconImage,
             ImageView badgeImage, RelativeLayout cardContainer, CardView cardView,
-            MafTextView titleText, MafTextView priceText) {
+            MafTextView titleText, MafTextView validityText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
@@ -48,7 +48,7 @@ public abstract class ItemPromotionDetailBinding extends ViewDataBinding {
         this.cardContainer = cardContainer;
         this.cardView = cardView;
         this.titleText = titleText;
-        this.priceText = priceText;
+        this.validityText = validityText;
     }
 
     /**
