@@ -73,7 +73,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
         this.mboundView0 = frameLayout;
         frameLayout.setTag((Object) null);
         // Ties the included loader binding to this one so it follows this binding's rebinds.
-        setContainedBinding(this.subscriptionItem);
+        setContainedBinding(this.loaderView);
         this.saveButton.setTag((Object) null);
         this.noteText.setTag((Object) null);
         this.savingsText.setTag((Object) null);
@@ -91,7 +91,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
             }
         }
         // Work pending in the included binding also counts as pending here.
-        if (this.subscriptionItem.hasPendingBindings()) {
+        if (this.loaderView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
             this.mDirtyFlags = 128;
         }
         // The include is invalidated too, so it redraws together with this binding.
-        this.subscriptionItem.invalidateAll();
+        this.loaderView.invalidateAll();
         requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so both observe on one lifecycle.
-        this.subscriptionItem.setLifecycleOwner(lifecycleOwner);
+        this.loaderView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -295,6 +295,6 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
             TextViewBindingAdapter.setText(this.priceText, mDeliveryText2);
         }
         // The included binding executes after this binding's own views are set.
-        ViewDataBinding.executeBindingsOn(this.subscriptionItem);
+        ViewDataBinding.executeBindingsOn(this.loaderView);
     }
 }

@@ -40,7 +40,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
    * own fields.
    */
   @NonNull
-  public final LoaderViewBinding subscriptionItem;
+  public final LoaderViewBinding loaderView;
 
   @NonNull
   public final SubscriptionItemView itemView;
@@ -116,7 +116,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
       SubscribedBasketView basketView, DeliveryChargeProgressStripView deliveryStripView,
       SubscriptionFooterView footerView, SubscriptionHeaderView headerView, View dividerView,
       ConstraintLayout contentLayout, LinearLayout frequencyLayout, LinearLayout quantityLayout,
-      AppCompatRadioButton frequencyRadio, LoaderViewBinding subscriptionItem,
+      AppCompatRadioButton frequencyRadio, LoaderViewBinding loaderView,
       SubscriptionItemView itemView, MafButton saveButton, MafTextView priceText,
       MafTextView discountText, MafTextView totalText, MafTextView savingsText,
       MafTextView noteText, MafTextView labelText, RadioGroup optionGroup,
@@ -131,7 +131,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
     this.frequencyLayout = frequencyLayout;
     this.quantityLayout = quantityLayout;
     this.frequencyRadio = frequencyRadio;
-    this.subscriptionItem = subscriptionItem;
+    this.loaderView = loaderView;
     this.itemView = itemView;
     this.saveButton = saveButton;
     this.priceText = priceText;

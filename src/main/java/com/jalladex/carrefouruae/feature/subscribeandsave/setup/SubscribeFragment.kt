@@ -132,17 +132,17 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
         }
         // Making the overlay clickable and focusable lets it take the touches while a request is
         // loading.
-        binding.subscriptionItem.progressBarLayout.apply {
+        binding.loaderView.progressBarLayout.apply {
             isClickable = true
             isFocusable = true
         }
         subscribeNSavePdpViewModel.getStatusLiveData().observe(this) { status ->
             if (status == Status.LOADING) {
-                val progressBarLayout = binding.subscriptionItem.progressBarLayout
-                val progressImage = binding.subscriptionItem.mafLoaderview
+                val progressBarLayout = binding.loaderView.progressBarLayout
+                val progressImage = binding.loaderView.mafLoaderview
                 showProgressBar(progressImage, progressBarLayout)
             } else {
-                val progressBarLayout = binding.subscriptionItem.progressBarLayout
+                val progressBarLayout = binding.loaderView.progressBarLayout
                 hideProgressBar(progressBarLayout)
             }
         }
