@@ -159,7 +159,7 @@ private fun AddedExtendedWarrantyView(
     val currency = cartEntry.serviceEntries?.firstOrNull()?.basePrice?.currencyName ?: ""
 
     val product = cartEntry.serviceEntries?.firstOrNull()?.product
-    val productId = product?.mName
+    val warrantyName = product?.mName
 
     Row(
         modifier = Modifier
@@ -185,7 +185,7 @@ private fun AddedExtendedWarrantyView(
                     R.string.warranty_text_format_new,
                     price,
                     currency,
-                    CartUtils.translateWarranty(productId, context)
+                    CartUtils.translateWarranty(warrantyName, context)
                 ),
                 style = TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().caption()).withColor(Color2.secondary()).build(),
             )
@@ -280,8 +280,8 @@ private fun WarrantyDurationView(
     // Two cards side by side, minus the surrounding paddings
     val screenWidth = remember { (configuration.screenWidthDp - 48) / 2 }
     val context = LocalContext.current
-    // Falls back to an empty label when getProductId returns null.
-    val productId = CartUtils.translateWarranty(product.mName, context)
+    // Falls back to an empty label when mName is null.
+    val warrantyLabel = CartUtils.translateWarranty(product.mName, context)
     val priceText = CurrencyFormatter.formatPrice(
         context,
         product.mPrice?.mValue,
@@ -308,7 +308,7 @@ private fun WarrantyDurationView(
             ) {
                 SelectorContentImpl(
                     SelectorItemBuilder().apply {
-                        setLabel(productId)
+                        setLabel(warrantyLabel)
                         setSubHeading(priceText)
                         TextStyleBuilder().withFontDetail(FontFamilyBuilder().build().caption()).withColor(Color2.tertiary()).build()
                         setSubHeadingStyle(FontFamilyBuilder().build().caption(), selectorState)
