@@ -297,8 +297,8 @@ public class ProductDetailViewModel extends DataViewModel {
                 } else {
                     // Beyond the two-day window the end time is shown once as static text, with no
                     // countdown.
-                    String startCountDown = PdpPriceUtil.Companion.getOfferEndDateString(promotionTime, currencyIso);
-                    this.promotionTimerText.set(startCountDown);
+                    String offerEndText = PdpPriceUtil.Companion.getOfferEndDateString(promotionTime, currencyIso);
+                    this.promotionTimerText.set(offerEndText);
                 }
             }
         }
