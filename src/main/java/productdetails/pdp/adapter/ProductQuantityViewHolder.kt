@@ -596,7 +596,7 @@ class ProductQuantityViewHolder(
             ArrayList<SingleSourceContract>()
         var quantityDouble = 0.0
         var updatedQuantity = 0
-        var productContrRootView: CartProduct? = null
+        var updatedCartProduct: CartProduct? = null
 
         productContract?.let {
             addedProductList.add(it)
@@ -607,7 +607,7 @@ class ProductQuantityViewHolder(
                     // display stays in step with the cart.
                     if (updatedQuantity <= it.maxToOrder) {
                         showPieceQuantity(updatedQuantity)
-                        productContrRootView = CartProduct(
+                        updatedCartProduct = CartProduct(
                             it.getProductIdForCartService(), updatedQuantity.toString(),
                             it.getFirstOffer()?.code, it.getName(),
                             it.getThumbnailImage(), null, it.isCarrfourExpress,
@@ -626,7 +626,7 @@ class ProductQuantityViewHolder(
                     Logger2.debug("Quantity increment value final weight in view : $quantityDouble")
                     if (quantityDouble <= it.maxToOrder) {
                         showWeightQuantity(quantityDouble)
-                        productContrRootView = CartProduct(
+                        updatedCartProduct = CartProduct(
                             it.getProductIdForCartService(), quantityDouble.toString(),
                             it.getFirstOffer()?.code, it.getName(),
                             it.getThumbnailImage(), null, it.isCarrfourExpress,
@@ -634,7 +634,7 @@ class ProductQuantityViewHolder(
                         )
                     }
                 }
-                productContrRootView?.let { newCartProduct ->
+                updatedCartProduct?.let { newCartProduct ->
                     updateCart(newCartProduct)
                 }
                 // The new quantity is passed first and the value before the step second, in
