@@ -84,7 +84,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         this.loadingFrame.setTag((Object) null);
         this.addRemoveCartView.setTag((Object) null);
         this.notifyMeView.setTag((Object) null);
-        this.setContainedBinding(this.variantSection);
+        this.setContainedBinding(this.upSellSection);
         this.setContainedBinding(this.secondarySectionBinding);
         this.setContainedBinding(this.noNetworkLayout);
         this.setContainedBinding(this.progressBarLayout);
@@ -501,7 +501,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         ViewDataBinding.executeBindingsOn(this.noNetworkLayout);
         ViewDataBinding.executeBindingsOn(this.editOrderAlert);
         ViewDataBinding.executeBindingsOn(this.secondarySectionBinding);
-        ViewDataBinding.executeBindingsOn(this.variantSection);
+        ViewDataBinding.executeBindingsOn(this.upSellSection);
         ViewDataBinding.executeBindingsOn(this.backToTopView);
         ViewDataBinding.executeBindingsOn(this.progressBarLayout);
     }
@@ -547,7 +547,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
             return true;
         } else if (this.secondarySectionBinding.hasPendingBindings()) {
             return true;
-        } else if (this.variantSection.hasPendingBindings()) {
+        } else if (this.upSellSection.hasPendingBindings()) {
             return true;
         } else if (this.backToTopView.hasPendingBindings()) {
             return true;
@@ -582,7 +582,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         this.noNetworkLayout.invalidateAll();
         this.editOrderAlert.invalidateAll();
         this.secondarySectionBinding.invalidateAll();
-        this.variantSection.invalidateAll();
+        this.upSellSection.invalidateAll();
         this.backToTopView.invalidateAll();
         this.progressBarLayout.invalidateAll();
         this.requestRebind();
@@ -638,7 +638,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         this.noNetworkLayout.setLifecycleOwner(lifecycleOwner);
         this.editOrderAlert.setLifecycleOwner(lifecycleOwner);
         this.secondarySectionBinding.setLifecycleOwner(lifecycleOwner);
-        this.variantSection.setLifecycleOwner(lifecycleOwner);
+        this.upSellSection.setLifecycleOwner(lifecycleOwner);
         this.backToTopView.setLifecycleOwner(lifecycleOwner);
         this.progressBarLayout.setLifecycleOwner(lifecycleOwner);
     }

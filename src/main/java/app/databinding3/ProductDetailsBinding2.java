@@ -41,7 +41,7 @@ import app.pdp.binding.AbstractPdpErrorBinding;
 
 /**
  * Product detail screen. It holds plain views, three ComposeView hosts and six included-layout
- * bindings: backToTopView, editOrderAlert, variantSection, secondarySectionBinding, noNetworkLayout
+ * bindings: backToTopView, editOrderAlert, upSellSection, secondarySectionBinding, noNetworkLayout
  * and progressBarLayout.
  */
 public abstract class ProductDetailsBinding2 extends ViewDataBinding {
@@ -129,11 +129,11 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   public final RecyclerView pdpNewCaldaVelMain;
 
   /**
-   * variantSection and secondarySectionBinding are two distinct instances of the same binding
+   * upSellSection and secondarySectionBinding are two distinct instances of the same binding
    * class. Setting data on one leaves the other untouched.
    */
   @NonNull
-  public final LoadingListBinding variantSection;
+  public final LoadingListBinding upSellSection;
 
   @NonNull
   public final LoadingListBinding secondarySectionBinding;
@@ -236,7 +236,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
       IngredientView ingredientView, LinearLayout reviewsContainer, PdpBannerView bannerView,
       CoordinatorLayout pdpNewCoordinateLayoutSnackbar, CoordinatorLayout pdpNewCoordinateLayoutTopSnackbar, FrameLayout loadingFrame,
       PdpAddRemoveCartView addRemoveCartView, NotifyMeView notifyMeView,
-      RecyclerView pdpNewCaldaVelMain, LoadingListBinding variantSection,
+      RecyclerView pdpNewCaldaVelMain, LoadingListBinding upSellSection,
       LoadingListBinding secondarySectionBinding,
       AbstractPdpErrorBinding noNetworkLayout, PromoBannerView promoBannerView,
       IconContainerBinding progressBarLayout, NestedScrollView scrollView, ComposeView pdpShareOfferComposeView,
@@ -269,7 +269,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     this.addRemoveCartView = addRemoveCartView;
     this.notifyMeView = notifyMeView;
     this.pdpNewCaldaVelMain = pdpNewCaldaVelMain;
-    this.variantSection = variantSection;
+    this.upSellSection = upSellSection;
     this.secondarySectionBinding = secondarySectionBinding;
     this.noNetworkLayout = noNetworkLayout;
     this.promoBannerView = promoBannerView;

@@ -913,7 +913,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else if (binding.reviewView.visibility == View.VISIBLE) {
             scrollAboveBottomBar(binding.reviewView.top)
         } else {
-            scrollToTarget(binding.variantSection.root)
+            scrollToTarget(binding.upSellSection.root)
         }
     }
 
@@ -1881,7 +1881,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.variantSection.listRecycler,
+                        binding.upSellSection.listRecycler,
                         currentProductId,
                         true,
                         analyticsScreenName
