@@ -140,16 +140,16 @@ class ShipmentView constructor(
         if (shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect()) {
             binding.shipmentNameTextview.text = cartShipmentName(context, shipment)
             val itemCount = (shipment.entries?.size ?: 0).toString()
-            val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size ?: 0)
+            val itemsLabel = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size ?: 0)
             // Example: 3 entries give "(3 <plural form for 3>)".
-            binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, items)
+            binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, itemsLabel)
             hide(binding.tvSellerName)
             show(binding.lytCarrefourSeller)
 
             // bind total price
-            val items1 = shipment.entries
+            val shipmentEntries = shipment.entries
             // The total is recomputed from the entries; the shipmentTotal argument is only stored.
-            val totalPrice = items1?.let { calculateTotal(it) } ?: 0.0
+            val totalPrice = shipmentEntries?.let { calculateTotal(it) } ?: 0.0
             // Currency comes from the first entry and is empty when there are none.
             val currencyName = shipment.entries?.firstOrNull()?.basePrice?.currencyName ?: ""
             setTotalPrice(totalPrice, currencyName)
@@ -186,10 +186,10 @@ class ShipmentView constructor(
                 setTotalPrice(totalPrice, currencyName)
 
                 // get no items
-                val itemCount1 = seller.entries.size
+                val sellerItemCount = seller.entries.size
                 binding.itemsCountTextview.text = "(%s %s)".format(
-                    itemCount1,
-                    context.resources.getQuantityString(plurals.plurals_shipment_items, itemCount1)
+                    sellerItemCount,
+                    context.resources.getQuantityString(plurals.plurals_shipment_items, sellerItemCount)
                 )
 
                 val adapter = CartEntryAdapter(

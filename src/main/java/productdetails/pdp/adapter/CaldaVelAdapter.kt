@@ -90,7 +90,7 @@ class CaldaVelAdapter(
                         totalPrice +=
                             ProductQuantityViewHolder.calculateLinePrice(stateOf(viewHolder).product)
                         currency = stateOf(viewHolder).product?.price?.currencyName.toString()
-                        stateOf(viewHolder).product?.let { it1 -> productList.add(it1) }
+                        stateOf(viewHolder).product?.let { product -> productList.add(product) }
                     }
                 }
             }
@@ -109,14 +109,14 @@ class CaldaVelAdapter(
     }
 
     /**
-     * Despite its name, the argument is compared with each product's productId. Matching rows get
+     * The product code is compared with each product's productId. Matching rows get
      * red text and a tinted badge, and their checkbox is hidden. Only the first itemCount products
      * are checked.
      */
-    internal fun highlightProduct(position: String) {
+    internal fun highlightProduct(productCode: String) {
         for (i in 0 until itemCount) {
             val productId = products?.getOrNull(i)?.productId ?: ""
-            if (position == productId) {
+            if (productCode == productId) {
                 val viewHolder =
                     recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 val colorId = com.cysanex.base.R.color.red
@@ -190,17 +190,17 @@ class CaldaVelAdapter(
      * controls. Sold-by-weight products show the given quantity. Piece products show their
      * minimumQuantity and ignore the quantity argument.
      */
-    fun updateQuantity(position: String, entry: CartEntry?, quantity: Double?) {
+    fun updateQuantity(productCodeToUpdate: String, entry: CartEntry?, quantity: Double?) {
         for (i in 0 until itemCount) {
             val productCode = products?.get(i)?.productCode ?: 0
-            if (position == productCode) {
+            if (productCodeToUpdate == productCode) {
                 val viewHolder =
                     recyclerView?.findViewHolderForAdapterPosition(i) as? ProductQuantityViewHolder ?: continue
                 viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
                 viewHolder.itemViewBinding.quantityLayout.visibility = View.VISIBLE
 
-                val product = products?.get(i)?.soldByWeight ?: false
-                if (product) {
+                val soldByWeight = products?.get(i)?.soldByWeight ?: false
+                if (soldByWeight) {
                     val minimumToOrder = products?.get(i)?.minimumToOrder
                     viewHolder.showWeightQuantity(minimumToOrder)
                     viewHolder.setQuantityValue(quantity)

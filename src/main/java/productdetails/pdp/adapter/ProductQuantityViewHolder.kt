@@ -339,7 +339,7 @@ class ProductQuantityViewHolder(
         listName: String,
         sponsored: Boolean
     ) {
-        // The contract must be stored first. updateProduct ends in updateAddButtonState3, which
+        // The contract must be stored first. updateProduct ends in updateAddButtonState, which
         // reads productContract and only logs an error while it is null.
         if (productContract !== dataHolder) quantityDialog = null
         productContract = dataHolder
@@ -455,7 +455,7 @@ class ProductQuantityViewHolder(
             itemViewBinding.selectCheckBox.isChecked = true
             itemViewBinding.quantityLayout.visibility = View.VISIBLE
             // Only one of updatedQuantity and quantityDouble is filled, depending on soldByWeight,
-            // because updateAddButtonState3 picks the one matching the product. For weighed
+            // because updateAddButtonState picks the one matching the product. For weighed
             // products quantityValue is left as it was.
             var updatedQuantity = 0
             var quantityDouble: Double
@@ -470,13 +470,13 @@ class ProductQuantityViewHolder(
                 Logger2.debug("Quantity increment value final weight in view : $quantityDouble")
                 showWeightQuantity(quantityDouble)
             }
-            updateAddButtonState3(quantityDouble, updatedQuantity)
+            updateAddButtonState(quantityDouble, updatedQuantity)
             ImageLoader.loadImageResized(
                 itemViewBinding.root.context,
                 it.thumbnailImage,
                 R.drawable.emptystate_placeholder, itemViewBinding.productImage
             )
-            // This is set after updateAddButtonState3, so a freshly bound row always starts with
+            // This is set after updateAddButtonState, so a freshly bound row always starts with
             // the delete icon.
             itemViewBinding.decreaseButton.setImageResource(R.drawable.ic_delete_icon)
         }
@@ -489,7 +489,7 @@ class ProductQuantityViewHolder(
         var updatedQuantity = 0
         contract?.let {
             // A null or zero quantity falls back to the product's minimum. Zeros are passed to
-            // updateAddButtonState3, so the increase button is enabled and the decrease button
+            // updateAddButtonState, so the increase button is enabled and the decrease button
             // shows the delete icon.
             if (quantityValue != null && quantityValue != 0.0) {
                 if (it.getUnitType() == "Piece") {
@@ -543,7 +543,7 @@ class ProductQuantityViewHolder(
                 }
                 itemViewBinding.progressBar.setGone()
             }
-            updateAddButtonState3(updatedQuantityDouble, updatedQuantity)
+            updateAddButtonState(updatedQuantityDouble, updatedQuantity)
         } ?: logError("mProductContract equals null on updateProductContract")
     }
 
@@ -596,7 +596,7 @@ class ProductQuantityViewHolder(
             ArrayList<SingleSourceContract>()
         var quantityDouble = 0.0
         var updatedQuantity = 0
-        var productContrRootView: CartProduct? = null
+        var updatedCartProduct: CartProduct? = null
 
         productContract?.let {
             addedProductList.add(it)
@@ -607,7 +607,7 @@ class ProductQuantityViewHolder(
                     // display stays in step with the cart.
                     if (updatedQuantity <= it.maxToOrder) {
                         showPieceQuantity(updatedQuantity)
-                        productContrRootView = CartProduct(
+                        updatedCartProduct = CartProduct(
                             it.getProductIdForCartService(), updatedQuantity.toString(),
                             it.getFirstOffer()?.code, it.getName(),
                             it.getThumbnailImage(), null, it.isCarrfourExpress,
@@ -626,7 +626,7 @@ class ProductQuantityViewHolder(
                     Logger2.debug("Quantity increment value final weight in view : $quantityDouble")
                     if (quantityDouble <= it.maxToOrder) {
                         showWeightQuantity(quantityDouble)
-                        productContrRootView = CartProduct(
+                        updatedCartProduct = CartProduct(
                             it.getProductIdForCartService(), quantityDouble.toString(),
                             it.getFirstOffer()?.code, it.getName(),
                             it.getThumbnailImage(), null, it.isCarrfourExpress,
@@ -634,7 +634,7 @@ class ProductQuantityViewHolder(
                         )
                     }
                 }
-                productContrRootView?.let { newCartProduct ->
+                updatedCartProduct?.let { newCartProduct ->
                     updateCart(newCartProduct)
                 }
                 // The new quantity is passed first and the value before the step second, in
@@ -645,7 +645,7 @@ class ProductQuantityViewHolder(
                     if (it.soldByWeight) String.format(Locale.ENGLISH, "%.2f", quantityValue / 1000).toDouble() else quantityValue
                 )
             }
-            updateAddButtonState3(quantityDouble, updatedQuantity)
+            updateAddButtonState(quantityDouble, updatedQuantity)
         } ?: logError("mProductContract equals null on addQuantityCart")
 
         // This runs even when there is no contract or no quantityValue. In that case the product
@@ -664,20 +664,20 @@ class ProductQuantityViewHolder(
         var roundedWeight = 0.0
         var previousQuantity = 0.0
         productContract?.let {
-            quantityValue?.let { val2 ->
-                previousQuantity = val2
+            quantityValue?.let { quantityValue ->
+                previousQuantity = quantityValue
                 val updatedQuantity: Double
                 if (it.soldByWeight) {
-                    val val2KG = String.format(Locale.ENGLISH, "%.2f", val2 / 1000).toDouble()
-                    previousQuantity = val2KG
-                    val valuePiece = val2KG - it.quantityIncrementValue
-                    val val2Rounded = NumberFormatter.round(valuePiece)
-                    roundedWeight = val2Rounded
-                    showWeightQuantity(val2Rounded)
+                    val quantityKg = String.format(Locale.ENGLISH, "%.2f", quantityValue / 1000).toDouble()
+                    previousQuantity = quantityKg
+                    val valuePiece = quantityKg - it.quantityIncrementValue
+                    val newQuantityKg = NumberFormatter.round(valuePiece)
+                    roundedWeight = newQuantityKg
+                    showWeightQuantity(newQuantityKg)
                     // Going below the weighed minimum removes the line instead of sending a
                     // smaller weight. For example, 0.5 kg minus 0.25 kg with a minimum of 0.5 kg
                     // collapses the stepper and calls deleteCart.
-                    if (val2Rounded < it.minimumToOrder) {
+                    if (newQuantityKg < it.minimumToOrder) {
                         // This collapses the stepper back to an unchecked checkbox. That happens
                         // before the delete request finishes.
                         itemViewBinding.quantityLayout.visibility = View.GONE
@@ -687,7 +687,7 @@ class ProductQuantityViewHolder(
                     } else {
                         updateCart(
                             CartProduct(
-                                it.getProductIdForCartService(), (val2Rounded).toString(),
+                                it.getProductIdForCartService(), (newQuantityKg).toString(),
                                 it.getFirstOffer()?.code.orEmpty(), it.getName(),
                                 it.getThumbnailImage(), null, it.isCarrfourExpress,
                                 it.getFirstOffer()?.shippingIndicator
@@ -698,9 +698,9 @@ class ProductQuantityViewHolder(
                     // Listeners receive 0.0 when the step dropped below the minimum, since the
                     // line is being deleted rather than updated.
                     updatedQuantity =
-                        if (val2Rounded < it.minimumToOrder) 0.0 else val2Rounded
+                        if (newQuantityKg < it.minimumToOrder) 0.0 else newQuantityKg
                 } else {
-                    sizeQuantity = (val2 - it.quantityIncrementValue).toInt()
+                    sizeQuantity = (quantityValue - it.quantityIncrementValue).toInt()
                     showPieceQuantity(sizeQuantity)
                     // Pieces are compared with minimumToOrder minus one increment. With minimum 1
                     // and increment 1, stepping down from 1 gives 0, which is at most 0, so the
@@ -727,7 +727,7 @@ class ProductQuantityViewHolder(
                 // addQuantityToCart.
                 notifyQuantityChanged(it, updatedQuantity, previousQuantity)
             }
-            updateAddButtonState3(roundedWeight, sizeQuantity)
+            updateAddButtonState(roundedWeight, sizeQuantity)
         } ?: logError("mProductContract equals null on removeQuantityCart")
 
         productContract?.let {
@@ -746,7 +746,7 @@ class ProductQuantityViewHolder(
         contract?.fireUpdateTracking(quantityValue, finalWeight)
     }
 
-    private fun updateAddButtonState3(quantityDouble: Double, updatedQuantity: Int) {
+    private fun updateAddButtonState(quantityDouble: Double, updatedQuantity: Int) {
         productContract?.let {
             val maxToOrder = it.maxToOrder
             // `&&` binds tighter than `||`. Weighed products are checked against quantityDouble
@@ -778,7 +778,7 @@ class ProductQuantityViewHolder(
 
 
     private fun onIncreaseClick(view: View) {
-        // This honours the max limit that updateAddButtonState3 applied by disabling the button.
+        // This honours the max limit that updateAddButtonState applied by disabling the button.
         if (view.isEnabled) {
             addQuantityToCart()
         }

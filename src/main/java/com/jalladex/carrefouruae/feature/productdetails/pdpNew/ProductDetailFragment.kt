@@ -35,7 +35,6 @@ import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
-import com.jalladex.carrefouruae.api.model.sns.ProductSubscriptionResponse
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.ViewVisibilityUtils
 import com.jalladex.carrefouruae.data.model.product.NotifyMeResponse
@@ -274,7 +273,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
-        binding.suggestionsList.visibility = visibility
+        binding.pdpNewCaldaVelMain.visibility = visibility
     }
 
     private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellerBottomSheet.MoreSellerData) -> Unit =
@@ -298,13 +297,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
         override fun onSubmitClicked() {
-            showProgressBar(binding.footerBinding.icon, binding.footerBinding.root)
+            showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.root)
         }
 
         override fun showMessage(message: String?) {
             activity?.let {
                 AlertDialogUtils.showSnackBar(
-                    binding.contentLayout, it,
+                    binding.pdpNewCoordinateLayoutSnackbar, it,
                     getFragmentString(R.string.pdp_review_failed),
                     "#000000",
                     null,
@@ -317,7 +316,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
 
         override fun onSubmitFinished() {
-            hideProgressBar(binding.footerBinding.root)
+            hideProgressBar(binding.progressBarLayout.root)
         }
 
         override fun onSuccessCloseClicked() {
@@ -424,13 +423,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         oldScrollX: Int,
                         oldScrollY: Int
                     ) {
-                        if (binding.suggestionsList != null) {
+                        if (binding.pdpNewCaldaVelMain != null) {
                             // scrollBounds is reused as output: getLocalVisibleRect overwrites it
                             // with the visible part of the carousel. A visible height at least
                             // equal to the carousel's height means it is fully on screen.
-                            if (binding.suggestionsList.getLocalVisibleRect(scrollBounds)) {
-                                if (binding.suggestionsList.getLocalVisibleRect(scrollBounds) &&
-                                    scrollBounds.height() >= binding.suggestionsList.height
+                            if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds)) {
+                                if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds) &&
+                                    scrollBounds.height() >= binding.pdpNewCaldaVelMain.height
                                 ) {
                                     Logger.debug(BaseFragment.TAG, "Fully visible")
                                     // One impression per full appearance. After tracking, further
@@ -444,7 +443,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                                     // one every later full view tries again.
                                     carouselViewController?.let {
                                         // Starts the carousel's impression tracking (its adapter's
-                                        // releaseResources sets it up on the carousel holder).
+                                        // setupImpressionTracking sets it up on the carousel holder).
                                         it.clearAdapter()
                                         mWasPreviouslyScrolledFully = true
                                     }
@@ -553,8 +552,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     // in progress when the view is first drawn.
                     shareOffer.isActivated = mutableStateOf(shareOffer.accepted.orFalse())
                     shareOffer.isProcessRunning = mutableStateOf(false)
-                    binding.composeFooter.setVisible()
-                    binding.composeFooter.setContent {
+                    binding.pdpShareOfferComposeView.setVisible()
+                    binding.pdpShareOfferComposeView.setContent {
                         PdpShareOfferDetailView(
                         isProcessRunning = shareOffer.isProcessRunning,
                         isActivated = shareOffer.isActivated,
@@ -564,10 +563,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     )
                     }
                 } else {
-                    binding.composeFooter.setGone()
+                    binding.pdpShareOfferComposeView.setGone()
                 }
             } else {
-                binding.composeFooter.setGone()
+                binding.pdpShareOfferComposeView.setGone()
             }
         }
     }
@@ -579,21 +578,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      */
     private fun showSpecialInstructions(title: String, text: String?) {
         hasSpecialInstructions = true
-        binding.priceContainer.visibility = View.VISIBLE
+        binding.freshCutCustomView.visibility = View.VISIBLE
         if (text.isNullOrEmpty()) {
-            binding.oldPriceText.visibility = View.GONE
+            binding.tvInlinedInstructions.visibility = View.GONE
             hasSpecialInstructions = false
         } else {
-            binding.oldPriceText.visibility = View.VISIBLE
+            binding.tvInlinedInstructions.visibility = View.VISIBLE
             specialInstructionText = text
             specialInstructionList.addAll(text.split(",").toMutableList())
             hasSpecialInstructions = true
         }
-        binding.oldPriceText.text = specialInstructionText
-        binding.priceText.text = title
+        binding.tvInlinedInstructions.text = specialInstructionText
+        binding.textView.text = title
         // Tapping the summary closes the sheet and opens the list dialog. Its edit action reopens
         // the sheet in "instruction_exists" mode.
-        binding.oldPriceText.setOnClickListener {
+        binding.tvInlinedInstructions.setOnClickListener {
             specialInstructionSheet.dismiss()
             val dialog = FreshCutItemsDialog()
             dialog.show(childFragmentManager, "")
@@ -624,7 +623,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
         // and picks the final target from whichever sections are visible then.
         UpSellCarouselController.smoothScrollToUpSellCarousel.observe(viewLifecycleOwner) { _: String? ->
-            binding.scrollView.smoothScrollTo(0, binding.suggestionsList.top, 100)
+            binding.scrollView.smoothScrollTo(0, binding.pdpNewCaldaVelMain.top, 100)
             binding.scrollView.post { scrollToUpSellCarousel() }
         }
     }
@@ -833,7 +832,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
                 if (amendableOrders.isNotEmpty() && CountryConfigManager.isAddItemSupported()) {
-                    binding.mediaBinding.root.visibility = View.VISIBLE
+                    binding.editOrderAlert.root.visibility = View.VISIBLE
                     setupAmendOrderScrollListener()
                     binding.setHasAmendableOrders(true)
                 } else {
@@ -861,7 +860,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     loadFlexMedia()
                 }
             }
-            hideProgressBar(binding.footerBinding.icon)
+            hideProgressBar(binding.progressBarLayout.icon)
             binding.addRemoveCartView.onMainOfferChanged(contract, analyticsScreenName, 0)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
@@ -870,7 +869,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 wishLisSharedViewModel,
                 contract,
                 context,
-                binding.rootLayout
+                binding.pdpNewCoordinateLayoutTopSnackbar
             )
             binding.addRemoveCartView.observeProductQuantityStream()
             if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
@@ -893,7 +892,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // sits 150 px, the bar's height, above the bottom edge.
         binding.scrollView.smoothScrollTo(
             0,
-            top + binding.actionsContainer.height - binding.scrollView.height,
+            top + binding.lvBuyNowParent.height - binding.scrollView.height,
             1000
         )
     }
@@ -901,8 +900,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun scrollToUpSellCarousel() {
         // Uses the first visible section in this order and parks its top just above the bottom
         // bar. Only when none is visible does it bring the carousel's own top to the view's top.
-        if (binding.suggestionsList.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.suggestionsList.top)
+        if (binding.pdpNewCaldaVelMain.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpNewCaldaVelMain.top)
         } else if (binding.technicalDetailView.visibility == View.VISIBLE) {
             scrollAboveBottomBar(binding.technicalDetailView.top)
         } else if (binding.descriptionView.visibility == View.VISIBLE) {
@@ -914,7 +913,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else if (binding.reviewView.visibility == View.VISIBLE) {
             scrollAboveBottomBar(binding.reviewView.top)
         } else {
-            scrollToTarget(binding.variantSection.root)
+            scrollToTarget(binding.upSellSection.root)
         }
     }
 
@@ -1003,7 +1002,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         // shown. On a first visit it always continues.
                         if (sharedPreferences.getBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN")) {
                             val response =
-                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value
                             if (response?.isSubscribed != true ||
                                 sharedPreferences.getBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN")
                             ) {
@@ -1048,7 +1047,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         binding.reviewView.setPdpReviewListener(reviewListListener)
         binding.reviewView.setReviewCommentListener(reviewCommentListener)
-        binding.bannerSection.root.setOnClickListener {
+        binding.backToTopView.root.setOnClickListener {
             this.scrollToTop()
         }
         binding.highlightView.setViewMoreListener(viewMoreListener)
@@ -1091,10 +1090,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun setupSpecialInstruction(contract: ProductContract) {
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
-        val isTorneNor = featureSupported && productDetailViewModel.isFreshCut2(contract)
+        val isTorneNor = featureSupported && productDetailViewModel.isInStockFreshCut(contract)
         coldCutsAvailable = isTorneNor
-        binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
-                binding.addToCartButton.setOnClickListener {
+        binding.pdpSpecialInstructionButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
+                binding.pdpSpecialInstructionButton.setOnClickListener {
             sendAnalyticsEvent("special_instruction")
             showSpecialInstructionSheet(
                 contract,
@@ -1102,7 +1101,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 "no_instruction"
             )
         }
-        binding.titleText.setOnClickListener {
+        binding.changeButton.setOnClickListener {
             val hasInstructions = hasSpecialInstructions
             if (!hasInstructions) {
                 showSpecialInstructionSheet(
@@ -1131,9 +1130,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // The threshold is in pixels: at scrollY 601 the button shows, at 600 or less it
             // hides.
             if (binding.scrollView.scrollY > 600) {
-                ViewVisibilityUtils.show(binding.bannerSection.root)
+                ViewVisibilityUtils.show(binding.backToTopView.root)
             } else {
-                ViewVisibilityUtils.hide(binding.bannerSection.root)
+                ViewVisibilityUtils.hide(binding.backToTopView.root)
             }
 
             // Exact equality with the subscribe view's bottom marks the end of the scroll started
@@ -1258,10 +1257,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // other shows.
         binding.notifyMeView.bind(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
-                binding.actionsContainer.visibility = View.GONE
+                binding.lvBuyNowParent.visibility = View.GONE
                 binding.notifyMeView.visibility = View.VISIBLE
             } else {
-                binding.actionsContainer.visibility = View.VISIBLE
+                binding.lvBuyNowParent.visibility = View.VISIBLE
                 binding.notifyMeView.visibility = View.GONE
             }
         }
@@ -1301,13 +1300,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             subscribeView.setAnalytics(analytics)
             subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
                 override fun hideLoader() {
-                    hideProgressBar(binding.footerBinding.icon)
+                    hideProgressBar(binding.progressBarLayout.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
 
                 override fun showLoader() {
-                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+                    showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 }
@@ -1319,11 +1318,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             })
             subscribeNSavePdpViewModel.statusLiveData.observe(viewLifecycleOwner) { status: Status? ->
                 if (status == Status.LOADING) {
-                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+                    showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 } else {
-                    hideProgressBar(binding.footerBinding.icon)
+                    hideProgressBar(binding.progressBarLayout.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
@@ -1357,7 +1356,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * listener reads on later visits.
      */
     private fun showCoachMark() {
-        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value
         val subscribeButton = binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView()
         if (response != null && response.isSubscribed) {
             pdpCoachMarkHelper.show(
@@ -1371,7 +1370,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (contract != null) {
                 val price = contract.getPrice()
                 if (price is Price) {
-                    val subscriptionPrice = price as Price
+                    val subscriptionPrice = price
                     if (subscriptionPrice.getDiscountValueForSubscription(requireContext()).isEmpty()) {
                         pdpCoachMarkHelper.show(
                             subscribeButton,
@@ -1416,10 +1415,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun showErrorState() {
-        hideProgressBar(binding.footerBinding.icon)
-        binding.pricingBinding.root.visibility = View.VISIBLE
+        hideProgressBar(binding.progressBarLayout.icon)
+        binding.noNetworkLayout.root.visibility = View.VISIBLE
         // Retry refetches currentProductId, which holds the last requested product or variant.
-        binding.pricingBinding.errorButton.setOnClickListener {
+        binding.noNetworkLayout.errorButton.setOnClickListener {
             showLoadingState()
             fetchProductDetails(currentProductId)
         }
@@ -1429,8 +1428,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Does nothing for products without cold cuts. showToast defaults to true;
         // onCartRemoved passes false.
         if (coldCutsAvailable) {
-            binding.addToCartButton.visibility = View.VISIBLE
-            binding.priceContainer.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.freshCutCustomView.visibility = View.GONE
             if (showToast) {
                 showInfoToast(getFragmentString(StyleR.string.error_add_success_to_cart))
             }
@@ -1441,14 +1440,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // The bar shows only when config has not disabled it and show is true. Every other case
         // hides it.
         if (!AppConfig.isAmendOrderBarDisabled() && show) {
-            binding.mediaBinding.root.visibility = View.VISIBLE
+            binding.editOrderAlert.root.visibility = View.VISIBLE
         } else {
-            binding.mediaBinding.root.visibility = View.GONE
+            binding.editOrderAlert.root.visibility = View.GONE
         }
     }
 
     private fun showProductNotFound() {
-        hideProgressBar(binding.footerBinding.icon)
+        hideProgressBar(binding.progressBarLayout.icon)
         binding.setLoading(false)
         binding.setIsError(true)
         ErrorPageFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
@@ -1497,9 +1496,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun showLoadingState() {
-        showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+        showProgressBar(binding.progressBarLayout.icon, binding.progressBarLayout.icon)
         binding.setLoading(true)
-        binding.pricingBinding.root.visibility = View.GONE
+        binding.noNetworkLayout.root.visibility = View.GONE
         binding.setIsError(false)
     }
 
@@ -1568,7 +1567,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showInfoToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.rootLayout,
+            binding.pdpNewCoordinateLayoutTopSnackbar,
             context,
             msg,
             "#FF0E5AA7",
@@ -1595,7 +1594,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showAddToOrderToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.rootLayout, context, msg, "#000000", null, null, 0,
+            binding.pdpNewCoordinateLayoutTopSnackbar, context, msg, "#000000", null, null, 0,
             R.drawable.ic_add_item_to_order_success, BaseR.drawable.bg_success_toast
         )
     }
@@ -1632,9 +1631,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun observeSponsoredProducts(callback: MelsaRen) {
         pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
             if ((list?.size).orZero() > 0) {
-                binding.composeBottom.setVisible()
+                binding.sponsorHorizontalListView.setVisible()
                 trackSponsoredImpressions(list!!)
-                binding.composeBottom.setContent {
+                binding.sponsorHorizontalListView.setContent {
                     RenderCarousel(
                         productList = list,
                         addRemoveProductInCartCallback = callback,
@@ -1645,7 +1644,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     )
                 }
             } else {
-                ViewVisibilityUtils.hide(binding.composeBottom)
+                ViewVisibilityUtils.hide(binding.sponsorHorizontalListView)
             }
         }
     }
@@ -1720,7 +1719,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (isLoading!!) {
                 showLoadingState()
             } else {
-                hideProgressBar(binding.footerBinding.icon)
+                hideProgressBar(binding.progressBarLayout.icon)
                 binding.setIsProcessing(false)
                 binding.setLoading(false)
             }
@@ -1728,12 +1727,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun hideSpecialInstructionButton() {
-        binding.addToCartButton.visibility = View.GONE
+        binding.pdpSpecialInstructionButton.visibility = View.GONE
         // With cold cuts and no saved instruction, the section stays visible with only its title,
         // so its edit action can still open the sheet.
         if (coldCutsAvailable && !hasSpecialInstructions) {
-            binding.priceContainer.visibility = View.VISIBLE
-            binding.oldPriceText.visibility = View.GONE
+            binding.freshCutCustomView.visibility = View.VISIBLE
+            binding.tvInlinedInstructions.visibility = View.GONE
         }
     }
 
@@ -1762,7 +1761,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupPdpCarousel(
                         context,
-                        binding.suggestionsList,
+                        binding.pdpNewCaldaVelMain,
                         currentProductId,
                         categoryId,
                         searchQueryId,
@@ -1779,7 +1778,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             adtechViewModel.criteoLiveData.observe(viewLifecycleOwner) { response: CriteoResponse? ->
                 val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
-                    binding.composeHeader.setContent {
+                    binding.adtechView.setContent {
                         CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
@@ -1827,7 +1826,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 isTorneNorRequest = false
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
-            binding.addToCartButton.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.GONE
             val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
             val currentCart = lastCartProduct ?: cartProduct
             val currentCallback = lastCartCallback ?: callback
@@ -1866,7 +1865,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 sponsoredProductsMap = response?.data?.sponsoredProduct
                 loadSponsoredProducts()
                 if (criteoData != null) {
-                    binding.composeHeader.setContent {
+                    binding.adtechView.setContent {
                         CriteoAdComposable(criteoData, this@ProductDetailFragment)
                     }
                 }
@@ -1882,7 +1881,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.variantSection.listRecycler,
+                        binding.upSellSection.listRecycler,
                         currentProductId,
                         true,
                         analyticsScreenName
@@ -2154,7 +2153,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 context,
                 getFragmentString(R.string.review_posted_successfully_text),
                 "TYPE_SUCCESS",
-                binding.contentLayout,
+                binding.pdpNewCoordinateLayoutSnackbar,
                 BaseR.drawable.ic_check,
                 4000
             )
@@ -2170,7 +2169,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.setGravity(55, 0, 0)
             toast.show()
             binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
-            (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
+            subscribeNSavePdpViewModel.productSubscriptionLiveData.value
                 ?.isSubscribed = true
         }
         if (requestCode == 201) {
@@ -2218,8 +2217,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // For cold cuts, removal brings back the add-instruction button and clears the stored
         // instruction, so the next add starts with no instruction.
         if (coldCutsAvailable) {
-            binding.addToCartButton.visibility = View.VISIBLE
-            binding.priceContainer.visibility = View.GONE
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.freshCutCustomView.visibility = View.GONE
             hasSpecialInstructions = false
             specialInstructionText = null
             instructionStatus = ""

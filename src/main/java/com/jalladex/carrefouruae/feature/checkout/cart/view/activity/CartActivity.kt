@@ -304,7 +304,7 @@ class CartActivity : BaseActivity(),
 
     private val addressRequestCode: Int = 1001
 
-    private val addressRequestCode2 = 1002
+    private val editAddressRequestCode = 1002
 
     private val retryCount = 2
 
@@ -504,7 +504,7 @@ class CartActivity : BaseActivity(),
             onWarrantyAdded(this, response)
         }
         cartAddUpdateViewModel.loadingState.observe(this) { wrapper ->
-            onCartRefreshed(this, wrapper)
+            onCartLoading(this, wrapper)
         }
         cartAddUpdateViewModel.cartResult.observe(this) { data ->
             onCartDataLoaded(this, data)
@@ -776,7 +776,7 @@ class CartActivity : BaseActivity(),
     private fun <T> LiveData<T>.observeData(owner: LifecycleOwner, handler: (T) -> Unit) =
         observe(owner) { handler(it) }
 
-    private fun onCartRefreshed(activity: CartActivity, wrapper: DataWrapper<*>) {
+    private fun onCartLoading(activity: CartActivity, wrapper: DataWrapper<*>) {
         activity.showLoader()
     }
 
@@ -956,7 +956,7 @@ class CartActivity : BaseActivity(),
 
     private var isBulkOptionsEnabled: Boolean = false
 
-    private var headerTextView2: MafTextView? = null
+    private var emptySponsoredHeaderView: MafTextView? = null
 
     private var isCartRefreshed: Boolean = false
 
@@ -1413,7 +1413,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private var cartRecyclerView: RecyclerView? = null
+    private var quickBitesCarouselView: RecyclerView? = null
 
     private var selectCartRecyclerView: RecyclerView? = null
 
@@ -1758,7 +1758,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String?) {
-        applyFlagshipData(cartRecyclerView, flagshipDataMap, context)
+        applyFlagshipData(quickBitesCarouselView, flagshipDataMap, context)
         applyFlagshipData(selectCartRecyclerView, flagshipDataMap, context)
     }
 
@@ -1811,7 +1811,7 @@ class CartActivity : BaseActivity(),
     }
 
     // Shows the under-threshold message and returns false when the cart is below its minimum order.
-    private fun validateMinimumOrder(cartData1: CartData, isExpress: Boolean = true): Boolean {
+    private fun validateMinimumOrder(cartData: CartData, isExpress: Boolean = true): Boolean {
 
         // The comparison ignores case, so "food" and "Food" also count as a food cart.
         val foodCart = cartId.equals("FOOD", ignoreCase = true)
@@ -1822,34 +1822,34 @@ class CartActivity : BaseActivity(),
         val foodMsg = if (foodCart) {
             String.format(
                 getString(com.teldatec.features.cart.R.string.food_under_threshold),
-                max(cartData1.minFoodOrderThreshold, cartData1.minOrderThreshold ?: 0.0),
-                cartData1.subTotal?.currencyName
+                max(cartData.minFoodOrderThreshold, cartData.minOrderThreshold ?: 0.0),
+                cartData.subTotal?.currencyName
             )
         } else {
             String.format(
                 getString(com.teldatec.features.cart.R.string.food_under_threshold),
-                cartData1.minFoodOrderThreshold,
-                cartData1.subTotal?.currencyName
+                cartData.minFoodOrderThreshold,
+                cartData.subTotal?.currencyName
             )
         }
 
         val genericMsg = String.format(
             getString(com.teldatec.features.cart.R.string.generic_under_threshold),
-            cartData1.minOrderThreshold,
-            cartData1.subTotal?.currencyName
+            cartData.minOrderThreshold,
+            cartData.subTotal?.currencyName
         )
 
         val msg = if (isExpress) {
-            CartAnalytics.minOrderMessage(cartData1, cartId, foodMsg, genericMsg)
+            CartAnalytics.minOrderMessage(cartData, cartId, foodMsg, genericMsg)
         } else {
             // Outside express, only the express-only threshold is checked. A null subtotal counts
             // as 0, so any positive threshold blocks it, and an empty string means the cart
             // passes.
-            if ((cartData1.subTotal?.value ?: 0.0) < cartData1.minExpressOnlyOrderThreshold) {
+            if ((cartData.subTotal?.value ?: 0.0) < cartData.minExpressOnlyOrderThreshold) {
                 String.format(
                     getString(com.teldatec.features.cart.R.string.generic_under_threshold),
-                    cartData1.minExpressOnlyOrderThreshold,
-                    cartData1.subTotal?.currencyName
+                    cartData.minExpressOnlyOrderThreshold,
+                    cartData.subTotal?.currencyName
                 )
             } else {
                 ""
@@ -1859,7 +1859,7 @@ class CartActivity : BaseActivity(),
         if (!TextUtils.isEmpty(msg)) {
             // The food subtotal is tracked only when the chosen message contains the food text.
             if (msg.contains(foodMsg)) {
-                cartOOSAnalytics.trackCartTotal(cartData1.subtotalFood?.value)
+                cartOOSAnalytics.trackCartTotal(cartData.subtotalFood?.value)
             }
 
             ConfirmationDialog.newInstance(
@@ -1929,7 +1929,7 @@ class CartActivity : BaseActivity(),
         })
     }
 
-    private fun observeAddressChanges2() {
+    private fun observeAddressLiveData() {
         addressViewModel.getAddressLiveData().observe(
             this
         ) {
@@ -1941,7 +1941,7 @@ class CartActivity : BaseActivity(),
     /** Registers the address observers and subscription that onPause removes; onResume registers them again. */
     private fun observeAddressSource() {
         if (lazyHelper.value.isAddressWithMapSupported()) {
-            observeAddressChanges2()
+            observeAddressLiveData()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
             addressDisposables.add(
@@ -2027,7 +2027,7 @@ class CartActivity : BaseActivity(),
         val intent = IntentRouter.homeIntent(this)
         // Assigning flags replaces any flags the router set on the intent; it does not add to
         // them.
-        intent.flags = 131072
+        intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
     }
 
@@ -2196,7 +2196,7 @@ class CartActivity : BaseActivity(),
         address?.let { cartActivity.updateCartAddressText(it) }
     }
 
-    private fun showGenericError2() {
+    private fun showGenericError() {
         hideLoading()
         showErrorDialog(
             getString(com.cysanex.base.R.string.something_wrong_error_message),
@@ -2636,7 +2636,7 @@ class CartActivity : BaseActivity(),
                 AddressActivity.getIntent(
                     this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
-                addressRequestCode2
+                editAddressRequestCode
             )
         }
     }
@@ -2657,20 +2657,20 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun checkSustainabilityConsent(i: String, isFromConsent: Boolean) {
+    private fun checkSustainabilityConsent(storeCode: String, isFromConsent: Boolean) {
         // Branch order matters. Consent already collected in this flow wins. Carts that need no
         // bag consent continue with null. A cached answer is reused without prompting. Only
         // otherwise is the sheet shown.
         when {
             isFromConsent -> {
-                updateAddressInCart(i, cartController.getSustainabilityConsent())
+                updateAddressInCart(storeCode, cartController.getSustainabilityConsent())
             }
             !CountryConfigManager.isSingleUseBagsSupported() || cartData?.isSustainabilityConsentRequired != true -> {
-                updateAddressInCart(i, null)
+                updateAddressInCart(storeCode, null)
             }
             CountryConfigManager.isSingleUseBagsCacheSupported() && sharedPreferences.hasSustainabilityConsentStored() -> {
                 cartController.setSustainabilityConsent(sharedPreferences.getSavedSustainabilityConsent())
-                updateAddressInCart(i, sharedPreferences.getSavedSustainabilityConsent())
+                updateAddressInCart(storeCode, sharedPreferences.getSavedSustainabilityConsent())
             }
             else -> {
                 bagLessCheckoutBottomSheet.configure(
@@ -2683,7 +2683,7 @@ class CartActivity : BaseActivity(),
                     // Bags are required exactly when consent is refused. For example, isConsented
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
-                    updateAddressInCart(i, isConsented)
+                    updateAddressInCart(storeCode, isConsented)
                     cartController.setBagsRequired(!isConsented)
 
                     sharedPreferences.saveSustainabilityConsent(isConsented)
@@ -2696,7 +2696,7 @@ class CartActivity : BaseActivity(),
     // Set once the cart items have been sent to the analytics tracker
     private var isCartTracked = false
 
-    private var cartListView: RecyclerView? = null
+    private var emptyQuickBitesCarouselView: RecyclerView? = null
 
     private var headerTextView: MafTextView? = null
 
@@ -2720,27 +2720,27 @@ class CartActivity : BaseActivity(),
     }
 
     private fun initCarouselViews() {
-        cartRecyclerView = findViewById(R.id.rvQuickBitesRRCarousel)
-        cartListView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
+        quickBitesCarouselView = findViewById(R.id.rvQuickBitesRRCarousel)
+        emptyQuickBitesCarouselView = findViewById(R.id.emptyRVQuickBitesRRCarousel)
         headerTextView = findViewById(R.id.sponsoredHeader)
-        headerTextView2 = findViewById(R.id.emptySponsoredHeader)
-        flagshipRecyclerView = cartRecyclerView
-        emptyCartFlagshipRecyclerView = cartListView
+        emptySponsoredHeaderView = findViewById(R.id.emptySponsoredHeader)
+        flagshipRecyclerView = quickBitesCarouselView
+        emptyCartFlagshipRecyclerView = emptyQuickBitesCarouselView
         flagshipHeaderView = headerTextView
-        emptyCartFlagshipHeaderView = headerTextView2
+        emptyCartFlagshipHeaderView = emptySponsoredHeaderView
         setupCarouselLists()
     }
 
     private fun setupCarouselLists() {
-        setupCartList(cartRecyclerView)
-        setupCartList(cartListView)
+        setupCartList(quickBitesCarouselView)
+        setupCartList(emptyQuickBitesCarouselView)
     }
 
     private fun applyInStoreStyling() {
         // Views that initCarouselViews has not yet assigned are null and are skipped.
-        cartRecyclerView?.let { InStoreUtils.applyInStoreStyle(it) }
-        cartListView?.let { InStoreUtils.applyInStoreStyle(it) }
-        headerTextView2?.let { InStoreUtils.applyInStoreStyle(it) }
+        quickBitesCarouselView?.let { InStoreUtils.applyInStoreStyle(it) }
+        emptyQuickBitesCarouselView?.let { InStoreUtils.applyInStoreStyle(it) }
+        emptySponsoredHeaderView?.let { InStoreUtils.applyInStoreStyle(it) }
         headerTextView?.let { InStoreUtils.applyInStoreStyle(it) }
     }
 
@@ -2801,7 +2801,7 @@ class CartActivity : BaseActivity(),
 
     private fun updateAddressInCart(
         storeId: String?,
-        pos: Boolean?
+        sustainabilityConsent: Boolean?
     ) {
         val selectedAddress = DeliveryHelper.getCachedAddress()
         // Nothing is sent unless the cached address has an id.
@@ -2819,7 +2819,7 @@ class CartActivity : BaseActivity(),
                     true,
                     getCartIdOrEmpty(),
                     1,
-                    pos?.toString().orEmpty(),
+                    sustainabilityConsent?.toString().orEmpty(),
                     storeId,
                     FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                 )
@@ -2835,7 +2835,7 @@ class CartActivity : BaseActivity(),
                         true,
                         getCartIdOrEmpty(),
                         1,
-                        pos?.toString().orEmpty(),
+                        sustainabilityConsent?.toString().orEmpty(),
                         storeId,
                         FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                     )
@@ -3012,12 +3012,12 @@ class CartActivity : BaseActivity(),
                             cartController.setSelectedStoreCode(response.data?.version)
                             checkSustainabilityConsent(cartController.getSelectedStoreCode().orEmpty(), false)
                         } else {
-                            showGenericError2()
+                            showGenericError()
                         }
                     }
 
                     is ApiResult.Error -> {
-                        showGenericError2()
+                        showGenericError()
                     }
                 }
             }
@@ -3054,7 +3054,7 @@ class CartActivity : BaseActivity(),
 
     private val pickAddressRequestCode: Int = addressRequestCode
 
-    private val PICK_LOCATION_REQUEST_CODE: Int = addressRequestCode2
+    private val PICK_LOCATION_REQUEST_CODE: Int = editAddressRequestCode
 
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
