@@ -206,7 +206,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     override fun setupViews() {
-        T3()
+        setBlackNavigationBar()
         trackScreenView("scan_and_go_scan_product")
         AnalyticsTracker.getInstance(context)
             .track(UserProperty("customer_type", AppComponentHolder.getInstance().preferences().getUserTypeForAnalytics()))
@@ -693,7 +693,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * Sets the navigation bar to black only when the host is a FendeMexBaseActivity. Other hosts
      * are left unchanged.
      */
-    private fun T3() {
+    private fun setBlackNavigationBar() {
         (context as? FendeMexBaseActivity)?.window?.navigationBarColor = Color.BLACK
     }
 
@@ -852,9 +852,9 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                         { if (selectedItemState.value != null) resumeScanning() },
                         { finishScanning() }
                     )
-                    T3()
+                    setBlackNavigationBar()
                 } else {
-                    T3()
+                    setBlackNavigationBar()
                 }
             }
         }
