@@ -247,9 +247,9 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         binding?.bottomSpacerView?.layoutParams?.height = height
     }
 
-    override fun onBarcodeScanned(itemBarcode: String, z1: Boolean) {
+    override fun onBarcodeScanned(itemBarcode: String, isQrCode: Boolean) {
         when {
-            z1 && !FeatureToggleHelperImp.isFeatureSupported("scng.qr_code_support.enabled") -> {
+            isQrCode && !FeatureToggleHelperImp.isFeatureSupported("scng.qr_code_support.enabled") -> {
                 context?.let {
                     // State 6 makes the OK button restart the camera.
                     FendeMexSettings.stateValue = 6
@@ -379,17 +379,17 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         resumeScanning()
     }
 
-    private fun incrementItem(s: String) {
+    private fun incrementItem(barcode: String) {
         pendingAction = "add_to_cart"
-        sendCartRequest(1, s)
+        sendCartRequest(1, barcode)
     }
 
-    private fun removeItem(s: String) {
+    private fun removeItem(barcode: String) {
         pendingAction = "remove_from_cart"
-        sendCartRequest(-1, s)
+        sendCartRequest(-1, barcode)
     }
 
-    private fun fetchRecommendations(s: String) {
+    private fun fetchRecommendations(itemCode: String) {
         if (!isNetworkAvailable(context))
             return showToast(getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg))
         // toInt() drops leading zeros, so "00123" is sent as "123". An item code that is not a
@@ -397,7 +397,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // The held endpoint takes the product id and the language; it has no placement, currency
         // or location fields.
         scngRecommendedProductsViewModel.fetchProduct(
-            s.toInt().toString(),
+            itemCode.toInt().toString(),
             ProductRequest().apply {
                 lang = AppComponentHolder.getInstance().preferences().getCurrentLanguage()
             }
@@ -410,20 +410,20 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * camera still paused. A numeric code is added with quantity "1". A non-numeric code goes to
      * onInvalidBarcode, and an empty or null code only sends a failure event.
      */
-    private fun processScannedCode(s: String?) {
+    private fun processScannedCode(barcode: String?) {
         if (!isNetworkAvailable(context))
             return showNoInternetDialog()
         scanProductViewModel.setBarcodeFound(true)
-        lastBarcode = s
+        lastBarcode = barcode
         if (basketViewModel.isRequestInFlight())
             return
         basketViewModel.setRequestInFlight(true)
-        lastBarcode = s
-        if (!s.isNullOrEmpty()) {
-            if (!InStoreHelper.isNumericCode(s.toString())) {
+        lastBarcode = barcode
+        if (!barcode.isNullOrEmpty()) {
+            if (!InStoreHelper.isNumericCode(barcode.toString())) {
                 basketViewModel.clearError()
             } else {
-                showScanMessage(s.toString(), "product_scanned")
+                showScanMessage(barcode.toString(), "product_scanned")
                 pendingAction = "add_to_cart"
                 basketViewModel.addItem(
                     AddItemToBasketRequest(
@@ -431,7 +431,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                         sessionId,
                         navigationViewModel.getBasketId(),
                         userId,
-                        s.toString(),
+                        barcode.toString(),
                         "1"
                     ),
                     true
@@ -462,8 +462,8 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         AnalyticsTracker.getInstance(context)
             .track(UserProperty("customer_type", AppComponentHolder.getInstance().preferences().getUserTypeForAnalytics()))
         // This class's simple name is passed to navigateToBasket as the source screen.
-        val str = ProductScanningFragment::class.java.simpleName
-        navigationViewModel.setFragmentNavigation(str)
+        val sourceScreen = ProductScanningFragment::class.java.simpleName
+        navigationViewModel.setFragmentNavigation(sourceScreen)
     }
 
     private fun navigateToPayment(response: BasketResponse) {
@@ -613,10 +613,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         currentDialog?.show()
     }
 
-    private fun showScanMessage(s1: String, s2: String) {
+    private fun showScanMessage(label: String, action: String) {
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
-                .trackEvent(ScanGoEvents.screenActionEvent(s1, s2, "scan_and_go_scan_product"))
+                .trackEvent(ScanGoEvents.screenActionEvent(label, action, "scan_and_go_scan_product"))
         }
     }
 
@@ -637,10 +637,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 scngMoreConfig?.isProductRecommendationsSupported.toBooleanOrFalse()
     }
 
-    private fun applyCartChange(i: Int, s: String, increase: Boolean) {
+    private fun applyCartChange(quantityChange: Int, barcode: String, increase: Boolean) {
         pendingAction = if (increase)
             "add_to_cart" else "remove_from_cart"
-        sendCartRequest(i, s)
+        sendCartRequest(quantityChange, barcode)
     }
 
     private fun sendCartRequest(displayQty: Int, barcode: String) {
@@ -658,7 +658,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         basketViewModel.updateItemQty(payload, true)
     }
 
-    private fun showQuantityEditor(s: String) {
+    private fun showQuantityEditor(barcode: String) {
         // The item's current quantity is preselected in the picker.
         val dialog = QuantityPickerDialog.newInstance(
             InStoreHelper.getQuantityOptions(),
@@ -669,7 +669,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                     val oldQuantity = param2 as Int
                     // The quantity sent is the difference, not the new total. For example, 3 to 5
                     // sends "2" as add_to_cart, and 5 to 2 sends "-3" as remove_from_cart.
-                    applyCartChange(newQuantity - oldQuantity, s, newQuantity > oldQuantity)
+                    applyCartChange(newQuantity - oldQuantity, barcode, newQuantity > oldQuantity)
                 }
             }
         )
@@ -697,8 +697,8 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         (context as? FendeMexBaseActivity)?.window?.navigationBarColor = Color.BLACK
     }
 
-    private fun updateCameraLayout(s: LayoutCoordinates) {
-        binding?.cameraxPreview?.setLayoutCoordinates(s)
+    private fun updateCameraLayout(coordinates: LayoutCoordinates) {
+        binding?.cameraxPreview?.setLayoutCoordinates(coordinates)
     }
 
     private fun addItemView() {
