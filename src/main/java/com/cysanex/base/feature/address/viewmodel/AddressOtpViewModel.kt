@@ -2,6 +2,7 @@ package com.cysanex.base.feature.address.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.LiveData
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.login.CustomerForgotPassword
@@ -41,8 +42,8 @@ class AddressOtpViewModel(
          * These match the values of android.view.View.VISIBLE and View.GONE, so the visibility
          * events can be passed straight to setVisibility.
          */
-        val VISIBLE = 0
-        val GONE = 8
+        val VISIBLE = View.VISIBLE
+        val GONE = View.GONE
 
         /**
          * These must equal the server error codes exactly, because the verify error handlers
