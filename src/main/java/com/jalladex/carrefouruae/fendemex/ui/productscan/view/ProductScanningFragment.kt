@@ -43,7 +43,6 @@ import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResp
 import com.jalladex.carrefouruae.fendemex.feature.basket.view.widget.BarcodeScanListener
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.jalladex.persistence.data.switchcountry.ScngMoreConfig
-import com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.viewmodel.ApiResult
@@ -239,7 +238,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
             binding.backIcon.setImageResource(com.jalladex.carrefour.instore.style.R.drawable.ic_instore_close)
             binding.actionIcon.visibility =
                 if (FeatureToggleHelperImp.isFeatureSupported("scng.show_settings.enabled")) View.VISIBLE
-                else AddressOtpViewModel.GONE
+                else View.GONE
         }
     }
 
