@@ -71,12 +71,12 @@ public class FileDownloadIntentService extends IntentService {
 
         try {
             Response<ResponseBody> response = call.execute();
-            ResponseBody f = response.body();
-            if (f == null) {
+            ResponseBody body = response.body();
+            if (body == null) {
                 sendProgress(0, 0);
                 return;
             }
-            writeResponseToFile(f);
+            writeResponseToFile(body);
         } catch (IOException e) {
             Logger2.logMessage(e.getMessage());
             if (outputFile.exists()) {
