@@ -116,31 +116,31 @@ public class Address implements Parcelable {
 	}
 
 	//equality
-	public boolean hasDifference(Address obj2) {
+	public boolean hasDifference(Address other) {
 		// Compares only location, street, phone, building, apartment, zone, makani, town and the
 		// billing and shipping flags; id, names, region, country, label and instructions are
-		// ignored. Returns at the first mismatch. obj2 must not be null.
-		if (!isEqual(longitude, obj2.longitude))
+		// ignored. Returns at the first mismatch. other must not be null.
+		if (!isEqual(longitude, other.longitude))
 			return true;
-		if (!isEqual(latitude, obj2.latitude))
+		if (!isEqual(latitude, other.latitude))
 			return true;
-		if (!isEqual(streetName, obj2.streetName))
+		if (!isEqual(streetName, other.streetName))
 			return true;
-		if (!isEqual(phone, obj2.phone))
+		if (!isEqual(phone, other.phone))
 			return true;
-		if (!isEqual(building, obj2.building))
+		if (!isEqual(building, other.building))
 			return true;
-		if (!isEqual(apartment, obj2.apartment))
+		if (!isEqual(apartment, other.apartment))
 			return true;
-		if (billingAddress != obj2.billingAddress)
+		if (billingAddress != other.billingAddress)
 			return true;
-		if (shippingAddress != obj2.shippingAddress)
+		if (shippingAddress != other.shippingAddress)
 			return true;
-		if (!isEqual(zone, obj2.zone))
+		if (!isEqual(zone, other.zone))
 			return true;
-		if (!isEqual(makani, obj2.makani))
+		if (!isEqual(makani, other.makani))
 			return true;
-		if (!isEqual(town, obj2.town))
+		if (!isEqual(town, other.town))
 			return true;
 
 		// Every compared field matched, with null treated as "".
