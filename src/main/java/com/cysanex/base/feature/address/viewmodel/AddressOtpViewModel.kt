@@ -536,11 +536,11 @@ class AddressOtpViewModel(
 
                 sendOTPLiveData.postValue(it.loading())
 
-            }, { s1 ->
+            }, { success ->
                 disableButtonRequestPhoneOtp()
                 phoneNumberValue = StringUtils.getNonNullString(phone)
-                s1.data.data?.uuid?.takeIf { it.isNotEmpty() }?.let {
-                    onSuccessSendPhoneCallOTP(s1)
+                success.data.data?.uuid?.takeIf { it.isNotEmpty() }?.let {
+                    onSuccessSendPhoneCallOTP(success)
                 }
                     ?: run {
                         // VoiceOTP is never the email mode, so an empty uuid here posts nothing.
