@@ -243,10 +243,10 @@ class PlaceSearchViewModel(
                     // isSearchError and the prediction list keep their earlier values.
                     if (shouldSelectPlace) {
                         // Selects the first of the returned predictions, if any.
-                        it.autocompletePredictions.firstOrNull().let { it1 ->
-                            it1?.placeId?.let { it2 ->
+                        it.autocompletePredictions.firstOrNull().let { firstPrediction ->
+                            firstPrediction?.placeId?.let { placeId ->
                                 selectPlace(
-                                    it2
+                                    placeId
                                 )
                             }
                         }
