@@ -169,10 +169,10 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
 
     class ProductStockComparator : Comparator<GarriRixItem> {
         override fun compare(o1: GarriRixItem, o2: GarriRixItem): Int {
-            val v1 = o1.product?.isOutOfStock == true
-            val v2 = o2.product?.isOutOfStock == true
+            val firstOutOfStock = o1.product?.isOutOfStock == true
+            val secondOutOfStock = o2.product?.isOutOfStock == true
             // false sorts before true, so in-stock items come before out-of-stock ones.
-            return compareValues(v1, v2)
+            return compareValues(firstOutOfStock, secondOutOfStock)
         }
     }
 
