@@ -117,8 +117,8 @@ class FendeMexConfirmationViewModel(
     fun getLoading(): SingleLiveEvent2<Boolean> {
         return loading
     }
-    fun setMobimart(d: Boolean) {
-        mobimart = d
+    fun setMobimart(isMobimart: Boolean) {
+        mobimart = isMobimart
     }
     fun setEnabled(enable: Boolean) {
         enabled = enable
