@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.Gar
 class ProductItemsMapper(
     private val next: suspend ((Resource<List<GarriRixItem>>) -> Unit),
     private val viewModel: FtgCartViewModel,
-    private val str: String
+    private val componentType: String
 ) {
     suspend operator fun invoke(it: Resource<GarriRixApiResponse>) {
         when (it) {
@@ -22,7 +22,7 @@ class ProductItemsMapper(
                     viewModel.contentController,
                     contents,
                     viewModel.getCartData(),
-                    str
+                    componentType
                 )
                 next(Resource.Success(items))
             }
