@@ -43,10 +43,10 @@ object AddressFormatter {
         if (!StringUtils.isNullOrEmpty(amount)) {
             // A non-numeric amount throws NumberFormatException here. Blank or null input skips
             // formatting.
-            val d = amount.toDouble()
+            val numericAmount = amount.toDouble()
             // Locale.ENGLISH keeps the '.' separator, e.g. "12.5" becomes "12.50" and "3" becomes
             // "3.00".
-            amount = String.format(Locale.ENGLISH, "%.2f", d)
+            amount = String.format(Locale.ENGLISH, "%.2f", numericAmount)
         }
         return amount
     }
