@@ -50,15 +50,15 @@ class CreditCardView @JvmOverloads constructor(
     }
 
     private fun formatExpiry(month: Int?, year: Int?): String? {
-        var s: String? = null
+        var expiry: String? = null
         if (month != null && year != null) {
             // Pads single-digit months: month 3 and year 1234 give "03/34". A null month or year
             // gives null.
             val monthText = (if (month < 10) "0" else "") + month
             // Two-digit year
-            s = String.format(Locale.ENGLISH, "%s/%d", monthText, year % 100)
+            expiry = String.format(Locale.ENGLISH, "%s/%d", monthText, year % 100)
         }
-        return s
+        return expiry
     }
 
     private fun bindCard(isAmex: Boolean?, info: CardInfo, hasBackground: Boolean?) {
