@@ -6,7 +6,7 @@ import injection.AppComponent
 
 /**
  * Base of the food-to-go screens: the screen's component is built and injected before the
- * platform restores state, and onDestroy2 lets a screen release its own things first on destroy.
+ * platform restores state, and onBeforeDestroy lets a screen release its own things first on destroy.
  * showProgress and hideProgress do nothing unless a screen overrides them.
  * A screen either returns its component from getComponent or builds it once in buildComponent;
  * an MVP screen hands its presenter from createPresenter, made when the screen is created.
@@ -31,14 +31,14 @@ abstract class BaseActivity : app.base.BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    open fun onDestroy2() {}
+    open fun onBeforeDestroy() {}
 
     open fun showProgress() {}
 
     open fun hideProgress() {}
 
     override fun onDestroy() {
-        onDestroy2()
+        onBeforeDestroy()
         presenter?.detachView()
         super.onDestroy()
     }

@@ -66,10 +66,10 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerH
     /**
      * Dismissed before super so a showing dialog does not outlive the destroyed activity's window.
      */
-    override fun onDestroy2() {
+    override fun onBeforeDestroy() {
         progressDialog?.dismiss()
         progressDialog = null
-        super.onDestroy2()
+        super.onBeforeDestroy()
     }
 
     final override fun initDagger() {
