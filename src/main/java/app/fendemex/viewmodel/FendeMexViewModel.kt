@@ -43,7 +43,7 @@ class FendeMexViewModel(
     private val basketChanged = SingleLiveEvent2<Boolean>()
     private val offlineMode = SingleLiveEvent2<Boolean>()
     private val itemAdded = SingleLiveEvent2<Boolean>()
-    private val sessionExpired = SingleLiveEvent2<Boolean>()
+    private val orderHistorySelected = SingleLiveEvent2<Boolean>()
     private val promoShown = SingleLiveEvent2<Boolean>()
     private val cardAdded = SingleLiveEvent2<Boolean>()
     private val networkError = SingleLiveEvent2<Boolean>()
@@ -238,12 +238,12 @@ class FendeMexViewModel(
         cardAdded.value = true
     }
 
-    fun getOrderHistorySelected(): LiveData<Boolean> = sessionExpired
+    fun getOrderHistorySelected(): LiveData<Boolean> = orderHistorySelected
 
     fun getItemAdded(): LiveData<Boolean> = itemAdded
 
-    fun notifySessionExpired() {
-        sessionExpired.value = true
+    fun notifyOrderHistorySelected() {
+        orderHistorySelected.value = true
     }
 
     fun notifyItemsCleared() {

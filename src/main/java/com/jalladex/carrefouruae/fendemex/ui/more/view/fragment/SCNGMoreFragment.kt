@@ -92,7 +92,7 @@ class SCNGMoreFragment : ComponentFragment() {
         when (menuItemType) {
             "order_history" -> {
                 navigateToOrderHistory()
-                navigationViewModel.notifySessionExpired()
+                navigationViewModel.notifyOrderHistorySelected()
             }
 
             "payment_methods" -> {

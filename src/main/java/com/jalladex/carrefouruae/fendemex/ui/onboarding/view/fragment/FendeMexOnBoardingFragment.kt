@@ -410,7 +410,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
             "order_history" -> {
                 openOrderHistory()
-                navigationViewModel.notifySessionExpired()
+                navigationViewModel.notifyOrderHistorySelected()
             }
 
             "settings" -> {
