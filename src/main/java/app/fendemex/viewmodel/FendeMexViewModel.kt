@@ -63,7 +63,7 @@ class FendeMexViewModel(
     private val basketSynced = SingleLiveEvent2<Boolean>()
     private val orderPlaced = SingleLiveEvent2<Boolean>()
     private val addressChanged = SingleLiveEvent2<Boolean>()
-    private val paymentOptionsReady = SingleLiveEvent2<Boolean>()
+    private val discoverSelected = SingleLiveEvent2<Boolean>()
     private val itemsUpdated = SingleLiveEvent2<Boolean>()
     private val pickupReady = SingleLiveEvent2<Boolean>()
     private val deliveryChanged = SingleLiveEvent2<Boolean>()
@@ -210,17 +210,17 @@ class FendeMexViewModel(
     }
 
     /**
-     * Backed by paymentOptionsReady, which notifyPaymentOptionsReady sets. getOrderPlaced2 reads
+     * Backed by discoverSelected, which notifyDiscoverSelected sets. getOrderPlaced2 reads
      * orderPlaced instead.
      */
-    fun getOrderPlaced(): LiveData<Boolean> = paymentOptionsReady
+    fun getDiscoverSelected(): LiveData<Boolean> = discoverSelected
 
     fun notifyCartRefreshed() {
         cartRefreshed.value = true
     }
 
-    fun notifyPaymentOptionsReady() {
-        paymentOptionsReady.value = true
+    fun notifyDiscoverSelected() {
+        discoverSelected.value = true
     }
 
     fun notifyRefreshBasket() {

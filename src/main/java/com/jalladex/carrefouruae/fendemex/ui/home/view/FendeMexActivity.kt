@@ -372,7 +372,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_rennoRelQRCode_to_productScanningFragment)
         }
 
-        navigationViewModel.getOrderPlaced().observe(this) {
+        navigationViewModel.getDiscoverSelected().observe(this) {
             if(FeatureToggleHelperImp.isFeatureSupported("scng.flutter_discover_page.enabled")) {
                 // Only onboarding and More have an action to the discover screen. From any other
                 // destination the event is dropped.

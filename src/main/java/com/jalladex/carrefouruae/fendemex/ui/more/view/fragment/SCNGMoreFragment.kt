@@ -106,7 +106,7 @@ class SCNGMoreFragment : ComponentFragment() {
             }
 
             "discover" -> {
-                navigationViewModel.notifyPaymentOptionsReady()
+                navigationViewModel.notifyDiscoverSelected()
             }
 
             "mobimart" -> {

@@ -405,7 +405,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
             "discover" -> {
                 openDiscover()
-                navigationViewModel.notifyPaymentOptionsReady()
+                navigationViewModel.notifyDiscoverSelected()
             }
 
             "order_history" -> {
