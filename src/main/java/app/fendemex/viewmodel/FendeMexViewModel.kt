@@ -65,7 +65,7 @@ class FendeMexViewModel(
     private val addressChanged = SingleLiveEvent2<Boolean>()
     private val discoverSelected = SingleLiveEvent2<Boolean>()
     private val itemsUpdated = SingleLiveEvent2<Boolean>()
-    private val pickupReady = SingleLiveEvent2<Boolean>()
+    private val paymentMethodsSelected = SingleLiveEvent2<Boolean>()
     private val deliveryChanged = SingleLiveEvent2<Boolean>()
     private val slotSelected = SingleLiveEvent2<Boolean>()
     private val barcodeScanned = SingleLiveEvent2<Boolean>()
@@ -434,14 +434,14 @@ class FendeMexViewModel(
 
     fun getCodeValidated(): LiveData<Boolean> = codeValidated
 
-    fun getPickupReady(): LiveData<Boolean> = pickupReady
+    fun getPaymentMethodsSelected(): LiveData<Boolean> = paymentMethodsSelected
 
     fun notifyCodeValidated() {
         codeValidated.value = true
     }
 
-    fun notifyPickupReady() {
-        pickupReady.value = true
+    fun notifyPaymentMethodsSelected() {
+        paymentMethodsSelected.value = true
     }
 
     fun notifyPromoShown() {

@@ -416,7 +416,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.getPickupReady().observe(this) {
+        navigationViewModel.getPaymentMethodsSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_scngSavedCardListFragment)

@@ -102,7 +102,7 @@ class SCNGMoreFragment : ComponentFragment() {
                             ScanGoEvents.paymentMethodClick()
                         )
                 }
-                navigationViewModel.notifyPickupReady()
+                navigationViewModel.notifyPaymentMethodsSelected()
             }
 
             "discover" -> {

@@ -395,7 +395,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         // does nothing beyond clearing the cache.
         when (dashboardOption?.id) {
             "payment_methods" -> {
-                navigationViewModel.notifyPickupReady()
+                navigationViewModel.notifyPaymentMethodsSelected()
             }
 
             "mobimart" -> {
