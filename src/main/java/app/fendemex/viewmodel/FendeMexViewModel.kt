@@ -64,7 +64,7 @@ class FendeMexViewModel(
     private val orderPlaced = SingleLiveEvent2<Boolean>()
     private val addressChanged = SingleLiveEvent2<Boolean>()
     private val discoverSelected = SingleLiveEvent2<Boolean>()
-    private val itemsUpdated = SingleLiveEvent2<Boolean>()
+    private val mobimartSelected = SingleLiveEvent2<Boolean>()
     private val paymentMethodsSelected = SingleLiveEvent2<Boolean>()
     private val deliveryChanged = SingleLiveEvent2<Boolean>()
     private val slotSelected = SingleLiveEvent2<Boolean>()
@@ -262,13 +262,13 @@ class FendeMexViewModel(
         couponApplied.value = true
     }
 
-    fun notifyItemsUpdated() {
-        notifyLiveDataValue(itemsUpdated, true)
+    fun notifyMobimartSelected() {
+        notifyLiveDataValue(mobimartSelected, true)
     }
 
     fun getCouponApplied(): LiveData<Boolean> = couponApplied
 
-    fun getItemsUpdated(): LiveData<Boolean> = itemsUpdated
+    fun getMobimartSelected(): LiveData<Boolean> = mobimartSelected
 
     fun getStoreSelected(): LiveData<Boolean> = storeSelected
 

@@ -404,7 +404,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.getItemsUpdated().observe(this) {
+        navigationViewModel.getMobimartSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_rennoRelQRCodeFragment)

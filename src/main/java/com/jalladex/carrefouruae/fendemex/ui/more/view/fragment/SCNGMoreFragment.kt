@@ -111,7 +111,7 @@ class SCNGMoreFragment : ComponentFragment() {
 
             "mobimart" -> {
                 navigateToMobimart()
-                navigationViewModel.notifyItemsUpdated()
+                navigationViewModel.notifyMobimartSelected()
             }
 
             "settings" -> {

@@ -400,7 +400,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
             "mobimart" -> {
                 openMobimart()
-                navigationViewModel.notifyItemsUpdated()
+                navigationViewModel.notifyMobimartSelected()
             }
 
             "discover" -> {
