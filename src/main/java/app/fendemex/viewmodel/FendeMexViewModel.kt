@@ -66,7 +66,7 @@ class FendeMexViewModel(
     private val discoverSelected = SingleLiveEvent2<Boolean>()
     private val mobimartSelected = SingleLiveEvent2<Boolean>()
     private val paymentMethodsSelected = SingleLiveEvent2<Boolean>()
-    private val deliveryChanged = SingleLiveEvent2<Boolean>()
+    private val settingsSelected = SingleLiveEvent2<Boolean>()
     private val slotSelected = SingleLiveEvent2<Boolean>()
     private val barcodeScanned = SingleLiveEvent2<Boolean>()
     private val codeValidated = SingleLiveEvent2<Boolean>()
@@ -151,12 +151,12 @@ class FendeMexViewModel(
 
     fun getOfflineMode(): LiveData<Boolean> = offlineMode
 
-    fun getDeliveryChanged(): LiveData<Boolean> = deliveryChanged
+    fun getSettingsSelected(): LiveData<Boolean> = settingsSelected
 
     fun getProgressVisible(): LiveData<Boolean> = progressVisible
 
-    fun notifyDeliveryChanged() {
-        deliveryChanged.value = true
+    fun notifySettingsSelected() {
+        settingsSelected.value = true
     }
 
     fun notifyReceiptLoaded() {

@@ -449,7 +449,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_availableStoreFragment_to_onBoardingScreen)
         }
 
-        navigationViewModel.getDeliveryChanged().observe(this) {
+        navigationViewModel.getSettingsSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     val bundle = Bundle()

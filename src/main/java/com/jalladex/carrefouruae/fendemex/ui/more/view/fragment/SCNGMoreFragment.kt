@@ -121,7 +121,7 @@ class SCNGMoreFragment : ComponentFragment() {
                             ScanGoEvents.settingClick()
                         )
                 }
-                navigationViewModel.notifyDeliveryChanged()
+                navigationViewModel.notifySettingsSelected()
             }
         }
     }
