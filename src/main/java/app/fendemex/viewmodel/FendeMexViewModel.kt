@@ -61,7 +61,7 @@ class FendeMexViewModel(
     private val itemsCleared = SingleLiveEvent2<Boolean>()
     private val couponApplied = SingleLiveEvent2<Boolean>()
     private val basketSynced = SingleLiveEvent2<Boolean>()
-    private val orderPlaced = SingleLiveEvent2<Boolean>()
+    private val moreToOnboarding = SingleLiveEvent2<Boolean>()
     private val addressChanged = SingleLiveEvent2<Boolean>()
     private val discoverSelected = SingleLiveEvent2<Boolean>()
     private val mobimartSelected = SingleLiveEvent2<Boolean>()
@@ -210,8 +210,8 @@ class FendeMexViewModel(
     }
 
     /**
-     * Backed by discoverSelected, which notifyDiscoverSelected sets. getOrderPlaced2 reads
-     * orderPlaced instead.
+     * Backed by discoverSelected, which notifyDiscoverSelected sets. getMoreToOnboarding reads
+     * moreToOnboarding instead.
      */
     fun getDiscoverSelected(): LiveData<Boolean> = discoverSelected
 
@@ -342,11 +342,11 @@ class FendeMexViewModel(
 
     fun getStoreSwitched(): LiveData<Boolean> = storeSwitched
 
-    fun notifyOrderPlaced() {
-        notifyLiveDataValue(orderPlaced, true)
+    fun notifyMoreToOnboarding() {
+        notifyLiveDataValue(moreToOnboarding, true)
     }
 
-    fun getOrderPlaced2(): LiveData<Boolean> = orderPlaced
+    fun getMoreToOnboarding(): LiveData<Boolean> = moreToOnboarding
 
     fun getBarcodeScanned(): LiveData<Boolean> = barcodeScanned
 

@@ -490,7 +490,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_scngSettings_to_scaningProductFragment)
         }
 
-        navigationViewModel.getOrderPlaced2().observe(this) {
+        navigationViewModel.getMoreToOnboarding().observe(this) {
             navController.navigateSafely(R.id.action_more_to_onBoardingFragment)
         }
 

@@ -57,7 +57,7 @@ class SCNGMoreFragment : ComponentFragment() {
      */
     private fun openOnboarding() {
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
-        navigationViewModel.notifyOrderPlaced()
+        navigationViewModel.notifyMoreToOnboarding()
     }
 
     private fun navigateToMobimart() {
