@@ -83,7 +83,7 @@ class FendeMexViewModel(
     private val settingsToScanning = SingleLiveEvent2<Boolean>()
     private val addNewCardSelected = SingleLiveEvent2<Boolean>()
     private val instructionsRequested = SingleLiveEvent2<Boolean>()
-    private val onlinePaymentReady = SingleLiveEvent2<Boolean>()
+    private val scanningClosed = SingleLiveEvent2<Boolean>()
     private val scanCardRequested = SingleLiveEvent2<Boolean>()
     /**
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
@@ -489,11 +489,11 @@ class FendeMexViewModel(
 
     fun getInstructionsRequested(): LiveData<Boolean> = instructionsRequested
 
-    fun getOnlinePaymentReady(): LiveData<Boolean> = onlinePaymentReady
+    fun getScanningClosed(): LiveData<Boolean> = scanningClosed
 
     // Leaves the scan screen for the onboarding screen.
     fun closeScanning() {
-        onlinePaymentReady.value = true
+        scanningClosed.value = true
     }
 
     fun getScanCardRequested(): LiveData<Boolean> = scanCardRequested

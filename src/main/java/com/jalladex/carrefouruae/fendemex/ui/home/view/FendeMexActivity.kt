@@ -543,7 +543,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_SavedCardFragment_to_ScngAddNewCardFragment)
         }
 
-        navigationViewModel.getOnlinePaymentReady().observe(this) {
+        navigationViewModel.getScanningClosed().observe(this) {
             navController.navigateSafely(R.id.action_productScanningFragment_to_onBoardingScreen)
 
         }
