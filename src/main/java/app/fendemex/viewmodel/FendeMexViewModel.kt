@@ -47,7 +47,7 @@ class FendeMexViewModel(
     private val promoShown = SingleLiveEvent2<Boolean>()
     private val cardAdded = SingleLiveEvent2<Boolean>()
     private val networkError = SingleLiveEvent2<Boolean>()
-    private val cartRefreshed = SingleLiveEvent2<Boolean>()
+    private val scanningSettingsSelected = SingleLiveEvent2<Boolean>()
     private val storeChanged = SingleLiveEvent2<Boolean>()
     private val storeSwitched = SingleLiveEvent2<Boolean>()
     private val paymentComplete = SingleLiveEvent2<Boolean>()
@@ -201,7 +201,7 @@ class FendeMexViewModel(
         fragmentNavigation.value = tag
     }
 
-    fun getCartRefreshed(): LiveData<Boolean> = cartRefreshed
+    fun getScanningSettingsSelected(): LiveData<Boolean> = scanningSettingsSelected
 
     fun getFragmentNavigation(): LiveData<String> = fragmentNavigation
 
@@ -215,8 +215,8 @@ class FendeMexViewModel(
      */
     fun getDiscoverSelected(): LiveData<Boolean> = discoverSelected
 
-    fun notifyCartRefreshed() {
-        cartRefreshed.value = true
+    fun notifyScanningSettingsSelected() {
+        scanningSettingsSelected.value = true
     }
 
     fun notifyDiscoverSelected() {

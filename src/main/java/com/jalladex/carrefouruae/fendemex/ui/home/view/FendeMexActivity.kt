@@ -476,7 +476,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_onBoardingFragment_to_sngMoreFragment)
         }
 
-        navigationViewModel.getCartRefreshed().observe(this) {
+        navigationViewModel.getScanningSettingsSelected().observe(this) {
             val bundle = Bundle()
             bundle.putInt("from", R.id.action_productScanningFragment_to_scngSettings)
             navController.navigateSafely(R.id.action_productScanningFragment_to_scngSettings,bundle = bundle)

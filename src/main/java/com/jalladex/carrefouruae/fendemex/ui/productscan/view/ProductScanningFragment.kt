@@ -310,7 +310,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
 
     private fun onBackClicked(view: View) {
         activity.hideKeyboard()
-        navigationViewModel.notifyCartRefreshed()
+        navigationViewModel.notifyScanningSettingsSelected()
     }
 
     private fun trackAddToCart(items: BasketItems) {
