@@ -304,11 +304,11 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 navigationViewModel.closeScanning()
             }
         }
-        binding?.toolbarBinding?.actionIcon?.setOnClickListener { onBackClicked(it) }
+        binding?.toolbarBinding?.actionIcon?.setOnClickListener { onSettingsClicked(it) }
         binding?.cameraxPreview?.setScannedBarcodeListener(this)
     }
 
-    private fun onBackClicked(view: View) {
+    private fun onSettingsClicked(view: View) {
         activity.hideKeyboard()
         navigationViewModel.notifyScanningSettingsSelected()
     }
