@@ -71,7 +71,7 @@ class FendeMexViewModel(
     private val barcodeScanned = SingleLiveEvent2<Boolean>()
     private val codeValidated = SingleLiveEvent2<Boolean>()
     private val loyaltyLinkedFlag = SingleLiveEvent2<Boolean>()
-    private val deliveryDisabled = SingleLiveEvent2<Boolean>()
+    private val cardPaymentSucceeded = SingleLiveEvent2<Boolean>()
     private val basketItems = SingleLiveEvent2<BasketItems>()
     private val scanResult = SingleLiveEvent2<Any>()
     private val removedItems = SingleLiveEvent2<BasketItems>()
@@ -424,12 +424,12 @@ class FendeMexViewModel(
 
     fun isScanReady(): Boolean = scanReady
 
-    fun getCardSavedForOrder(): LiveData<Boolean> = deliveryDisabled
+    fun getCardPaymentSucceeded(): LiveData<Boolean> = cardPaymentSucceeded
 
     fun isInStoreMode(): Boolean = inStoreMode
 
-    fun notifyDeliveryDisabled() {
-        deliveryDisabled.value = true
+    fun notifyCardPaymentSucceeded() {
+        cardPaymentSucceeded.value = true
     }
 
     fun getCodeValidated(): LiveData<Boolean> = codeValidated

@@ -574,7 +574,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_ScanCardsForPayment)
         }
 
-        navigationViewModel.getCardSavedForOrder().observe(this) {
+        navigationViewModel.getCardPaymentSucceeded().observe(this) {
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_orderSummaryFragment)
         }
 

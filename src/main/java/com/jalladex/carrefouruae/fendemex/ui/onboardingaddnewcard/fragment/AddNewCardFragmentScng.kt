@@ -130,7 +130,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
             )
         )
         // Runs after the payment reference and id are stored on inStoreNavigationViewModel.
-        navigationViewModel.notifyDeliveryDisabled()
+        navigationViewModel.notifyCardPaymentSucceeded()
     }
 
     override fun onThreeDsResult(
