@@ -44,7 +44,7 @@ class FendeMexViewModel(
     private val offlineMode = SingleLiveEvent2<Boolean>()
     private val itemAdded = SingleLiveEvent2<Boolean>()
     private val orderHistorySelected = SingleLiveEvent2<Boolean>()
-    private val promoShown = SingleLiveEvent2<Boolean>()
+    private val onboardingCompleted = SingleLiveEvent2<Boolean>()
     private val cardAdded = SingleLiveEvent2<Boolean>()
     private val networkError = SingleLiveEvent2<Boolean>()
     private val scanningSettingsSelected = SingleLiveEvent2<Boolean>()
@@ -285,14 +285,14 @@ class FendeMexViewModel(
     fun getReloadBasket(): LiveData<Boolean> = reloadBasket
 
     /**
-     * Backed by promoShown, which proceedAfterOnboarding sets.
+     * Backed by onboardingCompleted, which proceedAfterOnboarding sets.
      */
-    fun getItemsChanged(): LiveData<Boolean> = promoShown
+    fun getOnboardingCompleted(): LiveData<Boolean> = onboardingCompleted
 
     fun getRefreshBasket(): LiveData<Boolean> = refreshBasket
 
     fun proceedAfterOnboarding() {
-        promoShown.value = true
+        onboardingCompleted.value = true
     }
 
     fun setFragmentTag(fragmentTag: String) {

@@ -529,7 +529,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_allStoreFragment_to_InstructionsFRagment)
         }
 
-        navigationViewModel.getItemsChanged().observe(this) {
+        navigationViewModel.getOnboardingCompleted().observe(this) {
             navController.navigateSafely(R.id.action_instructionFragment_to_OnBoardingFragment)
         }
 
