@@ -22,7 +22,7 @@ class FendeMexViewModel(
     private var fendeMexPreferences: BaseSharedPreferences,
     schedulerProvider: DataSourceProvider
 ) : DataViewModel(application, schedulerProvider) {
-    private val infoLoaded = SingleLiveEvent2<Boolean>()
+    private val exitRequested = SingleLiveEvent2<Boolean>()
     private val reloadBasket = SingleLiveEvent2<Boolean>()
     /**
      * Separate from reloadBasket. notifyRefreshBasket and notifyReloadBasket each drive only their
@@ -356,13 +356,13 @@ class FendeMexViewModel(
 
     fun getPaymentComplete(): LiveData<Boolean> = paymentComplete
 
-    fun notifyInfoLoaded() {
-        infoLoaded.value = true
+    fun notifyExitRequested() {
+        exitRequested.value = true
     }
 
     fun getReceiptLoaded(): LiveData<Boolean> = receiptLoaded
 
-    fun getInfoLoaded(): LiveData<Boolean> = infoLoaded
+    fun getExitRequested(): LiveData<Boolean> = exitRequested
 
     fun notifyPaymentComplete() {
         paymentComplete.value = true
@@ -470,9 +470,9 @@ class FendeMexViewModel(
         orderConfirmationDone.value = true
     }
 
-    // Closing the instructions ends the scan-and-go screen, as the infoLoaded observer does.
+    // Closing the instructions ends the scan-and-go screen, as the exitRequested observer does.
     fun closeInstructions() {
-        notifyInfoLoaded()
+        notifyExitRequested()
     }
 
     /**

@@ -123,7 +123,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
         window.navigationBarColor = Color.BLACK
         setContentView(R.layout.activity_scan_and_go)
 
-        // Order matters. launchedFromMore must be set before the infoLoaded observer can run,
+        // Order matters. launchedFromMore must be set before the exitRequested observer can run,
         // injection must precede initialize because the lateinit view models are read there, and
         // handlePosPaymentStatus needs navController, which setupNavGraph assigns.
         handleLaunchIntent()
@@ -197,14 +197,14 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
     /**
      * Both the force-scan back dialog and the session close dialog report here. Force-scan carts
      * finish through the onlinePaymentReady observer. Any other cart logs back_to_more and
-     * finishes through the infoLoaded observer.
+     * finishes through the exitRequested observer.
      */
     override fun onPositiveClick() {
         if (inStoreNavigationViewModel.cartDetails?.isForceScan == true){
             inStoreNavigationViewModel.showOnlinePaymentReady()
         } else {
             sendOnboardEvent()
-            navigationViewModel.notifyInfoLoaded()
+            navigationViewModel.notifyExitRequested()
         }
     }
 
@@ -268,7 +268,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // Result 1002 is set only when not launched from More. From More, the activity finishes
         // without calling setResult.
-        navigationViewModel.getInfoLoaded().observe(this) {
+        navigationViewModel.getExitRequested().observe(this) {
             if (!launchedFromMore) {
                 val returnIntent = Intent()
                 setResult(1002, returnIntent)
@@ -277,7 +277,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             applySlideTransition()
         }
 
-        // Unlike infoLoaded, this path sets 1002 whatever the launch source.
+        // Unlike exitRequested, this path sets 1002 whatever the launch source.
         inStoreNavigationViewModel.onlinePaymentReady.observe(this) {
             val returnIntent = Intent()
             setResult(1002, returnIntent)
@@ -630,7 +630,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
                 }
             }
             R.id.onBoardingFendeMex -> {
-                navigationViewModel.notifyInfoLoaded()
+                navigationViewModel.notifyExitRequested()
             }
             R.id.selectPaymentFragment -> {
                 if (navigationViewModel.isScanReady()) {

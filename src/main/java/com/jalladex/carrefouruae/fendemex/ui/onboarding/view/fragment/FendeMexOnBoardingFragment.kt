@@ -378,7 +378,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     }
 
     private fun navigateBackToFendeMex() {
-        // State 2 makes a positive dialog click call notifyInfoLoaded. The cast assumes the host
+        // State 2 makes a positive dialog click call notifyExitRequested. The cast assumes the host
         // is FendeMexActivity.
         FendeMexSettings.stateValue = 2
         (context as FendeMexActivity).showSessionCloseDialog()
@@ -475,11 +475,11 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             .observe(viewLifecycleOwner) {
                 val storeResponse = it?.getData()?.data
                 // A missing response and a response with no store lists both fall back to
-                // placeholder ids, an error toast and notifyInfoLoaded.
+                // placeholder ids, an error toast and notifyExitRequested.
                 if (storeResponse == null) {
                     navigationViewModel.setBasketIds("storeKey", "storeName")
                     showToast(getLocalizedString(BaseR.string.something_wrong_error_message))
-                    navigationViewModel.notifyInfoLoaded()
+                    navigationViewModel.notifyExitRequested()
                 } else if (!storeResponse.multiStores?.stores.isNullOrEmpty()) {
                     val multi = storeResponse.multiStores
                     // With exactly one store it is applied directly and no picker is shown.
@@ -499,7 +499,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 } else {
                     navigationViewModel.setBasketIds("storeKey", "storeName")
                     showToast(getLocalizedString(BaseR.string.something_wrong_error_message))
-                    navigationViewModel.notifyInfoLoaded()
+                    navigationViewModel.notifyExitRequested()
                 }
             }
     }
@@ -509,10 +509,10 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         val storeKey = store?.storeKey
         val storeName = store?.storeName
 
-        // A null or empty key ends the flow with notifyInfoLoaded and saves nothing to the
+        // A null or empty key ends the flow with notifyExitRequested and saves nothing to the
         // session, the navigation view model or analytics.
         if (storeKey.isNullOrEmpty()) {
-            navigationViewModel.notifyInfoLoaded()
+            navigationViewModel.notifyExitRequested()
             return
         }
 
@@ -566,7 +566,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         // state values: 1 location unavailable, 2 initial, 4 location disabled
         when (FendeMexSettings.stateValue) {
             1 -> permissionViewModel.openAppSettings(this, 1)
-            2 -> navigationViewModel.notifyInfoLoaded()
+            2 -> navigationViewModel.notifyExitRequested()
             4 -> permissionViewModel.openLocationSettings(this, 2)
         }
     }

@@ -401,7 +401,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
     override fun onNegativeClick() {
         // Acts only for the camera-permission dialog.
         if (FendeMexSettings.stateValue == 1
-        ) navigationViewModel.notifyInfoLoaded()
+        ) navigationViewModel.notifyExitRequested()
     }
 
     override fun onDestroyView() {
