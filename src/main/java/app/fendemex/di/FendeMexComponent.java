@@ -744,10 +744,10 @@ public final class FendeMexComponent {
             InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
-            BasketItemsListFragment_MembersInjector.injectR0(instance, tracker.get());
-            BasketItemsListFragment_MembersInjector.injectS0(instance, basketSource.get());
-            BasketItemsListFragment_MembersInjector.injectT0(instance, storeLocator.get());
-            BasketItemsListFragment_MembersInjector.injectU0(instance, basketRepository.get());
+            BasketItemsListFragment_MembersInjector.injectNavigationViewModel(instance, tracker.get());
+            BasketItemsListFragment_MembersInjector.injectBasketItemsViewModel(instance, basketSource.get());
+            BasketItemsListFragment_MembersInjector.injectStoreSelectViewModel(instance, storeLocator.get());
+            BasketItemsListFragment_MembersInjector.injectBasketViewModel(instance, basketRepository.get());
             return instance;
         }
 

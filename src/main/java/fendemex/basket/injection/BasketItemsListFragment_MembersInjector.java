@@ -12,19 +12,19 @@ import store.select.StoreSelectViewModel;
  * null check. Those fields must stay non-private for these assignments to compile.
  */
 public final class BasketItemsListFragment_MembersInjector {
-    public static void injectS0(BasketItemsListFragment instance, BasketItemsViewModel basketItemsViewModel) {
-        instance.s0 = basketItemsViewModel;
+    public static void injectBasketItemsViewModel(BasketItemsListFragment instance, BasketItemsViewModel basketItemsViewModel) {
+        instance.basketItemsViewModel = basketItemsViewModel;
     }
 
-    public static void injectU0(BasketItemsListFragment instance, BasketViewModel basketViewModel) {
-        instance.u0 = basketViewModel;
+    public static void injectBasketViewModel(BasketItemsListFragment instance, BasketViewModel basketViewModel) {
+        instance.basketViewModel = basketViewModel;
     }
 
-    public static void injectR0(BasketItemsListFragment instance, FendeMexViewModel fendeMexViewModel) {
-        instance.r0 = fendeMexViewModel;
+    public static void injectNavigationViewModel(BasketItemsListFragment instance, FendeMexViewModel fendeMexViewModel) {
+        instance.navigationViewModel = fendeMexViewModel;
     }
 
-    public static void injectT0(BasketItemsListFragment instance, StoreSelectViewModel storeSelectViewModel) {
-        instance.t0 = storeSelectViewModel;
+    public static void injectStoreSelectViewModel(BasketItemsListFragment instance, StoreSelectViewModel storeSelectViewModel) {
+        instance.storeSelectViewModel = storeSelectViewModel;
     }
 }

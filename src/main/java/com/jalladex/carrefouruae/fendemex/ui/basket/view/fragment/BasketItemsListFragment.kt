@@ -41,16 +41,16 @@ class BasketItemsListFragment :
     OnButtonClickListener {
 
     @JvmField
-    var s0: BasketItemsViewModel? = null
+    var basketItemsViewModel: BasketItemsViewModel? = null
 
     @JvmField
-    var u0: BasketViewModel? = null
+    var basketViewModel: BasketViewModel? = null
 
     @JvmField
-    var r0: FendeMexViewModel? = null
+    var navigationViewModel: FendeMexViewModel? = null
 
     @JvmField
-    var t0: StoreSelectViewModel? = null
+    var storeSelectViewModel: StoreSelectViewModel? = null
 
     private var basketAdapter: BasketItemsAdapter? = null
 
@@ -66,11 +66,11 @@ class BasketItemsListFragment :
     override fun onViewReady() {
         BasePaymentFragment.setPaymentMode(100)
         binding?.addCardContent?.let { toolbar ->
-            toolbar.setTitle(InStoreHelper.toTitleCase(r0?.getBasketToken().orEmpty()))
+            toolbar.setTitle(InStoreHelper.toTitleCase(navigationViewModel?.getBasketToken().orEmpty()))
             toolbar.backIcon.setOnClickListener {
                 trackBackNavigation("scan_and_go_scan_product", "scan_and_go_basket_list")
                 // The activity leaves the basket list for scanning on this event.
-                r0?.showProgress()
+                navigationViewModel?.showProgress()
             }
         }
         basketAdapter = BasketItemsAdapter(this)
@@ -79,12 +79,12 @@ class BasketItemsListFragment :
         binding?.totalAmountView?.setButtonClickListener(this)
         observeBasket()
         // The basket that scanning filled; a basket the app stored (with its lines' flags) follows.
-        u0?.observeBasketWrapper()?.value?.data?.data?.let { showBasket(it) }
-        u0?.fetchBasketInfo()
+        basketViewModel?.observeBasketWrapper()?.value?.data?.data?.let { showBasket(it) }
+        basketViewModel?.fetchBasketInfo()
     }
 
     private fun observeBasket() {
-        val basketViewModel = u0 ?: return
+        val basketViewModel = basketViewModel ?: return
         basketViewModel.observeBasketWrapper().observe(viewLifecycleOwner) { wrapper ->
             // A refused change posts its failing wrapper: the list stays as it was.
             wrapper?.data?.data?.let { showBasket(it) }
@@ -154,7 +154,7 @@ class BasketItemsListFragment :
 
     override fun onViewDetails(item: BasketItems?) {
         // The activity opens the item's details on this event.
-        item?.let { r0?.setRemovedItems(it) }
+        item?.let { navigationViewModel?.setRemovedItems(it) }
     }
 
     private fun updateQuantity(item: BasketItems, change: String) {
@@ -164,11 +164,11 @@ class BasketItemsListFragment :
             return
         }
         val preferences = AppComponentHolder.getInstance().getPreferences()
-        u0?.updateItemQty(
+        basketViewModel?.updateItemQty(
             UpdateItemInBasketRequest(
                 shownBasket?.basketId.orEmpty(),
                 preferences.getSessionId().toString(),
-                r0?.getBasketId().orEmpty(),
+                navigationViewModel?.getBasketId().orEmpty(),
                 preferences.getUserId().toString(),
                 item.itemBarCode.orEmpty(),
                 change
@@ -188,10 +188,10 @@ class BasketItemsListFragment :
         inStoreNavigationViewModel.cartDetails = CartDetails(
             basket.basketId, basket.totalQty ?: 0, basket.storeKey.orEmpty(),
             basket.totalAmout.orEmpty(), basket.grandTotal.orEmpty(), basket.amountBurned.orEmpty(),
-            u0?.amountBurnedLiveData.orEmpty(), basket.isForceScan, r0?.getPaymentModes(),
+            basketViewModel?.amountBurnedLiveData.orEmpty(), basket.isForceScan, navigationViewModel?.getPaymentModes(),
             basket.orderId.orEmpty(), ServiceType.SCAN_AND_GO.value
         )
         // The activity opens the payment options on this tag.
-        r0?.setFragmentTagEvent("BasketItemListFragment")
+        navigationViewModel?.setFragmentTagEvent("BasketItemListFragment")
     }
 }
