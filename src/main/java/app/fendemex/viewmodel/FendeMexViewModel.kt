@@ -33,7 +33,7 @@ class FendeMexViewModel(
     private val basketResponse = SingleLiveEvent2<BasketResponse>()
     private val fragmentNavigation = SingleLiveEvent2<String>()
     private val fragmentTagEvent = SingleLiveEvent2<String>()
-    private val progressVisible = SingleLiveEvent2<Boolean>()
+    private val basketToScanning = SingleLiveEvent2<Boolean>()
     private val fragmentTagPending = SingleLiveEvent2<String>()
     private val storeSelected = SingleLiveEvent2<Boolean>()
     private val cartEmpty = SingleLiveEvent2<Boolean>()
@@ -106,8 +106,8 @@ class FendeMexViewModel(
      */
     private var fragmentTag: String = ""
 
-    private fun notifyProgressVisible() {
-        progressVisible.value = true
+    private fun notifyBasketToScanning() {
+        basketToScanning.value = true
     }
 
     private fun setCheckoutAllowed(flag: Boolean) {
@@ -140,8 +140,8 @@ class FendeMexViewModel(
         loyaltyLinked.value = true
     }
 
-    fun showProgress() {
-        notifyProgressVisible()
+    fun showScanning() {
+        notifyBasketToScanning()
     }
 
     /**
@@ -153,7 +153,7 @@ class FendeMexViewModel(
 
     fun getSettingsSelected(): LiveData<Boolean> = settingsSelected
 
-    fun getProgressVisible(): LiveData<Boolean> = progressVisible
+    fun getBasketToScanning(): LiveData<Boolean> = basketToScanning
 
     fun notifySettingsSelected() {
         settingsSelected.value = true

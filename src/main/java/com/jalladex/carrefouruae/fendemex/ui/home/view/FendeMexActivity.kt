@@ -255,7 +255,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // The observer fires only while the basket list is current. Exceptions are logged rather
         // than rethrown.
-        navigationViewModel.getProgressVisible().observe(this) {
+        navigationViewModel.getBasketToScanning().observe(this) {
             try {
                 if (navController.currentDestination?.id == R.id.basketItemListFragment) {
                     navController.navigateSafely(R.id.action_basketItemListFragment_to_productScanningFragment)

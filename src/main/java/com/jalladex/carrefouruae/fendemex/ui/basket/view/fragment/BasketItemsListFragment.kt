@@ -70,7 +70,7 @@ class BasketItemsListFragment :
             toolbar.backIcon.setOnClickListener {
                 trackBackNavigation("scan_and_go_scan_product", "scan_and_go_basket_list")
                 // The activity leaves the basket list for scanning on this event.
-                navigationViewModel?.showProgress()
+                navigationViewModel?.showScanning()
             }
         }
         basketAdapter = BasketItemsAdapter(this)
