@@ -41,7 +41,7 @@ class FendeMexViewModel(
     private val scanCompleted = SingleLiveEvent2<Boolean>()
     private val pendingBasket = SingleLiveEvent2<Boolean>()
     private val basketChanged = SingleLiveEvent2<Boolean>()
-    private val offlineMode = SingleLiveEvent2<Boolean>()
+    private val qrCodeToScanning = SingleLiveEvent2<Boolean>()
     private val itemAdded = SingleLiveEvent2<Boolean>()
     private val orderHistorySelected = SingleLiveEvent2<Boolean>()
     private val onboardingCompleted = SingleLiveEvent2<Boolean>()
@@ -149,7 +149,7 @@ class FendeMexViewModel(
      */
     fun getCheckoutStarted(): LiveData<Boolean> = loyaltyLinked
 
-    fun getOfflineMode(): LiveData<Boolean> = offlineMode
+    fun getQrCodeToScanning(): LiveData<Boolean> = qrCodeToScanning
 
     fun getSettingsSelected(): LiveData<Boolean> = settingsSelected
 
@@ -163,8 +163,8 @@ class FendeMexViewModel(
         receiptLoaded.value = true
     }
 
-    fun notifyOfflineMode() {
-        offlineMode.value = true
+    fun notifyQrCodeToScanning() {
+        qrCodeToScanning.value = true
     }
 
     fun getCartEmpty(): LiveData<Boolean> = cartEmpty

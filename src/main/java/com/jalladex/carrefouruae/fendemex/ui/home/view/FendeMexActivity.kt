@@ -368,7 +368,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.popBackStack()
         }
 
-        navigationViewModel.getOfflineMode().observe(this) {
+        navigationViewModel.getQrCodeToScanning().observe(this) {
             navController.navigateSafely(R.id.action_rennoRelQRCode_to_productScanningFragment)
         }
 

@@ -191,9 +191,9 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                     navigationViewModel.notifyReceiptLoaded()
                 }
                 else{
-                    // The basket id is passed on before switching to offline mode.
+                    // The basket id is passed on before leaving for the scanning screen.
                     navigationViewModel.setFragmentTag(basketResponse.basketId)
-                    navigationViewModel.notifyOfflineMode()
+                    navigationViewModel.notifyQrCodeToScanning()
                 }
             }
         }
