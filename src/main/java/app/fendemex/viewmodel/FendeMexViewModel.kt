@@ -40,7 +40,7 @@ class FendeMexViewModel(
     private val paymentRequired = SingleLiveEvent2<Boolean>()
     private val scanCompleted = SingleLiveEvent2<Boolean>()
     private val pendingBasket = SingleLiveEvent2<Boolean>()
-    private val basketChanged = SingleLiveEvent2<Boolean>()
+    private val storesToOnboarding = SingleLiveEvent2<Boolean>()
     private val qrCodeToScanning = SingleLiveEvent2<Boolean>()
     private val itemAdded = SingleLiveEvent2<Boolean>()
     private val orderHistorySelected = SingleLiveEvent2<Boolean>()
@@ -305,14 +305,14 @@ class FendeMexViewModel(
         inStoreMode = inStore
     }
 
-    fun getBasketChanged(): LiveData<Boolean> = basketChanged
+    fun getStoresToOnboarding(): LiveData<Boolean> = storesToOnboarding
 
     fun setPaymentModes(paymentModes: List<String>) {
         this.paymentModes = paymentModes
     }
 
-    fun notifyBasketChanged() {
-        basketChanged.value = true
+    fun notifyStoresToOnboarding() {
+        storesToOnboarding.value = true
     }
 
     fun setCurrentLocation(location: Location?) {

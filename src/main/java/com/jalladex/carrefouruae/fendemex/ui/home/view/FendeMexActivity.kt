@@ -445,7 +445,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.productScanningFragment)
         }
 
-        navigationViewModel.getBasketChanged().observe(this) {
+        navigationViewModel.getStoresToOnboarding().observe(this) {
             navController.navigateSafely(R.id.action_availableStoreFragment_to_onBoardingScreen)
         }
 

@@ -65,7 +65,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
      */
     private fun onBackButtonClick() {
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
-        navigationViewModel.notifyBasketChanged()
+        navigationViewModel.notifyStoresToOnboarding()
     }
     /**
      * Selecting the map follows the same toggle-gated path as clicking a list item.
