@@ -69,7 +69,7 @@ class FendeMexViewModel(
     private val settingsSelected = SingleLiveEvent2<Boolean>()
     private val slotSelected = SingleLiveEvent2<Boolean>()
     private val barcodeScanned = SingleLiveEvent2<Boolean>()
-    private val codeValidated = SingleLiveEvent2<Boolean>()
+    private val confirmationBackPressed = SingleLiveEvent2<Boolean>()
     private val loyaltyLinkedFlag = SingleLiveEvent2<Boolean>()
     private val cardPaymentSucceeded = SingleLiveEvent2<Boolean>()
     private val basketItems = SingleLiveEvent2<BasketItems>()
@@ -432,12 +432,12 @@ class FendeMexViewModel(
         cardPaymentSucceeded.value = true
     }
 
-    fun getCodeValidated(): LiveData<Boolean> = codeValidated
+    fun getConfirmationBackPressed(): LiveData<Boolean> = confirmationBackPressed
 
     fun getPaymentMethodsSelected(): LiveData<Boolean> = paymentMethodsSelected
 
-    fun notifyCodeValidated() {
-        codeValidated.value = true
+    fun notifyConfirmationBackPressed() {
+        confirmationBackPressed.value = true
     }
 
     fun notifyPaymentMethodsSelected() {

@@ -214,7 +214,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
     private fun observeViewModel() {
 
-        navigationViewModel.getCodeValidated().observe(this) {
+        navigationViewModel.getConfirmationBackPressed().observe(this) {
             navController.popBackStack()
         }
 

@@ -103,7 +103,7 @@ class PaymentConfirmationFragment :
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (launchedFrom == -1) {
-                navigationViewModel.notifyCodeValidated()
+                navigationViewModel.notifyConfirmationBackPressed()
             }
         }
     }
