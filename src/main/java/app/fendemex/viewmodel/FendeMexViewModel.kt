@@ -36,7 +36,7 @@ class FendeMexViewModel(
     private val basketToScanning = SingleLiveEvent2<Boolean>()
     private val fragmentTagPending = SingleLiveEvent2<String>()
     private val storeSelected = SingleLiveEvent2<Boolean>()
-    private val cartEmpty = SingleLiveEvent2<Boolean>()
+    private val basketDetailsSelected = SingleLiveEvent2<Boolean>()
     private val paymentRequired = SingleLiveEvent2<Boolean>()
     private val scanCompleted = SingleLiveEvent2<Boolean>()
     private val pendingBasket = SingleLiveEvent2<Boolean>()
@@ -167,12 +167,12 @@ class FendeMexViewModel(
         qrCodeToScanning.value = true
     }
 
-    fun getCartEmpty(): LiveData<Boolean> = cartEmpty
+    fun getBasketDetailsSelected(): LiveData<Boolean> = basketDetailsSelected
 
     fun getSlotSelected(): LiveData<Boolean> = slotSelected
 
     fun navigateToBasketDetails() {
-        cartEmpty.value = true
+        basketDetailsSelected.value = true
     }
 
     fun notifySlotSelected() {

@@ -360,7 +360,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_orderdetailsFragment_to_snghistoryFragment)
         }
 
-        navigationViewModel.getCartEmpty().observe(this) {
+        navigationViewModel.getBasketDetailsSelected().observe(this) {
             navController.navigateSafely(R.id.action_sngShoppingList_to_orderSummaryFragment)
         }
 
