@@ -300,7 +300,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         binding?.toolbarBinding?.backIcon?.let {
             it.setDebouncedClickListener {
                 activity.hideKeyboard()
-                navigateToCart()
+                trackCartTapped()
                 navigationViewModel.closeScanning()
             }
         }
@@ -456,7 +456,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun finishScanning() {
-        navigateToCart()
+        trackCartTapped()
         activity.hideKeyboard()
         AnalyticsTracker.getInstance(context)
             .track(UserProperty("customer_type", AppComponentHolder.getInstance().preferences().getUserTypeForAnalytics()))
@@ -619,7 +619,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         }
     }
 
-    private fun navigateToCart() {
+    private fun trackCartTapped() {
         AnalyticsTracker.getInstance(requireContext())
             .trackEvent(ScanGoEvents.cartTapped(basketViewModel.getItemBarcodesText()))
     }
