@@ -60,7 +60,7 @@ class SCNGMoreFragment : ComponentFragment() {
         navigationViewModel.notifyMoreToOnboarding()
     }
 
-    private fun navigateToMobimart() {
+    private fun trackMobimartClick() {
         context?.let {
             // Nothing is tracked while detached (context is null). A context that is not an
             // Activity throws here.
@@ -72,7 +72,7 @@ class SCNGMoreFragment : ComponentFragment() {
     }
 
 
-    private fun navigateToOrderHistory() {
+    private fun trackOrderHistoryViewed() {
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
                 .trackEvent(
@@ -91,7 +91,7 @@ class SCNGMoreFragment : ComponentFragment() {
         openSettings()
         when (menuItemType) {
             "order_history" -> {
-                navigateToOrderHistory()
+                trackOrderHistoryViewed()
                 navigationViewModel.notifyOrderHistorySelected()
             }
 
@@ -110,7 +110,7 @@ class SCNGMoreFragment : ComponentFragment() {
             }
 
             "mobimart" -> {
-                navigateToMobimart()
+                trackMobimartClick()
                 navigationViewModel.notifyMobimartSelected()
             }
 
