@@ -348,8 +348,8 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         storeSelectionSheet = null
         pendingNavigation = true
         paymentModeViewModel.resetState()
-        // The cards page event is sent even when there is no network.
-        openCardsPage()
+        // The scan-tapped event is sent even when there is no network.
+        trackScanTapped()
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Both view models are switched out of in-store mode before the permission request
@@ -370,7 +370,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     }
 
-    private fun openOrderHistory() {
+    private fun trackOrderHistoryViewed() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.shoppingHistoryViewed("scan&go_more")
@@ -384,7 +384,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         (context as FendeMexActivity).showSessionCloseDialog()
     }
 
-    private fun openCardsPage() {
+    private fun trackScanTapped() {
         if (context != null) AnalyticsTracker.getInstance(requireContext())
             .trackEvent(ScanGoEvents.scanTapped())
     }
@@ -399,17 +399,17 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             }
 
             "mobimart" -> {
-                openMobimart()
+                trackBusScanTapped()
                 navigationViewModel.notifyMobimartSelected()
             }
 
             "discover" -> {
-                openDiscover()
+                trackDiscoverClick()
                 navigationViewModel.notifyDiscoverSelected()
             }
 
             "order_history" -> {
-                openOrderHistory()
+                trackOrderHistoryViewed()
                 navigationViewModel.notifyOrderHistorySelected()
             }
 
@@ -421,36 +421,36 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun openHome() {
         clearCache()
-        openMainPage()
+        trackMainPageClick()
         navigationViewModel.notifyCardAdded2()
     }
 
     private fun openStores() {
         clearCache()
-        openStoreList()
+        trackStoreListClick()
         navigationViewModel.notifyBasketSynced()
     }
 
-    private fun openDiscover() {
+    private fun trackDiscoverClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.discoverClick()
             )
     }
 
-    private fun openStoreList() {
+    private fun trackStoreListClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.actionEvent("store_list", "scan_and_go_onboard")
             )
     }
 
-    private fun openMobimart() {
+    private fun trackBusScanTapped() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(ScanGoEvents.busScanTapped())
     }
 
-    private fun openMainPage() {
+    private fun trackMainPageClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(ScanGoEvents.actionEvent("main_page", "scan_and_go_onboard"))
     }
