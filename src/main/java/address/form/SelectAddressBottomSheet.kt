@@ -85,17 +85,16 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                 addressViewModel.reset()
                 addressViewModel.resetValueAfterAddressAction()
 
-                val address1 = item
                 // If either coordinate is invalid, the address goes to preferences and
                 // handleMapAddress resolves a location. In that case nothing is published on
                 // selectedAddressEvent.
-                if (address1.longitude.isInvalidCoordinate(true) ||
-                    address1.latitude.isInvalidCoordinate(true)
+                if (item.longitude.isInvalidCoordinate(true) ||
+                    item.latitude.isInvalidCoordinate(true)
                 ) {
-                    baseSharedPreferences.saveSelectedAddress(address1)
+                    baseSharedPreferences.saveSelectedAddress(item)
                     handleMapAddress()
                 } else {
-                    AddressController.getSelectedAddressEvent().onNext(address1)
+                    AddressController.getSelectedAddressEvent().onNext(item)
                 }
 
                 // The callback and the analytics run before dismiss, whichever branch was taken
