@@ -254,9 +254,9 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         val address = DeliveryHelper.loadSavedAddress()
         var found = false
         if (address != null) {
-            val found1 = addresses?.firstOrNull { it.id == address.id }
-            found1?.isAddressSelected = (address.isAddressSelected)
-            found = found1 != null
+            val matchingAddress = addresses?.firstOrNull { it.id == address.id }
+            matchingAddress?.isAddressSelected = (address.isAddressSelected)
+            found = matchingAddress != null
         }
         if (!found) {
             val defaultAddress = addresses?.firstOrNull { it.defaultAddress }
