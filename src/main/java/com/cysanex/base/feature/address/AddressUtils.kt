@@ -78,11 +78,11 @@ object AddressUtils {
                 val longitude = address.longitude.orZero()
                 sharedPreferences.saveDeliveryArea(code, foodRegionName, nonFoodRegionName, zoneId, json, latitude, longitude)
             } else {
-                val json2 = GsonInstrumentation.toJson(BaseSharedPreferences.gson, address)
-                val latitude2 = address.latitude.orZero()
-                val longitude2 = address.longitude.orZero()
-                sharedPreferences.saveAddressJson(json2)
-                sharedPreferences.saveLatLng(latitude2, longitude2)
+                val json = GsonInstrumentation.toJson(BaseSharedPreferences.gson, address)
+                val latitude = address.latitude.orZero()
+                val longitude = address.longitude.orZero()
+                sharedPreferences.saveAddressJson(json)
+                sharedPreferences.saveLatLng(latitude, longitude)
             }
         }
     }
