@@ -18,15 +18,15 @@ object ApiVersionParser {
     /**
      * Parses a string representation of an API version into a type-safe [ApiVersion] object.
      *
-     * @param str The string representation of the API version (e.g., "V1", "V2", "V3"), or null
+     * @param version The string representation of the API version (e.g., "V1", "V2", "V3"), or null
      * @return The corresponding [ApiVersion] object. Returns [ApiVersion.ApiVersionV1] for null or invalid input.
      *
      * This is a total function - it always returns a valid [ApiVersion] regardless of input.
      */
-    fun parseApiVersion(str: String?): ApiVersion {
+    fun parseApiVersion(version: String?): ApiVersion {
         // Only these exact spellings match. " V2" or "V4" silently become V1, so use
         // isValidApiVersion to tell a real V1 from the fallback.
-        return when (str) {
+        return when (version) {
             "V1", "v1" -> ApiVersion.ApiVersionV1
             "V2", "v2" -> ApiVersion.ApiVersionV2
             "V3", "v3" -> ApiVersion.ApiVersionV3
@@ -37,13 +37,13 @@ object ApiVersionParser {
     /**
      * Checks if the given string is a valid API version representation.
      *
-     * @param str The string to check
+     * @param version The string to check
      * @return true if the string is a valid API version ("V1", "V2", "V3" or their lower-case forms), false otherwise
      */
-    fun isValidApiVersion(str: String?): Boolean {
+    fun isValidApiVersion(version: String?): Boolean {
         // This list must stay identical to the cases in parseApiVersion, or validity and parsing
         // will disagree.
-        return when (str) {
+        return when (version) {
             "V1", "v1", "V2", "v2", "V3", "v3" -> true
             else -> false
         }
