@@ -46,7 +46,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
 
     protected val helper by lazy { ErrorHandler() }
 
-    private var binding2: InStoreBaseBinding? = null
+    private var wrapperBinding: InStoreBaseBinding? = null
 
     abstract fun onViewReady()
 
@@ -162,16 +162,16 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
         val sharedBinding = usesSharedBinding()
         // Both bindings survive onDestroyView only when usesSharedBinding is true, so a recreated
         // view returns the same tree. onDestroy always clears them.
-        if (sharedBinding && binding2 != null && binding != null) {
+        if (sharedBinding && wrapperBinding != null && binding != null) {
             viewReused = true
-            return binding2!!.root
+            return wrapperBinding!!.root
         }
 
-        binding2 = InStoreBaseBinding.inflate(inflater, container, false)
+        wrapperBinding = InStoreBaseBinding.inflate(inflater, container, false)
         // The subclass layout is attached inside the wrapper's containerFrame. The wrapper itself
         // is not attached, and its root is what the fragment shows.
-        binding = DataBindingUtil.inflate(inflater, getLayout(), binding2?.containerFrame, true)
-        return binding2!!.root
+        binding = DataBindingUtil.inflate(inflater, getLayout(), wrapperBinding?.containerFrame, true)
+        return wrapperBinding!!.root
     }
 
 
@@ -202,14 +202,14 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
 
     protected fun resetState() {
         binding = null
-        binding2 = null
+        wrapperBinding = null
         viewReused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The error layout is set before onViewReady so setup code can show errors. It is cleared
         // in onDestroyView so the helper drops the view.
-        helper.setErrorLayout(binding2?.errorLayout)
+        helper.setErrorLayout(wrapperBinding?.errorLayout)
         super.onViewCreated(view, savedInstanceState)
         onViewReady()
     }
