@@ -8,7 +8,7 @@ import wrapper.maps.GeoPoint
 import wrapper.maps.MobileServicesDetector
 
 @Composable
-fun InstoreComposeMapUI(onMapClick: (p0: GeoPoint) -> Unit, modifier: Modifier, latLng: List<GeoPoint>, markerIcon: Int, onMapMarkerClicked: (Int) -> Unit) {
+fun InstoreComposeMapUI(onMapClick: (GeoPoint) -> Unit, modifier: Modifier, latLng: List<GeoPoint>, markerIcon: Int, onMapMarkerClicked: (Int) -> Unit) {
     val localContext = LocalContext.current
     // The map implementation depends on which mobile services the device has. Any other device
     // type shows no map.
