@@ -22,67 +22,67 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout formContainer;
     @NonNull
-    public final MafEditText nameEdit;
+    public final MafEditText addressEditText;
     @NonNull
-    public final MafTextView nameTitle;
+    public final MafTextView addressValidationTextView;
     @NonNull
-    public final MafTextView mobileTitle;
+    public final MafTextView apartmentValidationTextView;
     /**
-     * An autocomplete input rather than a MafEditText like the other text fields. areaEdit is the
+     * An autocomplete input rather than a MafEditText like the other text fields. cityAutoCompleteView is the
      * same kind.
      */
     @NonNull
-    public final AppCompatAutoCompleteTextView cityEdit;
+    public final AppCompatAutoCompleteTextView areaAutoCompleteView;
     @NonNull
-    public final MafTextView cityTitle;
+    public final MafTextView areaValidationTextView;
     @NonNull
-    public final LinearLayout areaContainer;
+    public final LinearLayout blueLine;
     @NonNull
-    public final LinearLayout streetContainer;
+    public final LinearLayout blueLineAddressLine;
     @NonNull
-    public final LinearLayout buildingContainer;
+    public final LinearLayout blueLineArea;
     @NonNull
-    public final LinearLayout floorContainer;
+    public final LinearLayout blueLineBuildingLandmark;
     @NonNull
-    public final LinearLayout apartmentContainer;
+    public final LinearLayout blueLineDelivery;
     @NonNull
-    public final LinearLayout landmarkContainer;
+    public final LinearLayout blueLineLandmark;
     @NonNull
-    public final LinearLayout emirateContainer;
+    public final LinearLayout blueLinePhone;
     @NonNull
-    public final LinearLayout locationContainer;
+    public final LinearLayout blueLineReceiverName;
     @NonNull
-    public final LinearLayout saveContainer;
+    public final LinearLayout blueLineStreet;
     @NonNull
-    public final MafEditText mobileEdit;
+    public final MafEditText buildingLandmarkEditText;
     @NonNull
-    public final MafTextView mobileHint;
+    public final MafTextView buildingLandmarkValidationTextView;
     @NonNull
-    public final AppCompatAutoCompleteTextView areaEdit;
+    public final AppCompatAutoCompleteTextView cityAutoCompleteView;
     @NonNull
-    public final MafTextView areaTitle;
+    public final MafTextView cityValidationTextView;
     @NonNull
-    public final ImageView mapIcon;
+    public final ImageView countyFlag;
     @NonNull
-    public final SwitchCompat defaultSwitch;
+    public final SwitchCompat defaultAddressSwitch;
     @NonNull
-    public final RelativeLayout switchContainer;
+    public final RelativeLayout defaultAddressView;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView editAddressView;
     @NonNull
     public final ErrorLayout errorLayout;
     @NonNull
-    public final MafEditText streetEdit;
+    public final MafEditText etDeliveryInstructions;
     @NonNull
-    public final MafEditText buildingEdit;
+    public final MafEditText firstNameEditText;
     @NonNull
-    public final MafTextView buildingTitle;
+    public final MafTextView firstNameValidationTextView;
     @NonNull
-    public final MafEditText floorEdit;
+    public final MafEditText landmarkEditText;
     @NonNull
-    public final MafTextView floorTitle;
+    public final MafTextView landmarkValidationTextView;
     @NonNull
-    public final LinearLayout typeContainer;
+    public final LinearLayout layoutAddressLabel;
     /**
      * The binding of an included layout, not a View. Its views are reached through its own fields
      * or getRoot().
@@ -90,119 +90,119 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     @NonNull
     public final SearchBarBinding addressTypeSelector;
     @NonNull
-    public final LinearLayout landmarkRow;
+    public final LinearLayout llStreet;
     @NonNull
-    public final MafEditText landmarkEdit;
+    public final MafEditText phoneNumberEditText;
     @NonNull
-    public final MafTextView landmarkTitle;
+    public final MafTextView phoneNumberValidationTextView;
     @NonNull
-    public final MafTextView saveTitle;
+    public final MafTextView poBoxValidationTextView;
     @NonNull
     public final LoadingContentContainer loadingContainer;
     @NonNull
-    public final MafEditText apartmentEdit;
+    public final MafEditText registerCodePhoneNumberEditText;
     @NonNull
-    public final RelativeLayout homeLabelLayout;
+    public final RelativeLayout rlArea;
     @NonNull
-    public final RelativeLayout workLabelLayout;
+    public final RelativeLayout rlLandmark;
     /**
-     * homeLabel and workLabel share a type, as do homeLabelLayout and workLabelLayout. Keep each
+     * selectableItemHome and selectableItemOffice share a type, as do rlArea and rlLandmark. Keep each
      * pair in step when editing.
      */
     @NonNull
-    public final SelectableAddressLabel homeLabel;
+    public final SelectableAddressLabel selectableItemHome;
     @NonNull
-    public final SelectableAddressLabel workLabel;
+    public final SelectableAddressLabel selectableItemOffice;
     @NonNull
-    public final MafTextView addressTypeTitle;
+    public final MafTextView setDeliveryNoteLabelTxt;
     @NonNull
-    public final MafEditText notesEdit;
+    public final MafEditText streetNumberEditText;
     @NonNull
-    public final MafTextView notesTitle;
+    public final MafTextView streetValidationTextView;
     @NonNull
-    public final MafTextView saveHint;
+    public final MafTextView textLandmarkEg;
     @NonNull
-    public final MafTextView cancelText;
+    public final MafTextView tvVerifyPhoneNumber;
     @NonNull
-    public final MafButton saveButton;
+    public final MafButton updateAddressButton;
     @NonNull
-    public final View divider;
+    public final View viewDisable;
     @NonNull
-    public final MafTextView footerText;
+    public final MafTextView villaValidationTextView;
 
     /**
      * Forty-nine views are passed by position. Runs of one type let a swapped argument compile and
      * bind the wrong view, so the order must match the field list exactly. Examples are the nine
-     * LinearLayout containers from areaContainer to saveContainer, and the many MafEditText and
+     * LinearLayout containers from blueLine to blueLineStreet, and the many MafEditText and
      * MafTextView arguments.
      */
     protected AddressFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout formContainer, MafEditText nameEdit, MafTextView nameTitle,
-        MafTextView mobileTitle, AppCompatAutoCompleteTextView cityEdit, MafTextView cityTitle,
-        LinearLayout areaContainer, LinearLayout streetContainer, LinearLayout buildingContainer,
-        LinearLayout floorContainer, LinearLayout apartmentContainer, LinearLayout landmarkContainer,
-        LinearLayout emirateContainer, LinearLayout locationContainer, LinearLayout saveContainer,
-        MafEditText mobileEdit, MafTextView mobileHint, AppCompatAutoCompleteTextView areaEdit,
-        MafTextView areaTitle, ImageView mapIcon, SwitchCompat defaultSwitch,
-        RelativeLayout switchContainer, NestedScrollView scrollView, ErrorLayout errorLayout,
-        MafEditText streetEdit, MafEditText buildingEdit, MafTextView buildingTitle,
-        MafEditText floorEdit, MafTextView floorTitle, LinearLayout typeContainer,
-        SearchBarBinding addressTypeSelector, LinearLayout landmarkRow, MafEditText landmarkEdit,
-        MafTextView landmarkTitle, MafTextView saveTitle, LoadingContentContainer loadingContainer,
-        MafEditText apartmentEdit, RelativeLayout homeLabelLayout, RelativeLayout workLabelLayout,
-        SelectableAddressLabel homeLabel, SelectableAddressLabel workLabel,
-        MafTextView addressTypeTitle, MafEditText notesEdit, MafTextView notesTitle,
-        MafTextView saveHint, MafTextView cancelText, MafButton saveButton, View divider,
-        MafTextView footerText) {
+        LinearLayout formContainer, MafEditText addressEditText, MafTextView addressValidationTextView,
+        MafTextView apartmentValidationTextView, AppCompatAutoCompleteTextView areaAutoCompleteView, MafTextView areaValidationTextView,
+        LinearLayout blueLine, LinearLayout blueLineAddressLine, LinearLayout blueLineArea,
+        LinearLayout blueLineBuildingLandmark, LinearLayout blueLineDelivery, LinearLayout blueLineLandmark,
+        LinearLayout blueLinePhone, LinearLayout blueLineReceiverName, LinearLayout blueLineStreet,
+        MafEditText buildingLandmarkEditText, MafTextView buildingLandmarkValidationTextView, AppCompatAutoCompleteTextView cityAutoCompleteView,
+        MafTextView cityValidationTextView, ImageView countyFlag, SwitchCompat defaultAddressSwitch,
+        RelativeLayout defaultAddressView, NestedScrollView editAddressView, ErrorLayout errorLayout,
+        MafEditText etDeliveryInstructions, MafEditText firstNameEditText, MafTextView firstNameValidationTextView,
+        MafEditText landmarkEditText, MafTextView landmarkValidationTextView, LinearLayout layoutAddressLabel,
+        SearchBarBinding addressTypeSelector, LinearLayout llStreet, MafEditText phoneNumberEditText,
+        MafTextView phoneNumberValidationTextView, MafTextView poBoxValidationTextView, LoadingContentContainer loadingContainer,
+        MafEditText registerCodePhoneNumberEditText, RelativeLayout rlArea, RelativeLayout rlLandmark,
+        SelectableAddressLabel selectableItemHome, SelectableAddressLabel selectableItemOffice,
+        MafTextView setDeliveryNoteLabelTxt, MafEditText streetNumberEditText, MafTextView streetValidationTextView,
+        MafTextView textLandmarkEg, MafTextView tvVerifyPhoneNumber, MafButton updateAddressButton, View viewDisable,
+        MafTextView villaValidationTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.formContainer = formContainer;
-        this.nameEdit = nameEdit;
-        this.nameTitle = nameTitle;
-        this.mobileTitle = mobileTitle;
-        this.cityEdit = cityEdit;
-        this.cityTitle = cityTitle;
-        this.areaContainer = areaContainer;
-        this.streetContainer = streetContainer;
-        this.buildingContainer = buildingContainer;
-        this.floorContainer = floorContainer;
-        this.apartmentContainer = apartmentContainer;
-        this.landmarkContainer = landmarkContainer;
-        this.emirateContainer = emirateContainer;
-        this.locationContainer = locationContainer;
-        this.saveContainer = saveContainer;
-        this.mobileEdit = mobileEdit;
-        this.mobileHint = mobileHint;
-        this.areaEdit = areaEdit;
-        this.areaTitle = areaTitle;
-        this.mapIcon = mapIcon;
-        this.defaultSwitch = defaultSwitch;
-        this.switchContainer = switchContainer;
-        this.scrollView = scrollView;
+        this.addressEditText = addressEditText;
+        this.addressValidationTextView = addressValidationTextView;
+        this.apartmentValidationTextView = apartmentValidationTextView;
+        this.areaAutoCompleteView = areaAutoCompleteView;
+        this.areaValidationTextView = areaValidationTextView;
+        this.blueLine = blueLine;
+        this.blueLineAddressLine = blueLineAddressLine;
+        this.blueLineArea = blueLineArea;
+        this.blueLineBuildingLandmark = blueLineBuildingLandmark;
+        this.blueLineDelivery = blueLineDelivery;
+        this.blueLineLandmark = blueLineLandmark;
+        this.blueLinePhone = blueLinePhone;
+        this.blueLineReceiverName = blueLineReceiverName;
+        this.blueLineStreet = blueLineStreet;
+        this.buildingLandmarkEditText = buildingLandmarkEditText;
+        this.buildingLandmarkValidationTextView = buildingLandmarkValidationTextView;
+        this.cityAutoCompleteView = cityAutoCompleteView;
+        this.cityValidationTextView = cityValidationTextView;
+        this.countyFlag = countyFlag;
+        this.defaultAddressSwitch = defaultAddressSwitch;
+        this.defaultAddressView = defaultAddressView;
+        this.editAddressView = editAddressView;
         this.errorLayout = errorLayout;
-        this.streetEdit = streetEdit;
-        this.buildingEdit = buildingEdit;
-        this.buildingTitle = buildingTitle;
-        this.floorEdit = floorEdit;
-        this.floorTitle = floorTitle;
-        this.typeContainer = typeContainer;
+        this.etDeliveryInstructions = etDeliveryInstructions;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameValidationTextView = firstNameValidationTextView;
+        this.landmarkEditText = landmarkEditText;
+        this.landmarkValidationTextView = landmarkValidationTextView;
+        this.layoutAddressLabel = layoutAddressLabel;
         this.addressTypeSelector = addressTypeSelector;
-        this.landmarkRow = landmarkRow;
-        this.landmarkEdit = landmarkEdit;
-        this.landmarkTitle = landmarkTitle;
-        this.saveTitle = saveTitle;
+        this.llStreet = llStreet;
+        this.phoneNumberEditText = phoneNumberEditText;
+        this.phoneNumberValidationTextView = phoneNumberValidationTextView;
+        this.poBoxValidationTextView = poBoxValidationTextView;
         this.loadingContainer = loadingContainer;
-        this.apartmentEdit = apartmentEdit;
-        this.homeLabelLayout = homeLabelLayout;
-        this.workLabelLayout = workLabelLayout;
-        this.homeLabel = homeLabel;
-        this.workLabel = workLabel;
-        this.addressTypeTitle = addressTypeTitle;
-        this.notesEdit = notesEdit;
-        this.notesTitle = notesTitle;
-        this.saveHint = saveHint;
-        this.cancelText = cancelText;
-        this.saveButton = saveButton;
-        this.divider = divider;
-        this.footerText = footerText;
+        this.registerCodePhoneNumberEditText = registerCodePhoneNumberEditText;
+        this.rlArea = rlArea;
+        this.rlLandmark = rlLandmark;
+        this.selectableItemHome = selectableItemHome;
+        this.selectableItemOffice = selectableItemOffice;
+        this.setDeliveryNoteLabelTxt = setDeliveryNoteLabelTxt;
+        this.streetNumberEditText = streetNumberEditText;
+        this.streetValidationTextView = streetValidationTextView;
+        this.textLandmarkEg = textLandmarkEg;
+        this.tvVerifyPhoneNumber = tvVerifyPhoneNumber;
+        this.updateAddressButton = updateAddressButton;
+        this.viewDisable = viewDisable;
+        this.villaValidationTextView = villaValidationTextView;
     }
 }

@@ -1037,8 +1037,8 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
         // always sent as true, and the default cannot be unset from this screen.
         val isDefaultAddress = address?.defaultAddress == true
         if (isDefaultAddress) {
-            binding?.switchContainer?.visibility = View.GONE
-            binding?.defaultSwitch?.isChecked = true
+            binding?.defaultAddressView?.visibility = View.GONE
+            binding?.defaultAddressSwitch?.isChecked = true
         }
 
         setupAddressLabels()
@@ -1268,7 +1268,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             streetNumberEdit?.text.toString().trim { it <= ' ' }
 
         val isoArea = StringUtils.getNonNullString(areaCode)
-        val isDefault = binding?.defaultSwitch?.isChecked ?: false
+        val isDefault = binding?.defaultAddressSwitch?.isChecked ?: false
         val platForm = StringUtils.getNonNullString(address?.ssoType)
         val aptNo = addressEdit?.text.toString()
         val makani =
