@@ -54,8 +54,8 @@ class FtgAddOnsAdapter(private val callback: AdapterCallback<FtgAddOnsUiItem>) :
                         if (item.isSelected) R.drawable.ftg_radio_selected else R.drawable.ftg_radio_unselected
                     }
                 )
-                holder.binding.ftgTvAddonsItemTitle.text = item.title
-                holder.binding.ftgTvAddonsItemPrice.text = "+${InStoreHelper.formatPrice(item.price)}"
+                holder.binding.ftgTvAddonsItemPrice.text = item.title
+                holder.binding.ftgTvAddonsItemName.text = "+${InStoreHelper.formatPrice(item.price)}"
                 holder.binding.ftgViewLine.setVisibleOrGone(!item.isLast)
                 holder.binding.root.setOnClickListener { callback.postEvent(item) }
             }

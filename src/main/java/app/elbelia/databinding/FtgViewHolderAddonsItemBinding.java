@@ -24,22 +24,22 @@ public abstract class FtgViewHolderAddonsItemBinding extends ViewDataBinding {
   public final View ftgViewLine;
 
   @NonNull
-  public final MafTextView ftgTvAddonsItemPrice;
+  public final MafTextView ftgTvAddonsItemName;
 
   @NonNull
-  public final MafTextView ftgTvAddonsItemTitle;
+  public final MafTextView ftgTvAddonsItemPrice;
 
   /**
-   * Stored by position in the order image, line, price, title. Subclasses must keep it.
+   * Stored by position in the order image, line, name, price. Subclasses must keep it.
    */
   protected FtgViewHolderAddonsItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView ftgIvAddonsItemImage, View ftgViewLine,
-      MafTextView ftgTvAddonsItemPrice, MafTextView ftgTvAddonsItemTitle) {
+      MafTextView ftgTvAddonsItemName, MafTextView ftgTvAddonsItemPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ftgIvAddonsItemImage = ftgIvAddonsItemImage;
     this.ftgViewLine = ftgViewLine;
+    this.ftgTvAddonsItemName = ftgTvAddonsItemName;
     this.ftgTvAddonsItemPrice = ftgTvAddonsItemPrice;
-    this.ftgTvAddonsItemTitle = ftgTvAddonsItemTitle;
   }
 
   @NonNull
