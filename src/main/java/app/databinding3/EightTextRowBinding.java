@@ -16,84 +16,84 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 public abstract class EightTextRowBinding extends ViewDataBinding {
 
   @NonNull
-  public final View dividerBottom;
+  public final View horizontalSeparatorPaymentInnerDivider;
 
   @NonNull
-  public final View dividerTop;
+  public final View myclubSperator;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView imageviewCardMyclub;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView imageviewCardPayment;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView imageviewShareDiscountPayment;
 
   @NonNull
-  public final RelativeLayout rowFour;
+  public final RelativeLayout relativeLayoutCard;
 
   @NonNull
-  public final RelativeLayout rowOne;
+  public final RelativeLayout relativeLayoutCash;
 
   @NonNull
-  public final RelativeLayout rowThree;
+  public final RelativeLayout relativeLayoutMyclub;
 
   @NonNull
-  public final RelativeLayout rowTwo;
+  public final RelativeLayout relativeLayoutShareDiscount;
 
   @NonNull
-  public final MafTextView textEight;
+  public final MafTextView textviewCash;
 
   @NonNull
-  public final MafTextView textFive;
+  public final MafTextView textviewCashLabel;
 
   @NonNull
-  public final MafTextView textFour;
+  public final MafTextView textviewCreditCardAmount;
 
   @NonNull
-  public final MafTextView textOne;
+  public final MafTextView textviewCreditCardLabel;
 
   @NonNull
-  public final MafTextView textSeven;
+  public final MafTextView textviewDiscountMyclub;
 
   @NonNull
-  public final MafTextView textSix;
+  public final MafTextView textviewMyclubDiscountLabel;
 
   @NonNull
-  public final MafTextView textThree;
+  public final MafTextView textviewShareDiscountAmount;
 
   @NonNull
-  public final MafTextView textTwo;
+  public final MafTextView textviewShareDiscountLabel;
 
   /**
-   * dividerTop comes after the icons here, so this order differs from the fields. Eight
+   * myclubSperator comes after the icons here, so this order differs from the fields. Eight
    * MafTextView, four RelativeLayout, three ImageView and two View slots share types, and any view
    * also fits the View slots. A swap within these groups compiles and wires the wrong view.
    */
   protected EightTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerBottom, ImageView iconOne, ImageView iconThree, ImageView iconTwo,
-      View dividerTop, RelativeLayout rowFour, RelativeLayout rowOne, RelativeLayout rowThree,
-      RelativeLayout rowTwo, MafTextView textEight, MafTextView textFive, MafTextView textFour,
-      MafTextView textOne, MafTextView textSeven, MafTextView textSix, MafTextView textThree,
-      MafTextView textTwo) {
+      View horizontalSeparatorPaymentInnerDivider, ImageView imageviewCardMyclub, ImageView imageviewCardPayment, ImageView imageviewShareDiscountPayment,
+      View myclubSperator, RelativeLayout relativeLayoutCard, RelativeLayout relativeLayoutCash, RelativeLayout relativeLayoutMyclub,
+      RelativeLayout relativeLayoutShareDiscount, MafTextView textviewCash, MafTextView textviewCashLabel, MafTextView textviewCreditCardAmount,
+      MafTextView textviewCreditCardLabel, MafTextView textviewDiscountMyclub, MafTextView textviewMyclubDiscountLabel, MafTextView textviewShareDiscountAmount,
+      MafTextView textviewShareDiscountLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dividerBottom = dividerBottom;
-    this.dividerTop = dividerTop;
-    this.iconOne = iconOne;
-    this.iconThree = iconThree;
-    this.iconTwo = iconTwo;
-    this.rowFour = rowFour;
-    this.rowOne = rowOne;
-    this.rowThree = rowThree;
-    this.rowTwo = rowTwo;
-    this.textEight = textEight;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
-    this.textSix = textSix;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.horizontalSeparatorPaymentInnerDivider = horizontalSeparatorPaymentInnerDivider;
+    this.myclubSperator = myclubSperator;
+    this.imageviewCardMyclub = imageviewCardMyclub;
+    this.imageviewCardPayment = imageviewCardPayment;
+    this.imageviewShareDiscountPayment = imageviewShareDiscountPayment;
+    this.relativeLayoutCard = relativeLayoutCard;
+    this.relativeLayoutCash = relativeLayoutCash;
+    this.relativeLayoutMyclub = relativeLayoutMyclub;
+    this.relativeLayoutShareDiscount = relativeLayoutShareDiscount;
+    this.textviewCash = textviewCash;
+    this.textviewCashLabel = textviewCashLabel;
+    this.textviewCreditCardAmount = textviewCreditCardAmount;
+    this.textviewCreditCardLabel = textviewCreditCardLabel;
+    this.textviewDiscountMyclub = textviewDiscountMyclub;
+    this.textviewMyclubDiscountLabel = textviewMyclubDiscountLabel;
+    this.textviewShareDiscountAmount = textviewShareDiscountAmount;
+    this.textviewShareDiscountLabel = textviewShareDiscountLabel;
   }
 }

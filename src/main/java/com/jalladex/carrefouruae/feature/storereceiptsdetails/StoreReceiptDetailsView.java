@@ -247,10 +247,10 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         // The discount row is shown only for a positive discount with a known currency. For
         // example, discountValue 12.5 with currency "AED" puts "12.5 AED" into the format text.
         if (receipt.summary.discountValue > 0 && receipt.currency != null) {
-            binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+            binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.VISIBLE);
             binding.totalView.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
         } else
-            binding.deliveryView.rowTwo.setVisibility(View.GONE);
+            binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.GONE);
 
         binding.emptyView.subtitleText.setText(receipt.trxSalAmtWtax);
         int numberOfItems = receipt.numberOfItems;
@@ -287,9 +287,9 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
         // Every payment row starts hidden, so only the tenders in this receipt become visible. The
         // divider is shown again only when both cash and card rows are visible.
-        binding.deliveryView.rowOne.setVisibility(View.GONE);
-        binding.deliveryView.rowFour.setVisibility(View.GONE);
-        binding.deliveryView.dividerBottom.setVisibility(View.GONE);
+        binding.deliveryView.relativeLayoutCash.setVisibility(View.GONE);
+        binding.deliveryView.relativeLayoutCard.setVisibility(View.GONE);
+        binding.deliveryView.horizontalSeparatorPaymentInnerDivider.setVisibility(View.GONE);
         // receipt.payment must not be null; an empty list leaves all payment and redeem rows
         // untouched.
         if (!receipt.payment.isEmpty()) {
@@ -301,37 +301,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     // paymentAmount must be numeric text here; Double.parseDouble throws on
                     // anything else.
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0 && receipt.currency != null) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.textviewCash.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.deliveryView.relativeLayoutCash.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
                     binding.paymentView.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
-                    binding.deliveryView.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowThree.setVisibility(View.VISIBLE);
-                    binding.deliveryView.dividerTop.setVisibility(View.VISIBLE);
+                    binding.deliveryView.textviewDiscountMyclub.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.relativeLayoutMyclub.setVisibility(View.VISIBLE);
+                    binding.deliveryView.myclubSperator.setVisibility(View.VISIBLE);
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.textviewCash.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.deliveryView.relativeLayoutCash.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
                     // This can show promotionLayout even when the summary discount check above hid
                     // it, because the payment loop runs later.
-                    binding.deliveryView.textThree.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+                    binding.deliveryView.textviewShareDiscountAmount.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.VISIBLE);
                 }
 
                 // this is for Credit Card part
                 else {
                     binding.paymentView.panelOne.setVisibility(View.GONE);
-                    binding.deliveryView.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.textviewCreditCardAmount.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
-                    binding.deliveryView.textOne.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
+                    binding.deliveryView.textviewCreditCardLabel.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
                     if (!StringUtils.isNullOrEmpty(payment.iconURL)) {
-                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.iconThree);
+                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.imageviewCardPayment);
 
                     } else {
                         // Strips leading zeros but keeps at least one digit before detecting the
@@ -340,24 +340,24 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                         // as it is.
                         int type = CardType.detect(payment.paymentId.replaceFirst("^0+(?!$)", ""));
                         if (type == CardType.VISA.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+                            binding.deliveryView.imageviewCardPayment.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
                         } else if (type == CardType.MASTERCARD.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+                            binding.deliveryView.imageviewCardPayment.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
                         }
                     }
-                    binding.deliveryView.rowFour.setVisibility(View.VISIBLE);
+                    binding.deliveryView.relativeLayoutCard.setVisibility(View.VISIBLE);
                 }
             }
 
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE && binding.deliveryView.rowFour.getVisibility() == View.VISIBLE) {
-                binding.deliveryView.dividerBottom.setVisibility(View.VISIBLE);
+            if (binding.deliveryView.relativeLayoutCash.getVisibility() == View.VISIBLE && binding.deliveryView.relativeLayoutCard.getVisibility() == View.VISIBLE) {
+                binding.deliveryView.horizontalSeparatorPaymentInnerDivider.setVisibility(View.VISIBLE);
             }
 
 
             // This runs after the loop, so it overrides the redeem visibility any card payment
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE) {
+            if (binding.deliveryView.relativeLayoutCash.getVisibility() == View.VISIBLE) {
                 binding.paymentView.panelOne.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
