@@ -51,7 +51,7 @@ public class AddressListBinding extends AddressListContentBinding {
   }
   private AddressListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Two local fields, toolbar as 0 and progress bar as 1, matching onFieldChange. Slots are not
-    // in argument order: addressesLayout comes from slot 4 (btn_add_new_address) and
+    // in argument order: addNewAddressButton comes from slot 4 (btn_add_new_address) and
     // addNewAddressText from slot 5.
     super(bindingComponent, root, 2
         , (LoaderViewBinding) bindings[3]

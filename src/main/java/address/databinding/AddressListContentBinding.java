@@ -21,7 +21,7 @@ public abstract class AddressListContentBinding extends ViewDataBinding {
   public final LoaderViewBinding progressBar;
 
   @NonNull
-  public final RelativeLayout addressesLayout;
+  public final RelativeLayout addNewAddressButton;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -55,13 +55,13 @@ public abstract class AddressListContentBinding extends ViewDataBinding {
    * a swap still compiles but wires the wrong view.
    */
   protected AddressListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoaderViewBinding progressBar, RelativeLayout addressesLayout, ToolbarBinding toolbar,
+      LoaderViewBinding progressBar, RelativeLayout addNewAddressButton, ToolbarBinding toolbar,
       View headerSeparator, RelativeLayout layoutAddresses, RelativeLayout headerLayout,
       ConstraintLayout rootLayout, RecyclerView existingAddressesList, MafTextView addNewAddressText,
       MafTextView deliveryAddressesText, MafTextView existingAddressesText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.addressesLayout = addressesLayout;
+    this.addNewAddressButton = addNewAddressButton;
     this.toolbar = toolbar;
     this.headerSeparator = headerSeparator;
     this.layoutAddresses = layoutAddresses;

@@ -72,7 +72,7 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
         loaderAnimatedView = binding.progressBar.mafLoaderview
 
         binding.toolbar.closeButton.setOnClickListener { onConfirmClick(it) }
-        binding.addressesLayout.setOnClickListener { onAddAddressClick(it) }
+        binding.addNewAddressButton.setOnClickListener { onAddAddressClick(it) }
 
         val storeId = AppComponentHolder.get().userSettings.tryToGetStoreID()
         val currentLanguage = AppComponentHolder.get().userSettings.getCurrentLanguage()
