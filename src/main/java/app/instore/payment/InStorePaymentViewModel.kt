@@ -36,11 +36,11 @@ open class InStorePaymentViewModel(
     // Live-event channels
     // -------------------------------------------------------------------------
 
-    private val mutableProgressVisible = SingleLiveEvent2<Boolean>()
+    private val mutablePaymentToOrderSummary = SingleLiveEvent2<Boolean>()
     /**
      * Every show* helper in this class posts true only, and nothing here ever posts false.
      */
-    val progressVisible: LiveData<Boolean> get() = mutableProgressVisible
+    val paymentToOrderSummary: LiveData<Boolean> get() = mutablePaymentToOrderSummary
 
     private val mutablePaymentInProgress = SingleLiveEvent2<Boolean>()
     val paymentInProgress: LiveData<Boolean> get() = mutablePaymentInProgress
@@ -112,7 +112,7 @@ open class InStorePaymentViewModel(
         mutableCartCount.value = count
     }
 
-    fun showProgress() = notifyLiveDataValue(mutableProgressVisible, true)
+    fun showOrderSummary() = notifyLiveDataValue(mutablePaymentToOrderSummary, true)
     fun showPaymentError() = notifyLiveDataValue(mutablePaymentError, true)
     fun showOrderConfirmed() = notifyLiveDataValue(mutableOrderConfirmed, true)
     fun showOnlinePaymentReady() = notifyLiveDataValue(mutableOnlinePaymentReady, true)

@@ -257,7 +257,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         if (paymentMode == 100) {
             inStoreNavigationViewModel.showOnlinePaymentReady()
         } else if (paymentMode == 200) {
-            inStoreNavigationViewModel.showProgress()
+            inStoreNavigationViewModel.showOrderSummary()
         }
     }
 

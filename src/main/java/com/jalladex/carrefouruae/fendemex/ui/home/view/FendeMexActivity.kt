@@ -295,7 +295,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_basketListFragment)
         }
 
-        inStoreNavigationViewModel.progressVisible.observe(this) {
+        inStoreNavigationViewModel.paymentToOrderSummary.observe(this) {
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_orderSummaryFragment)
         }
 
