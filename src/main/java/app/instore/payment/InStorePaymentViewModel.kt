@@ -48,8 +48,8 @@ open class InStorePaymentViewModel(
     private val mutablePaymentSuccess = SingleLiveEvent2<Boolean>()
     val paymentSuccess: LiveData<Boolean> get() = mutablePaymentSuccess
 
-    private val mutablePaymentError = SingleLiveEvent2<Boolean>()
-    val paymentError: LiveData<Boolean> get() = mutablePaymentError
+    private val mutablePaymentToBasket = SingleLiveEvent2<Boolean>()
+    val paymentToBasket: LiveData<Boolean> get() = mutablePaymentToBasket
 
     private val mutableOrderConfirmed = SingleLiveEvent2<Boolean>()
     val orderConfirmed: LiveData<Boolean> get() = mutableOrderConfirmed
@@ -113,7 +113,7 @@ open class InStorePaymentViewModel(
     }
 
     fun showOrderSummary() = notifyLiveDataValue(mutablePaymentToOrderSummary, true)
-    fun showPaymentError() = notifyLiveDataValue(mutablePaymentError, true)
+    fun showBasketList() = notifyLiveDataValue(mutablePaymentToBasket, true)
     fun showOrderConfirmed() = notifyLiveDataValue(mutableOrderConfirmed, true)
     fun showOnlinePaymentReady() = notifyLiveDataValue(mutableOnlinePaymentReady, true)
     fun placeMftgOrder() = notifyLiveDataValue(mutableNavigationEvents, true)

@@ -478,7 +478,7 @@ open class SelectPaymentOptionFragment :
             inStoreNavigationViewModel.placeMftgOrder()
         } else {
             // The host leaves the payment selection for the basket list on this event.
-            inStoreNavigationViewModel.showPaymentError()
+            inStoreNavigationViewModel.showBasketList()
         }
     }
 

@@ -291,7 +291,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        inStoreNavigationViewModel.paymentError.observe(this) {
+        inStoreNavigationViewModel.paymentToBasket.observe(this) {
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_basketListFragment)
         }
 
