@@ -22,7 +22,7 @@ class FendeMexViewModel(
     private var fendeMexPreferences: BaseSharedPreferences,
     schedulerProvider: DataSourceProvider
 ) : DataViewModel(application, schedulerProvider) {
-    private val infoLoaded = SingleLiveEvent2<Boolean>()
+    private val exitRequested = SingleLiveEvent2<Boolean>()
     private val reloadBasket = SingleLiveEvent2<Boolean>()
     /**
      * Separate from reloadBasket. notifyRefreshBasket and notifyReloadBasket each drive only their
@@ -33,21 +33,21 @@ class FendeMexViewModel(
     private val basketResponse = SingleLiveEvent2<BasketResponse>()
     private val fragmentNavigation = SingleLiveEvent2<String>()
     private val fragmentTagEvent = SingleLiveEvent2<String>()
-    private val progressVisible = SingleLiveEvent2<Boolean>()
+    private val basketToScanning = SingleLiveEvent2<Boolean>()
     private val fragmentTagPending = SingleLiveEvent2<String>()
     private val storeSelected = SingleLiveEvent2<Boolean>()
-    private val cartEmpty = SingleLiveEvent2<Boolean>()
+    private val basketDetailsSelected = SingleLiveEvent2<Boolean>()
     private val paymentRequired = SingleLiveEvent2<Boolean>()
     private val scanCompleted = SingleLiveEvent2<Boolean>()
     private val pendingBasket = SingleLiveEvent2<Boolean>()
-    private val basketChanged = SingleLiveEvent2<Boolean>()
-    private val offlineMode = SingleLiveEvent2<Boolean>()
+    private val storesToOnboarding = SingleLiveEvent2<Boolean>()
+    private val qrCodeToScanning = SingleLiveEvent2<Boolean>()
     private val itemAdded = SingleLiveEvent2<Boolean>()
-    private val sessionExpired = SingleLiveEvent2<Boolean>()
-    private val promoShown = SingleLiveEvent2<Boolean>()
+    private val orderHistorySelected = SingleLiveEvent2<Boolean>()
+    private val onboardingCompleted = SingleLiveEvent2<Boolean>()
     private val cardAdded = SingleLiveEvent2<Boolean>()
     private val networkError = SingleLiveEvent2<Boolean>()
-    private val cartRefreshed = SingleLiveEvent2<Boolean>()
+    private val scanningSettingsSelected = SingleLiveEvent2<Boolean>()
     private val storeChanged = SingleLiveEvent2<Boolean>()
     private val storeSwitched = SingleLiveEvent2<Boolean>()
     private val paymentComplete = SingleLiveEvent2<Boolean>()
@@ -61,17 +61,17 @@ class FendeMexViewModel(
     private val itemsCleared = SingleLiveEvent2<Boolean>()
     private val couponApplied = SingleLiveEvent2<Boolean>()
     private val basketSynced = SingleLiveEvent2<Boolean>()
-    private val orderPlaced = SingleLiveEvent2<Boolean>()
+    private val moreToOnboarding = SingleLiveEvent2<Boolean>()
     private val addressChanged = SingleLiveEvent2<Boolean>()
-    private val paymentOptionsReady = SingleLiveEvent2<Boolean>()
-    private val itemsUpdated = SingleLiveEvent2<Boolean>()
-    private val pickupReady = SingleLiveEvent2<Boolean>()
-    private val deliveryChanged = SingleLiveEvent2<Boolean>()
+    private val discoverSelected = SingleLiveEvent2<Boolean>()
+    private val mobimartSelected = SingleLiveEvent2<Boolean>()
+    private val paymentMethodsSelected = SingleLiveEvent2<Boolean>()
+    private val settingsSelected = SingleLiveEvent2<Boolean>()
     private val slotSelected = SingleLiveEvent2<Boolean>()
     private val barcodeScanned = SingleLiveEvent2<Boolean>()
-    private val codeValidated = SingleLiveEvent2<Boolean>()
+    private val confirmationBackPressed = SingleLiveEvent2<Boolean>()
     private val loyaltyLinkedFlag = SingleLiveEvent2<Boolean>()
-    private val deliveryDisabled = SingleLiveEvent2<Boolean>()
+    private val cardPaymentSucceeded = SingleLiveEvent2<Boolean>()
     private val basketItems = SingleLiveEvent2<BasketItems>()
     private val scanResult = SingleLiveEvent2<Any>()
     private val removedItems = SingleLiveEvent2<BasketItems>()
@@ -83,7 +83,7 @@ class FendeMexViewModel(
     private val settingsToScanning = SingleLiveEvent2<Boolean>()
     private val addNewCardSelected = SingleLiveEvent2<Boolean>()
     private val instructionsRequested = SingleLiveEvent2<Boolean>()
-    private val onlinePaymentReady = SingleLiveEvent2<Boolean>()
+    private val scanningClosed = SingleLiveEvent2<Boolean>()
     private val scanCardRequested = SingleLiveEvent2<Boolean>()
     /**
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
@@ -106,8 +106,8 @@ class FendeMexViewModel(
      */
     private var fragmentTag: String = ""
 
-    private fun notifyProgressVisible() {
-        progressVisible.value = true
+    private fun notifyBasketToScanning() {
+        basketToScanning.value = true
     }
 
     private fun setCheckoutAllowed(flag: Boolean) {
@@ -140,8 +140,8 @@ class FendeMexViewModel(
         loyaltyLinked.value = true
     }
 
-    fun showProgress() {
-        notifyProgressVisible()
+    fun showScanning() {
+        notifyBasketToScanning()
     }
 
     /**
@@ -149,30 +149,30 @@ class FendeMexViewModel(
      */
     fun getCheckoutStarted(): LiveData<Boolean> = loyaltyLinked
 
-    fun getOfflineMode(): LiveData<Boolean> = offlineMode
+    fun getQrCodeToScanning(): LiveData<Boolean> = qrCodeToScanning
 
-    fun getDeliveryChanged(): LiveData<Boolean> = deliveryChanged
+    fun getSettingsSelected(): LiveData<Boolean> = settingsSelected
 
-    fun getProgressVisible(): LiveData<Boolean> = progressVisible
+    fun getBasketToScanning(): LiveData<Boolean> = basketToScanning
 
-    fun notifyDeliveryChanged() {
-        deliveryChanged.value = true
+    fun notifySettingsSelected() {
+        settingsSelected.value = true
     }
 
     fun notifyReceiptLoaded() {
         receiptLoaded.value = true
     }
 
-    fun notifyOfflineMode() {
-        offlineMode.value = true
+    fun notifyQrCodeToScanning() {
+        qrCodeToScanning.value = true
     }
 
-    fun getCartEmpty(): LiveData<Boolean> = cartEmpty
+    fun getBasketDetailsSelected(): LiveData<Boolean> = basketDetailsSelected
 
     fun getSlotSelected(): LiveData<Boolean> = slotSelected
 
     fun navigateToBasketDetails() {
-        cartEmpty.value = true
+        basketDetailsSelected.value = true
     }
 
     fun notifySlotSelected() {
@@ -201,7 +201,7 @@ class FendeMexViewModel(
         fragmentNavigation.value = tag
     }
 
-    fun getCartRefreshed(): LiveData<Boolean> = cartRefreshed
+    fun getScanningSettingsSelected(): LiveData<Boolean> = scanningSettingsSelected
 
     fun getFragmentNavigation(): LiveData<String> = fragmentNavigation
 
@@ -210,17 +210,17 @@ class FendeMexViewModel(
     }
 
     /**
-     * Backed by paymentOptionsReady, which notifyPaymentOptionsReady sets. getOrderPlaced2 reads
-     * orderPlaced instead.
+     * Backed by discoverSelected, which notifyDiscoverSelected sets. getMoreToOnboarding reads
+     * moreToOnboarding instead.
      */
-    fun getOrderPlaced(): LiveData<Boolean> = paymentOptionsReady
+    fun getDiscoverSelected(): LiveData<Boolean> = discoverSelected
 
-    fun notifyCartRefreshed() {
-        cartRefreshed.value = true
+    fun notifyScanningSettingsSelected() {
+        scanningSettingsSelected.value = true
     }
 
-    fun notifyPaymentOptionsReady() {
-        paymentOptionsReady.value = true
+    fun notifyDiscoverSelected() {
+        discoverSelected.value = true
     }
 
     fun notifyRefreshBasket() {
@@ -238,12 +238,12 @@ class FendeMexViewModel(
         cardAdded.value = true
     }
 
-    fun getOrderHistorySelected(): LiveData<Boolean> = sessionExpired
+    fun getOrderHistorySelected(): LiveData<Boolean> = orderHistorySelected
 
     fun getItemAdded(): LiveData<Boolean> = itemAdded
 
-    fun notifySessionExpired() {
-        sessionExpired.value = true
+    fun notifyOrderHistorySelected() {
+        orderHistorySelected.value = true
     }
 
     fun notifyItemsCleared() {
@@ -262,13 +262,13 @@ class FendeMexViewModel(
         couponApplied.value = true
     }
 
-    fun notifyItemsUpdated() {
-        notifyLiveDataValue(itemsUpdated, true)
+    fun notifyMobimartSelected() {
+        notifyLiveDataValue(mobimartSelected, true)
     }
 
     fun getCouponApplied(): LiveData<Boolean> = couponApplied
 
-    fun getItemsUpdated(): LiveData<Boolean> = itemsUpdated
+    fun getMobimartSelected(): LiveData<Boolean> = mobimartSelected
 
     fun getStoreSelected(): LiveData<Boolean> = storeSelected
 
@@ -285,14 +285,14 @@ class FendeMexViewModel(
     fun getReloadBasket(): LiveData<Boolean> = reloadBasket
 
     /**
-     * Backed by promoShown, which proceedAfterOnboarding sets.
+     * Backed by onboardingCompleted, which proceedAfterOnboarding sets.
      */
-    fun getItemsChanged(): LiveData<Boolean> = promoShown
+    fun getOnboardingCompleted(): LiveData<Boolean> = onboardingCompleted
 
     fun getRefreshBasket(): LiveData<Boolean> = refreshBasket
 
     fun proceedAfterOnboarding() {
-        promoShown.value = true
+        onboardingCompleted.value = true
     }
 
     fun setFragmentTag(fragmentTag: String) {
@@ -305,14 +305,14 @@ class FendeMexViewModel(
         inStoreMode = inStore
     }
 
-    fun getBasketChanged(): LiveData<Boolean> = basketChanged
+    fun getStoresToOnboarding(): LiveData<Boolean> = storesToOnboarding
 
     fun setPaymentModes(paymentModes: List<String>) {
         this.paymentModes = paymentModes
     }
 
-    fun notifyBasketChanged() {
-        basketChanged.value = true
+    fun notifyStoresToOnboarding() {
+        storesToOnboarding.value = true
     }
 
     fun setCurrentLocation(location: Location?) {
@@ -342,11 +342,11 @@ class FendeMexViewModel(
 
     fun getStoreSwitched(): LiveData<Boolean> = storeSwitched
 
-    fun notifyOrderPlaced() {
-        notifyLiveDataValue(orderPlaced, true)
+    fun notifyMoreToOnboarding() {
+        notifyLiveDataValue(moreToOnboarding, true)
     }
 
-    fun getOrderPlaced2(): LiveData<Boolean> = orderPlaced
+    fun getMoreToOnboarding(): LiveData<Boolean> = moreToOnboarding
 
     fun getBarcodeScanned(): LiveData<Boolean> = barcodeScanned
 
@@ -356,13 +356,13 @@ class FendeMexViewModel(
 
     fun getPaymentComplete(): LiveData<Boolean> = paymentComplete
 
-    fun notifyInfoLoaded() {
-        infoLoaded.value = true
+    fun notifyExitRequested() {
+        exitRequested.value = true
     }
 
     fun getReceiptLoaded(): LiveData<Boolean> = receiptLoaded
 
-    fun getInfoLoaded(): LiveData<Boolean> = infoLoaded
+    fun getExitRequested(): LiveData<Boolean> = exitRequested
 
     fun notifyPaymentComplete() {
         paymentComplete.value = true
@@ -424,24 +424,24 @@ class FendeMexViewModel(
 
     fun isScanReady(): Boolean = scanReady
 
-    fun getCardSavedForOrder(): LiveData<Boolean> = deliveryDisabled
+    fun getCardPaymentSucceeded(): LiveData<Boolean> = cardPaymentSucceeded
 
     fun isInStoreMode(): Boolean = inStoreMode
 
-    fun notifyDeliveryDisabled() {
-        deliveryDisabled.value = true
+    fun notifyCardPaymentSucceeded() {
+        cardPaymentSucceeded.value = true
     }
 
-    fun getCodeValidated(): LiveData<Boolean> = codeValidated
+    fun getConfirmationBackPressed(): LiveData<Boolean> = confirmationBackPressed
 
-    fun getPickupReady(): LiveData<Boolean> = pickupReady
+    fun getPaymentMethodsSelected(): LiveData<Boolean> = paymentMethodsSelected
 
-    fun notifyCodeValidated() {
-        codeValidated.value = true
+    fun notifyConfirmationBackPressed() {
+        confirmationBackPressed.value = true
     }
 
-    fun notifyPickupReady() {
-        pickupReady.value = true
+    fun notifyPaymentMethodsSelected() {
+        paymentMethodsSelected.value = true
     }
 
     fun notifyPromoShown() {
@@ -470,9 +470,9 @@ class FendeMexViewModel(
         orderConfirmationDone.value = true
     }
 
-    // Closing the instructions ends the scan-and-go screen, as the infoLoaded observer does.
+    // Closing the instructions ends the scan-and-go screen, as the exitRequested observer does.
     fun closeInstructions() {
-        notifyInfoLoaded()
+        notifyExitRequested()
     }
 
     /**
@@ -489,11 +489,11 @@ class FendeMexViewModel(
 
     fun getInstructionsRequested(): LiveData<Boolean> = instructionsRequested
 
-    fun getOnlinePaymentReady(): LiveData<Boolean> = onlinePaymentReady
+    fun getScanningClosed(): LiveData<Boolean> = scanningClosed
 
     // Leaves the scan screen for the onboarding screen.
     fun closeScanning() {
-        onlinePaymentReady.value = true
+        scanningClosed.value = true
     }
 
     fun getScanCardRequested(): LiveData<Boolean> = scanCardRequested

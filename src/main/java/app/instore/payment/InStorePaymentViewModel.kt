@@ -36,11 +36,11 @@ open class InStorePaymentViewModel(
     // Live-event channels
     // -------------------------------------------------------------------------
 
-    private val mutableProgressVisible = SingleLiveEvent2<Boolean>()
+    private val mutablePaymentToOrderSummary = SingleLiveEvent2<Boolean>()
     /**
      * Every show* helper in this class posts true only, and nothing here ever posts false.
      */
-    val progressVisible: LiveData<Boolean> get() = mutableProgressVisible
+    val paymentToOrderSummary: LiveData<Boolean> get() = mutablePaymentToOrderSummary
 
     private val mutablePaymentInProgress = SingleLiveEvent2<Boolean>()
     val paymentInProgress: LiveData<Boolean> get() = mutablePaymentInProgress
@@ -48,8 +48,8 @@ open class InStorePaymentViewModel(
     private val mutablePaymentSuccess = SingleLiveEvent2<Boolean>()
     val paymentSuccess: LiveData<Boolean> get() = mutablePaymentSuccess
 
-    private val mutablePaymentError = SingleLiveEvent2<Boolean>()
-    val paymentError: LiveData<Boolean> get() = mutablePaymentError
+    private val mutablePaymentToBasket = SingleLiveEvent2<Boolean>()
+    val paymentToBasket: LiveData<Boolean> get() = mutablePaymentToBasket
 
     private val mutableOrderConfirmed = SingleLiveEvent2<Boolean>()
     val orderConfirmed: LiveData<Boolean> get() = mutableOrderConfirmed
@@ -112,8 +112,8 @@ open class InStorePaymentViewModel(
         mutableCartCount.value = count
     }
 
-    fun showProgress() = notifyLiveDataValue(mutableProgressVisible, true)
-    fun showPaymentError() = notifyLiveDataValue(mutablePaymentError, true)
+    fun showOrderSummary() = notifyLiveDataValue(mutablePaymentToOrderSummary, true)
+    fun showBasketList() = notifyLiveDataValue(mutablePaymentToBasket, true)
     fun showOrderConfirmed() = notifyLiveDataValue(mutableOrderConfirmed, true)
     fun showOnlinePaymentReady() = notifyLiveDataValue(mutableOnlinePaymentReady, true)
     fun placeMftgOrder() = notifyLiveDataValue(mutableNavigationEvents, true)

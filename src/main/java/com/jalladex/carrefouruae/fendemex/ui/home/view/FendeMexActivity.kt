@@ -123,7 +123,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
         window.navigationBarColor = Color.BLACK
         setContentView(R.layout.activity_scan_and_go)
 
-        // Order matters. launchedFromMore must be set before the infoLoaded observer can run,
+        // Order matters. launchedFromMore must be set before the exitRequested observer can run,
         // injection must precede initialize because the lateinit view models are read there, and
         // handlePosPaymentStatus needs navController, which setupNavGraph assigns.
         handleLaunchIntent()
@@ -197,14 +197,14 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
     /**
      * Both the force-scan back dialog and the session close dialog report here. Force-scan carts
      * finish through the onlinePaymentReady observer. Any other cart logs back_to_more and
-     * finishes through the infoLoaded observer.
+     * finishes through the exitRequested observer.
      */
     override fun onPositiveClick() {
         if (inStoreNavigationViewModel.cartDetails?.isForceScan == true){
             inStoreNavigationViewModel.showOnlinePaymentReady()
         } else {
             sendOnboardEvent()
-            navigationViewModel.notifyInfoLoaded()
+            navigationViewModel.notifyExitRequested()
         }
     }
 
@@ -214,7 +214,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
     private fun observeViewModel() {
 
-        navigationViewModel.getCodeValidated().observe(this) {
+        navigationViewModel.getConfirmationBackPressed().observe(this) {
             navController.popBackStack()
         }
 
@@ -255,7 +255,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // The observer fires only while the basket list is current. Exceptions are logged rather
         // than rethrown.
-        navigationViewModel.getProgressVisible().observe(this) {
+        navigationViewModel.getBasketToScanning().observe(this) {
             try {
                 if (navController.currentDestination?.id == R.id.basketItemListFragment) {
                     navController.navigateSafely(R.id.action_basketItemListFragment_to_productScanningFragment)
@@ -268,7 +268,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // Result 1002 is set only when not launched from More. From More, the activity finishes
         // without calling setResult.
-        navigationViewModel.getInfoLoaded().observe(this) {
+        navigationViewModel.getExitRequested().observe(this) {
             if (!launchedFromMore) {
                 val returnIntent = Intent()
                 setResult(1002, returnIntent)
@@ -277,7 +277,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             applySlideTransition()
         }
 
-        // Unlike infoLoaded, this path sets 1002 whatever the launch source.
+        // Unlike exitRequested, this path sets 1002 whatever the launch source.
         inStoreNavigationViewModel.onlinePaymentReady.observe(this) {
             val returnIntent = Intent()
             setResult(1002, returnIntent)
@@ -291,11 +291,11 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        inStoreNavigationViewModel.paymentError.observe(this) {
+        inStoreNavigationViewModel.paymentToBasket.observe(this) {
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_basketListFragment)
         }
 
-        inStoreNavigationViewModel.progressVisible.observe(this) {
+        inStoreNavigationViewModel.paymentToOrderSummary.observe(this) {
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_orderSummaryFragment)
         }
 
@@ -360,7 +360,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_orderdetailsFragment_to_snghistoryFragment)
         }
 
-        navigationViewModel.getCartEmpty().observe(this) {
+        navigationViewModel.getBasketDetailsSelected().observe(this) {
             navController.navigateSafely(R.id.action_sngShoppingList_to_orderSummaryFragment)
         }
 
@@ -368,11 +368,11 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.popBackStack()
         }
 
-        navigationViewModel.getOfflineMode().observe(this) {
+        navigationViewModel.getQrCodeToScanning().observe(this) {
             navController.navigateSafely(R.id.action_rennoRelQRCode_to_productScanningFragment)
         }
 
-        navigationViewModel.getOrderPlaced().observe(this) {
+        navigationViewModel.getDiscoverSelected().observe(this) {
             if(FeatureToggleHelperImp.isFeatureSupported("scng.flutter_discover_page.enabled")) {
                 // Only onboarding and More have an action to the discover screen. From any other
                 // destination the event is dropped.
@@ -404,7 +404,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.getItemsUpdated().observe(this) {
+        navigationViewModel.getMobimartSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_rennoRelQRCodeFragment)
@@ -416,7 +416,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.getPickupReady().observe(this) {
+        navigationViewModel.getPaymentMethodsSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_scngSavedCardListFragment)
@@ -445,11 +445,11 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.productScanningFragment)
         }
 
-        navigationViewModel.getBasketChanged().observe(this) {
+        navigationViewModel.getStoresToOnboarding().observe(this) {
             navController.navigateSafely(R.id.action_availableStoreFragment_to_onBoardingScreen)
         }
 
-        navigationViewModel.getDeliveryChanged().observe(this) {
+        navigationViewModel.getSettingsSelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     val bundle = Bundle()
@@ -476,7 +476,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_onBoardingFragment_to_sngMoreFragment)
         }
 
-        navigationViewModel.getCartRefreshed().observe(this) {
+        navigationViewModel.getScanningSettingsSelected().observe(this) {
             val bundle = Bundle()
             bundle.putInt("from", R.id.action_productScanningFragment_to_scngSettings)
             navController.navigateSafely(R.id.action_productScanningFragment_to_scngSettings,bundle = bundle)
@@ -490,7 +490,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_scngSettings_to_scaningProductFragment)
         }
 
-        navigationViewModel.getOrderPlaced2().observe(this) {
+        navigationViewModel.getMoreToOnboarding().observe(this) {
             navController.navigateSafely(R.id.action_more_to_onBoardingFragment)
         }
 
@@ -529,7 +529,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_allStoreFragment_to_InstructionsFRagment)
         }
 
-        navigationViewModel.getItemsChanged().observe(this) {
+        navigationViewModel.getOnboardingCompleted().observe(this) {
             navController.navigateSafely(R.id.action_instructionFragment_to_OnBoardingFragment)
         }
 
@@ -543,7 +543,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_SavedCardFragment_to_ScngAddNewCardFragment)
         }
 
-        navigationViewModel.getOnlinePaymentReady().observe(this) {
+        navigationViewModel.getScanningClosed().observe(this) {
             navController.navigateSafely(R.id.action_productScanningFragment_to_onBoardingScreen)
 
         }
@@ -574,7 +574,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_ScanCardsForPayment)
         }
 
-        navigationViewModel.getCardSavedForOrder().observe(this) {
+        navigationViewModel.getCardPaymentSucceeded().observe(this) {
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_orderSummaryFragment)
         }
 
@@ -630,7 +630,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
                 }
             }
             R.id.onBoardingFendeMex -> {
-                navigationViewModel.notifyInfoLoaded()
+                navigationViewModel.notifyExitRequested()
             }
             R.id.selectPaymentFragment -> {
                 if (navigationViewModel.isScanReady()) {

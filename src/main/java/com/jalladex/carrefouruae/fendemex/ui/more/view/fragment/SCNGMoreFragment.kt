@@ -57,10 +57,10 @@ class SCNGMoreFragment : ComponentFragment() {
      */
     private fun openOnboarding() {
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
-        navigationViewModel.notifyOrderPlaced()
+        navigationViewModel.notifyMoreToOnboarding()
     }
 
-    private fun navigateToMobimart() {
+    private fun trackMobimartClick() {
         context?.let {
             // Nothing is tracked while detached (context is null). A context that is not an
             // Activity throws here.
@@ -72,7 +72,7 @@ class SCNGMoreFragment : ComponentFragment() {
     }
 
 
-    private fun navigateToOrderHistory() {
+    private fun trackOrderHistoryViewed() {
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
                 .trackEvent(
@@ -91,8 +91,8 @@ class SCNGMoreFragment : ComponentFragment() {
         openSettings()
         when (menuItemType) {
             "order_history" -> {
-                navigateToOrderHistory()
-                navigationViewModel.notifySessionExpired()
+                trackOrderHistoryViewed()
+                navigationViewModel.notifyOrderHistorySelected()
             }
 
             "payment_methods" -> {
@@ -102,16 +102,16 @@ class SCNGMoreFragment : ComponentFragment() {
                             ScanGoEvents.paymentMethodClick()
                         )
                 }
-                navigationViewModel.notifyPickupReady()
+                navigationViewModel.notifyPaymentMethodsSelected()
             }
 
             "discover" -> {
-                navigationViewModel.notifyPaymentOptionsReady()
+                navigationViewModel.notifyDiscoverSelected()
             }
 
             "mobimart" -> {
-                navigateToMobimart()
-                navigationViewModel.notifyItemsUpdated()
+                trackMobimartClick()
+                navigationViewModel.notifyMobimartSelected()
             }
 
             "settings" -> {
@@ -121,7 +121,7 @@ class SCNGMoreFragment : ComponentFragment() {
                             ScanGoEvents.settingClick()
                         )
                 }
-                navigationViewModel.notifyDeliveryChanged()
+                navigationViewModel.notifySettingsSelected()
             }
         }
     }

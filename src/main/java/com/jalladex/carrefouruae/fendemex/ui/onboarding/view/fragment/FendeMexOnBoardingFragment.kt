@@ -348,8 +348,8 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         storeSelectionSheet = null
         pendingNavigation = true
         paymentModeViewModel.resetState()
-        // The cards page event is sent even when there is no network.
-        openCardsPage()
+        // The scan-tapped event is sent even when there is no network.
+        trackScanTapped()
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Both view models are switched out of in-store mode before the permission request
@@ -370,7 +370,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     }
 
-    private fun openOrderHistory() {
+    private fun trackOrderHistoryViewed() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.shoppingHistoryViewed("scan&go_more")
@@ -378,13 +378,13 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     }
 
     private fun navigateBackToFendeMex() {
-        // State 2 makes a positive dialog click call notifyInfoLoaded. The cast assumes the host
+        // State 2 makes a positive dialog click call notifyExitRequested. The cast assumes the host
         // is FendeMexActivity.
         FendeMexSettings.stateValue = 2
         (context as FendeMexActivity).showSessionCloseDialog()
     }
 
-    private fun openCardsPage() {
+    private fun trackScanTapped() {
         if (context != null) AnalyticsTracker.getInstance(requireContext())
             .trackEvent(ScanGoEvents.scanTapped())
     }
@@ -395,22 +395,22 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         // does nothing beyond clearing the cache.
         when (dashboardOption?.id) {
             "payment_methods" -> {
-                navigationViewModel.notifyPickupReady()
+                navigationViewModel.notifyPaymentMethodsSelected()
             }
 
             "mobimart" -> {
-                openMobimart()
-                navigationViewModel.notifyItemsUpdated()
+                trackBusScanTapped()
+                navigationViewModel.notifyMobimartSelected()
             }
 
             "discover" -> {
-                openDiscover()
-                navigationViewModel.notifyPaymentOptionsReady()
+                trackDiscoverClick()
+                navigationViewModel.notifyDiscoverSelected()
             }
 
             "order_history" -> {
-                openOrderHistory()
-                navigationViewModel.notifySessionExpired()
+                trackOrderHistoryViewed()
+                navigationViewModel.notifyOrderHistorySelected()
             }
 
             "settings" -> {
@@ -421,36 +421,36 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun openHome() {
         clearCache()
-        openMainPage()
+        trackMainPageClick()
         navigationViewModel.notifyCardAdded2()
     }
 
     private fun openStores() {
         clearCache()
-        openStoreList()
+        trackStoreListClick()
         navigationViewModel.notifyBasketSynced()
     }
 
-    private fun openDiscover() {
+    private fun trackDiscoverClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.discoverClick()
             )
     }
 
-    private fun openStoreList() {
+    private fun trackStoreListClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(
                 ScanGoEvents.actionEvent("store_list", "scan_and_go_onboard")
             )
     }
 
-    private fun openMobimart() {
+    private fun trackBusScanTapped() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(ScanGoEvents.busScanTapped())
     }
 
-    private fun openMainPage() {
+    private fun trackMainPageClick() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .trackEvent(ScanGoEvents.actionEvent("main_page", "scan_and_go_onboard"))
     }
@@ -475,11 +475,11 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             .observe(viewLifecycleOwner) {
                 val storeResponse = it?.getData()?.data
                 // A missing response and a response with no store lists both fall back to
-                // placeholder ids, an error toast and notifyInfoLoaded.
+                // placeholder ids, an error toast and notifyExitRequested.
                 if (storeResponse == null) {
                     navigationViewModel.setBasketIds("storeKey", "storeName")
                     showToast(getLocalizedString(BaseR.string.something_wrong_error_message))
-                    navigationViewModel.notifyInfoLoaded()
+                    navigationViewModel.notifyExitRequested()
                 } else if (!storeResponse.multiStores?.stores.isNullOrEmpty()) {
                     val multi = storeResponse.multiStores
                     // With exactly one store it is applied directly and no picker is shown.
@@ -499,7 +499,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 } else {
                     navigationViewModel.setBasketIds("storeKey", "storeName")
                     showToast(getLocalizedString(BaseR.string.something_wrong_error_message))
-                    navigationViewModel.notifyInfoLoaded()
+                    navigationViewModel.notifyExitRequested()
                 }
             }
     }
@@ -509,10 +509,10 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         val storeKey = store?.storeKey
         val storeName = store?.storeName
 
-        // A null or empty key ends the flow with notifyInfoLoaded and saves nothing to the
+        // A null or empty key ends the flow with notifyExitRequested and saves nothing to the
         // session, the navigation view model or analytics.
         if (storeKey.isNullOrEmpty()) {
-            navigationViewModel.notifyInfoLoaded()
+            navigationViewModel.notifyExitRequested()
             return
         }
 
@@ -566,7 +566,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         // state values: 1 location unavailable, 2 initial, 4 location disabled
         when (FendeMexSettings.stateValue) {
             1 -> permissionViewModel.openAppSettings(this, 1)
-            2 -> navigationViewModel.notifyInfoLoaded()
+            2 -> navigationViewModel.notifyExitRequested()
             4 -> permissionViewModel.openLocationSettings(this, 2)
         }
     }
