@@ -204,8 +204,8 @@ class ContactUsViewModel(
         if (NetworkUtils.isNetworkAvailable(application)) {
             loading.postValue(true)
             val config = CountryConfigManager.getCountryConfig()
-            // s is null when the config or its selected country is missing.
-            val s = config?.let { c ->
+            // topicListRequest is null when the config or its selected country is missing.
+            val topicListRequest = config?.let { c ->
                 c.countrySelected?.let { cs ->
                     helpCenterService.getTopicList(
                         cs.lowercase(Locale.getDefault()),
@@ -213,7 +213,7 @@ class ContactUsViewModel(
                     )
                 }
             }
-            execute(true, s) { result ->
+            execute(true, topicListRequest) { result ->
                 val status = result.status
                 if (status != null) {
                     // state 1 delivers the topic list, state 2 is a failure
@@ -251,7 +251,7 @@ class ContactUsViewModel(
                 topic?.id ?: 0
             )
             val config = CountryConfigManager.getCountryConfig()
-            val s = config?.let { c ->
+            val callbackRequest = config?.let { c ->
                 c.countrySelected?.let { cs ->
                     helpCenterService.requestCallback(
                         cs.lowercase(Locale.getDefault()),
@@ -260,7 +260,7 @@ class ContactUsViewModel(
                     )
                 }
             }
-            execute(true, s) { result ->
+            execute(true, callbackRequest) { result ->
                 this.onCallbackRequested(result as DataWrapper<Any>)
             }
         } else {
@@ -284,7 +284,7 @@ class ContactUsViewModel(
                 type
             )
             val config = CountryConfigManager.getCountryConfig()
-            val s = config?.let { c ->
+            val sendMessageRequest = config?.let { c ->
                 c.countrySelected?.let { cs ->
                     helpCenterService.sendMessage(
                         cs.lowercase(Locale.getDefault()),
@@ -293,7 +293,7 @@ class ContactUsViewModel(
                     )
                 }
             }
-            execute(true, s) { result ->
+            execute(true, sendMessageRequest) { result ->
                 this.onMessageSent(result as DataWrapper<Any>)
             }
         } else {

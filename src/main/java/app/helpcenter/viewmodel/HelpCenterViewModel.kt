@@ -125,14 +125,14 @@ class HelpCenterViewModel(
      * null result also posts null.
      */
     fun loadHomePage() {
-        val s = helpCenterService.getLandingPages(
+        val landingPagesRequest = helpCenterService.getLandingPages(
             AppComponentHolder.get().localization.currentLanguage,
             CountryConfigManager.loadSelectedCountry(application)?.storeId ?: ""
         )
-        if (NetworkUtils.isNetworkAvailable(application) && s != null) {
+        if (NetworkUtils.isNetworkAvailable(application) && landingPagesRequest != null) {
             execute(
                 true,
-                s
+                landingPagesRequest
             ) { result ->
                 this.onHomePageLoaded(result)
             }
