@@ -56,12 +56,12 @@ class ContactUsMessageTest {
     }
 
     private fun AddressFormBinding4.fill(issue: String) {
-        firstField.textView.setText("amal@example.com")
-        secondField.textView.setText(issue)
-        thirdField.textView.setText("501234567")
-        fourthField.textView.setText("Amal")
+        emailField.textView.setText("amal@example.com")
+        messageField.textView.setText(issue)
+        phoneNumberField.textView.setText("501234567")
+        nameField.textView.setText("Amal")
         // the topic sheet's choice, one of the stand-in's topics, ticked and confirmed under the sheet's title
-        fifthField.getEditText().performClick()
+        topicField.getEditText().performClick()
         driver.idleUntil { root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") != null }
         val sheet = root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") as TopicListBottomSheet
         assertEquals(listOf("Topics", "Done"), listOf(sheet.binding.footerText.text, sheet.binding.headingText.text).map { it.toString() })
@@ -71,7 +71,7 @@ class ContactUsMessageTest {
             (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(R.id.topic_radio)!! }.single { it.text == "Payments" }.performClick()
         }
         sheet.binding.headingText.performClick()
-        fifthField.textView.setText("Payments")
+        topicField.textView.setText("Payments")
     }
 
     private fun android.view.View.findFragment(): SendMessageFragment = androidx.fragment.app.FragmentManager.findFragment(this)
@@ -95,7 +95,7 @@ class ContactUsMessageTest {
     fun theCallbackBoxSendsTheRequestAsACallback() {
         val (activity, form) = openForm()
         form.fill("Please call me about my refund")
-        form.saveCheckBox.isChecked = true
+        form.requestCallbackCheckBox.isChecked = true
         form.submitButton.performClick()
         driver.idleUntil { activity.isFinishing }
         assertEquals("callback", messages().single().asJsonObject.get("type").asString)

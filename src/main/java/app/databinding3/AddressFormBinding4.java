@@ -22,71 +22,71 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
  */
 public abstract class AddressFormBinding4 extends ViewDataBinding {
   @NonNull
-  public final CheckBox saveCheckBox;
+  public final CheckBox requestCallbackCheckBox;
 
   @NonNull
-  public final EdittextValidation firstField;
+  public final EdittextValidation emailField;
 
   @NonNull
-  public final EdittextValidation fourthField;
+  public final EdittextValidation nameField;
 
   @NonNull
-  public final EdittextValidation fifthField;
+  public final EdittextValidation topicField;
 
   @NonNull
   public final MafButton submitButton;
 
   @NonNull
-  public final EdittextValidation secondField;
+  public final EdittextValidation messageField;
 
   @NonNull
   public final LinearLayout blueLine;
 
   @NonNull
-  public final EdittextValidation thirdField;
+  public final EdittextValidation phoneNumberField;
 
   @NonNull
-  public final RelativeLayout fieldsLayout;
+  public final RelativeLayout mobileEditTextLayout;
 
   @NonNull
   public final MafTextView labelTopicValidation;
 
   @NonNull
-  public final LinearLayout optionsLayout;
+  public final LinearLayout mobileNumberLayout;
 
   @NonNull
   public final MafTextView labelMobileValidation;
 
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView countryCodeText;
 
   @Bindable
   protected ContactUsViewModel viewModel;
 
   /**
-   * Five parameters share the type EdittextValidation. Passing firstField and secondField swapped
+   * Five parameters share the type EdittextValidation. Passing emailField and messageField swapped
    * still compiles but wires the wrong views, so keep this positional order.
    */
   protected AddressFormBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton submitButton, LinearLayout blueLine, CheckBox saveCheckBox,
-      MafTextView titleText, EdittextValidation firstField, EdittextValidation secondField,
-      MafTextView labelMobileValidation, MafTextView labelTopicValidation, LinearLayout optionsLayout,
-      EdittextValidation thirdField, RelativeLayout fieldsLayout,
-      EdittextValidation fourthField, EdittextValidation fifthField) {
+      MafButton submitButton, LinearLayout blueLine, CheckBox requestCallbackCheckBox,
+      MafTextView countryCodeText, EdittextValidation emailField, EdittextValidation messageField,
+      MafTextView labelMobileValidation, MafTextView labelTopicValidation, LinearLayout mobileNumberLayout,
+      EdittextValidation phoneNumberField, RelativeLayout mobileEditTextLayout,
+      EdittextValidation nameField, EdittextValidation topicField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.blueLine = blueLine;
-    this.saveCheckBox = saveCheckBox;
-    this.titleText = titleText;
-    this.firstField = firstField;
-    this.secondField = secondField;
+    this.requestCallbackCheckBox = requestCallbackCheckBox;
+    this.countryCodeText = countryCodeText;
+    this.emailField = emailField;
+    this.messageField = messageField;
     this.labelMobileValidation = labelMobileValidation;
     this.labelTopicValidation = labelTopicValidation;
-    this.optionsLayout = optionsLayout;
-    this.thirdField = thirdField;
-    this.fieldsLayout = fieldsLayout;
-    this.fourthField = fourthField;
-    this.fifthField = fifthField;
+    this.mobileNumberLayout = mobileNumberLayout;
+    this.phoneNumberField = phoneNumberField;
+    this.mobileEditTextLayout = mobileEditTextLayout;
+    this.nameField = nameField;
+    this.topicField = topicField;
   }
 
   /**

@@ -35,7 +35,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
 
     static {
         // Ids start at 8 because slots 0 to 7 are tagged views reached without ids: the root, the
-        // five fields, the title text and the icon.
+        // five fields, the country code text and the icon.
         viewIds.put(R.id.action_button, 8);
         viewIds.put(R.id.mobileEditTextlayout, 9);
         viewIds.put(R.id.ll_mobile_number, 10);
@@ -79,16 +79,16 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
             (EdittextValidation) bindings[1],
             (EdittextValidation) bindings[6]);
         // The tags used to find the bound views are cleared once mapping is done.
-        this.titleText.setTag(null);
-        this.firstField.setTag(null);
-        this.secondField.setTag(null);
+        this.countryCodeText.setTag(null);
+        this.emailField.setTag(null);
+        this.messageField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        this.thirdField.setTag(null);
-        this.fourthField.setTag(null);
-        this.fifthField.setTag(null);
+        this.phoneNumberField.setTag(null);
+        this.nameField.setTag(null);
+        this.topicField.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -232,23 +232,23 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
         }
         // With a null view model, these calls write null into every field.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, countryCode);
-            EdittextValidation.writeText(this.firstField, email);
-            EdittextValidation.writeText(this.secondField, message);
-            EdittextValidation.writeText(this.thirdField, phoneNumber);
-            EdittextValidation.writeText(this.fourthField, name);
+            TextViewBindingAdapter.setText(this.countryCodeText, countryCode);
+            EdittextValidation.writeText(this.emailField, email);
+            EdittextValidation.writeText(this.messageField, message);
+            EdittextValidation.writeText(this.phoneNumberField, phoneNumber);
+            EdittextValidation.writeText(this.nameField, name);
         }
         // Watchers and validation rules are attached only on the full-invalidate bit, not on every
         // view-model change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, phoneWatcher);
-            EdittextValidation.addTextWatcher(this.firstField, emailWatcher);
-            EdittextValidation.assignValidationRule(this.firstField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
-            EdittextValidation.addTextWatcher(this.secondField, messageWatcher);
-            EdittextValidation.addTextWatcher(this.thirdField, phoneNumberWatcher);
-            EdittextValidation.addTextWatcher(this.fourthField, nameWatcher);
-            EdittextValidation.assignValidationRule(this.fourthField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
-            EdittextValidation.addTextWatcher(this.fifthField, topicTitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, null, countryCodeWatcher);
+            EdittextValidation.addTextWatcher(this.emailField, emailWatcher);
+            EdittextValidation.assignValidationRule(this.emailField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+            EdittextValidation.addTextWatcher(this.messageField, messageWatcher);
+            EdittextValidation.addTextWatcher(this.phoneNumberField, phoneNumberWatcher);
+            EdittextValidation.addTextWatcher(this.nameField, nameWatcher);
+            EdittextValidation.assignValidationRule(this.nameField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
+            EdittextValidation.addTextWatcher(this.topicField, topicTitleWatcher);
         }
         // Example: when countryId posts a new value, only 0x2 is set. Mask 0xe matches, so just
         // the icon is updated and the text fields are untouched.
@@ -256,15 +256,15 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
             HelpCenterBindingAdapters.setImageResourceId(this.iconView, androidxDatabindingViewDataBindingSafeUnboxViewModelCountryId);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            EdittextValidation.writeText(this.fifthField, valueViewModelTopicTitle);
+            EdittextValidation.writeText(this.topicField, valueViewModelTopicTitle);
         }
     }
 
     // Two-way listeners that write the edited values back into the view model
-    private InverseBindingListener phoneWatcher = new InverseBindingListener() {
+    private InverseBindingListener countryCodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = TextViewBindingAdapter.getTextString(titleText);
+            java.lang.String text = TextViewBindingAdapter.getTextString(countryCodeText);
             // The view model is read at change time, so an edit goes to whichever view model is
             // current. With none, the edit is dropped.
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
@@ -276,7 +276,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = EdittextValidation.readText(firstField);
+            java.lang.String text = EdittextValidation.readText(emailField);
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(text);
@@ -286,7 +286,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener messageWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = EdittextValidation.readText(secondField);
+            java.lang.String text = EdittextValidation.readText(messageField);
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setMessage(text);
@@ -296,7 +296,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener phoneNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = EdittextValidation.readText(thirdField);
+            java.lang.String text = EdittextValidation.readText(phoneNumberField);
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setPhoneNumber(text);
@@ -306,7 +306,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = EdittextValidation.readText(fourthField);
+            java.lang.String text = EdittextValidation.readText(nameField);
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setName(text);
@@ -316,13 +316,13 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener topicTitleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = EdittextValidation.readText(fifthField);
+            java.lang.String text = EdittextValidation.readText(topicField);
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<java.lang.String> topicTitle = viewModel.getTopicTitle();
                 if (topicTitle != null) {
                     // Setting the observed field notifies slot 0 when the value differs. That
-                    // marks 0x1, so the next pass writes the value back to the fifth field.
+                    // marks 0x1, so the next pass writes the value back to the topic field.
                     topicTitle.set(text);
                 }
             }

@@ -28,8 +28,8 @@ import customercare.inject.TopicListBottomSheet
 import javax.inject.Inject
 
 /**
- * Contact form. firstField holds the email, secondField the issue, thirdField the phone,
- * fourthField the name and fifthField the topic. Fields are validated when they lose focus and
+ * Contact form. emailField holds the email, messageField the issue, phoneNumberField the phone,
+ * nameField the name and topicField the topic. Fields are validated when they lose focus and
  * again on submit.
  */
 class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), TopicListener {
@@ -55,10 +55,10 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         // filters the field already had.
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = InputFilter.LengthFilter(CountryConfigManager.getPhoneNumberLength())
-        binding.thirdField.setFilters(filters.requireNoNulls())
+        binding.phoneNumberField.setFilters(filters.requireNoNulls())
         // The topic is picked from a bottom sheet rather than typed, so the field reacts to
         // clicks.
-        binding.fifthField.getEditText().setOnClickListener { onTopicClick(it) }
+        binding.topicField.getEditText().setOnClickListener { onTopicClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
     }
 
@@ -67,16 +67,16 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     private fun observeViewModel() {
         viewModel.getPhoneError().observe(this, Observer { onPhoneErrorChanged(it) })
         // The phone field listens on editText and the other fields listen on textView.
-        binding.thirdField.getEditText().setOnFocusChangeListener { view, b ->
+        binding.phoneNumberField.getEditText().setOnFocusChangeListener { view, b ->
             onPhoneFocusChanged(view, b)
         }
-        binding.firstField.textView.setOnFocusChangeListener { view, b ->
+        binding.emailField.textView.setOnFocusChangeListener { view, b ->
             onEmailFocusChanged(view, b)
         }
-        binding.fourthField.textView.setOnFocusChangeListener { view, b ->
+        binding.nameField.textView.setOnFocusChangeListener { view, b ->
             onNameFocusChanged(view, b)
         }
-        binding.secondField.textView.setOnFocusChangeListener { view, b ->
+        binding.messageField.textView.setOnFocusChangeListener { view, b ->
             onIssueFocusChanged(view, b)
         }
         viewModel.getCallbackMeta().observe(this, Observer { onMessageSendResult(it) })
@@ -91,10 +91,10 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
 
     private fun onIssueFocusChanged(view: View, b: Boolean) {
         if (!b) {
-            binding.secondField.showThinUnderline()
-            viewModel.validateIssue(binding.secondField.text)
+            binding.messageField.showThinUnderline()
+            viewModel.validateIssue(binding.messageField.text)
         } else {
-            binding.secondField.showThickUnderline()
+            binding.messageField.showThickUnderline()
         }
     }
 
@@ -115,13 +115,13 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     }
 
     private fun onEmailEmptyChanged(value: Boolean) =
-        if (value) binding.firstField.showErrorValidationMessage(getString(R.string.enter_email)) else binding.firstField.applyDefaultStyle()
+        if (value) binding.emailField.showErrorValidationMessage(getString(R.string.enter_email)) else binding.emailField.applyDefaultStyle()
 
     private fun onEmailInvalidChanged(value: Boolean) =
-        if (value) binding.firstField.showErrorValidationMessage(getString(R.string.invalid_error)) else binding.firstField.applyDefaultStyle()
+        if (value) binding.emailField.showErrorValidationMessage(getString(R.string.invalid_error)) else binding.emailField.applyDefaultStyle()
 
     private fun onIssueEmptyChanged(value: Boolean) =
-        if (value) binding.secondField.showErrorValidationMessage(getString(R.string.please_explain_issue)) else binding.secondField.applyDefaultStyle()
+        if (value) binding.messageField.showErrorValidationMessage(getString(R.string.please_explain_issue)) else binding.messageField.applyDefaultStyle()
 
     /**
      * This and onPhoneErrorChanged share blueLine and labelMobileValidation, so the last update
@@ -149,10 +149,10 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     }
 
     private fun onNameEmptyChanged(value: Boolean) =
-        if (value) binding.fourthField.showErrorValidationMessage(getString(R.string.enter_name)) else binding.fourthField.applyDefaultStyle()
+        if (value) binding.nameField.showErrorValidationMessage(getString(R.string.enter_name)) else binding.nameField.applyDefaultStyle()
 
     private fun onNameInvalidChanged(value: Boolean) =
-        if (value) binding.fourthField.showErrorValidationMessage(getString(R.string.incorrect_name)) else binding.fourthField.applyDefaultStyle()
+        if (value) binding.nameField.showErrorValidationMessage(getString(R.string.incorrect_name)) else binding.nameField.applyDefaultStyle()
 
     /**
      * A null value leaves the phone error state unchanged.
@@ -189,26 +189,26 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         if (b) {
             binding.blueLine.setHeight(EdittextValidation.thickUnderlineHeight)
         } else {
-            viewModel.validatePhoneNumber(binding.thirdField.text, iPhoneNumberRepo)
+            viewModel.validatePhoneNumber(binding.phoneNumberField.text, iPhoneNumberRepo)
             binding.blueLine.setHeight(EdittextValidation.thinUnderlineHeight)
         }
     }
 
     private fun onEmailFocusChanged(view: View, b: Boolean) {
         if (!b) {
-            binding.firstField.showThinUnderline()
-            viewModel.validateEmail(binding.firstField.isValid, binding.firstField.text)
+            binding.emailField.showThinUnderline()
+            viewModel.validateEmail(binding.emailField.isValid, binding.emailField.text)
         } else {
-            binding.firstField.showThickUnderline()
+            binding.emailField.showThickUnderline()
         }
     }
 
     private fun onNameFocusChanged(view: View, b: Boolean) {
         if (!b) {
-            binding.fourthField.showThinUnderline()
-            viewModel.validateName(binding.fourthField.isValid, binding.fourthField.text)
+            binding.nameField.showThinUnderline()
+            viewModel.validateName(binding.nameField.isValid, binding.nameField.text)
         } else {
-            binding.fourthField.showThickUnderline()
+            binding.nameField.showThickUnderline()
         }
     }
 
@@ -225,7 +225,7 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
 
     private fun configureDescriptionField() {
 
-        binding.secondField.getEditText().apply {
+        binding.messageField.getEditText().apply {
             // The multi-line flag only takes effect combined with TYPE_CLASS_TEXT. Five lines with
             // top gravity give a fixed-height box where text starts at the top.
             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
@@ -243,30 +243,30 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
      * still checks everything.
      */
     private fun submitForm() {
-        val phoneValid = PhoneNumberUtils.isValidPhoneNumber(binding.thirdField.text, requireContext(), iPhoneNumberRepo)
-        val isEmptyTopic = binding.fifthField.text.isEmpty()
-        val isEmptyName = binding.fourthField.text.isEmpty()
-        val isEmptyIssue = binding.secondField.text.isEmpty()
+        val phoneValid = PhoneNumberUtils.isValidPhoneNumber(binding.phoneNumberField.text, requireContext(), iPhoneNumberRepo)
+        val isEmptyTopic = binding.topicField.text.isEmpty()
+        val isEmptyName = binding.nameField.text.isEmpty()
+        val isEmptyIssue = binding.messageField.text.isEmpty()
         if (viewModel.canSubmitIssue(
-                isEmptyName, phoneValid, binding.firstField.isValid, isEmptyTopic, isEmptyIssue
+                isEmptyName, phoneValid, binding.emailField.isValid, isEmptyTopic, isEmptyIssue
             )
         ) {
             // The name is copied into the ViewModel just before submitMessage.
-            viewModel.setName(binding.fourthField.text)
+            viewModel.setName(binding.nameField.text)
             viewModel.submitMessage(selectedRequestType())
         } else {
             // On failure every validator runs, so all errors show at once instead of only the
             // first.
-            viewModel.validateName(binding.fourthField.isValid, binding.fourthField.text)
-            viewModel.validatePhoneNumber(binding.thirdField.text, iPhoneNumberRepo)
-            viewModel.validateEmail(binding.firstField.isValid, binding.firstField.text)
+            viewModel.validateName(binding.nameField.isValid, binding.nameField.text)
+            viewModel.validatePhoneNumber(binding.phoneNumberField.text, iPhoneNumberRepo)
+            viewModel.validateEmail(binding.emailField.isValid, binding.emailField.text)
             // The topic has no ViewModel validator, so its label is toggled here.
-            if (binding.fifthField.text.isEmpty()) {
+            if (binding.topicField.text.isEmpty()) {
                 binding.labelTopicValidation.setVisible()
             } else {
                 binding.labelTopicValidation.setGone()
             }
-            viewModel.validateIssue(binding.secondField.text)
+            viewModel.validateIssue(binding.messageField.text)
         }
     }
 
@@ -278,11 +278,11 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     }
 
     /**
-     * A checked saveCheckBox requests a callback; otherwise the message is sent as a plain
+     * A checked requestCallbackCheckBox requests a callback; otherwise the message is sent as a plain
      * message.
      */
     fun selectedRequestType(): String {
-        return if (binding.saveCheckBox.isChecked) {
+        return if (binding.requestCallbackCheckBox.isChecked) {
             CALLBACK_TYPE
         } else {
             SEND_MESSAGE_TYPE
