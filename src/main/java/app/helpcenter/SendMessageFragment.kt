@@ -67,17 +67,17 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     private fun observeViewModel() {
         viewModel.getPhoneError().observe(this, Observer { onPhoneErrorChanged(it) })
         // The phone field listens on editText and the other fields listen on textView.
-        binding.phoneNumberField.getEditText().setOnFocusChangeListener { view, b ->
-            onPhoneFocusChanged(view, b)
+        binding.phoneNumberField.getEditText().setOnFocusChangeListener { view, hasFocus ->
+            onPhoneFocusChanged(view, hasFocus)
         }
-        binding.emailField.textView.setOnFocusChangeListener { view, b ->
-            onEmailFocusChanged(view, b)
+        binding.emailField.textView.setOnFocusChangeListener { view, hasFocus ->
+            onEmailFocusChanged(view, hasFocus)
         }
-        binding.nameField.textView.setOnFocusChangeListener { view, b ->
-            onNameFocusChanged(view, b)
+        binding.nameField.textView.setOnFocusChangeListener { view, hasFocus ->
+            onNameFocusChanged(view, hasFocus)
         }
-        binding.messageField.textView.setOnFocusChangeListener { view, b ->
-            onIssueFocusChanged(view, b)
+        binding.messageField.textView.setOnFocusChangeListener { view, hasFocus ->
+            onIssueFocusChanged(view, hasFocus)
         }
         viewModel.getCallbackMeta().observe(this, Observer { onMessageSendResult(it) })
         viewModel.getLoading().observe(this, Observer { onSendingChanged(it) })
@@ -89,8 +89,8 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         viewModel.getNameValid().observe(this, Observer { onNameInvalidChanged(it) })
     }
 
-    private fun onIssueFocusChanged(view: View, b: Boolean) {
-        if (!b) {
+    private fun onIssueFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) {
             binding.messageField.showThinUnderline()
             viewModel.validateIssue(binding.messageField.text)
         } else {
@@ -104,8 +104,8 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
      */
     private fun onMessageSendResult(meta: Meta?) {
         activity?.apply {
-            val t = if (meta != null) R.string.message_has_been_sent else R.string.message_was_not_sent
-            Toast.makeText(this, t, Toast.LENGTH_SHORT).show()
+            val messageRes = if (meta != null) R.string.message_has_been_sent else R.string.message_was_not_sent
+            Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
             if (meta != null) finish()
         } ?: Toast.makeText(activity, R.string.message_was_not_sent, Toast.LENGTH_SHORT).show()
     }
@@ -184,9 +184,9 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
      * The phone field's underline is the separate blueLine view, resized here instead of through
      * the field's own underline calls.
      */
-    private fun onPhoneFocusChanged(view: View, b: Boolean) {
+    private fun onPhoneFocusChanged(view: View, hasFocus: Boolean) {
 
-        if (b) {
+        if (hasFocus) {
             binding.blueLine.setHeight(EdittextValidation.thickUnderlineHeight)
         } else {
             viewModel.validatePhoneNumber(binding.phoneNumberField.text, iPhoneNumberRepo)
@@ -194,8 +194,8 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         }
     }
 
-    private fun onEmailFocusChanged(view: View, b: Boolean) {
-        if (!b) {
+    private fun onEmailFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) {
             binding.emailField.showThinUnderline()
             viewModel.validateEmail(binding.emailField.isValid, binding.emailField.text)
         } else {
@@ -203,8 +203,8 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         }
     }
 
-    private fun onNameFocusChanged(view: View, b: Boolean) {
-        if (!b) {
+    private fun onNameFocusChanged(view: View, hasFocus: Boolean) {
+        if (!hasFocus) {
             binding.nameField.showThinUnderline()
             viewModel.validateName(binding.nameField.isValid, binding.nameField.text)
         } else {
