@@ -18,7 +18,7 @@ class ProductDiffCallback(
         val data = newProductListList[i].customTypeData.dataObj
         val data1 = oldProductList[i1].customTypeData.dataObj
         if (data is DataHolder2<*> && data1 is DataHolder2<*>) {
-            return (data as DataHolder2<*>).matches(data1)
+            return data.matches(data1)
         }
         return false
     }
