@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 
 class ProductDiffCallback(
     private val oldProductList: List<SingleSourceContract>,
-    private val newProductListList: List<SingleSourceContract>
+    private val newProductList: List<SingleSourceContract>
 
 ) : DiffUtil.Callback() {
 
@@ -14,35 +14,35 @@ class ProductDiffCallback(
      * Takes the new-list index first and the old-list index second. It is true only when both
      * dataObj are ListingHolderData and they match.
      */
-    private fun isListingDataSame(i: Int, i1: Int): Boolean {
-        val data = newProductListList[i].customTypeData.dataObj
-        val data1 = oldProductList[i1].customTypeData.dataObj
-        if (data is DataHolder2<*> && data1 is DataHolder2<*>) {
-            return data.matches(data1)
+    private fun isListingDataSame(newItemPosition: Int, oldItemPosition: Int): Boolean {
+        val newData = newProductList[newItemPosition].customTypeData.dataObj
+        val oldData = oldProductList[oldItemPosition].customTypeData.dataObj
+        if (newData is DataHolder2<*> && oldData is DataHolder2<*>) {
+            return newData.matches(oldData)
         }
         return false
     }
 
     /**
-     * i indexes the old list and i1 the new list. Unequal contracts fall back to custom data only;
-     * null new customTypeData gives false.
+     * oldItemPosition indexes the old list and newItemPosition the new list. Unequal contracts
+     * fall back to custom data only; null new customTypeData gives false.
      */
-    override fun areContentsTheSame(i: Int, i1: Int): Boolean {
-        val singleSourceContractNew: SingleSourceContract = newProductListList[i1]
-        val singleSourceContractOld: SingleSourceContract = oldProductList[i]
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val singleSourceContractNew: SingleSourceContract = newProductList[newItemPosition]
+        val singleSourceContractOld: SingleSourceContract = oldProductList[oldItemPosition]
         if (singleSourceContractOld == singleSourceContractNew) {
             return true
         }
         if (singleSourceContractNew.customTypeData != null) {
             // Arguments are swapped because the helper expects the new index first.
-            return isListingDataSame(i1, i)
+            return isListingDataSame(newItemPosition, oldItemPosition)
         }
         return false
     }
 
-    override fun areItemsTheSame(i: Int, i1: Int): Boolean {
-        val singleSourceContractNew: SingleSourceContract = newProductListList[i1]
-        val singleSourceContractOld: SingleSourceContract = oldProductList[i]
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val singleSourceContractNew: SingleSourceContract = newProductList[newItemPosition]
+        val singleSourceContractOld: SingleSourceContract = oldProductList[oldItemPosition]
 
         if (singleSourceContractOld == singleSourceContractNew) {
             return true
@@ -56,7 +56,7 @@ class ProductDiffCallback(
     }
 
     override fun getNewListSize(): Int {
-        return newProductListList.size
+        return newProductList.size
     }
 
     override fun getOldListSize(): Int {
