@@ -204,8 +204,7 @@ class UiHelpers {
          */
         fun pxToDp(context: Context, px: Float): Float {
             val displayMetrics = context.resources.displayMetrics
-            val dp = px / (displayMetrics.density)
-            return dp
+            return px / (displayMetrics.density)
         }
 
         /**

@@ -78,8 +78,7 @@ class EncryptionHelper {
         val sha256Hmac = Mac.getInstance("HmacSHA256")
         val secretKey = SecretKeySpec(secret.toByteArray(Charsets.UTF_8), "HmacSHA256")
         sha256Hmac.init(secretKey)
-        val signature = Base64.encodeToString(sha256Hmac.doFinal(message.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
-        return signature
+        return Base64.encodeToString(sha256Hmac.doFinal(message.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
     fun concatGuidAndOrder(guid: String, orderNumber: String): String {
