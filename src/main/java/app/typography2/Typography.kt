@@ -243,11 +243,9 @@ val emptyStateTextStyle: TextStyle get() = bodyRegular
 fun fontStyle(): FontFamily {
   // This can be null. A null result falls through to the google sans style instead of throwing.
   val appComponent = AppComponentHolder.getInstance()
-  val useFont =
-    if (appComponent != null && LocaleHelper.languageOf(appComponent) == LocaleHelper.defaultLanguage()) {
-      AppFonts.cairoStyle
-    } else AppFonts.googleSansStyle
-  return useFont
+  return if (appComponent != null && LocaleHelper.languageOf(appComponent) == LocaleHelper.defaultLanguage()) {
+    AppFonts.cairoStyle
+  } else AppFonts.googleSansStyle
 }
 
 /**

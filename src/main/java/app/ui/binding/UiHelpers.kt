@@ -213,22 +213,20 @@ class UiHelpers {
          */
         fun Context.dpToPxInt(dp: Float): Int {
             val displayMetrics = resources.displayMetrics
-            val px = TypedValue.applyDimension(
+            return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp,
                 displayMetrics
             ).toInt()
-            return px
         }
 
         fun dpToPxFloat(context: Context, dp: Int): Float {
             val displayMetrics = context.resources.displayMetrics
-            val px = TypedValue.applyDimension(
+            return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp.toFloat(),
                 displayMetrics
             )
-            return px
         }
 
         fun View.dpToPxForView(dp: Float) = context.dpToPxInt(dp)
