@@ -207,13 +207,13 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
      * getFeatureBoolean.
      */
     override fun isFeatureNotSupported(key: String): Boolean {
-        var isSupported = true
+        var isNotSupported = true
         featureToggleViewModel?.getfeatures()?.let { growthBookSDK ->
             growthBookSDK.feature(key)?.let {
-              isSupported = !GrowthBookHelper.getFeatureBoolean(it)
+              isNotSupported = !GrowthBookHelper.getFeatureBoolean(it)
             }
         }
-        return isSupported
+        return isNotSupported
     }
 
     override fun showRamadanDealsIcon(): Boolean {
