@@ -71,17 +71,17 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     /**
      * Shows the overlay, loads the loader animation into it and raises it above its sibling views.
      */
-    protected void showProgressBar(ImageView loader, View vewID) {
-        vewID.setVisibility(View.VISIBLE);
+    protected void showProgressBar(ImageView loader, View layout) {
+        layout.setVisibility(View.VISIBLE);
         ImageLoader.loadMafLoader(this, loader);
-        vewID.bringToFront();
+        layout.bringToFront();
     }
 
     /**
      * GONE also removes the overlay from layout.
      */
-    protected void hideProgressBar(View vewID) {
-        vewID.setVisibility(View.GONE);
+    protected void hideProgressBar(View layout) {
+        layout.setVisibility(View.GONE);
     }
 
 

@@ -40,8 +40,8 @@ public abstract class DataBindingFragment<B extends ViewDataBinding> extends Bas
 
     ;
 
-    protected void showProgressBar(ImageView loader, View vewID) {
-        vewID.setVisibility(View.VISIBLE);
+    protected void showProgressBar(ImageView loader, View layout) {
+        layout.setVisibility(View.VISIBLE);
 
         // The loader is optional here; a null loader only skips loading the animation.
         if(loader!=null)
@@ -49,11 +49,11 @@ public abstract class DataBindingFragment<B extends ViewDataBinding> extends Bas
             ImageLoader.loadMafLoader(getContext(), loader);
         }
 
-        vewID.bringToFront();
+        layout.bringToFront();
     }
 
-    protected void hideProgressBar(View vewID) {
-        vewID.setVisibility(View.GONE);
+    protected void hideProgressBar(View layout) {
+        layout.setVisibility(View.GONE);
     }
 
 

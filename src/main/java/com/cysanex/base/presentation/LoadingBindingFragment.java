@@ -45,14 +45,14 @@ public abstract class LoadingBindingFragment<B extends ViewDataBinding> extends 
     /**
      * Unlike DataBindingFragment, there is no null check; loader is passed to ImageLoader as is.
      */
-    protected void showProgressBar(ImageView loader, View vewID) {
-        vewID.setVisibility(View.VISIBLE);
+    protected void showProgressBar(ImageView loader, View layout) {
+        layout.setVisibility(View.VISIBLE);
         ImageLoader.loadMafLoader(getContext(), loader);
-        vewID.bringToFront();
+        layout.bringToFront();
     }
 
-    protected void hideProgressBar(View vewID) {
-        vewID.setVisibility(View.GONE);
+    protected void hideProgressBar(View layout) {
+        layout.setVisibility(View.GONE);
     }
 
     @Override
