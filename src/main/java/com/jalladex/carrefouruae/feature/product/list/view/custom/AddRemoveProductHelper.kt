@@ -3,6 +3,7 @@ package com.jalladex.carrefouruae.feature.product.list.view.custom
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -381,7 +382,7 @@ class AddRemoveProductHelper(
                     ToastType.Success,
                     context,
                     context.getContextString(R.string.bundle_success_toast_message),
-                    gravity = 48
+                    gravity = Gravity.TOP
                 )
 
                 // context must be an AppCompatActivity, because the cast throws otherwise. The
