@@ -12,30 +12,28 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.cysanex.base.toolbar.CarrefourToolbar;
 
 /**
- * Base binding for a pull-to-refresh list with toolbar, title, error content and empty state.
+ * Base binding for a pull-to-refresh list with toolbar, empty-history text, error layout and
+ * progress bar.
  */
 public abstract class RefreshableListBinding extends ViewDataBinding {
 
-    /**
-     * Typed ErrorLayoutBinding; go by the type, not the field name.
-     */
-    public final ErrorLayoutBinding includedContent;
+    public final ErrorLayoutBinding includedErrorLayout;
     public final RecyclerView recyclerList;
-    public final IconContainerBinding includedEmptyState;
+    public final IconContainerBinding includedProgressBar;
     public final SwipeRefreshLayout refreshLayout;
-    public final MafTextView titleText;
+    public final MafTextView noTransactionHistoryText;
     public final CarrefourToolbar toolbar;
 
     /**
      * Both nested bindings are passed in already built; this constructor only stores them.
      */
-    protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorLayoutBinding includedContent, RecyclerView recyclerList, IconContainerBinding includedEmptyState, SwipeRefreshLayout refreshLayout, MafTextView titleText, CarrefourToolbar toolbar) {
+    protected RefreshableListBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorLayoutBinding includedErrorLayout, RecyclerView recyclerList, IconContainerBinding includedProgressBar, SwipeRefreshLayout refreshLayout, MafTextView noTransactionHistoryText, CarrefourToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includedContent = includedContent;
+        this.includedErrorLayout = includedErrorLayout;
         this.recyclerList = recyclerList;
-        this.includedEmptyState = includedEmptyState;
+        this.includedProgressBar = includedProgressBar;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
+        this.noTransactionHistoryText = noTransactionHistoryText;
         this.toolbar = toolbar;
     }
 }

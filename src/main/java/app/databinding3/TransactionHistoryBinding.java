@@ -86,8 +86,8 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
             this.mDirtyFlags = 0L;
         }
         // No view of this layout is bound directly; only the includes run their pending work.
-        ViewDataBinding.executeBindingsOn(this.includedContent);
-        ViewDataBinding.executeBindingsOn(this.includedEmptyState);
+        ViewDataBinding.executeBindingsOn(this.includedErrorLayout);
+        ViewDataBinding.executeBindingsOn(this.includedProgressBar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -99,10 +99,10 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
         }
         // Pending work in either include counts as pending here, even when this binding's own
         // flags are clear.
-        if (this.includedContent.hasPendingBindings()) {
+        if (this.includedErrorLayout.hasPendingBindings()) {
             return true;
         }
-        return this.includedEmptyState.hasPendingBindings();
+        return this.includedProgressBar.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -112,8 +112,8 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
             // because a full pass covers both.
             this.mDirtyFlags = 4L;
         }
-        this.includedContent.invalidateAll();
-        this.includedEmptyState.invalidateAll();
+        this.includedErrorLayout.invalidateAll();
+        this.includedProgressBar.invalidateAll();
         requestRebind();
     }
 
@@ -135,8 +135,8 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so any lifecycle-aware observation inside them follows
         // this one.
-        this.includedContent.setLifecycleOwner(lifecycleOwner);
-        this.includedEmptyState.setLifecycleOwner(lifecycleOwner);
+        this.includedErrorLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedProgressBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -152,11 +152,11 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
         this.mDirtyFlags = -1L;
         // Once registered as contained, a rebind requested by the include is routed through this
         // binding.
-        setContainedBinding(this.includedContent);
+        setContainedBinding(this.includedErrorLayout);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        setContainedBinding(this.includedEmptyState);
+        setContainedBinding(this.includedProgressBar);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         invalidateAll();

@@ -58,7 +58,7 @@ public class TransactionHistoryFragment extends
     }
 
     private void showLoading(DataWrapper state) throws Throwable {
-        showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.container);
+        showProgressBar(binding.includedProgressBar.icon, binding.includedProgressBar.container);
     }
 
     /**
@@ -69,13 +69,13 @@ public class TransactionHistoryFragment extends
     private void onDataLoaded(DataWrapper state,
         DataWrapper data) throws Throwable {
         this.hideRefreshIndicator();
-        hideProgressBar(this.binding.includedEmptyState.container);
+        hideProgressBar(this.binding.includedProgressBar.container);
         adapter.setMonths((List) ((BaseResponse) state.getData()).data);
 
         if (((List) ((BaseResponse) state.getData()).data).isEmpty()) {
             showEmptyState();
         } else {
-            this.binding.includedContent.getRoot().setVisibility(View.GONE);
+            this.binding.includedErrorLayout.getRoot().setVisibility(View.GONE);
             this.binding.recyclerList.setVisibility(View.VISIBLE);
         }
 
@@ -87,7 +87,7 @@ public class TransactionHistoryFragment extends
      */
     private void onLoadError(DataWrapper error) throws Throwable{
         this.hideRefreshIndicator();
-        hideProgressBar(this.binding.includedEmptyState.container);
+        hideProgressBar(this.binding.includedProgressBar.container);
 
         if (!NetworkUtils.isNetworkAvailable(this.getContext())) {
             showErrorState(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection,
@@ -142,24 +142,24 @@ public class TransactionHistoryFragment extends
     }
 
     /**
-     * In cashback mode only the title text is shown and the empty-content block is hidden.
+     * In cashback mode only the no-history text is shown and the empty-content block is hidden.
      * Otherwise the empty image and a title that depends on the mshare toggle are shown. The
      * recycler is hidden in both cases.
      */
     private void showEmptyState() {
         //For Cashback Feature
         if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cashback")){
-            this.binding.titleText.setVisibility(View.VISIBLE);
-            this.binding.includedContent.getRoot().setVisibility(View.GONE);
+            this.binding.noTransactionHistoryText.setVisibility(View.VISIBLE);
+            this.binding.includedErrorLayout.getRoot().setVisibility(View.GONE);
         }else{
-            this.binding.includedContent.getRoot().setVisibility(View.VISIBLE);
-            this.binding.includedContent.errorImage.setImageResource(R.drawable.emptystate_my_club_transaction);
+            this.binding.includedErrorLayout.getRoot().setVisibility(View.VISIBLE);
+            this.binding.includedErrorLayout.errorImage.setImageResource(R.drawable.emptystate_my_club_transaction);
 
             if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare"))
-                this.binding.includedContent.errorMsgText.setText(R.string.empty_transaction_history_share);
+                this.binding.includedErrorLayout.errorMsgText.setText(R.string.empty_transaction_history_share);
             else
-                this.binding.includedContent.errorMsgText.setText(R.string.empty_transaction_history);
-            this.binding.includedContent.errorMsgText.setVisibility(View.VISIBLE);
+                this.binding.includedErrorLayout.errorMsgText.setText(R.string.empty_transaction_history);
+            this.binding.includedErrorLayout.errorMsgText.setVisibility(View.VISIBLE);
         }
 
         this.binding.recyclerList.setVisibility(View.GONE);
@@ -169,18 +169,18 @@ public class TransactionHistoryFragment extends
      * Also wires the retry button; each call replaces the previous click listener.
      */
     private void showErrorState(int imageresource, String title, String details) {
-        this.binding.includedContent.getRoot().setVisibility(View.VISIBLE);
+        this.binding.includedErrorLayout.getRoot().setVisibility(View.VISIBLE);
         this.binding.recyclerList.setVisibility(View.GONE);
-        this.binding.includedContent.errorImage.setImageResource(imageresource);
-        this.binding.includedContent.errorImage.setVisibility(View.VISIBLE);
-        this.binding.includedContent.errorMsgText.setText(title);
-        this.binding.includedContent.errorMsgText.setVisibility(View.VISIBLE);
-        this.binding.includedContent.errorMsgTwoText.setVisibility(View.VISIBLE);
-        this.binding.includedContent.errorMsgTwoText.setText(details);
-        this.binding.includedContent.errorButton.setVisibility(View.VISIBLE);
-        this.binding.includedContent.errorButton.setText(getString(com.cysanex.base.R.string.retry_text));
+        this.binding.includedErrorLayout.errorImage.setImageResource(imageresource);
+        this.binding.includedErrorLayout.errorImage.setVisibility(View.VISIBLE);
+        this.binding.includedErrorLayout.errorMsgText.setText(title);
+        this.binding.includedErrorLayout.errorMsgText.setVisibility(View.VISIBLE);
+        this.binding.includedErrorLayout.errorMsgTwoText.setVisibility(View.VISIBLE);
+        this.binding.includedErrorLayout.errorMsgTwoText.setText(details);
+        this.binding.includedErrorLayout.errorButton.setVisibility(View.VISIBLE);
+        this.binding.includedErrorLayout.errorButton.setText(getString(com.cysanex.base.R.string.retry_text));
 
-        this.binding.includedContent.errorButton.setOnClickListener(this::onRetryClicked);
+        this.binding.includedErrorLayout.errorButton.setOnClickListener(this::onRetryClicked);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class TransactionHistoryFragment extends
         //For Cashback Feature
         if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cashback")){
             this.binding.toolbar.setVisibility(View.GONE);
-            this.binding.includedEmptyState.container.setVisibility(View.GONE);
+            this.binding.includedProgressBar.container.setVisibility(View.GONE);
         }
         else {
             if (getActivity() != null) {
@@ -231,7 +231,7 @@ public class TransactionHistoryFragment extends
         }
 
         this.setupRefreshListener();
-        this.binding.includedEmptyState.container.setVisibility(View.VISIBLE);
+        this.binding.includedProgressBar.container.setVisibility(View.VISIBLE);
 
 
     }
