@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.ComposeView;
  */
 public abstract class ComposeItemBinding extends ViewDataBinding {
     @NonNull
-    public final View topDivider;
+    public final View bottomDivider;
 
     @NonNull
-    public final View bottomDivider;
+    public final View topDivider;
 
     @NonNull
     public final ComposeView composeView;
@@ -28,11 +28,11 @@ public abstract class ComposeItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelText;
 
-    protected ComposeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, View bottomDivider,
+    protected ComposeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View topDivider,
                                  ComposeView composeView, RelativeLayout contentContainer, AppCompatTextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.topDivider = topDivider;
         this.composeView = composeView;
         this.contentContainer = contentContainer;
         this.labelText = labelText;
