@@ -64,13 +64,13 @@ class ContactUsMessageTest {
         topicField.getEditText().performClick()
         driver.idleUntil { root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") != null }
         val sheet = root.findFragment().childFragmentManager.findFragmentByTag("topic_bottom_sheet") as TopicListBottomSheet
-        assertEquals(listOf("Topics", "Done"), listOf(sheet.binding.footerText.text, sheet.binding.headingText.text).map { it.toString() })
+        assertEquals(listOf("Topics", "Done"), listOf(sheet.binding.titleText.text, sheet.binding.doneText.text).map { it.toString() })
         sheet.binding.recyclerList.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, measuredHeight)
             (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(R.id.topic_radio)!! }.single { it.text == "Payments" }.performClick()
         }
-        sheet.binding.headingText.performClick()
+        sheet.binding.doneText.performClick()
         topicField.textView.setText("Payments")
     }
 

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Heading, list, divider and footer of a search list. All five references are non-null and never
- * reassigned.
+ * Title, done button, list and divider of the topic list. All five references are non-null and
+ * never reassigned.
  */
 public abstract class SearchListBinding4 extends ViewDataBinding {
   @NonNull
   public final View divider;
 
   @NonNull
-  public final MafTextView footerText;
+  public final MafTextView titleText;
 
   @NonNull
-  public final MafTextView headingText;
+  public final MafTextView doneText;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -30,17 +30,17 @@ public abstract class SearchListBinding4 extends ViewDataBinding {
   public final RelativeLayout container;
 
   /**
-   * Arguments arrive in a different order from the field declarations. headingText and footerText
+   * Arguments arrive in a different order from the field declarations. doneText and titleText
    * share a type, so swapping them still compiles.
    */
   protected SearchListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView headingText, RecyclerView recyclerList, RelativeLayout container, View divider,
-      MafTextView footerText) {
+      MafTextView doneText, RecyclerView recyclerList, RelativeLayout container, View divider,
+      MafTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headingText = headingText;
+    this.doneText = doneText;
     this.recyclerList = recyclerList;
     this.container = container;
     this.divider = divider;
-    this.footerText = footerText;
+    this.titleText = titleText;
   }
 }

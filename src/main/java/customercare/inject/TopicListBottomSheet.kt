@@ -52,7 +52,7 @@ class TopicListBottomSheet : BottomSheetDialogFragment() {
             topicListAdapter.submitList(topicData.topics)
         }
         // A tap on the heading text confirms the current selection.
-        binding.headingText.setOnClickListener (::onTopicConfirmed)
+        binding.doneText.setOnClickListener (::onTopicConfirmed)
     }
 
     companion object {
