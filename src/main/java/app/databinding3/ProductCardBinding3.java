@@ -287,17 +287,17 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
             ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, singleSourceValue, productImageValue, productBrandValue, quantityValue, productIdValue, null, null, productPriceValue, productOldPriceValue, productDiscountValue, productUnitValue, productTitleValue, videoUrlValue, thumbnailUrlValue, quantityValue, adLabelValue);
         }
         if (badgeDirty != 0) {
-            ProductBadgeBinder.bindVisibility(this.brandText, showBadgeValue);
+            ProductBadgeBinder.bindVisibility(this.finalPriceSecondPartText, showBadgeValue);
         }
         if ((dirty & 0x200040040L) != 0) {
             ProductBadgeBinder.bindGrayscaleImage(this.imageView, thumbnailImage, isRemovableValue);
         }
         if ((dirty & 0x200040000L) != 0) {
-            ProductBadgeBinder.setFormattedText(this.nameText, name);
+            ProductBadgeBinder.setFormattedText(this.finalPriceCurrencyText, name);
             BindingAdapters.setText(this.discountView, size);
         }
         if ((dirty & 0x300040802L) != 0) {
-            ProductBadgeBinder.bindPriceText(this.oldPriceView, this.ratingView, contract, skuValue, singleSourceValue, false, this.brandText, this.nameText, isHighlightedUnboxed, hasDividerUnboxed);
+            ProductBadgeBinder.bindPriceText(this.finalPriceView, this.originalPriceView, contract, skuValue, singleSourceValue, false, this.finalPriceSecondPartText, this.finalPriceCurrencyText, isHighlightedUnboxed, hasDividerUnboxed);
         }
         // This mask combines invalidate, singleSource and stepSize (0x400).
         if ((0x200040400L & dirty) != 0) {
@@ -564,10 +564,10 @@ public class ProductCardBinding3 extends VideoAdsProductCardBinding {
         // Clears the binding tags that mapBindings used to find these views.
         this.addRemoveView.setTag((Object) null);
         this.cardLayout.setTag((Object) null);
-        this.brandText.setTag((Object) null);
+        this.finalPriceSecondPartText.setTag((Object) null);
         this.imageView.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.oldPriceView.setTag((Object) null);
+        this.finalPriceCurrencyText.setTag((Object) null);
+        this.finalPriceView.setTag((Object) null);
         this.discountView.setTag((Object) null);
         this.priceText.setTag((Object) null);
         this.addButton.setTag((Object) null);

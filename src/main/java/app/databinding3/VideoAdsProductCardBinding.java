@@ -32,10 +32,10 @@ public abstract class VideoAdsProductCardBinding extends ViewDataBinding {
   public final AddRemoveProductViewV2 addRemoveView;
 
   @NonNull
-  public final MafTextView nameText;
+  public final MafTextView finalPriceCurrencyText;
 
   @NonNull
-  public final MafTextView brandText;
+  public final MafTextView finalPriceSecondPartText;
 
   @NonNull
   public final ConstraintLayout cardLayout;
@@ -44,10 +44,10 @@ public abstract class VideoAdsProductCardBinding extends ViewDataBinding {
   public final MafTextView priceText;
 
   @NonNull
-  public final NumericalTextView ratingView;
+  public final NumericalTextView originalPriceView;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout priceContainer;
 
   @NonNull
   public final AppCompatImageButton addButton;
@@ -59,7 +59,7 @@ public abstract class VideoAdsProductCardBinding extends ViewDataBinding {
   public final MafTextView badgeText;
 
   @NonNull
-  public final NumericalTextView oldPriceView;
+  public final NumericalTextView finalPriceView;
 
   @NonNull
   public final NumericalTextView discountView;
@@ -68,7 +68,7 @@ public abstract class VideoAdsProductCardBinding extends ViewDataBinding {
   public final MafTextView unitText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout secondaryConstraintLayout;
 
   @Bindable
   protected MelsaRen offerContract;
@@ -183,29 +183,29 @@ public abstract class VideoAdsProductCardBinding extends ViewDataBinding {
 
   /**
    * Arguments are positional, and addButton comes last although its field sits mid-list.
-   * ratingView, oldPriceView and discountView are all NumericalTextView, so swapping any of them
-   * compiles silently.
+   * originalPriceView, finalPriceView and discountView are all NumericalTextView, so swapping any
+   * of them compiles silently.
    */
   protected VideoAdsProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AddRemoveProductViewV2 addRemoveView, MafTextView nameText, MafTextView brandText,
-      ConstraintLayout cardLayout, MafTextView priceText, NumericalTextView ratingView,
-      LinearLayout infoLayout, AppCompatImageView imageView, MafTextView badgeText,
-      NumericalTextView oldPriceView, NumericalTextView discountView, MafTextView unitText,
-      ConstraintLayout contentLayout, AppCompatImageButton addButton) {
+      AddRemoveProductViewV2 addRemoveView, MafTextView finalPriceCurrencyText, MafTextView finalPriceSecondPartText,
+      ConstraintLayout cardLayout, MafTextView priceText, NumericalTextView originalPriceView,
+      LinearLayout priceContainer, AppCompatImageView imageView, MafTextView badgeText,
+      NumericalTextView finalPriceView, NumericalTextView discountView, MafTextView unitText,
+      ConstraintLayout secondaryConstraintLayout, AppCompatImageButton addButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addRemoveView = addRemoveView;
-    this.nameText = nameText;
-    this.brandText = brandText;
+    this.finalPriceCurrencyText = finalPriceCurrencyText;
+    this.finalPriceSecondPartText = finalPriceSecondPartText;
     this.cardLayout = cardLayout;
     this.priceText = priceText;
-    this.ratingView = ratingView;
-    this.infoLayout = infoLayout;
+    this.originalPriceView = originalPriceView;
+    this.priceContainer = priceContainer;
     this.imageView = imageView;
     this.badgeText = badgeText;
-    this.oldPriceView = oldPriceView;
+    this.finalPriceView = finalPriceView;
     this.discountView = discountView;
     this.unitText = unitText;
-    this.contentLayout = contentLayout;
+    this.secondaryConstraintLayout = secondaryConstraintLayout;
     this.addButton = addButton;
   }
 
