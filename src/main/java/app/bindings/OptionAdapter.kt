@@ -33,12 +33,12 @@ class OptionAdapter : ListAdapter<Option, OptionAdapter.OptionViewHolder>(Option
     inner class OptionViewHolder(private val binding: HelpOptionBinding) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            // The last option's container is made invisible, so it still takes up its space in the
+            // The last option's divider is made invisible, so it still takes up its space in the
             // layout.
             if (position == itemCount - 1) {
-                binding.container.visibility = View.INVISIBLE
+                binding.divider.visibility = View.INVISIBLE
             } else {
-                binding.container.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             }
             // The option is read by position from the list the adapter currently holds.
             val option = getItem(position)

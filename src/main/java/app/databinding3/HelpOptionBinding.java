@@ -17,7 +17,7 @@ import com.jalladex.carrefouruae.data.model.helpcenter.Option;
  */
 public abstract class HelpOptionBinding extends ViewDataBinding {
     @NonNull
-    public final View container;
+    public final View divider;
 
     @NonNull
     public final ImageView icon;
@@ -28,10 +28,10 @@ public abstract class HelpOptionBinding extends ViewDataBinding {
     @Bindable
     protected Option option;
 
-    protected HelpOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, View container, ImageView icon,
+    protected HelpOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, ImageView icon,
                                 RelativeLayout helpRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.divider = divider;
         this.icon = icon;
         this.helpRoot = helpRoot;
     }
