@@ -51,10 +51,10 @@ class AccountMenuAdapter(
             val item = listOfItems?.get(position)
 
             if (item != null) {
-                binding.arrowIcon.setImageResource(item.icon)
+                binding.titleIcon.setImageResource(item.icon)
             }
 
-            binding.valueText.text = item?.title
+            binding.titleText.text = item?.title
 
             if (!TextUtils.isEmpty(item?.subtitle)) {
                 binding.subtitleText.text = item?.subtitle
@@ -64,11 +64,11 @@ class AccountMenuAdapter(
                 notifyItemClick(accountMenuClickListener, position, item, view)
             }
 
-            // The start icon is shown only for enabled items when the session is not a guest.
+            // The new-feature icon is shown only for enabled items when the session is not a guest.
             val isGuest = AppComponentHolder.getComponent().getSessionCache().isGuestUser()
 
             if (item?.isEnabled == true && !isGuest) {
-                binding.startIcon.visibility = View.VISIBLE
+                binding.newFeatureIcon.visibility = View.VISIBLE
             }
 
             if (position == (listOfItems?.size ?: 0) - 1) {
@@ -80,11 +80,11 @@ class AccountMenuAdapter(
             if (context.getContextString(R.string.notification_center) == item?.title && CarrefourApplication.getInstance()
                     .getPreferences().getNotificationCount() != 0
             ) {
-                binding.titleText.visibility = View.VISIBLE
+                binding.notificationCountText.visibility = View.VISIBLE
                 // Counts above 99 show the notification_limit text instead of the number. For
                 // example, 120 shows that text and 7 shows "7".
-                binding.titleText.text = if (CarrefourApplication.getInstance().getPreferences().getNotificationCount() > 99) {
-                    binding.titleText.context.getContextString(R.string.notification_limit)
+                binding.notificationCountText.text = if (CarrefourApplication.getInstance().getPreferences().getNotificationCount() > 99) {
+                    binding.notificationCountText.context.getContextString(R.string.notification_limit)
                 } else {
                     CarrefourApplication.getInstance().getPreferences().getNotificationCount().toString()
                 }

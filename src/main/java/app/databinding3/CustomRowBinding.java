@@ -16,8 +16,8 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * A row with start and end icons, title, subtitle, value and arrow. It can inflate its own layout
- * through the static methods.
+ * A menu row with its icon, title, subtitle, notification count, new-feature and live icons. It
+ * can inflate its own layout through the static methods.
  */
 public abstract class CustomRowBinding extends ViewDataBinding {
   @NonNull
@@ -30,33 +30,33 @@ public abstract class CustomRowBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView titleIcon;
 
   @NonNull
   public final MafTextView subtitleText;
 
   @NonNull
+  public final MafTextView notificationCountText;
+
+  @NonNull
   public final MafTextView titleText;
 
   @NonNull
-  public final MafTextView valueText;
-
-  @NonNull
-  public final ImageView startIcon;
+  public final ImageView newFeatureIcon;
 
   protected CustomRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView startIcon, ImageView ivLiveIcon, RelativeLayout container, View divider,
-      MafTextView titleText, MafTextView subtitleText, MafTextView valueText,
-      AppCompatImageView arrowIcon) {
+      ImageView newFeatureIcon, ImageView ivLiveIcon, RelativeLayout container, View divider,
+      MafTextView notificationCountText, MafTextView subtitleText, MafTextView titleText,
+      AppCompatImageView titleIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.startIcon = startIcon;
+    this.newFeatureIcon = newFeatureIcon;
     this.ivLiveIcon = ivLiveIcon;
     this.container = container;
     this.divider = divider;
-    this.titleText = titleText;
+    this.notificationCountText = notificationCountText;
     this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.arrowIcon = arrowIcon;
+    this.titleText = titleText;
+    this.titleIcon = titleIcon;
   }
 
   /**
