@@ -8,54 +8,56 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Four panels, each with text views. Order matters: panels come first, then textOne to textEight.
+ * Order totals: sub total, VAT, MyClub discount and grand total rows, each with its text views.
+ * Order matters: the four row layouts come first, then the eight text views.
  */
 public abstract class FourPanelBinding extends ViewDataBinding {
-  public final RelativeLayout panelOne;
+  public final RelativeLayout myClubDiscountLayout;
 
-  public final RelativeLayout panelTwo;
+  public final RelativeLayout grandTotalLayout;
 
-  public final RelativeLayout panelThree;
+  public final RelativeLayout subTotalLayout;
 
-  public final RelativeLayout panelFour;
+  public final RelativeLayout vatLayout;
 
-  public final MafTextView textOne;
+  public final MafTextView grandTotalText;
 
-  public final MafTextView textTwo;
+  public final MafTextView grandTotalLabel;
 
-  public final MafTextView textThree;
+  public final MafTextView myClubDiscountRedeemedLabel;
 
-  public final MafTextView textFour;
+  public final MafTextView myClubSummaryText;
 
-  public final MafTextView textFive;
+  public final MafTextView subTotalText;
 
-  public final MafTextView textSix;
+  public final MafTextView subTotalLabel;
 
-  public final MafTextView textSeven;
+  public final MafTextView vatText;
 
-  public final MafTextView textEight;
+  public final MafTextView vatLabel;
 
   /**
    * All four RelativeLayouts share a type, and so do all eight MafTextViews. A misordered argument
    * still compiles, so the caller must follow this exact sequence.
    */
   protected FourPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree,
-      RelativeLayout panelFour, MafTextView textOne, MafTextView textTwo, MafTextView textThree,
-      MafTextView textFour, MafTextView textFive, MafTextView textSix, MafTextView textSeven,
-      MafTextView textEight) {
+      RelativeLayout myClubDiscountLayout, RelativeLayout grandTotalLayout,
+      RelativeLayout subTotalLayout, RelativeLayout vatLayout, MafTextView grandTotalText,
+      MafTextView grandTotalLabel, MafTextView myClubDiscountRedeemedLabel,
+      MafTextView myClubSummaryText, MafTextView subTotalText, MafTextView subTotalLabel,
+      MafTextView vatText, MafTextView vatLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
-    this.panelThree = panelThree;
-    this.panelFour = panelFour;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
+    this.myClubDiscountLayout = myClubDiscountLayout;
+    this.grandTotalLayout = grandTotalLayout;
+    this.subTotalLayout = subTotalLayout;
+    this.vatLayout = vatLayout;
+    this.grandTotalText = grandTotalText;
+    this.grandTotalLabel = grandTotalLabel;
+    this.myClubDiscountRedeemedLabel = myClubDiscountRedeemedLabel;
+    this.myClubSummaryText = myClubSummaryText;
+    this.subTotalText = subTotalText;
+    this.subTotalLabel = subTotalLabel;
+    this.vatText = vatText;
+    this.vatLabel = vatLabel;
   }
 }

@@ -267,20 +267,20 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
             vatPercentage = receipt.summary.vatPercentage;
         }
         if (vatPercentage != null && !TextUtils.isEmpty(vatPercentage)) {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
+            binding.paymentView.vatLabel.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
 
         } else {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat));
+            binding.paymentView.vatLabel.setText(context.getString(R.string.ereceipts_vat));
         }
 
-        binding.paymentView.textFive.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
-        binding.paymentView.textSeven.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
-        binding.paymentView.textOne.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
+        binding.paymentView.subTotalText.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
+        binding.paymentView.vatText.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
+        binding.paymentView.grandTotalText.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
 
         // Without the vat_tax toggle the whole VAT block is hidden and the total uses the plain
         // label.
         if (!FeatureToggleHelperImp.INSTANCE.isFeatureSupported("vat_tax")) {
-            binding.paymentView.panelFour.setVisibility(View.GONE);
+            binding.paymentView.vatLayout.setVisibility(View.GONE);
             binding.emptyView.footerText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
         } else
             binding.emptyView.footerText.setText(R.string.ereceipts_total_incl_of_vat);
@@ -305,7 +305,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     }
                     binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
-                    binding.paymentView.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
+                    binding.paymentView.myClubSummaryText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
                     binding.deliveryView.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     binding.deliveryView.rowThree.setVisibility(View.VISIBLE);
                     binding.deliveryView.dividerTop.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
                 // this is for Credit Card part
                 else {
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
                     binding.deliveryView.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
@@ -358,14 +358,14 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
             if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE) {
-                binding.paymentView.panelOne.setVisibility(View.GONE);
+                binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_share_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
+                    binding.paymentView.myClubDiscountRedeemedLabel.setText(context.getString(R.string.ereceipts_share_discount_redeem));
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
                 } else {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.VISIBLE);
+                    binding.paymentView.myClubDiscountRedeemedLabel.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
