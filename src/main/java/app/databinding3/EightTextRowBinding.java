@@ -10,90 +10,91 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Four rows of text with three icons and two dividers. Every view is final, non-null and assigned
- * once.
+ * E-receipt payment rows (cash, share discount, MyClub and card), with their texts, three icons
+ * and two dividers. Every view is final, non-null and assigned once.
  */
 public abstract class EightTextRowBinding extends ViewDataBinding {
 
   @NonNull
-  public final View dividerBottom;
+  public final View paymentInnerDivider;
 
   @NonNull
-  public final View dividerTop;
+  public final View myClubSeparator;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView myClubCardIcon;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView cardPaymentIcon;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView shareDiscountPaymentIcon;
 
   @NonNull
-  public final RelativeLayout rowFour;
+  public final RelativeLayout cardLayout;
 
   @NonNull
-  public final RelativeLayout rowOne;
+  public final RelativeLayout cashLayout;
 
   @NonNull
-  public final RelativeLayout rowThree;
+  public final RelativeLayout myClubLayout;
 
   @NonNull
-  public final RelativeLayout rowTwo;
+  public final RelativeLayout shareDiscountLayout;
 
   @NonNull
-  public final MafTextView textEight;
+  public final MafTextView cashText;
 
   @NonNull
-  public final MafTextView textFive;
+  public final MafTextView cashLabel;
 
   @NonNull
-  public final MafTextView textFour;
+  public final MafTextView creditCardAmountText;
 
   @NonNull
-  public final MafTextView textOne;
+  public final MafTextView creditCardLabel;
 
   @NonNull
-  public final MafTextView textSeven;
+  public final MafTextView myClubDiscountText;
 
   @NonNull
-  public final MafTextView textSix;
+  public final MafTextView myClubDiscountLabel;
 
   @NonNull
-  public final MafTextView textThree;
+  public final MafTextView shareDiscountAmountText;
 
   @NonNull
-  public final MafTextView textTwo;
+  public final MafTextView shareDiscountLabel;
 
   /**
-   * dividerTop comes after the icons here, so this order differs from the fields. Eight
+   * myClubSeparator comes after the icons here, so this order differs from the fields. Eight
    * MafTextView, four RelativeLayout, three ImageView and two View slots share types, and any view
    * also fits the View slots. A swap within these groups compiles and wires the wrong view.
    */
   protected EightTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerBottom, ImageView iconOne, ImageView iconThree, ImageView iconTwo,
-      View dividerTop, RelativeLayout rowFour, RelativeLayout rowOne, RelativeLayout rowThree,
-      RelativeLayout rowTwo, MafTextView textEight, MafTextView textFive, MafTextView textFour,
-      MafTextView textOne, MafTextView textSeven, MafTextView textSix, MafTextView textThree,
-      MafTextView textTwo) {
+      View paymentInnerDivider, ImageView myClubCardIcon, ImageView cardPaymentIcon,
+      ImageView shareDiscountPaymentIcon, View myClubSeparator, RelativeLayout cardLayout,
+      RelativeLayout cashLayout, RelativeLayout myClubLayout, RelativeLayout shareDiscountLayout,
+      MafTextView cashText, MafTextView cashLabel, MafTextView creditCardAmountText,
+      MafTextView creditCardLabel, MafTextView myClubDiscountText, MafTextView myClubDiscountLabel,
+      MafTextView shareDiscountAmountText, MafTextView shareDiscountLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dividerBottom = dividerBottom;
-    this.dividerTop = dividerTop;
-    this.iconOne = iconOne;
-    this.iconThree = iconThree;
-    this.iconTwo = iconTwo;
-    this.rowFour = rowFour;
-    this.rowOne = rowOne;
-    this.rowThree = rowThree;
-    this.rowTwo = rowTwo;
-    this.textEight = textEight;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
-    this.textSix = textSix;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.paymentInnerDivider = paymentInnerDivider;
+    this.myClubSeparator = myClubSeparator;
+    this.myClubCardIcon = myClubCardIcon;
+    this.cardPaymentIcon = cardPaymentIcon;
+    this.shareDiscountPaymentIcon = shareDiscountPaymentIcon;
+    this.cardLayout = cardLayout;
+    this.cashLayout = cashLayout;
+    this.myClubLayout = myClubLayout;
+    this.shareDiscountLayout = shareDiscountLayout;
+    this.cashText = cashText;
+    this.cashLabel = cashLabel;
+    this.creditCardAmountText = creditCardAmountText;
+    this.creditCardLabel = creditCardLabel;
+    this.myClubDiscountText = myClubDiscountText;
+    this.myClubDiscountLabel = myClubDiscountLabel;
+    this.shareDiscountAmountText = shareDiscountAmountText;
+    this.shareDiscountLabel = shareDiscountLabel;
   }
 }

@@ -247,10 +247,10 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         // The discount row is shown only for a positive discount with a known currency. For
         // example, discountValue 12.5 with currency "AED" puts "12.5 AED" into the format text.
         if (receipt.summary.discountValue > 0 && receipt.currency != null) {
-            binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+            binding.deliveryView.shareDiscountLayout.setVisibility(View.VISIBLE);
             binding.totalView.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
         } else
-            binding.deliveryView.rowTwo.setVisibility(View.GONE);
+            binding.deliveryView.shareDiscountLayout.setVisibility(View.GONE);
 
         binding.emptyView.subtitleText.setText(receipt.trxSalAmtWtax);
         int numberOfItems = receipt.numberOfItems;
@@ -287,9 +287,9 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
         // Every payment row starts hidden, so only the tenders in this receipt become visible. The
         // divider is shown again only when both cash and card rows are visible.
-        binding.deliveryView.rowOne.setVisibility(View.GONE);
-        binding.deliveryView.rowFour.setVisibility(View.GONE);
-        binding.deliveryView.dividerBottom.setVisibility(View.GONE);
+        binding.deliveryView.cashLayout.setVisibility(View.GONE);
+        binding.deliveryView.cardLayout.setVisibility(View.GONE);
+        binding.deliveryView.paymentInnerDivider.setVisibility(View.GONE);
         // receipt.payment must not be null; an empty list leaves all payment and redeem rows
         // untouched.
         if (!receipt.payment.isEmpty()) {
@@ -301,37 +301,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     // paymentAmount must be numeric text here; Double.parseDouble throws on
                     // anything else.
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0 && receipt.currency != null) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.cashText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
                     binding.paymentView.myClubSummaryText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
-                    binding.deliveryView.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowThree.setVisibility(View.VISIBLE);
-                    binding.deliveryView.dividerTop.setVisibility(View.VISIBLE);
+                    binding.deliveryView.myClubDiscountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.myClubLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.myClubSeparator.setVisibility(View.VISIBLE);
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.cashText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
                     // This can show promotionLayout even when the summary discount check above hid
                     // it, because the payment loop runs later.
-                    binding.deliveryView.textThree.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+                    binding.deliveryView.shareDiscountAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.shareDiscountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // this is for Credit Card part
                 else {
                     binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
-                    binding.deliveryView.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.creditCardAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
-                    binding.deliveryView.textOne.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
+                    binding.deliveryView.creditCardLabel.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
                     if (!StringUtils.isNullOrEmpty(payment.iconURL)) {
-                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.iconThree);
+                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.cardPaymentIcon);
 
                     } else {
                         // Strips leading zeros but keeps at least one digit before detecting the
@@ -340,24 +340,24 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                         // as it is.
                         int type = CardType.detect(payment.paymentId.replaceFirst("^0+(?!$)", ""));
                         if (type == CardType.VISA.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+                            binding.deliveryView.cardPaymentIcon.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
                         } else if (type == CardType.MASTERCARD.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+                            binding.deliveryView.cardPaymentIcon.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
                         }
                     }
-                    binding.deliveryView.rowFour.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cardLayout.setVisibility(View.VISIBLE);
                 }
             }
 
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE && binding.deliveryView.rowFour.getVisibility() == View.VISIBLE) {
-                binding.deliveryView.dividerBottom.setVisibility(View.VISIBLE);
+            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE && binding.deliveryView.cardLayout.getVisibility() == View.VISIBLE) {
+                binding.deliveryView.paymentInnerDivider.setVisibility(View.VISIBLE);
             }
 
 
             // This runs after the loop, so it overrides the redeem visibility any card payment
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE) {
+            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE) {
                 binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {

@@ -66,9 +66,9 @@ class StoreReceiptDetailsViewTest {
         assertEquals("T-1001", binding.vatView.labelThree.text.toString())
         assertEquals(1, binding.categoryLayout.childCount)
         assertEquals(3, binding.itemLayout.childCount)
-        assertEquals("4.00 AED", binding.deliveryView.textEight.text.toString())
-        assertEquals("10.00 AED", binding.deliveryView.textFour.text.toString())
-        assertTrue(binding.deliveryView.textOne.text.toString().endsWith("1234"))
-        assertEquals(View.VISIBLE, binding.deliveryView.dividerBottom.visibility)
+        assertEquals("4.00 AED", binding.deliveryView.cashText.text.toString())
+        assertEquals("10.00 AED", binding.deliveryView.creditCardAmountText.text.toString())
+        assertTrue(binding.deliveryView.creditCardLabel.text.toString().endsWith("1234"))
+        assertEquals(View.VISIBLE, binding.deliveryView.paymentInnerDivider.visibility)
     }
 }
