@@ -10,16 +10,16 @@ import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Address entry form: name, phone and address fields, each an EdittextValidation.
+ * Contact form: email, issue, phone and name fields, each an EdittextValidation.
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
-  public final LinearLayout firstNameLayout;
+  public final LinearLayout blueLine;
 
-  public final MafTextView titleText;
+  public final MafTextView countryCodeText;
 
-  public final EdittextValidation firstNameField;
+  public final EdittextValidation emailField;
 
-  public final EdittextValidation lastNameField;
+  public final EdittextValidation issueField;
 
   public final MafTextView phoneLabel;
 
@@ -27,28 +27,28 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
   public final EdittextValidation phoneField;
 
-  public final RelativeLayout addressLayout;
+  public final RelativeLayout mobileEditTextLayout;
 
-  public final EdittextValidation addressField;
+  public final EdittextValidation nameField;
 
   /**
-   * firstNameField, lastNameField, phoneField and addressField share a type, so a reordered call
+   * emailField, issueField, phoneField and nameField share a type, so a reordered call
    * compiles but puts input in the wrong field.
    */
   protected AddressFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout firstNameLayout, MafTextView titleText, EdittextValidation firstNameField,
-      EdittextValidation lastNameField, MafTextView phoneLabel, LinearLayout phoneLayout,
-      EdittextValidation phoneField, RelativeLayout addressLayout,
-      EdittextValidation addressField) {
+      LinearLayout blueLine, MafTextView countryCodeText, EdittextValidation emailField,
+      EdittextValidation issueField, MafTextView phoneLabel, LinearLayout phoneLayout,
+      EdittextValidation phoneField, RelativeLayout mobileEditTextLayout,
+      EdittextValidation nameField) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstNameLayout = firstNameLayout;
-    this.titleText = titleText;
-    this.firstNameField = firstNameField;
-    this.lastNameField = lastNameField;
+    this.blueLine = blueLine;
+    this.countryCodeText = countryCodeText;
+    this.emailField = emailField;
+    this.issueField = issueField;
     this.phoneLabel = phoneLabel;
     this.phoneLayout = phoneLayout;
     this.phoneField = phoneField;
-    this.addressLayout = addressLayout;
-    this.addressField = addressField;
+    this.mobileEditTextLayout = mobileEditTextLayout;
+    this.nameField = nameField;
   }
 }

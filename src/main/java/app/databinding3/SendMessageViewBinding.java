@@ -67,10 +67,10 @@ public class SendMessageViewBinding extends AddressFormBinding  {
 
         // mapBindings located these views through their layout marker tags. The tags are cleared
         // once the views are held in fields.
-        this.firstNameField.setTag(null);
+        this.emailField.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.addressField.setTag(null);
+        this.nameField.setTag(null);
         setRootTag(root);
 
         // Schedules the first executeBindings, so the rules are attached even though no variable
@@ -125,8 +125,8 @@ public class SendMessageViewBinding extends AddressFormBinding  {
     if((dirtyFlags & 0x1L) != 0) {
 
     // e-mail address pattern, then Latin/Arabic letters, digits, dots and spaces
-    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.firstNameField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
-    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.addressField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
+    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.emailField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+    EdittextValidation.assignValidationRule(app.databinding3.SendMessageViewBinding.this.nameField, "^[.A-Za-z0-9 \u0621-\u064a\u0660-\u0669]+$");
     }
     }
 
