@@ -37,13 +37,13 @@ public class CustomerCareBinding extends ContentBinding {
                 , (RecyclerListBinding) bindings[2]
                 , (TextBinding) bindings[1]
         );
-        setContainedBinding(headerBinding);
-        setContainedBinding(firstRowBinding);
-        setContainedBinding(secondRowBinding);
+        setContainedBinding(topArticlesBinding);
+        setContainedBinding(servicesBinding);
+        setContainedBinding(topicsBinding);
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        setContainedBinding(errorBinding);
-        setContainedBinding(footerBinding);
+        setContainedBinding(popularSolutionsBinding);
+        setContainedBinding(welcomeBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,11 +110,11 @@ public class CustomerCareBinding extends ContentBinding {
         }
 
         // Own flags are cleared first, then each included binding runs its own pending pass.
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
-        ViewDataBinding.executeBindingsOn(this.errorBinding);
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.secondRowBinding);
-        ViewDataBinding.executeBindingsOn(this.firstRowBinding);
+        ViewDataBinding.executeBindingsOn(this.welcomeBinding);
+        ViewDataBinding.executeBindingsOn(this.popularSolutionsBinding);
+        ViewDataBinding.executeBindingsOn(this.topArticlesBinding);
+        ViewDataBinding.executeBindingsOn(this.topicsBinding);
+        ViewDataBinding.executeBindingsOn(this.servicesBinding);
     }
 
     @Override
@@ -125,19 +125,19 @@ public class CustomerCareBinding extends ContentBinding {
             }
         }
         // Any included binding with pending work makes this binding pending too.
-        if (footerBinding.hasPendingBindings()) {
+        if (welcomeBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorBinding.hasPendingBindings()) {
+        if (popularSolutionsBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (topArticlesBinding.hasPendingBindings()) {
             return true;
         }
-        if (secondRowBinding.hasPendingBindings()) {
+        if (topicsBinding.hasPendingBindings()) {
             return true;
         }
-        if (firstRowBinding.hasPendingBindings()) {
+        if (servicesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,11 +150,11 @@ public class CustomerCareBinding extends ContentBinding {
             // invalidate. Every child is invalidated before requestRebind.
             dirtyFlags = 0x20L;
         }
-        footerBinding.invalidateAll();
-        errorBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        secondRowBinding.invalidateAll();
-        firstRowBinding.invalidateAll();
+        welcomeBinding.invalidateAll();
+        popularSolutionsBinding.invalidateAll();
+        topArticlesBinding.invalidateAll();
+        topicsBinding.invalidateAll();
+        servicesBinding.invalidateAll();
         requestRebind();
     }
 
@@ -188,10 +188,10 @@ public class CustomerCareBinding extends ContentBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every included binding gets the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
-        this.errorBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.secondRowBinding.setLifecycleOwner(lifecycleOwner);
-        this.firstRowBinding.setLifecycleOwner(lifecycleOwner);
+        this.welcomeBinding.setLifecycleOwner(lifecycleOwner);
+        this.popularSolutionsBinding.setLifecycleOwner(lifecycleOwner);
+        this.topArticlesBinding.setLifecycleOwner(lifecycleOwner);
+        this.topicsBinding.setLifecycleOwner(lifecycleOwner);
+        this.servicesBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -117,15 +117,15 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                                 TopicTileAdapter.TopicKeys.topicKey
                             )
                             // Tiles are laid out two per row.
-                            binding.secondRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
-                            binding.secondRowBinding.sectionTitle.setText(
+                            binding.topicsBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.topicsBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.topics
                                 )
                             )
-                            binding.secondRowBinding.sectionList.adapter = topicAdapter
-                            binding.secondRowBinding.sectionTitle.setVisible()
+                            binding.topicsBinding.sectionList.adapter = topicAdapter
+                            binding.topicsBinding.sectionTitle.setVisible()
                             topicAdapter.submitList(topicstile)
                         }
                     }
@@ -137,15 +137,15 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                                 this,
                                 TopicTileAdapter.TopicKeys.serviceKey
                             )
-                            binding.firstRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
-                            binding.firstRowBinding.sectionTitle.setText(
+                            binding.servicesBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.servicesBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.services
                                 )
                             )
-                            binding.firstRowBinding.sectionList.adapter = serviceAdapter
-                            binding.firstRowBinding.sectionTitle.setVisible()
+                            binding.servicesBinding.sectionList.adapter = serviceAdapter
+                            binding.servicesBinding.sectionTitle.setVisible()
                             serviceAdapter.submitList(services)
                         }
                     }
@@ -161,7 +161,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     }
 
     private fun showTopArticles(topArticles: TopArticles) {
-        binding.headerBinding.apply {
+        binding.topArticlesBinding.apply {
             rowContainer.setVisible()
             labelText.text = topArticles.title
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
@@ -195,7 +195,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     private fun setupPopularSections() {
         // When logged out, both the popular actions row and the greeting are hidden.
         if (baseSharedPreferences.isLoggedIn()) {
-            binding.errorBinding.root.setVisible()
+            binding.popularSolutionsBinding.root.setVisible()
             var popularActions =
                 arrayListOf(
                     PopularSectionOption(
@@ -227,11 +227,11 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             )
 
             context?.let {
-                binding.errorBinding.listView.adapter =
+                binding.popularSolutionsBinding.listView.adapter =
                     PopularSectionAdapter(it, popularActions, syreVexInitFlowHelper)
             }
             // The stored first name is trimmed before it fills the greeting format.
-            binding.footerBinding.titleText
+            binding.welcomeBinding.titleText
                 .setText(
                     String.format(
                         getString(R.string.hi_user_name),
@@ -239,8 +239,8 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                     )
                 )
         } else {
-            binding.errorBinding.root.setGone()
-            binding.footerBinding.titleText.setGone()
+            binding.popularSolutionsBinding.root.setGone()
+            binding.welcomeBinding.titleText.setGone()
         }
     }
 
