@@ -163,19 +163,19 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     private fun showTopArticles(topArticles: TopArticles) {
         binding.topArticlesBinding.apply {
             rowContainer.setVisible()
-            labelText.text = topArticles.title
+            titleText.text = topArticles.title
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
                 override fun onArticleClick(article: Article) {
                     context?.let { ArticleDetailActivity.launch(it, article.id) }
                 }
             })
 
-            optionsRecycler.apply {
+            articlesRecycler.apply {
                 val mLayoutManager = LinearLayoutManager(this.context)
                 layoutManager = mLayoutManager
                 adapter = articleAdapter
             }
-            valueText.setOnClickListener {
+            viewAllText.setOnClickListener {
                 val activity = activity ?: return@setOnClickListener
                 FragmentNavigator.addFragment(
                     activity.supportFragmentManager,

@@ -120,15 +120,15 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
             })
         binding.headerLayout.root.setVisible()
         binding.headerLayout.rowContainer.setVisible()
-        binding.headerLayout.labelText.text = topArticles.title
+        binding.headerLayout.titleText.text = topArticles.title
         // View all is hidden here, so only the four articles below are reachable.
-        binding.headerLayout.valueText.setGone()
+        binding.headerLayout.viewAllText.setGone()
         articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
             override fun onArticleClick(article: Article) {
                 context?.let { ArticleDetailActivity.launch(it, article.id) }
             }
         })
-        binding.headerLayout.optionsRecycler.apply {
+        binding.headerLayout.articlesRecycler.apply {
             val mLayoutManager = LinearLayoutManager(this.context)
             layoutManager = mLayoutManager
             adapter = articleAdapter
