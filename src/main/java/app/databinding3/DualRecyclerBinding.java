@@ -7,22 +7,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Exposes two lists from one layout. It declares no inflate method of its own.
+ * Exposes the help center article page's section list and tag list. It declares no inflate
+ * method of its own.
  */
 public abstract class DualRecyclerBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView sectionList;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView tagList;
 
     /**
-     * Argument order decides which list becomes firstList. Both share one type, so a swap still
+     * Argument order decides which list becomes sectionList. Both share one type, so a swap still
      * compiles.
      */
     protected DualRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView firstList, RecyclerView secondList) {
+        RecyclerView sectionList, RecyclerView tagList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.sectionList = sectionList;
+        this.tagList = tagList;
     }
 }

@@ -25,7 +25,7 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import javax.inject.Inject
 
 /**
- * Shows an article's sections in firstList and a horizontal row of tag filters in secondList. Tag
+ * Shows an article's sections in sectionList and a horizontal row of tag filters in tagList. Tag
  * index 0 is always the "all" entry, which disables filtering.
  */
 class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding>(), IndexesListener,
@@ -75,8 +75,8 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                     (result.data as HelpCenterDetailInfo).sections,
                     this
                 )
-                binding.firstList.layoutManager = LinearLayoutManager(ctx)
-                binding.firstList.adapter = sectionAdapter
+                binding.sectionList.layoutManager = LinearLayoutManager(ctx)
+                binding.sectionList.adapter = sectionAdapter
 
                 // "all" is pinned to index 0 because onIndexesChanged treats index 0 as "show
                 // every section". selectedTags is never cleared, so the contains checks keep
@@ -97,9 +97,9 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
 
 
                 val accordionAdapter = AccordionAdapter(ctx, selectedTags, this)
-                binding.secondList.layoutManager =
+                binding.tagList.layoutManager =
                     LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-                binding.secondList.adapter = accordionAdapter
+                binding.tagList.adapter = accordionAdapter
 
                 activityListener?.hideLoading()
             }
