@@ -73,7 +73,7 @@ class HelpCenterSectionAdapter(
             if (tileData.articles.size > 0) {
                 defaultLayoutParams?.let { itemView.rootView.layoutParams = it }
                 itemView.rootView.visibility = View.VISIBLE
-                binding.firstTitle.text = tileData.title
+                binding.titleText.text = tileData.title
                 binding.recyclerList.adapter =
                     ArticleAdapter(context, tileData.articles, object : ArticleClickListener {
                         override fun onArticleClick(article: Article) {
@@ -82,8 +82,8 @@ class HelpCenterSectionAdapter(
                         }
                     })
                 // Hidden here, yet still wired to open the redirect when clicked.
-                binding.secondTitle.setGone()
-                binding.secondTitle.setOnClickListener {
+                binding.redirectText.setGone()
+                binding.redirectText.setOnClickListener {
                     openRedirect(tileData, context, it)
                 }
             } else {

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base binding for a list with two titles; firstTitle and secondTitle share a type, so argument
- * order alone sets which is which.
+ * Base binding for a help center section: its title, its article list and its redirect link.
+ * titleText and redirectText share a type, so argument order alone sets which is which.
  */
 public abstract class ListTitlesBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerList;
-    public final MafTextView firstTitle;
-    public final MafTextView secondTitle;
+    public final MafTextView titleText;
+    public final MafTextView redirectText;
 
-    protected ListTitlesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerList, MafTextView firstTitle, MafTextView secondTitle) {
+    protected ListTitlesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerList, MafTextView titleText, MafTextView redirectText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerList = recyclerList;
-        this.firstTitle = firstTitle;
-        this.secondTitle = secondTitle;
+        this.titleText = titleText;
+        this.redirectText = redirectText;
     }
 }
