@@ -8,46 +8,47 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a summary with 3 rows for label/value pairs.
+ * Binding for the e-receipt transaction summary: date and time, served by and transaction id
+ * rows, each with its value text and its label.
  */
 public abstract class ThreeRowSummaryBinding extends ViewDataBinding {
     // Row containers
-    public final RelativeLayout rowOne;
-    public final RelativeLayout rowTwo;
-    public final RelativeLayout rowThree;
+    public final RelativeLayout dateTimeLayout;
+    public final RelativeLayout servedByLayout;
+    public final RelativeLayout transIdLayout;
 
     // Row 1
-    public final MafTextView labelOne;
-    public final MafTextView valueOne;
+    public final MafTextView dateTimeText;
+    public final MafTextView dateTimeLabel;
 
     // Row 2
-    public final MafTextView labelTwo;
-    public final MafTextView valueTwo;
+    public final MafTextView servedByText;
+    public final MafTextView servedByLabel;
 
     // Row 3
-    public final MafTextView labelThree;
-    public final MafTextView valueThree;
+    public final MafTextView transIdText;
+    public final MafTextView transIdLabel;
 
     /**
-     * Arguments come in row order: the three row containers first, then the label and value for
-     * rows one, two and three. Swapping two views of the same type still compiles, so a wrong
+     * Arguments come in row order: the three row containers first, then the value text and label
+     * of the date and time, served by and transaction id rows. Swapping two views of the same type still compiles, so a wrong
      * order only shows up at runtime.
      */
     protected ThreeRowSummaryBinding(Object bindingComponent, View root, int localFieldCount,
-            RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
-            MafTextView labelOne, MafTextView valueOne,
-            MafTextView labelTwo, MafTextView valueTwo,
-            MafTextView labelThree, MafTextView valueThree) {
+            RelativeLayout dateTimeLayout, RelativeLayout servedByLayout, RelativeLayout transIdLayout,
+            MafTextView dateTimeText, MafTextView dateTimeLabel,
+            MafTextView servedByText, MafTextView servedByLabel,
+            MafTextView transIdText, MafTextView transIdLabel) {
         super(bindingComponent, root, localFieldCount);
 
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.labelOne = labelOne;
-        this.valueOne = valueOne;
-        this.labelTwo = labelTwo;
-        this.valueTwo = valueTwo;
-        this.labelThree = labelThree;
-        this.valueThree = valueThree;
+        this.dateTimeLayout = dateTimeLayout;
+        this.servedByLayout = servedByLayout;
+        this.transIdLayout = transIdLayout;
+        this.dateTimeText = dateTimeText;
+        this.dateTimeLabel = dateTimeLabel;
+        this.servedByText = servedByText;
+        this.servedByLabel = servedByLabel;
+        this.transIdText = transIdText;
+        this.transIdLabel = transIdLabel;
     }
 }

@@ -373,9 +373,9 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         if (receipt.totalPointsEarned != null)
             binding.discountView.valueText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
 
-        binding.vatView.labelThree.setText(receipt.ticketKey);
-        binding.vatView.labelTwo.setText(receipt.cashierId);
-        binding.vatView.labelOne.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
+        binding.vatView.transIdText.setText(receipt.ticketKey);
+        binding.vatView.servedByText.setText(receipt.cashierId);
+        binding.vatView.dateTimeText.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
 
         barcodeGenerator.setDimensions(1100, 150);
         // The barcode encodes ticketKey, and the same key is printed beneath it.

@@ -63,7 +63,7 @@ class StoreReceiptDetailsViewTest {
         assertTrue(binding is EReceiptsDetailsBinding)
         binding!!
         assertEquals("Store 7", binding.emptyView.valueText.text.toString())
-        assertEquals("T-1001", binding.vatView.labelThree.text.toString())
+        assertEquals("T-1001", binding.vatView.transIdText.text.toString())
         assertEquals(1, binding.categoryLayout.childCount)
         assertEquals(3, binding.itemLayout.childCount)
         assertEquals("4.00 AED", binding.deliveryView.cashText.text.toString())
