@@ -13,11 +13,12 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base binding for a title and two labels with a button and image, laid out against a Guideline.
+ * Base binding for a title, subtitle and description with a button and image, laid out against a
+ * Guideline.
  */
 public abstract class GuidelineBinding extends ViewDataBinding {
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView descriptionText;
 
   @NonNull
   public final MafButton actionButton;
@@ -29,10 +30,10 @@ public abstract class GuidelineBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final MafTextView labelOne;
+  public final MafTextView subtitleText;
 
   @NonNull
-  public final MafTextView labelTwo;
+  public final MafTextView titleText;
 
   @NonNull
   public final Guideline guideline;
@@ -45,18 +46,18 @@ public abstract class GuidelineBinding extends ViewDataBinding {
   protected String mSubtitle;
 
   /**
-   * labelOne and labelTwo share a type, so their order must be kept.
+   * subtitleText and titleText share a type, so their order must be kept.
    */
   protected GuidelineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView titleText, MafButton actionButton, ImageView imageView,
-      LinearLayout linearLayout, MafTextView labelOne, MafTextView labelTwo, Guideline guideline) {
+      MafTextView descriptionText, MafButton actionButton, ImageView imageView,
+      LinearLayout linearLayout, MafTextView subtitleText, MafTextView titleText, Guideline guideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.descriptionText = descriptionText;
     this.actionButton = actionButton;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.guideline = guideline;
   }
 
