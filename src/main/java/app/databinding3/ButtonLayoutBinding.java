@@ -15,59 +15,53 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final MafButton button;
+    public final MafButton myNotificationButton;
 
     @NonNull
-    public final MafButton button2;
+    public final MafButton errorButton;
 
     @NonNull
-    public final MafTextView cardSubtitle;
+    public final MafTextView noResultFoundText;
 
     @NonNull
-    public final MafTextView cardTitle;
+    public final MafTextView queryText;
 
     @NonNull
-    public final MafTextView discountLabel;
+    public final MafTextView messageText;
 
     @NonNull
-    public final ConstraintLayout groceryContainerLayout;
+    public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final LinearLayout groceryDeliveryTextView;
+    public final LinearLayout messageLayout;
 
     @NonNull
     public final ImageView imageIcon;
 
     @NonNull
-    public final MafTextView origPrice;
+    public final MafTextView quotesText;
 
     @NonNull
-    public final MafTextView productPrice;
+    public final MafTextView descriptionText;
 
     @NonNull
     public final RoundedConstraintLayout roundedParent;
 
-    /**
-     * Fields are filled by parameter position, not by parameter name. leftActionButtonsContainer
-     * becomes groceryDeliveryTextView, cardTitle becomes discountLabel, productPrice becomes
-     * cardTitle, origPrice becomes productPrice, groceryDeliveryTextView becomes origPrice, and
-     * root2 becomes groceryContainerLayout.
-     */
     protected ButtonLayoutBinding(Object bindingComponent, View root, int fieldCount, @NonNull RoundedConstraintLayout roundedParent,
-                                  @NonNull MafButton button, @NonNull ConstraintLayout root2, @NonNull MafButton button2, @NonNull ImageView imageIcon, @NonNull LinearLayout leftActionButtonsContainer,
-                                  @NonNull MafTextView cardTitle, @NonNull MafTextView cardSubtitle, @NonNull MafTextView productPrice, @NonNull MafTextView origPrice,
-                                  @NonNull MafTextView groceryDeliveryTextView) {
+                                  @NonNull MafButton myNotificationButton, @NonNull ConstraintLayout containerLayout, @NonNull MafButton errorButton, @NonNull ImageView imageIcon, @NonNull LinearLayout messageLayout,
+                                  @NonNull MafTextView messageText, @NonNull MafTextView noResultFoundText, @NonNull MafTextView queryText, @NonNull MafTextView descriptionText,
+                                  @NonNull MafTextView quotesText) {
         super(bindingComponent, root, fieldCount);
         this.roundedParent = roundedParent;
-        this.button = button;
-        this.groceryContainerLayout = root2;
-        this.button2 = button2;
+        this.myNotificationButton = myNotificationButton;
+        this.containerLayout = containerLayout;
+        this.errorButton = errorButton;
         this.imageIcon = imageIcon;
-        this.groceryDeliveryTextView = leftActionButtonsContainer;
-        this.discountLabel = cardTitle;
-        this.cardSubtitle = cardSubtitle;
-        this.cardTitle = productPrice;
-        this.productPrice = origPrice;
-        this.origPrice = groceryDeliveryTextView;
+        this.messageLayout = messageLayout;
+        this.messageText = messageText;
+        this.noResultFoundText = noResultFoundText;
+        this.queryText = queryText;
+        this.descriptionText = descriptionText;
+        this.quotesText = quotesText;
     }
 }

@@ -48,8 +48,8 @@ public class NotificationBinding2 extends ButtonLayoutBinding  {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[9]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[6]
             );
-        // The root (slot 0) is ButtonLayoutBinding's groceryContainerLayout.
-        this.groceryContainerLayout.setTag(null);
+        // The root (slot 0) is ButtonLayoutBinding's containerLayout.
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,15 +40,15 @@ class BrazeEmptyCardView @JvmOverloads constructor(
     fun showQueryResult(isQueryResultNotFound : Boolean, query : String){
         if(isQueryResultNotFound){
             binding.imageIcon.setVisible()
-            binding.discountLabel.setGone()
-            binding.groceryContainerLayout.setVisible()
-            binding.groceryDeliveryTextView.setVisible()
-            binding.origPrice.setVisible()
-            binding.cardSubtitle.setVisible()
+            binding.messageText.setGone()
+            binding.containerLayout.setVisible()
+            binding.messageLayout.setVisible()
+            binding.quotesText.setVisible()
+            binding.noResultFoundText.setVisible()
             // The query fills the placeholder in card_not_found_msg, formatted with the device
             // locale.
-            binding.cardTitle.text = String.format(Locale.getDefault(),
-                binding.cardTitle.context.getString(R.string.card_not_found_msg),query )
+            binding.queryText.text = String.format(Locale.getDefault(),
+                binding.queryText.context.getString(R.string.card_not_found_msg),query )
             binding.roundedParent.setRoundCorner(12f)
             binding.roundedParent.setRoundBackgroundColor(
                 ContextCompat.getColor(
@@ -59,24 +59,24 @@ class BrazeEmptyCardView @JvmOverloads constructor(
             binding.roundedParent.setVisible()
             // The click listener is set only in the not-found state. Each call replaces the
             // previous one.
-            binding.button.setOnClickListener{
+            binding.myNotificationButton.setOnClickListener{
                 handleClick(it)
             }
 
         }else {
-            binding.groceryContainerLayout.setGone()
-            binding.groceryDeliveryTextView.setGone()
-            binding.origPrice.setGone()
-            binding.cardSubtitle.setGone()
+            binding.containerLayout.setGone()
+            binding.messageLayout.setGone()
+            binding.quotesText.setGone()
+            binding.noResultFoundText.setGone()
             binding.roundedParent.setGone()
         }
 
     }
     fun hideErrorViews(){
-        binding.discountLabel.setGone()
-        binding.button2.setGone()
+        binding.messageText.setGone()
+        binding.errorButton.setGone()
         binding.imageIcon.setGone()
-        binding.productPrice.setGone()
+        binding.descriptionText.setGone()
     }
 
     private fun handleClick(view: View) {
@@ -88,32 +88,32 @@ class BrazeEmptyCardView @JvmOverloads constructor(
      */
     fun showMessageLayout() {
         binding.imageIcon.setVisible()
-        binding.groceryContainerLayout.setVisible()
-        binding.origPrice.setGone()
+        binding.containerLayout.setVisible()
+        binding.quotesText.setGone()
         binding.roundedParent.setGone()
-        binding.discountLabel.setVisible()
-        binding.cardSubtitle.setGone()
-        binding.groceryDeliveryTextView.setGone()
+        binding.messageText.setVisible()
+        binding.noResultFoundText.setGone()
+        binding.messageLayout.setGone()
     }
 
     /**
      * The description is hidden unless it is asked for.
      */
     fun showErrorContent(showDescription: Boolean = false){
-        binding.discountLabel.setVisible()
+        binding.messageText.setVisible()
         binding.imageIcon.setVisible()
-        binding.button2.setVisible()
+        binding.errorButton.setVisible()
         if(showDescription) {
-            binding.productPrice.setVisible()
+            binding.descriptionText.setVisible()
         }else{
-            binding.productPrice.setGone()
+            binding.descriptionText.setGone()
         }
 
     }
     fun hideErrorLayout(){
         // Only the container is hidden, so its children keep their own visibility for when it is
         // shown again.
-        binding.groceryContainerLayout.setGone()
+        binding.containerLayout.setGone()
     }
 
     fun setBackgroundDrawables(drawable:Drawable?){
@@ -124,10 +124,10 @@ class BrazeEmptyCardView @JvmOverloads constructor(
     }
 
     fun setDescriptionErrorMessage(message : String ){
-        binding.productPrice.text = message
+        binding.descriptionText.text = message
     }
     fun setErrorMessage(message : String ){
-        binding.discountLabel.text = message
+        binding.messageText.text = message
     }
 
     interface EmptyCardListener{

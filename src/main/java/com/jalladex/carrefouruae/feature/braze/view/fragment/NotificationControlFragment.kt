@@ -61,7 +61,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
     }
 
     private fun setupViews() {
-        binding.emptyCard.binding.button2.setOnClickListener(this)
+        binding.emptyCard.binding.errorButton.setOnClickListener(this)
         binding.includedHeader.setEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         binding.includedHeader.apply {
             labelText.text = getString(R.string.notification_setting)
