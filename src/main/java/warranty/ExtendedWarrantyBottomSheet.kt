@@ -58,8 +58,8 @@ class ExtendedWarrantyBottomSheet(private val layoutId: Int = R.layout.fragment_
     }
 
     private fun setupViews() {
-        ImageLoader.loadImageResized(context, imageUrl, R.drawable.emptystate_placeholder, binding.iconImage)
-        binding.subtitleText.text = title
+        ImageLoader.loadImageResized(context, imageUrl, R.drawable.emptystate_placeholder, binding.productImage)
+        binding.productNameText.text = title
         val serviceProductAdapter = ServiceProductAdapter(
             context,
             cartProducts,
@@ -72,7 +72,7 @@ class ExtendedWarrantyBottomSheet(private val layoutId: Int = R.layout.fragment_
             LinearLayoutManager.VERTICAL, false
         )
 
-        binding.priceText.setOnClickListener { view: View -> this.openWarrantyTerms(view) }
+        binding.termsAndConditionsText.setOnClickListener { view: View -> this.openWarrantyTerms(view) }
     }
 
     private fun openWarrantyTerms(view: View) {

@@ -12,54 +12,55 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * View references for the list panel layout. All are final, set once by the subclass constructor
- * and never reassigned.
+ * View references for the extended warranty sheet: header, product image and name, warranty
+ * list and terms link. All are final, set once by the subclass constructor and never reassigned.
  */
 public abstract class ListPanelBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView freeRepairText;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView productImage;
 
   @NonNull
-  public final MafTextView subtitleText;
+  public final MafTextView productNameText;
 
   @NonNull
   public final RelativeLayout actionLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout termsAndConditionsLayout;
 
   @NonNull
-  public final MafTextView priceText;
+  public final MafTextView termsAndConditionsText;
 
   @NonNull
-  public final MafTextView totalText;
+  public final MafTextView extendedWarrantyTitleText;
 
   /**
    * _localFieldCount is the number of observables the subclass watches. It is passed to
    * ViewDataBinding unchanged.
    */
   protected ListPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, MafTextView titleText, RelativeLayout contentLayout,
-      ImageView iconImage, MafTextView subtitleText, RelativeLayout actionLayout,
-      LinearLayout footerLayout, MafTextView priceText, MafTextView totalText) {
+      RecyclerView recyclerView, MafTextView freeRepairText, RelativeLayout headerLayout,
+      ImageView productImage, MafTextView productNameText, RelativeLayout actionLayout,
+      LinearLayout termsAndConditionsLayout, MafTextView termsAndConditionsText,
+      MafTextView extendedWarrantyTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
+    this.freeRepairText = freeRepairText;
+    this.headerLayout = headerLayout;
+    this.productImage = productImage;
+    this.productNameText = productNameText;
     this.actionLayout = actionLayout;
-    this.footerLayout = footerLayout;
-    this.priceText = priceText;
-    this.totalText = totalText;
+    this.termsAndConditionsLayout = termsAndConditionsLayout;
+    this.termsAndConditionsText = termsAndConditionsText;
+    this.extendedWarrantyTitleText = extendedWarrantyTitleText;
   }
 }
