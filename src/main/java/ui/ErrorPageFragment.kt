@@ -73,15 +73,15 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private fun setupTexts() {
         CountryConfigManager.getPageNotFoundTitle()?.let {
             // The layout's own title is kept when the configured title is null or empty.
-            if (!TextUtils.isEmpty(it)) binding.priceText.text = Html.fromHtml(it)
+            if (!TextUtils.isEmpty(it)) binding.errorSorryText.text = Html.fromHtml(it)
         }
 
         // The layout text is the fallback when the configured detail is null or empty.
-        var subtitle = binding.subtitleText.text.toString()
+        var subtitle = binding.contactUsText.text.toString()
         CountryConfigManager.getPageNotFoundDetail()?.let {
             if (it.isNotEmpty()) subtitle = it
         }
-        binding.subtitleText.text = subtitle
+        binding.contactUsText.text = subtitle
 
         // Make the contact-us mention clickable
         val targetText = getString(R.string.error_contact_us)
@@ -90,14 +90,14 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
         val start = subtitle.indexOf(targetText, ignoreCase = true)
         if (start >= 0) {
             with(UiHelpers) {
-                binding.subtitleText.setLinks(
+                binding.contactUsText.setLinks(
                     arrayOf(Pair(subtitle.substring(start, start + targetText.length), contactUsClickListener)))
             }
         }
     }
 
     private fun setupLoaderList() {
-        binding.headerState.listRecycler.apply {
+        binding.recommendedProductsBinding.listRecycler.apply {
             // The adapter and layout manager are set only while attached to an activity.
             activity?.let {
                 adapter = ErrorPageAdapter()
@@ -109,7 +109,7 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private fun setupCategoriesRecycler(context: Context) {
         categoriesAdapter = SubCategoriesAdapter(this)
 
-        binding.itemsList.apply {
+        binding.topCategoriesList.apply {
             // Categories are laid out three per row.
             layoutManager = GridLayoutManager(context, 3)
             adapter = categoriesAdapter
@@ -129,9 +129,9 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private fun updateCategories(items: List<CmsCategories>?) {
         // A null or empty result hides the whole top-categories section.
         if (items.isNullOrEmpty()) {
-            binding.footerContainer.setGone()
+            binding.topCategoriesLayout.setGone()
         } else {
-            binding.footerContainer.setVisible()
+            binding.topCategoriesLayout.setVisible()
             categoriesAdapter?.submitList(items)
         }
     }

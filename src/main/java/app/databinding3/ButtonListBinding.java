@@ -14,8 +14,8 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import ui.CategoriesViewModel;
 
 /**
- * View handles for a list screen with a header image, an action button, a footer container and
- * three texts, plus one bindable variable held for the subclass.
+ * View handles for the page-not-found screen: its image and texts, the home button, the top
+ * categories list and the recommended products, plus one bindable variable held for the subclass.
  */
 public abstract class ButtonListBinding extends ViewDataBinding {
   @NonNull
@@ -25,29 +25,29 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView topCategoriesList;
 
   @NonNull
-  public final LinearLayout footerContainer;
+  public final LinearLayout topCategoriesLayout;
 
   /**
-   * This and footerState hold bindings of nested layouts, not views. Their views are reached
+   * This and progressBarBinding hold bindings of nested layouts, not views. Their views are reached
    * through these objects rather than through this class.
    */
   @NonNull
-  public final LoadingListBinding headerState;
+  public final LoadingListBinding recommendedProductsBinding;
 
   @NonNull
-  public final IconContainerBinding footerState;
+  public final IconContainerBinding progressBarBinding;
 
   @NonNull
   public final MafTextView titleText;
 
   @NonNull
-  public final MafTextView subtitleText;
+  public final MafTextView contactUsText;
 
   @NonNull
-  public final MafTextView priceText;
+  public final MafTextView errorSorryText;
 
   /**
    * Protected and bindable, so only the subclass reads or writes it and announces its changes. It
@@ -57,19 +57,19 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   protected CategoriesViewModel itemsState;
 
   protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton actionButton, ImageView headerImage, RecyclerView itemsList,
-      LinearLayout footerContainer, LoadingListBinding headerState,
-      IconContainerBinding footerState, MafTextView titleText, MafTextView subtitleText,
-      MafTextView priceText) {
+      MafButton actionButton, ImageView headerImage, RecyclerView topCategoriesList,
+      LinearLayout topCategoriesLayout, LoadingListBinding recommendedProductsBinding,
+      IconContainerBinding progressBarBinding, MafTextView titleText, MafTextView contactUsText,
+      MafTextView errorSorryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.headerImage = headerImage;
-    this.itemsList = itemsList;
-    this.footerContainer = footerContainer;
-    this.headerState = headerState;
-    this.footerState = footerState;
+    this.topCategoriesList = topCategoriesList;
+    this.topCategoriesLayout = topCategoriesLayout;
+    this.recommendedProductsBinding = recommendedProductsBinding;
+    this.progressBarBinding = progressBarBinding;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.contactUsText = contactUsText;
+    this.errorSorryText = errorSorryText;
   }
 }

@@ -59,8 +59,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         this.constraintRoot.setTag(null);
         // Both includes become children, so their changes reach onFieldChange. This must run after
         // super has assigned the fields.
-        setContainedBinding(this.headerState);
-        setContainedBinding(this.footerState);
+        setContainedBinding(this.recommendedProductsBinding);
+        setContainedBinding(this.progressBarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,8 +72,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
                 // model, 0x10 full rebind.
                 mDirtyFlags = 0x10L;
         }
-        footerState.invalidateAll();
-        headerState.invalidateAll();
+        progressBarBinding.invalidateAll();
+        recommendedProductsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +84,10 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
                 return true;
             }
         }
-        if (footerState.hasPendingBindings()) {
+        if (progressBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerState.hasPendingBindings()) {
+        if (recommendedProductsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,8 +96,8 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerState.setLifecycleOwner(lifecycleOwner);
-        headerState.setLifecycleOwner(lifecycleOwner);
+        progressBarBinding.setLifecycleOwner(lifecycleOwner);
+        recommendedProductsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -220,11 +220,11 @@ private static final androidx.databinding.ViewDataBinding.IncludedLayouts sInclu
         // gives VISIBLE.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.footerState.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.progressBarBinding.getRoot().setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         // The includes bind after the visibility update, so their own flags are handled in this
         // same pass.
-        executeBindingsOn(footerState);
-        executeBindingsOn(headerState);
+        executeBindingsOn(progressBarBinding);
+        executeBindingsOn(recommendedProductsBinding);
     }
 }
