@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * A row with an icon, an arrow, a label and a bindable enabled flag.
+ * The notification header row: its close button, notification control button, title and a
+ * bindable enabled flag.
  */
 public abstract class ToggleRowBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView notificationControlButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -35,11 +36,11 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
   protected Boolean enabled;
 
   protected ToggleRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, ImageView arrowImage, ConstraintLayout rootLayout,
-      MafTextView labelText) {
+      AppCompatImageView closeButton, ImageView notificationControlButton,
+      ConstraintLayout rootLayout, MafTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.arrowImage = arrowImage;
+    this.closeButton = closeButton;
+    this.notificationControlButton = notificationControlButton;
     this.rootLayout = rootLayout;
     this.labelText = labelText;
   }

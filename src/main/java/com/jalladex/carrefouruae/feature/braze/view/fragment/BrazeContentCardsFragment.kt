@@ -81,8 +81,8 @@ class BrazeContentCardsFragment :
             refreshLayout.setOnRefreshListener(this@BrazeContentCardsFragment)
             toolbarBinding.labelText.text = getString(R.string.notification_center)
 
-            toolbarBinding.arrowImage.setOnClickListener(this@BrazeContentCardsFragment)
-            toolbarBinding.iconImage.setOnClickListener(this@BrazeContentCardsFragment)
+            toolbarBinding.notificationControlButton.setOnClickListener(this@BrazeContentCardsFragment)
+            toolbarBinding.closeButton.setOnClickListener(this@BrazeContentCardsFragment)
             brazeEmptyCard.setBackgroundDrawables(ContextCompat.getDrawable(requireContext(), R.drawable.braze_notification_icon))
             brazeEmptyCard.setErrorMessage(getFragmentString(R.string.no_notifications))
         }
@@ -125,7 +125,7 @@ class BrazeContentCardsFragment :
             brazeEmptyCard.setBrazeEmptyListener(this@BrazeContentCardsFragment)
 
             imgBtnSort.setOnClickListener(this@BrazeContentCardsFragment)
-            toolbarBinding.iconImage.setOnClickListener(this@BrazeContentCardsFragment)
+            toolbarBinding.closeButton.setOnClickListener(this@BrazeContentCardsFragment)
 
             val layoutManager = LinearLayoutManager(activity)
             adapter = ContentCardAdapter(context, layoutManager, arrayListOf(), this@BrazeContentCardsFragment)

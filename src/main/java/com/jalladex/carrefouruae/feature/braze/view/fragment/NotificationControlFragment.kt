@@ -65,8 +65,8 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
         binding.includedHeader.setEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         binding.includedHeader.apply {
             labelText.text = getString(R.string.notification_setting)
-            arrowImage.setGone()
-            iconImage.setOnClickListener(this@NotificationControlFragment)
+            notificationControlButton.setGone()
+            closeButton.setOnClickListener(this@NotificationControlFragment)
         }
     }
 
