@@ -149,20 +149,20 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                         }
 
                         if (articleList.isNotEmpty()) {
-                            val tmp = arrayListOf<Section>()
-                            filteredSections.forEach { s ->
-                                if (s.title.orEmpty() == section.title.orEmpty()) {
-                                    tmp.add(s)
+                            val sameTitleSections = arrayListOf<Section>()
+                            filteredSections.forEach { filteredSection ->
+                                if (filteredSection.title.orEmpty() == section.title.orEmpty()) {
+                                    sameTitleSections.add(filteredSection)
                                 }
                             }
 
                             // Merge into the already filtered section, dropping duplicate articles
-                            if (tmp.isNotEmpty()) {
-                                var articles = tmp[0].articles as ArrayList<Article>
+                            if (sameTitleSections.isNotEmpty()) {
+                                var articles = sameTitleSections[0].articles as ArrayList<Article>
                                 articles.addAll(articleList)
                                 // distinctBy keeps the first article per id, so an article
                                 // carrying several selected tags appears once.
-                                tmp[0].articles = ArrayList(articles.distinctBy { it.id })
+                                sameTitleSections[0].articles = ArrayList(articles.distinctBy { it.id })
                             } else {
                                 // copy gets a fresh article list, so later merges never alter the
                                 // unfiltered sections restored by "all".
