@@ -158,7 +158,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
 
                             // Merge into the already filtered section, dropping duplicate articles
                             if (sameTitleSections.isNotEmpty()) {
-                                var articles = sameTitleSections[0].articles as ArrayList<Article>
+                                var articles = sameTitleSections[0].articles
                                 articles.addAll(articleList)
                                 // distinctBy keeps the first article per id, so an article
                                 // carrying several selected tags appears once.
