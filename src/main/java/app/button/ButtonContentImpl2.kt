@@ -17,12 +17,12 @@ internal object ButtonContentImpl2 {
 
     // Состояния
     private val startTextSpacingState by lazy(LazyThreadSafetyMode.NONE) { liveLiteral("Int\$class-ButtonContentImpl", startTextSpacingDefault) }
-    private val isRightImageRowe = true
+    private val isRightImageDefault = true
     /**
      * NONE adds no locking, so the first read must come from one thread. Concurrent first reads
      * may call liveLiteral more than once.
      */
-    private val isRightImageState by lazy(LazyThreadSafetyMode.NONE) { liveLiteral("Boolean\$arg-1\$call-EQEQ\$cond\$if\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-imageRightContent\$class-ButtonContentImpl", isRightImageRowe) }
+    private val isRightImageState by lazy(LazyThreadSafetyMode.NONE) { liveLiteral("Boolean\$arg-1\$call-EQEQ\$cond\$if\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-imageRightContent\$class-ButtonContentImpl", isRightImageDefault) }
 
     // Отступы
     private val leftImagePaddingIfDefault = 0
@@ -61,7 +61,7 @@ internal object ButtonContentImpl2 {
      * is read on every call.
      */
     val isRightImage: Boolean
-        get() = if (!isLiveLiteralsEnabled) isRightImageRowe else isRightImageState.value
+        get() = if (!isLiveLiteralsEnabled) isRightImageDefault else isRightImageState.value
 
     /**
      * Отступы
