@@ -397,7 +397,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setStyle(@Nullable SourceCallback style) {
-        this.mPriceModel = style;
+        this.mSourceCallback = style;
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
@@ -433,7 +433,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
     }
 
     public void setListener(@Nullable MelsaRen listener) {
-        this.mStockModel = listener;
+        this.mCartListener = listener;
     }
 
     public void setShowDivider(@Nullable Boolean showDivider) {
@@ -484,7 +484,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
         Integer quantity = this.mQuantity;
         String productTitle = this.mProductTitle;
         Integer position = this.mPosition;
-        SourceCallback priceModel = this.mPriceModel;
+        SourceCallback priceModel = this.mSourceCallback;
         String imageUrl = this.mImageUrl;
         String badgeText = this.mBadgeText;
         Boolean hasDelivery = this.mHasDelivery;
@@ -577,7 +577,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
         if ((dirtyFlags & 0x12756c888L) != 0) {
             // This mask is the union of the bits of every variable passed below, plus contract and
             // full. A change to any of them re-runs the whole add/remove binding.
-            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, contract, imageUrl, price, position, productName, this.mStockModel, (ProductPromoHandler) null, oldPrice, currency, unit, sku, brand, badgeText, badgeColor, position, promoText);
+            ProductBadgeBinder.bindAddRemoveProduct(this.addRemoveView, contract, imageUrl, price, position, productName, this.mCartListener, (ProductPromoHandler) null, oldPrice, currency, unit, sku, brand, badgeText, badgeColor, position, promoText);
         }
         if ((dirtyFlags & 0x100800000L) != 0) {
             // Only highlighted (0x800000) drives the brand text visibility. The boxed value is

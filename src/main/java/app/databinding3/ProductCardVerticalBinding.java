@@ -128,20 +128,14 @@ public abstract class ProductCardVerticalBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mIsSubscribed;
 
-  /**
-   * A SourceCallback, although the field name suggests a price.
-   */
   @Bindable
-  protected SourceCallback mPriceModel;
+  protected SourceCallback mSourceCallback;
 
   @Bindable
   protected Boolean mIsSelected;
 
-  /**
-   * A MelsaRen, although the field name suggests stock.
-   */
   @Bindable
-  protected MelsaRen mStockModel;
+  protected MelsaRen mCartListener;
 
   @Bindable
   protected String mProductName;
