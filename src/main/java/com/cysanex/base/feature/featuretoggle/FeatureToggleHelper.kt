@@ -46,10 +46,7 @@ interface FeatureToggleHelper {
 
     fun isChildCategoryCirclesSupported(): Boolean
 
-    /**
-     * Holds a String, not a Boolean, despite the is- prefix; don't test it as a flag.
-     */
-    fun isEssadCardEnabled(): String?
+    fun getEssadCardDiscount(): String?
 
     fun getFendetraCardMoreMenuImage(): String?
 

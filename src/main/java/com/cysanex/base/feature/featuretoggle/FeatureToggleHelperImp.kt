@@ -280,7 +280,7 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
     }
 
     /**
-     * "fendetra_card" is also read by isEssadCardEnabled. Both parse EssadCardData independently.
+     * "fendetra_card" is also read by getEssadCardDiscount. Both parse EssadCardData independently.
      */
     override fun getFendetraCardMoreMenuImage(): String? {
         return featureToggleViewModel?.getfeatures()
@@ -503,9 +503,9 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
     }
 
     /**
-     * Despite the Boolean-style name, this returns the essadCardDiscount string, or null.
+     * The essadCardDiscount string, or null.
      */
-    override fun isEssadCardEnabled(): String? {
+    override fun getEssadCardDiscount(): String? {
         return featureToggleViewModel?.getfeatures()
                 ?.feature("fendetra_card")
                 ?.let { GrowthBookHelper.getFeatureDataFromJson(it, EssadCardData::class.java)?.essadCardDiscount }

@@ -43,7 +43,7 @@ internal object ComposableSingletons {
                     composeStringResource(R.string.str_success_msg),
                     composeFormattedStringResource(
                         R.string.subtitle_str_essad_susscess1,
-                        *arrayOf<Any>(FeatureToggleHelperImp.isEssadCardEnabled()?.let { "$it%" } ?: ""),
+                        *arrayOf<Any>(FeatureToggleHelperImp.getEssadCardDiscount()?.let { "$it%" } ?: ""),
                     ),
                 )
                 MafText(

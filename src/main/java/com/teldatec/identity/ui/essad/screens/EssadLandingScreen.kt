@@ -212,7 +212,7 @@ fun EssadScreenUI(
         // A returned value such as "10" becomes "10%". When it is null, an empty string is still
         // passed so the format argument is always supplied.
         val percentage =
-            FeatureToggleHelperImp.isEssadCardEnabled()
+            FeatureToggleHelperImp.getEssadCardDiscount()
                 ?.plus("%") ?: ""
         MafText(
             modifier = Modifier.padding(top = AppColors.spacingXLarge),

@@ -441,12 +441,12 @@ fun FendetraCardEntry(linkFendetraCardListener: () -> Unit) {
                         .clip(RoundedCornerShape(Dimens.paddingMedium)),
                     contentScale = ContentScale.FillBounds
                 )
-                // A non-null result from isEssadCardEnabled is shown followed by "%", so 5 becomes
+                // A non-null result from getEssadCardDiscount is shown followed by "%", so 5 becomes
                 // "5%". A null result fills the placeholder with an empty string instead.
                 Text(
                     text = composeFormattedStringResource(
                         R.string.text_earn_upto_with_share,
-                        FeatureToggleHelperImp.isEssadCardEnabled()?.let { "$it%" } ?: ""
+                        FeatureToggleHelperImp.getEssadCardDiscount()?.let { "$it%" } ?: ""
                     ),
                     modifier = Modifier.padding(start = Dimens.imageTextSpacing),
                     style = TextStyleBuilder()

@@ -442,7 +442,7 @@ fun ShareCardSummaryUI(
                 if (!viewModel.isFendetraLinked.value) {
                     // The Fendetra entry needs both conditions: the card is not yet linked, and the
                     // toggle returns a non-empty value. A null or empty toggle hides it.
-                    if (!FeatureToggleHelperImp.isEssadCardEnabled().isNullOrEmpty()) {
+                    if (!FeatureToggleHelperImp.getEssadCardDiscount().isNullOrEmpty()) {
                         FendetraCardEntry(linkFendetraCardListener)
 
                     }
