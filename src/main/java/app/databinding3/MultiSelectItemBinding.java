@@ -12,22 +12,22 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 public abstract class MultiSelectItemBinding extends ViewDataBinding {
-  public final MafTextView checkedLabel;
-
-  public final MafTextView titleLabel;
-
-  public final RelativeLayout optionLayout;
+  public final MafTextView colourSwatch;
 
   public final MafTextView countLabel;
 
+  public final RelativeLayout optionLayout;
+
+  public final MafTextView nameLabel;
+
   protected MultiSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView checkedLabel, MafTextView titleLabel, RelativeLayout optionLayout,
-      MafTextView countLabel) {
+      MafTextView colourSwatch, MafTextView countLabel, RelativeLayout optionLayout,
+      MafTextView nameLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkedLabel = checkedLabel;
-    this.titleLabel = titleLabel;
-    this.optionLayout = optionLayout;
+    this.colourSwatch = colourSwatch;
     this.countLabel = countLabel;
+    this.optionLayout = optionLayout;
+    this.nameLabel = nameLabel;
   }
 
   /**

@@ -74,9 +74,9 @@ class GridSelectableFilterItemView(
 
     override fun bind(item: GridSelectableFilter, filterDataManager: FilterManager) {
         super.bind(item, filterDataManager)
-        binding.countLabel.text = mSelectableFilterItem?.name
+        binding.nameLabel.text = mSelectableFilterItem?.name
 
-        binding.titleLabel.run {
+        binding.countLabel.run {
             // The count title is hidden when level2 is zero. Otherwise it is formatted with
             // filter_count.
             if (mSelectableFilterItem?.level2 == 0) {
@@ -92,13 +92,13 @@ class GridSelectableFilterItemView(
         try {
             // Colour filters show a swatch of the option's hex colour
             if (mSelectableFilterItem?.parentCategory?.contains(AppKeys.getColorKey()) == true) {
-                binding.checkedLabel.run {
+                binding.colourSwatch.run {
                     show()
                     // The fallback colour is used when the item has no hex code.
                     setBackgroundColor(Color.parseColor(mSelectableFilterItem?.hexCode ?: "#0000ffff"))
                 }
             } else {
-                binding.checkedLabel.hide()
+                binding.colourSwatch.hide()
             }
         } catch (e: IndexOutOfBoundsException) {
             Logger2.d(e)
@@ -117,14 +117,14 @@ class GridSelectableFilterItemView(
     override fun setViewState(selected: Boolean) {
         if (selected) {
             binding.optionLayout.setBackgroundResource(R.drawable.filter_bg_blue)
+            binding.nameLabel.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
             binding.countLabel.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
-            binding.titleLabel.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
         } else {
             binding.optionLayout.setBackgroundResource(R.drawable.filter_rounded_corner_light_blue)
-            binding.countLabel.setTextColor(
+            binding.nameLabel.setTextColor(
                 ContextCompat.getColor(context, com.jalladex.carrefouruae.titaniumfeatures.R.color.text_blue)
             )
-            binding.titleLabel.setTextColor(
+            binding.countLabel.setTextColor(
                 ContextCompat.getColor(context, com.jalladex.carrefouruae.titaniumfeatures.R.color.text_blue)
             )
         }
