@@ -10,12 +10,12 @@ import com.jalladex.carrefouruae.feature.productdetails.widgets.ZoomViewPager;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
- * Holds the image, dots indicator and pager views of the product image layout. All are final and
- * set once by the subclass constructor.
+ * Holds the close button, dots indicator and pager views of the product image layout. All are
+ * final and set once by the subclass constructor.
  */
 public abstract class ProductImageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeButton;
 
   @NonNull
   public final WormDotsIndicator dotsIndicator;
@@ -24,9 +24,9 @@ public abstract class ProductImageBinding extends ViewDataBinding {
   public final ZoomViewPager viewPager;
 
   protected ProductImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, WormDotsIndicator dotsIndicator, ZoomViewPager viewPager) {
+      ImageView closeButton, WormDotsIndicator dotsIndicator, ZoomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.closeButton = closeButton;
     this.dotsIndicator = dotsIndicator;
     this.viewPager = viewPager;
   }

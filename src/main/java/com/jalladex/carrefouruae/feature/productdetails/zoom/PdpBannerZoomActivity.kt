@@ -56,7 +56,7 @@ class PdpBannerZoomActivity : BaseActivity(), GalleryListener {
     }
 
     private fun setupViews() {
-        binding.imageView.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onCloseClicked(it)
         }
         binding.viewPager.adapter =
@@ -84,10 +84,10 @@ class PdpBannerZoomActivity : BaseActivity(), GalleryListener {
      */
     override fun toggleControls() {
         if (controlsVisible) {
-            binding.imageView.visibility = View.INVISIBLE
+            binding.closeButton.visibility = View.INVISIBLE
             controlsVisible = false
         } else {
-            binding.imageView.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.VISIBLE
             controlsVisible = true
         }
 
