@@ -131,7 +131,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
     private fun showLoadingState() {
         // The search flag stays true while loading and is reset by hideLoadingIndicator. The empty
         // view is cleared along with any earlier error view.
-        showProgressBar(binding.footerBinding.icon, binding.footerBinding.container)
+        showProgressBar(binding.progressBarBinding.icon, binding.progressBarBinding.container)
         binding.setShowSearch(true)
 
         hideLoading()
@@ -143,7 +143,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
     }
 
     private fun hideLoadingIndicator() {
-        hideProgressBar(binding.footerBinding.container)
+        hideProgressBar(binding.progressBarBinding.container)
         binding.setShowSearch(false)
     }
 

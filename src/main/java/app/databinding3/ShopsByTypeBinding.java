@@ -25,7 +25,7 @@ public abstract class ShopsByTypeBinding extends ViewDataBinding {
   public final RecyclerView shopsList;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView bannerImage;
 
   @NonNull
   public final LinearLayout headerContainer;
@@ -34,10 +34,10 @@ public abstract class ShopsByTypeBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final View divider;
+  public final View errorLayout;
 
   @NonNull
-  public final IconContainerBinding footerBinding;
+  public final IconContainerBinding progressBarBinding;
 
   @NonNull
   public final CardView cardView;
@@ -59,20 +59,20 @@ public abstract class ShopsByTypeBinding extends ViewDataBinding {
   protected Boolean showSearch;
 
   /**
-   * headerContainer, scrollView and divider are all Views, so a swapped argument order would still
-   * compile.
+   * headerContainer, scrollView and errorLayout are all Views, so a swapped argument order would
+   * still compile.
    */
   protected ShopsByTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView shopsList, AppCompatImageView backIcon, LinearLayout headerContainer,
-      NestedScrollView scrollView, View divider, IconContainerBinding footerBinding,
+      RecyclerView shopsList, AppCompatImageView bannerImage, LinearLayout headerContainer,
+      NestedScrollView scrollView, View errorLayout, IconContainerBinding progressBarBinding,
       CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shopsList = shopsList;
-    this.backIcon = backIcon;
+    this.bannerImage = bannerImage;
     this.headerContainer = headerContainer;
     this.scrollView = scrollView;
-    this.divider = divider;
-    this.footerBinding = footerBinding;
+    this.errorLayout = errorLayout;
+    this.progressBarBinding = progressBarBinding;
     this.cardView = cardView;
   }
 

@@ -22,7 +22,7 @@ import mall.MallBindingAdapters;
 
 /**
  * Binds the shops-by-type screen. Four variables drive a shop list, a header, a scroll area, an
- * error area and an included progress-bar layout held in footerBinding.
+ * error area and an included progress-bar layout held in progressBarBinding.
  */
 public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
 
@@ -35,7 +35,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
         // The eight slots match the eight-entry bindings array from mapBindings. Only slot 0, the
         // root, includes a layout.
         NO_INCLUDES = new ViewDataBinding.IncludedLayouts(8);
-        // The included progress-bar layout lands in bindings[6] and becomes footerBinding.
+        // The included progress-bar layout lands in bindings[6] and becomes progressBarBinding.
         NO_INCLUDES.setIncludes(0, new String[] {"layout_maf_progress_bar"}, new int[] {6}, new int[] {R.layout.layout_maf_progress_bar});
         VIEW_IDS = new SparseIntArray();
         // These views are found by id rather than by a binding tag, so their slots (5 and 7) never
@@ -51,7 +51,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, NO_INCLUDES, VIEW_IDS));
     }
     private ShopsByTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observed local fields. Field 0 is footerBinding, handled in
+        // The 1 is the count of observed local fields. Field 0 is progressBarBinding, handled in
         // onFieldChange.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[4]
@@ -70,7 +70,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
         this.rootLayout.setTag(null);
         // Registers the included binding so it rebinds and follows lifecycle changes along with
         // this one.
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.progressBarBinding);
         this.cardView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the single full-refresh bit before
@@ -86,7 +86,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
                 // and 0x10 showSearch.
                 mDirtyFlags = 0x20L;
         }
-        footerBinding.invalidateAll();
+        progressBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
             }
         }
         // Pending changes in the included layout count as pending here too.
-        if (footerBinding.hasPendingBindings()) {
+        if (progressBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        progressBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -332,19 +332,19 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.headerContainer.setVisibility(headerContainerVisibility);
-            MallBindingAdapters.bindTopBanner(this.cardView, shopsByType, this.backIcon);
+            MallBindingAdapters.bindTopBanner(this.cardView, shopsByType, this.bannerImage);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.scrollView.setVisibility(scrollViewVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.divider.setVisibility(errorLayoutVisibility);
+            this.errorLayout.setVisibility(errorLayoutVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.footerBinding.getRoot().setVisibility(loadingVisibility);
+            this.progressBarBinding.getRoot().setVisibility(loadingVisibility);
         }
         // Runs the included layout's pending bindings after this layout's own.
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(progressBarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
