@@ -56,7 +56,7 @@ public class OutOfStockSheetBinding extends ToggleButtonBinding {
         );
         this.actionButton.setTag(null);
         // Registers the included binding so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.stateHolder);
+        setContainedBinding(this.similarItemsBinding);
         this.rootLayout.setTag(null);
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
@@ -89,7 +89,7 @@ public class OutOfStockSheetBinding extends ToggleButtonBinding {
         }
         // The included binding is invalidated too, or it would keep stale values after a full
         // rebind.
-        this.stateHolder.invalidateAll();
+        this.similarItemsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class OutOfStockSheetBinding extends ToggleButtonBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (stateHolder.hasPendingBindings()) {
+        if (similarItemsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,7 +166,7 @@ public class OutOfStockSheetBinding extends ToggleButtonBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes against the same lifecycle.
-        this.stateHolder.setLifecycleOwner(lifecycleOwner);
+        this.similarItemsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -234,6 +234,6 @@ public class OutOfStockSheetBinding extends ToggleButtonBinding {
             BindingAdapters.setText(this.textView, titleText);
         }
         // Runs the included binding's pending updates after this binding's views are set.
-        executeBindingsOn(stateHolder);
+        executeBindingsOn(similarItemsBinding);
     }
 }

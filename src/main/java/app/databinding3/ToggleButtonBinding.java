@@ -14,24 +14,24 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Toggle row with a button, check icon, icon and text. stateHolder is the binding of an included
- * layout, not a view.
+ * Out-of-stock sheet with a button, close button, loader and text. similarItemsBinding is the
+ * binding of an included layout, not a view.
  */
 public abstract class ToggleButtonBinding extends ViewDataBinding {
     @NonNull
     public final MafButton actionButton;
 
     @NonNull
-    public final OosSimilarItemBinding stateHolder;
+    public final OosSimilarItemBinding similarItemsBinding;
 
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView closeButton;
 
     @NonNull
-    public final FrameLayout checkContainer;
+    public final FrameLayout loaderContainer;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView loaderView;
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -52,14 +52,14 @@ public abstract class ToggleButtonBinding extends ViewDataBinding {
     protected String label;
 
     protected ToggleButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, MafButton actionButton,
-                                  OosSimilarItemBinding stateHolder, ImageView checkIcon, FrameLayout checkContainer, ImageView iconView,
+                                  OosSimilarItemBinding similarItemsBinding, ImageView closeButton, FrameLayout loaderContainer, ImageView loaderView,
                                   RelativeLayout rootLayout, MafTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.stateHolder = stateHolder;
-        this.checkIcon = checkIcon;
-        this.checkContainer = checkContainer;
-        this.iconView = iconView;
+        this.similarItemsBinding = similarItemsBinding;
+        this.closeButton = closeButton;
+        this.loaderContainer = loaderContainer;
+        this.loaderView = loaderView;
         this.rootLayout = rootLayout;
         this.textView = textView;
     }

@@ -125,18 +125,18 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     private fun setupListeners() {
         binding.setLabel(AndroidUtils.toSpanned(productName).toString())
         // Null when no product has been set or loaded yet.
-        binding.stateHolder.setShowPrice(selectedContract?.isProductNotifiedForOos)
+        binding.similarItemsBinding.setShowPrice(selectedContract?.isProductNotifiedForOos)
 
         // The notify-me labels are shown only when the "buy_again_notifyme" toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("buy_again_notifyme")) {
-            binding.stateHolder.priceLabel.visibility = View.VISIBLE
-            binding.stateHolder.subtitleLabel.visibility = View.VISIBLE
+            binding.similarItemsBinding.priceLabel.visibility = View.VISIBLE
+            binding.similarItemsBinding.subtitleLabel.visibility = View.VISIBLE
         } else {
-            binding.stateHolder.priceLabel.visibility = View.GONE
-            binding.stateHolder.subtitleLabel.visibility = View.GONE
+            binding.similarItemsBinding.priceLabel.visibility = View.GONE
+            binding.similarItemsBinding.subtitleLabel.visibility = View.GONE
         }
 
-        binding.stateHolder.priceLabel.setOnClickListener { onNotifyMeClicked() }
+        binding.similarItemsBinding.priceLabel.setOnClickListener { onNotifyMeClicked() }
 
         // oosSimilarProductsAdded is published only if removeFromCart set notifyMeAdded during
         // this sheet's life.
@@ -147,7 +147,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
             dismiss()
         }
 
-        binding.checkIcon.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
         resolveTrackingLabels()
@@ -193,7 +193,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     }
 
     private fun showEmptyState() {
-        binding.stateHolder.setShowBadge(true)
+        binding.similarItemsBinding.setShowBadge(true)
         binding.setEnabled(true)
         binding.setSelected(true)
         binding.executePendingBindings()
@@ -257,15 +257,15 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     private fun observeLoading() {
         amendOrderViewModel.getAmendStatus().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading)
-                showProgressBar(binding.iconView, binding.checkContainer)
+                showProgressBar(binding.loaderView, binding.loaderContainer)
             else {
-                hideProgressBar(binding.iconView)
+                hideProgressBar(binding.loaderView)
             }
         }
     }
 
     private fun showLoader() {
-        showProgressBar(binding.iconView, binding.checkContainer)
+        showProgressBar(binding.loaderView, binding.loaderContainer)
         binding.rootLayout.setGone()
 
         binding.setEnabled(false)
@@ -273,8 +273,8 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     }
 
     private fun showContent() {
-        hideProgressBar(binding.iconView)
-        binding.checkContainer.setGone()
+        hideProgressBar(binding.loaderView)
+        binding.loaderContainer.setGone()
         binding.rootLayout.setVisible()
         binding.executePendingBindings()
     }
@@ -296,14 +296,14 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
 
         // Bind the selected product
         selectedRelatedProduct?.let {
-            binding.stateHolder.similarItemView.setProduct(it)
+            binding.similarItemsBinding.similarItemView.setProduct(it)
         }
 
         // Bind alternative products
         if (alternatives.isNullOrEmpty()) {
             showEmptyState()
         } else {
-            binding.stateHolder.let {
+            binding.similarItemsBinding.let {
                 it.setSources(alternatives)
                 it.setProductName(listSourceLabel)
                 it.setBrand(similarTrackingLabel)
@@ -312,7 +312,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                 it.executePendingBindings()
             }
 
-            binding.stateHolder.composeView.setContent {
+            binding.similarItemsBinding.composeView.setContent {
                 val productCards = alternatives.map { alternative ->
                     val promoValue = ProductPriceHelper.calculateTotalValue(
                         requireContext(), alternative.minimumToOrder, alternative
