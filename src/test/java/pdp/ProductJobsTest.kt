@@ -291,7 +291,7 @@ class ProductJobsTest {
         val product = openProduct("100002", "notifyme_pdp", "notify_me_guest")
         val notifyMe = product.window.decorView.all(NotifyMeView::class.java).single()
         assertEquals(View.VISIBLE, notifyMe.visibility)
-        notifyMe.binding.addButton.performClick()
+        notifyMe.binding.notifyMeButton.performClick()
         val fragment = product.fragment()
         driver.idleUntil { fragment.childFragmentManager.fragments.any { it is NotifyMeBottomSheetFragment } }
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<NotifyMeBottomSheetFragment>().single()
@@ -303,7 +303,7 @@ class ProductJobsTest {
 
         form.inputEdit.setText("amal@example.com")
         form.submitButton.performClick()
-        driver.idleUntil { notifyMe.binding.actionRow.visibility == View.VISIBLE }
+        driver.idleUntil { notifyMe.binding.notifyMeMessageLayout.visibility == View.VISIBLE }
         assertTrue(BaseSharedPreferences(driver.app).isNotifyMeSet("100002"))
     }
     private fun SemanticsNode.clickables(): List<SemanticsNode> =

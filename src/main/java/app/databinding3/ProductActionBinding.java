@@ -14,18 +14,19 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import listeners.NotifyMeListener;
 
 /**
- * Add-to-cart row: button, quantity controls, price and a frame for progress.
+ * Notify-me row: its button and text, the clickable notify-me frame and the message shown once
+ * the request is made.
  */
 public abstract class ProductActionBinding extends ViewDataBinding {
-  public final MafButton addButton;
+  public final MafButton notifyMeButton;
 
-  public final LinearLayout quantityLayout;
+  public final LinearLayout mainLayout;
 
-  public final LinearLayoutCompat actionRow;
+  public final LinearLayoutCompat notifyMeMessageLayout;
 
-  public final FrameLayout progressHolder;
+  public final FrameLayout notifyMeLayout;
 
-  public final MafTextView priceText;
+  public final MafTextView notifyMeText;
 
   /**
    * Both productState and productContract stay null until a subclass assigns them. This class
@@ -36,13 +37,13 @@ public abstract class ProductActionBinding extends ViewDataBinding {
   protected ProductContract productContract;
 
   protected ProductActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton addButton, LinearLayout quantityLayout, LinearLayoutCompat actionRow,
-      FrameLayout progressHolder, MafTextView priceText) {
+      MafButton notifyMeButton, LinearLayout mainLayout, LinearLayoutCompat notifyMeMessageLayout,
+      FrameLayout notifyMeLayout, MafTextView notifyMeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addButton = addButton;
-    this.quantityLayout = quantityLayout;
-    this.actionRow = actionRow;
-    this.progressHolder = progressHolder;
-    this.priceText = priceText;
+    this.notifyMeButton = notifyMeButton;
+    this.mainLayout = mainLayout;
+    this.notifyMeMessageLayout = notifyMeMessageLayout;
+    this.notifyMeLayout = notifyMeLayout;
+    this.notifyMeText = notifyMeText;
   }
 }

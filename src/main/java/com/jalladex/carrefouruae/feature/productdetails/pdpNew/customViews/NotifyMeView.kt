@@ -45,8 +45,8 @@ class NotifyMeView @JvmOverloads constructor(
             inflater, R.layout.pdp_notifyme_new, this,
             true
         )
-        binding.addButton.setOnClickListener(this)
-        binding.progressHolder.setOnClickListener(this)
+        binding.notifyMeButton.setOnClickListener(this)
+        binding.notifyMeLayout.setOnClickListener(this)
     }
 
     private fun trackEvent(action: String, label: String) {
@@ -68,8 +68,8 @@ class NotifyMeView @JvmOverloads constructor(
         }
 
     fun showNotifyMeMessage() {
-        binding.progressHolder.setGone()
-        binding.actionRow.setVisible()
+        binding.notifyMeLayout.setGone()
+        binding.notifyMeMessageLayout.setVisible()
     }
 
     fun bind(
