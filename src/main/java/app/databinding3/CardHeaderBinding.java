@@ -18,13 +18,13 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final LinearLayoutCompat itemsContainer;
+  public final LinearLayoutCompat headingLayout;
 
   @NonNull
-  public final MafTextView headerText;
+  public final MafTextView descriptionText;
 
   @NonNull
-  public final AppCompatImageView arrowImage;
+  public final AppCompatImageView nowIcon;
 
   @NonNull
   public final MafTextView titleText;
@@ -33,13 +33,13 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   public final MafTextView subtitleText;
 
   protected CardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout containerLayout, LinearLayoutCompat itemsContainer, MafTextView headerText,
-      AppCompatImageView arrowImage, MafTextView titleText, MafTextView subtitleText) {
+      ConstraintLayout containerLayout, LinearLayoutCompat headingLayout, MafTextView descriptionText,
+      AppCompatImageView nowIcon, MafTextView titleText, MafTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
-    this.itemsContainer = itemsContainer;
-    this.headerText = headerText;
-    this.arrowImage = arrowImage;
+    this.headingLayout = headingLayout;
+    this.descriptionText = descriptionText;
+    this.nowIcon = nowIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

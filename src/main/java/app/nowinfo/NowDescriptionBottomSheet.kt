@@ -20,15 +20,15 @@ class NowDescriptionBottomSheet : BaseBottomSheetFragment<CardHeaderBinding>() {
     override fun initiView() {
         // The subtitle is empty when the fragment has no context.
         binding.subtitleText.text = context?.getString(R.string.now_product, context?.getString(com.teldatec.features.postorder.R.string.now)) ?: ""
-        // The header text is null when no country config or remote localization is loaded.
-        binding.headerText.text = CountryConfigManager.getCountryConfig()?.remoteLocalization?.carrefourNowInfoDescription
+        // The description is null when no country config or remote localization is loaded.
+        binding.descriptionText.text = CountryConfigManager.getCountryConfig()?.remoteLocalization?.carrefourNowInfoDescription
         FeatureToggleHelperImp.run {
             // Title and icon are set only when this toggle is on. Otherwise the layout's own
             // values stay.
             if(isFeatureSupported("earliest_delivery_in_minutes")){
 
                 binding.titleText.text = context?.getString(R.string.one_hour_delivery)
-                binding.arrowImage.setImageDrawableRes(
+                binding.nowIcon.setImageDrawableRes(
                         drawableRes = UiHelpers.getNowIcon(isNewCarrefourNowJourneySupported()),
                         context = binding.root.context
                 )
