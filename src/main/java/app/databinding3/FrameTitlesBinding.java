@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base binding exposing a frame and two titles; the fields are final, so the views set here never
- * change.
+ * Base binding for the category dropdown: a frame with the parent category and sub-category
+ * texts; the fields are final, so the views set here never change.
  */
 public abstract class FrameTitlesBinding extends ViewDataBinding {
 
     public final FrameLayout frameLayout;
-    public final MafTextView firstTitle;
-    public final MafTextView secondTitle;
+    public final MafTextView parentCategoryText;
+    public final MafTextView subCategoryText;
 
-    protected FrameTitlesBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, MafTextView firstTitle, MafTextView secondTitle) {
+    protected FrameTitlesBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, MafTextView parentCategoryText, MafTextView subCategoryText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.firstTitle = firstTitle;
-        this.secondTitle = secondTitle;
+        this.parentCategoryText = parentCategoryText;
+        this.subCategoryText = subCategoryText;
     }
 }

@@ -218,15 +218,15 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
      */
     private fun renderDropDown(model: DropDownCategoryModel?) {
         if (model == null) {
-            binding.contentHeader.firstTitle.text = getFragmentString(R.string.categories_filter_view_all_text)
-            binding.contentHeader.secondTitle.setGone()
+            binding.contentHeader.parentCategoryText.text = getFragmentString(R.string.categories_filter_view_all_text)
+            binding.contentHeader.subCategoryText.setGone()
         } else {
-            binding.contentHeader.firstTitle.text = AndroidUtils.toSpanned(model.parentFilter.name)
+            binding.contentHeader.parentCategoryText.text = AndroidUtils.toSpanned(model.parentFilter.name)
             when (val child = model.childFilter) {
-                null -> binding.contentHeader.secondTitle.setGone()
+                null -> binding.contentHeader.subCategoryText.setGone()
                 else -> {
-                    binding.contentHeader.secondTitle.setVisible()
-                    binding.contentHeader.secondTitle.text = AndroidUtils.toSpanned(child.name)
+                    binding.contentHeader.subCategoryText.setVisible()
+                    binding.contentHeader.subCategoryText.text = AndroidUtils.toSpanned(child.name)
                 }
             }
 
