@@ -10,90 +10,91 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Four rows of text with three icons and two dividers. Every view is final, non-null and assigned
- * once.
+ * E-receipt payment rows (cash, share discount, MyClub and card), with their texts, three icons
+ * and two dividers. Every view is final, non-null and assigned once.
  */
 public abstract class EightTextRowBinding extends ViewDataBinding {
 
   @NonNull
-  public final View horizontalSeparatorPaymentInnerDivider;
+  public final View paymentInnerDivider;
 
   @NonNull
-  public final View myclubSperator;
+  public final View myClubSeparator;
 
   @NonNull
-  public final ImageView imageviewCardMyclub;
+  public final ImageView myClubCardIcon;
 
   @NonNull
-  public final ImageView imageviewCardPayment;
+  public final ImageView cardPaymentIcon;
 
   @NonNull
-  public final ImageView imageviewShareDiscountPayment;
+  public final ImageView shareDiscountPaymentIcon;
 
   @NonNull
-  public final RelativeLayout relativeLayoutCard;
+  public final RelativeLayout cardLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayoutCash;
+  public final RelativeLayout cashLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayoutMyclub;
+  public final RelativeLayout myClubLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayoutShareDiscount;
+  public final RelativeLayout shareDiscountLayout;
 
   @NonNull
-  public final MafTextView textviewCash;
+  public final MafTextView cashText;
 
   @NonNull
-  public final MafTextView textviewCashLabel;
+  public final MafTextView cashLabel;
 
   @NonNull
-  public final MafTextView textviewCreditCardAmount;
+  public final MafTextView creditCardAmountText;
 
   @NonNull
-  public final MafTextView textviewCreditCardLabel;
+  public final MafTextView creditCardLabel;
 
   @NonNull
-  public final MafTextView textviewDiscountMyclub;
+  public final MafTextView myClubDiscountText;
 
   @NonNull
-  public final MafTextView textviewMyclubDiscountLabel;
+  public final MafTextView myClubDiscountLabel;
 
   @NonNull
-  public final MafTextView textviewShareDiscountAmount;
+  public final MafTextView shareDiscountAmountText;
 
   @NonNull
-  public final MafTextView textviewShareDiscountLabel;
+  public final MafTextView shareDiscountLabel;
 
   /**
-   * myclubSperator comes after the icons here, so this order differs from the fields. Eight
+   * myClubSeparator comes after the icons here, so this order differs from the fields. Eight
    * MafTextView, four RelativeLayout, three ImageView and two View slots share types, and any view
    * also fits the View slots. A swap within these groups compiles and wires the wrong view.
    */
   protected EightTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View horizontalSeparatorPaymentInnerDivider, ImageView imageviewCardMyclub, ImageView imageviewCardPayment, ImageView imageviewShareDiscountPayment,
-      View myclubSperator, RelativeLayout relativeLayoutCard, RelativeLayout relativeLayoutCash, RelativeLayout relativeLayoutMyclub,
-      RelativeLayout relativeLayoutShareDiscount, MafTextView textviewCash, MafTextView textviewCashLabel, MafTextView textviewCreditCardAmount,
-      MafTextView textviewCreditCardLabel, MafTextView textviewDiscountMyclub, MafTextView textviewMyclubDiscountLabel, MafTextView textviewShareDiscountAmount,
-      MafTextView textviewShareDiscountLabel) {
+      View paymentInnerDivider, ImageView myClubCardIcon, ImageView cardPaymentIcon,
+      ImageView shareDiscountPaymentIcon, View myClubSeparator, RelativeLayout cardLayout,
+      RelativeLayout cashLayout, RelativeLayout myClubLayout, RelativeLayout shareDiscountLayout,
+      MafTextView cashText, MafTextView cashLabel, MafTextView creditCardAmountText,
+      MafTextView creditCardLabel, MafTextView myClubDiscountText, MafTextView myClubDiscountLabel,
+      MafTextView shareDiscountAmountText, MafTextView shareDiscountLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.horizontalSeparatorPaymentInnerDivider = horizontalSeparatorPaymentInnerDivider;
-    this.myclubSperator = myclubSperator;
-    this.imageviewCardMyclub = imageviewCardMyclub;
-    this.imageviewCardPayment = imageviewCardPayment;
-    this.imageviewShareDiscountPayment = imageviewShareDiscountPayment;
-    this.relativeLayoutCard = relativeLayoutCard;
-    this.relativeLayoutCash = relativeLayoutCash;
-    this.relativeLayoutMyclub = relativeLayoutMyclub;
-    this.relativeLayoutShareDiscount = relativeLayoutShareDiscount;
-    this.textviewCash = textviewCash;
-    this.textviewCashLabel = textviewCashLabel;
-    this.textviewCreditCardAmount = textviewCreditCardAmount;
-    this.textviewCreditCardLabel = textviewCreditCardLabel;
-    this.textviewDiscountMyclub = textviewDiscountMyclub;
-    this.textviewMyclubDiscountLabel = textviewMyclubDiscountLabel;
-    this.textviewShareDiscountAmount = textviewShareDiscountAmount;
-    this.textviewShareDiscountLabel = textviewShareDiscountLabel;
+    this.paymentInnerDivider = paymentInnerDivider;
+    this.myClubSeparator = myClubSeparator;
+    this.myClubCardIcon = myClubCardIcon;
+    this.cardPaymentIcon = cardPaymentIcon;
+    this.shareDiscountPaymentIcon = shareDiscountPaymentIcon;
+    this.cardLayout = cardLayout;
+    this.cashLayout = cashLayout;
+    this.myClubLayout = myClubLayout;
+    this.shareDiscountLayout = shareDiscountLayout;
+    this.cashText = cashText;
+    this.cashLabel = cashLabel;
+    this.creditCardAmountText = creditCardAmountText;
+    this.creditCardLabel = creditCardLabel;
+    this.myClubDiscountText = myClubDiscountText;
+    this.myClubDiscountLabel = myClubDiscountLabel;
+    this.shareDiscountAmountText = shareDiscountAmountText;
+    this.shareDiscountLabel = shareDiscountLabel;
   }
 }

@@ -25,7 +25,7 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import javax.inject.Inject
 
 /**
- * Shows an article's sections in firstList and a horizontal row of tag filters in secondList. Tag
+ * Shows an article's sections in sectionList and a horizontal row of tag filters in tagList. Tag
  * index 0 is always the "all" entry, which disables filtering.
  */
 class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding>(), IndexesListener,
@@ -75,8 +75,8 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                     (result.data as HelpCenterDetailInfo).sections,
                     this
                 )
-                binding.firstList.layoutManager = LinearLayoutManager(ctx)
-                binding.firstList.adapter = sectionAdapter
+                binding.sectionList.layoutManager = LinearLayoutManager(ctx)
+                binding.sectionList.adapter = sectionAdapter
 
                 // "all" is pinned to index 0 because onIndexesChanged treats index 0 as "show
                 // every section". selectedTags is never cleared, so the contains checks keep
@@ -97,9 +97,9 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
 
 
                 val accordionAdapter = AccordionAdapter(ctx, selectedTags, this)
-                binding.secondList.layoutManager =
+                binding.tagList.layoutManager =
                     LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-                binding.secondList.adapter = accordionAdapter
+                binding.tagList.adapter = accordionAdapter
 
                 activityListener?.hideLoading()
             }
@@ -149,20 +149,20 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                         }
 
                         if (articleList.isNotEmpty()) {
-                            val tmp = arrayListOf<Section>()
-                            filteredSections.forEach { s ->
-                                if (s.title.orEmpty() == section.title.orEmpty()) {
-                                    tmp.add(s)
+                            val sameTitleSections = arrayListOf<Section>()
+                            filteredSections.forEach { filteredSection ->
+                                if (filteredSection.title.orEmpty() == section.title.orEmpty()) {
+                                    sameTitleSections.add(filteredSection)
                                 }
                             }
 
                             // Merge into the already filtered section, dropping duplicate articles
-                            if (tmp.isNotEmpty()) {
-                                var articles = tmp[0].articles as ArrayList<Article>
+                            if (sameTitleSections.isNotEmpty()) {
+                                var articles = sameTitleSections[0].articles
                                 articles.addAll(articleList)
                                 // distinctBy keeps the first article per id, so an article
                                 // carrying several selected tags appears once.
-                                tmp[0].articles = ArrayList(articles.distinctBy { it.id })
+                                sameTitleSections[0].articles = ArrayList(articles.distinctBy { it.id })
                             } else {
                                 // copy gets a fresh article list, so later merges never alter the
                                 // unfiltered sections restored by "all".

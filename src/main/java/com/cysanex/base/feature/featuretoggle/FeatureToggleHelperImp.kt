@@ -207,13 +207,13 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
      * getFeatureBoolean.
      */
     override fun isFeatureNotSupported(key: String): Boolean {
-        var isSupported = true
+        var isNotSupported = true
         featureToggleViewModel?.getfeatures()?.let { growthBookSDK ->
             growthBookSDK.feature(key)?.let {
-              isSupported = !GrowthBookHelper.getFeatureBoolean(it)
+              isNotSupported = !GrowthBookHelper.getFeatureBoolean(it)
             }
         }
-        return isSupported
+        return isNotSupported
     }
 
     override fun showRamadanDealsIcon(): Boolean {
@@ -280,7 +280,7 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
     }
 
     /**
-     * "fendetra_card" is also read by isEssadCardEnabled. Both parse EssadCardData independently.
+     * "fendetra_card" is also read by getEssadCardDiscount. Both parse EssadCardData independently.
      */
     override fun getFendetraCardMoreMenuImage(): String? {
         return featureToggleViewModel?.getfeatures()
@@ -503,9 +503,9 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
     }
 
     /**
-     * Despite the Boolean-style name, this returns the essadCardDiscount string, or null.
+     * The essadCardDiscount string, or null.
      */
-    override fun isEssadCardEnabled(): String? {
+    override fun getEssadCardDiscount(): String? {
         return featureToggleViewModel?.getfeatures()
                 ?.feature("fendetra_card")
                 ?.let { GrowthBookHelper.getFeatureDataFromJson(it, EssadCardData::class.java)?.essadCardDiscount }

@@ -247,10 +247,10 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         // The discount row is shown only for a positive discount with a known currency. For
         // example, discountValue 12.5 with currency "AED" puts "12.5 AED" into the format text.
         if (receipt.summary.discountValue > 0 && receipt.currency != null) {
-            binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.VISIBLE);
+            binding.deliveryView.shareDiscountLayout.setVisibility(View.VISIBLE);
             binding.totalView.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
         } else
-            binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.GONE);
+            binding.deliveryView.shareDiscountLayout.setVisibility(View.GONE);
 
         binding.emptyView.subtitleText.setText(receipt.trxSalAmtWtax);
         int numberOfItems = receipt.numberOfItems;
@@ -267,29 +267,29 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
             vatPercentage = receipt.summary.vatPercentage;
         }
         if (vatPercentage != null && !TextUtils.isEmpty(vatPercentage)) {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
+            binding.paymentView.vatLabel.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
 
         } else {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat));
+            binding.paymentView.vatLabel.setText(context.getString(R.string.ereceipts_vat));
         }
 
-        binding.paymentView.textFive.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
-        binding.paymentView.textSeven.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
-        binding.paymentView.textOne.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
+        binding.paymentView.subTotalText.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
+        binding.paymentView.vatText.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
+        binding.paymentView.grandTotalText.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
 
         // Without the vat_tax toggle the whole VAT block is hidden and the total uses the plain
         // label.
         if (!FeatureToggleHelperImp.INSTANCE.isFeatureSupported("vat_tax")) {
-            binding.paymentView.panelFour.setVisibility(View.GONE);
+            binding.paymentView.vatLayout.setVisibility(View.GONE);
             binding.emptyView.footerText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
         } else
             binding.emptyView.footerText.setText(R.string.ereceipts_total_incl_of_vat);
 
         // Every payment row starts hidden, so only the tenders in this receipt become visible. The
         // divider is shown again only when both cash and card rows are visible.
-        binding.deliveryView.relativeLayoutCash.setVisibility(View.GONE);
-        binding.deliveryView.relativeLayoutCard.setVisibility(View.GONE);
-        binding.deliveryView.horizontalSeparatorPaymentInnerDivider.setVisibility(View.GONE);
+        binding.deliveryView.cashLayout.setVisibility(View.GONE);
+        binding.deliveryView.cardLayout.setVisibility(View.GONE);
+        binding.deliveryView.paymentInnerDivider.setVisibility(View.GONE);
         // receipt.payment must not be null; an empty list leaves all payment and redeem rows
         // untouched.
         if (!receipt.payment.isEmpty()) {
@@ -301,37 +301,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     // paymentAmount must be numeric text here; Double.parseDouble throws on
                     // anything else.
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0 && receipt.currency != null) {
-                        binding.deliveryView.textviewCash.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.cashText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.relativeLayoutCash.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
-                    binding.paymentView.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
-                    binding.deliveryView.textviewDiscountMyclub.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.relativeLayoutMyclub.setVisibility(View.VISIBLE);
-                    binding.deliveryView.myclubSperator.setVisibility(View.VISIBLE);
+                    binding.paymentView.myClubSummaryText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
+                    binding.deliveryView.myClubDiscountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.myClubLayout.setVisibility(View.VISIBLE);
+                    binding.deliveryView.myClubSeparator.setVisibility(View.VISIBLE);
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0) {
-                        binding.deliveryView.textviewCash.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.deliveryView.cashText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.relativeLayoutCash.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cashLayout.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
                     // This can show promotionLayout even when the summary discount check above hid
                     // it, because the payment loop runs later.
-                    binding.deliveryView.textviewShareDiscountAmount.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.relativeLayoutShareDiscount.setVisibility(View.VISIBLE);
+                    binding.deliveryView.shareDiscountAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.deliveryView.shareDiscountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // this is for Credit Card part
                 else {
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
-                    binding.deliveryView.textviewCreditCardAmount.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
+                    binding.deliveryView.creditCardAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
-                    binding.deliveryView.textviewCreditCardLabel.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
+                    binding.deliveryView.creditCardLabel.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
                     if (!StringUtils.isNullOrEmpty(payment.iconURL)) {
-                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.imageviewCardPayment);
+                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.cardPaymentIcon);
 
                     } else {
                         // Strips leading zeros but keeps at least one digit before detecting the
@@ -340,32 +340,32 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                         // as it is.
                         int type = CardType.detect(payment.paymentId.replaceFirst("^0+(?!$)", ""));
                         if (type == CardType.VISA.intValue()) {
-                            binding.deliveryView.imageviewCardPayment.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+                            binding.deliveryView.cardPaymentIcon.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
                         } else if (type == CardType.MASTERCARD.intValue()) {
-                            binding.deliveryView.imageviewCardPayment.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+                            binding.deliveryView.cardPaymentIcon.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
                         }
                     }
-                    binding.deliveryView.relativeLayoutCard.setVisibility(View.VISIBLE);
+                    binding.deliveryView.cardLayout.setVisibility(View.VISIBLE);
                 }
             }
 
-            if (binding.deliveryView.relativeLayoutCash.getVisibility() == View.VISIBLE && binding.deliveryView.relativeLayoutCard.getVisibility() == View.VISIBLE) {
-                binding.deliveryView.horizontalSeparatorPaymentInnerDivider.setVisibility(View.VISIBLE);
+            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE && binding.deliveryView.cardLayout.getVisibility() == View.VISIBLE) {
+                binding.deliveryView.paymentInnerDivider.setVisibility(View.VISIBLE);
             }
 
 
             // This runs after the loop, so it overrides the redeem visibility any card payment
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
-            if (binding.deliveryView.relativeLayoutCash.getVisibility() == View.VISIBLE) {
-                binding.paymentView.panelOne.setVisibility(View.GONE);
+            if (binding.deliveryView.cashLayout.getVisibility() == View.VISIBLE) {
+                binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_share_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
+                    binding.paymentView.myClubDiscountRedeemedLabel.setText(context.getString(R.string.ereceipts_share_discount_redeem));
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.GONE);
                 } else {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.VISIBLE);
+                    binding.paymentView.myClubDiscountRedeemedLabel.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
+                    binding.paymentView.myClubDiscountLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -373,9 +373,9 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         if (receipt.totalPointsEarned != null)
             binding.discountView.valueText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
 
-        binding.vatView.labelThree.setText(receipt.ticketKey);
-        binding.vatView.labelTwo.setText(receipt.cashierId);
-        binding.vatView.labelOne.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
+        binding.vatView.transIdText.setText(receipt.ticketKey);
+        binding.vatView.servedByText.setText(receipt.cashierId);
+        binding.vatView.dateTimeText.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
 
         barcodeGenerator.setDimensions(1100, 150);
         // The barcode encodes ticketKey, and the same key is printed beneath it.

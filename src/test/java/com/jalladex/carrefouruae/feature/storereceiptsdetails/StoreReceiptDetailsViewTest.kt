@@ -63,12 +63,12 @@ class StoreReceiptDetailsViewTest {
         assertTrue(binding is EReceiptsDetailsBinding)
         binding!!
         assertEquals("Store 7", binding.emptyView.valueText.text.toString())
-        assertEquals("T-1001", binding.vatView.labelThree.text.toString())
+        assertEquals("T-1001", binding.vatView.transIdText.text.toString())
         assertEquals(1, binding.categoryLayout.childCount)
         assertEquals(3, binding.itemLayout.childCount)
-        assertEquals("4.00 AED", binding.deliveryView.textviewCash.text.toString())
-        assertEquals("10.00 AED", binding.deliveryView.textviewCreditCardAmount.text.toString())
-        assertTrue(binding.deliveryView.textviewCreditCardLabel.text.toString().endsWith("1234"))
-        assertEquals(View.VISIBLE, binding.deliveryView.horizontalSeparatorPaymentInnerDivider.visibility)
+        assertEquals("4.00 AED", binding.deliveryView.cashText.text.toString())
+        assertEquals("10.00 AED", binding.deliveryView.creditCardAmountText.text.toString())
+        assertTrue(binding.deliveryView.creditCardLabel.text.toString().endsWith("1234"))
+        assertEquals(View.VISIBLE, binding.deliveryView.paymentInnerDivider.visibility)
     }
 }
