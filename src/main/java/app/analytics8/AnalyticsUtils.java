@@ -49,17 +49,17 @@ public class AnalyticsUtils {
 	public static String gramsLabel(Double grams) {
 		return grams *1000+"_grams";
 	}
-	public static String buildPairKey(String p1, String p2) {
-		// Without p2 no key is built, even when p1 is set.
-		if (p2 == null) {
+	public static String buildPairKey(String first, String second) {
+		// Without second no key is built, even when first is set.
+		if (second == null) {
 			return "";
 		}
-		if (!TextUtils.isEmpty(p1)) {
-			String result = toSnakeCase(p1) + "|" + toSnakeCase(p2).toLowerCase();
+		if (!TextUtils.isEmpty(first)) {
+			String result = toSnakeCase(first) + "|" + toSnakeCase(second).toLowerCase();
 			// A key over 100 characters is cut to its first 99.
 			return result.length() > 100 ? result.substring(0, 99) : result;
 		} else {
-			return toSnakeCase(p2).toLowerCase();
+			return toSnakeCase(second).toLowerCase();
 		}
 	}
 	
