@@ -267,10 +267,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             case "checkout_progress":
                 return buildCheckoutEvent(analyticsEvent);
             default:
-                Map<String, Object> map1 = analyticsEvent.params;
                 // Unlisted names whose event_action is search_results or search_no_results get the
                 // search layout, which keeps an integer result count.
-                if (map1 != null && ("search_results".equals(map1.get("event_action")) || "search_no_results".equals(analyticsEvent.params.get("event_action")))) {
+                if (map != null && ("search_results".equals(map.get("event_action")) || "search_no_results".equals(analyticsEvent.params.get("event_action")))) {
                     return buildSearchEvent(analyticsEvent);
                 }
                 return buildGenericEvent(analyticsEvent);
