@@ -77,8 +77,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * Screen-level keys. For add_to_cart, remove_from_cart, select_content and view_item,
      * buildProductEvent keeps these on the event bundle instead of the item bundle.
      */
-    private boolean isScreenParamKey(String str) {
-        return str.equals("screen_name") || str.equals("event_category") || str.equals("event_action") || str.equals("event_label") || str.equals("list") || str.equals("delivery_area_code") || str.equals("delivery_city") || str.equals("logged_in_status");
+    private boolean isScreenParamKey(String key) {
+        return key.equals("screen_name") || key.equals("event_category") || key.equals("event_action") || key.equals("event_label") || key.equals("list") || key.equals("delivery_area_code") || key.equals("delivery_city") || key.equals("logged_in_status");
     }
 
     private boolean shouldObserveEvents() {
@@ -681,8 +681,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * These keys stay on the event bundle in product events instead of moving into the item
      * bundle.
      */
-    private boolean isExcludedParam(String str) {
-        return str.equals("clp") || str.equals("search_result_position") || str.equals("screen_type") || str.equals("search_type");
+    private boolean isExcludedParam(String key) {
+        return key.equals("clp") || key.equals("search_result_position") || key.equals("screen_type") || key.equals("search_type");
     }
 
     /**
@@ -692,12 +692,12 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         return scanGo != null && scanGo.equalsIgnoreCase("true");
     }
 
-    public void setUserId(String str) {
+    public void setUserId(String id) {
 
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         // A null id is sent as the literal text "null", and logged_in_status becomes "false".
-        firebaseAnalytics.setUserId(str != null ? str : "null");
-        this.analytics.setUserProperty("logged_in_status", String.valueOf(str != null));
+        firebaseAnalytics.setUserId(id != null ? id : "null");
+        this.analytics.setUserProperty("logged_in_status", String.valueOf(id != null));
 
     }
 
@@ -706,9 +706,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * so far. A device id set after this is sent by setDeviceId itself.
      */
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String appInstanceId) {
 
-        this.appInstanceId = str;
+        this.appInstanceId = appInstanceId;
         // unique_user_id and the Firebase user id are set only for a non-null, non-empty userId.
         if (this.userId != null) {
             boolean isEmpty = this.userId.isEmpty();
@@ -813,8 +813,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         }
     }
 
-    public void setStoreId(String str) {
-        setUserProperty(new UserProperty("store_id", str));
+    public void setStoreId(String storeId) {
+        setUserProperty(new UserProperty("store_id", storeId));
     }
 
     /**
