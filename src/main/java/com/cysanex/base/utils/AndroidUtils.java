@@ -101,8 +101,8 @@ public class AndroidUtils {
     }
 
     public static boolean containsArabic(String text) {
-        for (char c1 : text.toCharArray()) {
-            if (Character.UnicodeBlock.of(c1) == Character.UnicodeBlock.ARABIC) {
+        for (char ch : text.toCharArray()) {
+            if (Character.UnicodeBlock.of(ch) == Character.UnicodeBlock.ARABIC) {
                 return true;
             }
         }
