@@ -147,17 +147,17 @@ class HomeFragment :
     private fun observePageComponents() {
         // An emission is handled only when it is non-null and the view model is not already
         // loading. The flag is set before the list is replaced.
-        pageComponentsViewModel.components.observe(viewLifecycleOwner) { (it1, isUpdate) ->
-            if (it1 != null && !pageComponentsViewModel.isLoading) {
+        pageComponentsViewModel.components.observe(viewLifecycleOwner) { (feed, isUpdate) ->
+            if (feed != null && !pageComponentsViewModel.isLoading) {
                 pageComponentsViewModel.isLoading = true
 
                 (activity as? BaseActivity)?.hideProgressDialog()
 
-                if (it1.pageComponents != null) {
+                if (feed.pageComponents != null) {
                     val componentAdapter =
                         binding.recycler.adapter as ComponentAdapter
                     componentAdapter.replaceComponents(
-                        it1.pageComponents as MutableList<PageComponent>,
+                        feed.pageComponents as MutableList<PageComponent>,
                         "home_page",
                         null,
                         isUpdate
