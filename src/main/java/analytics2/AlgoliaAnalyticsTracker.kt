@@ -33,16 +33,16 @@ class AlgoliaAnalyticsTracker @Inject constructor(private val featureToggleViewM
         sendPendingEvent()
         scope.launch {
             // Products and positions are sent as list strings without spaces, e.g. "[123]"
-            val p = listOf(product).toString().replace(" ", "")
+            val products = listOf(product).toString().replace(" ", "")
             // Position 3 becomes "[3]"; a null position stays null and is left out of the request.
-            val pl = position?.let { listOf(it).toString().replace(" ", "")}
+            val productPositions = position?.let { listOf(it).toString().replace(" ", "")}
             // Empty strings become null so the query parameter is dropped instead of being sent
             // empty.
             val queryId = searchQueryId?.let { if(it.isNotEmpty()) it else null }
             val sort = sortBy?.let { if(it.isNotEmpty()) it else null }
             val lang = baseSharedPreferences.currentLanguage
             reportingApi.reportEvent(eventType = eventType, pageType = pageType,
-                products = p, productPositions = pl, searchQueryId = queryId, sortBy = sort, lang = lang)
+                products = products, productPositions = productPositions, searchQueryId = queryId, sortBy = sort, lang = lang)
         }
     }
 
