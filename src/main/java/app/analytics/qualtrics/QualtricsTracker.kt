@@ -65,9 +65,9 @@ class QualtricsTracker(private var context: Context) {
         // Builds "id1,id2," and then drops the trailing comma. For example, shop ids 12 and 7 give
         // "12,7". An empty list sets nothing.
         var dangling: String? = ""
-        val c = sellers.iterator()
-        while (c.hasNext()) {
-            dangling += "${c.next().shopId},"
+        val iterator = sellers.iterator()
+        while (iterator.hasNext()) {
+            dangling += "${iterator.next().shopId},"
         }
         if (!dangling.isNullOrEmpty() && dangling.length > 1) {
             val finalDangling = dangling.substring(0, dangling.length - 1)
@@ -78,9 +78,9 @@ class QualtricsTracker(private var context: Context) {
     private fun setConsignmentTypes(consignments: List<Shipment>) {
         // Uses the same joining as setSellerIds, applied to shipment types.
         var dangling: String? = ""
-        val c = consignments.iterator()
-        while (c.hasNext()) {
-            dangling += "${c.next().shipmentType},"
+        val iterator = consignments.iterator()
+        while (iterator.hasNext()) {
+            dangling += "${iterator.next().shipmentType},"
         }
         if (!dangling.isNullOrEmpty() && dangling.length > 1) {
             val finalDangling = dangling.substring(0, dangling.length - 1)
