@@ -130,14 +130,14 @@ class PhoneNumberUtils {
      * Null, blank or invalid-character input is rejected before parsing; a parsed number must also
      * pass the general validity check.
      */
-    fun isValidPhoneNumber(s: String?, context: Context, phoneNumberRepo: Labeled?=null):Boolean{
-        return if(!StringUtils.isNullOrBlank(s)){
+    fun isValidPhoneNumber(phoneNumber: String?, context: Context, phoneNumberRepo: Labeled?=null):Boolean{
+        return if(!StringUtils.isNullOrBlank(phoneNumber)){
             // Try to parse the phone number, and validate it as well
-            if(s == null || InputValidator.containsInvalidCharacters(s)){
+            if(phoneNumber == null || InputValidator.containsInvalidCharacters(phoneNumber)){
                 false
             }else{
-                val newS = s.trim()
-                val parsedNumber = PhoneNumberUtils.parseNumberForLocale(newS, context)
+                val trimmedNumber = phoneNumber.trim()
+                val parsedNumber = PhoneNumberUtils.parseNumberForLocale(trimmedNumber, context)
                 if (parsedNumber != null) {
                     val phoneUtil = PhoneNumberUtil.getInstance()
                     phoneUtil.isValidNumber(parsedNumber)
@@ -155,14 +155,14 @@ class PhoneNumberUtils {
          * Same checks as isValidPhoneNumber, but the region comes from code, not the configured
          * country.
          */
-        fun isValidPhoneNumberForCountry(s: String?, code:String):Boolean{
-            return if(!StringUtils.isNullOrBlank(s)){
+        fun isValidPhoneNumberForCountry(phoneNumber: String?, code:String):Boolean{
+            return if(!StringUtils.isNullOrBlank(phoneNumber)){
                 // Try to parse the phone number, and validate it as well
-                if(s == null || InputValidator.containsInvalidCharacters(s)){
+                if(phoneNumber == null || InputValidator.containsInvalidCharacters(phoneNumber)){
                     false
                 }else{
-                    val newS = s.trim()
-                    val parsedNumber = PhoneNumberUtils.parseValidNumber(newS,code)
+                    val trimmedNumber = phoneNumber.trim()
+                    val parsedNumber = PhoneNumberUtils.parseValidNumber(trimmedNumber,code)
                     if (parsedNumber != null) {
                         val phoneUtil = PhoneNumberUtil.getInstance()
                         phoneUtil.isValidNumber(parsedNumber)
