@@ -54,25 +54,25 @@ class CommonTrackingUrlImpl(private val trackingList: List<Tracking>) : Tracking
     /**
      * Computes each kind's URL list at most once per instance, unless the result was null.
      */
-    private fun fromCache(s: String): List<String>? {
-        var list = cacheMap[s]
+    private fun fromCache(kind: String): List<String>? {
+        var list = cacheMap[kind]
         if (list == null) {
-            list = getUrls(trackingList, s)
-            cacheMap[s] = list
+            list = getUrls(trackingList, kind)
+            cacheMap[kind] = list
         }
         return list
     }
 
     /**
-     * Returns every non-null href whose kind equals s exactly, in list order. Example: entries
+     * Returns every non-null href whose kind equals the given kind exactly, in list order. Example: entries
      * (clickTrackingUrl, a), (clickTrackingUrl, null), (viewTrackingUrl, b) give [a] for
      * clickTrackingUrl. No match gives an empty list; an exception gives null.
      */
-    private fun getUrls(list: List<Tracking>, s: String): List<String>? {
+    private fun getUrls(list: List<Tracking>, kind: String): List<String>? {
         var urls: MutableList<String>?
         try {
             val filterList = list.filter {
-                it.kind == s
+                it.kind == kind
             }
             urls = mutableListOf()
             filterList.forEach {
