@@ -12,8 +12,8 @@ class DisposableManager @Inject constructor() {
     }
     fun clear(){
         // A fresh bag goes in before disposing, so the manager still works after clear.
-        val disposables2=disposables
+        val oldDisposables=disposables
         disposables=CompositeDisposable();
-        disposables2.dispose()
+        oldDisposables.dispose()
     }
 }
