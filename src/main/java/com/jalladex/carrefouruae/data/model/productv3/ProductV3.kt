@@ -301,11 +301,11 @@ class ProductV3() : ProductContract, IAcceptableResponse {
      * Any quantity below 1, including 0 and negatives, is reported as "outofstock". For example, 0
      * gives outofstock and 3 gives instock with quantity 3.
      */
-    private fun getMPStock(quantity2: Int): StockContract {
-        return if (quantity2 < 1) {
-            Stock("outofstock", quantity2)
+    private fun getMPStock(quantity: Int): StockContract {
+        return if (quantity < 1) {
+            Stock("outofstock", quantity)
         } else {
-            Stock("instock", quantity2)
+            Stock("instock", quantity)
         }
     }
 
