@@ -137,14 +137,14 @@ public class AppUtils {
      * generic formatting after the try block, which is itself unguarded.
      */
     public static String loyaltyPointsText(Context context, double byPointsAmountApplied, String selectedCurrencyCode) {
-        NumberFormat format2;
+        NumberFormat pointsFormat;
         try {
             if (CountryConfigManager.isLebanon(context)) {
-                format2 = new DecimalFormat("#,###,###");
+                pointsFormat = new DecimalFormat("#,###,###");
                 return String.format(Locale.getDefault(),
                         app.impression.LocalizedStringsKt.getContextString(context, R.string.generic_product_price_formatter_loyalty_lbp),
                         app.impression.LocalizedStringsKt.getContextString(context, R.string.myclub_points),
-                        format2.format(byPointsAmountApplied),
+                        pointsFormat.format(byPointsAmountApplied),
                         selectedCurrencyCode
                 );
             } else {
@@ -188,14 +188,14 @@ public class AppUtils {
     }
 
     public static String formatLoyaltyAmount(Context context, String amount) {
-        NumberFormat format2;
+        NumberFormat pointsFormat;
         try {
             if (CountryConfigManager.isLebanon(context)) {
-                format2 = new DecimalFormat("#,###,###");
+                pointsFormat = new DecimalFormat("#,###,###");
                 // Only Lebanon is reformatted, so "1500000" gives "1,500,000". A parse failure
                 // returns the input unchanged. The grouped number is used as a format pattern,
                 // which works only because it contains no '%'.
-                return String.format(Locale.ENGLISH, format2.format(Double.parseDouble(amount)));
+                return String.format(Locale.ENGLISH, pointsFormat.format(Double.parseDouble(amount)));
             }
         } catch (Exception e) {
 
