@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds CardsRepositoryImpl through its constructor directly, with no module method in between.
  */
 public final class StorageManagerFactory implements Factory<CardsRepositoryImpl> {
-    private final Provider<CardsServiceBase> cacheProvider;
-    private final Provider<CardsServiceQtrV3> dataProvider;
-    private final Provider<BaseSharedPreferences> configProvider;
+    private final Provider<CardsServiceBase> cardsServiceBaseProvider;
+    private final Provider<CardsServiceQtrV3> cardsServiceQtrV3Provider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
     private final Provider<Application> applicationProvider;
 
     public StorageManagerFactory(
@@ -23,9 +23,9 @@ public final class StorageManagerFactory implements Factory<CardsRepositoryImpl>
     Provider<BaseSharedPreferences> cfg,
     Provider<Application> app
     ) {
-        cacheProvider = c;
-        dataProvider = d;
-        configProvider = cfg;
+        cardsServiceBaseProvider = c;
+        cardsServiceQtrV3Provider = d;
+        baseSharedPreferencesProvider = cfg;
         applicationProvider = app;
     }
 
@@ -48,8 +48,8 @@ public final class StorageManagerFactory implements Factory<CardsRepositoryImpl>
 
     @Override
     public CardsRepositoryImpl get() {
-        // Providers are resolved left to right in constructor-parameter order: cache, data,
-        // config, application.
-        return provideStorage(cacheProvider.get(), dataProvider.get(), configProvider.get(), applicationProvider.get());
+        // Providers are resolved left to right in constructor-parameter order: cards service,
+        // Qatar V3 cards service, shared preferences, application.
+        return provideStorage(cardsServiceBaseProvider.get(), cardsServiceQtrV3Provider.get(), baseSharedPreferencesProvider.get(), applicationProvider.get());
     }
 }
