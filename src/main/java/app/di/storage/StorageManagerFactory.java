@@ -18,32 +18,32 @@ public final class StorageManagerFactory implements Factory<CardsRepositoryImpl>
     private final Provider<Application> applicationProvider;
 
     public StorageManagerFactory(
-    Provider<CardsServiceBase> c,
-    Provider<CardsServiceQtrV3> d,
-    Provider<BaseSharedPreferences> cfg,
-    Provider<Application> app
+    Provider<CardsServiceBase> cardsServiceBaseProvider,
+    Provider<CardsServiceQtrV3> cardsServiceQtrV3Provider,
+    Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+    Provider<Application> applicationProvider
     ) {
-        cardsServiceBaseProvider = c;
-        cardsServiceQtrV3Provider = d;
-        baseSharedPreferencesProvider = cfg;
-        applicationProvider = app;
+        this.cardsServiceBaseProvider = cardsServiceBaseProvider;
+        this.cardsServiceQtrV3Provider = cardsServiceQtrV3Provider;
+        this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
+        this.applicationProvider = applicationProvider;
     }
 
     public static StorageManagerFactory create(
-    Provider<CardsServiceBase> c,
-    Provider<CardsServiceQtrV3> d,
-    Provider<BaseSharedPreferences> cfg,
-    Provider<Application> app
-    ) { return new StorageManagerFactory(c, d, cfg, app); }
+    Provider<CardsServiceBase> cardsServiceBaseProvider,
+    Provider<CardsServiceQtrV3> cardsServiceQtrV3Provider,
+    Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
+    Provider<Application> applicationProvider
+    ) { return new StorageManagerFactory(cardsServiceBaseProvider, cardsServiceQtrV3Provider, baseSharedPreferencesProvider, applicationProvider); }
 
     public static CardsRepositoryImpl provideStorage(
-    CardsServiceBase service1,
-    CardsServiceQtrV3 service2,
+    CardsServiceBase cardsServiceBase,
+    CardsServiceQtrV3 cardsServiceQtrV3,
     BaseSharedPreferences sharedPreferences,
     Application application
     ) {
         // Every call creates a new CardsRepositoryImpl, and nothing here caches it.
-        return new CardsRepositoryImpl(service1, service2, sharedPreferences, application);
+        return new CardsRepositoryImpl(cardsServiceBase, cardsServiceQtrV3, sharedPreferences, application);
     }
 
     @Override
