@@ -11,33 +11,33 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory for RelevanceReportingApi, built by RetrofitServiceModule from the Retrofit held in
- * adsApiProvider.
+ * retrofitProvider.
  */
 public final class RetrofitApiFactory implements Factory<RelevanceReportingApi> {
     private final RetrofitServiceModule module;
 
-    private final Provider<Retrofit> adsApiProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public RetrofitApiFactory(RetrofitServiceModule module, Provider<Retrofit> adsApiProvider
+    public RetrofitApiFactory(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider
                               ) {
         this.module = module;
-        this.adsApiProvider = adsApiProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
-     * adsApiProvider is resolved on each get().
+     * retrofitProvider is resolved on each get().
      */
     @Override
     public RelevanceReportingApi get() {
-        return provideRetrofitApi(module,adsApiProvider.get());
+        return provideRetrofitApi(module,retrofitProvider.get());
     }
 
     /**
      * A null result from the module throws NullPointerException.
      */
     public static RelevanceReportingApi provideRetrofitApi(RetrofitServiceModule module,
-                                                           Retrofit adsApi
+                                                           Retrofit retrofit
                                                            ) {
-        return Preconditions.checkNotNullFromProvides(module.provideRelevanceReportingService(adsApi));
+        return Preconditions.checkNotNullFromProvides(module.provideRelevanceReportingService(retrofit));
     }
 }
