@@ -10,23 +10,23 @@ import dagger.internal.Factory;
  * Builds a RemoteRepositoryImpl around a CartSummaryRepository taken from a Provider.
  */
 public final class CoreServiceFactory implements Factory<RemoteRepositoryImpl> {
-  private final Provider<CartSummaryRepository> dependencyProvider;
+  private final Provider<CartSummaryRepository> remoteDataSourceProvider;
 
-  public CoreServiceFactory(Provider<CartSummaryRepository> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public CoreServiceFactory(Provider<CartSummaryRepository> remoteDataSourceProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
   @Override
   public RemoteRepositoryImpl get() {
     // The provider is asked again on every call, so that binding decides sharing.
-    return newInstance(dependencyProvider.get());
+    return newInstance(remoteDataSourceProvider.get());
   }
 
-  public static CoreServiceFactory create(Provider<CartSummaryRepository> dependencyProvider) {
-    return new CoreServiceFactory(dependencyProvider);
+  public static CoreServiceFactory create(Provider<CartSummaryRepository> remoteDataSourceProvider) {
+    return new CoreServiceFactory(remoteDataSourceProvider);
   }
 
-  public static RemoteRepositoryImpl newInstance(CartSummaryRepository dependency) {
-    return new RemoteRepositoryImpl(dependency);
+  public static RemoteRepositoryImpl newInstance(CartSummaryRepository remoteDataSource) {
+    return new RemoteRepositoryImpl(remoteDataSource);
   }
 }
