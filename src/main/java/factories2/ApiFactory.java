@@ -11,25 +11,25 @@ import dagger.internal.Factory;
  * moment.
  */
 public final class ApiFactory implements Factory<PaymentRepositoryImpl> {
-  private final Provider<PaymentRepository> providerField;
+  private final Provider<PaymentRepository> remoteDataSourceProvider;
 
-  public ApiFactory(Provider<PaymentRepository> providerField) {
-    this.providerField = providerField;
+  public ApiFactory(Provider<PaymentRepository> remoteDataSourceProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
-  public static ApiFactory create(Provider<PaymentRepository> providerField) {
-    return new ApiFactory(providerField);
+  public static ApiFactory create(Provider<PaymentRepository> remoteDataSourceProvider) {
+    return new ApiFactory(remoteDataSourceProvider);
   }
 
   /**
    * Static path for callers that already hold the repository.
    */
-  public static PaymentRepositoryImpl newInstance(PaymentRepository providerField) {
-    return new PaymentRepositoryImpl(providerField);
+  public static PaymentRepositoryImpl newInstance(PaymentRepository remoteDataSource) {
+    return new PaymentRepositoryImpl(remoteDataSource);
   }
 
   @Override
   public PaymentRepositoryImpl get() {
-    return newInstance(providerField.get());
+    return newInstance(remoteDataSourceProvider.get());
   }
 }
