@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() takes the current interceptor from dependencyProvider and calls createOkHttpClient
+ * Each get() takes the current interceptor from interceptorProvider and calls createOkHttpClient
  * again. Any reuse comes from whatever provider wraps this factory.
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final ApiClientFactory factoryModule;
-    private final Provider<ApiRequestInterceptor> dependencyProvider;
+    private final Provider<ApiRequestInterceptor> interceptorProvider;
 
-    public HttpClientFactory(ApiClientFactory module, Provider<ApiRequestInterceptor> dependencyProvider) {
+    public HttpClientFactory(ApiClientFactory module, Provider<ApiRequestInterceptor> interceptorProvider) {
         this.factoryModule = module;
-        this.dependencyProvider = dependencyProvider;
+        this.interceptorProvider = interceptorProvider;
     }
 
-    public static HttpClientFactory create(ApiClientFactory module, Provider<ApiRequestInterceptor> dependencyProvider) {
-        return new HttpClientFactory(module, dependencyProvider);
+    public static HttpClientFactory create(ApiClientFactory module, Provider<ApiRequestInterceptor> interceptorProvider) {
+        return new HttpClientFactory(module, interceptorProvider);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
 
     @Override
     public OkHttpClient get() {
-        return provideHttpClient(this.factoryModule, this.dependencyProvider.get());
+        return provideHttpClient(this.factoryModule, this.interceptorProvider.get());
     }
 }
