@@ -372,8 +372,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         if (param != null && "mftg".equals(param.get("module_name"))) {
             eventName = "mftg" + "_" + eventName;
         }
-        FirebaseEvents k = new FirebaseEvents(eventName, baggage);
-        return k;
+        return new FirebaseEvents(eventName, baggage);
     }
 
     /**
@@ -400,8 +399,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             e.printStackTrace();
         }
         String eventLabel = AnalyticsUtils.buildScreenKey(event, this.brand);
-        FirebaseEvents p = new FirebaseEvents(eventLabel, baggage);
-        return p;
+        return new FirebaseEvents(eventLabel, baggage);
     }
 
     /**
@@ -427,8 +425,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             }
         }
         eventName = AnalyticsUtils.buildEventLabel(event, this.brand);
-        FirebaseEvents m = new FirebaseEvents(eventName, baggage);
-        return m;
+        return new FirebaseEvents(eventName, baggage);
     }
 
     // Numeric product fields go into a nested item bundle, the rest into the event bundle
