@@ -329,8 +329,7 @@ private fun saveGrowthBookEnabled(growthBookEnabled: Boolean) {
 
 @JvmStatic
 fun getSelectedStoreId():String {
-   val string =  AppComponentHolder.getInstance().getBaseSharedPreferences().tryToGetStoreID()
-    return string
+    return AppComponentHolder.getInstance().getBaseSharedPreferences().tryToGetStoreID()
 }
 
 @JvmStatic
