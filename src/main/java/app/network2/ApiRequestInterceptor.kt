@@ -258,8 +258,7 @@ class ApiRequestInterceptor @Inject constructor(
         } catch (sslException: SSLHandshakeException) {
             Logger2.warn("Retrying for SSL Handshake=" + sslException.message)
             trackNetworkFailure("SSLHandshakeException", sslException.message, newRequest.url.toString())
-            val  proceed: Response = chain.proceed(newRequest)
-            return proceed
+            return chain.proceed(newRequest)
         } catch (exception: IOException) {
             // Unreachable-network errors are recorded as crash keys only, not through
             // trackNetworkFailure.
