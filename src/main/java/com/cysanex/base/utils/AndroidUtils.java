@@ -383,8 +383,7 @@ public class AndroidUtils {
     public static Spanned toSpanned(String htmlText) {
         // Null yields an empty span instead of failing; legacy mode separates block elements with
         // blank lines.
-        Spanned finalText = htmlText != null ? HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) : new SpannableString("");
-        return finalText;
+        return htmlText != null ? HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) : new SpannableString("");
     }
 
     public static String getSourceOrDefault(final String source) {
