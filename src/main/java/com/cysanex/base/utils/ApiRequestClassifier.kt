@@ -59,11 +59,11 @@ object ApiRequestClassifier{
      */
     fun toErrorState(throwable: Throwable):ErrorState{
         return when(throwable){
-            is SocketTimeoutException->ErrorState(1)
+            is SocketTimeoutException->ErrorState(ErrorState.TIME_OUT)
 
-            is UnknownHostException->ErrorState(2)
+            is UnknownHostException->ErrorState(ErrorState.UNKNOWN_HOST)
 
-            is NoNetworkException-> ErrorState(0)
+            is NoNetworkException-> ErrorState(ErrorState.NO_NETWORK)
 
             is HttpException-> {
                 try{
@@ -77,26 +77,26 @@ object ApiRequestClassifier{
                         // An empty body makes Gson return null, which gives a plain ErrorState(3).
                         val apigeeError=Gson().fromJson(errorBodyRaw, ApigeeError::class.java)
                         if(apigeeError!=null){
-                            ErrorState(3, apigeeError)
+                            ErrorState(ErrorState.HTTP_EXCEPTION, apigeeError)
                         }else{
-                            ErrorState(3)
+                            ErrorState(ErrorState.HTTP_EXCEPTION)
                         }
                     }else{
-                        ErrorState(3)
+                        ErrorState(ErrorState.HTTP_EXCEPTION)
                     }
                 }catch(e:Exception){
                     Logger2.d(e)
                     // A body that is not JSON still counts as an HTTP error; any other failure
                     // while reading becomes 4.
                     if(e is JsonSyntaxException){
-                        ErrorState(3)
+                        ErrorState(ErrorState.HTTP_EXCEPTION)
                     }else{
-                        ErrorState(4)
+                        ErrorState(ErrorState.OTHER)
                     }
                 }
             }
 
-            else -> ErrorState(4)
+            else -> ErrorState(ErrorState.OTHER)
         }
     }
 
