@@ -52,22 +52,22 @@ public class DataWrapper<T> {
      * new DataState.
      */
     public DataWrapper<T> loading() {
-        return new DataWrapper<>(new DataState(0), (T) null, (String) null);
+        return new DataWrapper<>(new DataState(DataState.State.LOADING), (T) null, (String) null);
     }
 
     public DataWrapper<T> success(T data) {
-        return new DataWrapper<>(new DataState(1), data, (String) null);
+        return new DataWrapper<>(new DataState(DataState.State.SUCCESS), data, (String) null);
     }
 
     /**
      * Leaves statusCode at 0 and data at null. Use error(String, int) when the code matters.
      */
     public DataWrapper<T> error(String msg) {
-        return new DataWrapper<>(new DataState(2), (T) null, msg);
+        return new DataWrapper<>(new DataState(DataState.State.ERROR), (T) null, msg);
     }
 
     public DataWrapper<T> error(String message, int statusCode) {
-        return new DataWrapper<>(new DataState(2), statusCode, message);
+        return new DataWrapper<>(new DataState(DataState.State.ERROR), statusCode, message);
     }
 
     /**
@@ -75,15 +75,15 @@ public class DataWrapper<T> {
      * there.
      */
     public DataWrapper<T> error(int statusCode, T data) {
-        return new DataWrapper<>(new DataState(2), statusCode, data);
+        return new DataWrapper<>(new DataState(DataState.State.ERROR), statusCode, data);
     }
 
     public DataWrapper<T> error(ErrorEntity errorEntity) {
-        return new DataWrapper<>(new DataState(2), errorEntity);
+        return new DataWrapper<>(new DataState(DataState.State.ERROR), errorEntity);
     }
 
     public DataWrapper<T> error(String msg, T data) {
-        return new DataWrapper<>(new DataState(2), data, msg);
+        return new DataWrapper<>(new DataState(DataState.State.ERROR), data, msg);
     }
 
     /**
