@@ -65,7 +65,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
                                 else -> emit(
                                     Resource.Error<BaseResponse<StoreInfo>>(
                                         ErrorEntity(
-                                            ErrorState(4),
+                                            ErrorState(ErrorState.OTHER),
                                             null,
                                             (body as BaseResponse<StoreInfo>).meta.message,
                                             (body as BaseResponse<StoreInfo>).meta.statusCode
@@ -84,7 +84,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
                             emit(
                                 Resource.Error<BaseResponse<StoreInfo>>(
                                     ErrorEntity(
-                                        ErrorState(4),
+                                        ErrorState(ErrorState.OTHER),
                                         null,
                                         response.message(),
                                         response.code()
