@@ -56,7 +56,7 @@ public class DataViewModel extends ApplicationViewModel {
      */
     private <T> boolean continueOnAcceptableRequest(T responseModelObject, MutableLiveData<DataWrapper<T>> liveDataToUpdate){
         if(responseModelObject instanceof AcceptableResponse){
-            liveDataToUpdate.postValue(new DataWrapper<>(new DataState(1), responseModelObject));
+            liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
             return true;
         }
         return false;
@@ -64,7 +64,7 @@ public class DataViewModel extends ApplicationViewModel {
 
     private <T> boolean continueOnAcceptableRequest(T responseModelObject, Consumer<DataWrapper<T>> consumer) throws Throwable{
         if(responseModelObject instanceof AcceptableResponse){
-            consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
+            consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
             return true;
         }
         return false;
@@ -88,10 +88,10 @@ public class DataViewModel extends ApplicationViewModel {
                                 || ((BaseResponse)responseModelObject).meta.statusCode == HttpURLConnection.HTTP_CREATED
                                 || ((BaseResponse)responseModelObject).meta.statusCode == HttpURLConnection.HTTP_ACCEPTED
                         ) {
-                            liveDataToUpdate.postValue(new DataWrapper<>(new DataState(1), responseModelObject));
+                            liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
                         } else {
                             liveDataToUpdate.postValue(new DataWrapper<>(
-                                    new DataState(2),
+                                    new DataState(DataState.State.ERROR),
                                     new ErrorEntity(
                                             new ErrorState(4),
                                             null,
@@ -100,15 +100,15 @@ public class DataViewModel extends ApplicationViewModel {
                                     )));
                         }
                     }else if(responseModelObject instanceof IAcceptableResponse){
-                        liveDataToUpdate.postValue(new DataWrapper<>(new DataState(1), responseModelObject));
+                        liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
                     }else{
                         // A type not recognised above is reported as an error with no message and
                         // code 0.
-                        liveDataToUpdate.postValue(new DataWrapper<>(new DataState(2),
+                        liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR),
                                 new ErrorEntity(new ErrorState(4), null, null, 0)));
                     }
                 },
-                errorEntity -> liveDataToUpdate.postValue(new DataWrapper<>(new DataState(2), errorEntity))
+                errorEntity -> liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR), errorEntity))
                 )
         );
     }
@@ -134,10 +134,10 @@ public class DataViewModel extends ApplicationViewModel {
                                 || ((BaseResponse)responseModelObject).meta.statusCode == HttpURLConnection.HTTP_CREATED
                                 || ((BaseResponse)responseModelObject).meta.statusCode == HttpURLConnection.HTTP_ACCEPTED
                         ) {
-                            consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
+                            consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
                         } else {
                             consumer.accept(new DataWrapper<>(
-                                    new DataState(2),
+                                    new DataState(DataState.State.ERROR),
                                     new ErrorEntity(
                                             new ErrorState(4),
                                             null,
@@ -146,24 +146,24 @@ public class DataViewModel extends ApplicationViewModel {
                                     )));
                         }
                     }else if(responseModelObject instanceof PersistenceBaseResponse){
-                        consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
+                        consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
                     }else if(responseModelObject instanceof IAcceptableResponse){
-                        consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
+                        consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), responseModelObject));
                     }else if(responseModelObject instanceof AcceptableCyberSourceResponse){
                         AcceptableCyberSourceResponse acceptableCyberSourceResponse = ((AcceptableCyberSourceResponse) responseModelObject);
-                        consumer.accept(new DataWrapper<>(new DataState(1), (T) acceptableCyberSourceResponse));
+                        consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), (T) acceptableCyberSourceResponse));
                     } else{
-                        consumer.accept(new DataWrapper<>(new DataState(2),
+                        consumer.accept(new DataWrapper<>(new DataState(DataState.State.ERROR),
                                 new ErrorEntity(new ErrorState(4), null, null, 0)));
                     }
                 },
-                errorEntity -> consumer.accept(new DataWrapper<>(new DataState(2), errorEntity))
+                errorEntity -> consumer.accept(new DataWrapper<>(new DataState(DataState.State.ERROR), errorEntity))
                 )
         );
     }
 
     protected <T> DataWrapper<T> getLoadingStateDataWrapper() {
-        return new DataWrapper(new DataState(0));
+        return new DataWrapper(new DataState(DataState.State.LOADING));
     }
 
     @SuppressLint("RestrictedApi")
