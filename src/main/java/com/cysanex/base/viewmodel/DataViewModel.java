@@ -93,7 +93,7 @@ public class DataViewModel extends ApplicationViewModel {
                             liveDataToUpdate.postValue(new DataWrapper<>(
                                     new DataState(DataState.State.ERROR),
                                     new ErrorEntity(
-                                            new ErrorState(4),
+                                            new ErrorState(ErrorState.OTHER),
                                             null,
                                             ((BaseResponse) responseModelObject).meta.message,
                                             ((BaseResponse) responseModelObject).meta.statusCode
@@ -105,7 +105,7 @@ public class DataViewModel extends ApplicationViewModel {
                         // A type not recognised above is reported as an error with no message and
                         // code 0.
                         liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR),
-                                new ErrorEntity(new ErrorState(4), null, null, 0)));
+                                new ErrorEntity(new ErrorState(ErrorState.OTHER), null, null, 0)));
                     }
                 },
                 errorEntity -> liveDataToUpdate.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR), errorEntity))
@@ -139,7 +139,7 @@ public class DataViewModel extends ApplicationViewModel {
                             consumer.accept(new DataWrapper<>(
                                     new DataState(DataState.State.ERROR),
                                     new ErrorEntity(
-                                            new ErrorState(4),
+                                            new ErrorState(ErrorState.OTHER),
                                             null,
                                             ((BaseResponse) responseModelObject).meta.message,
                                             ((BaseResponse) responseModelObject).meta.statusCode
@@ -154,7 +154,7 @@ public class DataViewModel extends ApplicationViewModel {
                         consumer.accept(new DataWrapper<>(new DataState(DataState.State.SUCCESS), (T) acceptableCyberSourceResponse));
                     } else{
                         consumer.accept(new DataWrapper<>(new DataState(DataState.State.ERROR),
-                                new ErrorEntity(new ErrorState(4), null, null, 0)));
+                                new ErrorEntity(new ErrorState(ErrorState.OTHER), null, null, 0)));
                     }
                 },
                 errorEntity -> consumer.accept(new DataWrapper<>(new DataState(DataState.State.ERROR), errorEntity))
