@@ -320,18 +320,18 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             for (Map.Entry<String, Object> entry : event.params.entrySet()) {
                 // 65535 marks "no special key". The hash only narrows the match, and equals
                 // confirms it, so a colliding key still falls to the string branch.
-                char c = 65535;
+                char keyType = 65535;
                 int hashCode = entry.getKey().hashCode();
                 if (hashCode != -1890529755) {
                     if (hashCode == 3076010 && entry.getKey().equals("data")) {
-                        c = 0;
+                        keyType = 0;
                     }
                 } else if (entry.getKey().equals("checkout_step")) {
-                    c = 1;
+                    keyType = 1;
                 }
-                if (c == 0) {
+                if (keyType == 0) {
                     baggage.putParcelableArrayList("items", toItemBundles((List) entry.getValue()));
-                } else if (c != 1) {
+                } else if (keyType != 1) {
                     baggage.putString(entry.getKey(), (String) entry.getValue());
                 } else {
                     baggage.putInt(entry.getKey(), (int) entry.getValue());
@@ -579,20 +579,20 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
                 Iterator it = item.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    char c = 65535;
+                    char keyType = 65535;
                     int hashCode = entry.getKey().hashCode();
                     if (hashCode != 106934601) {
                         if (hashCode != 111972721) {
                             if (hashCode == 273184065 && entry.getKey().equals("discount")) {
-                                c = 2;
+                                keyType = 2;
                             }
                         } else if (entry.getKey().equals("value")) {
-                            c = 1;
+                            keyType = 1;
                         }
                     } else if (entry.getKey().equals("price")) {
-                        c = 0;
+                        keyType = 0;
                     }
-                    if (c != 0 && c != 1 && c != 2) {
+                    if (keyType != 0 && keyType != 1 && keyType != 2) {
                         baggage.putString((String) entry.getKey(), String.valueOf(entry.getValue()));
                     } else {
                         baggage.putDouble((String) entry.getKey(), ((Double) entry.getValue()).doubleValue());
@@ -618,12 +618,12 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
                 Iterator it = item.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    char c = 65535;
+                    char keyType = 65535;
                     int hashCode = entry.getKey().hashCode();
                     if (hashCode == 106934601 && entry.getKey().equals("price")) {
-                        c = 0;
+                        keyType = 0;
                     }
-                    if (c == 0) {
+                    if (keyType == 0) {
                         baggage.putDouble((String) entry.getKey(), ((Double) entry.getValue()).doubleValue());
                     } else {
                         baggage.putString((String) entry.getKey(), (String) entry.getValue());
