@@ -571,9 +571,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * and discount must be Double. Other values are stringified. A failed cast stops the remaining
      * keys of that item, but its partial bundle is still added.
      */
-    private ArrayList<Bundle> toItemBundles(List<HashMap<String, Object>> map) {
+    private ArrayList<Bundle> toItemBundles(List<HashMap<String, Object>> items) {
         ArrayList<Bundle> elements = new ArrayList<>();
-        for (HashMap<String, Object> item : map) {
+        for (HashMap<String, Object> item : items) {
             Bundle baggage = new Bundle();
             try {
                 Iterator it = item.entrySet().iterator();
@@ -610,9 +610,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * Only price is numeric here. Unlike toItemBundles, every other value must already be a
      * String, or the rest of that item is skipped.
      */
-    private ArrayList<Bundle> toPriceBundles(List<HashMap<String, Object>> map) {
+    private ArrayList<Bundle> toPriceBundles(List<HashMap<String, Object>> items) {
         ArrayList<Bundle> elements = new ArrayList<>();
-        for (HashMap<String, Object> item : map) {
+        for (HashMap<String, Object> item : items) {
             Bundle baggage = new Bundle();
             try {
                 Iterator it = item.entrySet().iterator();
