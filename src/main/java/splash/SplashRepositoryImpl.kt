@@ -20,7 +20,7 @@ class SplashRepositoryImpl(
         // retryCall turns the service call into a flow of view states. collectLatest cancels
         // handling of an earlier state when a newer one arrives.
         retryCall(
-            k = {
+            call = {
                 // The stored etag is sent both as If-None-Match and as etag header.
                 splashVideoService.fetchSplashScreen(
                     storeId = baseSharedPreferences.tryToGetStoreID(),

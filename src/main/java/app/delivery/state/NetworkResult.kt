@@ -27,7 +27,7 @@ fun Throwable.toErrorEntity() =
 
 suspend fun <T : Any> retryCall(
     shouldRetry: Boolean = true,
-    k: suspend () -> Response<T>
+    call: suspend () -> Response<T>
 ): Flow<app.delivery.state.ViewState<T>> {
     // A value of -1 disables retries, because the retry attempt counter never goes below 0. A
     // timeout raises it to 2.
@@ -67,7 +67,7 @@ suspend fun <T : Any> retryCall(
         }
         emit(ViewState.Loading(true))
         // An exception thrown here skips the remaining emits and goes to the catch block.
-        val response = k()
+        val response = call()
         if (response.isSuccessful.not()) {
             emit(
                 ViewState.RenderFailure(
