@@ -11,8 +11,8 @@ interface SubstitutionAnalyticsTracker {
         language: String,
         currency: String,
         reason: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         itemID: String,
         subsOptions: String
     )
@@ -25,8 +25,8 @@ interface SubstitutionAnalyticsTracker {
         market: String,
         language: String,
         currency: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         optionIndex: Int
     )
 
@@ -38,8 +38,8 @@ interface SubstitutionAnalyticsTracker {
         market: String,
         language: String,
         currency: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         substitutedSKu: String,
         substituteSku: String,
         ctaName: String,

@@ -69,8 +69,8 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
         language: String,
         currency: String,
         reason: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         itemID: String,
         subsOptions: String
     ) {
@@ -87,9 +87,9 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
                     // r=oos whatever reason is passed.
                     append(this@SubstitutionAnalyticsTrackerImpl.reason)
                     append("_pn=")
-                    append(numberOfSubstitutionOptions)
+                    append(pageNumber)
                     append("of")
-                    append(numberOfSubstitutionOptions2)
+                    append(pageCount)
                     append("_id=")
                     append(itemID)
                     append("_subs=[")
@@ -111,8 +111,8 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
         market: String,
         language: String,
         currency: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         optionIndex: Int
     ) {
         // Same shape as the displayed label, plus "_i=<optionIndex>" after the closing bracket.
@@ -126,9 +126,9 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
                     append("_r=")
                     append(reason)
                     append("_pn=")
-                    append(numberOfSubstitutionOptions)
+                    append(pageNumber)
                     append("of")
-                    append(numberOfSubstitutionOptions2)
+                    append(pageCount)
                     append("_id=")
                     append(originalSKu)
                     append("_subs=[")
@@ -149,8 +149,8 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
         market: String,
         language: String,
         currency: String,
-        numberOfSubstitutionOptions: Int,
-        numberOfSubstitutionOptions2: Int,
+        pageNumber: Int,
+        pageCount: Int,
         substitutedSKu: String,
         substituteSku: String,
         ctaName: String,
@@ -166,8 +166,8 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
                 eventLabel = StringBuilder()
                     .append("uj=").append("preCheckout")
                     .append("_r=").append("oos")
-                    .append("_pn=").append(numberOfSubstitutionOptions)
-                    .append("of").append(numberOfSubstitutionOptions2)
+                    .append("_pn=").append(pageNumber)
+                    .append("of").append(pageCount)
                     .append("_id=").append(substitutedSKu)
                     .append("_subs=[").append(substituteSku).append("]")
                     .append("_i=").append(optionIndex)
