@@ -68,7 +68,7 @@ class PhoneNumberUtils {
         /**
          * With an empty region, only input starting with "+" parses; other input gives null.
          */
-        fun getCountryCode2(phoneNumber:String):String?{
+        fun getCountryCode(phoneNumber:String):String?{
             val phoneUtil=PhoneNumberUtil.getInstance()
             return try{
                 StringUtils.getNonNullString(phoneUtil.parse(phoneNumber,"").countryCode.toString());
@@ -107,7 +107,7 @@ class PhoneNumberUtils {
             return null;
         }
         /**
-         * Same empty-region rule as getCountryCode2: input needs a leading "+".
+         * Same empty-region rule as getCountryCode: input needs a leading "+".
          */
         fun getRegionCode(phoneNumber:String):String?{
             val phoneUtil=PhoneNumberUtil.getInstance()

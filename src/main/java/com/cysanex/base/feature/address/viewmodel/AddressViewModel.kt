@@ -1014,7 +1014,7 @@ class AddressViewModel(
                 // from the login number.
                 if (addressFromData.phoneNumber.value.equals(
                         sharedPreferences.phoneNumber.replaceFirst(
-                            getNonNullString(PhoneNumberUtils.getCountryCode2(sharedPreferences.phoneNumber)),
+                            getNonNullString(PhoneNumberUtils.getCountryCode(sharedPreferences.phoneNumber)),
                             ""
                         ),
                         true
@@ -1974,7 +1974,7 @@ class AddressViewModel(
      * used.
      */
     private fun getCountryCodeForInternationalNumber(phoneNumber: String, selectedCountryCode: () -> String): Pair<String, String> {
-        val countryCode = PhoneNumberUtils.getCountryCode2(phoneNumber)
+        val countryCode = PhoneNumberUtils.getCountryCode(phoneNumber)
         return if (countryCode != null) {
             setCountryCodeAndFlagForInternationalNumber(
                 "+$countryCode",

@@ -711,7 +711,7 @@ class MyProfileActivity :
                                         // lastEnteredPhone is reset to match, so the text watcher
                                         // sees the loaded number as already verified.
                                         binding.countryCodeText.text =
-                                            "+" + PhoneNumberUtils.getCountryCode2(
+                                            "+" + PhoneNumberUtils.getCountryCode(
                                                 profileDetails!!.userContactNumberList[0].number,
                                             )
 
