@@ -70,12 +70,11 @@ abstract class BaseViewHolder<VM : BaseViewModel>(layoutId: Int, parent: ViewGro
      * the injected registry belongs to this holder alone.
      */
     private fun buildViewHolderComponent(): ViewHolderComponent {
-        val component = DaggerViewHolderComponent
+        return DaggerViewHolderComponent
                 .builder()
                 .appComponent(CarrefourApplication.getInstance().mainAppComponent)
                 .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
                 .build()
-        return component
     }
 
     open fun onAttach() {
