@@ -277,13 +277,11 @@ class ApiRequestInterceptor @Inject constructor(
                 // message, the response message is empty.
                 trackNetworkFailure("IOException", exception.message, newRequest.url.toString())
                 Logger2.error(exception)
-                val ioExceptionResponse =
-                    Response.Builder().request(builder.build()).code(400)
+                return Response.Builder().request(builder.build()).code(400)
                         .protocol(Protocol.HTTP_2)
                         .message(exception.message.orEmpty())
                         .body("".toResponseBody())
                         .build()
-                return ioExceptionResponse
             }
         }
     }
