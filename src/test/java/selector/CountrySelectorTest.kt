@@ -140,7 +140,7 @@ class CountrySelectorTest {
         switchToArabicInTheEmirates()
         val preferences = BaseSharedPreferences(driver.app)
         val keys = object : CustomKeyLogger {
-            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+            override fun setCustomKey(customKeyName: String, customKeyValue: String) {}
         }
         val client = NetworkModule().createClient(HeaderInterceptor(driver.app, preferences, keys))
         val splashScreens = Request.Builder().url(Endpoints.V1_URL + "frame/stores/mafuae/splash-screens").build()

@@ -7,7 +7,7 @@ class CrashlyticsKeyLogger : CustomKeyLogger {
     /**
      * Goes to the Crashlytics singleton, so the key is attached to later crash reports.
      */
-    override fun setCustomKey2(key: String, value: String) {
+    override fun setCustomKey(key: String, value: String) {
         FirebaseCrashlytics.getInstance().setCustomKey(key, value)
     }
 }

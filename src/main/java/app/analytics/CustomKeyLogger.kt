@@ -5,5 +5,5 @@ interface CustomKeyLogger {
     /**
      * Records one string key/value pair. Neither the name nor the value may be null.
      */
-    fun setCustomKey2(customKeyName: String, customKeyValue: String)
+    fun setCustomKey(customKeyName: String, customKeyValue: String)
 }

@@ -267,8 +267,8 @@ class ApiRequestInterceptor @Inject constructor(
                 exception is ConnectException
             ) {
                 // Unreachable network: answer with a synthetic 503 instead of throwing
-                crashlytics.setCustomKey2("okhttp_exception_message", exception.message.orEmpty())
-                crashlytics.setCustomKey2("okhttp_exception_api_url", newRequest.url.toString())
+                crashlytics.setCustomKey("okhttp_exception_message", exception.message.orEmpty())
+                crashlytics.setCustomKey("okhttp_exception_api_url", newRequest.url.toString())
                 return Response.Builder().request(builder.build()).code(503).protocol(Protocol.HTTP_2).message(exception.message.orEmpty())
                     .body("".toResponseBody())
                     .build()

@@ -403,11 +403,11 @@ class HeaderInterceptor @Inject constructor(
             // Timeouts, unknown hosts and refused connections are mapped to 503 and recorded as
             // crash keys. Any other IOException is logged as an exception and mapped to 400.
             return if (exception is SocketTimeoutException || exception is UnknownHostException || exception is ConnectException) {
-                crashlytics.setCustomKey2(
+                crashlytics.setCustomKey(
                     OKHTTP_EXCEPTION_MESSAGE_KEY,
                     exception.message ?: ""
                 )
-                crashlytics.setCustomKey2(
+                crashlytics.setCustomKey(
                     OKHTTP_EXCEPTION_API_URL_KEY,
                     request.url.toString()
                 )

@@ -65,7 +65,7 @@ class ApiClientTest {
         BackendServer.reset()
         preferences = BaseSharedPreferences(app)
         val keys = object : CustomKeyLogger {
-            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+            override fun setCustomKey(customKeyName: String, customKeyValue: String) {}
         }
         client = ApiClientFactory().createOkHttpClient(ApiRequestInterceptor(app, preferences, keys))
     }
@@ -134,7 +134,7 @@ class ApiClientTest {
     @Test
     fun goneAndMaintenanceOpenTheirScreens() {
         val keys = object : CustomKeyLogger {
-            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+            override fun setCustomKey(customKeyName: String, customKeyValue: String) {}
         }
         val componentClient = NetworkModule().createClient(HeaderInterceptor(app, preferences, keys))
         for (client in listOf(client, componentClient)) {
