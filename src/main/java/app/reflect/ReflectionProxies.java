@@ -17,11 +17,11 @@ public class ReflectionProxies {
         if (handler == null) {
             return null;
         }
-        Object o = Proxy.newProxyInstance(
+        Object proxy = Proxy.newProxyInstance(
                 ReflectionProxies.class.getClassLoader(),
                 new Class[]{klassToImplement},
                 handler);
-        return klassToImplement.cast(o);
+        return klassToImplement.cast(proxy);
     }
 
     public static boolean isFeatureEnabled(Collection<String> featureFlags, String featureFlag) {
