@@ -321,8 +321,8 @@ class DeepLinkParser {
 
             val brandstoreMatcher = Pattern.compile("/brandstore").matcher(uri.toString())
 
-            val leafletMatcher3 = Pattern.compile("/instore", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
-            val leafletMatcher4 = Pattern.compile("/instorecompanion", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
+            val instoreMatcher = Pattern.compile("/instore", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
+            val instoreCompanionMatcher = Pattern.compile("/instorecompanion", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
             val priceCheckerMatcher = priceChecker.matcher(uri.toString())
 
 
@@ -346,9 +346,9 @@ class DeepLinkParser {
                 }
             } else if (ismMatcher.find()) {
                 linkType = LinkType.ISM
-            } else if (leafletMatcher4.find()) {
+            } else if (instoreCompanionMatcher.find()) {
                 linkType = LinkType.INSTORE_PROMOTIONS
-            } else if (leafletMatcher3.find()) {
+            } else if (instoreMatcher.find()) {
                 linkType = LinkType.INSTORE
             } else if (walletMatcher.find()) {
                 linkType = LinkType.CARREFOUR_CITY_PLUS
