@@ -256,7 +256,7 @@ class DeepLinkParser {
             val shipmentPattern = Pattern.compile("/shipment/(.+)/(.+)")
             val returnDetailsPattern =
                 Pattern.compile("/returns/order/shipment/item/(.+)/(.+)/(.+)/(.+)")
-            val socialNetworkPattern = Pattern.compile("https|http")
+            val webLinkPattern = Pattern.compile("https|http")
 
 
             val pagePattern = Pattern.compile("/page/(.+)")
@@ -314,7 +314,7 @@ class DeepLinkParser {
             val storeReceiptsMatcher = storeReceipt.matcher(uri.toString())
 
 
-            val webLinkMAtcher = socialNetworkPattern.matcher(uri.toString())
+            val webLinkMAtcher = webLinkPattern.matcher(uri.toString())
             val ixmeTroMatcher = Pattern.compile("ixmetro").matcher(uri.toString())
 
             val walletLinkMatcher = Pattern.compile("/wallet").matcher(uri.toString())
