@@ -314,7 +314,7 @@ class DeepLinkParser {
             val storeReceiptsMatcher = storeReceipt.matcher(uri.toString())
 
 
-            val webLinkMAtcher = webLinkPattern.matcher(uri.toString())
+            val webLinkMatcher = webLinkPattern.matcher(uri.toString())
             val ixmeTroMatcher = Pattern.compile("ixmetro").matcher(uri.toString())
 
             val walletLinkMatcher = Pattern.compile("/wallet").matcher(uri.toString())
@@ -427,7 +427,7 @@ class DeepLinkParser {
             else if (brandstoreMatcher.find()) {
                 linkType = LinkType.BRANDSTORE
             }
-            else if (webLinkMAtcher.find()) {
+            else if (webLinkMatcher.find()) {
                 linkType = LinkType.WEB
             }  else if (ixmeTroMatcher.find()) {
                 linkType = LinkType.JUST_FOR_YOU
