@@ -247,7 +247,7 @@ class DeepLinkParser {
             // The "\\??" is an optional literal "?", so "/homepage?preview=a,b" and
             // "/homepagepreview=a,b" both match.
             val previewPatternForHomePage = Pattern.compile("/homepage\\??preview=(.+),(.+)")
-            val webPattern = Pattern.compile("/c/(.+)")
+            val categoryPathPattern = Pattern.compile("/c/(.+)")
             val loginPattern = Pattern.compile("/login")
             val substitutionPattern = Pattern.compile("/substitution/(.+)")
             val traceabilityPattern = Pattern.compile("traceability")
@@ -275,7 +275,7 @@ class DeepLinkParser {
             val categoryMatcher = categoryPattern.matcher(uri.toString())
             val searchMatcher = searchPattern.matcher(uri.toString())
             val hybrisSearchMatcher = hybrisSearchPattern.matcher(uri.toString())
-            val webMatcher = webPattern.matcher(uri.toString())
+            val categoryPathMatcher = categoryPathPattern.matcher(uri.toString())
             val bestSellersMatcher = bestSellersPattern.matcher(uri.toString())
             val newArrivalsMatcher = newArrivalsPattern.matcher(uri.toString())
             val pageMatcher = pagePattern.matcher(uri.toString())
@@ -374,7 +374,7 @@ class DeepLinkParser {
                 linkType = LinkType.SEARCH
             } else if (hybrisSearchMatcher.find()) {
                 linkType = LinkType.HYBRIS_SEARCH
-            } else if (webMatcher.find()) {
+            } else if (categoryPathMatcher.find()) {
                 linkType = LinkType.CATEGORY
             } else if (bestSellersMatcher.find()) {
                 linkType = LinkType.BEST_SELLERS
