@@ -492,18 +492,18 @@ class FlutterMethodCallbacks(
             },
 
             "updateServiceAndProductType" to { params ->
-                val serviceId = params?.get("serviceType") as? String?
+                val serviceType = params?.get("serviceType") as? String?
                 val productType = params?.get("productType") as? String?
-                if (serviceId != null) {
+                if (serviceType != null) {
                     // The selection is persisted only when a top navigation item has a matching
                     // service type. productType is stored as given, including null.
                     val items = PageStructureProvider.getRepository().getPageStructure().topNavigations
-                    val selectedTopNavItem = items.firstOrNull { navItem -> navItem.serviceType == serviceId }
+                    val selectedTopNavItem = items.firstOrNull { navItem -> navItem.serviceType == serviceType }
                     if (selectedTopNavItem != null) {
                         val persisted = AppComponentHolder.component().baseSharedPreferences()
                         persisted.let {
                             it.setSelectedTopNavigationId(selectedTopNavItem.id)
-                            it.setSelectedServiceType(serviceId)
+                            it.setSelectedServiceType(serviceType)
                             it.setSelectedProductType(productType)
                         }
                     }
