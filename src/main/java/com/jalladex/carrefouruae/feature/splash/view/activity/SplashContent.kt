@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  */
 internal class SplashContent(
     private val activity: SplashActivity,
-    private val flag: Boolean
+    private val showVideo: Boolean
 ) {
     @Composable
     operator fun invoke() {
-        // Renders with the activity's current player; flag is passed through unchanged.
-        activity.SplashScreen(activity.player, flag)
+        // Renders with the activity's current player; showVideo is passed through unchanged.
+        activity.SplashScreen(activity.player, showVideo)
     }
 }
