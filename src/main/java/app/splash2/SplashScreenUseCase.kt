@@ -11,14 +11,14 @@ import splash.SplashRepository
  */
 class SplashScreenUseCase @Inject constructor(private val repository: SplashRepository) {
     suspend operator fun invoke(
-        _progressbar: (value: Boolean) -> Unit,
-        _splashModel: (value: SplashScreenModel) -> Unit,
-        _error: (value: ErrorEntity) -> Unit
+        onLoading: (value: Boolean) -> Unit,
+        onSuccess: (value: SplashScreenModel) -> Unit,
+        onError: (value: ErrorEntity) -> Unit
     ) {
         repository.fetchSplash(
-            { isLoading -> _progressbar(isLoading) },
-            { splashModel -> _splashModel(splashModel) },
-            { error -> _error(error) }
+            { isLoading -> onLoading(isLoading) },
+            { splashModel -> onSuccess(splashModel) },
+            { error -> onError(error) }
         )
     }
 }
