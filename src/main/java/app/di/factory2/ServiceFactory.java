@@ -19,29 +19,29 @@ public final class ServiceFactory implements Factory<FendeMexViewModel> {
     private final FendeMexViewModelModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<BaseSharedPreferences> sessionProvider;
-    private final Provider<DataSourceProvider> storageProvider;
+    private final Provider<DataSourceProvider> schedulerProviderProvider;
 
     public ServiceFactory(FendeMexViewModelModule uvModule, Provider<Application> application,
-                          Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> storage) {
+                          Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> schedulerProviderProvider) {
         this.module = uvModule;
         this.applicationProvider = application;
         this.sessionProvider = session;
-        this.storageProvider = storage;
+        this.schedulerProviderProvider = schedulerProviderProvider;
     }
 
     public static ServiceFactory create(FendeMexViewModelModule uvModule, Provider<Application> application,
-                                        Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> storage) {
-        return new ServiceFactory(uvModule, application, session, storage);
+                                        Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> schedulerProviderProvider) {
+        return new ServiceFactory(uvModule, application, session, schedulerProviderProvider);
     }
 
     public static FendeMexViewModel provideService(FendeMexViewModelModule uvModule, Application application,
-                                                    BaseSharedPreferences session, DataSourceProvider storage) {
+                                                    BaseSharedPreferences session, DataSourceProvider schedulerProvider) {
         // Throws if the module method returns null, so get() never hands out null.
-        return Preconditions.checkNotNullFromProvides(uvModule.provideFendeMexViewModel(application, session, storage));
+        return Preconditions.checkNotNullFromProvides(uvModule.provideFendeMexViewModel(application, session, schedulerProvider));
     }
 
     @Override
     public FendeMexViewModel get() {
-        return provideService(module, applicationProvider.get(), sessionProvider.get(), storageProvider.get());
+        return provideService(module, applicationProvider.get(), sessionProvider.get(), schedulerProviderProvider.get());
     }
 }
