@@ -12,8 +12,9 @@ import dagger.internal.Preconditions;
 import app.fendemex.viewmodel.FendeMexViewModel;
 
 /**
- * Dagger factory for a FendeMexViewModel built by UvModule.provideUvRepository. Each get() call
- * resolves all three providers again and calls the module again.
+ * Dagger factory for a FendeMexViewModel built by
+ * FendeMexViewModelModule.provideFendeMexViewModel. Each get() call resolves all three providers
+ * again and calls the module again.
  */
 public final class ServiceFactory implements Factory<FendeMexViewModel> {
     private final FendeMexViewModelModule module;
@@ -21,23 +22,23 @@ public final class ServiceFactory implements Factory<FendeMexViewModel> {
     private final Provider<BaseSharedPreferences> sessionProvider;
     private final Provider<DataSourceProvider> schedulerProviderProvider;
 
-    public ServiceFactory(FendeMexViewModelModule uvModule, Provider<Application> application,
+    public ServiceFactory(FendeMexViewModelModule module, Provider<Application> application,
                           Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> schedulerProviderProvider) {
-        this.module = uvModule;
+        this.module = module;
         this.applicationProvider = application;
         this.sessionProvider = session;
         this.schedulerProviderProvider = schedulerProviderProvider;
     }
 
-    public static ServiceFactory create(FendeMexViewModelModule uvModule, Provider<Application> application,
+    public static ServiceFactory create(FendeMexViewModelModule module, Provider<Application> application,
                                         Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> schedulerProviderProvider) {
-        return new ServiceFactory(uvModule, application, session, schedulerProviderProvider);
+        return new ServiceFactory(module, application, session, schedulerProviderProvider);
     }
 
-    public static FendeMexViewModel provideService(FendeMexViewModelModule uvModule, Application application,
+    public static FendeMexViewModel provideService(FendeMexViewModelModule module, Application application,
                                                     BaseSharedPreferences session, DataSourceProvider schedulerProvider) {
         // Throws if the module method returns null, so get() never hands out null.
-        return Preconditions.checkNotNullFromProvides(uvModule.provideFendeMexViewModel(application, session, schedulerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideFendeMexViewModel(application, session, schedulerProvider));
     }
 
     @Override
