@@ -32,19 +32,19 @@ class AppProvidersModule {
      * Retrofit.create returns a proxy of the interface that uses the given Retrofit's base URL and
      * converters.
      */
-    fun provideReturnsService(retrofit: Retrofit): OrderApiService =
+    fun provideOrderApiService(retrofit: Retrofit): OrderApiService =
         retrofit.create(OrderApiService::class.java)
 
-    fun provideOrdersService(retrofit: Retrofit): ReturnsApi =
+    fun provideReturnsApi(retrofit: Retrofit): ReturnsApi =
         retrofit.create(ReturnsApi::class.java)
 
-    fun provideAddressService(retrofit: Retrofit): BuyAgainApi =
+    fun provideBuyAgainApi(retrofit: Retrofit): BuyAgainApi =
         retrofit.create(BuyAgainApi::class.java)
 
-    fun provideShipmentService(retrofit: Retrofit): CartAddItemsApi =
+    fun provideCartAddItemsApi(retrofit: Retrofit): CartAddItemsApi =
         retrofit.create(CartAddItemsApi::class.java)
 
-    fun provideAnalytics(context: Context): BuyAgainTracker =
+    fun provideBuyAgainTracker(context: Context): BuyAgainTracker =
         BuyAgainTrackerImpl(context)
 
     fun provideCancelledShipmentDao(): CancelledShipmentDao {
@@ -62,20 +62,20 @@ class AppProvidersModule {
     /**
      * Trackers need only a Context and are rebuilt on every call.
      */
-    fun provideDeliveryStore(context: Context): ReturnTracker =
+    fun provideReturnTracker(context: Context): ReturnTracker =
         ReturnAnalytics(context)
 
-    fun provideRecentStore(context: Context): OrderTracker =
+    fun provideOrderTracker(context: Context): OrderTracker =
         OrderTrackerImpl(context)
 
-    fun provideSessionStore(context: Context): ShipmentViewTracker =
+    fun provideShipmentViewTracker(context: Context): ShipmentViewTracker =
         ShipmentViewTrackerImpl(context)
 
     /**
      * Built with its constructor rather than through a ViewModelProvider, so this call ties it to
      * no lifecycle owner.
      */
-    fun provideCartRepository(
+    fun provideReturnCreationViewModel(
         app: Application,
         datamanager: ReturnCreationDataSource
     ): ReturnCreationViewModel {
@@ -85,6 +85,6 @@ class AppProvidersModule {
     /**
      * New instance per call, built from the given Context.
      */
-    fun provideWishlistStore(context: Context): ShipmentTracker =
+    fun provideShipmentTracker(context: Context): ShipmentTracker =
         ShipmentTrackerImpl(context)
 }

@@ -7,10 +7,10 @@ import postorder.returns.analytics.ShipmentTracker;
 import dagger.internal.Preconditions;
 
 /**
- * Static method only; ShipmentTracker comes from provideWishlistStore(context).
+ * Static method only; ShipmentTracker comes from provideShipmentTracker(context).
  */
 public final class ConfigDatabaseFactory {
   public static ShipmentTracker provideConfigDatabase(AppProvidersModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideWishlistStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShipmentTracker(context));
   }
 }

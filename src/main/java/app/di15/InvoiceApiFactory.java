@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BuyAgainApi from AppProvidersModule.provideAddressService, reading Retrofit from its
+ * Supplies BuyAgainApi from AppProvidersModule.provideBuyAgainApi, reading Retrofit from its
  * provider on each get().
  */
 public final class InvoiceApiFactory implements Factory<BuyAgainApi> {
@@ -36,6 +36,6 @@ public final class InvoiceApiFactory implements Factory<BuyAgainApi> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static BuyAgainApi provideInvoiceApi(AppProvidersModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAddressService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainApi(retrofit));
   }
 }

@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BuyAgainTracker from AppProvidersModule.provideAnalytics, resolving the Context again
- * on each get().
+ * Supplies BuyAgainTracker from AppProvidersModule.provideBuyAgainTracker, resolving the Context
+ * again on each get().
  */
 public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
   private final AppProvidersModule module;
@@ -37,6 +37,6 @@ public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
    * Static form of get() for callers holding a Context.
    */
   public static BuyAgainTracker provideLocalStore(AppProvidersModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainTracker(context));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies OrderApiService from AppProvidersModule.provideReturnsService, reading Retrofit from
+ * Supplies OrderApiService from AppProvidersModule.provideOrderApiService, reading Retrofit from
  * its provider on each get().
  */
 public final class OrderApiFactory implements Factory<OrderApiService> {
@@ -36,6 +36,6 @@ public final class OrderApiFactory implements Factory<OrderApiService> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static OrderApiService provideOrderApi(AppProvidersModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReturnsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderApiService(retrofit));
   }
 }

@@ -7,11 +7,11 @@ import shipment.analytics.ShipmentViewTracker;
 import dagger.internal.Preconditions;
 
 /**
- * Static method only; ShipmentViewTracker comes from provideSessionStore(context).
+ * Static method only; ShipmentViewTracker comes from provideShipmentViewTracker(context).
  */
 public final class PreferencesFactory {
   public static ShipmentViewTracker providePreferences(AppProvidersModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideShipmentViewTracker(context));
   }
 }

@@ -7,11 +7,11 @@ import postorder.returns.analytics.ReturnTracker;
 import dagger.internal.Preconditions;
 
 /**
- * Static method only; ReturnTracker comes from provideDeliveryStore(context).
+ * Static method only; ReturnTracker comes from provideReturnTracker(context).
  */
 public final class PrimaryDatabaseFactory {
   public static ReturnTracker providePrimaryDatabase(AppProvidersModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnTracker(context));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ReturnsApi from AppProvidersModule.provideOrdersService, reading Retrofit from its
+ * Supplies ReturnsApi from AppProvidersModule.provideReturnsApi, reading Retrofit from its
  * provider on each get().
  */
 public final class ReturnApiFactory implements Factory<ReturnsApi> {
@@ -36,6 +36,6 @@ public final class ReturnApiFactory implements Factory<ReturnsApi> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static ReturnsApi provideReturnApi(AppProvidersModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrdersService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnsApi(retrofit));
   }
 }

@@ -7,11 +7,11 @@ import postorder.returns.analytics.OrderTracker;
 import dagger.internal.Preconditions;
 
 /**
- * Static method only; OrderTracker comes from provideRecentStore(context).
+ * Static method only; OrderTracker comes from provideOrderTracker(context).
  */
 public final class SecondaryDatabaseFactory {
   public static OrderTracker provideSecondaryDatabase(AppProvidersModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRecentStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderTracker(context));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CartAddItemsApi from AppProvidersModule.provideShipmentService, reading Retrofit from
+ * Supplies CartAddItemsApi from AppProvidersModule.provideCartAddItemsApi, reading Retrofit from
  * its provider on each get().
  */
 public final class ShipmentApiFactory implements Factory<CartAddItemsApi> {
@@ -36,6 +36,6 @@ public final class ShipmentApiFactory implements Factory<CartAddItemsApi> {
    * Static form of get(), taking an already resolved Retrofit directly.
    */
   public static CartAddItemsApi provideShipmentApi(AppProvidersModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShipmentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartAddItemsApi(retrofit));
   }
 }

@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ReturnCreationViewModel through AppProvidersModule.provideCartRepository from the
- * Application and a ReturnCreationDataSource.
+ * Builds ReturnCreationViewModel through AppProvidersModule.provideReturnCreationViewModel from
+ * the Application and a ReturnCreationDataSource.
  */
 public final class SyncRepositoryFactory implements Factory<ReturnCreationViewModel> {
   private final AppProvidersModule module;
@@ -44,6 +44,6 @@ public final class SyncRepositoryFactory implements Factory<ReturnCreationViewMo
    */
   public static ReturnCreationViewModel provideSyncRepository(AppProvidersModule instance,
       Application application, ReturnCreationDataSource helper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCartRepository(application, helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnCreationViewModel(application, helper));
   }
 }
