@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static method only; ShipmentTracker comes from provideShipmentTracker(context).
  */
 public final class ConfigDatabaseFactory {
-  public static ShipmentTracker provideConfigDatabase(AppProvidersModule instance, Context context) {
+  public static ShipmentTracker provideShipmentTracker(AppProvidersModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideShipmentTracker(context));
   }
 }

@@ -24,7 +24,7 @@ public final class InvoiceApiFactory implements Factory<BuyAgainApi> {
 
   @Override
   public BuyAgainApi get() {
-    return provideInvoiceApi(module, retrofitProvider.get());
+    return provideBuyAgainApi(module, retrofitProvider.get());
   }
 
   public static InvoiceApiFactory create(AppProvidersModule module,
@@ -35,7 +35,7 @@ public final class InvoiceApiFactory implements Factory<BuyAgainApi> {
   /**
    * Static form of get(), taking an already resolved Retrofit.
    */
-  public static BuyAgainApi provideInvoiceApi(AppProvidersModule instance, Retrofit retrofit) {
+  public static BuyAgainApi provideBuyAgainApi(AppProvidersModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainApi(retrofit));
   }
 }

@@ -25,7 +25,7 @@ public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
 
   @Override
   public BuyAgainTracker get() {
-    return provideLocalStore(module, contextProvider.get());
+    return provideBuyAgainTracker(module, contextProvider.get());
   }
 
   public static LocalStoreFactory create(AppProvidersModule module,
@@ -36,7 +36,7 @@ public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
   /**
    * Static form of get() for callers holding a Context.
    */
-  public static BuyAgainTracker provideLocalStore(AppProvidersModule instance, Context context) {
+  public static BuyAgainTracker provideBuyAgainTracker(AppProvidersModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainTracker(context));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static method only; ShipmentViewTracker comes from provideShipmentViewTracker(context).
  */
 public final class PreferencesFactory {
-  public static ShipmentViewTracker providePreferences(AppProvidersModule instance,
+  public static ShipmentViewTracker provideShipmentViewTracker(AppProvidersModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideShipmentViewTracker(context));
   }

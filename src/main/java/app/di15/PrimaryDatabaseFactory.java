@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static method only; ReturnTracker comes from provideReturnTracker(context).
  */
 public final class PrimaryDatabaseFactory {
-  public static ReturnTracker providePrimaryDatabase(AppProvidersModule instance,
+  public static ReturnTracker provideReturnTracker(AppProvidersModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideReturnTracker(context));
   }

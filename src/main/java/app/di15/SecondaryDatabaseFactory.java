@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static method only; OrderTracker comes from provideOrderTracker(context).
  */
 public final class SecondaryDatabaseFactory {
-  public static OrderTracker provideSecondaryDatabase(AppProvidersModule instance,
+  public static OrderTracker provideOrderTracker(AppProvidersModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideOrderTracker(context));
   }

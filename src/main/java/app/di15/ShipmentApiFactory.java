@@ -24,7 +24,7 @@ public final class ShipmentApiFactory implements Factory<CartAddItemsApi> {
 
   @Override
   public CartAddItemsApi get() {
-    return provideShipmentApi(module, retrofitProvider.get());
+    return provideCartAddItemsApi(module, retrofitProvider.get());
   }
 
   public static ShipmentApiFactory create(AppProvidersModule module,
@@ -35,7 +35,7 @@ public final class ShipmentApiFactory implements Factory<CartAddItemsApi> {
   /**
    * Static form of get(), taking an already resolved Retrofit directly.
    */
-  public static CartAddItemsApi provideShipmentApi(AppProvidersModule instance, Retrofit retrofit) {
+  public static CartAddItemsApi provideCartAddItemsApi(AppProvidersModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideCartAddItemsApi(retrofit));
   }
 }

@@ -31,7 +31,7 @@ public final class SyncRepositoryFactory implements Factory<ReturnCreationViewMo
   @Override
   public ReturnCreationViewModel get() {
     // Application is resolved before the data source, and both on every call.
-    return provideSyncRepository(module, applicationProvider.get(), helperProvider.get());
+    return provideReturnCreationViewModel(module, applicationProvider.get(), helperProvider.get());
   }
 
   public static SyncRepositoryFactory create(AppProvidersModule module,
@@ -42,7 +42,7 @@ public final class SyncRepositoryFactory implements Factory<ReturnCreationViewMo
   /**
    * Static form of get(); helper is the ReturnCreationDataSource passed on.
    */
-  public static ReturnCreationViewModel provideSyncRepository(AppProvidersModule instance,
+  public static ReturnCreationViewModel provideReturnCreationViewModel(AppProvidersModule instance,
       Application application, ReturnCreationDataSource helper) {
     return Preconditions.checkNotNullFromProvides(instance.provideReturnCreationViewModel(application, helper));
   }

@@ -446,18 +446,18 @@ public final class PostOrderComponent {
              * needs a ReturnTracker; no provider sits in between.
              */
             private ReturnTracker provideCriteoHelper() {
-                return PrimaryDatabaseFactory.providePrimaryDatabase(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
+                return PrimaryDatabaseFactory.provideReturnTracker(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
             }
 
             /**
              * Same pattern for OrderTracker, through SecondaryDatabaseFactory.
              */
             private OrderTracker provideTrackingHelper() {
-                return SecondaryDatabaseFactory.provideSecondaryDatabase(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
+                return SecondaryDatabaseFactory.provideOrderTracker(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
             }
 
             private ShipmentViewTracker provideWebViewHelper() {
-                return PreferencesFactory.providePreferences(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
+                return PreferencesFactory.provideShipmentViewTracker(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
             }
 
             /**
@@ -466,11 +466,11 @@ public final class PostOrderComponent {
              * not from permissionProvider.
              */
             private BuyAgainTracker provideOrderStatusHelper() {
-                return LocalStoreFactory.provideLocalStore(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
+                return LocalStoreFactory.provideBuyAgainTracker(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
             }
 
             private ShipmentTracker provideShipmentHelper() {
-                return ConfigDatabaseFactory.provideConfigDatabase(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
+                return ConfigDatabaseFactory.provideShipmentTracker(subcomponentModule, (Context) PostOrderComponentImpl.getContextProvider(parentComponent).get());
             }
 
             @SuppressWarnings("unchecked")
