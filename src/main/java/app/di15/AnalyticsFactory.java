@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds RmaNumberViewModel through LocationModule.provideLocationManager, resolving the
+ * Builds RmaNumberViewModel through LocationModule.provideRmaNumberViewModel, resolving the
  * Application on every get().
  */
 public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
@@ -37,6 +37,6 @@ public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
    */
   public static RmaNumberViewModel provideAnalytics(LocationModule instance,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideRmaNumberViewModel(application));
   }
 }

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * ReturnRequestState comes from ManagerModule.provideHelper, which takes no inputs, so get() needs
- * no providers.
+ * ReturnRequestState comes from ManagerModule.provideReturnRequestState, which takes no inputs,
+ * so get() needs no providers.
  */
 public final class ExecutorFactory implements Factory<ReturnRequestState> {
   private final ManagerModule module;
@@ -26,6 +26,6 @@ public final class ExecutorFactory implements Factory<ReturnRequestState> {
   }
 
   public static ReturnRequestState provideExecutor(ManagerModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnRequestState());
     }
 }

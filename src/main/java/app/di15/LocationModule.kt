@@ -7,6 +7,6 @@ class LocationModule {
     /**
      * Needs only the Application; every call yields a fresh view model.
      */
-    fun provideLocationManager(application: Application): RmaNumberViewModel =
+    fun provideRmaNumberViewModel(application: Application): RmaNumberViewModel =
         RmaNumberViewModel(application)
 }

@@ -7,11 +7,11 @@ import app.returns.analytics.ReturnsAnalytics;
 import dagger.internal.Preconditions;
 
 /**
- * Static method only; ReturnsAnalytics comes from MiscModule.provideFeatureStore(context).
+ * Static method only; ReturnsAnalytics comes from MiscModule.provideReturnsAnalytics(context).
  */
 public final class LocationProviderFactory {
 
   public static ReturnsAnalytics provideLocationProvider(MiscModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFeatureStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnsAnalytics(context));
   }
 }

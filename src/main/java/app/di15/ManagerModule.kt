@@ -10,7 +10,7 @@ class ManagerModule {
     /**
      * Each call creates a separate view model wired to the given preferences and tracker.
      */
-    fun provideOrderManager(
+    fun providePostOrderViewModel(
         application: Application,
         baseSharedPreferences: BaseSharedPreferences,
         analytics: BuyAgainTracker
@@ -20,6 +20,6 @@ class ManagerModule {
     /**
      * Takes no arguments; each call returns a new, independent state object.
      */
-    fun provideHelper(): ReturnRequestState =
+    fun provideReturnRequestState(): ReturnRequestState =
         ReturnRequestState()
 }

@@ -10,12 +10,12 @@ class MiscModule {
     /**
      * Retrofit proxy for ReturnOrderService, configured by the passed Retrofit.
      */
-    fun provideFavouriteApi(retrofit: Retrofit): ReturnOrderService =
+    fun provideReturnOrderService(retrofit: Retrofit): ReturnOrderService =
         retrofit.create(ReturnOrderService::class.java)
 
     /**
      * New tracker per call, built from the Context.
      */
-    fun provideFeatureStore(context: Context): ReturnsAnalytics =
+    fun provideReturnsAnalytics(context: Context): ReturnsAnalytics =
         ReturnsAnalyticsTracker(context)
 }

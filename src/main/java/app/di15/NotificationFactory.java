@@ -13,8 +13,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PostOrderViewModel through ManagerModule.provideOrderManager; BuyAgainTracker is the type
- * LocalStoreFactory also produces.
+ * Builds PostOrderViewModel through ManagerModule.providePostOrderViewModel; BuyAgainTracker is
+ * the type LocalStoreFactory also produces.
  */
 public final class NotificationFactory implements Factory<PostOrderViewModel> {
   private final ManagerModule module;
@@ -47,11 +47,11 @@ public final class NotificationFactory implements Factory<PostOrderViewModel> {
   }
 
   /**
-   * Static form of get(); arguments go to provideOrderManager in the order received.
+   * Static form of get(); arguments go to providePostOrderViewModel in the order received.
    */
   public static PostOrderViewModel provideNotifier(ManagerModule instance, Application application,
       BaseSharedPreferences config, BuyAgainTracker store) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderManager(application, config, store));
+    return Preconditions.checkNotNullFromProvides(instance.providePostOrderViewModel(application, config, store));
 
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ReturnOrderService from MiscModule.provideFavouriteApi, reading Retrofit from its
+ * Supplies ReturnOrderService from MiscModule.provideReturnOrderService, reading Retrofit from its
  * provider on each get().
  */
 public final class ShipmentTrackingApiFactory implements Factory<ReturnOrderService> {
@@ -36,6 +36,6 @@ public final class ShipmentTrackingApiFactory implements Factory<ReturnOrderServ
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static ReturnOrderService provideTrackingApi(MiscModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFavouriteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnOrderService(retrofit));
   }
 }
