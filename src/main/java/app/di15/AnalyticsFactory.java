@@ -24,7 +24,7 @@ public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
 
   @Override
   public RmaNumberViewModel get() {
-    return provideAnalytics(module, applicationProvider.get());
+    return provideRmaNumberViewModel(module, applicationProvider.get());
   }
 
   public static AnalyticsFactory create(LocationModule module,
@@ -35,7 +35,7 @@ public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
   /**
    * Static form of get() for callers already holding the Application.
    */
-  public static RmaNumberViewModel provideAnalytics(LocationModule instance,
+  public static RmaNumberViewModel provideRmaNumberViewModel(LocationModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideRmaNumberViewModel(application));
   }

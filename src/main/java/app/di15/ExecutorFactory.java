@@ -18,14 +18,14 @@ public final class ExecutorFactory implements Factory<ReturnRequestState> {
 
   @Override
   public ReturnRequestState get() {
-    return provideExecutor(module);
+    return provideReturnRequestState(module);
   }
 
   public static ExecutorFactory create(ManagerModule module) {
     return new ExecutorFactory(module);
   }
 
-  public static ReturnRequestState provideExecutor(ManagerModule instance) {
+  public static ReturnRequestState provideReturnRequestState(ManagerModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideReturnRequestState());
     }
 }

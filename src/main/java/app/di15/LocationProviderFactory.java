@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public final class LocationProviderFactory {
 
-  public static ReturnsAnalytics provideLocationProvider(MiscModule instance, Context context) {
+  public static ReturnsAnalytics provideReturnsAnalytics(MiscModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideReturnsAnalytics(context));
   }
 }

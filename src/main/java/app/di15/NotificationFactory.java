@@ -37,7 +37,7 @@ public final class NotificationFactory implements Factory<PostOrderViewModel> {
   public PostOrderViewModel get() {
 
     // Providers resolve in argument order, Application, preferences, tracker, every call.
-    return provideNotifier(module,applicationProvider.get(),configProvider.get(),storeProvider.get());
+    return providePostOrderViewModel(module,applicationProvider.get(),configProvider.get(),storeProvider.get());
   }
 
   public static NotificationFactory create(ManagerModule module,
@@ -49,7 +49,7 @@ public final class NotificationFactory implements Factory<PostOrderViewModel> {
   /**
    * Static form of get(); arguments go to providePostOrderViewModel in the order received.
    */
-  public static PostOrderViewModel provideNotifier(ManagerModule instance, Application application,
+  public static PostOrderViewModel providePostOrderViewModel(ManagerModule instance, Application application,
       BaseSharedPreferences config, BuyAgainTracker store) {
     return Preconditions.checkNotNullFromProvides(instance.providePostOrderViewModel(application, config, store));
 

@@ -24,7 +24,7 @@ public final class ShipmentTrackingApiFactory implements Factory<ReturnOrderServ
 
   @Override
   public ReturnOrderService get() {
-    return provideTrackingApi(module, retrofitProvider.get());
+    return provideReturnOrderService(module, retrofitProvider.get());
   }
 
   public static ShipmentTrackingApiFactory create(MiscModule module,
@@ -35,7 +35,7 @@ public final class ShipmentTrackingApiFactory implements Factory<ReturnOrderServ
   /**
    * Static form of get(), taking an already resolved Retrofit.
    */
-  public static ReturnOrderService provideTrackingApi(MiscModule instance, Retrofit retrofit) {
+  public static ReturnOrderService provideReturnOrderService(MiscModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideReturnOrderService(retrofit));
   }
 }

@@ -240,7 +240,7 @@ public final class DaggerReturnsComponent {
         }
 
         private ReturnsAnalytics createCommandHandler() {
-            return LocationProviderFactory.provideLocationProvider(this.module, this.appComponent.appContext.get());
+            return LocationProviderFactory.provideReturnsAnalytics(this.module, this.appComponent.appContext.get());
         }
 
         /**
