@@ -23,6 +23,6 @@ public final class ElbeLiaCartApiFactory implements Factory<ElbeLiaCartApi> {
 
   @Override
   public ElbeLiaCartApi get() {
-    return module.createVideoService(retrofit.get());
+    return module.createElbeLiaCartApi(retrofit.get());
   }
 }

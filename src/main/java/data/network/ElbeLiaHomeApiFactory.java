@@ -23,6 +23,6 @@ public final class ElbeLiaHomeApiFactory implements Factory<ElbeLiaHomeApi> {
 
   @Override
   public ElbeLiaHomeApi get() {
-    return module.createShowDetailsService(retrofit.get());
+    return module.createElbeLiaHomeApi(retrofit.get());
   }
 }

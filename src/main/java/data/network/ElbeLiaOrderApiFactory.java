@@ -23,6 +23,6 @@ public final class ElbeLiaOrderApiFactory implements Factory<ElbeLiaOrderApi> {
 
   @Override
   public ElbeLiaOrderApi get() {
-    return module.createScheduleService(retrofit.get());
+    return module.createElbeLiaOrderApi(retrofit.get());
   }
 }

@@ -23,6 +23,6 @@ public final class ElbeLiaProductApiFactory implements Factory<ElbeLiaProductApi
 
   @Override
   public ElbeLiaProductApi get() {
-    return module.createFavoriteService(retrofit.get());
+    return module.createElbeLiaProductApi(retrofit.get());
   }
 }

@@ -23,6 +23,6 @@ public final class ElbeLiaStoreApiFactory implements Factory<ElbeLiaStoreApi> {
 
   @Override
   public ElbeLiaStoreApi get() {
-    return module.createPlayerService(retrofit.get());
+    return module.createElbeLiaStoreApi(retrofit.get());
   }
 }

@@ -12,17 +12,17 @@ import retrofit2.Retrofit
  * passed in.
  */
 class RetrofitServiceFactory {
-    fun createVideoService(retrofit: Retrofit): ElbeLiaCartApi = retrofit.create(
+    fun createElbeLiaCartApi(retrofit: Retrofit): ElbeLiaCartApi = retrofit.create(
         ElbeLiaCartApi::class.java)
 
-    fun createShowDetailsService(retrofit: Retrofit): ElbeLiaHomeApi = retrofit.create(
+    fun createElbeLiaHomeApi(retrofit: Retrofit): ElbeLiaHomeApi = retrofit.create(
         ElbeLiaHomeApi::class.java)
 
-    fun createScheduleService(retrofit: Retrofit): ElbeLiaOrderApi = retrofit.create(
+    fun createElbeLiaOrderApi(retrofit: Retrofit): ElbeLiaOrderApi = retrofit.create(
         ElbeLiaOrderApi::class.java)
 
-    fun createFavoriteService(retrofit: Retrofit): ElbeLiaProductApi = retrofit.create(
+    fun createElbeLiaProductApi(retrofit: Retrofit): ElbeLiaProductApi = retrofit.create(
         ElbeLiaProductApi::class.java)
 
-    fun createPlayerService(retrofit: Retrofit): ElbeLiaStoreApi = retrofit.create(ElbeLiaStoreApi::class.java)
+    fun createElbeLiaStoreApi(retrofit: Retrofit): ElbeLiaStoreApi = retrofit.create(ElbeLiaStoreApi::class.java)
 }
