@@ -540,7 +540,7 @@ public final class DaggerAppComponent {
     /** NetworkModule's Rx Retrofit on the host itself (createRetrofitC): the cards paths name their version. */
     private Retrofit cardsRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           appComponentImpl.applicationProvider.get(), appComponentImpl.baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
@@ -704,7 +704,7 @@ public final class DaggerAppComponent {
      */
     private Retrofit createRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      HeaderInterceptor headerInterceptor = networkModule.createDataSource(
+      HeaderInterceptor headerInterceptor = networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger());
       return networkModule.createRetrofitDefault(
           networkModule.createClient(headerInterceptor), networkModule.createGsonConverterFactory());
@@ -716,7 +716,7 @@ public final class DaggerAppComponent {
      */
     private Retrofit createRxRetrofit(boolean alt) {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return alt
           ? networkModule.createRetrofitRxAlt(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory())
@@ -1240,7 +1240,7 @@ public final class DaggerAppComponent {
     @Override
     public Retrofit getAuthRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
@@ -1944,7 +1944,7 @@ public final class DaggerAppComponent {
       // The saved cards (the subscribe & save card's default card), through the cards screens' Retrofit on the host itself
       // (the cards paths name their version), as checkout gets them.
       NetworkModule networkModule = new NetworkModule();
-      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(context,
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createHeaderInterceptor(context,
           preferences, new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
       fragment.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(context,
           new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(
@@ -2174,7 +2174,7 @@ public final class DaggerAppComponent {
               baseSharedPreferences()))));
       // The saved cards, through the cards screens' Retrofit on the host itself (the cards paths name their version).
       NetworkModule networkModule = new NetworkModule();
-      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(application(),
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createHeaderInterceptor(application(),
           baseSharedPreferences(), new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
       activity.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(application(),
           new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(cards.create(app.di.storage.CardsServiceBase.class),

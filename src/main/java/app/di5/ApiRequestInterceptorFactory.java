@@ -9,7 +9,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The ApiRequestInterceptor from NetworkModule.createRemoteSource (the header interceptor's inputs).
+ * The ApiRequestInterceptor from NetworkModule.createApiRequestInterceptor (the header
+ * interceptor's inputs).
  */
 public final class ApiRequestInterceptorFactory implements Factory<ApiRequestInterceptor> {
     private final NetworkModule module;
@@ -32,7 +33,7 @@ public final class ApiRequestInterceptorFactory implements Factory<ApiRequestInt
     }
 
     public static ApiRequestInterceptor provideApiRequestInterceptor(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
-        return Preconditions.checkNotNullFromProvides(module.createRemoteSource(application, baseSharedPreferences, customKeyLogger));
+        return Preconditions.checkNotNullFromProvides(module.createApiRequestInterceptor(application, baseSharedPreferences, customKeyLogger));
     }
 
     @Override

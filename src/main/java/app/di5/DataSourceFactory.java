@@ -11,8 +11,9 @@ import javax.inject.Provider;
 import app.analytics.CustomKeyLogger;
 
 /**
- * Despite its name, this supplies the HeaderInterceptor from NetworkModule.createDataSource. That
- * is the interceptor type NetworkModule's client builders accept.
+ * Despite its name, this supplies the HeaderInterceptor from
+ * NetworkModule.createHeaderInterceptor. That is the interceptor type NetworkModule's client
+ * builders accept.
  */
 public final class DataSourceFactory implements dagger.internal.Factory<HeaderInterceptor> {
     private final NetworkModule module;
@@ -32,7 +33,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<HeaderIn
     }
 
     public static HeaderInterceptor provideDataSource(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDataSource(application, baseSharedPreferences, customKeyLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHeaderInterceptor(application, baseSharedPreferences, customKeyLogger));
     }
 
     @Override // javax.inject.Provider

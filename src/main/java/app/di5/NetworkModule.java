@@ -55,22 +55,22 @@ public class NetworkModule {
         return RxJava3CallAdapterFactory.create();
     }
 
-    public HeaderInterceptor createDataSource(Application application,
+    public HeaderInterceptor createHeaderInterceptor(Application application,
                                               BaseSharedPreferences keyValue,
                                               CustomKeyLogger customKeyLogger) {
         return new HeaderInterceptor(application, keyValue, customKeyLogger);
     }
 
     /**
-     * Takes the same inputs as createDataSource but yields an ApiRequestInterceptor.
+     * Takes the same inputs as createHeaderInterceptor but yields an ApiRequestInterceptor.
      */
-    public ApiRequestInterceptor createRemoteSource(Application application,
+    public ApiRequestInterceptor createApiRequestInterceptor(Application application,
                                                     BaseSharedPreferences keyValue,
                                                     CustomKeyLogger customKeyLogger) {
         return new ApiRequestInterceptor(application, keyValue, customKeyLogger);
     }
 
-    public UrlDecodeInterceptor createHandler() {
+    public UrlDecodeInterceptor createUrlDecodeInterceptor() {
         return new UrlDecodeInterceptor();
     }
 
