@@ -18,7 +18,7 @@ public final class ConfigProviderFactory implements dagger.internal.Factory<Conf
     }
 
     public static ConfigProvider provideConfigProvider(HttpInterceptorModule module, Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHttpInterceptor(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createConfigProvider(context));
     }
 
     public static ConfigProviderFactory create(HttpInterceptorModule module, Provider<Context> contextProvider) {

@@ -22,7 +22,7 @@ public class HttpInterceptorModule {
     /**
      * Returns a NetworkUtils for the given context as the ConfigProvider.
      */
-    public ConfigProvider createHttpInterceptor(Context context) {
+    public ConfigProvider createConfigProvider(Context context) {
         return new NetworkUtils(context);
     }
 
