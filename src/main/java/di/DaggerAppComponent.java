@@ -1103,8 +1103,8 @@ public final class DaggerAppComponent {
     public LocationPermissionViewModel locationPermissionViewModel() {
       CoreModule coreModule = new CoreModule();
       Application application = applicationProvider.get();
-      return coreModule.provideAppViewModel(application, coreModule.provideLocalStore(application),
-          coreModule.provideResourceProvider(application));
+      return coreModule.provideAppViewModel(application, coreModule.provideConfigRepository(application),
+          coreModule.providePermissionRequester(application));
     }
 
     @CanIgnoreReturnValue

@@ -191,7 +191,7 @@ public final class AddressComponentProvider {
          * Built on each call; only getViewModelFactory uses it.
          */
         private PermissionRequester getPermissionRequester(){
-            return ResourceProviderFactory.provideResourceProvider(coreModule,applicationProvider.get());
+            return ResourceProviderFactory.providePermissionRequester(coreModule,applicationProvider.get());
         }
 
         // Providers are created in dependency order; each one may only reference providers set before it.
@@ -266,7 +266,7 @@ public final class AddressComponentProvider {
          * Built on each call from the stored context provider.
          */
         private ConfigRepository getConfigRepository() {
-            return LocalStoreFactory.provideLocalStore(coreModule, provideContextProvider.get());
+            return LocalStoreFactory.provideConfigRepository(coreModule, provideContextProvider.get());
         }
 
         @Override

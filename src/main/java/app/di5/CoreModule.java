@@ -14,11 +14,11 @@ import permissions.PermissionRequester;
  */
 public class CoreModule {
 
-    public PermissionRequester provideResourceProvider(Application application) {
+    public PermissionRequester providePermissionRequester(Application application) {
         return new PermissionRequester(application);
     }
 
-    public ConfigRepository provideLocalStore(Context context) {
+    public ConfigRepository provideConfigRepository(Context context) {
         return new ConfigRepository(context);
     }
 

@@ -6,7 +6,7 @@ public final class LocalStoreFactory {
     /**
      * Static only. This class holds no module or context, so callers pass both.
      */
-    public static app.analytics4.ConfigRepository provideLocalStore(CoreModule coreModule, Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideLocalStore(context));
+    public static app.analytics4.ConfigRepository provideConfigRepository(CoreModule coreModule, Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideConfigRepository(context));
     }
 }

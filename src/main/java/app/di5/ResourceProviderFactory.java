@@ -7,7 +7,7 @@ public final class ResourceProviderFactory {
      * Unlike its sibling factories, returns the module's result without passing it through
      * zn0.g_2.f.
      */
-    public static permissions.PermissionRequester provideResourceProvider(CoreModule coreModule, Application application) {
-        return coreModule.provideResourceProvider(application);
+    public static permissions.PermissionRequester providePermissionRequester(CoreModule coreModule, Application application) {
+        return coreModule.providePermissionRequester(application);
     }
 }

@@ -359,7 +359,7 @@ public final class FendeMexComponent {
          * This builds a new instance on every call, and only createViewModelFactory uses it.
          */
         private PermissionRequester createCartService() {
-            return ResourceProviderFactory.provideResourceProvider(repositoryModule, application.get());
+            return ResourceProviderFactory.providePermissionRequester(repositoryModule, application.get());
         }
 
         /**
@@ -438,7 +438,7 @@ public final class FendeMexComponent {
          * This builds a new ConfigRepository on every call, from the shared Context.
          */
         private ConfigRepository createStoreService() {
-            return LocalStoreFactory.provideLocalStore(repositoryModule, context.get());
+            return LocalStoreFactory.provideConfigRepository(repositoryModule, context.get());
         }
     }
 

@@ -215,11 +215,11 @@ public final class DaggerModuleComponent {
     }
 
     private PermissionRequester iLocationHelper() {
-      return ResourceProviderFactory.provideResourceProvider(permissionModule, getApplicationProvider.get());
+      return ResourceProviderFactory.providePermissionRequester(permissionModule, getApplicationProvider.get());
     }
 
     private ConfigRepository permissionHelper() {
-      return LocalStoreFactory.provideLocalStore(permissionModule, contextProvider.get());
+      return LocalStoreFactory.provideConfigRepository(permissionModule, contextProvider.get());
     }
 
     /**
