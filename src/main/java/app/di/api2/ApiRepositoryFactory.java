@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Delegates to the module's provideDataManager with the session and the ZenreRioApi that
+ * Delegates to the module's provideZenreRioRepository with the session and the ZenreRioApi that
  * RetrofitServiceFactory builds.
  */
 public final class ApiRepositoryFactory implements Factory<ZenreRioRepository> {
@@ -36,7 +36,7 @@ public final class ApiRepositoryFactory implements Factory<ZenreRioRepository> {
 
   public static ZenreRioRepository provideRepository(DataModule instance,
       BaseSharedPreferences session, ZenreRioApi dataApi) {
-    return Preconditions.checkNotNull(instance.provideDataManager(session, dataApi));
+    return Preconditions.checkNotNull(instance.provideZenreRioRepository(session, dataApi));
   }
 
   @Override

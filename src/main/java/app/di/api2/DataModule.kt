@@ -13,7 +13,7 @@ import retrofit2.Retrofit
  * model.
  */
 public class DataModule {
-    fun provideDataManager(
+    fun provideZenreRioRepository(
         baseSharedPreferences: BaseSharedPreferences,
         api: ZenreRioApi
     ): ZenreRioRepository {
@@ -26,7 +26,7 @@ public class DataModule {
         return retrofit.create(ZenreRioApi::class.java)
     }
 
-    fun provideAppDataStore(
+    fun provideZenreRioViewModel(
         application: Application,
         dataManager: ZenreRioRepository
     ): ZenreRioViewModel {
