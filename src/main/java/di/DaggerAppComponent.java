@@ -2264,10 +2264,10 @@ public final class DaggerAppComponent {
     public void inject(CarrefourAssistantActivity activity) {
       app.di10.ServiceModule module = new app.di10.ServiceModule();
       ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideAssistantAnalytics(application()));
       ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, baseSharedPreferences());
       ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideAssistantViewModel(application(),
           dataSourceProvider(), module.provideApi(rxRetrofit()), baseSharedPreferences()));
     }
 

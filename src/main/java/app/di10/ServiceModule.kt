@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 
 class ServiceModule {
 
-    fun provideContextHelper(context: Context): AssistantAnalytics {
+    fun provideAssistantAnalytics(context: Context): AssistantAnalytics {
         return (AssistantAnalytics(context))
     }
 
@@ -26,7 +26,7 @@ class ServiceModule {
     /**
      * Each call returns a new AssistantViewModel built from the given arguments.
      */
-    fun provideRepository(
+    fun provideAssistantViewModel(
         application: Application,
         schedulerProvider: DataSourceProvider,
         api: RecipeApi,
