@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 
 public final class ConfigFactory {
   /**
-   * Static entry only. provideComponentsViewModel gets the application, the data source provider
-   * and the preferences in that order, and its result passes Preconditions.checkNotNull.
+   * Static entry only. provideProductImpressionTracker gets the application, the data source
+   * provider and the preferences in that order, and its result passes Preconditions.checkNotNull.
    */
   public static ProductImpressionTracker provideConfig(FeatureModule featureModule,
       Application application, DataSourceProvider dataSourceProvider,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions.checkNotNull(featureModule.provideComponentsViewModel(application, dataSourceProvider,
+    return Preconditions.checkNotNull(featureModule.provideProductImpressionTracker(application, dataSourceProvider,
         baseSharedPreferences));
   }
 }

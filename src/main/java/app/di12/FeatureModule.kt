@@ -45,7 +45,7 @@ class FeatureModule {
             sponsorListingService
         )
     }
-    fun provideComponentsViewModel(
+    fun provideProductImpressionTracker(
         application: Application,
         schedulerProvider: DataSourceProvider,
         baseSharedPreferences: BaseSharedPreferences,
