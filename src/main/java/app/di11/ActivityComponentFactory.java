@@ -163,7 +163,7 @@ public final class ActivityComponentFactory {
     }
 
     private ProductImpressionTracker createRequestFactory() {
-      return ConfigFactory.provideConfig(featuresModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      return ConfigFactory.provideProductImpressionTracker(featuresModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private ProductsApi createTrackingStore() {

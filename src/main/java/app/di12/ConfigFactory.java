@@ -14,7 +14,7 @@ public final class ConfigFactory {
    * Static entry only. provideProductImpressionTracker gets the application, the data source
    * provider and the preferences in that order, and its result passes Preconditions.checkNotNull.
    */
-  public static ProductImpressionTracker provideConfig(FeatureModule featureModule,
+  public static ProductImpressionTracker provideProductImpressionTracker(FeatureModule featureModule,
       Application application, DataSourceProvider dataSourceProvider,
       BaseSharedPreferences baseSharedPreferences) {
     return Preconditions.checkNotNull(featureModule.provideProductImpressionTracker(application, dataSourceProvider,
