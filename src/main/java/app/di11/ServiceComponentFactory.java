@@ -82,7 +82,7 @@ public final class ServiceComponentFactory {
     }
 
     private ProductListingViewModel createDataPresenter() {
-      return CacheManagerFactory.provideCacheManager(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), Preconditions.checkNotNullFromComponent(dependencies.dataSourceProvider()), createCommonHelper());
+      return CacheManagerFactory.provideProductListingViewModel(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), Preconditions.checkNotNullFromComponent(dependencies.dataSourceProvider()), createCommonHelper());
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class CacheManagerFactory {
    * Static entry only. provideSearchRepository gets the application, the data source provider and
    * the mapper in that order, then Preconditions.checkNotNull runs.
    */
-  public static ProductListingViewModel provideCacheManager(
+  public static ProductListingViewModel provideProductListingViewModel(
       ListingRepositoryModule listingRepositoryModule, Application application,
       DataSourceProvider dataSourceProvider, FlagshipResponseMapper flagshipResponseMapper) {
     return Preconditions.checkNotNull(listingRepositoryModule.provideSearchRepository(application, dataSourceProvider,
