@@ -23,7 +23,7 @@ class DataModule {
      * Builds a CmsDraviTra from the shared scheduler, ServiceApi and preferences rather
      * than a repository type.
      */
-    fun provideServiceRepository(
+    fun provideServiceViewModel(
         application: Application, schedulerProvider: DataSourceProvider, serviceApi: ServiceApi, sharedPreferences: BaseSharedPreferences
     ): CmsDraviTra {
         return CmsDraviTra(application, schedulerProvider, serviceApi, sharedPreferences)

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides a CmsDraviTra through DataModule.provideServiceRepository, with no caching.
+ * Provides a CmsDraviTra through DataModule.provideServiceViewModel, with no caching.
  */
 public final class RepositoryFactory implements Factory<CmsDraviTra> {
     private final DataModule module;
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Factory<CmsDraviTra> {
      * through checkNotNullFromProvides.
      */
     public static CmsDraviTra provideRepository(DataModule module, Application application, DataSourceProvider utils, ServiceApi api, BaseSharedPreferences sharedPreferences) {
-        return Preconditions.checkNotNullFromProvides(module.provideServiceRepository(application, utils, api, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(module.provideServiceViewModel(application, utils, api, sharedPreferences));
     }
 
     @Override
