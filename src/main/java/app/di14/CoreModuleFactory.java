@@ -44,7 +44,7 @@ public final class CoreModuleFactory implements Factory<NotifyMeRepository> {
      * Static entry point that takes already-resolved dependencies; the module's result is passed
      * through checkNotNullFromProvides.
      */
-    public static NotifyMeRepository provideCore(DataModule module, Application application, DataSourceProvider utils, NotifyMeApi service, BaseSharedPreferences sharedPreferences) {
+    public static NotifyMeRepository provideNotifyMeRepository(DataModule module, Application application, DataSourceProvider utils, NotifyMeApi service, BaseSharedPreferences sharedPreferences) {
         return Preconditions.checkNotNullFromProvides(module.provideNotifyMeRepository(application, utils, service, sharedPreferences));
     }
 
@@ -52,6 +52,6 @@ public final class CoreModuleFactory implements Factory<NotifyMeRepository> {
     public NotifyMeRepository get() {
         // All four providers are resolved anew on every call, in the order the module method
         // expects.
-        return provideCore(module, applicationProvider.get(), utilsProvider.get(), serviceProvider.get(), preferencesProvider.get());
+        return provideNotifyMeRepository(module, applicationProvider.get(), utilsProvider.get(), serviceProvider.get(), preferencesProvider.get());
     }
 }

@@ -44,13 +44,13 @@ public final class RepositoryFactory implements Factory<CmsDraviTra> {
      * Static entry point that takes already-resolved dependencies; the module's result is passed
      * through checkNotNullFromProvides.
      */
-    public static CmsDraviTra provideRepository(DataModule module, Application application, DataSourceProvider utils, ServiceApi api, BaseSharedPreferences sharedPreferences) {
+    public static CmsDraviTra provideServiceViewModel(DataModule module, Application application, DataSourceProvider utils, ServiceApi api, BaseSharedPreferences sharedPreferences) {
         return Preconditions.checkNotNullFromProvides(module.provideServiceViewModel(application, utils, api, sharedPreferences));
     }
 
     @Override
     public CmsDraviTra get() {
         // Every get() resolves all four providers anew and calls the module once more.
-        return provideRepository(module, applicationProvider.get(), utilsProvider.get(), apiProvider.get(), preferencesProvider.get());
+        return provideServiceViewModel(module, applicationProvider.get(), utilsProvider.get(), apiProvider.get(), preferencesProvider.get());
     }
 }
