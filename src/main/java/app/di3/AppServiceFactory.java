@@ -32,14 +32,14 @@ public final class AppServiceFactory implements Factory<PersonalizationCategorie
      */
     @Override
     public PersonalizationCategoriesViewModel get() {
-        return provideAppService(module,application,managerProvider);
+        return providePersonalizationCategoriesViewModel(module,application,managerProvider);
     }
 
     /**
      * Static entry point usable without a factory instance. checkNotNullFromProvides throws
      * NullPointerException if the module returns null.
      */
-    public static PersonalizationCategoriesViewModel provideAppService(PersonalizationModule module,
+    public static PersonalizationCategoriesViewModel providePersonalizationCategoriesViewModel(PersonalizationModule module,
                                                                        Application application,
                                                                          CategoriesRepository2 categoryRespository) {
         return Preconditions.checkNotNullFromProvides(module.provideCategoriesRepository(application, categoryRespository));
