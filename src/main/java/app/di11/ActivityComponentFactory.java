@@ -328,7 +328,7 @@ public final class ActivityComponentFactory {
      * remote APIs beneath it.
      */
     private CarouselViewModel createCartLoader() {
-      return ConfigServiceFactory.provideConfigService(liveDataReceiverModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), createEventSource(), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      return ConfigServiceFactory.provideCarouselViewModel(liveDataReceiverModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), createEventSource(), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private RecommendationRepository createEventDispatcher() {

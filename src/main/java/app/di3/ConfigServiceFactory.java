@@ -34,13 +34,13 @@ public final class ConfigServiceFactory implements Factory<CarouselViewModel> {
      */
     @Override
     public CarouselViewModel get() {
-        return provideConfigService(module,application,managerProvider,dataSource);
+        return provideCarouselViewModel(module,application,managerProvider,dataSource);
     }
 
     /**
      * Argument order must match provideOrderRepository. A null return throws NullPointerException.
      */
-    public static CarouselViewModel provideConfigService(OrderServiceModule module,
+    public static CarouselViewModel provideCarouselViewModel(OrderServiceModule module,
                                                           Application application, PersonalizationService managerProvider, BaseSharedPreferences dataSource) {
         return Preconditions.checkNotNullFromProvides(module.provideOrderRepository(application,managerProvider,dataSource));
     }
