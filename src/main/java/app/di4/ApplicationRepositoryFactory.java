@@ -32,7 +32,7 @@ public final class ApplicationRepositoryFactory implements Factory<InStorePaymen
   public InStorePaymentViewModel get() {
     // Both providers are resolved on each get(), in argument order: Application first, then
     // DataSourceProvider.
-    return provideRepository(module, applicationProvider.get(), utilsProvider.get());
+    return provideInStorePaymentViewModel(module, applicationProvider.get(), utilsProvider.get());
   }
 
   public static ApplicationRepositoryFactory create(CoreServicesModule module,
@@ -43,7 +43,7 @@ public final class ApplicationRepositoryFactory implements Factory<InStorePaymen
   /**
    * Static entry point for callers that already hold both instances and need no Provider.
    */
-  public static InStorePaymentViewModel provideRepository(CoreServicesModule module,
+  public static InStorePaymentViewModel provideInStorePaymentViewModel(CoreServicesModule module,
       Application application, DataSourceProvider utils) {
     return Preconditions.checkNotNullFromProvides(module.provideInStorePaymentViewModel(application, utils));
   }

@@ -25,7 +25,7 @@ public final class StorageFactory implements Factory<DeliveryViewModel> {
 
   @Override
   public DeliveryViewModel get() {
-    return provideStorage(module, applicationProvider.get());
+    return provideDeliveryViewModel(module, applicationProvider.get());
   }
 
   public static StorageFactory create(CoreServicesModule module,
@@ -37,7 +37,7 @@ public final class StorageFactory implements Factory<DeliveryViewModel> {
    * Usable without a Provider. The module is called on every invocation, so repeated calls do not
    * reuse an earlier result here.
    */
-  public static DeliveryViewModel provideStorage(CoreServicesModule module,
+  public static DeliveryViewModel provideDeliveryViewModel(CoreServicesModule module,
       Application application) {
     return Preconditions.checkNotNullFromProvides(module.provideDeliveryViewModel(application));
   }
