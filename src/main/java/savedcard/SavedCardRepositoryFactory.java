@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A new CardSelectionViewModel from app.di6.AppModule.provideClient on every get().
+ * A new CardSelectionViewModel from app.di6.AppModule.provideCardSelectionViewModel on every get().
  */
 public final class SavedCardRepositoryFactory implements Factory<CardSelectionViewModel> {
     private final AppModule module;
@@ -29,7 +29,7 @@ public final class SavedCardRepositoryFactory implements Factory<CardSelectionVi
     }
 
     public static CardSelectionViewModel provideSavedCardRepository(AppModule module, Application application, DataSourceProvider schedulerProvider) {
-        return Preconditions.checkNotNullFromProvides(module.provideClient(application, schedulerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideCardSelectionViewModel(application, schedulerProvider));
     }
 
     @Override

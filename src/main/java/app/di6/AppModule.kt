@@ -8,7 +8,7 @@ class AppModule {
     /**
      * A new view model is built on every call; nothing is cached here.
      */
-    fun provideClient(application: Application, schedulerProvider: DataSourceProvider): CardSelectionViewModel {
+    fun provideCardSelectionViewModel(application: Application, schedulerProvider: DataSourceProvider): CardSelectionViewModel {
         return CardSelectionViewModel(application, schedulerProvider)
     }
 }

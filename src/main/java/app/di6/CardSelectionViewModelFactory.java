@@ -29,6 +29,6 @@ public final class CardSelectionViewModelFactory implements Factory<CardSelectio
 
   @Override
   public CardSelectionViewModel get() {
-    return module.provideClient(application.get(), schedulers.get());
+    return module.provideCardSelectionViewModel(application.get(), schedulers.get());
   }
 }
