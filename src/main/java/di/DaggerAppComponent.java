@@ -451,12 +451,12 @@ public final class DaggerAppComponent {
 
     private GiftCardActivitySubcomponentImpl(AppComponentImpl appComponentImpl, GiftCardActivity arg0) {
       this.appComponentImpl = appComponentImpl;
-      this.navigationViewModel = new AppModule().provideStorage(appComponentImpl.applicationProvider.get());
+      this.navigationViewModel = new AppModule().provideGiftCardRedemptionViewModel(appComponentImpl.applicationProvider.get());
     }
 
     private GiftCardViewModel giftCardViewModel() {
       AppModule appModule = new AppModule();
-      return appModule.provideAccountStore(appComponentImpl.applicationProvider.get(),
+      return appModule.provideGiftCardViewModel(appComponentImpl.applicationProvider.get(),
           new PaymentRemoteRepository(GiftCardRepositoryImplFactory.newInstance(
               appModule.provideApiService(appComponentImpl.retrofitProvider.get()),
               appComponentImpl.baseSharedPreferencesProvider.get())));

@@ -19,11 +19,11 @@ class AppModule {
         return retrofit.create(GiftCardApi::class.java)
     }
 
-    fun provideStorage(application: Application): GiftCardRedemptionViewModel {
+    fun provideGiftCardRedemptionViewModel(application: Application): GiftCardRedemptionViewModel {
         return GiftCardRedemptionViewModel(application)
     }
 
-    fun provideAccountStore(
+    fun provideGiftCardViewModel(
             application: Application, repository: PaymentRemoteRepository,
     ): GiftCardViewModel {
         return GiftCardViewModel(application, repository)
