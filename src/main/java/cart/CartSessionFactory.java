@@ -11,7 +11,8 @@ import instore.payment.FendeMexConfirmationViewModel;
 import javax.inject.Provider;
 
 /**
- * A new FendeMexConfirmationViewModel from NetworkModule.provideSessionRepository on every get().
+ * A new FendeMexConfirmationViewModel from NetworkModule.provideFendeMexConfirmationViewModel on
+ * every get().
  */
 public final class CartSessionFactory implements Factory<FendeMexConfirmationViewModel> {
     private final NetworkModule module;
@@ -37,7 +38,7 @@ public final class CartSessionFactory implements Factory<FendeMexConfirmationVie
     }
 
     public static FendeMexConfirmationViewModel provideCartSession(NetworkModule module, Application application, DataSourceProvider schedulerProvider, BaseSharedPreferences baseSharedPreferences, PaymentReceiptApi api) {
-        return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(application, schedulerProvider, baseSharedPreferences, api));
+        return Preconditions.checkNotNullFromProvides(module.provideFendeMexConfirmationViewModel(application, schedulerProvider, baseSharedPreferences, api));
     }
 
     @Override

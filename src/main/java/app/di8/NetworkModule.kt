@@ -15,7 +15,7 @@ class NetworkModule {
         return retrofit.create(PaymentReceiptApi::class.java)
     }
 
-    fun provideSessionRepository(
+    fun provideFendeMexConfirmationViewModel(
         app: Application,
         scheduler: SchedulerProvider,
         baseSharedPreferences: BaseSharedPreferences,
