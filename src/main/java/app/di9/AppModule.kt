@@ -8,16 +8,16 @@ import retrofit2.Retrofit
 
 class AppModule {
 
-    fun provideCache(application: Application): CardFlowViewModel = CardFlowViewModel(application)
+    fun provideCardFlowViewModel(application: Application): CardFlowViewModel = CardFlowViewModel(application)
 
     /**
      * Both services are built from the same Retrofit, so they share its base URL, client and
      * converters.
      */
-    fun provideFirstApi(retrofit: Retrofit): CardsServiceBase =
+    fun provideCardsServiceBase(retrofit: Retrofit): CardsServiceBase =
         retrofit.create(CardsServiceBase::class.java)
 
-    fun provideSecondApi(retrofit: Retrofit): CardsServiceQtrV3 =
+    fun provideCardsServiceQtrV3(retrofit: Retrofit): CardsServiceQtrV3 =
         retrofit.create(CardsServiceQtrV3::class.java)
 
 

@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import payment.cards.viewmodel2.CardFlowViewModel;
 
 /**
- * Produces a CardFlowViewModel through AppModule.provideCache, using the Application from the
- * provider.
+ * Produces a CardFlowViewModel through AppModule.provideCardFlowViewModel, using the Application
+ * from the provider.
  */
 public final class CardsModule_ProvideApplicationFactory implements Factory<CardFlowViewModel> {
   private final AppModule module;
@@ -40,6 +40,6 @@ public final class CardsModule_ProvideApplicationFactory implements Factory<Card
    * Static, so the module method can run without building a factory.
    */
   public static CardFlowViewModel provideCardsService(AppModule instance, Application application) {
-    return Preconditions.checkNotNull(instance.provideCache(application));
+    return Preconditions.checkNotNull(instance.provideCardFlowViewModel(application));
   }
 }

@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import app.di.storage.CardsServiceBase;
 
 /**
- * Builds CardsServiceBase from AppModule.provideFirstApi, using the Retrofit instance from the
- * provider.
+ * Builds CardsServiceBase from AppModule.provideCardsServiceBase, using the Retrofit instance from
+ * the provider.
  */
 public final class CardsModule_ProvideCardsApiFactory implements Factory<CardsServiceBase> {
   private final AppModule module;
@@ -36,6 +36,6 @@ public final class CardsModule_ProvideCardsApiFactory implements Factory<CardsSe
   }
 
   public static CardsServiceBase provideCardsApi(AppModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.provideFirstApi(retrofit));
+    return Preconditions.checkNotNull(instance.provideCardsServiceBase(retrofit));
   }
 }

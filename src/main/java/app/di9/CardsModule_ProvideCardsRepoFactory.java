@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import app.di.storage.CardsServiceQtrV3;
 
 /**
- * Builds CardsServiceQtrV3 through AppModule.provideSecondApi. The Retrofit comes from the
+ * Builds CardsServiceQtrV3 through AppModule.provideCardsServiceQtrV3. The Retrofit comes from the
  * provider at get() time.
  */
 public final class CardsModule_ProvideCardsRepoFactory implements Factory<CardsServiceQtrV3> {
@@ -36,6 +36,6 @@ public final class CardsModule_ProvideCardsRepoFactory implements Factory<CardsS
   }
 
   public static CardsServiceQtrV3 provideCardsRepo(AppModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.provideSecondApi(retrofit));
+    return Preconditions.checkNotNull(instance.provideCardsServiceQtrV3(retrofit));
   }
 }
