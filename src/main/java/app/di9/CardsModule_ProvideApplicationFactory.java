@@ -28,7 +28,7 @@ public final class CardsModule_ProvideApplicationFactory implements Factory<Card
   public CardFlowViewModel get() {
     // The provider is asked again on every get(), so any caching depends on the provider passed
     // in.
-    return provideCardsService(module, applicationProvider.get());
+    return provideCardFlowViewModel(module, applicationProvider.get());
   }
 
   public static CardsModule_ProvideApplicationFactory create(AppModule module,
@@ -39,7 +39,7 @@ public final class CardsModule_ProvideApplicationFactory implements Factory<Card
   /**
    * Static, so the module method can run without building a factory.
    */
-  public static CardFlowViewModel provideCardsService(AppModule instance, Application application) {
+  public static CardFlowViewModel provideCardFlowViewModel(AppModule instance, Application application) {
     return Preconditions.checkNotNull(instance.provideCardFlowViewModel(application));
   }
 }
