@@ -11,5 +11,5 @@ import scng.dashboard.viewmodel.ScngDashboardViewModel
 @Module
 class CacheModule {
     @Provides
-    fun provideCache(app: Application): ScngDashboardViewModel = ScngDashboardViewModel(app)
+    fun provideScngDashboardViewModel(app: Application): ScngDashboardViewModel = ScngDashboardViewModel(app)
 }

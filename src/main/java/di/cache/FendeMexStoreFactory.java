@@ -31,7 +31,7 @@ public final class FendeMexStoreFactory implements Factory<ScngDashboardViewMode
      * instance.
      */
     public static ScngDashboardViewModel provideFendeMexStore(CacheModule instance, Application application) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCache(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideScngDashboardViewModel(application));
     }
 
     @Override
