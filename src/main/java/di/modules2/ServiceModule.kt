@@ -16,7 +16,7 @@ class ServiceModule {
      * Retrofit builds the implementation of the interface at runtime.
      */
     @Provides
-    fun provideServices(
+    fun provideCountryPhoneCodeApi(
         retrofit: Retrofit
     ): CountryPhoneCodeApi = retrofit.create(CountryPhoneCodeApi::class.java)
 
@@ -25,7 +25,7 @@ class ServiceModule {
      * Unscoped, so each injection point receives a new CountriesViewModel.
      */
     @Provides
-    fun provideRepository(
+    fun provideCountriesViewModel(
         app: Application,
         scheduler: DataSourceProvider,
         services: CountryPhoneCodeApi
