@@ -8,7 +8,7 @@ import com.cysanex.base.utils.DataSourceProvider
  * Builds a new view model on each call; nothing is cached.
  */
 class ServiceModule {
-    fun createService(
+    fun createBarcodeSearchViewModel(
         application: Application,
         schedulerProvider: DataSourceProvider
     ): BarcodeSearchViewModel {
