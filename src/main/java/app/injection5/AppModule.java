@@ -23,7 +23,7 @@ public class AppModule {
      * Parameter order differs from the BarCodeViewModel constructor, which takes the repository
      * before the schedulers, so the call below reorders them on purpose.
      */
-    BarCodeViewModel providePaymentService(
+    BarCodeViewModel provideBarCodeViewModel(
             promotions.pdf.BarCodeViewModel inBarCodeViewModel,
             AboutBarCodesViewModel inAboutBarCodesViewModel,
             DataSourceProvider inSchedulers,
@@ -40,7 +40,7 @@ public class AppModule {
      * The two PayApi arguments share a type and are told apart only by position; swapping
      * them still compiles but puts each API in the other's slot.
      */
-    PaymentViewModel provideOfferRepository(
+    PaymentViewModel providePaymentViewModel(
             Application inApi,
             PayApi apiKotlin,
             DataSourceProvider inSchedulers,
@@ -49,14 +49,14 @@ public class AppModule {
         return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
     }
 
-    BarcodeInteractor provideBarcodeStore(
+    BarcodeInteractor provideBarcodeInteractor(
             PinViewModel inRemote,
             BarCodeRepository inBarcodeCache,
             DataSourceProvider inSchedulers) {
         return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
     }
 
-    MainCPViewModel provideBarcodeRemote(
+    MainCPViewModel provideMainCPViewModel(
             PinViewModel inApiService
     ){
         return new MainCPViewModel(inApiService);

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a BarcodeInteractor through AppModule.provideBarcodeStore from a PinViewModel, the
+ * Builds a BarcodeInteractor through AppModule.provideBarcodeInteractor from a PinViewModel, the
  * barcode repository and the schedulers.
  */
 public final class BarcodeInteractorFactory implements Factory<BarcodeInteractor> {
@@ -50,6 +50,6 @@ public final class BarcodeInteractorFactory implements Factory<BarcodeInteractor
   public static BarcodeInteractor provide(AppModule instance, PinViewModel inRemote,
       BarCodeRepository inBarcodeCache, DataSourceProvider inSchedulers) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeStore(inRemote, inBarcodeCache, inSchedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeInteractor(inRemote, inBarcodeCache, inSchedulers));
   }
 }

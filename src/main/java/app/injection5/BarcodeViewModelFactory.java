@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideBarcodeRemote; the
+ * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideMainCPViewModel; the
  * class name does not match the type it produces.
  */
 public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
@@ -34,6 +34,6 @@ public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
   }
 
   public static MainCPViewModel provide(AppModule instance, PinViewModel inApiService) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeRemote(inApiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainCPViewModel(inApiService));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a BarCodeViewModel through AppModule.providePaymentService. It holds providers, not
+ * Builds a BarCodeViewModel through AppModule.provideBarCodeViewModel. It holds providers, not
  * values, so nothing is resolved until get() runs.
  */
 public final class PaymentServiceFactory implements Factory<BarCodeViewModel> {
@@ -47,8 +47,8 @@ public final class PaymentServiceFactory implements Factory<BarCodeViewModel> {
 
   public static BarCodeViewModel provide(AppModule instance, promotions.pdf.BarCodeViewModel inBarCodeViewModel, AboutBarCodesViewModel inAboutBarCodesViewModel, DataSourceProvider inSchedulers, BarCodeRepository inBarCodeRepository) {
     // The module's result goes through checkNotNullFromProvides before it is returned, so a null
-    // from providePaymentService is checked here.
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentService(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
+    // from provideBarCodeViewModel is checked here.
+    return Preconditions.checkNotNullFromProvides(instance.provideBarCodeViewModel(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
   }
 
   public static PaymentServiceFactory create(AppModule module,

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a PaymentViewModel through AppModule.provideOfferRepository from the application, two pay
+ * Builds a PaymentViewModel through AppModule.providePaymentViewModel from the application, two pay
  * API providers and the schedulers.
  */
 public final class TransactionServiceFactory implements Factory<PaymentViewModel> {
@@ -53,7 +53,7 @@ public final class TransactionServiceFactory implements Factory<PaymentViewModel
   public static PaymentViewModel provide(AppModule instance, Application inApi,
       PayApi apiKotlin, DataSourceProvider inSchedulers,
       PayApi rxSyreVexApi) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentViewModel(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
   }
 
   public static TransactionServiceFactory create(AppModule module,
