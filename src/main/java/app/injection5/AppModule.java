@@ -41,12 +41,12 @@ public class AppModule {
      * them still compiles but puts each API in the other's slot.
      */
     PaymentViewModel providePaymentViewModel(
-            Application inApi,
+            Application application,
             PayApi apiKotlin,
             DataSourceProvider inSchedulers,
             PayApi rxSyreVexApi) {
 
-        return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
+        return new PaymentViewModel(application, apiKotlin, inSchedulers,rxSyreVexApi);
     }
 
     BarcodeInteractor provideBarcodeInteractor(

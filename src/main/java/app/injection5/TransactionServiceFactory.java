@@ -50,10 +50,10 @@ public final class TransactionServiceFactory implements Factory<PaymentViewModel
     return provide(module, application.get(), syreVexApiProvider.get(), schedulersProvider.get(), secondSyreVexApiProvider.get());
   }
 
-  public static PaymentViewModel provide(AppModule instance, Application inApi,
+  public static PaymentViewModel provide(AppModule instance, Application application,
       PayApi apiKotlin, DataSourceProvider inSchedulers,
       PayApi rxSyreVexApi) {
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentViewModel(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentViewModel(application, apiKotlin, inSchedulers, rxSyreVexApi));
   }
 
   public static TransactionServiceFactory create(AppModule module,
