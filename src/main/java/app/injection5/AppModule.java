@@ -50,15 +50,15 @@ public class AppModule {
     }
 
     BarcodeInteractor provideBarcodeInteractor(
-            PinViewModel inRemote,
-            BarCodeRepository inBarcodeCache,
+            PinViewModel inPinViewModel,
+            BarCodeRepository inBarCodeRepository,
             DataSourceProvider inSchedulers) {
-        return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
+        return new BarcodeInteractor(inPinViewModel, inBarCodeRepository, inSchedulers);
     }
 
     MainCPViewModel provideMainCPViewModel(
-            PinViewModel inApiService
+            PinViewModel inPinViewModel
     ){
-        return new MainCPViewModel(inApiService);
+        return new MainCPViewModel(inPinViewModel);
     }
 }

@@ -47,9 +47,9 @@ public final class BarcodeInteractorFactory implements Factory<BarcodeInteractor
     return new BarcodeInteractorFactory(module, pinViewModelProvider, barCodeRepositoryProvider, schedulersProvider);
   }
 
-  public static BarcodeInteractor provide(AppModule instance, PinViewModel inRemote,
-      BarCodeRepository inBarcodeCache, DataSourceProvider inSchedulers) {
+  public static BarcodeInteractor provide(AppModule instance, PinViewModel inPinViewModel,
+      BarCodeRepository inBarCodeRepository, DataSourceProvider inSchedulers) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeInteractor(inRemote, inBarcodeCache, inSchedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeInteractor(inPinViewModel, inBarCodeRepository, inSchedulers));
   }
 }

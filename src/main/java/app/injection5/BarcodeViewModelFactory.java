@@ -33,7 +33,7 @@ public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
     return new BarcodeViewModelFactory(module, pinViewModelProvider);
   }
 
-  public static MainCPViewModel provide(AppModule instance, PinViewModel inApiService) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMainCPViewModel(inApiService));
+  public static MainCPViewModel provide(AppModule instance, PinViewModel inPinViewModel) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMainCPViewModel(inPinViewModel));
   }
 }
