@@ -19,14 +19,14 @@ public final class ConverterFactory implements Factory<OrderStatusViewModel> {
         return new ConverterFactory(provider);
     }
 
-    public static OrderStatusViewModel createConverter(ContentController contentController) {
+    public static OrderStatusViewModel createOrderStatusViewModel(ContentController contentController) {
         return new OrderStatusViewModel(contentController);
     }
 
     @Override
     public OrderStatusViewModel get() {
         // The provider is asked again on every call, not once at construction.
-        return createConverter(provider.get());
+        return createOrderStatusViewModel(provider.get());
     }
 
 }
