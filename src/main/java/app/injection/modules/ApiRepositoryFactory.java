@@ -26,11 +26,11 @@ public final class ApiRepositoryFactory implements dagger.internal.Factory<Payme
         return new ApiRepositoryFactory(apiModule, applicationProvider, utilsProvider, apiProvider);
     }
 
-    public static PaymentModeViewModel provideApiRepository(ApiRepositoryModule instance,
+    public static PaymentModeViewModel providePaymentModeViewModel(ApiRepositoryModule instance,
                                                             Application application,
                                                             DataSourceProvider utils, PaymentModeApi api) {
         // The result of the module call is handed to dagger.internal.Preconditions.f before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiRepository(application, utils, api));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePaymentModeViewModel(application, utils, api));
     }
 
     public ApiRepositoryFactory(ApiRepositoryModule apiModule, Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider, Provider<PaymentModeApi> apiProvider) {
@@ -44,6 +44,6 @@ public final class ApiRepositoryFactory implements dagger.internal.Factory<Payme
     public PaymentModeViewModel get() {
         // The providers are resolved in argument order on each call, so every call yields a new
         // view model.
-        return provideApiRepository(apiModule, applicationProvider.get(), utilsProvider.get(), apiProvider.get());
+        return providePaymentModeViewModel(apiModule, applicationProvider.get(), utilsProvider.get(), apiProvider.get());
     }
 }

@@ -9,7 +9,7 @@ import com.cysanex.base.utils.DataSourceProvider;
 import retrofit2.Retrofit;
 
 public class ApiRepositoryModule {
-    PaymentModeViewModel provideApiRepository(Application application, DataSourceProvider utils, PaymentModeApi api) {
+    PaymentModeViewModel providePaymentModeViewModel(Application application, DataSourceProvider utils, PaymentModeApi api) {
         // A new PaymentModeViewModel is built on each call, and nothing here caches it.
         return new PaymentModeViewModel(application, utils, api);
     }
