@@ -1154,7 +1154,7 @@ public final class DaggerAppComponent {
     @Override
     public deliveryslot.DeliverySlotViewModel getAddressSyncRepository() {
       app.delivery.di.DeliveryModule module = new app.delivery.di.DeliveryModule();
-      return module.createRepository(application(), dataSourceProvider(), module.createDeliveryInfoApi(rxRetrofit()),
+      return module.createDeliverySlotViewModel(application(), dataSourceProvider(), module.createDeliveryInfoApi(rxRetrofit()),
           baseSharedPreferences());
     }
 

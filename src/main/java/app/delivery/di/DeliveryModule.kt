@@ -17,7 +17,7 @@ class DeliveryModule {
         return retrofit.create(DeliverySlotApi::class.java)
     }
 
-    fun createRepository(application: Application,
+    fun createDeliverySlotViewModel(application: Application,
                          dataSourceProvider: DataSourceProvider,
                          deliveryInfoApi:DeliverySlotApi,
                          baseSharedPreferences: BaseSharedPreferences
