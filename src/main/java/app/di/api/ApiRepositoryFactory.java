@@ -25,11 +25,11 @@ public final class ApiRepositoryFactory implements Factory<PaymentV3Service> {
     }
 
     /**
-     * Static form with a resolved Retrofit; provideSecondService's result goes through Preconditions.f
+     * Static form with a resolved Retrofit; providePaymentV3Service's result goes through Preconditions.f
      * before return.
      */
     public static PaymentV3Service provideRepository(MallServiceModule module, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(module.provideSecondService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentV3Service(retrofit));
     }
 
     @Override

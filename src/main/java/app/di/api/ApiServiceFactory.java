@@ -24,10 +24,10 @@ public final class ApiServiceFactory implements Factory<PaymentService> {
     }
 
     /**
-     * Static form taking a resolved Retrofit; provideFirstService's result goes through Preconditions.f.
+     * Static form taking a resolved Retrofit; providePaymentService's result goes through Preconditions.f.
      */
     public static PaymentService provideService(MallServiceModule module, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(module.provideFirstService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentService(retrofit));
     }
 
     @Override

@@ -12,12 +12,12 @@ class MallServiceModule {
      * Both services come from the same Retrofit, so they share its base URL and converters.
      */
     @Provides
-    fun provideFirstService(retrofit: Retrofit): PaymentService {
+    fun providePaymentService(retrofit: Retrofit): PaymentService {
         return retrofit.create(PaymentService::class.java)
     }
 
     @Provides
-    fun provideSecondService(retrofit: Retrofit): PaymentV3Service {
+    fun providePaymentV3Service(retrofit: Retrofit): PaymentV3Service {
         return retrofit.create(PaymentV3Service::class.java)
     }
 }
