@@ -25,8 +25,8 @@ public final class ApiRepositoryFactory implements Factory<PaymentV3Service> {
     }
 
     /**
-     * Static form with a resolved Retrofit; providePaymentV3Service's result goes through Preconditions.f
-     * before return.
+     * Static form with a resolved Retrofit; providePaymentV3Service's result goes through
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static PaymentV3Service provideRepository(MallServiceModule module, Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(module.providePaymentV3Service(retrofit));

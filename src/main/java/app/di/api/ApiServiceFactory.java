@@ -24,7 +24,8 @@ public final class ApiServiceFactory implements Factory<PaymentService> {
     }
 
     /**
-     * Static form taking a resolved Retrofit; providePaymentService's result goes through Preconditions.f.
+     * Static form taking a resolved Retrofit; providePaymentService's result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static PaymentService provideService(MallServiceModule module, Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(module.providePaymentService(retrofit));
