@@ -14,7 +14,7 @@ public final class RepositoryFactory {
 
     /**
      * Builds the view model directly from already resolved dependencies, passing the module's
-     * result through Preconditions.f.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     static public NowOrderSummaryViewModel provideNowOrderSummaryViewModel(NetworkModule networkModule,
                                                     Application application, DataSourceProvider dataSourceProvider,

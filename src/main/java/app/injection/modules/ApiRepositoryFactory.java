@@ -29,7 +29,8 @@ public final class ApiRepositoryFactory implements dagger.internal.Factory<Payme
     public static PaymentModeViewModel providePaymentModeViewModel(ApiRepositoryModule instance,
                                                             Application application,
                                                             DataSourceProvider utils, PaymentModeApi api) {
-        // The result of the module call is handed to dagger.internal.Preconditions.f before it is returned.
+        // The result of the module call is handed to
+        // dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePaymentModeViewModel(application, utils, api));
     }
 
