@@ -109,7 +109,7 @@ public final class DaggerFendetraComponent {
          * presenter provider's current value.
          */
         private ZenreRioViewModel provideRepository() {
-            return AppServiceFactory.provideService(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), presenterProvider.get());
+            return AppServiceFactory.provideZenreRioViewModel(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), presenterProvider.get());
         }
 
         @Override

@@ -14,7 +14,7 @@ public final class AppServiceFactory implements Factory<ZenreRioViewModel> {
   /**
    * Builds the view model from an explicitly passed module, application and repository.
    */
-  public static ZenreRioViewModel provideService(DataModule instance, Application app, ZenreRioRepository dataStore) {
+  public static ZenreRioViewModel provideZenreRioViewModel(DataModule instance, Application app, ZenreRioRepository dataStore) {
     return Preconditions.checkNotNull(instance.provideZenreRioViewModel(app,dataStore));
   }
 
