@@ -31,7 +31,7 @@ public final class ApplicationEnvFactory implements Factory<SplashViewModel> {
     Provider<SplashScreenUseCase> u
     ) { return new ApplicationEnvFactory(m, a, u); }
 
-    public static SplashViewModel provideDataSource(
+    public static SplashViewModel provideSplashViewModel(
     IdentityModule module,
     Application application,
     SplashScreenUseCase useCase
@@ -43,6 +43,6 @@ public final class ApplicationEnvFactory implements Factory<SplashViewModel> {
 
     @Override
     public SplashViewModel get() {
-        return provideDataSource(module, applicationProvider.get(), useCaseProvider.get());
+        return provideSplashViewModel(module, applicationProvider.get(), useCaseProvider.get());
     }
 }
