@@ -16,20 +16,20 @@ public final class ApplicationEnvFactory implements Factory<SplashViewModel> {
     private final Provider<SplashScreenUseCase> useCaseProvider;
 
     public ApplicationEnvFactory(
-    IdentityModule m,
-    Provider<Application> a,
-    Provider<SplashScreenUseCase> u
+    IdentityModule module,
+    Provider<Application> applicationProvider,
+    Provider<SplashScreenUseCase> useCaseProvider
     ) {
-        module = m;
-        applicationProvider = a;
-        useCaseProvider = u;
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.useCaseProvider = useCaseProvider;
     }
 
     public static ApplicationEnvFactory create(
-    IdentityModule m,
-    Provider<Application> a,
-    Provider<SplashScreenUseCase> u
-    ) { return new ApplicationEnvFactory(m, a, u); }
+    IdentityModule module,
+    Provider<Application> applicationProvider,
+    Provider<SplashScreenUseCase> useCaseProvider
+    ) { return new ApplicationEnvFactory(module, applicationProvider, useCaseProvider); }
 
     public static SplashViewModel provideSplashViewModel(
     IdentityModule module,
