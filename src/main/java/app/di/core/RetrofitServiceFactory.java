@@ -17,15 +17,15 @@ public final class RetrofitServiceFactory implements Factory<HelpCenterApi> {
     private final HelpCenterModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public RetrofitServiceFactory(HelpCenterModule m, Provider<Retrofit> r) {
-        module = m;
-        retrofitProvider = r;
+    public RetrofitServiceFactory(HelpCenterModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
     }
 
     public static RetrofitServiceFactory create(
-    HelpCenterModule m,
-    Provider<Retrofit> r
-    ) { return new RetrofitServiceFactory(m, r); }
+    HelpCenterModule module,
+    Provider<Retrofit> retrofitProvider
+    ) { return new RetrofitServiceFactory(module, retrofitProvider); }
 
     public static HelpCenterApi provideService(
     HelpCenterModule instance,
