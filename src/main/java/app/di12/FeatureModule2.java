@@ -28,14 +28,14 @@ public class FeatureModule2 {
    * The FilterModelFactory handed out is a new ProductFilterMapper over the given preferences on
    * every call.
    */
-  FilterModelFactory createCartRepository(BaseSharedPreferences utils) {
+  FilterModelFactory createFilterModelFactory(BaseSharedPreferences utils) {
     return new ProductFilterMapper(utils);
   }
 
     /**
      * Returns a new SearchHistoryRepoImpl per call; any sharing is up to the caller.
      */
-    SearchHistoryRepo createReviewRepository() {
+    SearchHistoryRepo createSearchHistoryRepo() {
         return new SearchHistoryRepoImpl();
     }
 

@@ -22,9 +22,9 @@ public final class SearchHistoryFactory implements Factory<SearchHistoryRepo> {
     }
 
     /**
-     * Each call yields a new SearchHistoryRepoImpl from createReviewRepository.
+     * Each call yields a new SearchHistoryRepoImpl from createSearchHistoryRepo.
      */
     public static SearchHistoryRepo provideSearchHistory(FeatureModule2 featureModule2) {
-        return Preconditions.checkNotNull(featureModule2.createReviewRepository());
+        return Preconditions.checkNotNull(featureModule2.createSearchHistoryRepo());
     }
 }

@@ -25,10 +25,10 @@ public final class SponsorRepositoryFactory2 implements Factory<FilterModelFacto
   }
 
   /**
-   * Static entry. createCartRepository returns a new ProductFilterMapper on each call.
+   * Static entry. createFilterModelFactory returns a new ProductFilterMapper on each call.
    */
   public static FilterModelFactory provideSponsorRepository(FeatureModule2 featureModule2,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions.checkNotNull(featureModule2.createCartRepository(baseSharedPreferences));
+    return Preconditions.checkNotNull(featureModule2.createFilterModelFactory(baseSharedPreferences));
   }
 }
