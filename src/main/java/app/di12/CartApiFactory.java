@@ -25,11 +25,11 @@ public final class CartApiFactory implements Factory<CheckPhoneNumberStatusAPI> 
   }
 
   /**
-   * createCartApi returns a Retrofit proxy for CheckPhoneNumberStatusAPI. The result passes
-   * Preconditions.checkNotNull before it is returned.
+   * createCheckPhoneNumberStatusApi returns a Retrofit proxy for CheckPhoneNumberStatusAPI. The
+   * result passes Preconditions.checkNotNull before it is returned.
    */
   public static CheckPhoneNumberStatusAPI provideCartApi(ServiceModule module, Retrofit retrofit) {
-    return Preconditions.checkNotNull(module.createCartApi(retrofit));
+    return Preconditions.checkNotNull(module.createCheckPhoneNumberStatusApi(retrofit));
   }
 
   /**

@@ -28,7 +28,7 @@ public class ServiceModule {
     return retrofit.create(AddressApi2.class);
   }
 
-    CheckPhoneNumberStatusAPI createCartApi(Retrofit retrofit) {
+    CheckPhoneNumberStatusAPI createCheckPhoneNumberStatusApi(Retrofit retrofit) {
     return retrofit.create(CheckPhoneNumberStatusAPI.class);
   }
 
@@ -40,11 +40,11 @@ public class ServiceModule {
     return retrofit.create(DeliverySlotApi.class);
   }
 
-  SubscriptionApi createLoyaltyApi(Retrofit retrofit) {
+  SubscriptionApi createSubscriptionApi(Retrofit retrofit) {
     return retrofit.create(SubscriptionApi.class);
   }
 
-    NotifyMeApi createUserApi(Retrofit retrofit) {
+    NotifyMeApi createNotifyMeApi(Retrofit retrofit) {
         return retrofit.create(NotifyMeApi.class);
     }
 }
