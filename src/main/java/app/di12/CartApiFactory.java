@@ -28,7 +28,7 @@ public final class CartApiFactory implements Factory<CheckPhoneNumberStatusAPI> 
    * createCheckPhoneNumberStatusApi returns a Retrofit proxy for CheckPhoneNumberStatusAPI. The
    * result passes Preconditions.checkNotNull before it is returned.
    */
-  public static CheckPhoneNumberStatusAPI provideCartApi(ServiceModule module, Retrofit retrofit) {
+  public static CheckPhoneNumberStatusAPI provideCheckPhoneNumberStatusApi(ServiceModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(module.createCheckPhoneNumberStatusApi(retrofit));
   }
 
@@ -37,6 +37,6 @@ public final class CartApiFactory implements Factory<CheckPhoneNumberStatusAPI> 
    */
   @Override
   public CheckPhoneNumberStatusAPI get() {
-    return provideCartApi(module, retrofitProvider.get());
+    return provideCheckPhoneNumberStatusApi(module, retrofitProvider.get());
   }
 }
