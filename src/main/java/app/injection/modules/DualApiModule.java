@@ -26,7 +26,7 @@ public class DualApiModule {
     /**
      * first and second share a type, so swapping them still compiles.
      */
-    PromoCodeViewModel provideDualRepository(Application application, DataSourceProvider utils, VoucherApi first, VoucherApi second, BaseSharedPreferences kit, AreaLocationSource analytics) {
+    PromoCodeViewModel providePromoCodeViewModel(Application application, DataSourceProvider utils, VoucherApi first, VoucherApi second, BaseSharedPreferences kit, AreaLocationSource analytics) {
         return new PromoCodeViewModel(application, utils, first, second, kit, analytics);
     }
 }

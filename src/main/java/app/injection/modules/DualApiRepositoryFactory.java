@@ -43,6 +43,6 @@ public final class DualApiRepositoryFactory implements dagger.internal.Factory<P
      * pass unnoticed.
      */
     public static PromoCodeViewModel create(DualApiModule instance, Application application, DataSourceProvider utils, VoucherApi first, VoucherApi second, BaseSharedPreferences kit, AreaLocationSource analytics) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDualRepository(application, utils, first, second, kit, analytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromoCodeViewModel(application, utils, first, second, kit, analytics));
     }
 }
