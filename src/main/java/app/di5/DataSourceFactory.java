@@ -32,7 +32,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<HeaderIn
         return new DataSourceFactory(module, applicationProvider, baseSharedPreferencesProvider, customKeyLoggerProvider);
     }
 
-    public static HeaderInterceptor provideDataSource(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
+    public static HeaderInterceptor provideHeaderInterceptor(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHeaderInterceptor(application, baseSharedPreferences, customKeyLogger));
     }
 
@@ -40,6 +40,6 @@ public final class DataSourceFactory implements dagger.internal.Factory<HeaderIn
     public HeaderInterceptor get() {
         // Each call builds a new HeaderInterceptor, fetching the application, preferences and
         // logger in that order.
-        return provideDataSource(this.module, this.applicationProvider.get(), this.baseSharedPreferencesProvider.get(), this.customKeyLoggerProvider.get());
+        return provideHeaderInterceptor(this.module, this.applicationProvider.get(), this.baseSharedPreferencesProvider.get(), this.customKeyLoggerProvider.get());
     }
 }
