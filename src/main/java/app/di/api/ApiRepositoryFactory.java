@@ -28,7 +28,7 @@ public final class ApiRepositoryFactory implements Factory<PaymentV3Service> {
      * Static form with a resolved Retrofit; providePaymentV3Service's result goes through
      * Preconditions.checkNotNullFromProvides before return.
      */
-    public static PaymentV3Service provideRepository(MallServiceModule module, Retrofit retrofit) {
+    public static PaymentV3Service providePaymentV3Service(MallServiceModule module, Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(module.providePaymentV3Service(retrofit));
     }
 
@@ -36,6 +36,6 @@ public final class ApiRepositoryFactory implements Factory<PaymentV3Service> {
     public PaymentV3Service get() {
         // Each get() fetches Retrofit from the provider and builds through the module again;
         // nothing is kept.
-        return provideRepository(module, retrofitProvider.get());
+        return providePaymentV3Service(module, retrofitProvider.get());
     }
 }
