@@ -36,7 +36,7 @@ public final class StorageManagerFactory implements Factory<CardsRepositoryImpl>
     Provider<Application> applicationProvider
     ) { return new StorageManagerFactory(cardsServiceBaseProvider, cardsServiceQtrV3Provider, baseSharedPreferencesProvider, applicationProvider); }
 
-    public static CardsRepositoryImpl provideStorage(
+    public static CardsRepositoryImpl provideCardsRepository(
     CardsServiceBase cardsServiceBase,
     CardsServiceQtrV3 cardsServiceQtrV3,
     BaseSharedPreferences sharedPreferences,
@@ -50,6 +50,6 @@ public final class StorageManagerFactory implements Factory<CardsRepositoryImpl>
     public CardsRepositoryImpl get() {
         // Providers are resolved left to right in constructor-parameter order: cards service,
         // Qatar V3 cards service, shared preferences, application.
-        return provideStorage(cardsServiceBaseProvider.get(), cardsServiceQtrV3Provider.get(), baseSharedPreferencesProvider.get(), applicationProvider.get());
+        return provideCardsRepository(cardsServiceBaseProvider.get(), cardsServiceQtrV3Provider.get(), baseSharedPreferencesProvider.get(), applicationProvider.get());
     }
 }
