@@ -43,11 +43,11 @@ public class FeatureModule2 {
    * Both API creators call Retrofit.create on the given instance, so each call returns a new
    * proxy.
    */
-  TrendingSearchApi createWishlistApi(Retrofit retrofit) {
+  TrendingSearchApi createTrendingSearchApi(Retrofit retrofit) {
     return retrofit.create(TrendingSearchApi.class);
   }
 
-  SearchApi createSponsorApi(Retrofit retrofit) {
+  SearchApi createSearchApi(Retrofit retrofit) {
     return retrofit.create(SearchApi.class);
   }
 
@@ -55,7 +55,7 @@ public class FeatureModule2 {
    * Builds a new SearchViewModel on every call and passes all eleven arguments in the order they
    * are declared here.
    */
-  SearchViewModel createSponsorListing(Application application, DataSourceProvider provider,
+  SearchViewModel createSearchViewModel(Application application, DataSourceProvider provider,
       TrendingSearchApi wishlistApi,
       SearchApi searchApi,
       SponsorListingService references3,
