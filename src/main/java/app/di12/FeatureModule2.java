@@ -56,13 +56,13 @@ public class FeatureModule2 {
    * are declared here.
    */
   SearchViewModel createSearchViewModel(Application application, DataSourceProvider provider,
-      TrendingSearchApi wishlistApi,
+      TrendingSearchApi searchServiceApi,
       SearchApi searchApi,
-      SponsorListingService references3,
-      SearchHistoryRepo cartDatabase, FilterModelFactory productRepository,
+      SponsorListingService sponsorListingService,
+      SearchHistoryRepo searchManager, FilterModelFactory filterManager,
       BaseSharedPreferences sharedPreferences,
-      SearchHistoryRepository entityRepository, AreaLocationSource geoAreaSource, FlagshipResponseMapper flagshipResponseMapper) {
-    return new SearchViewModel(application, provider, wishlistApi,searchApi, references3,
-        cartDatabase, productRepository, sharedPreferences,entityRepository,geoAreaSource, flagshipResponseMapper);
+      SearchHistoryRepository searchHistoryRepository, AreaLocationSource geoAreaSource, FlagshipResponseMapper flagshipResponseMapper) {
+    return new SearchViewModel(application, provider, searchServiceApi,searchApi, sponsorListingService,
+        searchManager, filterManager, sharedPreferences,searchHistoryRepository,geoAreaSource, flagshipResponseMapper);
   }
 }
