@@ -6,30 +6,30 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Runs the block in a fresh scope bound to the dispatcher
-fun launchOnMain(coroutineScope: (CoroutineScope.() -> Unit)) {
+fun launchOnMain(block: (CoroutineScope.() -> Unit)) {
     // The Job is discarded, so callers can neither cancel nor await this work.
     CoroutineScope(Dispatchers.Main).launch {
-        coroutineScope()
+        block()
     }
 }
 
-fun launchOnIo(coroutineScope: (CoroutineScope.() -> Unit)) {
+fun launchOnIo(block: (CoroutineScope.() -> Unit)) {
     GlobalScope.launch(Dispatchers.IO) {
-        coroutineScope()
+        block()
     }
 }
 
-fun launchOnDefault(coroutineScope: (CoroutineScope.() -> Unit)) {
+fun launchOnDefault(block: (CoroutineScope.() -> Unit)) {
     GlobalScope.launch(Dispatchers.Default) {
-        coroutineScope()
+        block()
     }
 }
 
 /**
  * Unlike the other launchers, the block here is suspend, so it may call suspend functions.
  */
-fun launchSuspendOnIo(coroutineScope: suspend CoroutineScope.() -> Unit) {
+fun launchSuspendOnIo(block: suspend CoroutineScope.() -> Unit) {
     GlobalScope.launch(Dispatchers.IO) {
-        coroutineScope()
+        block()
     }
 }
