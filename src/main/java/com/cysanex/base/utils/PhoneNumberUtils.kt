@@ -31,7 +31,7 @@ class PhoneNumberUtils {
          */
         fun formatPhoneNumber(countryCode:String,phoneNumber:String,phoneNumberRepo:Labeled):String?{
             return if(!StringUtils.isNullOrBlank(phoneNumber)&&!StringUtils.isNullOrBlank(countryCode)){
-                val con = StringBuilder().apply {
+                val fullNumber = StringBuilder().apply {
                     if(!countryCode.startsWith("+")){
                         append("+");
                     }
@@ -59,7 +59,7 @@ class PhoneNumberUtils {
                 }
 
                // Spaces go only at the end, so the prefix checks above still see them.
-               con.toString().replace(" ","");
+               fullNumber.toString().replace(" ","");
             }else{
                 null;
             }
