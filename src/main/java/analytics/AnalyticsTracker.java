@@ -77,8 +77,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * Screen-level keys. For add_to_cart, remove_from_cart, select_content and view_item,
      * buildProductEvent keeps these on the event bundle instead of the item bundle.
      */
-    private boolean isScreenParamKey(String str) {
-        return str.equals("screen_name") || str.equals("event_category") || str.equals("event_action") || str.equals("event_label") || str.equals("list") || str.equals("delivery_area_code") || str.equals("delivery_city") || str.equals("logged_in_status");
+    private boolean isScreenParamKey(String key) {
+        return key.equals("screen_name") || key.equals("event_category") || key.equals("event_action") || key.equals("event_label") || key.equals("list") || key.equals("delivery_area_code") || key.equals("delivery_city") || key.equals("logged_in_status");
     }
 
     private boolean shouldObserveEvents() {
@@ -267,10 +267,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             case "checkout_progress":
                 return buildCheckoutEvent(analyticsEvent);
             default:
-                Map<String, Object> map1 = analyticsEvent.params;
                 // Unlisted names whose event_action is search_results or search_no_results get the
                 // search layout, which keeps an integer result count.
-                if (map1 != null && ("search_results".equals(map1.get("event_action")) || "search_no_results".equals(analyticsEvent.params.get("event_action")))) {
+                if (map != null && ("search_results".equals(map.get("event_action")) || "search_no_results".equals(analyticsEvent.params.get("event_action")))) {
                     return buildSearchEvent(analyticsEvent);
                 }
                 return buildGenericEvent(analyticsEvent);
@@ -321,18 +320,18 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             for (Map.Entry<String, Object> entry : event.params.entrySet()) {
                 // 65535 marks "no special key". The hash only narrows the match, and equals
                 // confirms it, so a colliding key still falls to the string branch.
-                char c = 65535;
+                char keyType = 65535;
                 int hashCode = entry.getKey().hashCode();
                 if (hashCode != -1890529755) {
                     if (hashCode == 3076010 && entry.getKey().equals("data")) {
-                        c = 0;
+                        keyType = 0;
                     }
                 } else if (entry.getKey().equals("checkout_step")) {
-                    c = 1;
+                    keyType = 1;
                 }
-                if (c == 0) {
+                if (keyType == 0) {
                     baggage.putParcelableArrayList("items", toItemBundles((List) entry.getValue()));
-                } else if (c != 1) {
+                } else if (keyType != 1) {
                     baggage.putString(entry.getKey(), (String) entry.getValue());
                 } else {
                     baggage.putInt(entry.getKey(), (int) entry.getValue());
@@ -373,8 +372,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         if (param != null && "mftg".equals(param.get("module_name"))) {
             eventName = "mftg" + "_" + eventName;
         }
-        FirebaseEvents k = new FirebaseEvents(eventName, baggage);
-        return k;
+        return new FirebaseEvents(eventName, baggage);
     }
 
     /**
@@ -401,8 +399,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             e.printStackTrace();
         }
         String eventLabel = AnalyticsUtils.buildScreenKey(event, this.brand);
-        FirebaseEvents p = new FirebaseEvents(eventLabel, baggage);
-        return p;
+        return new FirebaseEvents(eventLabel, baggage);
     }
 
     /**
@@ -428,8 +425,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             }
         }
         eventName = AnalyticsUtils.buildEventLabel(event, this.brand);
-        FirebaseEvents m = new FirebaseEvents(eventName, baggage);
-        return m;
+        return new FirebaseEvents(eventName, baggage);
     }
 
     // Numeric product fields go into a nested item bundle, the rest into the event bundle
@@ -575,28 +571,28 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * and discount must be Double. Other values are stringified. A failed cast stops the remaining
      * keys of that item, but its partial bundle is still added.
      */
-    private ArrayList<Bundle> toItemBundles(List<HashMap<String, Object>> map) {
+    private ArrayList<Bundle> toItemBundles(List<HashMap<String, Object>> items) {
         ArrayList<Bundle> elements = new ArrayList<>();
-        for (HashMap<String, Object> item : map) {
+        for (HashMap<String, Object> item : items) {
             Bundle baggage = new Bundle();
             try {
                 Iterator it = item.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    char c = 65535;
+                    char keyType = 65535;
                     int hashCode = entry.getKey().hashCode();
                     if (hashCode != 106934601) {
                         if (hashCode != 111972721) {
                             if (hashCode == 273184065 && entry.getKey().equals("discount")) {
-                                c = 2;
+                                keyType = 2;
                             }
                         } else if (entry.getKey().equals("value")) {
-                            c = 1;
+                            keyType = 1;
                         }
                     } else if (entry.getKey().equals("price")) {
-                        c = 0;
+                        keyType = 0;
                     }
-                    if (c != 0 && c != 1 && c != 2) {
+                    if (keyType != 0 && keyType != 1 && keyType != 2) {
                         baggage.putString((String) entry.getKey(), String.valueOf(entry.getValue()));
                     } else {
                         baggage.putDouble((String) entry.getKey(), ((Double) entry.getValue()).doubleValue());
@@ -614,20 +610,20 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * Only price is numeric here. Unlike toItemBundles, every other value must already be a
      * String, or the rest of that item is skipped.
      */
-    private ArrayList<Bundle> toPriceBundles(List<HashMap<String, Object>> map) {
+    private ArrayList<Bundle> toPriceBundles(List<HashMap<String, Object>> items) {
         ArrayList<Bundle> elements = new ArrayList<>();
-        for (HashMap<String, Object> item : map) {
+        for (HashMap<String, Object> item : items) {
             Bundle baggage = new Bundle();
             try {
                 Iterator it = item.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    char c = 65535;
+                    char keyType = 65535;
                     int hashCode = entry.getKey().hashCode();
                     if (hashCode == 106934601 && entry.getKey().equals("price")) {
-                        c = 0;
+                        keyType = 0;
                     }
-                    if (c == 0) {
+                    if (keyType == 0) {
                         baggage.putDouble((String) entry.getKey(), ((Double) entry.getValue()).doubleValue());
                     } else {
                         baggage.putString((String) entry.getKey(), (String) entry.getValue());
@@ -682,8 +678,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * These keys stay on the event bundle in product events instead of moving into the item
      * bundle.
      */
-    private boolean isExcludedParam(String str) {
-        return str.equals("clp") || str.equals("search_result_position") || str.equals("screen_type") || str.equals("search_type");
+    private boolean isExcludedParam(String key) {
+        return key.equals("clp") || key.equals("search_result_position") || key.equals("screen_type") || key.equals("search_type");
     }
 
     /**
@@ -693,12 +689,12 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         return scanGo != null && scanGo.equalsIgnoreCase("true");
     }
 
-    public void setUserId(String str) {
+    public void setUserId(String id) {
 
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         // A null id is sent as the literal text "null", and logged_in_status becomes "false".
-        firebaseAnalytics.setUserId(str != null ? str : "null");
-        this.analytics.setUserProperty("logged_in_status", String.valueOf(str != null));
+        firebaseAnalytics.setUserId(id != null ? id : "null");
+        this.analytics.setUserProperty("logged_in_status", String.valueOf(id != null));
 
     }
 
@@ -707,9 +703,9 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * so far. A device id set after this is sent by setDeviceId itself.
      */
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String appInstanceId) {
 
-        this.appInstanceId = str;
+        this.appInstanceId = appInstanceId;
         // unique_user_id and the Firebase user id are set only for a non-null, non-empty userId.
         if (this.userId != null) {
             boolean isEmpty = this.userId.isEmpty();
@@ -814,8 +810,8 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         }
     }
 
-    public void setStoreId(String str) {
-        setUserProperty(new UserProperty("store_id", str));
+    public void setStoreId(String storeId) {
+        setUserProperty(new UserProperty("store_id", storeId));
     }
 
     /**

@@ -247,7 +247,7 @@ class DeepLinkParser {
             // The "\\??" is an optional literal "?", so "/homepage?preview=a,b" and
             // "/homepagepreview=a,b" both match.
             val previewPatternForHomePage = Pattern.compile("/homepage\\??preview=(.+),(.+)")
-            val webPattern = Pattern.compile("/c/(.+)")
+            val categoryPathPattern = Pattern.compile("/c/(.+)")
             val loginPattern = Pattern.compile("/login")
             val substitutionPattern = Pattern.compile("/substitution/(.+)")
             val traceabilityPattern = Pattern.compile("traceability")
@@ -256,7 +256,7 @@ class DeepLinkParser {
             val shipmentPattern = Pattern.compile("/shipment/(.+)/(.+)")
             val returnDetailsPattern =
                 Pattern.compile("/returns/order/shipment/item/(.+)/(.+)/(.+)/(.+)")
-            val socialNetworkPattern = Pattern.compile("https|http")
+            val webLinkPattern = Pattern.compile("https|http")
 
 
             val pagePattern = Pattern.compile("/page/(.+)")
@@ -275,7 +275,7 @@ class DeepLinkParser {
             val categoryMatcher = categoryPattern.matcher(uri.toString())
             val searchMatcher = searchPattern.matcher(uri.toString())
             val hybrisSearchMatcher = hybrisSearchPattern.matcher(uri.toString())
-            val webMatcher = webPattern.matcher(uri.toString())
+            val categoryPathMatcher = categoryPathPattern.matcher(uri.toString())
             val bestSellersMatcher = bestSellersPattern.matcher(uri.toString())
             val newArrivalsMatcher = newArrivalsPattern.matcher(uri.toString())
             val pageMatcher = pagePattern.matcher(uri.toString())
@@ -314,15 +314,15 @@ class DeepLinkParser {
             val storeReceiptsMatcher = storeReceipt.matcher(uri.toString())
 
 
-            val webLinkMAtcher = socialNetworkPattern.matcher(uri.toString())
+            val webLinkMatcher = webLinkPattern.matcher(uri.toString())
             val ixmeTroMatcher = Pattern.compile("ixmetro").matcher(uri.toString())
 
             val walletLinkMatcher = Pattern.compile("/wallet").matcher(uri.toString())
 
             val brandstoreMatcher = Pattern.compile("/brandstore").matcher(uri.toString())
 
-            val leafletMatcher3 = Pattern.compile("/instore", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
-            val leafletMatcher4 = Pattern.compile("/instorecompanion", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
+            val instoreMatcher = Pattern.compile("/instore", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
+            val instoreCompanionMatcher = Pattern.compile("/instorecompanion", Pattern.CASE_INSENSITIVE).matcher(uri.toString())
             val priceCheckerMatcher = priceChecker.matcher(uri.toString())
 
 
@@ -346,9 +346,9 @@ class DeepLinkParser {
                 }
             } else if (ismMatcher.find()) {
                 linkType = LinkType.ISM
-            } else if (leafletMatcher4.find()) {
+            } else if (instoreCompanionMatcher.find()) {
                 linkType = LinkType.INSTORE_PROMOTIONS
-            } else if (leafletMatcher3.find()) {
+            } else if (instoreMatcher.find()) {
                 linkType = LinkType.INSTORE
             } else if (walletMatcher.find()) {
                 linkType = LinkType.CARREFOUR_CITY_PLUS
@@ -374,7 +374,7 @@ class DeepLinkParser {
                 linkType = LinkType.SEARCH
             } else if (hybrisSearchMatcher.find()) {
                 linkType = LinkType.HYBRIS_SEARCH
-            } else if (webMatcher.find()) {
+            } else if (categoryPathMatcher.find()) {
                 linkType = LinkType.CATEGORY
             } else if (bestSellersMatcher.find()) {
                 linkType = LinkType.BEST_SELLERS
@@ -427,7 +427,7 @@ class DeepLinkParser {
             else if (brandstoreMatcher.find()) {
                 linkType = LinkType.BRANDSTORE
             }
-            else if (webLinkMAtcher.find()) {
+            else if (webLinkMatcher.find()) {
                 linkType = LinkType.WEB
             }  else if (ixmeTroMatcher.find()) {
                 linkType = LinkType.JUST_FOR_YOU

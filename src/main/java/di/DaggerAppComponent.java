@@ -451,12 +451,12 @@ public final class DaggerAppComponent {
 
     private GiftCardActivitySubcomponentImpl(AppComponentImpl appComponentImpl, GiftCardActivity arg0) {
       this.appComponentImpl = appComponentImpl;
-      this.navigationViewModel = new AppModule().provideStorage(appComponentImpl.applicationProvider.get());
+      this.navigationViewModel = new AppModule().provideGiftCardRedemptionViewModel(appComponentImpl.applicationProvider.get());
     }
 
     private GiftCardViewModel giftCardViewModel() {
       AppModule appModule = new AppModule();
-      return appModule.provideAccountStore(appComponentImpl.applicationProvider.get(),
+      return appModule.provideGiftCardViewModel(appComponentImpl.applicationProvider.get(),
           new PaymentRemoteRepository(GiftCardRepositoryImplFactory.newInstance(
               appModule.provideApiService(appComponentImpl.retrofitProvider.get()),
               appComponentImpl.baseSharedPreferencesProvider.get())));
@@ -540,7 +540,7 @@ public final class DaggerAppComponent {
     /** NetworkModule's Rx Retrofit on the host itself (createRetrofitC): the cards paths name their version. */
     private Retrofit cardsRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           appComponentImpl.applicationProvider.get(), appComponentImpl.baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
@@ -704,7 +704,7 @@ public final class DaggerAppComponent {
      */
     private Retrofit createRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      HeaderInterceptor headerInterceptor = networkModule.createDataSource(
+      HeaderInterceptor headerInterceptor = networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger());
       return networkModule.createRetrofitDefault(
           networkModule.createClient(headerInterceptor), networkModule.createGsonConverterFactory());
@@ -716,7 +716,7 @@ public final class DaggerAppComponent {
      */
     private Retrofit createRxRetrofit(boolean alt) {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return alt
           ? networkModule.createRetrofitRxAlt(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory())
@@ -1103,8 +1103,8 @@ public final class DaggerAppComponent {
     public LocationPermissionViewModel locationPermissionViewModel() {
       CoreModule coreModule = new CoreModule();
       Application application = applicationProvider.get();
-      return coreModule.provideAppViewModel(application, coreModule.provideLocalStore(application),
-          coreModule.provideResourceProvider(application));
+      return coreModule.provideAppViewModel(application, coreModule.provideConfigRepository(application),
+          coreModule.providePermissionRequester(application));
     }
 
     @CanIgnoreReturnValue
@@ -1154,7 +1154,7 @@ public final class DaggerAppComponent {
     @Override
     public deliveryslot.DeliverySlotViewModel getAddressSyncRepository() {
       app.delivery.di.DeliveryModule module = new app.delivery.di.DeliveryModule();
-      return module.createRepository(application(), dataSourceProvider(), module.createDeliveryInfoApi(rxRetrofit()),
+      return module.createDeliverySlotViewModel(application(), dataSourceProvider(), module.createDeliveryInfoApi(rxRetrofit()),
           baseSharedPreferences());
     }
 
@@ -1240,7 +1240,7 @@ public final class DaggerAppComponent {
     @Override
     public Retrofit getAuthRetrofit() {
       NetworkModule networkModule = new NetworkModule();
-      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createHeaderInterceptor(
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
       return networkModule.createRetrofitC(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
     }
@@ -1944,7 +1944,7 @@ public final class DaggerAppComponent {
       // The saved cards (the subscribe & save card's default card), through the cards screens' Retrofit on the host itself
       // (the cards paths name their version), as checkout gets them.
       NetworkModule networkModule = new NetworkModule();
-      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(context,
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createHeaderInterceptor(context,
           preferences, new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
       fragment.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(context,
           new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(
@@ -2174,7 +2174,7 @@ public final class DaggerAppComponent {
               baseSharedPreferences()))));
       // The saved cards, through the cards screens' Retrofit on the host itself (the cards paths name their version).
       NetworkModule networkModule = new NetworkModule();
-      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createDataSource(application(),
+      Retrofit cards = networkModule.createRetrofitC(networkModule.createClient(networkModule.createHeaderInterceptor(application(),
           baseSharedPreferences(), new CrashlyticsKeyLogger())), networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
       activity.setCardsViewModel(new payment.cards.viewmodel2.CardsViewModel(application(),
           new app.payment.cards.CardRepositoryImpl(new app.di.storage.CardsRepositoryImpl(cards.create(app.di.storage.CardsServiceBase.class),
@@ -2264,10 +2264,10 @@ public final class DaggerAppComponent {
     public void inject(CarrefourAssistantActivity activity) {
       app.di10.ServiceModule module = new app.di10.ServiceModule();
       ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideAssistantAnalytics(application()));
       ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, baseSharedPreferences());
       ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideAssistantViewModel(application(),
           dataSourceProvider(), module.provideApi(rxRetrofit()), baseSharedPreferences()));
     }
 

@@ -28,14 +28,14 @@ public class FeatureModule2 {
    * The FilterModelFactory handed out is a new ProductFilterMapper over the given preferences on
    * every call.
    */
-  FilterModelFactory createCartRepository(BaseSharedPreferences utils) {
+  FilterModelFactory createFilterModelFactory(BaseSharedPreferences utils) {
     return new ProductFilterMapper(utils);
   }
 
     /**
      * Returns a new SearchHistoryRepoImpl per call; any sharing is up to the caller.
      */
-    SearchHistoryRepo createReviewRepository() {
+    SearchHistoryRepo createSearchHistoryRepo() {
         return new SearchHistoryRepoImpl();
     }
 
@@ -43,11 +43,11 @@ public class FeatureModule2 {
    * Both API creators call Retrofit.create on the given instance, so each call returns a new
    * proxy.
    */
-  TrendingSearchApi createWishlistApi(Retrofit retrofit) {
+  TrendingSearchApi createTrendingSearchApi(Retrofit retrofit) {
     return retrofit.create(TrendingSearchApi.class);
   }
 
-  SearchApi createSponsorApi(Retrofit retrofit) {
+  SearchApi createSearchApi(Retrofit retrofit) {
     return retrofit.create(SearchApi.class);
   }
 
@@ -55,14 +55,14 @@ public class FeatureModule2 {
    * Builds a new SearchViewModel on every call and passes all eleven arguments in the order they
    * are declared here.
    */
-  SearchViewModel createSponsorListing(Application application, DataSourceProvider provider,
-      TrendingSearchApi wishlistApi,
+  SearchViewModel createSearchViewModel(Application application, DataSourceProvider provider,
+      TrendingSearchApi searchServiceApi,
       SearchApi searchApi,
-      SponsorListingService references3,
-      SearchHistoryRepo cartDatabase, FilterModelFactory productRepository,
+      SponsorListingService sponsorListingService,
+      SearchHistoryRepo searchManager, FilterModelFactory filterManager,
       BaseSharedPreferences sharedPreferences,
-      SearchHistoryRepository entityRepository, AreaLocationSource geoAreaSource, FlagshipResponseMapper flagshipResponseMapper) {
-    return new SearchViewModel(application, provider, wishlistApi,searchApi, references3,
-        cartDatabase, productRepository, sharedPreferences,entityRepository,geoAreaSource, flagshipResponseMapper);
+      SearchHistoryRepository searchHistoryRepository, AreaLocationSource geoAreaSource, FlagshipResponseMapper flagshipResponseMapper) {
+    return new SearchViewModel(application, provider, searchServiceApi,searchApi, sponsorListingService,
+        searchManager, filterManager, sharedPreferences,searchHistoryRepository,geoAreaSource, flagshipResponseMapper);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds RmaNumberViewModel through LocationModule.provideLocationManager, resolving the
+ * Builds RmaNumberViewModel through LocationModule.provideRmaNumberViewModel, resolving the
  * Application on every get().
  */
 public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
@@ -24,7 +24,7 @@ public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
 
   @Override
   public RmaNumberViewModel get() {
-    return provideAnalytics(module, applicationProvider.get());
+    return provideRmaNumberViewModel(module, applicationProvider.get());
   }
 
   public static AnalyticsFactory create(LocationModule module,
@@ -35,8 +35,8 @@ public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
   /**
    * Static form of get() for callers already holding the Application.
    */
-  public static RmaNumberViewModel provideAnalytics(LocationModule instance,
+  public static RmaNumberViewModel provideRmaNumberViewModel(LocationModule instance,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideRmaNumberViewModel(application));
   }
 }

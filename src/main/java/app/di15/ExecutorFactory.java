@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * ReturnRequestState comes from ManagerModule.provideHelper, which takes no inputs, so get() needs
- * no providers.
+ * ReturnRequestState comes from ManagerModule.provideReturnRequestState, which takes no inputs,
+ * so get() needs no providers.
  */
 public final class ExecutorFactory implements Factory<ReturnRequestState> {
   private final ManagerModule module;
@@ -18,14 +18,14 @@ public final class ExecutorFactory implements Factory<ReturnRequestState> {
 
   @Override
   public ReturnRequestState get() {
-    return provideExecutor(module);
+    return provideReturnRequestState(module);
   }
 
   public static ExecutorFactory create(ManagerModule module) {
     return new ExecutorFactory(module);
   }
 
-  public static ReturnRequestState provideExecutor(ManagerModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHelper());
+  public static ReturnRequestState provideReturnRequestState(ManagerModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnRequestState());
     }
 }

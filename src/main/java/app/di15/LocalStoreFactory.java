@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BuyAgainTracker from AppProvidersModule.provideAnalytics, resolving the Context again
- * on each get().
+ * Supplies BuyAgainTracker from AppProvidersModule.provideBuyAgainTracker, resolving the Context
+ * again on each get().
  */
 public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
   private final AppProvidersModule module;
@@ -25,7 +25,7 @@ public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
 
   @Override
   public BuyAgainTracker get() {
-    return provideLocalStore(module, contextProvider.get());
+    return provideBuyAgainTracker(module, contextProvider.get());
   }
 
   public static LocalStoreFactory create(AppProvidersModule module,
@@ -36,7 +36,7 @@ public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
   /**
    * Static form of get() for callers holding a Context.
    */
-  public static BuyAgainTracker provideLocalStore(AppProvidersModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
+  public static BuyAgainTracker provideBuyAgainTracker(AppProvidersModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBuyAgainTracker(context));
   }
 }

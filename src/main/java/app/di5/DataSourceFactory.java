@@ -11,8 +11,9 @@ import javax.inject.Provider;
 import app.analytics.CustomKeyLogger;
 
 /**
- * Despite its name, this supplies the HeaderInterceptor from NetworkModule.createDataSource. That
- * is the interceptor type NetworkModule's client builders accept.
+ * Despite its name, this supplies the HeaderInterceptor from
+ * NetworkModule.createHeaderInterceptor. That is the interceptor type NetworkModule's client
+ * builders accept.
  */
 public final class DataSourceFactory implements dagger.internal.Factory<HeaderInterceptor> {
     private final NetworkModule module;
@@ -31,14 +32,14 @@ public final class DataSourceFactory implements dagger.internal.Factory<HeaderIn
         return new DataSourceFactory(module, applicationProvider, baseSharedPreferencesProvider, customKeyLoggerProvider);
     }
 
-    public static HeaderInterceptor provideDataSource(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDataSource(application, baseSharedPreferences, customKeyLogger));
+    public static HeaderInterceptor provideHeaderInterceptor(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHeaderInterceptor(application, baseSharedPreferences, customKeyLogger));
     }
 
     @Override // javax.inject.Provider
     public HeaderInterceptor get() {
         // Each call builds a new HeaderInterceptor, fetching the application, preferences and
         // logger in that order.
-        return provideDataSource(this.module, this.applicationProvider.get(), this.baseSharedPreferencesProvider.get(), this.customKeyLoggerProvider.get());
+        return provideHeaderInterceptor(this.module, this.applicationProvider.get(), this.baseSharedPreferencesProvider.get(), this.customKeyLoggerProvider.get());
     }
 }

@@ -23,7 +23,7 @@ public class AppModule {
      * Parameter order differs from the BarCodeViewModel constructor, which takes the repository
      * before the schedulers, so the call below reorders them on purpose.
      */
-    BarCodeViewModel providePaymentService(
+    BarCodeViewModel provideBarCodeViewModel(
             promotions.pdf.BarCodeViewModel inBarCodeViewModel,
             AboutBarCodesViewModel inAboutBarCodesViewModel,
             DataSourceProvider inSchedulers,
@@ -40,25 +40,25 @@ public class AppModule {
      * The two PayApi arguments share a type and are told apart only by position; swapping
      * them still compiles but puts each API in the other's slot.
      */
-    PaymentViewModel provideOfferRepository(
-            Application inApi,
+    PaymentViewModel providePaymentViewModel(
+            Application application,
             PayApi apiKotlin,
             DataSourceProvider inSchedulers,
             PayApi rxSyreVexApi) {
 
-        return new PaymentViewModel(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
+        return new PaymentViewModel(application, apiKotlin, inSchedulers,rxSyreVexApi);
     }
 
-    BarcodeInteractor provideBarcodeStore(
-            PinViewModel inRemote,
-            BarCodeRepository inBarcodeCache,
+    BarcodeInteractor provideBarcodeInteractor(
+            PinViewModel inPinViewModel,
+            BarCodeRepository inBarCodeRepository,
             DataSourceProvider inSchedulers) {
-        return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
+        return new BarcodeInteractor(inPinViewModel, inBarCodeRepository, inSchedulers);
     }
 
-    MainCPViewModel provideBarcodeRemote(
-            PinViewModel inApiService
+    MainCPViewModel provideMainCPViewModel(
+            PinViewModel inPinViewModel
     ){
-        return new MainCPViewModel(inApiService);
+        return new MainCPViewModel(inPinViewModel);
     }
 }

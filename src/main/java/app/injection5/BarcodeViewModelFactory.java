@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideBarcodeRemote; the
+ * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideMainCPViewModel; the
  * class name does not match the type it produces.
  */
 public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
@@ -33,7 +33,7 @@ public final class BarcodeViewModelFactory implements Factory<MainCPViewModel> {
     return new BarcodeViewModelFactory(module, pinViewModelProvider);
   }
 
-  public static MainCPViewModel provide(AppModule instance, PinViewModel inApiService) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeRemote(inApiService));
+  public static MainCPViewModel provide(AppModule instance, PinViewModel inPinViewModel) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMainCPViewModel(inPinViewModel));
   }
 }

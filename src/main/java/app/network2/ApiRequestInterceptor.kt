@@ -258,8 +258,7 @@ class ApiRequestInterceptor @Inject constructor(
         } catch (sslException: SSLHandshakeException) {
             Logger2.warn("Retrying for SSL Handshake=" + sslException.message)
             trackNetworkFailure("SSLHandshakeException", sslException.message, newRequest.url.toString())
-            val  proceed: Response = chain.proceed(newRequest)
-            return proceed
+            return chain.proceed(newRequest)
         } catch (exception: IOException) {
             // Unreachable-network errors are recorded as crash keys only, not through
             // trackNetworkFailure.
@@ -268,8 +267,8 @@ class ApiRequestInterceptor @Inject constructor(
                 exception is ConnectException
             ) {
                 // Unreachable network: answer with a synthetic 503 instead of throwing
-                crashlytics.setCustomKey2("okhttp_exception_message", exception.message.orEmpty())
-                crashlytics.setCustomKey2("okhttp_exception_api_url", newRequest.url.toString())
+                crashlytics.setCustomKey("okhttp_exception_message", exception.message.orEmpty())
+                crashlytics.setCustomKey("okhttp_exception_api_url", newRequest.url.toString())
                 return Response.Builder().request(builder.build()).code(503).protocol(Protocol.HTTP_2).message(exception.message.orEmpty())
                     .body("".toResponseBody())
                     .build()
@@ -278,13 +277,11 @@ class ApiRequestInterceptor @Inject constructor(
                 // message, the response message is empty.
                 trackNetworkFailure("IOException", exception.message, newRequest.url.toString())
                 Logger2.error(exception)
-                val ioExceptionResponse =
-                    Response.Builder().request(builder.build()).code(400)
+                return Response.Builder().request(builder.build()).code(400)
                         .protocol(Protocol.HTTP_2)
                         .message(exception.message.orEmpty())
                         .body("".toResponseBody())
                         .build()
-                return ioExceptionResponse
             }
         }
     }

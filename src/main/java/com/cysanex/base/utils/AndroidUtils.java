@@ -101,8 +101,8 @@ public class AndroidUtils {
     }
 
     public static boolean containsArabic(String text) {
-        for (char c1 : text.toCharArray()) {
-            if (Character.UnicodeBlock.of(c1) == Character.UnicodeBlock.ARABIC) {
+        for (char ch : text.toCharArray()) {
+            if (Character.UnicodeBlock.of(ch) == Character.UnicodeBlock.ARABIC) {
                 return true;
             }
         }
@@ -383,8 +383,7 @@ public class AndroidUtils {
     public static Spanned toSpanned(String htmlText) {
         // Null yields an empty span instead of failing; legacy mode separates block elements with
         // blank lines.
-        Spanned finalText = htmlText != null ? HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) : new SpannableString("");
-        return finalText;
+        return htmlText != null ? HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY) : new SpannableString("");
     }
 
     public static String getSourceOrDefault(final String source) {

@@ -31,7 +31,7 @@ class PhoneNumberUtils {
          */
         fun formatPhoneNumber(countryCode:String,phoneNumber:String,phoneNumberRepo:Labeled):String?{
             return if(!StringUtils.isNullOrBlank(phoneNumber)&&!StringUtils.isNullOrBlank(countryCode)){
-                val con = StringBuilder().apply {
+                val fullNumber = StringBuilder().apply {
                     if(!countryCode.startsWith("+")){
                         append("+");
                     }
@@ -59,7 +59,7 @@ class PhoneNumberUtils {
                 }
 
                // Spaces go only at the end, so the prefix checks above still see them.
-               con.toString().replace(" ","");
+               fullNumber.toString().replace(" ","");
             }else{
                 null;
             }
@@ -68,7 +68,7 @@ class PhoneNumberUtils {
         /**
          * With an empty region, only input starting with "+" parses; other input gives null.
          */
-        fun getCountryCode2(phoneNumber:String):String?{
+        fun getCountryCode(phoneNumber:String):String?{
             val phoneUtil=PhoneNumberUtil.getInstance()
             return try{
                 StringUtils.getNonNullString(phoneUtil.parse(phoneNumber,"").countryCode.toString());
@@ -107,7 +107,7 @@ class PhoneNumberUtils {
             return null;
         }
         /**
-         * Same empty-region rule as getCountryCode2: input needs a leading "+".
+         * Same empty-region rule as getCountryCode: input needs a leading "+".
          */
         fun getRegionCode(phoneNumber:String):String?{
             val phoneUtil=PhoneNumberUtil.getInstance()
@@ -130,14 +130,14 @@ class PhoneNumberUtils {
      * Null, blank or invalid-character input is rejected before parsing; a parsed number must also
      * pass the general validity check.
      */
-    fun isValidPhoneNumber(s: String?, context: Context, phoneNumberRepo: Labeled?=null):Boolean{
-        return if(!StringUtils.isNullOrBlank(s)){
+    fun isValidPhoneNumber(phoneNumber: String?, context: Context, phoneNumberRepo: Labeled?=null):Boolean{
+        return if(!StringUtils.isNullOrBlank(phoneNumber)){
             // Try to parse the phone number, and validate it as well
-            if(s == null || InputValidator.containsInvalidCharacters(s)){
+            if(phoneNumber == null || InputValidator.containsInvalidCharacters(phoneNumber)){
                 false
             }else{
-                val newS = s.trim()
-                val parsedNumber = PhoneNumberUtils.parseNumberForLocale(newS, context)
+                val trimmedNumber = phoneNumber.trim()
+                val parsedNumber = PhoneNumberUtils.parseNumberForLocale(trimmedNumber, context)
                 if (parsedNumber != null) {
                     val phoneUtil = PhoneNumberUtil.getInstance()
                     phoneUtil.isValidNumber(parsedNumber)
@@ -155,14 +155,14 @@ class PhoneNumberUtils {
          * Same checks as isValidPhoneNumber, but the region comes from code, not the configured
          * country.
          */
-        fun isValidPhoneNumberForCountry(s: String?, code:String):Boolean{
-            return if(!StringUtils.isNullOrBlank(s)){
+        fun isValidPhoneNumberForCountry(phoneNumber: String?, code:String):Boolean{
+            return if(!StringUtils.isNullOrBlank(phoneNumber)){
                 // Try to parse the phone number, and validate it as well
-                if(s == null || InputValidator.containsInvalidCharacters(s)){
+                if(phoneNumber == null || InputValidator.containsInvalidCharacters(phoneNumber)){
                     false
                 }else{
-                    val newS = s.trim()
-                    val parsedNumber = PhoneNumberUtils.parseValidNumber(newS,code)
+                    val trimmedNumber = phoneNumber.trim()
+                    val parsedNumber = PhoneNumberUtils.parseValidNumber(trimmedNumber,code)
                     if (parsedNumber != null) {
                         val phoneUtil = PhoneNumberUtil.getInstance()
                         phoneUtil.isValidNumber(parsedNumber)
