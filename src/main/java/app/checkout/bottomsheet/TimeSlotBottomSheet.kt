@@ -602,20 +602,20 @@ private fun TimeSlotWithChargeInfo() {
 }
 
 // Highlights the first case-insensitive occurrence of the title inside the description.
-private fun buildHighlightedText(s1: String, s2: String): AnnotatedString.Range<SpanStyle>? {
-    // Example: for s1 = "Delivery fee applies" and s2 = "delivery fee", i0 is 0 and the range is
+private fun buildHighlightedText(description: String, title: String): AnnotatedString.Range<SpanStyle>? {
+    // Example: for description = "Delivery fee applies" and title = "delivery fee", start is 0 and the range is
     // 0..12.
-    val i0 = s1.indexOf(s2, ignoreCase = true)
-    if (i0 >= 0) {
+    val start = description.indexOf(title, ignoreCase = true)
+    if (start >= 0) {
         val style = SpanStyle(color = Color.Black, fontWeight = FontWeight.Bold)
-        // The end offset is exclusive, so the range covers exactly s2.length characters.
-        return AnnotatedString.Range(style, i0, s2.length + i0)
+        // The end offset is exclusive, so the range covers exactly title.length characters.
+        return AnnotatedString.Range(style, start, title.length + start)
     }
     return null
 }
 
-private fun arrowIconRes(z1: Boolean): Int {
-    return if (z1) {
+private fun arrowIconRes(expanded: Boolean): Int {
+    return if (expanded) {
         StyleR.drawable.arrow_up
     } else {
         StyleR.drawable.arrow_down
