@@ -268,9 +268,7 @@ class ProductBuyAgain : CommonProductContract {
 
 
     override fun getUnitList(): List<UnitContract> {
-        val itemsList = unitListSteps
-
-        return itemsList
+        return unitListSteps
 
     }
 
