@@ -298,8 +298,8 @@ class ProductBuyAgain : CommonProductContract {
             // 1, 2, 2, 3.
             while (weightIncrementValue > 0 && gridValue < getMaxToOrder()) {
                 gridValue += weightIncrementValue
-                val unit1 = Unit()
-                unit1.setQuantity(gridValue.toInt())
+                val stepUnit = Unit()
+                stepUnit.setQuantity(gridValue.toInt())
                 if (getSoldByWeight()) {
                     // Clamps an overshooting last weight step to the maximum. Example with min
                     // 1.0, max 2, increment 0.4: the fourth step 2.2 is shown as "2.00".
@@ -308,10 +308,10 @@ class ProductBuyAgain : CommonProductContract {
                     )
                     // Locale.ENGLISH keeps Latin digits and a dot separator whatever the device
                     // locale.
-                    unit1.setUnitValue(String.format(Locale.ENGLISH, "%.2f", gridValue))
-                } else unit1.setUnitValue(gridValue.toInt().toString())
+                    stepUnit.setUnitValue(String.format(Locale.ENGLISH, "%.2f", gridValue))
+                } else stepUnit.setUnitValue(gridValue.toInt().toString())
 
-                list.add(unit1)
+                list.add(stepUnit)
             }
             return list
         }
