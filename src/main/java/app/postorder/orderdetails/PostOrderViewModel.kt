@@ -195,11 +195,11 @@ class PostOrderViewModel(application: Application,
     }
 
     fun notifyOrderIdChanged(selectedOrderId: String) {
-        val b = Bundle()
+        val bundle = Bundle()
         // This bundle uses the key "orderId", not the "order_id" used by the buy-again bundles.
         // Readers must use the matching key.
-        b.putString("orderId", selectedOrderId)
-        notifyLiveDataValue(orderIdEvent, b)
+        bundle.putString("orderId", selectedOrderId)
+        notifyLiveDataValue(orderIdEvent, bundle)
     }
 
     fun notifyItemSubstitution(
@@ -240,10 +240,10 @@ class PostOrderViewModel(application: Application,
      * Either argument may be null and is stored as null under its key.
      */
     fun prepareOrderReturn(order: Order?, consignment: Consignment?) {
-        val b = Bundle()
-        b.putParcelable("order", order)
-        b.putParcelable("consignment", consignment)
-        notifyLiveDataValue(orderReturnEvent, b)
+        val bundle = Bundle()
+        bundle.putParcelable("order", order)
+        bundle.putParcelable("consignment", consignment)
+        notifyLiveDataValue(orderReturnEvent, bundle)
     }
 
     fun notifyReturnRequestStarted() {
@@ -261,9 +261,9 @@ class PostOrderViewModel(application: Application,
      * A null URL is stored as null under "shipment_tracking_url".
      */
     fun notifyShipmentTracking(trackingUrl: String?) {
-        val b = Bundle()
-        b.putString("shipment_tracking_url", trackingUrl)
-        notifyLiveDataValue(shipmentTrackingEvent, b)
+        val bundle = Bundle()
+        bundle.putString("shipment_tracking_url", trackingUrl)
+        notifyLiveDataValue(shipmentTrackingEvent, bundle)
     }
 
     fun notifyReturnSubmitted() {
