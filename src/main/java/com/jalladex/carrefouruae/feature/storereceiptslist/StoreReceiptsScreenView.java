@@ -138,10 +138,10 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
 
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.receiptList.setVisibility(View.GONE);
-        ImageView emptyImage = (ImageView) binding.emptyView.findViewById(R.id.error_image);
+        ImageView emptyImage = binding.emptyView.findViewById(R.id.error_image);
         emptyImage.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(com.jalladex.carrefouruae.titaniumfeatures.R.drawable.emptystate_no_receipt);
-        TextView emptyTxt = (TextView) binding.emptyView.findViewById(R.id.error_msg_text);
+        TextView emptyTxt = binding.emptyView.findViewById(R.id.error_msg_text);
         emptyTxt.setVisibility(View.VISIBLE);
         emptyTxt.setText(com.jalladex.carrefouruae.titaniumfeatures.R.string.no_receipt_available);
 

@@ -271,7 +271,7 @@ public class ReceiptCategoryLayout extends BaseFilterItemView {
             View categoryView = (RelativeLayout) getChildAt(i);
             RelativeLayout itemParentLayout = categoryView.findViewById(R.id.relativeLayout_parent);
             View headerView = itemParentLayout.findViewById(R.id.relative_header);
-            RelativeLayout totalViewLayout = (RelativeLayout) headerView.findViewById(R.id.relative_layout_grand_total);
+            RelativeLayout totalViewLayout = headerView.findViewById(R.id.relative_layout_grand_total);
             if(!share){
                 CheckBox headerCheckbox = headerView.findViewById(R.id.checkbox);
                 headerCheckbox.setChecked(false);
@@ -286,7 +286,7 @@ public class ReceiptCategoryLayout extends BaseFilterItemView {
                     CheckBox checkBox = itemChildView.findViewById(R.id.checkbox);
                     checkBox.setChecked(false);
                 }
-                RelativeLayout categoryLayout = (RelativeLayout) itemChildView.findViewById(R.id.relative_layout_grand_total);
+                RelativeLayout categoryLayout = itemChildView.findViewById(R.id.relative_layout_grand_total);
                 animateMargins(categoryLayout, marginStart, marginEnd);
             }
         }
