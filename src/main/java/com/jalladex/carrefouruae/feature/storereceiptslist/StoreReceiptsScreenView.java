@@ -90,8 +90,8 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
         retryBtn.setVisibility(View.VISIBLE);
         retryBtn.setText(LocalizedStringsKt.getContextString(context2, com.jalladex.carrefouruae.R.string.no_connection_retry_button_text));
         retryBtn.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
-                onRetryClicked(param1View);
+            public void onClick(View view) {
+                onRetryClicked(view);
             }
         });
 
