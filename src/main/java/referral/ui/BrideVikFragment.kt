@@ -24,7 +24,7 @@ class BrideVikFragment : DataBindingFragment<BrideVikBinding>() {
         val viewPagerAdapter = ReferralPagerAdapter(this)
         // The indicator is bound after the adapter is set, because it reads the page count from
         // the pager.
-        val indicator: WormDotsIndicator = binding.wormDotsIndicator as WormDotsIndicator
+        val indicator: WormDotsIndicator = binding.wormDotsIndicator
         binding.viewPager.adapter = viewPagerAdapter
         indicator.setViewPager2(binding.viewPager)
         binding.skipButton.setOnClickListener { onBackClicked(it) }
