@@ -60,10 +60,10 @@ class ShipmentListAdapter(
                 LayoutInflater.from(container?.context),
                 container, false).apply {
                 root.setOnClickListener { view -> onShipmentClick(this, view) }
-                returnButton.setOnClickListener { view -> onShipmentTap(this, view) }
-                cancelButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
-                shipmentTitle.setOnClickListener { view -> onAmendClick(this, view) }
-                trackButton.setOnClickListener { onIgnoreClick(it) }
+                viewDetailsButton.setOnClickListener { view -> onShipmentTap(this, view) }
+                trackOrderButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
+                cancelShipmentButton.setOnClickListener { view -> onAmendClick(this, view) }
+                buyAgainButton.setOnClickListener { onIgnoreClick(it) }
             }
         } else {
             view.tag as ShipmentItemBinding
@@ -124,8 +124,8 @@ class ShipmentListAdapter(
         // A null item list counts as zero items.
         binding.infoSection.value.text =  getItemsCountInBrackets(context, context.resources, consignment.items?.size ?: 0)
 
-        // This replaces the trackButton listener set at inflation, on every bind.
-        binding.trackButton.setOnClickListener { view -> onReorderClick(consignment, view) }
+        // This replaces the buyAgainButton listener set at inflation, on every bind.
+        binding.buyAgainButton.setOnClickListener { view -> onReorderClick(consignment, view) }
         binding.container.setOnClickListener { view -> onViewOrderClick(view) }
         // Delivery content is set only for consignments that are not click and collect; a recycled
         // row's content is cleared otherwise.
@@ -141,7 +141,7 @@ class ShipmentListAdapter(
                 )
             }
         } else binding.deliveryCompose.setContent {}
-        binding.pickupCompose.apply {
+        binding.bundleHorizontalList.apply {
             setContent {
                 // Items are shown in the order available, out of stock, substituted, then
                 // cancelled.
@@ -161,7 +161,7 @@ class ShipmentListAdapter(
         val resumeObserver = LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 binding.deliveryCompose.disposeComposition()
-                binding.pickupCompose.disposeComposition()
+                binding.bundleHorizontalList.disposeComposition()
             }
         }
         resumeObservers[binding] = resumeObserver

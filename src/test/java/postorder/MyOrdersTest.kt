@@ -117,10 +117,10 @@ class MyOrdersTest {
         val list = activity.findViewById<ViewGroup>(R.id.rv_my_orders)!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "300000215" in textsOf(it) }
             .find { it.tag is ShipmentItemBinding }.first().tag as ShipmentItemBinding
-        assertTrue(row.cancelButton.isShown)
-        assertEquals("Track your order", row.cancelButton.text.toString())
-        assertEquals("View details", row.returnButton.text.toString())
-        row.cancelButton.performClick()
+        assertTrue(row.trackOrderButton.isShown)
+        assertEquals("Track your order", row.trackOrderButton.text.toString())
+        assertEquals("View details", row.viewDetailsButton.text.toString())
+        row.trackOrderButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TrackingWebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
 

@@ -72,8 +72,8 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[4]
         );
         this.container.setTag(null);
-        this.trackButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.buyAgainButton.setTag(null);
+        this.trackOrderButton.setTag(null);
         // Registering infoSection sends its changes back here as localFieldId 0.
         setContainedBinding(this.infoSection);
         this.actionsLayout.setTag(null);
@@ -528,7 +528,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         if ((dirtyFlags & 0x400100L) != 0) {
             // without a label the button falls back to "buy again"
             if (orderIdIsNull) {
-                orderId = trackButton.getResources().getString(R.string.buy_again);
+                orderId = buyAgainButton.getResources().getString(R.string.buy_again);
             }
         }
         else {
@@ -566,14 +566,14 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         if ((dirtyFlags & 0x400004L) != 0) {
                 this.container.setVisibility(containerViewVISIBLEViewGONE);
                 // the track button shows with live tracking, as its container does
-                this.cancelButton.setVisibility(containerViewVISIBLEViewGONE);
+                this.trackOrderButton.setVisibility(containerViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x400100L) != 0) {
                 // The text is the order id, or the buy_again string when the id is null.
-                TextViewBindingAdapter.setText(this.trackButton, orderId);
+                TextViewBindingAdapter.setText(this.buyAgainButton, orderId);
         }
         if ((dirtyFlags & 0x400040L) != 0) {
-                this.trackButton.setVisibility(trackButtonViewVISIBLEViewGONE);
+                this.buyAgainButton.setVisibility(trackButtonViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x408000L) != 0) {
                 this.actionsLayout.setVisibility(actionsLayoutViewVISIBLEViewGONE);

@@ -22,14 +22,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShipmentItemBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final MafButton trackButton;
-    public final MafTextView shipmentTitle;
-    public final MafButton cancelButton;
-    public final MafButton returnButton;
+    public final MafButton buyAgainButton;
+    public final MafTextView cancelShipmentButton;
+    public final MafButton trackOrderButton;
+    public final MafButton viewDetailsButton;
     /**
      * These two views host Compose content inside this data-binding layout.
      */
-    public final ComposeView pickupCompose;
+    public final ComposeView bundleHorizontalList;
     public final ComposeView deliveryCompose;
     /**
      * infoSection is a nested binding rather than a view.
@@ -69,14 +69,14 @@ public abstract class ShipmentItemBinding extends ViewDataBinding {
      */
     protected Boolean express;
 
-    protected ShipmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, MafButton trackButton, MafTextView shipmentTitle, MafButton cancelButton, MafButton returnButton, ComposeView pickupCompose, ComposeView deliveryCompose, ShipmentItemBindingBase infoSection, LinearLayoutCompat actionsLayout, MafTextView footerText) {
+    protected ShipmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, MafButton buyAgainButton, MafTextView cancelShipmentButton, MafButton trackOrderButton, MafButton viewDetailsButton, ComposeView bundleHorizontalList, ComposeView deliveryCompose, ShipmentItemBindingBase infoSection, LinearLayoutCompat actionsLayout, MafTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.trackButton = trackButton;
-        this.shipmentTitle = shipmentTitle;
-        this.cancelButton = cancelButton;
-        this.returnButton = returnButton;
-        this.pickupCompose = pickupCompose;
+        this.buyAgainButton = buyAgainButton;
+        this.cancelShipmentButton = cancelShipmentButton;
+        this.trackOrderButton = trackOrderButton;
+        this.viewDetailsButton = viewDetailsButton;
+        this.bundleHorizontalList = bundleHorizontalList;
         this.deliveryCompose = deliveryCompose;
         this.infoSection = infoSection;
         this.actionsLayout = actionsLayout;
