@@ -62,7 +62,7 @@ class ShipmentListAdapter(
                 root.setOnClickListener { view -> onShipmentClick(this, view) }
                 viewDetailsButton.setOnClickListener { view -> onShipmentTap(this, view) }
                 trackOrderButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
-                cancelShipmentButton.setOnClickListener { view -> onAmendClick(this, view) }
+                cancelShipmentButton.setOnClickListener { view -> onCancelShipmentClick(this, view) }
                 buyAgainButton.setOnClickListener { onIgnoreClick(it) }
             }
         } else {
@@ -202,7 +202,7 @@ class ShipmentListAdapter(
         navigationViewModel.notifyShipmentTracking(c.localizedTrackingUrl)
     }
 
-    private fun onAmendClick(binding: ShipmentItemBinding, view: View) {
+    private fun onCancelShipmentClick(binding: ShipmentItemBinding, view: View) {
         val orderID = order.code
         consignments[binding.root.getTag(R.id.position) as Int].also {
             val cCode = it.code
