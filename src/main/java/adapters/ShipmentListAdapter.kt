@@ -198,28 +198,28 @@ class ShipmentListAdapter(
         }
     }
 
-    private fun onTrackClick(c: Consignment, view: View) {
-        navigationViewModel.notifyShipmentTracking(c.localizedTrackingUrl)
+    private fun onTrackClick(consignment: Consignment, view: View) {
+        navigationViewModel.notifyShipmentTracking(consignment.localizedTrackingUrl)
     }
 
     private fun onCancelShipmentClick(binding: ShipmentItemBinding, view: View) {
         val orderID = order.code
         consignments[binding.root.getTag(R.id.position) as Int].also {
-            val cCode = it.code
+            val consignmentCode = it.code
             // Cancel events are tracked only when the consignment has a type. The same rule
             // applies to complete and exit below.
-            it.type?.let { sType ->
+            it.type?.let { shipmentType ->
                 tracker?.trackCancelShipmentStart(
-                    ShipmentUiHelper.mapShipmentType(sType),
+                    ShipmentUiHelper.mapShipmentType(shipmentType),
                     screenName,
                     journeyName,
-                    cCode
+                    consignmentCode
                 )
             }
 
             // The cancel sheet opens only when both the order code and the consignment code are
             // present. Otherwise only the start event may be tracked.
-            if (orderID != null && cCode != null) {
+            if (orderID != null && consignmentCode != null) {
                 // The order counts as cash on delivery if any payment method's provider equals
                 // "CashOnDelivery", ignoring case.
                 val isPaymentTypeCOD =
@@ -234,26 +234,26 @@ class ShipmentListAdapter(
             showCancelReasonsBottomSheet(
                 activity = (context as AppCompatActivity),
                 isCOD = isPaymentTypeCOD,
-                consignmentId = cCode,
+                consignmentId = consignmentCode,
                 cancelCall = { shipmentId, reasonCode ->
-                    it.type?.let { sType ->
+                    it.type?.let { shipmentType ->
                         tracker?.trackCancelShipmentComplete(
-                            ShipmentUiHelper.mapShipmentType(sType),
+                            ShipmentUiHelper.mapShipmentType(shipmentType),
                             reasonCode,
                             screenName,
                             journeyName,
-                            cCode
+                            consignmentCode
                         )
                     }
                     ordersViewModel.cancelConsignment(shipmentId)
                 },
                 onGaEventNoCancel = {
-                    it.type?.let { sType ->
+                    it.type?.let { shipmentType ->
                         tracker?.trackCancelShipmentExit(
-                            ShipmentUiHelper.mapShipmentType(sType),
+                            ShipmentUiHelper.mapShipmentType(shipmentType),
                             screenName,
                             journeyName,
-                            cCode
+                            consignmentCode
                         )
                     }
                 },
