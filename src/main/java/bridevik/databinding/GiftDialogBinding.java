@@ -13,8 +13,8 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
  * create binding things much like butter knife does with views
  */
 public abstract class GiftDialogBinding extends ViewDataBinding {
-    public final ImageView giftIcon;
     public final ImageView closeImage;
+    public final ImageView giftIcon;
     public final MafButton referredFriendButton;
     public final MafTextView detailsTextView;
 
@@ -23,11 +23,11 @@ public abstract class GiftDialogBinding extends ViewDataBinding {
      * mapped views array. localFieldCount counts observed fields and is 0 from the Impl.
      */
     protected GiftDialogBinding(Object component, View view, int localFieldCount,
-                                ImageView giftIcon, ImageView closeImage,
+                                ImageView closeImage, ImageView giftIcon,
                                 MafButton referredFriendButton, MafTextView detailsTextView) {
         super(component, view, localFieldCount);
-        this.giftIcon = giftIcon;
         this.closeImage = closeImage;
+        this.giftIcon = giftIcon;
         this.referredFriendButton = referredFriendButton;
         this.detailsTextView = detailsTextView;
     }

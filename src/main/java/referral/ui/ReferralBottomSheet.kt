@@ -37,7 +37,7 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
         (getBinding() as GiftDialogBinding).referredFriendButton.setOnClickListener {
                     onOpenDetailsClicked(it)
                 }
-                (getBinding() as GiftDialogBinding).giftIcon.setOnClickListener {
+                (getBinding() as GiftDialogBinding).closeImage.setOnClickListener {
                     onDismissClicked(it)
                 }
             // This is logged each time the view is set up.
