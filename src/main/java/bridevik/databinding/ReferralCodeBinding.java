@@ -29,11 +29,11 @@ public abstract class ReferralCodeBinding extends ViewDataBinding {
     public final MafTextView referralSubTitleTextView;
     public final MafButton showCodesButton;
     public final AppCompatImageView closeIcon;
-    public final MafTextView yourReferralCodeTextView;
-    public final ConstraintLayout contentLayout;
-    public final MafTextView whatsappTextView;
-    public final MafTextView messageTextView;
     public final MafTextView termsTextView;
+    public final ConstraintLayout contentLayout;
+    public final MafTextView messageTextView;
+    public final MafTextView whatsappTextView;
+    public final MafTextView yourReferralCodeTextView;
 
     /**
      * Parameters arrive in field order. The Impl fills each one by slot index, so adding a view
@@ -46,9 +46,9 @@ public abstract class ReferralCodeBinding extends ViewDataBinding {
                                   MafTextView referralCodeTextView, AppCompatImageView referralImageView,
                                   MafTextView referralTapTextView, MafTextView referralSubTitleTextView,
                                   MafButton showCodesButton, AppCompatImageView closeIcon,
-                                  MafTextView yourReferralCodeTextView, ConstraintLayout contentLayout,
-                                  MafTextView whatsappTextView, MafTextView messageTextView,
-                                  MafTextView termsTextView) {
+                                  MafTextView termsTextView, ConstraintLayout contentLayout,
+                                  MafTextView messageTextView, MafTextView whatsappTextView,
+                                  MafTextView yourReferralCodeTextView) {
         super(component, root, localFieldCount);
         this.titleTextView = titleTextView;
         this.codeLayout = codeLayout;
@@ -60,10 +60,10 @@ public abstract class ReferralCodeBinding extends ViewDataBinding {
         this.referralSubTitleTextView = referralSubTitleTextView;
         this.showCodesButton = showCodesButton;
         this.closeIcon = closeIcon;
-        this.yourReferralCodeTextView = yourReferralCodeTextView;
-        this.contentLayout = contentLayout;
-        this.whatsappTextView = whatsappTextView;
-        this.messageTextView = messageTextView;
         this.termsTextView = termsTextView;
+        this.contentLayout = contentLayout;
+        this.messageTextView = messageTextView;
+        this.whatsappTextView = whatsappTextView;
+        this.yourReferralCodeTextView = yourReferralCodeTextView;
     }
 }

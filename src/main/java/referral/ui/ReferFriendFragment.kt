@@ -67,15 +67,15 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
             copyReferralCode(it)
         }
 
-        binding.yourReferralCodeTextView.setOnClickListener {
+        binding.termsTextView.setOnClickListener {
             openTermsAndConditions(it)
         }
 
-        binding.whatsappTextView.setOnClickListener {
+        binding.messageTextView.setOnClickListener {
             shareReferralMessage(it)
         }
 
-        binding.messageTextView.setOnClickListener {
+        binding.whatsappTextView.setOnClickListener {
             shareViaWhatsApp(it)
         }
 
