@@ -57,7 +57,7 @@ class ReferralCodeAdapter(private val referralCodes: List<CouponItem>) :
         AndroidUtils.copyToClipboard(
             binding.couponLayout.context,
             "referral_code",
-            binding.couponDescriptionText.getTag(binding.couponDescriptionText.id).toString()
+            binding.couponCodeText.getTag(binding.couponCodeText.id).toString()
         )
 
         // The snackbar shows only when the row's grandparent is a CoordinatorLayout. Otherwise the
@@ -67,15 +67,15 @@ class ReferralCodeAdapter(private val referralCodes: List<CouponItem>) :
         coordinator?.let { parentView ->
             AlertDialogUtils.showSnackbar(
                 parentView,
-                binding.couponDescriptionText.context,
+                binding.couponCodeText.context,
                 String.format(
                     getContextString(
-                        binding.couponDescriptionText.context, R.string.bottom_coupon_msg
+                        binding.couponCodeText.context, R.string.bottom_coupon_msg
                     ), code
                 ),
                 "TYPE_SUCCESS",
                 getContextString(
-                    binding.couponDescriptionText.context, R.string.ref_bottomSheet_dismiss
+                    binding.couponCodeText.context, R.string.ref_bottomSheet_dismiss
                 ),
                 this,
                 5000,

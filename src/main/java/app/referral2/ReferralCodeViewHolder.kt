@@ -29,14 +29,14 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         applyStatusColor(referralCode)
         // The code is stored as a tag because the copied state replaces the visible text. The
         // adapter reads this tag when it copies to the clipboard.
-        binding.couponDescriptionText.setTag(binding.couponDescriptionText.id, referralCode.code)
+        binding.couponCodeText.setTag(binding.couponCodeText.id, referralCode.code)
         val discount = referralCode.discount
-        binding.applyCouponText.text =
+        binding.couponValueText.text =
             String.format(
                 getContextString(binding.root.context, R.string.off_percentage),
                 discount?.percentage?.toString().orEmpty()
             )
-        binding.couponInvitationText.text =
+        binding.couponDescriptionText.text =
             String.format(
                 getContextString(
                     binding.root.context,
@@ -64,11 +64,11 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
             // Styles the first acceptedBy.length characters. This covers the inserted value only
             // if accepted_invitation starts with its placeholder; a 6-character value styles
             // characters 0 to 6.
-            binding.couponValueText.setText(SpanStyler.buildSpanned {
+            binding.couponInvitationText.setText(SpanStyler.buildSpanned {
                 SpanStyler.styleRange(message, 0, acceptedDate.length)
             })
         } else {
-            binding.couponValueText.text = ""
+            binding.couponInvitationText.text = ""
         }
     }
 
@@ -126,7 +126,14 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
             )
         )
         binding.couponImage.setImageResource(R.drawable.ic_coupon_disabled)
-        binding.applyCouponText.setTextColor(
+        binding.couponValueText.setTextColor(
+            ResourcesCompat.getColor(
+                binding.root.resources,
+                R.color.invalid_text_color,
+                null
+            )
+        )
+        binding.couponDescriptionText.setTextColor(
             ResourcesCompat.getColor(
                 binding.root.resources,
                 R.color.invalid_text_color,
@@ -140,14 +147,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
                 null
             )
         )
-        binding.couponValueText.setTextColor(
-            ResourcesCompat.getColor(
-                binding.root.resources,
-                R.color.invalid_text_color,
-                null
-            )
-        )
-        binding.couponDescriptionText.setTextColor(
+        binding.couponCodeText.setTextColor(
             ResourcesCompat.getColor(
                 binding.root.resources,
                 R.color.invalid_text_color,
@@ -169,15 +169,15 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
      */
     private fun bindCopyState(copied: Boolean, referralCode: CouponItem) {
         if (copied) {
-            binding.couponDescriptionText.text =
+            binding.couponCodeText.text =
                 getContextString(binding.root.context, R.string.promo_copied)
-            binding.couponDescriptionText.setTextColor(
+            binding.couponCodeText.setTextColor(
                 ContextCompat.getColor(
-                    binding.couponDescriptionText.context,
+                    binding.couponCodeText.context,
                     R.color.copied_text_color
                 )
             )
-            binding.couponDescriptionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.couponCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_checked, 0, 0, 0
             )
             binding.couponLayout.setRoundBackgroundColor(
@@ -188,15 +188,15 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
             )
             binding.tapCopyText.visibility = View.GONE
         } else {
-            binding.couponDescriptionText.text = referralCode.code
-            binding.couponDescriptionText.setTextColor(
+            binding.couponCodeText.text = referralCode.code
+            binding.couponCodeText.setTextColor(
                 ContextCompat.getColor(
-                    binding.couponDescriptionText.context,
+                    binding.couponCodeText.context,
                     R.color.black
                 )
             )
             // Passing 0 removes the check icon left over from the copied state.
-            binding.couponDescriptionText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.couponCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             binding.tapCopyText.visibility = View.VISIBLE
             // Restores the status color that the copied branch replaced.
             applyStatusColor(referralCode)
@@ -275,7 +275,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
                         null
                     )
                 )
-                binding.applyCouponText.setTextColor(
+                binding.couponValueText.setTextColor(
                     ResourcesCompat.getColor(
                         binding.root.resources,
                         R.color.blue,
@@ -304,7 +304,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
                         null
                     )
                 )
-                binding.applyCouponText.setTextColor(
+                binding.couponValueText.setTextColor(
                     ResourcesCompat.getColor(
                         binding.root.resources,
                         R.color.orange,

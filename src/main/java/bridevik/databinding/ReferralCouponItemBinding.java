@@ -19,11 +19,11 @@ import com.jalladex.bridevik.R;
  * no variables.
  */
 public abstract class ReferralCouponItemBinding extends ViewDataBinding {
+    public final MafTextView couponCodeText;
     public final MafTextView couponDescriptionText;
     public final MafTextView couponInvitationText;
-    public final MafTextView couponValueText;
     public final AppCompatImageView couponImage;
-    public final MafTextView applyCouponText;
+    public final MafTextView couponValueText;
     public final DashedLayout couponLayout;
     /**
      * This is the row's root view, filled from slot 0 by the Impl.
@@ -33,17 +33,17 @@ public abstract class ReferralCouponItemBinding extends ViewDataBinding {
     public final RoundedTextView dateStatusText;
 
     protected ReferralCouponItemBinding(Object component, View view, int localFieldCount,
-                                        MafTextView couponDescriptionText, MafTextView couponInvitationText,
-                                        MafTextView couponValueText, AppCompatImageView couponImage,
-                                        MafTextView applyCouponText, DashedLayout couponLayout,
+                                        MafTextView couponCodeText, MafTextView couponDescriptionText,
+                                        MafTextView couponInvitationText, AppCompatImageView couponImage,
+                                        MafTextView couponValueText, DashedLayout couponLayout,
                                         RoundedConstraintLayout rootLayout, MafTextView tapCopyText,
                                         RoundedTextView dateStatusText) {
         super(component, view, localFieldCount);
+        this.couponCodeText = couponCodeText;
         this.couponDescriptionText = couponDescriptionText;
         this.couponInvitationText = couponInvitationText;
-        this.couponValueText = couponValueText;
         this.couponImage = couponImage;
-        this.applyCouponText = applyCouponText;
+        this.couponValueText = couponValueText;
         this.couponLayout = couponLayout;
         this.rootLayout = rootLayout;
         this.tapCopyText = tapCopyText;
