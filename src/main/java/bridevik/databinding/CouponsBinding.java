@@ -32,10 +32,10 @@ public abstract class CouponsBinding extends ViewDataBinding {
     public final MafTextView howItWorksTextView;
     public final ImageView loaderImageView;
     public final RelativeLayout couponsLayout;
-    public final MafButton applyButton;
-    public final MafTextView valueEarnedTextView;
-    public final ConstraintLayout contentLayout;
+    public final MafButton shareLinkButton;
     public final MafTextView startReferringTextView;
+    public final ConstraintLayout contentLayout;
+    public final MafTextView valueEarnedTextView;
 
     /**
      * Arguments follow field order. The Impl fills each from a slot of the mapped bindings array,
@@ -46,9 +46,9 @@ public abstract class CouponsBinding extends ViewDataBinding {
                              CoordinatorLayout rootCoordinator, RecyclerView couponsRecyclerView,
                              AppCompatImageView emptyCouponsImage, LinearLayout emptyCouponsLayout,
                              MafTextView howItWorksTextView, ImageView loaderImageView,
-                             RelativeLayout couponsLayout, MafButton applyButton,
-                             MafTextView valueEarnedTextView, ConstraintLayout contentLayout,
-                             MafTextView startReferringTextView) {
+                             RelativeLayout couponsLayout, MafButton shareLinkButton,
+                             MafTextView startReferringTextView, ConstraintLayout contentLayout,
+                             MafTextView valueEarnedTextView) {
         super(component, view, localFieldCount);
         this.titleTextView = titleTextView;
         this.closeImage = closeImage;
@@ -59,10 +59,10 @@ public abstract class CouponsBinding extends ViewDataBinding {
         this.howItWorksTextView = howItWorksTextView;
         this.loaderImageView = loaderImageView;
         this.couponsLayout = couponsLayout;
-        this.applyButton = applyButton;
-        this.valueEarnedTextView = valueEarnedTextView;
-        this.contentLayout = contentLayout;
+        this.shareLinkButton = shareLinkButton;
         this.startReferringTextView = startReferringTextView;
+        this.contentLayout = contentLayout;
+        this.valueEarnedTextView = valueEarnedTextView;
     }
     /**
      * Implementations must store the value and schedule a rebind, so the layout's visibility

@@ -33,7 +33,7 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
         binding.closeImage.setOnClickListener {
             onCloseClick(it)
         }
-        binding.applyButton.setOnClickListener {
+        binding.shareLinkButton.setOnClickListener {
             shareCoupon(it)
         }
         observeViewModel()
@@ -104,7 +104,7 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
 
     private fun showCouponCount(couponItemsCount: String) {
         val text = getFragmentString(R.string.earned_coupons).format(couponItemsCount)
-        binding.startReferringTextView.text = text.color(
+        binding.valueEarnedTextView.text = text.color(
             baseColor = ResourcesCompat.getColor(resources, com.cysanex.base.R.color.white, null),
             numbersColor = ResourcesCompat.getColor(
                 resources,
