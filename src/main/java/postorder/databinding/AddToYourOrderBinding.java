@@ -9,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 
 /**
- * View holder for the add-to-your-order card. Field names do not follow the view ids: titleText
- * holds addToYourOrderSubtitle and subtitleText holds addToYourOrderTitle. Check the id note on
- * each field before using a field by its name.
+ * View holder for the add-to-your-order card. The note on each field names the view id it holds.
  */
 public abstract class AddToYourOrderBinding extends ViewDataBinding {
     /**
@@ -28,12 +26,12 @@ public abstract class AddToYourOrderBinding extends ViewDataBinding {
      * The view with id addToYourOrderSubtitle
      */
     @NonNull
-    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView titleText;
+    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView subtitleText;
     /**
      * The view with id addToYourOrderTitle
      */
     @NonNull
-    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView subtitleText;
+    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView titleText;
     /**
      * The view with id addToYourOrderTxt
      */
@@ -56,8 +54,8 @@ public abstract class AddToYourOrderBinding extends ViewDataBinding {
     protected AddToYourOrderBinding(@Nullable Object bindingComponent, @NonNull View root,
             int localFieldCount, @NonNull MafButton addItemButton,
             @NonNull androidx.appcompat.widget.AppCompatImageView iconImageView,
-            @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView titleText,
             @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView subtitleText,
+            @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView titleText,
             @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView descriptionText,
             @NonNull View dividerView,
             @NonNull androidx.appcompat.widget.AppCompatImageView editImageView) {
@@ -66,8 +64,8 @@ public abstract class AddToYourOrderBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.addItemButton = addItemButton;
         this.iconImageView = iconImageView;
-        this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.dividerView = dividerView;
         this.editImageView = editImageView;
