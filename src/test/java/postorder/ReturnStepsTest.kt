@@ -172,7 +172,7 @@ class ReturnStepsTest {
         val details = openItemDetails("Apple Juice 1L")
         // the reasons come from the stand-in: the reason field opens their sheet
         await("the reasons sheet") {
-            if (destination() == "fragmentItemReturnMoreDetails") details.etReasonComment.performClick()
+            if (destination() == "fragmentItemReturnMoreDetails") details.etReason.performClick()
             destination() == "returnReasonsBottomSheetBottomSheet"
         }
         var reason: View? = null
@@ -183,7 +183,7 @@ class ReturnStepsTest {
             reason != null
         }
         reason!!.performClick()
-        await("the reason picked") { destination() == "fragmentItemReturnMoreDetails" && details.etReasonComment.text.toString() == "Received the wrong item" }
+        await("the reason picked") { destination() == "fragmentItemReturnMoreDetails" && details.etReason.text.toString() == "Received the wrong item" }
 
         // once the reason's flags are in, continue goes on to the return method (pick-up is first)
         await("the return methods") {
@@ -231,7 +231,7 @@ class ReturnStepsTest {
         val details = openItemDetails("Potatoes 2kg")
         // the reason and comment fields and the button are worded
         assertEquals(listOf("Please select a reason", "Please explain the issue", "Continue"),
-            listOf(details.etReasonComment.hint, details.etReturnQuantity.hint, details.btnSubmitOrGoBack.text).map { it.toString() })
+            listOf(details.etReason.hint, details.etComment.hint, details.btnSubmitOrGoBack.text).map { it.toString() })
         details.btnSubmitOrGoBack.performClick()
         val refusal = { ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.joinToString { it.text } }
         await("the refusal") { refusal() == "Please choose a reason for the return" }

@@ -89,7 +89,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             );
         this.btnSupportProductImage.setTag(null);
-        this.etReason.setTag(null);
+        this.etReturnQuantity.setTag(null);
         // Registers the included binding so its pending work runs with this one's.
         setContainedBinding(this.include);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -384,8 +384,8 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
                         dirtyFlags |= 0x800L;
                 }
             }
-            reasonInputDrawable = isOrderEligibleBooleanValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReason.getContext(), R.drawable.ic_spinner_arrow_down)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReason.getContext(), R.drawable.ic_spinner_arrow_down_transparent);
+            reasonInputDrawable = isOrderEligibleBooleanValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReturnQuantity.getContext(), R.drawable.ic_spinner_arrow_down)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReturnQuantity.getContext(), R.drawable.ic_spinner_arrow_down_transparent);
         }
 
         // The blocks below apply only the values computed for the same masks above.
@@ -396,13 +396,13 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             this.imageUploadLayout.setVisibility(imageUploadVisibility);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.etReason.setVisibility(reasonVisibility);
+            this.etReturnQuantity.setVisibility(reasonVisibility);
             this.reasonLayout.setVisibility(reasonVisibility);
             this.divider.setVisibility(reasonVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etReason, reasonInputDrawable);
-            this.etReason.setEnabled(isOrderEligibleBooleanValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etReturnQuantity, reasonInputDrawable);
+            this.etReturnQuantity.setEnabled(isOrderEligibleBooleanValue);
         }
         // 0x560 = quantity 0x20 | images 0x40 | reasonType 0x100 | invalidate-all 0x400. A change
         // to any of them rebinds the list with all three values.

@@ -36,13 +36,13 @@ public abstract class ReturnRequestBinding extends ViewDataBinding {
   public final ComposeView composeViewDivReturnValidation;
 
   @NonNull
+  public final MafEditText etReturnQuantity;
+
+  @NonNull
   public final MafEditText etReason;
 
   @NonNull
-  public final MafEditText etReasonComment;
-
-  @NonNull
-  public final MafEditText etReturnQuantity;
+  public final MafEditText etComment;
 
   /**
    * This is the binding of an included layout, not a view. Reach the thumbnail's views through it.
@@ -110,17 +110,17 @@ public abstract class ReturnRequestBinding extends ViewDataBinding {
 
   protected ReturnRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafButton btnSubmitOrGoBack, ImageView btnSupportProductImage,
-      ComposeView composeViewDivReturnValidation, MafEditText etReason, MafEditText etReasonComment,
-      MafEditText etReturnQuantity, ProductThumbnailBindingBase include, ImageView ivReturnNotAvailable,
+      ComposeView composeViewDivReturnValidation, MafEditText etReturnQuantity, MafEditText etReason,
+      MafEditText etComment, ProductThumbnailBindingBase include, ImageView ivReturnNotAvailable,
       ReturnProgressComposeView progressView, ScrollView scrollView, MafTextView tvReturn,
       MafTextView tvReturnDesc, MafTextView tvSupportPleaseNote, ConstraintLayout view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmitOrGoBack = btnSubmitOrGoBack;
     this.btnSupportProductImage = btnSupportProductImage;
     this.composeViewDivReturnValidation = composeViewDivReturnValidation;
-    this.etReason = etReason;
-    this.etReasonComment = etReasonComment;
     this.etReturnQuantity = etReturnQuantity;
+    this.etReason = etReason;
+    this.etComment = etComment;
     this.include = include;
     this.ivReturnNotAvailable = ivReturnNotAvailable;
     this.progressView = progressView;

@@ -85,7 +85,7 @@ class ItemReturnMoreDetailsFragment :
         binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to
         // dataHolder.comment so the text survives leaving this screen.
-        binding.etReturnQuantity.setText(dataHolder.comment)
+        binding.etComment.setText(dataHolder.comment)
         binding.setOrder((dataHolder.order))
 
         binding.composeViewDivReturnValidation.setContent {
@@ -113,7 +113,7 @@ class ItemReturnMoreDetailsFragment :
 
         setupProgressView()
         registerResultListeners()
-        binding.etReturnQuantity.addTextChangedListener(object : TextWatcher {
+        binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 dataHolder.comment = s.toString()
             }
@@ -134,7 +134,7 @@ class ItemReturnMoreDetailsFragment :
             ) {
             }
         })
-        binding.etReasonComment.setOnClickListener { onReasonClick() }
+        binding.etReason.setOnClickListener { onReasonClick() }
         binding.btnSubmitOrGoBack.background = ShipmentUiHelper.createButtonBackground()
         binding.btnSubmitOrGoBack.setOnClickListener { onSubmitClick() }
 
@@ -223,9 +223,9 @@ class ItemReturnMoreDetailsFragment :
                 // By-weight items have the single "all" option; for counted items the last option is
                 // the largest, so the full returnable amount is preselected.
                 quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
-                    binding.etReason.setText(quantityOptions!!.first())
+                    binding.etReturnQuantity.setText(quantityOptions!!.first())
                 quantityOptions!!.isNotEmpty() ->
-                    binding.etReason.setText(quantityOptions!!.last())
+                    binding.etReturnQuantity.setText(quantityOptions!!.last())
             }
         }
 
@@ -241,7 +241,7 @@ class ItemReturnMoreDetailsFragment :
         // by the preselected default.
         if (selectedQuantity == null || selectedQuantity.isNullOrEmpty()) {
             selectedQuantity =
-                binding.etReason.text.toString()
+                binding.etReturnQuantity.text.toString()
         }
     }
 
@@ -274,7 +274,7 @@ class ItemReturnMoreDetailsFragment :
     }
 
     private fun setupQuantityClick(list: ArrayList<String>) {
-        binding.etReason.setOnClickListener {
+        binding.etReturnQuantity.setOnClickListener {
             navigationViewModel.notifyQuantityUpdate(
                 list,
                 selectedQuantity
@@ -354,7 +354,7 @@ class ItemReturnMoreDetailsFragment :
             // The picked quantity becomes the refund amount, and the field shows it in integer
             // form.
             dataHolder.refundAmount = selectedQuantity?.toDouble()
-            binding.etReason.setText(selectedQuantity?.toInt().toString())
+            binding.etReturnQuantity.setText(selectedQuantity?.toInt().toString())
         }
 
         setFragmentResultListener(
@@ -363,7 +363,7 @@ class ItemReturnMoreDetailsFragment :
             eligibilityReady = false
             selectedReturnReason = result.getParcelable("REASON")
             dataHolder.selectedReason = selectedReturnReason
-            binding.etReasonComment.setText(selectedReturnReason?.reasonName)
+            binding.etReason.setText(selectedReturnReason?.reasonName)
             binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
 
             // Empty strings stand in for a missing consignment code, reason code or request id so
@@ -524,7 +524,7 @@ class ItemReturnMoreDetailsFragment :
         // A refund amount already set means the screen is being rebuilt after an earlier visit, so
         // the quantity field and its picker are restored without waiting for new flags.
         dataHolder.refundAmount?.let {
-            binding.etReason.setText(dataHolder.refundAmount.toString())
+            binding.etReturnQuantity.setText(dataHolder.refundAmount.toString())
             binding.setEligible(
                 dataHolder.itemEligibilityFlags?.isQuantityEditable ?: false
             )
