@@ -69,13 +69,13 @@ class EarningsAdapter(private val currencyCode: String) : RecyclerView.Adapter<E
 
         fun bind(earning: Earning)
         {
-            binding.dateText.text = earning.name?.getString(LocaleHelper.getLanguage(context))
+            binding.titleText.text = earning.name?.getString(LocaleHelper.getLanguage(context))
 
             // The savings branch shows a currency amount; every other type is shown as loyalty
             // points.
             if (SAVINGS.equals(earning.type, true) && showAll) {
                 binding.iconImage.hide()
-                binding.dateText.setTextColor(redColor)
+                binding.titleText.setTextColor(redColor)
                 binding.amountText.setTextColor(redColor)
                 binding.amountText.text = PriceFormatter.formatPrice(
                     context,
@@ -83,8 +83,8 @@ class EarningsAdapter(private val currencyCode: String) : RecyclerView.Adapter<E
                     currencyCode
                 )
             } else {
-                binding.dateText.setTextColor(maroonColor)
-                binding.dateText.setTypeface(null, Typeface.BOLD)
+                binding.titleText.setTextColor(maroonColor)
+                binding.titleText.setTypeface(null, Typeface.BOLD)
                 binding.amountText.setTypeface(null, Typeface.BOLD)
                 binding.amountText.setTextColor(maroonColor)
                 // The English locale keeps the digits in Western form whatever the device

@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EarningItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final MafTextView amountText;
-    public final MafTextView dateText;
+    public final MafTextView titleText;
 
-    protected EarningItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, MafTextView amountText, MafTextView dateText) {
+    protected EarningItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, MafTextView amountText, MafTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.amountText = amountText;
-        this.dateText = dateText;
+        this.titleText = titleText;
     }
 
     /**
