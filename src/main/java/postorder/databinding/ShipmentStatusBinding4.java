@@ -38,7 +38,7 @@ public abstract class ShipmentStatusBinding4 extends ViewDataBinding {
     public final ShipmentStatusProgressBar statusProgressBar;
 
     @NonNull
-    public final MafTextView titleText;
+    public final MafTextView deliveryAddressText;
 
     @NonNull
     public final MafTextView subtitleText;
@@ -47,7 +47,7 @@ public abstract class ShipmentStatusBinding4 extends ViewDataBinding {
     public final MafTextView etaText;
 
     @NonNull
-    public final MafTextView etaValueText;
+    public final MafTextView orderNumberText;
 
     @NonNull
     public final MafTextView statusText;
@@ -66,10 +66,10 @@ public abstract class ShipmentStatusBinding4 extends ViewDataBinding {
             @NonNull ComposeView composeView,
             @NonNull LinearLayout detailsLayout,
             @NonNull ShipmentStatusProgressBar statusProgressBar,
-            @NonNull MafTextView titleText,
+            @NonNull MafTextView deliveryAddressText,
             @NonNull MafTextView subtitleText,
             @NonNull MafTextView etaText,
-            @NonNull MafTextView etaValueText,
+            @NonNull MafTextView orderNumberText,
             @NonNull MafTextView statusText,
             @NonNull MafTextView footerText) {
         super(object, view, numberOfBindings);
@@ -79,10 +79,10 @@ public abstract class ShipmentStatusBinding4 extends ViewDataBinding {
         this.composeView = composeView;
         this.detailsLayout = detailsLayout;
         this.statusProgressBar = statusProgressBar;
-        this.titleText = titleText;
+        this.deliveryAddressText = deliveryAddressText;
         this.subtitleText = subtitleText;
         this.etaText = etaText;
-        this.etaValueText = etaValueText;
+        this.orderNumberText = orderNumberText;
         this.statusText = statusText;
         this.footerText = footerText;
     }

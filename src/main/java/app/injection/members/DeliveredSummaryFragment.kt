@@ -93,11 +93,11 @@ class DeliveredSummaryFragment : DataBindingFragment<ShipmentStatusBinding4?>() 
 
 
     private fun bindDeliveryAddress(response: OrderDetailsResponseV2) {
-        binding!!.titleText.text = response.formattedDeliveryAddress
+        binding!!.deliveryAddressText.text = response.formattedDeliveryAddress
     }
 
     private fun bindOrderState(selectedOrder: ExpressOrderState) {
-        binding!!.etaValueText.text = selectedOrder.orderCode
+        binding!!.orderNumberText.text = selectedOrder.orderCode
         // Reformats from "yyyy-MM-dd'T'HH:mm" to "hh:mm a" using the country time zone. For
         // example, a 14:30 time becomes "02:30 PM".
         val recievedTime: String? = DateUtils.convertDateFormatWithTimeZone(
