@@ -98,11 +98,11 @@ class ListingProductTest {
         assertEquals(listOf("300000201", null), sheet()!!.orders!!.map { it.orderID })
         val choice = DataBindingUtil.findBinding<AddToOrderBinding>(sheet()!!.requireView())!!
         // the sheet's words, and its rows (the open order, then the cart) laid out
-        assertEquals(listOf("Add to", "Proceed"), listOf(choice.subtitleText.text.toString(), choice.addToOrderTitle.text.toString()))
+        assertEquals(listOf("Add to", "Proceed"), listOf(choice.subtitleText.text.toString(), choice.proceedButton.text.toString()))
         choice.addToOrderList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         choice.addToOrderList.layout(0, 0, 1080, choice.addToOrderList.measuredHeight)
         assertEquals(2, choice.addToOrderList.childCount)
-        choice.addToOrderTitle.performClick()
+        choice.proceedButton.performClick()
 
         val picker = { listing.supportFragmentManager.findFragmentByTag(QuantityPickerSheet.screenTitle) }
         driver.idleUntil { picker()?.view != null }

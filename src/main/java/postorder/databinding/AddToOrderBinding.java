@@ -17,7 +17,7 @@ public abstract class AddToOrderBinding extends ViewDataBinding {
      * The view with id addItemButton
      */
     @NonNull
-    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView addToOrderTitle;
+    public final com.jalladex.carrefouruae.landeria.mafviews.MafTextView proceedButton;
     /**
      * The view with id addToOrderRv
      */
@@ -38,14 +38,14 @@ public abstract class AddToOrderBinding extends ViewDataBinding {
      * Constructor to use by the DataBinding system.
      */
     protected AddToOrderBinding(@Nullable Object bindingComponent, @NonNull View root,
-            int localFieldCount, @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView addToOrderTitle,
+            int localFieldCount, @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView proceedButton,
             @NonNull RecyclerView addToOrderList,
             @NonNull com.jalladex.carrefouruae.landeria.mafviews.MafTextView subtitleText,
             @NonNull CheckBox selectAllCheckBox) {
         // The fields are final and set once here, so a binding always refers to the views of the
         // single layout it was built from.
         super(bindingComponent, root, localFieldCount);
-        this.addToOrderTitle = addToOrderTitle;
+        this.proceedButton = proceedButton;
         this.addToOrderList = addToOrderList;
         this.subtitleText = subtitleText;
         this.selectAllCheckBox = selectAllCheckBox;

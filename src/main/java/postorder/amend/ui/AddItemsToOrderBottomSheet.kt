@@ -89,7 +89,7 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
     }
 
     private fun bindProceedButton() {
-        binding.addToOrderTitle.setOnClickListener { this.onProceedClicked(it) }
+        binding.proceedButton.setOnClickListener { this.onProceedClicked(it) }
     }
 
     private fun onProceedClicked(view: View) {
