@@ -30,7 +30,7 @@ public abstract class SubstitutionBinding extends ViewDataBinding {
 
   public final RelativeLayout headerLayout;
 
-  public final MafTextView titleText;
+  public final MafTextView pricesNoteText;
 
   public final MafTextView subtitleText;
 
@@ -84,12 +84,12 @@ public abstract class SubstitutionBinding extends ViewDataBinding {
   protected Boolean mVisible;
 
   /**
-   * Views are matched to fields only by position. The five labels, titleText and subtitleText
+   * Views are matched to fields only by position. The five labels, pricesNoteText and subtitleText
    * share one type, so swapping arguments still compiles but wires the wrong view.
    */
   protected SubstitutionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafButton actionButton, MafTextView actionLabel, CounterView counterView, ImageView iconView,
-      RelativeLayout headerLayout, MafTextView titleText, MafTextView subtitleText,
+      RelativeLayout headerLayout, MafTextView pricesNoteText, MafTextView subtitleText,
       ConstraintLayout contentLayout, FrameLayout frameContainer, SubstitutionProgressBar progressBar,
       MafTextView labelOne, MafTextView labelTwo, MafTextView labelThree, MafTextView labelFour,
       MafTextView labelFive, ViewPager2 pager) {
@@ -99,7 +99,7 @@ public abstract class SubstitutionBinding extends ViewDataBinding {
     this.counterView = counterView;
     this.iconView = iconView;
     this.headerLayout = headerLayout;
-    this.titleText = titleText;
+    this.pricesNoteText = pricesNoteText;
     this.subtitleText = subtitleText;
     this.contentLayout = contentLayout;
     this.frameContainer = frameContainer;

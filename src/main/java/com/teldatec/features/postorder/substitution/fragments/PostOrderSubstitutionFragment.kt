@@ -288,7 +288,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
         if (viewModel.isSingleItem()) {
             setDoneButtonText()
         }
-        binding.titleText.text = AndroidUtils.toSpanned(getString(R.string.sb_prices_note))
+        binding.pricesNoteText.text = AndroidUtils.toSpanned(getString(R.string.sb_prices_note))
     }
 
     /**
