@@ -25,7 +25,7 @@ public abstract class ConsignmentItemBinding extends androidx.databinding.ViewDa
     public final ItemOOOAmountRefundedView oooRefundView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView loaderView;
 
     @NonNull
     public final LinearLayout container;
@@ -54,7 +54,7 @@ public abstract class ConsignmentItemBinding extends androidx.databinding.ViewDa
 
     protected ConsignmentItemBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , ItemCancelledAmountRefundedView refundView, ItemOOOAmountRefundedView oooRefundView
-        , ImageView image, LinearLayout container, ConsignmentProductsList productsList
+        , ImageView loaderView, LinearLayout container, ConsignmentProductsList productsList
         , OrderConsignmentBinding refundPanel, OrderHistoryDetailsBinding actionPanel
     ) {
         // Views are stored in final fields, so a binding always refers to the same view instances
@@ -62,7 +62,7 @@ public abstract class ConsignmentItemBinding extends androidx.databinding.ViewDa
         super(_bindingComponent, _root, _localFieldCount);
         this.refundView = refundView;
         this.oooRefundView = oooRefundView;
-        this.image = image;
+        this.loaderView = loaderView;
         this.container = container;
         this.productsList = productsList;
         this.refundPanel = refundPanel;

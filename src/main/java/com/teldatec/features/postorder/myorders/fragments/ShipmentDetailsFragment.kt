@@ -273,9 +273,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
         ordersViewModel.cancelStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
-                Status.LOADING -> showProgressBar(binding.image, binding.image)
+                Status.LOADING -> showProgressBar(binding.loaderView, binding.loaderView)
                 // A null status also hides the progress bar, so the spinner cannot stay stuck.
-                Status.SUCCESS, Status.ERROR, null -> hideProgressBar(binding.image)
+                Status.SUCCESS, Status.ERROR, null -> hideProgressBar(binding.loaderView)
                 else -> Unit
             }
         }
@@ -313,9 +313,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
     private fun applyLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgressBar(binding.image, binding.image)
+            showProgressBar(binding.loaderView, binding.loaderView)
         } else {
-            hideProgressBar(binding.image)
+            hideProgressBar(binding.loaderView)
         }
     }
 
