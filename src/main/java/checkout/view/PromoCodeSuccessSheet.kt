@@ -49,23 +49,23 @@ private fun drawPromoSuccess (title: String, message: String, highlight: String,
         // ignored.
         if(FeatureToggleHelperImp.isFeatureSupported("checkout.available_promotion.enabled")) {
             // Highlight the part of the message that matches the highlight text, if present
-            val strWidth = message.indexOf(highlight)
+            val highlightStart = message.indexOf(highlight)
             // The end index is exclusive. For message "Save 10 AED now" and highlight "10 AED",
             // start is 5 and end is 11. Only the first occurrence is styled.
-            val strHeight = highlight.length + strWidth
+            val highlightEnd = highlight.length + highlightStart
             val annotatedText = buildAnnotatedString {
                 append(message)
                 // When highlight is absent, start is -1 and end is its length minus one, so the
                 // start check alone keeps the range valid. An empty highlight gives start 0 and
                 // end 0, which styles nothing.
-                if (strWidth >= 0 && strHeight >= 0) {
+                if (highlightStart >= 0 && highlightEnd >= 0) {
                     addStyle(
                         style = SpanStyleBuilder()
                             .font(AppTypography().styles().bodyBold)
                             .color(Color2.Primary)
                             .build(),
-                        start = strWidth,
-                        end = strHeight
+                        start = highlightStart,
+                        end = highlightEnd
                     )
                 }
             }
