@@ -126,7 +126,7 @@ class PostOrderViewModel(application: Application,
      * Read from shared preferences on every access, so a language change shows up without
      * recreating this view model.
      */
-    val currentLanguage5: String
+    val currentLanguage: String
         get() = sharedPreferences.getCurrentLanguage()
 
     companion object {

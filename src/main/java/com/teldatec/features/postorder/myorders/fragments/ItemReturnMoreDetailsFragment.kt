@@ -80,7 +80,7 @@ class ItemReturnMoreDetailsFragment :
         } else {
             activity?.setTitle(getFragmentString(R.string.returns_return_details))
         }
-        dataHolder.refundReference = navigationViewModel.currentLanguage5
+        dataHolder.refundReference = navigationViewModel.currentLanguage
         binding.setReasonType(this)
         binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to

@@ -63,7 +63,7 @@ class ReturnableItemsFragment : Fragment() {
     @Composable
     fun ItemRow(item: Item) {
         Text(
-            text = item.productName?.getString(navigationViewModel.currentLanguage5).orEmpty(),
+            text = item.productName?.getString(navigationViewModel.currentLanguage).orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {

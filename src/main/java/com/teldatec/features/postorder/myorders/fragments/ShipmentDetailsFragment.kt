@@ -119,10 +119,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
             val consignment = selectedConsignment
 
-            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5)
+            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
             binding.setProductName(statusText)
 
-            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5)
+            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
             binding.setProductSubtitle(refundSubtitle)
 
             binding.setRefundEnabled(CountryConfigManager.isAddItemSupported())
@@ -144,7 +144,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                         CountryConfigManager.getTimeZone()
                     )
             }?:"")
-            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
+            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
             binding.productsList.bindConsignment(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.setConsignmentStatusText(selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment))
             // Shows the item count in brackets in the date field. A null item list counts as zero.

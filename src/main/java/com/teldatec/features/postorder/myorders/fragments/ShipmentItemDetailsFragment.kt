@@ -159,12 +159,12 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         productCode = resolveProductCode()
         dataHolder.returnRequestId = productCode
         dataHolder.selectedItem = itemGroup?.items?.firstOrNull()
-        dataHolder.refundReference = navigationViewModel.currentLanguage5
+        dataHolder.refundReference = navigationViewModel.currentLanguage
 
         binding.setOrder(order)
         binding.setConsignment(consignment)
         binding.setItemGroup(itemGroup)
-        binding.setTitle(consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5))
+        binding.setTitle(consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage))
         binding.setShowCancelled(consignment?.isConsignmentMarketPlaceAndExpress)
         binding.expressStoreUnavailable = consignment?.expressStoreUnavailable
         // showTrack is true only when the first item has a bundleId. Item clicks and the return
