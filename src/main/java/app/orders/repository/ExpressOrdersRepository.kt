@@ -7,6 +7,6 @@ package app.orders.repository
 interface ExpressOrdersRepository: app.postorder.ExpressOrdersRepository {
     fun isCurrentUser(userID: String?): Boolean
     fun hasStoredSession(): Boolean
-    fun getCurrentLanguage4(): String
+    fun getCurrentLanguage(): String
     fun markOrdersSeen()
 }

@@ -24,7 +24,7 @@ class ExpressOrdersRepositoryImpl @Inject constructor(
         return baseSharedPreferences.hasStoredSession()
     }
 
-    override fun getCurrentLanguage4(): String {
+    override fun getCurrentLanguage(): String {
         return baseSharedPreferences.getCurrentLanguage()
     }
 

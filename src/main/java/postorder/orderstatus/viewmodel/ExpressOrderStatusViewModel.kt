@@ -60,7 +60,7 @@ class ExpressOrderStatusViewModel(
         try {
             val response = repository.getExpressOrderStatus()
             val orders = if (response.isSuccessful) response.body()?.expressOrders else null
-            val language = repository.getCurrentLanguage4()
+            val language = repository.getCurrentLanguage()
             val states = orders?.map { toState(it, language) }
             _orderStates.value = states
             if (!states.isNullOrEmpty() && !sharedPreferences.isOrdersSeen()) {
