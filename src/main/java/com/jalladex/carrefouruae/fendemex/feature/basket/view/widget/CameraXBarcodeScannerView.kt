@@ -204,11 +204,11 @@ class CameraXBarcodeScannerView
                         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     val yuvToRgbConverter = YuvToRgbConverter(context)
                     yuvToRgbConverter.convert(mediaImage, bitmap)
-                    val bitmap1: Bitmap = rotateBitmap(bitmap, rotationDegrees)
+                    val rotatedBitmap: Bitmap = rotateBitmap(bitmap, rotationDegrees)
                     if (!isAttachedToWindow) {
                         null
                     } else {
-                        val cropedBitmap: Bitmap? = cropBitmap(bitmap1)
+                        val cropedBitmap: Bitmap? = cropBitmap(rotatedBitmap)
                         cropedBitmap?.let {
                             // The bitmap is already upright, so rotation 0 is passed. If cropping
                             // yields null, the full frame is used instead.
