@@ -28,7 +28,7 @@ open class SlotTimeWidgetProvider : AppWidgetProvider() {
         val todayFormatted = DateUtils.formatDateSafe(today, "EEE, dd MMM yyyy")
         // one day later, in milliseconds
         val tomorrowFormatted =
-            DateUtils.formatDateSafe(Date(today.time + 86400000L), "EEE, dd MMM yyyy")
+            DateUtils.formatDateSafe(Date(today.time + android.text.format.DateUtils.DAY_IN_MILLIS), "EEE, dd MMM yyyy")
         val startTime = DateUtils.convertDateFormatWithTimeZone(
             start, "yyyy-MM-dd'T'HH:mm", "hh:mm a", timeZone
         )
