@@ -136,8 +136,7 @@ data class Shipment(
     ): Shipment {
         // The entries list is copied, so the new shipment does not share the caller's list.
         // Unlisted fields keep their defaults.
-        val shipment = Shipment(entries?.let { ArrayList(it) }, deliverySlot = deliverySlot, deliveryMode = deliveryMode, standardFee = standardFee, shipmentType = shipmentType, description = description)
-        return shipment
+        return Shipment(entries?.let { ArrayList(it) }, deliverySlot = deliverySlot, deliveryMode = deliveryMode, standardFee = standardFee, shipmentType = shipmentType, description = description)
     }
 
     // Branch order matters: QCOMM and QELEC come before the express check, and express before

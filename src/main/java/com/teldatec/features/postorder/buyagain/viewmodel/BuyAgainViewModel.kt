@@ -370,8 +370,7 @@ class BuyAgainViewModel @Inject constructor(
                 imageUrl = it.product?.imageUrl
                 )
         }
-        val request = BuyAgainPreviewRequest(items)
-        return request
+        return BuyAgainPreviewRequest(items)
     }
 
     fun getSelectedItems(): List<Entry>? {
