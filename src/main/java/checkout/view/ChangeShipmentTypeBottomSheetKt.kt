@@ -144,7 +144,7 @@ fun ChangeShipmentTypeBottomSheet(
                 )
                 .noRippleClickable {
                     // With a null callback the tap does nothing.
-                    onNoGoBackClick?.let { it1 -> it1() }
+                    onNoGoBackClick?.let { callback -> callback() }
                 }
                 .padding(10.dp),
             color = colorResource(R.color.colorPrimary),
@@ -160,7 +160,7 @@ fun ChangeShipmentTypeBottomSheet(
                     shape = RoundedCornerShape(4.dp)
                 )
                 .noRippleClickable {
-                    onYesChangeClick?.let { it1 -> it1() }
+                    onYesChangeClick?.let { callback -> callback() }
                 }
                 .padding(10.dp),
             color = Color.White,

@@ -132,7 +132,7 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
     private fun handleOrderList(it: List<ExpressOrderState>) {
         // Matching ignores case. A null requested code matches only orders whose consignment code
         // is also null. No match shows the server error screen.
-        val orderItem = it.firstOrNull { it1 -> it1.consignmentCode.equals(consignmentCode,ignoreCase = true) }
+        val orderItem = it.firstOrNull { order -> order.consignmentCode.equals(consignmentCode,ignoreCase = true) }
             ?: run {
                 showDefaultFragment()
                 return

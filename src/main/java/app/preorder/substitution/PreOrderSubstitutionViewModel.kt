@@ -202,7 +202,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             actualProducts.map { product ->
                 val subProduct = it.find {it.code == product.sku() }
                 if (subProduct != null) {
-                    subProduct.substituteProducts?.let { it1 -> product.substituteOptions()?.addAll(it1) }
+                    subProduct.substituteProducts?.let { substitutes -> product.substituteOptions()?.addAll(substitutes) }
                     // This non-replacement item always goes last, after the returned substitutes,
                     // which is what the "doNotReplace" check relies on.
                     product.substituteOptions()?.add(ProductItem().apply { this.forReplacement(false) })

@@ -177,11 +177,11 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
         binding.firstComposeView.setContent {
             dataHolder.order?.let {
-                it.code?.let { it1 ->
-                    it.date?.let { it2 ->
+                it.code?.let { orderCode ->
+                    it.date?.let { orderDate ->
                         OrderDetailsHeaderOrderNumberAndDate(
-                            it1,
-                            it2
+                            orderCode,
+                            orderDate
                         )
                     }
                 }
