@@ -60,7 +60,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         updateUI()
 
         binding.titleTextView.setOnClickListener {
-            dismissCouponBanner(it)
+            onHowItWorksClicked(it)
         }
 
         binding.codeLayout.setOnClickListener {
@@ -180,7 +180,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         activity?.supportFragmentManager?.popBackStack()
     }
 
-    private fun dismissCouponBanner(view: View) {
+    private fun onHowItWorksClicked(view: View) {
         stopTimer()
         showBottomSheetFragment()
     }
