@@ -423,7 +423,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
     }
 
     @Override
-    public void onSelectionChanged2() {
+    public void onItemSelectionChanged() {
         actions.onSelectionUpdated();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ReceiptItemLayout extends BaseFilterItemView implements View.OnClickListener{
     public interface ItemSelectionListener{
-        void onSelectionChanged2();
+        void onItemSelectionChanged();
     }
     List<Item> items;
     private ItemSelectionListener listener;
@@ -116,7 +116,7 @@ public class ReceiptItemLayout extends BaseFilterItemView implements View.OnClic
         CheckBox checkBox = (CheckBox) view;
         Item item = (Item) checkBox.getTag();
         item.isChecked = checkBox.isChecked();
-        listener.onSelectionChanged2();
+        listener.onItemSelectionChanged();
     }
     private void animateMargins(RelativeLayout view, int toStart, int toEnd) {
         // Both animators share one start and the 300 ms duration, so one update listener applies
