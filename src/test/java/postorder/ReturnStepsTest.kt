@@ -249,7 +249,7 @@ class ReturnStepsTest {
         row!!.container.performClick()
         // the screen's return-policies link is set on its own words in the sentence
         val item = form<OrderHistoryBinding>("fragmentOrderShipmentItemDetails")
-        assertEquals("Check return policies", item.priceView.text.toString())
+        assertEquals("Check return policies", item.returnPoliciesText.text.toString())
         assertTrue(texts(item.root).toString(), "Apple Juice 1L" in texts(item.root))
     }
 }

@@ -32,10 +32,10 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
   public final MafButton secondaryButton;
 
   @NonNull
-  public final MafTextView titleView;
+  public final MafTextView viewReturnDetailsButton;
 
   @NonNull
-  public final MafTextView subtitleView;
+  public final MafTextView viewShipmentButton;
 
   @NonNull
   public final ComposeView firstComposeView;
@@ -80,25 +80,25 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
   public final LinearLayout buttonsLayout;
 
   @NonNull
-  public final MafTextView amountView;
+  public final MafTextView returnsLabel;
 
   @NonNull
   public final RecyclerView itemsList;
 
   @NonNull
-  public final MafTextView priceView;
+  public final MafTextView returnPoliciesText;
 
   @NonNull
-  public final MafTextView dateView;
+  public final MafTextView returnWindowText;
 
   @NonNull
   public final MafTextView statusView;
 
   @NonNull
-  public final MafTextView totalView;
+  public final MafTextView returnsDescriptionText;
 
   @NonNull
-  public final MafTextView deliveryView;
+  public final MafTextView returnsFooterText;
 
   @NonNull
   public final MafTextView refundView;
@@ -149,15 +149,15 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
    * the wrong views.
    */
   protected OrderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton continueButton, MafButton secondaryButton, MafTextView titleView,
-      MafTextView subtitleView, ComposeView firstComposeView, ComposeView secondComposeView,
+      MafButton continueButton, MafButton secondaryButton, MafTextView viewReturnDetailsButton,
+      MafTextView viewShipmentButton, ComposeView firstComposeView, ComposeView secondComposeView,
       ComposeView thirdComposeView, ComposeView fourthComposeView, View divider,
       ComposeView fifthComposeView, ConstraintLayout contentLayout,
       ConsignmentGroupItemBinding itemGroupBinding, ImageView iconView,
       ProgressBarComponent progressComponent, ContentLoadingProgressBar loaderFirst,
-      ContentLoadingProgressBar loaderSecond, LinearLayout buttonsLayout, MafTextView amountView,
-      RecyclerView itemsList, MafTextView priceView, MafTextView dateView,
-      MafTextView statusView, MafTextView totalView, MafTextView deliveryView,
+      ContentLoadingProgressBar loaderSecond, LinearLayout buttonsLayout, MafTextView returnsLabel,
+      RecyclerView itemsList, MafTextView returnPoliciesText, MafTextView returnWindowText,
+      MafTextView statusView, MafTextView returnsDescriptionText, MafTextView returnsFooterText,
       MafTextView refundView, MafTextView labelFirstView, MafTextView labelSecondView,
       MafTextView labelThirdView, RelativeLayout rootRelativeLayout) {
     // _localFieldCount is the number of observable fields the subclass tracks for change
@@ -165,8 +165,8 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.continueButton = continueButton;
     this.secondaryButton = secondaryButton;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.viewReturnDetailsButton = viewReturnDetailsButton;
+    this.viewShipmentButton = viewShipmentButton;
     this.firstComposeView = firstComposeView;
     this.secondComposeView = secondComposeView;
     this.thirdComposeView = thirdComposeView;
@@ -180,13 +180,13 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
     this.loaderFirst = loaderFirst;
     this.loaderSecond = loaderSecond;
     this.buttonsLayout = buttonsLayout;
-    this.amountView = amountView;
+    this.returnsLabel = returnsLabel;
     this.itemsList = itemsList;
-    this.priceView = priceView;
-    this.dateView = dateView;
+    this.returnPoliciesText = returnPoliciesText;
+    this.returnWindowText = returnWindowText;
     this.statusView = statusView;
-    this.totalView = totalView;
-    this.deliveryView = deliveryView;
+    this.returnsDescriptionText = returnsDescriptionText;
+    this.returnsFooterText = returnsFooterText;
     this.refundView = refundView;
     this.labelFirstView = labelFirstView;
     this.labelSecondView = labelSecondView;

@@ -207,7 +207,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             }
         }
 
-        binding.subtitleView.setOnClickListener{
+        binding.viewShipmentButton.setOnClickListener{
             createReturnAnalytics.trackViewOtherShipment()
             (activity)?.onBackPressedDispatcher?.onBackPressed()
         }
@@ -282,8 +282,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.priceView.text = spannableString
-        binding.priceView.movementMethod = LinkMovementMethod.getInstance()
+        binding.returnPoliciesText.text = spannableString
+        binding.returnPoliciesText.movementMethod = LinkMovementMethod.getInstance()
 
         observeViewModel()
         observeReturnableFlag()
@@ -361,8 +361,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
         returnCreationViewModel.returnableSelection.observe(this, { returnable ->
             binding.labelFirstView.show()
-            binding.dateView.show()
-            binding.dateView.text = String.format(
+            binding.returnWindowText.show()
+            binding.returnWindowText.text = String.format(
                 getString(R.string.return_window_closed), DateUtils.convertDateFormatWithTimeZone(
                     returnable.returnableBy, "dd MMM yyyy", "dd MMMM yyyy",
                     CountryConfigManager.getTimeZone()
@@ -383,7 +383,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                 } else {
                     binding.buttonsLayout.show()
                     binding.divider.show()
-                    bindNotEligibleDescription(binding.totalView.context, binding.totalView)
+                    bindNotEligibleDescription(binding.returnsDescriptionText.context, binding.returnsDescriptionText)
                 }
             }
         })
@@ -434,7 +434,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             getString(R.string.returns_item_details_title),
             getString(R.string.returns_item_details_title_not_eligible)
         )
-        updateViewForFoodConsignment(returnable, binding.totalView.context, binding.totalView)
+        updateViewForFoodConsignment(returnable, binding.returnsDescriptionText.context, binding.returnsDescriptionText)
         // The return button and footer are set only while the item is returnable and still inside
         // its return period. Otherwise only the title and description change.
         if (returnable.isReturnable && !returnable.didExceedReturnPeriod()) {
@@ -453,8 +453,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             if (!isBundleProduct) {
                 binding.secondaryButton.show()
             }
-            binding.deliveryView.show()
-            binding.deliveryView.text = returnable.getReturnableByText(
+            binding.returnsFooterText.show()
+            binding.returnsFooterText.text = returnable.getReturnableByText(
                 isFood,
                 getString(R.string.item_returns_issue_raised_till),
                 getString(R.string.item_returns_applicable_till_date)
@@ -467,8 +467,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         returnCreationViewModel.itemReturns.observe(this, { result ->
             when (result) {
                 is UiResult.MessageLoading -> {
-                    binding.amountView.hide()
-                    binding.titleView.hide()
+                    binding.returnsLabel.hide()
+                    binding.viewReturnDetailsButton.hide()
                     binding.loaderFirst.visibility = View.VISIBLE
                     binding.contentLayout.show()
                 }
@@ -476,8 +476,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                 is UiResult.MessageSuccess -> {
                     binding.loaderFirst.visibility = View.GONE
                     result.data?.let { it ->
-                        binding.amountView.show()
-                        binding.titleView.show()
+                        binding.returnsLabel.show()
+                        binding.viewReturnDetailsButton.show()
                         // A returns list with checkReturnsExist false is handed to navigation and
                         // the observer stops. The label and button have already been shown by
                         // then.
@@ -486,7 +486,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                             return@observe
                         }
                         if (it.returnsExist) {
-                            binding.titleView.setOnClickListener { updateItemReturns(false) }
+                            binding.viewReturnDetailsButton.setOnClickListener { updateItemReturns(false) }
                         } else {
                             binding.contentLayout.hide()
                         }
@@ -515,7 +515,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                 it.itemsNotEligibleForReturn
             ).flatten()
 
-            binding.priceView.show()
+            binding.returnPoliciesText.show()
             binding.statusView.show()
             binding.secondaryButton.text = getFragmentString(R.string.return_button_for_food)
             binding.setShowProgress(true)
@@ -642,7 +642,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     }
 
     private fun updateViewForFoodConsignment(returnable: Returnable, context: Context, view: TextView) {
-        binding.totalView.show()
+        binding.returnsDescriptionText.show()
         if (returnable.isReturnable && !returnable.didExceedReturnPeriod()) {
             var description = context.getContextString(R.string.item_eligible_for_return_description)
             var clickableText = context.getContextString(R.string.item_eligible_for_return_clickable_part)
