@@ -28,43 +28,43 @@ public abstract class StoreReceiptsDetailsBinding extends ViewDataBinding {
   public final ReceiptItemLayout itemLayout;
 
   @NonNull
-  public final IconRowBinding summaryView;
+  public final IconRowBinding barCodeFooter;
 
   @NonNull
-  public final HeaderItemsBinding totalView;
+  public final HeaderItemsBinding discountFooter;
 
   @NonNull
-  public final ImageRowBinding discountView;
+  public final ImageRowBinding myClubFooter;
 
   @NonNull
-  public final ItemSummaryBinding taxView;
+  public final ItemSummaryBinding otherDetailsFooter;
 
   @NonNull
-  public final EightTextRowBinding deliveryView;
+  public final EightTextRowBinding paymentFooter;
 
   @NonNull
-  public final FourPanelBinding paymentView;
+  public final FourPanelBinding summaryFooter;
 
   @NonNull
-  public final ThreeRowSummaryBinding vatView;
+  public final ThreeRowSummaryBinding transactionDetailsFooter;
 
   @NonNull
-  public final RelativeTextBinding footerView;
+  public final RelativeTextBinding totalItemsHeader;
 
   @NonNull
-  public final CheckableItemBinding noteView;
+  public final CheckableItemBinding shareHeader;
 
   @NonNull
-  public final QuadTextBinding emptyView;
+  public final QuadTextBinding receiptHeader;
 
   /**
-   * headerView and bottomView are bindings from another package, app.titanium.databinding.
+   * shareToolbar and appToolbar are bindings from another package, app.titanium.databinding.
    */
   @NonNull
-  public final ShareToolbarBinding headerView;
+  public final ShareToolbarBinding shareToolbar;
 
   @NonNull
-  public final ToolbarLayoutBinding bottomView;
+  public final ToolbarLayoutBinding appToolbar;
 
   @NonNull
   public final ViewSwitcher viewSwitcher;
@@ -76,27 +76,27 @@ public abstract class StoreReceiptsDetailsBinding extends ViewDataBinding {
    */
   protected StoreReceiptsDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ReceiptCategoryLayout categoryLayout, ReceiptItemLayout itemLayout,
-      IconRowBinding summaryView, HeaderItemsBinding totalView, ImageRowBinding discountView,
-      ItemSummaryBinding taxView, EightTextRowBinding deliveryView,
-      FourPanelBinding paymentView, ThreeRowSummaryBinding vatView,
-      RelativeTextBinding footerView, CheckableItemBinding noteView,
-      QuadTextBinding emptyView, ShareToolbarBinding headerView, ToolbarLayoutBinding bottomView,
+      IconRowBinding barCodeFooter, HeaderItemsBinding discountFooter, ImageRowBinding myClubFooter,
+      ItemSummaryBinding otherDetailsFooter, EightTextRowBinding paymentFooter,
+      FourPanelBinding summaryFooter, ThreeRowSummaryBinding transactionDetailsFooter,
+      RelativeTextBinding totalItemsHeader, CheckableItemBinding shareHeader,
+      QuadTextBinding receiptHeader, ShareToolbarBinding shareToolbar, ToolbarLayoutBinding appToolbar,
       ViewSwitcher viewSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryLayout = categoryLayout;
     this.itemLayout = itemLayout;
-    this.summaryView = summaryView;
-    this.totalView = totalView;
-    this.discountView = discountView;
-    this.taxView = taxView;
-    this.deliveryView = deliveryView;
-    this.paymentView = paymentView;
-    this.vatView = vatView;
-    this.footerView = footerView;
-    this.noteView = noteView;
-    this.emptyView = emptyView;
-    this.headerView = headerView;
-    this.bottomView = bottomView;
+    this.barCodeFooter = barCodeFooter;
+    this.discountFooter = discountFooter;
+    this.myClubFooter = myClubFooter;
+    this.otherDetailsFooter = otherDetailsFooter;
+    this.paymentFooter = paymentFooter;
+    this.summaryFooter = summaryFooter;
+    this.transactionDetailsFooter = transactionDetailsFooter;
+    this.totalItemsHeader = totalItemsHeader;
+    this.shareHeader = shareHeader;
+    this.receiptHeader = receiptHeader;
+    this.shareToolbar = shareToolbar;
+    this.appToolbar = appToolbar;
     this.viewSwitcher = viewSwitcher;
   }
 

@@ -89,16 +89,16 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
 
     private void bindListeners() {
-        binding.bottomView.rightToolbarImage.setOnClickListener(this::onShareClicked);
-        binding.noteView.itemImage.setOnClickListener(this::onDownloadClicked);
-        binding.headerView.viewItemsButton.setOnClickListener(this::onViewItemsClicked);
+        binding.appToolbar.rightToolbarImage.setOnClickListener(this::onShareClicked);
+        binding.shareHeader.itemImage.setOnClickListener(this::onDownloadClicked);
+        binding.shareToolbar.viewItemsButton.setOnClickListener(this::onViewItemsClicked);
 
-        binding.bottomView.backButton.setOnClickListener(this::onCloseClicked);
-        binding.taxView.rightContainer.setOnClickListener(this::onHelpClicked);
-        binding.taxView.leftContainer.setOnClickListener(this::onContactClicked);
+        binding.appToolbar.backButton.setOnClickListener(this::onCloseClicked);
+        binding.otherDetailsFooter.rightContainer.setOnClickListener(this::onHelpClicked);
+        binding.otherDetailsFooter.leftContainer.setOnClickListener(this::onContactClicked);
 
-        binding.noteView.itemCheckBox.setOnClickListener(this::onPointsToggled);
-        binding.footerView.valueText.setOnClickListener(this::openViewByDialog);
+        binding.shareHeader.itemCheckBox.setOnClickListener(this::onPointsToggled);
+        binding.totalItemsHeader.valueText.setOnClickListener(this::openViewByDialog);
 
     }
 
@@ -133,7 +133,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
      * forwarded to the host.
      */
     private void onPointsToggled(View v) {
-        if (binding.noteView.itemCheckBox.isChecked()) {
+        if (binding.shareHeader.itemCheckBox.isChecked()) {
             actions.showCheckBox();
         } else {
             actions.hideCheckBox();
@@ -188,7 +188,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
      * closes.
      */
     public void onBackPressed() {
-        if (binding.headerView.headerLayout.getVisibility() == View.VISIBLE) {
+        if (binding.shareToolbar.headerLayout.getVisibility() == View.VISIBLE) {
             actions.onViewItemsClicked();
         } else {
             actions.onCloseClicked();
@@ -197,7 +197,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
 
 
     public void showNote() {
-        binding.noteView.itemLayout.setVisibility(View.VISIBLE);
+        binding.shareHeader.itemLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -208,18 +208,18 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
     }
 
     public void setNoteChecked(boolean isChecked) {
-        binding.noteView.itemCheckBox.setChecked(isChecked);
+        binding.shareHeader.itemCheckBox.setChecked(isChecked);
     }
 
     public void setSummaryVisible(boolean isVisible) {
         if (isVisible) {
-            binding.headerView.headerLayout.setVisibility(View.VISIBLE);
-            binding.footerView.rootLayout.setVisibility(View.GONE);
-            binding.bottomView.toolbar.setVisibility(View.GONE);
+            binding.shareToolbar.headerLayout.setVisibility(View.VISIBLE);
+            binding.totalItemsHeader.rootLayout.setVisibility(View.GONE);
+            binding.appToolbar.toolbar.setVisibility(View.GONE);
         } else {
-            binding.bottomView.toolbar.setVisibility(View.VISIBLE);
-            binding.footerView.rootLayout.setVisibility(View.VISIBLE);
-            binding.headerView.headerLayout.setVisibility(View.GONE);
+            binding.appToolbar.toolbar.setVisibility(View.VISIBLE);
+            binding.totalItemsHeader.rootLayout.setVisibility(View.VISIBLE);
+            binding.shareToolbar.headerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -227,37 +227,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         // Counts of 0 and 1 both use the singular label.
         if (count <= 1) {
             String item = getResources().getString(R.string.ereceipts_item);
-            binding.headerView.itemCountText.setText(count + " " + item);
+            binding.shareToolbar.itemCountText.setText(count + " " + item);
         } else {
             String items = getResources().getString(R.string.ereceipts_items);
-            binding.headerView.itemCountText.setText(count + " " + items);
+            binding.shareToolbar.itemCountText.setText(count + " " + items);
         }
     }
 
 
     public void populate() {
-        binding.bottomView.toolbarTitleText.setText(getContext().getString(R.string.ereceipts_static_hash) + receipt.ticketKey);
-        binding.bottomView.rightToolbarImage.setImageResource(R.drawable.icn_share_white);
-        binding.bottomView.rightToolbarImage.setVisibility(View.VISIBLE);
+        binding.appToolbar.toolbarTitleText.setText(getContext().getString(R.string.ereceipts_static_hash) + receipt.ticketKey);
+        binding.appToolbar.rightToolbarImage.setImageResource(R.drawable.icn_share_white);
+        binding.appToolbar.rightToolbarImage.setVisibility(View.VISIBLE);
         boolean isEnabledNow = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
-        BindingAdapters.applyTitleStyle(binding.bottomView.toolbarTitleText, isEnabledNow);
-        BindingAdapters.applyIconStyle(binding.bottomView.backButton, isEnabledNow);
-        BindingAdapters.applyIconStyle(binding.bottomView.rightToolbarImage, isEnabledNow);
-        binding.emptyView.valueText.setText(receipt.storeKey);
+        BindingAdapters.applyTitleStyle(binding.appToolbar.toolbarTitleText, isEnabledNow);
+        BindingAdapters.applyIconStyle(binding.appToolbar.backButton, isEnabledNow);
+        BindingAdapters.applyIconStyle(binding.appToolbar.rightToolbarImage, isEnabledNow);
+        binding.receiptHeader.valueText.setText(receipt.storeKey);
         // The discount row is shown only for a positive discount with a known currency. For
         // example, discountValue 12.5 with currency "AED" puts "12.5 AED" into the format text.
         if (receipt.summary.discountValue > 0 && receipt.currency != null) {
-            binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
-            binding.totalView.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
+            binding.paymentFooter.rowTwo.setVisibility(View.VISIBLE);
+            binding.discountFooter.descriptionText.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(receipt.summary.discountValue), receipt.currency)));
         } else
-            binding.deliveryView.rowTwo.setVisibility(View.GONE);
+            binding.paymentFooter.rowTwo.setVisibility(View.GONE);
 
-        binding.emptyView.subtitleText.setText(receipt.trxSalAmtWtax);
+        binding.receiptHeader.subtitleText.setText(receipt.trxSalAmtWtax);
         int numberOfItems = receipt.numberOfItems;
         if (numberOfItems <= 1)
-            binding.footerView.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_item)));
+            binding.totalItemsHeader.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_item)));
         else
-            binding.footerView.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_items)));
+            binding.totalItemsHeader.titleText.setText(joinWithSpace(String.valueOf(numberOfItems), getResources().getString(R.string.ereceipts_items)));
 
         // A missing receipt VAT falls back to the country default. That default may itself be
         // empty, so the label then drops the percentage.
@@ -267,29 +267,29 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
             vatPercentage = receipt.summary.vatPercentage;
         }
         if (vatPercentage != null && !TextUtils.isEmpty(vatPercentage)) {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
+            binding.summaryFooter.textEight.setText(context.getString(R.string.ereceipts_vat) + " " + vatPercentage + context.getString(R.string.e_receipt_percentage));
 
         } else {
-            binding.paymentView.textEight.setText(context.getString(R.string.ereceipts_vat));
+            binding.summaryFooter.textEight.setText(context.getString(R.string.ereceipts_vat));
         }
 
-        binding.paymentView.textFive.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
-        binding.paymentView.textSeven.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
-        binding.paymentView.textOne.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
+        binding.summaryFooter.textFive.setText(joinWithSpace(receipt.summary.trxSalAmtXtax, receipt.currency));
+        binding.summaryFooter.textSeven.setText(joinWithSpace(receipt.summary.trxVatAmt, receipt.currency));
+        binding.summaryFooter.textOne.setText(joinWithSpace(receipt.summary.trxSalAmtWtax, receipt.currency));
 
         // Without the vat_tax toggle the whole VAT block is hidden and the total uses the plain
         // label.
         if (!FeatureToggleHelperImp.INSTANCE.isFeatureSupported("vat_tax")) {
-            binding.paymentView.panelFour.setVisibility(View.GONE);
-            binding.emptyView.footerText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
+            binding.summaryFooter.panelFour.setVisibility(View.GONE);
+            binding.receiptHeader.footerText.setText(com.jalladex.carrefouruae.landeria.R.string.total);
         } else
-            binding.emptyView.footerText.setText(R.string.ereceipts_total_incl_of_vat);
+            binding.receiptHeader.footerText.setText(R.string.ereceipts_total_incl_of_vat);
 
         // Every payment row starts hidden, so only the tenders in this receipt become visible. The
         // divider is shown again only when both cash and card rows are visible.
-        binding.deliveryView.rowOne.setVisibility(View.GONE);
-        binding.deliveryView.rowFour.setVisibility(View.GONE);
-        binding.deliveryView.dividerBottom.setVisibility(View.GONE);
+        binding.paymentFooter.rowOne.setVisibility(View.GONE);
+        binding.paymentFooter.rowFour.setVisibility(View.GONE);
+        binding.paymentFooter.dividerBottom.setVisibility(View.GONE);
         // receipt.payment must not be null; an empty list leaves all payment and redeem rows
         // untouched.
         if (!receipt.payment.isEmpty()) {
@@ -301,37 +301,37 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     // paymentAmount must be numeric text here; Double.parseDouble throws on
                     // anything else.
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0 && receipt.currency != null) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.paymentFooter.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.paymentFooter.rowOne.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("34") && receipt.currency != null) {
-                    binding.paymentView.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
-                    binding.deliveryView.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowThree.setVisibility(View.VISIBLE);
-                    binding.deliveryView.dividerTop.setVisibility(View.VISIBLE);
+                    binding.summaryFooter.textFour.setText(String.format(context.getString(R.string.e_receipt_discount_text), joinWithSpace(String.valueOf(payment.paymentAmount), receipt.currency)));
+                    binding.paymentFooter.textSeven.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.paymentFooter.rowThree.setVisibility(View.VISIBLE);
+                    binding.paymentFooter.dividerTop.setVisibility(View.VISIBLE);
 
                 }
                 else if (payment.tenderCode != null && payment.tenderCode.equalsIgnoreCase("11")) {
                     if (payment.paymentAmount != null && Double.parseDouble(payment.paymentAmount) > 0) {
-                        binding.deliveryView.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                        binding.paymentFooter.textEight.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     }
-                    binding.deliveryView.rowOne.setVisibility(View.VISIBLE);
+                    binding.paymentFooter.rowOne.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
                     // This can show promotionLayout even when the summary discount check above hid
                     // it, because the payment loop runs later.
-                    binding.deliveryView.textThree.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
-                    binding.deliveryView.rowTwo.setVisibility(View.VISIBLE);
+                    binding.paymentFooter.textThree.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.paymentFooter.rowTwo.setVisibility(View.VISIBLE);
                 }
 
                 // this is for Credit Card part
                 else {
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
-                    binding.deliveryView.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
+                    binding.summaryFooter.panelOne.setVisibility(View.GONE);
+                    binding.paymentFooter.textFour.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     // paymentId must have at least four characters here, because substring takes
                     // the last four and throws on shorter ids.
-                    binding.deliveryView.textOne.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
+                    binding.paymentFooter.textOne.setText(joinWithSpace(getContext().getString(R.string.ereceipts_static_dots), payment.paymentId.substring(payment.paymentId.length() - 4)));
                     if (!StringUtils.isNullOrEmpty(payment.iconURL)) {
-                        ImageLoader.loadImg(context, payment.iconURL, binding.deliveryView.iconThree);
+                        ImageLoader.loadImg(context, payment.iconURL, binding.paymentFooter.iconThree);
 
                     } else {
                         // Strips leading zeros but keeps at least one digit before detecting the
@@ -340,64 +340,64 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                         // as it is.
                         int type = CardType.detect(payment.paymentId.replaceFirst("^0+(?!$)", ""));
                         if (type == CardType.VISA.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
+                            binding.paymentFooter.iconThree.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
                         } else if (type == CardType.MASTERCARD.intValue()) {
-                            binding.deliveryView.iconThree.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
+                            binding.paymentFooter.iconThree.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.ic_mastercard);
                         }
                     }
-                    binding.deliveryView.rowFour.setVisibility(View.VISIBLE);
+                    binding.paymentFooter.rowFour.setVisibility(View.VISIBLE);
                 }
             }
 
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE && binding.deliveryView.rowFour.getVisibility() == View.VISIBLE) {
-                binding.deliveryView.dividerBottom.setVisibility(View.VISIBLE);
+            if (binding.paymentFooter.rowOne.getVisibility() == View.VISIBLE && binding.paymentFooter.rowFour.getVisibility() == View.VISIBLE) {
+                binding.paymentFooter.dividerBottom.setVisibility(View.VISIBLE);
             }
 
 
             // This runs after the loop, so it overrides the redeem visibility any card payment
             // set. The redeem row is hidden whenever a cash row is visible; otherwise the mshare
             // toggle decides.
-            if (binding.deliveryView.rowOne.getVisibility() == View.VISIBLE) {
-                binding.paymentView.panelOne.setVisibility(View.GONE);
+            if (binding.paymentFooter.rowOne.getVisibility() == View.VISIBLE) {
+                binding.summaryFooter.panelOne.setVisibility(View.GONE);
             } else {
                 if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_share_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.GONE);
+                    binding.summaryFooter.textThree.setText(context.getString(R.string.ereceipts_share_discount_redeem));
+                    binding.summaryFooter.panelOne.setVisibility(View.GONE);
                 } else {
-                    binding.paymentView.textThree.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
-                    binding.paymentView.panelOne.setVisibility(View.VISIBLE);
+                    binding.summaryFooter.textThree.setText(context.getString(R.string.ereceipts_myclub_discount_redeem));
+                    binding.summaryFooter.panelOne.setVisibility(View.VISIBLE);
                 }
             }
         }
 
         if (receipt.totalPointsEarned != null)
-            binding.discountView.valueText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
+            binding.myClubFooter.valueText.setText(joinWithSpace(receipt.totalPointsEarned, getResources().getString(R.string.ereceipts_points)));
 
-        binding.vatView.labelThree.setText(receipt.ticketKey);
-        binding.vatView.labelTwo.setText(receipt.cashierId);
-        binding.vatView.labelOne.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
+        binding.transactionDetailsFooter.labelThree.setText(receipt.ticketKey);
+        binding.transactionDetailsFooter.labelTwo.setText(receipt.cashierId);
+        binding.transactionDetailsFooter.labelOne.setText(DateUtils.convertDateFormat(receipt.trxEndDatetime, "dd MMMM yyyy - hh:mm a", "MMMM d, yyyy - hh:mm a"));
 
         barcodeGenerator.setDimensions(1100, 150);
         // The barcode encodes ticketKey, and the same key is printed beneath it.
-        barcodeGenerator.showBarcode(binding.summaryView.icon, receipt.ticketKey);
-        binding.summaryView.label.setText(receipt.ticketKey);
+        barcodeGenerator.showBarcode(binding.barCodeFooter.icon, receipt.ticketKey);
+        binding.barCodeFooter.label.setText(receipt.ticketKey);
         binding.itemLayout.setData(items, receipt.currency,this);
         binding.itemLayout.populateItems();
         binding.categoryLayout.setData(receipt.itemsByCategories, receipt.currency,this);
         binding.categoryLayout.populateCategories();
-        binding.taxView.oldPriceView.setText(CountryConfigManager.getCustomerCareNumber());
-        binding.taxView.subtitleView.setText(SupportConfig.getSupportEmail());
+        binding.otherDetailsFooter.oldPriceView.setText(CountryConfigManager.getCustomerCareNumber());
+        binding.otherDetailsFooter.subtitleView.setText(SupportConfig.getSupportEmail());
 
 
 
         if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
             if (receipt != null && !TextUtils.isEmpty(receipt.iconURL)) {
                 Glide.with(context).load(receipt.iconURL)
-                        .apply(new RequestOptions().placeholder(com.jalladex.carrefouruae.landeria.R.drawable.place_holder_background_small)).into(binding.discountView.iconImage);
+                        .apply(new RequestOptions().placeholder(com.jalladex.carrefouruae.landeria.R.drawable.place_holder_background_small)).into(binding.myClubFooter.iconImage);
             } else {
-                binding.discountView.iconImage.setImageResource(R.drawable.ic_share_ereceipts);
+                binding.myClubFooter.iconImage.setImageResource(R.drawable.ic_share_ereceipts);
             }
-            binding.discountView.labelText.setText("share".toUpperCase());
+            binding.myClubFooter.labelText.setText("share".toUpperCase());
         }
         String refundText;
         // Both texts use the same format resource: the argument is 1 by default and 2 when the
@@ -408,7 +408,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         } else
             refundText = exchangeRefund;
 
-        binding.taxView.badgeView.setText(
+        binding.otherDetailsFooter.badgeView.setText(
                 Html.fromHtml(refundText));
 
 
@@ -428,7 +428,7 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
     }
 
     public void hideNote() {
-        binding.noteView.itemLayout.setVisibility(View.GONE);
+        binding.shareHeader.itemLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -439,6 +439,6 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
         binding.itemLayout.setData(items, receipt.currency,this);
         binding.itemLayout.setShareMode(isShareModeLocal);
         binding.categoryLayout.setData(receipt.itemsByCategories, receipt.currency,this);
-        binding.categoryLayout.setAllChecked(binding.noteView.itemCheckBox.isChecked(), false);
+        binding.categoryLayout.setAllChecked(binding.shareHeader.itemCheckBox.isChecked(), false);
     }
 }

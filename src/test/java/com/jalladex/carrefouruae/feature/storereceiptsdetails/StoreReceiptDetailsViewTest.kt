@@ -62,13 +62,13 @@ class StoreReceiptDetailsViewTest {
         val binding = DataBindingUtil.getBinding<StoreReceiptsDetailsBinding>(root)
         assertTrue(binding is EReceiptsDetailsBinding)
         binding!!
-        assertEquals("Store 7", binding.emptyView.valueText.text.toString())
-        assertEquals("T-1001", binding.vatView.labelThree.text.toString())
+        assertEquals("Store 7", binding.receiptHeader.valueText.text.toString())
+        assertEquals("T-1001", binding.transactionDetailsFooter.labelThree.text.toString())
         assertEquals(1, binding.categoryLayout.childCount)
         assertEquals(3, binding.itemLayout.childCount)
-        assertEquals("4.00 AED", binding.deliveryView.textEight.text.toString())
-        assertEquals("10.00 AED", binding.deliveryView.textFour.text.toString())
-        assertTrue(binding.deliveryView.textOne.text.toString().endsWith("1234"))
-        assertEquals(View.VISIBLE, binding.deliveryView.dividerBottom.visibility)
+        assertEquals("4.00 AED", binding.paymentFooter.textEight.text.toString())
+        assertEquals("10.00 AED", binding.paymentFooter.textFour.text.toString())
+        assertTrue(binding.paymentFooter.textOne.text.toString().endsWith("1234"))
+        assertEquals(View.VISIBLE, binding.paymentFooter.dividerBottom.visibility)
     }
 }
