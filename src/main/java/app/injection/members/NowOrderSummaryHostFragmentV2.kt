@@ -129,10 +129,10 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
     }
 
     // Picks the child screen for the order whose consignment code matches the requested one.
-    private fun handleOrderList(it: List<ExpressOrderState>) {
+    private fun handleOrderList(orderStates: List<ExpressOrderState>) {
         // Matching ignores case. A null requested code matches only orders whose consignment code
         // is also null. No match shows the server error screen.
-        val orderItem = it.firstOrNull { order -> order.consignmentCode.equals(consignmentCode,ignoreCase = true) }
+        val orderItem = orderStates.firstOrNull { order -> order.consignmentCode.equals(consignmentCode,ignoreCase = true) }
             ?: run {
                 showDefaultFragment()
                 return

@@ -319,8 +319,8 @@ data class CartProduct(
       return isCarrefour && isOfferAvl
     }
 
-  private fun sellerNotCarrefour(it: CartProductMainOffer) =
-    it.shopCode != null && it.shopCode != SELLER_CARREFOUR
+  private fun sellerNotCarrefour(offer: CartProductMainOffer) =
+    offer.shopCode != null && offer.shopCode != SELLER_CARREFOUR
 
   companion object {
     const val ONLINE_NAME_EW_1Y = "EW 1Y"
