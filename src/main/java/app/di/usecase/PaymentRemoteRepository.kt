@@ -14,14 +14,14 @@ import retrofit2.Response
  */
 class PaymentRemoteRepository @Inject constructor(private val remoteDataSource: GiftCardRepository) :
     PaymentRemoteRepositoryContract {
-    override suspend fun fetchOrderDetails(
+    override suspend fun validateGiftCard(
         code: String,
         request: ValidateGiftCardRequestModel
     ): Response<ValidateGiftCardResponseModel> {
         return remoteDataSource.validate(code, request)
     }
 
-    override suspend fun fetchAmendableOrders(
+    override suspend fun redeemGiftCard(
         code: String,
         request: RedeemGiftCardRequestModel
     ): Response<RedeemGiftCardResponseModel> {

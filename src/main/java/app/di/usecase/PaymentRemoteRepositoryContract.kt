@@ -7,10 +7,10 @@ import giftcard.model.ValidateGiftCardResponseModel
 import retrofit2.Response
 
 /**
- * fetchOrderDetails sends a gift-card validate request and fetchAmendableOrders a redeem request;
+ * validateGiftCard sends a gift-card validate request and redeemGiftCard a redeem request;
  * both return the raw Retrofit Response.
  */
 interface PaymentRemoteRepositoryContract {
-    suspend fun fetchOrderDetails(code: String, request: ValidateGiftCardRequestModel): Response<ValidateGiftCardResponseModel>
-    suspend fun fetchAmendableOrders(code: String, request: RedeemGiftCardRequestModel): Response<RedeemGiftCardResponseModel>
+    suspend fun validateGiftCard(code: String, request: ValidateGiftCardRequestModel): Response<ValidateGiftCardResponseModel>
+    suspend fun redeemGiftCard(code: String, request: RedeemGiftCardRequestModel): Response<RedeemGiftCardResponseModel>
 }

@@ -47,7 +47,7 @@ class GiftCardViewModel(
             launchNetworkJobWithException(
                 block = {
                     notifyLiveDataValue(_redeemResult, UiResult.MessageLoading())
-                    giftCardRepository.fetchAmendableOrders(channelCode, requestModel)
+                    giftCardRepository.redeemGiftCard(channelCode, requestModel)
                 }, onSuccess = {
                     val data = it.data
                     if (data != null) {
@@ -76,7 +76,7 @@ class GiftCardViewModel(
                     notifyLiveDataValue(
                         _giftCardBalance, UiResult.MessageLoading()
                     )
-                    giftCardRepository.fetchOrderDetails(channelCode, requestModel)
+                    giftCardRepository.validateGiftCard(channelCode, requestModel)
                 }, onSuccess = {
                     val data = it.data
                     if (data != null) {
