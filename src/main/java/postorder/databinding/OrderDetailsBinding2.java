@@ -38,10 +38,10 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
   public final NestedScrollView nestNonEmptyOrderDetails;
 
   @NonNull
-  public final MafTextView tvFailedOrderTitle;
+  public final MafTextView tvCustomerSupportNumber;
 
   @NonNull
-  public final MafTextView tvReasonFailed;
+  public final MafTextView tvOrderNumber;
 
   /**
    * Pairs of parameters share a type (two MafButtons, two LinearLayouts, two MafTextViews). A swap
@@ -51,8 +51,8 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
       MafButton primaryButton, MafButton secondaryButton,
       LinearLayoutCompat bottomLayoutContainer, ComposeView bottomLayoutReturnAllItemView,
       LinearLayout llListContainer, LinearLayout llRightContainer,
-      NestedScrollView nestNonEmptyOrderDetails, MafTextView tvFailedOrderTitle,
-      MafTextView tvReasonFailed) {
+      NestedScrollView nestNonEmptyOrderDetails, MafTextView tvCustomerSupportNumber,
+      MafTextView tvOrderNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -61,7 +61,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     this.llListContainer = llListContainer;
     this.llRightContainer = llRightContainer;
     this.nestNonEmptyOrderDetails = nestNonEmptyOrderDetails;
-    this.tvFailedOrderTitle = tvFailedOrderTitle;
-    this.tvReasonFailed = tvReasonFailed;
+    this.tvCustomerSupportNumber = tvCustomerSupportNumber;
+    this.tvOrderNumber = tvOrderNumber;
   }
 }

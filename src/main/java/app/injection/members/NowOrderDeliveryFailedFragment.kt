@@ -50,18 +50,18 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>
     private fun bindClickListeners() {
         binding.secondaryButton.setOnClickListener(::onPrimaryClick)
         binding.primaryButton.setOnClickListener(::onSecondaryClick)
-        binding.tvFailedOrderTitle.setOnClickListener(::onHelpClick)
+        binding.tvCustomerSupportNumber.setOnClickListener(::onHelpClick)
     }
 
     /**
      * The title shows the customer care number, and tapping it dials that same number.
      */
     private fun bindTitle() {
-        binding.tvFailedOrderTitle.text = CountryConfigManager.getCustomerCareNumber()
+        binding.tvCustomerSupportNumber.text = CountryConfigManager.getCustomerCareNumber()
     }
 
     private fun bindOrderCode(orderState: ExpressOrderState) {
-        binding.tvReasonFailed.text = orderState.orderCode
+        binding.tvOrderNumber.text = orderState.orderCode
     }
 
     /**
