@@ -48,8 +48,8 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>
     }
 
     private fun bindClickListeners() {
-        binding.secondaryButton.setOnClickListener(::onPrimaryClick)
-        binding.primaryButton.setOnClickListener(::onSecondaryClick)
+        binding.secondaryButton.setOnClickListener(::onViewOrderDetailsClick)
+        binding.primaryButton.setOnClickListener(::onOrderAgainClick)
         binding.tvCustomerSupportNumber.setOnClickListener(::onHelpClick)
     }
 
@@ -67,11 +67,11 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>
     /**
      * Does nothing until both an order code and a callback are set.
      */
-    private fun onPrimaryClick(@Suppress("UNUSED_PARAMETER") view: View) {
+    private fun onViewOrderDetailsClick(@Suppress("UNUSED_PARAMETER") view: View) {
         orderCode?.let { callback?.onTrackOrderClicked(it) }
     }
 
-    private fun onSecondaryClick(@Suppress("UNUSED_PARAMETER") view: View) {
+    private fun onOrderAgainClick(@Suppress("UNUSED_PARAMETER") view: View) {
         orderCode?.let { callback?.onSupportRequested(it) }
     }
 
