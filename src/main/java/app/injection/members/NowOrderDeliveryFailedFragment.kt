@@ -72,7 +72,7 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>
     }
 
     private fun onOrderAgainClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        orderCode?.let { callback?.onSupportRequested(it) }
+        orderCode?.let { callback?.onBuyAgainRequested(it) }
     }
 
     private fun onHelpClick(@Suppress("UNUSED_PARAMETER") view: View) {

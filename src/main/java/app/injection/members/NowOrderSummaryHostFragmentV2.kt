@@ -184,7 +184,7 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
         if (isLoading) showLoading() else showContent()
     }
 
-    override fun onSupportRequested(orderId: String?) {
+    override fun onBuyAgainRequested(orderId: String?) {
         MyOrdersActivityV3.startBuyAgain(
             requireContext(),
             orderId ?: ""

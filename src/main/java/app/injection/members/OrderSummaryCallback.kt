@@ -7,7 +7,7 @@ import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
  */
 interface OrderSummaryCallback {
     fun onLoadingChanged(isLoading: Boolean)
-    fun onSupportRequested(orderNumber: String?)
+    fun onBuyAgainRequested(orderNumber: String?)
     fun onTrackOrderClicked(orderNumber: String?)
     fun onOrderStateSelected(order: ExpressOrderState?)
 }
