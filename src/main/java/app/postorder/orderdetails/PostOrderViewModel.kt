@@ -87,8 +87,8 @@ class PostOrderViewModel(application: Application,
     private val returnSubmittedEvent = SingleLiveEvent2<Boolean>()
     val returnSubmitted: LiveData<Boolean> get() = returnSubmittedEvent
 
-    private val reorderAllowedEvent = SingleLiveEvent2<Boolean>()
-    val reorderAllowed: LiveData<Boolean> get() = reorderAllowedEvent
+    private val imageSelectedEvent = SingleLiveEvent2<Boolean>()
+    val imageSelected: LiveData<Boolean> get() = imageSelectedEvent
 
     private val buyAgainCartEvent = SingleLiveEvent2<Bundle>()
     val buyAgainCart: LiveData<Bundle> get() = buyAgainCartEvent
@@ -138,8 +138,8 @@ class PostOrderViewModel(application: Application,
         notifyLiveDataValue(refreshListEvent, Bundle())
     }
 
-    fun notifyReorderAllowed() {
-        notifyLiveDataValue(reorderAllowedEvent, true)
+    fun notifyImageSelected() {
+        notifyLiveDataValue(imageSelectedEvent, true)
     }
 
 

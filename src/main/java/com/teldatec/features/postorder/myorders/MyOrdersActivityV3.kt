@@ -300,7 +300,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
             )
         }
 
-        navigationViewModel.reorderAllowed.observe(this@MyOrdersActivityV3) {
+        navigationViewModel.imageSelected.observe(this@MyOrdersActivityV3) {
             // The back stack is popped through the New Relic NavigationController wrapper instead
             // of calling navController directly.
             NavigationController.popBackStack(navController as NavHostController)

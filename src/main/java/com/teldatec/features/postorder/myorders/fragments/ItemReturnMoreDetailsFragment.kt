@@ -491,7 +491,7 @@ class ItemReturnMoreDetailsFragment :
     }
 
     private fun uploadImage(bitmap: Bitmap) {
-        navigationViewModel.notifyReorderAllowed()
+        navigationViewModel.notifyImageSelected()
         showProgressBar(binding.ivReturnNotAvailable, binding.ivReturnNotAvailable)
         // The image check runs on an IO thread and its result is handled on the main thread;
         // adding it to disposable lets onDestroy cancel it.
