@@ -21,8 +21,8 @@ class DeliverySlotViewModel(
     private val baseSharedPreferences: BaseSharedPreferences
 ) : DataViewModel(application, schedulerProvider) {
     private val emptyState = SingleLiveEvent2<Boolean>()
-    private val title = SingleLiveEvent2<String>()
-    private val subtitle = SingleLiveEvent2<String>()
+    private val standardMessage = SingleLiveEvent2<String>()
+    private val expressMessage = SingleLiveEvent2<String>()
     private val deliverySlotInfo = SingleLiveEvent2<DeliverySlotInfoResponse>()
 
     private fun handleResponse(response: DataWrapper<DeliverySlotInfoResponse>) {
@@ -88,12 +88,12 @@ class DeliverySlotViewModel(
         return emptyState
     }
 
-    fun getSubtitle(): SingleLiveEvent2<String> {
-        return subtitle
+    fun getExpressMessage(): SingleLiveEvent2<String> {
+        return expressMessage
     }
 
-    fun getTitle(): SingleLiveEvent2<String> {
-        return title
+    fun getStandardMessage(): SingleLiveEvent2<String> {
+        return standardMessage
     }
 
     fun getDeliverySlotInfo(): SingleLiveEvent2<DeliverySlotInfoResponse> {

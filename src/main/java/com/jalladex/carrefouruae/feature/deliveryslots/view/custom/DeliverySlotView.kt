@@ -74,7 +74,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private fun observeExpressMessage() {
-        deliverySlotInfoViewModel.getSubtitle().observe(context as BaseActivity) {
+        deliverySlotInfoViewModel.getExpressMessage().observe(context as BaseActivity) {
             if (it.isNullOrEmpty())
                 hideExpressSlot()
             else
@@ -83,7 +83,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private fun observeStandardMessage() {
-        deliverySlotInfoViewModel.getTitle().observe(context as BaseActivity) {
+        deliverySlotInfoViewModel.getStandardMessage().observe(context as BaseActivity) {
             if (it.isNullOrEmpty())
                 hideStandardSlot()
             else
@@ -147,8 +147,8 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
 
                 // The title carries the standard slot and the subtitle the express slot. A null or
                 // empty value hides that row.
-                deliverySlotInfoViewModel.getTitle().postValue(standardValue)
-                deliverySlotInfoViewModel.getSubtitle().postValue(expressValue)
+                deliverySlotInfoViewModel.getStandardMessage().postValue(standardValue)
+                deliverySlotInfoViewModel.getExpressMessage().postValue(expressValue)
                 // Cached so the next DeliverySlotView can show these messages in init before fresh
                 // data arrives.
                 baseSharedPreferences.standardMessage = standardValue
