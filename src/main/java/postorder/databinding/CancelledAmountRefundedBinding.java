@@ -17,16 +17,16 @@ import com.teldatec.features.postorder.R;
  */
 public abstract class CancelledAmountRefundedBinding extends ViewDataBinding {
   @NonNull
-  public final MafTextView amountLabel;
+  public final MafTextView amountText;
 
   @NonNull
-  public final MafTextView refundLabel;
+  public final MafTextView amountTitleText;
 
   @NonNull
-  public final MafTextView amountValue;
+  public final MafTextView refundDetailsText;
 
   @NonNull
-  public final MafTextView refundValue;
+  public final MafTextView refundNoteText;
 
   @NonNull
   public final MafTextView statusView;
@@ -36,13 +36,13 @@ public abstract class CancelledAmountRefundedBinding extends ViewDataBinding {
    * fields.
    */
   protected CancelledAmountRefundedBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MafTextView amountLabel, MafTextView refundLabel,
-      MafTextView amountValue, MafTextView refundValue, MafTextView statusView) {
+      int _localFieldCount, MafTextView amountText, MafTextView amountTitleText,
+      MafTextView refundDetailsText, MafTextView refundNoteText, MafTextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountLabel = amountLabel;
-    this.refundLabel = refundLabel;
-    this.amountValue = amountValue;
-    this.refundValue = refundValue;
+    this.amountText = amountText;
+    this.amountTitleText = amountTitleText;
+    this.refundDetailsText = refundDetailsText;
+    this.refundNoteText = refundNoteText;
     this.statusView = statusView;
   }
 

@@ -16,11 +16,11 @@ class ItemCancelledAmountRefundedView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     fun setRefundDetailsButtonClickListener(clickListener: View.OnClickListener) {
-        binding.amountValue.setOnClickListener(clickListener)
+        binding.refundDetailsText.setOnClickListener(clickListener)
     }
 
     fun setRefundFormattedAmount(formattedAmount: String?) {
-        binding.amountLabel.text = formattedAmount
+        binding.amountText.text = formattedAmount
         binding.executePendingBindings()
     }
 
@@ -34,7 +34,7 @@ class ItemCancelledAmountRefundedView @JvmOverloads constructor(
             )
             // Only the first label-length characters are styled, so the refund_note format must
             // put the label argument first.
-            binding.refundValue.text = styled {
+            binding.refundNoteText.text = styled {
                 span(
                     noteString,
                     0,
