@@ -44,10 +44,10 @@ public abstract class ReturnItemsBindingBase extends ViewDataBinding {
   public final ReturnProgressComposeView returnProgress;
 
   @NonNull
-  public final MafTextView returnText;
+  public final MafTextView codNoticeText;
 
   @NonNull
-  public final MafTextView returnText2;
+  public final MafTextView refundMethodText;
 
   @NonNull
   public final LinearLayout viewShipmentLayout;
@@ -64,7 +64,7 @@ public abstract class ReturnItemsBindingBase extends ViewDataBinding {
   protected ReturnItemsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       MafButton buttonContinueShopping, ComposeView composeHeader, ErrorLayoutBinding errorEmptyView,
       ProductThumbnailBindingBase productThumbnail, ImageView returnImage, RecyclerView returnItems,
-      ReturnProgressComposeView returnProgress, MafTextView returnText, MafTextView returnText2,
+      ReturnProgressComposeView returnProgress, MafTextView codNoticeText, MafTextView refundMethodText,
       LinearLayout viewShipmentLayout) {
     // _localFieldCount tells ViewDataBinding how many observable fields to track.
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,8 +75,8 @@ public abstract class ReturnItemsBindingBase extends ViewDataBinding {
     this.returnImage = returnImage;
     this.returnItems = returnItems;
     this.returnProgress = returnProgress;
-    this.returnText = returnText;
-    this.returnText2 = returnText2;
+    this.codNoticeText = codNoticeText;
+    this.refundMethodText = refundMethodText;
     this.viewShipmentLayout = viewShipmentLayout;
   }
 

@@ -82,7 +82,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
         this.contentLayout.setTag(null);
         this.titleView = (MafTextView) bindings[2];
         this.titleView.setTag(null);
-        this.returnText.setTag(null);
+        this.codNoticeText.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit so the first pass runs every block.
         invalidateAll();
@@ -197,7 +197,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
             TextViewBindingAdapter.setText(this.titleView, productNameFromLangString);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.returnText.setVisibility(boolean1VisibleGone0);
+            this.codNoticeText.setVisibility(boolean1VisibleGone0);
         }
         // Included bindings run after this one, so the values just pushed into thumbnail are
         // applied in the same pass.

@@ -185,7 +185,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         styledString = SpanStyler.applyBold(styledString, start = start1, end = start1 + targetText1.length)
         styledString = SpanStyler.applyBold(styledString, start = start2, end = start2 + targetText2.length)
         styledString = SpanStyler.applyColor(styledString, start = start2, end = start2 + targetText2.length, colorRes = com.jalladex.carrefouruae.landeria.R.color.black)
-        binding.returnText.text = styledString
+        binding.codNoticeText.text = styledString
     }
 
     private fun handleContinue() {
@@ -214,7 +214,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         result?.paymentRefundMethods?.let { paymentRefundModes ->
             adapter.setItems(paymentRefundModes)
             // With a single method there is nothing to choose, so the description text changes.
-            if (paymentRefundModes.size == 1) binding.returnText2.text = getFragmentString(R.string.return_your_refund_method)
+            if (paymentRefundModes.size == 1) binding.refundMethodText.text = getFragmentString(R.string.return_your_refund_method)
             // Continue stays disabled until a list of refund methods has arrived.
             binding.buttonContinueShopping.isEnabled = true
         }
