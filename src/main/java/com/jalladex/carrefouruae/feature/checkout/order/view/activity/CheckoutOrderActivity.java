@@ -180,7 +180,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     private CartSummaryBinding binding;
     private MutableLiveData<Criteo> criteoLiveData = new MutableLiveData<>();
 
-    private CriteoCallbacks criteoListener2;
+    private CriteoCallbacks criteoListener;
 
     private NewRelicCustomEventToggles newRelicToggles;
     private String deviceId = "";
@@ -652,7 +652,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     private void showCriteoBanner() {
         CriteoBannerHelper.INSTANCE.refreshBanner(
-                binding.composeHeader, criteoLiveData, criteoListener2);
+                binding.composeHeader, criteoLiveData, criteoListener);
     }
 
 
@@ -868,7 +868,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         }
 
         addressViewModel = AppComponentHolder.getComponent().addressViewModel();
-        criteoListener2 = new CriteoCallbacks() {
+        criteoListener = new CriteoCallbacks() {
             @Override
             public void onCriteoLoaded(Criteo criteoUrlResponse) {
                 if (criteoUrlResponse != null) {
