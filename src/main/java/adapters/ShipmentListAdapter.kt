@@ -60,10 +60,10 @@ class ShipmentListAdapter(
                 LayoutInflater.from(container?.context),
                 container, false).apply {
                 root.setOnClickListener { view -> onShipmentClick(this, view) }
-                returnButton.setOnClickListener { view -> onShipmentTap(this, view) }
-                cancelButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
-                shipmentTitle.setOnClickListener { view -> onAmendClick(this, view) }
-                trackButton.setOnClickListener { onIgnoreClick(it) }
+                viewDetailsButton.setOnClickListener { view -> onShipmentTap(this, view) }
+                trackOrderButton.setOnClickListener { view -> onTrackClick(consignments[root.getTag(R.id.position) as Int], view) }
+                cancelShipmentButton.setOnClickListener { view -> onCancelShipmentClick(this, view) }
+                buyAgainButton.setOnClickListener { onIgnoreClick(it) }
             }
         } else {
             view.tag as ShipmentItemBinding
@@ -124,8 +124,8 @@ class ShipmentListAdapter(
         // A null item list counts as zero items.
         binding.infoSection.value.text =  getItemsCountInBrackets(context, context.resources, consignment.items?.size ?: 0)
 
-        // This replaces the trackButton listener set at inflation, on every bind.
-        binding.trackButton.setOnClickListener { view -> onReorderClick(consignment, view) }
+        // This replaces the buyAgainButton listener set at inflation, on every bind.
+        binding.buyAgainButton.setOnClickListener { view -> onReorderClick(consignment, view) }
         binding.container.setOnClickListener { view -> onViewOrderClick(view) }
         // Delivery content is set only for consignments that are not click and collect; a recycled
         // row's content is cleared otherwise.
@@ -141,7 +141,7 @@ class ShipmentListAdapter(
                 )
             }
         } else binding.deliveryCompose.setContent {}
-        binding.pickupCompose.apply {
+        binding.bundleHorizontalList.apply {
             setContent {
                 // Items are shown in the order available, out of stock, substituted, then
                 // cancelled.
@@ -161,7 +161,7 @@ class ShipmentListAdapter(
         val resumeObserver = LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 binding.deliveryCompose.disposeComposition()
-                binding.pickupCompose.disposeComposition()
+                binding.bundleHorizontalList.disposeComposition()
             }
         }
         resumeObservers[binding] = resumeObserver
@@ -198,28 +198,28 @@ class ShipmentListAdapter(
         }
     }
 
-    private fun onTrackClick(c: Consignment, view: View) {
-        navigationViewModel.notifyShipmentTracking(c.localizedTrackingUrl)
+    private fun onTrackClick(consignment: Consignment, view: View) {
+        navigationViewModel.notifyShipmentTracking(consignment.localizedTrackingUrl)
     }
 
-    private fun onAmendClick(binding: ShipmentItemBinding, view: View) {
+    private fun onCancelShipmentClick(binding: ShipmentItemBinding, view: View) {
         val orderID = order.code
         consignments[binding.root.getTag(R.id.position) as Int].also {
-            val cCode = it.code
+            val consignmentCode = it.code
             // Cancel events are tracked only when the consignment has a type. The same rule
             // applies to complete and exit below.
-            it.type?.let { sType ->
+            it.type?.let { shipmentType ->
                 tracker?.trackCancelShipmentStart(
-                    ShipmentUiHelper.mapShipmentType(sType),
+                    ShipmentUiHelper.mapShipmentType(shipmentType),
                     screenName,
                     journeyName,
-                    cCode
+                    consignmentCode
                 )
             }
 
             // The cancel sheet opens only when both the order code and the consignment code are
             // present. Otherwise only the start event may be tracked.
-            if (orderID != null && cCode != null) {
+            if (orderID != null && consignmentCode != null) {
                 // The order counts as cash on delivery if any payment method's provider equals
                 // "CashOnDelivery", ignoring case.
                 val isPaymentTypeCOD =
@@ -234,26 +234,26 @@ class ShipmentListAdapter(
             showCancelReasonsBottomSheet(
                 activity = (context as AppCompatActivity),
                 isCOD = isPaymentTypeCOD,
-                consignmentId = cCode,
+                consignmentId = consignmentCode,
                 cancelCall = { shipmentId, reasonCode ->
-                    it.type?.let { sType ->
+                    it.type?.let { shipmentType ->
                         tracker?.trackCancelShipmentComplete(
-                            ShipmentUiHelper.mapShipmentType(sType),
+                            ShipmentUiHelper.mapShipmentType(shipmentType),
                             reasonCode,
                             screenName,
                             journeyName,
-                            cCode
+                            consignmentCode
                         )
                     }
                     ordersViewModel.cancelConsignment(shipmentId)
                 },
                 onGaEventNoCancel = {
-                    it.type?.let { sType ->
+                    it.type?.let { shipmentType ->
                         tracker?.trackCancelShipmentExit(
-                            ShipmentUiHelper.mapShipmentType(sType),
+                            ShipmentUiHelper.mapShipmentType(shipmentType),
                             screenName,
                             journeyName,
-                            cCode
+                            consignmentCode
                         )
                     }
                 },

@@ -60,22 +60,22 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         updateUI()
 
         binding.titleTextView.setOnClickListener {
-            dismissCouponBanner(it)
+            onHowItWorksClicked(it)
         }
 
         binding.codeLayout.setOnClickListener {
             copyReferralCode(it)
         }
 
-        binding.yourReferralCodeTextView.setOnClickListener {
+        binding.termsTextView.setOnClickListener {
             openTermsAndConditions(it)
         }
 
-        binding.whatsappTextView.setOnClickListener {
+        binding.messageTextView.setOnClickListener {
             shareReferralMessage(it)
         }
 
-        binding.messageTextView.setOnClickListener {
+        binding.whatsappTextView.setOnClickListener {
             shareViaWhatsApp(it)
         }
 
@@ -180,7 +180,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         activity?.supportFragmentManager?.popBackStack()
     }
 
-    private fun dismissCouponBanner(view: View) {
+    private fun onHowItWorksClicked(view: View) {
         stopTimer()
         showBottomSheetFragment()
     }

@@ -48,31 +48,31 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>
     }
 
     private fun bindClickListeners() {
-        binding.secondaryButton.setOnClickListener(::onPrimaryClick)
-        binding.primaryButton.setOnClickListener(::onSecondaryClick)
-        binding.tvFailedOrderTitle.setOnClickListener(::onHelpClick)
+        binding.secondaryButton.setOnClickListener(::onViewOrderDetailsClick)
+        binding.primaryButton.setOnClickListener(::onOrderAgainClick)
+        binding.tvCustomerSupportNumber.setOnClickListener(::onHelpClick)
     }
 
     /**
      * The title shows the customer care number, and tapping it dials that same number.
      */
     private fun bindTitle() {
-        binding.tvFailedOrderTitle.text = CountryConfigManager.getCustomerCareNumber()
+        binding.tvCustomerSupportNumber.text = CountryConfigManager.getCustomerCareNumber()
     }
 
     private fun bindOrderCode(orderState: ExpressOrderState) {
-        binding.tvReasonFailed.text = orderState.orderCode
+        binding.tvOrderNumber.text = orderState.orderCode
     }
 
     /**
      * Does nothing until both an order code and a callback are set.
      */
-    private fun onPrimaryClick(@Suppress("UNUSED_PARAMETER") view: View) {
+    private fun onViewOrderDetailsClick(@Suppress("UNUSED_PARAMETER") view: View) {
         orderCode?.let { callback?.onTrackOrderClicked(it) }
     }
 
-    private fun onSecondaryClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        orderCode?.let { callback?.onSupportRequested(it) }
+    private fun onOrderAgainClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        orderCode?.let { callback?.onBuyAgainRequested(it) }
     }
 
     private fun onHelpClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -90,8 +90,8 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
         retryBtn.setVisibility(View.VISIBLE);
         retryBtn.setText(LocalizedStringsKt.getContextString(context2, com.jalladex.carrefouruae.R.string.no_connection_retry_button_text));
         retryBtn.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
-                onRetryClicked(param1View);
+            public void onClick(View view) {
+                onRetryClicked(view);
             }
         });
 
@@ -138,10 +138,10 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
 
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.receiptList.setVisibility(View.GONE);
-        ImageView emptyImage = (ImageView) binding.emptyView.findViewById(R.id.error_image);
+        ImageView emptyImage = binding.emptyView.findViewById(R.id.error_image);
         emptyImage.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(com.jalladex.carrefouruae.titaniumfeatures.R.drawable.emptystate_no_receipt);
-        TextView emptyTxt = (TextView) binding.emptyView.findViewById(R.id.error_msg_text);
+        TextView emptyTxt = binding.emptyView.findViewById(R.id.error_msg_text);
         emptyTxt.setVisibility(View.VISIBLE);
         emptyTxt.setText(com.jalladex.carrefouruae.titaniumfeatures.R.string.no_receipt_available);
 

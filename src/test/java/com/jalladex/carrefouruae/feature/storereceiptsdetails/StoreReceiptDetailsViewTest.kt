@@ -62,13 +62,13 @@ class StoreReceiptDetailsViewTest {
         val binding = DataBindingUtil.getBinding<StoreReceiptsDetailsBinding>(root)
         assertTrue(binding is EReceiptsDetailsBinding)
         binding!!
-        assertEquals("Store 7", binding.emptyView.valueText.text.toString())
-        assertEquals("T-1001", binding.vatView.transIdText.text.toString())
+        assertEquals("Store 7", binding.receiptHeader.valueText.text.toString())
+        assertEquals("T-1001", binding.transactionDetailsFooter.transIdText.text.toString())
         assertEquals(1, binding.categoryLayout.childCount)
         assertEquals(3, binding.itemLayout.childCount)
-        assertEquals("4.00 AED", binding.deliveryView.cashText.text.toString())
-        assertEquals("10.00 AED", binding.deliveryView.creditCardAmountText.text.toString())
-        assertTrue(binding.deliveryView.creditCardLabel.text.toString().endsWith("1234"))
-        assertEquals(View.VISIBLE, binding.deliveryView.paymentInnerDivider.visibility)
+        assertEquals("4.00 AED", binding.paymentFooter.cashText.text.toString())
+        assertEquals("10.00 AED", binding.paymentFooter.creditCardAmountText.text.toString())
+        assertTrue(binding.paymentFooter.creditCardLabel.text.toString().endsWith("1234"))
+        assertEquals(View.VISIBLE, binding.paymentFooter.paymentInnerDivider.visibility)
     }
 }

@@ -119,10 +119,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
             val consignment = selectedConsignment
 
-            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5)
+            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
             binding.setProductName(statusText)
 
-            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5)
+            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
             binding.setProductSubtitle(refundSubtitle)
 
             binding.setRefundEnabled(CountryConfigManager.isAddItemSupported())
@@ -144,7 +144,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                         CountryConfigManager.getTimeZone()
                     )
             }?:"")
-            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
+            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
             binding.productsList.bindConsignment(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.setConsignmentStatusText(selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment))
             // Shows the item count in brackets in the date field. A null item list counts as zero.
@@ -273,9 +273,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
         ordersViewModel.cancelStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
-                Status.LOADING -> showProgressBar(binding.image, binding.image)
+                Status.LOADING -> showProgressBar(binding.loaderView, binding.loaderView)
                 // A null status also hides the progress bar, so the spinner cannot stay stuck.
-                Status.SUCCESS, Status.ERROR, null -> hideProgressBar(binding.image)
+                Status.SUCCESS, Status.ERROR, null -> hideProgressBar(binding.loaderView)
                 else -> Unit
             }
         }
@@ -313,9 +313,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
     private fun applyLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgressBar(binding.image, binding.image)
+            showProgressBar(binding.loaderView, binding.loaderView)
         } else {
-            hideProgressBar(binding.image)
+            hideProgressBar(binding.loaderView)
         }
     }
 
