@@ -143,7 +143,7 @@ class CaldaVelViewHolder(
         binding = DataBindingUtil.getBinding(itemView.rootView)
         // without a binding (the layout is inflated plainly) its view's own context observes
         context = binding?.root?.context ?: view.context
-        binding?.leftButton?.setOnClickListener { view1: View -> onAddAllClicked(view1) }
+        binding?.leftButton?.setOnClickListener { clickedView: View -> onAddAllClicked(clickedView) }
         startObserving(context)
     }
 
@@ -279,11 +279,11 @@ class CaldaVelViewHolder(
      */
     private fun updateTotalPrice(list: List<SingleSourceContract>?) {
         if (list != null) {
-            var n = 0.0
+            var totalPrice = 0.0
             for (i in list.indices) {
-                n += ProductQuantityViewHolder.calculateLinePrice(list.get(i))
+                totalPrice += ProductQuantityViewHolder.calculateLinePrice(list.get(i))
             }
-            val formatPrice = context?.let { CartUtils.formatPrice(it, n) }
+            val formatPrice = context?.let { CartUtils.formatPrice(it, totalPrice) }
             // selectedQuantity has to be set before setAddToCartLabel, because it picks the label
             // wording.
             selectedQuantity = list.size
@@ -405,8 +405,8 @@ class CaldaVelViewHolder(
         })
     }
 
-    private fun addProductToCart(contract: SingleSourceContract, str: String?) {
-        val str2 = "/product/${productId}"
+    private fun addProductToCart(contract: SingleSourceContract, listName: String?) {
+        val productPath = "/product/${productId}"
         val offerCode = ProductContractUtils.getOfferCode(contract)
         var trimmedOfferCode = offerCode
         // The "offer_" text is removed only from the trimmed code. The untouched offerCode is
@@ -432,7 +432,7 @@ class CaldaVelViewHolder(
                     CountryConfigManager.loadSelectedCountry(ctx)?.storeId ?: "",
                     this.analyticsScreenName,
                     0,
-                    StringUtils.sanitizePath(str2),
+                    StringUtils.sanitizePath(productPath),
                     Product.offerTypeString(
                         contract,
                         FeatureToggleHelperImp.isFeatureSupported("carrefour_now_sticker")
@@ -440,7 +440,7 @@ class CaldaVelViewHolder(
                     "",
                     "",
                     "",
-                    str,
+                    listName,
                     sharedPreferences.isSelectionEnabled().toString(),
                     areaAndCity[0],
                     areaAndCity[1],
@@ -464,7 +464,7 @@ class CaldaVelViewHolder(
                     contract.isSponsored,
                     contract.adId(),
                     "",
-                    str,
+                    listName,
                     contract.isCarrfourExpress,
                     null
                 )
@@ -729,12 +729,12 @@ class CaldaVelViewHolder(
         binding?.leftButton?.visibility = View.GONE
     }
 
-    fun setSelectedQuantity(i: Int) {
-        this.selectedQuantity = i
+    fun setSelectedQuantity(quantity: Int) {
+        this.selectedQuantity = quantity
     }
 
-    fun setSourceProductId(str: String?) {
-        this.sourceProductId = str
+    fun setSourceProductId(sourceProductId: String?) {
+        this.sourceProductId = sourceProductId
     }
 
     fun setProductContext(
@@ -751,10 +751,10 @@ class CaldaVelViewHolder(
 
     /**
      * The wording depends on selectedQuantity: 1 gives the single-item text, 2 the "both" text,
-     * and any other count, 0 included, the generic text. str fills the string's format argument.
+     * and any other count, 0 included, the generic text. priceLabel fills the string's format argument.
      */
     fun setAddToCartLabel(
-        str: String?
+        priceLabel: String?
     ) {
         binding?.leftButton?.visibility = View.VISIBLE
         binding?.leftButton?.background = context?.let { ContextCompat.getDrawable(it, R.drawable.button_background_blue) }
@@ -764,7 +764,7 @@ class CaldaVelViewHolder(
                 this.selectedQuantity != 2 -> R.string.fbt_add_to_cart_qty
                 else -> R.string.fbt_add_both_to_cart_qty
             }
-        )?.let { String.format(Locale.getDefault(), it, str) }
+        )?.let { String.format(Locale.getDefault(), it, priceLabel) }
     }
 
     fun addNextToCart() {
