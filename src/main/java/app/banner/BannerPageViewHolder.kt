@@ -158,7 +158,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
             cmsBrazeRepo.trackCategory(binding.root.context, it.id.toString(), if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguageCode()) it.title else "")
             val endPoint = ComponentLinkHelper.resolveComponentLink(it)
             // Items without a deep link are tracked but do not navigate.
-            endPoint?.let { it1 -> DeepLinkNavigator.navigate(it1) }
+            endPoint?.let { link -> DeepLinkNavigator.navigate(link) }
         }
     }
 

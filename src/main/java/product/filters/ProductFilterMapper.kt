@@ -487,9 +487,9 @@ internal class ProductFilterMapper @Inject constructor(
                                     for (levelTwoFilterValue in filter.filterValues) {
 
                                         val subCategory =
-                                            levelTwoFilterValue.name.let { it2 ->
+                                            levelTwoFilterValue.name.let { filterName ->
                                                 SubCategoryFilter(
-                                                    name = it2,
+                                                    name = filterName,
                                                     code = levelTwoFilterValue.code,
                                                     items = buildCategoryTree(levelTwoFilterValue.children, levelTwoFilterValue.code),
                                                     resultCount = levelTwoFilterValue.count,

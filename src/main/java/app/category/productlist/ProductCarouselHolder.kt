@@ -247,11 +247,11 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         // Observers are registered before binding is assigned and read it only when they fire. If
         // the lookup returns null, the method returns early, binding stays uninitialized, and any
         // later access to binding throws.
-        val binding1 = DataBindingUtil.bind<CmsRecyclerBinding>(itemView.rootView)
+        val boundBinding = DataBindingUtil.bind<CmsRecyclerBinding>(itemView.rootView)
         // Runs before the null check, so the safe calls skip this line when there is no binding.
-        binding1?.cmsTitleTextView?.text = title
-        if (binding1 == null) return
-        binding = binding1
+        boundBinding?.cmsTitleTextView?.text = title
+        if (boundBinding == null) return
+        binding = boundBinding
 
         binding.root.setTag(binding.root.id, -1)
         val layoutManager =

@@ -90,8 +90,8 @@ class CategoryCircleComponentViewHolder(
             bind2(id, secondaryUid, isFromHistory)
         } else {
             viewModel.setUid(id, secondaryUid)
-            item?.pageChildComponents?.let { it1 ->
-                viewModel.publishComponents(it1)
+            item?.pageChildComponents?.let { childComponents ->
+                viewModel.publishComponents(childComponents)
             }
         }
     }
