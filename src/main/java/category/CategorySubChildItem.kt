@@ -29,11 +29,11 @@ class CategorySubChildItem(val category: CmsCategories? = null) : BaseBindingIte
     }
 
     /**
-     * s1 is passed before s; the label is "L3_category-" plus the id, or "null".
+     * title is passed before parentCategoryName; the label is "L3_category-" plus the id, or "null".
      */
-    fun trackClick(s:String?,s1:String?) {
+    fun trackClick(parentCategoryName:String?,title:String?) {
         AnalyticsEventBuilder
-            .trackCategoryNavigation("L3_category-${category?.id}",s1,s,category?.name)
+            .trackCategoryNavigation("L3_category-${category?.id}",title,parentCategoryName,category?.name)
     }
 
     fun setAnalyticsData(analyticsScreen: String?,analyticsCategory:String?,analyticsAction:String?) {

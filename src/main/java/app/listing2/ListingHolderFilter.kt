@@ -14,14 +14,14 @@ fun ProductListAdapter.applyResponse(
 ) {
 
     // The components by row position (a component without one has no place in the list).
-    val map1 = CriteoAdHelper.groupByRowCount(list?.toMutableList())
+    val componentsByRow = CriteoAdHelper.groupByRowCount(list?.toMutableList())
         .entries.mapNotNull { (row, component) -> row?.let { it to component } }.toMap()
     val datas =
-        buildAdItems(map1, response, map)
+        buildAdItems(componentsByRow, response, map)
 
     // A missing position 0 still marks type 14 empty, even when ad items exist and are inserted
     // below.
-    if (!map1.containsKey(0) || datas.isEmpty()) {
+    if (!componentsByRow.containsKey(0) || datas.isEmpty()) {
         notifyEmpty(14, null)
     }
 
