@@ -140,18 +140,18 @@ class CategoryPageViewModel(
                 if (plpResponse?.facets != null) {
                     // Every facet is checked, so if several have the category code, the last one
                     // with values wins.
-                    for (i in plpResponse.facets) {
-                        if (i.code == "product_category_external_id" &&
-                            !i.filterValues.isNullOrEmpty()
+                    for (facet in plpResponse.facets) {
+                        if (facet.code == "product_category_external_id" &&
+                            !facet.filterValues.isNullOrEmpty()
                         ) {
                             // Only the children of the first filter value are used.
-                            val f = i.filterValues[0]
+                            val firstFilterValue = facet.filterValues[0]
                             // The circle replaces the component only when there are at least three
                             // children. With fewer, the component keeps type 204 and its own
                             // children.
-                            if (f.children.size >= 3) {
+                            if (firstFilterValue.children.size >= 3) {
                                 val chList = ArrayList<PageChildComponent>()
-                                for (child in f.children) {
+                                for (child in firstFilterValue.children) {
                                     chList.add(
                                         PageChildComponent.getComponentForFilterObject(
                                             HomePageStructureHelper.run { child.getLocalizedName(baseSharedPreferences.getCurrentLanguage()) },

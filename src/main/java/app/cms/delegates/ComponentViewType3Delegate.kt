@@ -39,11 +39,11 @@ class ComponentViewType3Delegate(private val itemClickListener: ItemClickListene
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val b = FiveInOneLargeRecyclerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+        val binding = FiveInOneLargeRecyclerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             // Makes children clip to the background's outline, so images follow the rounded shape.
             rootLayout.clipToOutline = true
         }
-        return ViewHolder(b)
+        return ViewHolder(binding)
     }
 
 

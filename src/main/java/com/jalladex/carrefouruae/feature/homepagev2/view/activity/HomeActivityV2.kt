@@ -610,9 +610,9 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
     ) {
         // Only children of the primary navigation fragment get the result, not the primary
         // fragment itself.
-        val f: Fragment? = supportFragmentManager.primaryNavigationFragment
-        if (f != null) {
-            val fragments: List<Fragment>? = f.childFragmentManager.fragments
+        val primaryFragment: Fragment? = supportFragmentManager.primaryNavigationFragment
+        if (primaryFragment != null) {
+            val fragments: List<Fragment>? = primaryFragment.childFragmentManager.fragments
             if (fragments != null) {
                 for (fragment in fragments) {
                     fragment?.onActivityResult(requestCode, resultCode, data)
@@ -1430,13 +1430,13 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
     /**
      * The coach mark is marked shown even if the container is missing and nothing is added.
      */
-    private fun addCoachMarkView(o: CoachMark) {
+    private fun addCoachMarkView(coachMark: CoachMark) {
         val viewGroup = findViewById<ViewGroup>(R.id.container)
         if (viewGroup != null) {
             val context = viewGroup.context
             val composeView = ComposeView(context)
             composeView.setContent {
-                TabsCoachMarkBottomSheet(o)
+                TabsCoachMarkBottomSheet(coachMark)
             }
             viewGroup.addView(composeView)
         }
