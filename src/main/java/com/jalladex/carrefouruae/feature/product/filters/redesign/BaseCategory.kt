@@ -65,12 +65,10 @@ open class BaseCategory : FilterModel {
             }
         }
 
-        val bool = isSelected
         // Booleans are written as 1/0 and read back as != 0.
-        out.writeInt(if (bool) 1 else 0)
+        out.writeInt(if (isSelected) 1 else 0)
 
-        val b = isVisible
-        out.writeInt(if (b) 1 else 0)
+        out.writeInt(if (isVisible) 1 else 0)
         out.writeString(facetName)
         out.writeString(id)
         out.writeString(parentId)

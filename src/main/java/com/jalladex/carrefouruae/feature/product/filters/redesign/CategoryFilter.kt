@@ -48,12 +48,10 @@ class CategoryFilter : BaseCategory {
             }
         }
 
-        val b1 = isMultiSelected
-        out.writeInt(if (b1) 1 else 0)
+        out.writeInt(if (isMultiSelected) 1 else 0)
         out.writeString(facetName)
 
-        val bool = isVisible
-        out.writeInt(if (bool) 1 else 0)
+        out.writeInt(if (isVisible) 1 else 0)
         out.writeInt(childViewType)
 
     }

@@ -71,14 +71,11 @@ class GridSelectableFilter : SelectableFilter {
         out.writeString(typeField)
         out.writeString(parentCategoryField)
 
-        val bool = selected
-        out.writeInt(if (bool) 1 else 0)
+        out.writeInt(if (selected) 1 else 0)
 
-        val b = userSelected
-        out.writeInt(if (b) 1 else 0)
+        out.writeInt(if (userSelected) 1 else 0)
 
-        val b1 = parentMultiSelectable
-        out.writeInt(if (b1) 1 else 0)
+        out.writeInt(if (parentMultiSelectable) 1 else 0)
         out.writeInt(resultCountField)
 
     }
