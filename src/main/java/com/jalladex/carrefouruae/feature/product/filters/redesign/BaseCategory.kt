@@ -50,17 +50,17 @@ open class BaseCategory : FilterModel {
         out.writeString(name)
         out.writeString(code)
         out.writeString(type)
-        val s = items
+        val itemList = items
 
         // The 0/1 flag keeps a null list distinct from an empty one: an empty list writes 1 and
         // then a size of 0.
-        if (s == null) out.writeInt(0)
+        if (itemList == null) out.writeInt(0)
         else {
             out.writeInt(1)
             out.writeInt(items!!.size)
             // writeParcelable records each item's class, so subclasses such as CategoryFilter come
             // back as their own type.
-            s.mapIndexed { index, filterModel ->
+            itemList.mapIndexed { index, filterModel ->
                 out.writeParcelable(filterModel, i)
             }
         }

@@ -37,13 +37,13 @@ class CategoryFilter : BaseCategory {
         out.writeString(name)
         out.writeString(code)
         out.writeString(type)
-        val s = items
+        val itemList = items
 
-        if (s == null) out.writeInt(0)
+        if (itemList == null) out.writeInt(0)
         else {
             out.writeInt(1)
-            out.writeInt(s.size)
-            s.mapIndexed { _, filterModel ->
+            out.writeInt(itemList.size)
+            itemList.mapIndexed { _, filterModel ->
                 out.writeParcelable(filterModel, i)
             }
         }
