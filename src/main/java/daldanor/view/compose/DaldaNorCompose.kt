@@ -127,9 +127,9 @@ private fun StripView(
         component.backgroundColor,
         com.cysanex.base.R.color.transparent_white
     )
-    val configuration = LocalContext.current
+    val localContext = LocalContext.current
     val clipboardManager =
-        configuration.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        localContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     val c = rememberCoroutineScope()
     // The outer padding comes before the click and background modifiers, so it is a margin outside
@@ -154,8 +154,8 @@ private fun StripView(
             )
             .padding(AppColors.contentPadding())
     ) {
-        val screenWidthDp = context.resources.displayMetrics.widthPixels
-        val image = screenWidthDp.dp
+        val screenWidthPx = context.resources.displayMetrics.widthPixels
+        val image = screenWidthPx.dp
         val imageRequest = ImageRequest.Builder(context)
             .data(component.media)
             .allowHardware(false)
