@@ -287,8 +287,8 @@ class FilterManager(
         notifyCallbacks()
     }
 
-    fun setCategoryPath(k: String) {
-        categoryPath = k
+    fun setCategoryPath(path: String) {
+        categoryPath = path
     }
 
     /**

@@ -19,8 +19,8 @@ abstract class SectionCardViewHolder<B, VM>(
      * 1 hides the header and 2 hides the subheader. Any other value does nothing, as does a label
      * missing from the layout.
      */
-    fun hideLabel(v: Int) {
-        when (v) {
+    fun hideLabel(label: Int) {
+        when (label) {
             1 -> header?.visibility = View.GONE
             2 -> subheader?.visibility = View.GONE
         }

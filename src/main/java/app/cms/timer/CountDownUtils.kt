@@ -11,12 +11,12 @@ object CountDownUtils {
     /**
      * Matches padded and unpadded one, so both "01" and "1" pick the singular label.
      */
-    private fun isSingleDigit(s: String) = s == "01" || s == "1"
+    private fun isSingleDigit(value: String) = value == "01" || value == "1"
 
-    fun millisUntil(s: String?): Long {
+    fun millisUntil(utcDateTime: String?): Long {
         val timeInMillis = Calendar.getInstance().timeInMillis
         // Turns negative once the UTC target has passed. Callers treat non-positive as expired.
-        return DateUtils.parseUtcToMillis(s, "yyyy-MM-dd'T'HH:mm") - timeInMillis
+        return DateUtils.parseUtcToMillis(utcDateTime, "yyyy-MM-dd'T'HH:mm") - timeInMillis
     }
 
     fun pluralLabel(date: String, singularText: String,

@@ -146,10 +146,10 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         override fun onTick(millisUntilFinished: Long) {
 
-            val t = DateUtils.formatSeconds("%02d", millisUntilFinished)
+            val seconds = DateUtils.formatSeconds("%02d", millisUntilFinished)
 
             // Seconds parity. For example, "07" gives 1.0 and "06" gives 0.0.
-            dividerVisibility = t.toFloat() % 2
+            dividerVisibility = seconds.toFloat() % 2
             // Days, hours and minutes all come from the same remaining milliseconds.
             countDown = CountDownModel(DateUtils.formatDays("%02d", millisUntilFinished),
                 DateUtils.formatHours("%02d", millisUntilFinished),

@@ -131,7 +131,7 @@ private fun StripView(
     val clipboardManager =
         localContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    val c = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     // The outer padding comes before the click and background modifiers, so it is a margin outside
     // the rounded tap area. The inner padding keeps the content off the rounded edges.
     Row(
@@ -190,7 +190,7 @@ private fun StripView(
         )
         // The copy icon is added only when the component has a coupon code.
         component.couponCode?.let {
-            ClipToCopyImageView(copied, c, it, clipboardManager, logGa = logGa)
+            ClipToCopyImageView(copied, coroutineScope, it, clipboardManager, logGa = logGa)
         }
     }
 }
