@@ -137,19 +137,19 @@ data class FilterValue(
                 // Reads fields in exactly the order writeToParcel writes them; reordering either
                 // side corrupts every field after the change.
                 override fun createFromParcel(parcel: Parcel): FilterValue {
-                    val value0 = parcel.readString()!!
-                    val value2 = parcel.readString()!!
-                    val value3 = parcel.readString()!!
-                    val value4 = parcel.readInt()
-                    // The query is read fifth even though it is named value1; the int before it is
+                    val name = parcel.readString()!!
+                    val code = parcel.readString()!!
+                    val hexCode = parcel.readString()!!
+                    val count = parcel.readInt()
+                    // The query is read fifth; the int before it is
                     // a presence flag, where 0 means null.
-                    val value1: Query?
+                    val query: Query?
                     if (parcel.readInt() == 0) {
-                        value1 = null
+                        query = null
                     } else {
-                        value1 = parcelableCreator<Query>().createFromParcel(parcel)
+                        query = parcelableCreator<Query>().createFromParcel(parcel)
                     }
-                    val value5 = parcel.readInt() != 0
+                    val selected = parcel.readInt() != 0
                     val list = ArrayList<LevelTwoCategoryFilter>()
                     // The child count written first bounds this loop; each child is then read by
                     // its own CREATOR.
@@ -161,12 +161,12 @@ data class FilterValue(
                         )
                     }
                     return FilterValue(
-                        value0,
-                        value2,
-                        value3,
-                        value4,
-                        value1,
-                        value5,
+                        name,
+                        code,
+                        hexCode,
+                        count,
+                        query,
+                        selected,
                         list,
                         parcel.readString()!!,
                         parcel.readString()!!,
