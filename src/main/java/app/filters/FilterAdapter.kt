@@ -112,24 +112,24 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                         && savedFilter is BaseCategory
                         && savedFilter.code.equals(filterModel.code, ignoreCase = true)) {
                         if(savedFilter.code == "product_category_external_id") {
-                            if ((filterModel as BaseCategory).items.isNullOrEmpty().not() &&
-                                (savedFilter as BaseCategory).items.isNullOrEmpty().not()) {
-                                val firstAllCategoryItem = (filterModel as BaseCategory).items?.get(0) as? BaseCategory
+                            if (filterModel.items.isNullOrEmpty().not() &&
+                                savedFilter.items.isNullOrEmpty().not()) {
+                                val firstAllCategoryItem = filterModel.items?.get(0) as? BaseCategory
                                 // The display name is carried over only when both lists start with
                                 // an "All Categories" entry. A missing saved name becomes "".
                                 if(firstAllCategoryItem?.code.equals("All Categories")){
-                                    val firstAllCategoryItem2 = (savedFilter as BaseCategory).items?.get(0) as? BaseCategory
+                                    val firstAllCategoryItem2 = savedFilter.items?.get(0) as? BaseCategory
 
                                     if(firstAllCategoryItem2?.code.equals("All Categories")){
-                                        val firstFilterItem = (filterModel as BaseCategory).items?.get(0) as? BaseCategory
-                                        firstFilterItem?.name = ((savedFilter as BaseCategory).items?.get(0) as? BaseCategory)?.name ?: ""
+                                        val firstFilterItem = filterModel.items?.get(0) as? BaseCategory
+                                        firstFilterItem?.name = (savedFilter.items?.get(0) as? BaseCategory)?.name ?: ""
                                     }
                                 }
                             }
                         }
                         if (filterModel is BaseCategory) {
-                            (filterModel as BaseCategory).isSelected = (savedFilter as BaseCategory).isSelected
-                            (filterModel as BaseCategory).isVisible =(savedFilter as BaseCategory).isVisible
+                            filterModel.isSelected = savedFilter.isSelected
+                            filterModel.isVisible =savedFilter.isVisible
                         }
                         if (savedFilter is SelectableFilter) {
                             (filterModel as? SelectableFilter)?.isUserSelected = (savedFilter as BaseCategory).isVisible

@@ -816,7 +816,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
             if (filterModel.type == "categoryLevel"
                     && filterModel is CategoryFilter) {
 
-                val items = (filterModel as CategoryFilter).items
+                val items = filterModel.items
 
                 // Find any SelectableFilter item that is selected
                 val anySelected = items
