@@ -166,17 +166,17 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Stores a DatabaseModule; the setter name does not follow the module type.
+     * Stores a DatabaseModule.
      */
-    public Builder setBarcodeModule(DatabaseModule databaseModule) {
+    public Builder setDatabaseModule(DatabaseModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
     /**
-     * Stores an HttpInterceptorModule, whatever the name says.
+     * Stores an HttpInterceptorModule.
      */
-    public Builder setRetrofitModule(HttpInterceptorModule httpInterceptorModule) {
+    public Builder setHttpInterceptorModule(HttpInterceptorModule httpInterceptorModule) {
       this.httpInterceptorModule = Preconditions.checkNotNull(httpInterceptorModule);
       return this;
     }
@@ -184,7 +184,7 @@ public final class DaggerAppComponent {
     /**
      * Stores a RepositoryModule, used for both the barcode and the PDF repositories.
      */
-    public Builder setPersistenceModule(RepositoryModule repositoryModule) {
+    public Builder setRepositoryModule(RepositoryModule repositoryModule) {
       this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
@@ -192,7 +192,7 @@ public final class DaggerAppComponent {
     /**
      * Stores a UtilsModuleV2, which supplies the SchedulerProvider.
      */
-    public Builder setPdfModule(UtilsModuleV2 utilsModuleV2) {
+    public Builder setUtilsModuleV2(UtilsModuleV2 utilsModuleV2) {
       this.utilsModuleV2 = Preconditions.checkNotNull(utilsModuleV2);
       return this;
     }
@@ -206,9 +206,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Stores a BarcodeModule, not a NetworkModule; NetworkModule has no setter.
+     * Stores a BarcodeModule; NetworkModule has no setter.
      */
-    public Builder setNetworkModule(BarcodeModule barcodeModule) {
+    public Builder setBarcodeModule(BarcodeModule barcodeModule) {
       this.barcodeModule = Preconditions.checkNotNull(barcodeModule);
       return this;
     }
