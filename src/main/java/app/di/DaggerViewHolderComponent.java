@@ -241,7 +241,7 @@ public final class DaggerViewHolderComponent {
     public app.cms.di2.ComponentsCallback plus(app.cms.di2.ComponentsModule module) {
       return holder -> {
         base(holder);
-        holder.setViewModel(module.providePresenter(application(), schedulers(),
+        holder.setViewModel(module.provideCmsComponentsViewModel(application(), schedulers(),
             module.provideComponentsRepository(module.provideComponentsDao(AppDatabase.Companion.getDatabase(application()))),
             pageComponentsApi(), preferences()));
       };

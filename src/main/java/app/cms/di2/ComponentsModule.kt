@@ -31,11 +31,10 @@ class ComponentsModule {
     }
 
     /**
-     * Despite its name, this provides CmsComponentsViewModel, constructed directly with its five
-     * dependencies.
+     * Provides CmsComponentsViewModel, constructed directly with its five dependencies.
      */
     @Provides
-    fun providePresenter(
+    fun provideCmsComponentsViewModel(
         application: Application,
         schedulersProvider: SchedulerProvider,
         componentsRepository: ComponentsRepository,
