@@ -17,10 +17,9 @@ class FoodAndNonFoodCategories {
     var subCategories: List<SubCategories>? = null
 
     /**
-     * The JSON key is "thumbnail"; despite its name, this holds the whole Thumbnail object, not a
-     * URL string.
+     * The JSON key is "thumbnail"; this holds the whole Thumbnail object, not a URL string.
      */
     @SerializedName("thumbnail")
-    var url: Thumbnail? = null
+    var thumbnail: Thumbnail? = null
 
 }
