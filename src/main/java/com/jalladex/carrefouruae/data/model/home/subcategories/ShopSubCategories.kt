@@ -12,7 +12,7 @@ data class ShopSubCategories(
     @SerializedName("id")
     var id: String? = null,
     @SerializedName("thumbnail")
-    var url: Thumbnail? = null,
+    var thumbnail: Thumbnail? = null,
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("bgColor")
