@@ -12,14 +12,14 @@ import retrofit2.http.Url
 
 interface CitrusBannerApi {
     /**
-     * Despite its name, the headers map goes out as query parameters, not HTTP headers.
+     * The location map goes out as query parameters, not HTTP headers.
      */
     @GET("sponsored-banner/{storeId}/bannerx?")
     fun getCitrusBanners(
         @Path("storeId") storeId: String,
         @Query("categoryId") categoryId: String,
         @Query("lang") lang: String,
-        @QueryMap headers: HashMap<String, String>
+        @QueryMap locationParams: HashMap<String, String>
     ):Observable<CitrusBannerXResponse>
 
     @GET
