@@ -18,34 +18,34 @@ import carousel2.CarouselViewModel;
  */
 public final class SecondaryListingInjector {
 
-    public static void injectPresenter(final OOSSimilarItemsFragment instance,final CartViewModel presenter) {
-        instance.addUpdateViewModel = presenter;
+    public static void injectAddUpdateViewModel(final OOSSimilarItemsFragment instance,final CartViewModel addUpdateViewModel) {
+        instance.addUpdateViewModel = addUpdateViewModel;
     }
 
-    public static void injectEventSource(final OOSSimilarItemsFragment instance,final EditOrderViewModel eventSource) {
-        instance.amendOrderViewModel = eventSource;
+    public static void injectAmendOrderViewModel(final OOSSimilarItemsFragment instance,final EditOrderViewModel amendOrderViewModel) {
+        instance.amendOrderViewModel = amendOrderViewModel;
     }
 
     /**
      * The NotifyMeRepository is stored in similarItemsViewModel, so that field's type must accept
      * it.
      */
-    public static void injectObserver(final OOSSimilarItemsFragment instance,final NotifyMeRepository observer) {
-        instance.similarItemsViewModel = observer;
+    public static void injectSimilarItemsViewModel(final OOSSimilarItemsFragment instance,final NotifyMeRepository similarItemsViewModel) {
+        instance.similarItemsViewModel = similarItemsViewModel;
     }
 
     /**
      * The field here is named personlizationViewModel, so searches for the other spelling miss it.
      */
-    public static void injectCoordinator(final OOSSimilarItemsFragment instance,final CarouselViewModel coordinator) {
-        instance.personlizationViewModel = coordinator;
+    public static void injectPersonlizationViewModel(final OOSSimilarItemsFragment instance,final CarouselViewModel personlizationViewModel) {
+        instance.personlizationViewModel = personlizationViewModel;
     }
 
-    public static void injectScheduler(final OOSSimilarItemsFragment instance,final ProductImpressionTracker scheduler) {
-        instance.productImpressionHelper = scheduler;
+    public static void injectProductImpressionHelper(final OOSSimilarItemsFragment instance,final ProductImpressionTracker productImpressionHelper) {
+        instance.productImpressionHelper = productImpressionHelper;
     }
 
-    public static void injectSession(final OOSSimilarItemsFragment instance,final BaseSharedPreferences session) {
-        instance.sharedPreferences = session;
+    public static void injectSharedPreferences(final OOSSimilarItemsFragment instance,final BaseSharedPreferences sharedPreferences) {
+        instance.sharedPreferences = sharedPreferences;
     }
 }
