@@ -1694,18 +1694,18 @@ public final class DaggerAppComponent {
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
           if (f instanceof app.listing2.SearchProductListingFragment) {
             app.listing2.SearchProductListingFragment fragment = (app.listing2.SearchProductListingFragment) f;
-            app.listing2.ListingScreenInjector.injectPresenter(fragment, cartViewModel());
-            app.listing2.ListingScreenInjector.injectTracker(fragment, addressViewModel2());
+            app.listing2.ListingScreenInjector.injectAddUpdateViewModel(fragment, cartViewModel());
+            app.listing2.ListingScreenInjector.injectAddressViewModel(fragment, addressViewModel2());
             app.listing2.ListingScreenInjector.injectAdtechViewModel(fragment, adtechViewModel());
-            app.listing2.ListingScreenInjector.injectEventSource(fragment, editOrderViewModel());
-            app.listing2.ListingScreenInjector.injectCoordinator(fragment, new app.di12.BrazeModule().provideBrazeTracker());
-            app.listing2.ListingScreenInjector.injectObserver(fragment, pageStructureViewModel());
-            app.listing2.ListingScreenInjector.injectAnalytics(fragment, carouselViewModel());
-            app.listing2.ListingScreenInjector.injectScheduler(fragment, productImpressionTracker());
-            app.listing2.ListingScreenInjector.injectConfig(fragment, dataSourceProvider());
-            app.listing2.ListingScreenInjector.injectDataSource(fragment, searchViewModel());
-            app.listing2.ListingScreenInjector.injectSession(fragment, baseSharedPreferences());
-            app.listing2.ListingScreenInjector.injectLogger(fragment, wishlistViewModel());
+            app.listing2.ListingScreenInjector.injectAmendOrderViewModel(fragment, editOrderViewModel());
+            app.listing2.ListingScreenInjector.injectBrazeRepo(fragment, new app.di12.BrazeModule().provideBrazeTracker());
+            app.listing2.ListingScreenInjector.injectPageStructureViewModel(fragment, pageStructureViewModel());
+            app.listing2.ListingScreenInjector.injectPersonalizationViewModel(fragment, carouselViewModel());
+            app.listing2.ListingScreenInjector.injectProductImpressionHelper(fragment, productImpressionTracker());
+            app.listing2.ListingScreenInjector.injectSchedulersProvider(fragment, dataSourceProvider());
+            app.listing2.ListingScreenInjector.injectSearchViewModel(fragment, searchViewModel());
+            app.listing2.ListingScreenInjector.injectSharedPreferences(fragment, baseSharedPreferences());
+            app.listing2.ListingScreenInjector.injectWishlistSharedViewModel(fragment, wishlistViewModel());
           }
         }
       }, true);
@@ -2237,12 +2237,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(app.listing2.ProductListFragment fragment) {
-      app.listing2.ListingViewInjector.injectRepository(fragment, productListingViewModel());
-      app.listing2.ListingViewInjector.injectNavigator(fragment, cartViewModel());
-      app.listing2.ListingViewInjector.injectEventSource(fragment, editOrderViewModel());
-      app.listing2.ListingViewInjector.injectObserver(fragment, notifyMeRepository());
-      app.listing2.ListingViewInjector.injectConfig(fragment, dataSourceProvider());
-      app.listing2.ListingViewInjector.injectSession(fragment, baseSharedPreferences());
+      app.listing2.ListingViewInjector.injectCategoryProductListViewModel(fragment, productListingViewModel());
+      app.listing2.ListingViewInjector.injectAddUpdateViewModel(fragment, cartViewModel());
+      app.listing2.ListingViewInjector.injectAmendOrderViewModel(fragment, editOrderViewModel());
+      app.listing2.ListingViewInjector.injectNavigator(fragment, notifyMeRepository());
+      app.listing2.ListingViewInjector.injectAppConfigHelper(fragment, dataSourceProvider());
+      app.listing2.ListingViewInjector.injectSharedPreferences(fragment, baseSharedPreferences());
     }
 
     @Override

@@ -31,108 +31,108 @@ import javax.inject.Provider;
  */
 public final class ListingScreenInjector implements MembersInjector<SearchProductListingFragment> {
 
-    private final Provider<CartViewModel> presenterProvider;
-    private final Provider<AddressViewModel2> trackerProvider;
+    private final Provider<CartViewModel> addUpdateViewModelProvider;
+    private final Provider<AddressViewModel2> addressViewModelProvider;
     private final Provider<AdtechViewModel> adtechViewModelProvider;
-    private final Provider<EditOrderViewModel> eventSourceProvider;
-    private final Provider<AnalyticsTracker> coordinatorProvider;
-    private final Provider<HomeViewModel> observerProvider;
-    private final Provider<CarouselViewModel> analyticsProvider;
-    private final Provider<ProductImpressionTracker> schedulerProvider;
-    private final Provider<DataSourceProvider> configProvider;
-    private final Provider<SearchViewModel> dataSourceProvider;
-    private final Provider<BaseSharedPreferences> sessionProvider;
-    private final Provider<WishlistViewModel2> loggerProvider;
+    private final Provider<EditOrderViewModel> amendOrderViewModelProvider;
+    private final Provider<AnalyticsTracker> brazeRepoProvider;
+    private final Provider<HomeViewModel> pageStructureViewModelProvider;
+    private final Provider<CarouselViewModel> personalizationViewModelProvider;
+    private final Provider<ProductImpressionTracker> productImpressionHelperProvider;
+    private final Provider<DataSourceProvider> schedulersProviderProvider;
+    private final Provider<SearchViewModel> searchViewModelProvider;
+    private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
+    private final Provider<WishlistViewModel2> wishlistSharedViewModelProvider;
 
-    public ListingScreenInjector(Provider<CartViewModel> presenterProvider, Provider<AddressViewModel2> trackerProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> eventSourceProvider, Provider<AnalyticsTracker> coordinatorProvider, Provider<HomeViewModel> observerProvider, Provider<CarouselViewModel> analyticsProvider, Provider<ProductImpressionTracker> schedulerProvider, Provider<DataSourceProvider> configProvider, Provider<SearchViewModel> dataSourceProvider, Provider<BaseSharedPreferences> sessionProvider, Provider<WishlistViewModel2> loggerProvider) {
-        this.presenterProvider = presenterProvider;
-        this.trackerProvider = trackerProvider;
+    public ListingScreenInjector(Provider<CartViewModel> addUpdateViewModelProvider, Provider<AddressViewModel2> addressViewModelProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> amendOrderViewModelProvider, Provider<AnalyticsTracker> brazeRepoProvider, Provider<HomeViewModel> pageStructureViewModelProvider, Provider<CarouselViewModel> personalizationViewModelProvider, Provider<ProductImpressionTracker> productImpressionHelperProvider, Provider<DataSourceProvider> schedulersProviderProvider, Provider<SearchViewModel> searchViewModelProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<WishlistViewModel2> wishlistSharedViewModelProvider) {
+        this.addUpdateViewModelProvider = addUpdateViewModelProvider;
+        this.addressViewModelProvider = addressViewModelProvider;
         this.adtechViewModelProvider = adtechViewModelProvider;
-        this.eventSourceProvider = eventSourceProvider;
-        this.coordinatorProvider = coordinatorProvider;
-        this.observerProvider = observerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.configProvider = configProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.sessionProvider = sessionProvider;
-        this.loggerProvider = loggerProvider;
+        this.amendOrderViewModelProvider = amendOrderViewModelProvider;
+        this.brazeRepoProvider = brazeRepoProvider;
+        this.pageStructureViewModelProvider = pageStructureViewModelProvider;
+        this.personalizationViewModelProvider = personalizationViewModelProvider;
+        this.productImpressionHelperProvider = productImpressionHelperProvider;
+        this.schedulersProviderProvider = schedulersProviderProvider;
+        this.searchViewModelProvider = searchViewModelProvider;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.wishlistSharedViewModelProvider = wishlistSharedViewModelProvider;
     }
 
     @Override
     public void injectMembers(SearchProductListingFragment instance) {
-        injectPresenter(instance, presenterProvider.get());
-        injectTracker(instance, trackerProvider.get());
+        injectAddUpdateViewModel(instance, addUpdateViewModelProvider.get());
+        injectAddressViewModel(instance, addressViewModelProvider.get());
         injectAdtechViewModel(instance, adtechViewModelProvider.get());
-        injectEventSource(instance, eventSourceProvider.get());
-        injectCoordinator(instance, coordinatorProvider.get());
-        injectObserver(instance, observerProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectScheduler(instance, schedulerProvider.get());
-        injectConfig(instance, configProvider.get());
-        injectDataSource(instance, dataSourceProvider.get());
-        injectSession(instance, sessionProvider.get());
-        injectLogger(instance, loggerProvider.get());
+        injectAmendOrderViewModel(instance, amendOrderViewModelProvider.get());
+        injectBrazeRepo(instance, brazeRepoProvider.get());
+        injectPageStructureViewModel(instance, pageStructureViewModelProvider.get());
+        injectPersonalizationViewModel(instance, personalizationViewModelProvider.get());
+        injectProductImpressionHelper(instance, productImpressionHelperProvider.get());
+        injectSchedulersProvider(instance, schedulersProviderProvider.get());
+        injectSearchViewModel(instance, searchViewModelProvider.get());
+        injectSharedPreferences(instance, sharedPreferencesProvider.get());
+        injectWishlistSharedViewModel(instance, wishlistSharedViewModelProvider.get());
     }
 
 
-    public static void injectPresenter(final SearchProductListingFragment instance,final CartViewModel presenter) {
-        instance.addUpdateViewModel = presenter;
+    public static void injectAddUpdateViewModel(final SearchProductListingFragment instance,final CartViewModel addUpdateViewModel) {
+        instance.addUpdateViewModel = addUpdateViewModel;
     }
 
-    public static void injectTracker(final SearchProductListingFragment instance,final AddressViewModel2 tracker) {
-        instance.addressViewModel = tracker;
+    public static void injectAddressViewModel(final SearchProductListingFragment instance,final AddressViewModel2 addressViewModel) {
+        instance.addressViewModel = addressViewModel;
     }
 
     public static void injectAdtechViewModel(final SearchProductListingFragment instance, final AdtechViewModel adtechViewModel){
         instance.adtechViewModel = adtechViewModel;
     }
 
-    public static void injectEventSource(final SearchProductListingFragment instance,final EditOrderViewModel eventSource) {
-        instance.amendOrderViewModel = eventSource;
+    public static void injectAmendOrderViewModel(final SearchProductListingFragment instance,final EditOrderViewModel amendOrderViewModel) {
+        instance.amendOrderViewModel = amendOrderViewModel;
     }
 
-    public static void injectCoordinator(final SearchProductListingFragment instance,final AnalyticsTracker coordinator) {
-        instance.brazeRepo = coordinator;
+    public static void injectBrazeRepo(final SearchProductListingFragment instance,final AnalyticsTracker brazeRepo) {
+        instance.brazeRepo = brazeRepo;
     }
 
-    public static void injectObserver(final SearchProductListingFragment instance,final HomeViewModel observer) {
-        instance.pageStructureViewModel = observer;
+    public static void injectPageStructureViewModel(final SearchProductListingFragment instance,final HomeViewModel pageStructureViewModel) {
+        instance.pageStructureViewModel = pageStructureViewModel;
     }
 
     /**
      * The CarouselViewModel is stored in personalizationViewModel here, not in
      * personalizationViewModelSingleSource.
      */
-    public static void injectAnalytics(final SearchProductListingFragment instance,final CarouselViewModel analytics) {
-        instance.personalizationViewModel = analytics;
+    public static void injectPersonalizationViewModel(final SearchProductListingFragment instance,final CarouselViewModel personalizationViewModel) {
+        instance.personalizationViewModel = personalizationViewModel;
     }
 
-    public static void injectScheduler(final SearchProductListingFragment instance,final ProductImpressionTracker scheduler) {
-        instance.productImpressionHelper = scheduler;
+    public static void injectProductImpressionHelper(final SearchProductListingFragment instance,final ProductImpressionTracker productImpressionHelper) {
+        instance.productImpressionHelper = productImpressionHelper;
     }
 
     /**
      * DataSourceProvider lands in schedulersProvider here, unlike appConfigHelper in
      * ListingViewInjector.
      */
-    public static void injectConfig(final SearchProductListingFragment instance,final DataSourceProvider config) {
-        instance.schedulersProvider = config;
+    public static void injectSchedulersProvider(final SearchProductListingFragment instance,final DataSourceProvider schedulersProvider) {
+        instance.schedulersProvider = schedulersProvider;
     }
 
     /**
      * Only this injector sets searchViewModel, and it writes whatever reference it is given,
      * including null.
      */
-    public static void injectDataSource(final SearchProductListingFragment instance,final SearchViewModel dataSource) {
-        instance.searchViewModel = dataSource;
+    public static void injectSearchViewModel(final SearchProductListingFragment instance,final SearchViewModel searchViewModel) {
+        instance.searchViewModel = searchViewModel;
     }
 
-    public static void injectSession(final SearchProductListingFragment instance,final BaseSharedPreferences session) {
-        instance.sharedPreferences = session;
+    public static void injectSharedPreferences(final SearchProductListingFragment instance,final BaseSharedPreferences sharedPreferences) {
+        instance.sharedPreferences = sharedPreferences;
     }
 
-    public static void injectLogger(final SearchProductListingFragment instance,final WishlistViewModel2 logger) {
-        instance.wishlistSharedViewModel = logger;
+    public static void injectWishlistSharedViewModel(final SearchProductListingFragment instance,final WishlistViewModel2 wishlistSharedViewModel) {
+        instance.wishlistSharedViewModel = wishlistSharedViewModel;
     }
 }

@@ -33,117 +33,117 @@ import javax.inject.Provider;
  */
 public final class ListingViewInjector implements MembersInjector<ProductListFragment> {
 
-    private final Provider<CartViewModel> navigatorProvider;
-    private final Provider<AddressViewModel2> trackerProvider;
+    private final Provider<CartViewModel> addUpdateViewModelProvider;
+    private final Provider<AddressViewModel2> addressViewModelProvider;
     private final Provider<AdtechViewModel> adtechViewModelProvider;
-    private final Provider<EditOrderViewModel> eventSourceProvider;
-    private final Provider<AnalyticsTracker> coordinatorProvider;
-    private final Provider<ProductListingViewModel> repositoryProvider;
-    private final Provider<NotifyMeRepository> observerProvider;
-    private final Provider<HomeViewModel> routerProvider;
-    private final Provider<CarouselViewModel> analyticsProvider;
-    private final Provider<ProductImpressionTracker> schedulerProvider;
-    private final Provider<DataSourceProvider> configProvider;
-    private final Provider<BaseSharedPreferences> sessionProvider;
-    private final Provider<WishlistViewModel2> loggerProvider;
+    private final Provider<EditOrderViewModel> amendOrderViewModelProvider;
+    private final Provider<AnalyticsTracker> brazeRepoProvider;
+    private final Provider<ProductListingViewModel> categoryProductListViewModelProvider;
+    private final Provider<NotifyMeRepository> navigatorProvider;
+    private final Provider<HomeViewModel> pageStructureViewModelProvider;
+    private final Provider<CarouselViewModel> personalizationViewModelSingleSourceProvider;
+    private final Provider<ProductImpressionTracker> productImpressionHelperProvider;
+    private final Provider<DataSourceProvider> appConfigHelperProvider;
+    private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
+    private final Provider<WishlistViewModel2> addressRepositoryProvider;
 
-    public ListingViewInjector(Provider<CartViewModel> navigatorProvider, Provider<AddressViewModel2> trackerProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> eventSourceProvider, Provider<AnalyticsTracker> coordinatorProvider, Provider<ProductListingViewModel> repositoryProvider, Provider<NotifyMeRepository> observerProvider, Provider<HomeViewModel> routerProvider, Provider<CarouselViewModel> analyticsProvider, Provider<ProductImpressionTracker> schedulerProvider, Provider<DataSourceProvider> configProvider, Provider<BaseSharedPreferences> sessionProvider, Provider<WishlistViewModel2> loggerProvider) {
-        this.navigatorProvider = navigatorProvider;
-        this.trackerProvider = trackerProvider;
+    public ListingViewInjector(Provider<CartViewModel> addUpdateViewModelProvider, Provider<AddressViewModel2> addressViewModelProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> amendOrderViewModelProvider, Provider<AnalyticsTracker> brazeRepoProvider, Provider<ProductListingViewModel> categoryProductListViewModelProvider, Provider<NotifyMeRepository> navigatorProvider, Provider<HomeViewModel> pageStructureViewModelProvider, Provider<CarouselViewModel> personalizationViewModelSingleSourceProvider, Provider<ProductImpressionTracker> productImpressionHelperProvider, Provider<DataSourceProvider> appConfigHelperProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<WishlistViewModel2> addressRepositoryProvider) {
+        this.addUpdateViewModelProvider = addUpdateViewModelProvider;
+        this.addressViewModelProvider = addressViewModelProvider;
         this.adtechViewModelProvider = adtechViewModelProvider;
-        this.eventSourceProvider = eventSourceProvider;
-        this.coordinatorProvider = coordinatorProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.observerProvider = observerProvider;
-        this.routerProvider = routerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.configProvider = configProvider;
-        this.sessionProvider = sessionProvider;
-        this.loggerProvider = loggerProvider;
+        this.amendOrderViewModelProvider = amendOrderViewModelProvider;
+        this.brazeRepoProvider = brazeRepoProvider;
+        this.categoryProductListViewModelProvider = categoryProductListViewModelProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.pageStructureViewModelProvider = pageStructureViewModelProvider;
+        this.personalizationViewModelSingleSourceProvider = personalizationViewModelSingleSourceProvider;
+        this.productImpressionHelperProvider = productImpressionHelperProvider;
+        this.appConfigHelperProvider = appConfigHelperProvider;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.addressRepositoryProvider = addressRepositoryProvider;
     }
 
     @Override
     public void injectMembers(ProductListFragment instance) {
-        injectNavigator(instance, navigatorProvider.get());
-        injectTracker(instance, trackerProvider.get());
+        injectAddUpdateViewModel(instance, addUpdateViewModelProvider.get());
+        injectAddressViewModel(instance, addressViewModelProvider.get());
         injectAdtechViewModel(instance, adtechViewModelProvider.get());
-        injectEventSource(instance, eventSourceProvider.get());
-        injectCoordinator(instance, coordinatorProvider.get());
-        injectRepository(instance, repositoryProvider.get());
-        injectObserver(instance, observerProvider.get());
-        injectRouter(instance, routerProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectScheduler(instance, schedulerProvider.get());
-        injectConfig(instance, configProvider.get());
-        injectSession(instance, sessionProvider.get());
-        injectLogger(instance, loggerProvider.get());
+        injectAmendOrderViewModel(instance, amendOrderViewModelProvider.get());
+        injectBrazeRepo(instance, brazeRepoProvider.get());
+        injectCategoryProductListViewModel(instance, categoryProductListViewModelProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectPageStructureViewModel(instance, pageStructureViewModelProvider.get());
+        injectPersonalizationViewModelSingleSource(instance, personalizationViewModelSingleSourceProvider.get());
+        injectProductImpressionHelper(instance, productImpressionHelperProvider.get());
+        injectAppConfigHelper(instance, appConfigHelperProvider.get());
+        injectSharedPreferences(instance, sharedPreferencesProvider.get());
+        injectAddressRepository(instance, addressRepositoryProvider.get());
     }
 
 
     /**
      * Every setter overwrites the field, so only the last call's value is kept.
      */
-    public static void injectNavigator(final ProductListFragment instance,final CartViewModel navigator) {
-        instance.addUpdateViewModel = navigator;
+    public static void injectAddUpdateViewModel(final ProductListFragment instance,final CartViewModel addUpdateViewModel) {
+        instance.addUpdateViewModel = addUpdateViewModel;
     }
 
-    public static void injectTracker(final ProductListFragment instance,final AddressViewModel2 tracker) {
-        instance.addressViewModel = tracker;
+    public static void injectAddressViewModel(final ProductListFragment instance,final AddressViewModel2 addressViewModel) {
+        instance.addressViewModel = addressViewModel;
     }
 
     public static void injectAdtechViewModel(final ProductListFragment instance, final AdtechViewModel adtechViewModel){
         instance.adtechViewModel = adtechViewModel;
     }
 
-    public static void injectEventSource(final ProductListFragment instance,final EditOrderViewModel eventSource) {
-        instance.amendOrderViewModel = eventSource;
+    public static void injectAmendOrderViewModel(final ProductListFragment instance,final EditOrderViewModel amendOrderViewModel) {
+        instance.amendOrderViewModel = amendOrderViewModel;
     }
 
-    public static void injectCoordinator(final ProductListFragment instance,final AnalyticsTracker coordinator) {
-        instance.brazeRepo = coordinator;
+    public static void injectBrazeRepo(final ProductListFragment instance,final AnalyticsTracker brazeRepo) {
+        instance.brazeRepo = brazeRepo;
     }
 
     /**
      * Direct assignment means categoryProductListViewModel must stay non-private and stay visible
      * to package app.listing2.
      */
-    public static void injectRepository(final ProductListFragment instance,final ProductListingViewModel repository) {
-        instance.categoryProductListViewModel = repository;
+    public static void injectCategoryProductListViewModel(final ProductListFragment instance,final ProductListingViewModel categoryProductListViewModel) {
+        instance.categoryProductListViewModel = categoryProductListViewModel;
     }
 
-    public static void injectObserver(final ProductListFragment instance,final NotifyMeRepository observer) {
-        instance.navigator = observer;
+    public static void injectNavigator(final ProductListFragment instance,final NotifyMeRepository navigator) {
+        instance.navigator = navigator;
     }
 
-    public static void injectRouter(final ProductListFragment instance,final HomeViewModel router) {
-        instance.pageStructureViewModel = router;
+    public static void injectPageStructureViewModel(final ProductListFragment instance,final HomeViewModel pageStructureViewModel) {
+        instance.pageStructureViewModel = pageStructureViewModel;
     }
 
-    public static void injectAnalytics(final ProductListFragment instance,final CarouselViewModel analytics) {
-        instance.personalizationViewModelSingleSource = analytics;
+    public static void injectPersonalizationViewModelSingleSource(final ProductListFragment instance,final CarouselViewModel personalizationViewModelSingleSource) {
+        instance.personalizationViewModelSingleSource = personalizationViewModelSingleSource;
     }
 
-    public static void injectScheduler(final ProductListFragment instance,final ProductImpressionTracker scheduler) {
-        instance.productImpressionHelper = scheduler;
+    public static void injectProductImpressionHelper(final ProductListFragment instance,final ProductImpressionTracker productImpressionHelper) {
+        instance.productImpressionHelper = productImpressionHelper;
     }
 
     /**
      * DataSourceProvider goes into appConfigHelper here, while ListingScreenInjector stores the
      * same type in schedulersProvider.
      */
-    public static void injectConfig(final ProductListFragment instance,final DataSourceProvider config) {
-        instance.appConfigHelper = config;
+    public static void injectAppConfigHelper(final ProductListFragment instance,final DataSourceProvider appConfigHelper) {
+        instance.appConfigHelper = appConfigHelper;
     }
 
     /**
      * Each setter is static and stateless, so the call order between them does not matter.
      */
-    public static void injectSession(final ProductListFragment instance,final BaseSharedPreferences session) {
-        instance.sharedPreferences = session;
+    public static void injectSharedPreferences(final ProductListFragment instance,final BaseSharedPreferences sharedPreferences) {
+        instance.sharedPreferences = sharedPreferences;
     }
 
-    public static void injectLogger(final ProductListFragment instance,final WishlistViewModel2 logger) {
-        instance.addressRepository = logger;
+    public static void injectAddressRepository(final ProductListFragment instance,final WishlistViewModel2 addressRepository) {
+        instance.addressRepository = addressRepository;
     }
 }
