@@ -2240,7 +2240,7 @@ public final class DaggerAppComponent {
       app.listing2.ListingViewInjector.injectCategoryProductListViewModel(fragment, productListingViewModel());
       app.listing2.ListingViewInjector.injectAddUpdateViewModel(fragment, cartViewModel());
       app.listing2.ListingViewInjector.injectAmendOrderViewModel(fragment, editOrderViewModel());
-      app.listing2.ListingViewInjector.injectNavigator(fragment, notifyMeRepository());
+      app.listing2.ListingViewInjector.injectNotifyMeRepository(fragment, notifyMeRepository());
       app.listing2.ListingViewInjector.injectAppConfigHelper(fragment, dataSourceProvider());
       app.listing2.ListingViewInjector.injectSharedPreferences(fragment, baseSharedPreferences());
     }

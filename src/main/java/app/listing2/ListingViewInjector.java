@@ -39,28 +39,28 @@ public final class ListingViewInjector implements MembersInjector<ProductListFra
     private final Provider<EditOrderViewModel> amendOrderViewModelProvider;
     private final Provider<AnalyticsTracker> brazeRepoProvider;
     private final Provider<ProductListingViewModel> categoryProductListViewModelProvider;
-    private final Provider<NotifyMeRepository> navigatorProvider;
+    private final Provider<NotifyMeRepository> notifyMeRepositoryProvider;
     private final Provider<HomeViewModel> pageStructureViewModelProvider;
     private final Provider<CarouselViewModel> personalizationViewModelSingleSourceProvider;
     private final Provider<ProductImpressionTracker> productImpressionHelperProvider;
     private final Provider<DataSourceProvider> appConfigHelperProvider;
     private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
-    private final Provider<WishlistViewModel2> addressRepositoryProvider;
+    private final Provider<WishlistViewModel2> wishlistViewModelProvider;
 
-    public ListingViewInjector(Provider<CartViewModel> addUpdateViewModelProvider, Provider<AddressViewModel2> addressViewModelProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> amendOrderViewModelProvider, Provider<AnalyticsTracker> brazeRepoProvider, Provider<ProductListingViewModel> categoryProductListViewModelProvider, Provider<NotifyMeRepository> navigatorProvider, Provider<HomeViewModel> pageStructureViewModelProvider, Provider<CarouselViewModel> personalizationViewModelSingleSourceProvider, Provider<ProductImpressionTracker> productImpressionHelperProvider, Provider<DataSourceProvider> appConfigHelperProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<WishlistViewModel2> addressRepositoryProvider) {
+    public ListingViewInjector(Provider<CartViewModel> addUpdateViewModelProvider, Provider<AddressViewModel2> addressViewModelProvider, Provider<AdtechViewModel> adtechViewModelProvider, Provider<EditOrderViewModel> amendOrderViewModelProvider, Provider<AnalyticsTracker> brazeRepoProvider, Provider<ProductListingViewModel> categoryProductListViewModelProvider, Provider<NotifyMeRepository> notifyMeRepositoryProvider, Provider<HomeViewModel> pageStructureViewModelProvider, Provider<CarouselViewModel> personalizationViewModelSingleSourceProvider, Provider<ProductImpressionTracker> productImpressionHelperProvider, Provider<DataSourceProvider> appConfigHelperProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<WishlistViewModel2> wishlistViewModelProvider) {
         this.addUpdateViewModelProvider = addUpdateViewModelProvider;
         this.addressViewModelProvider = addressViewModelProvider;
         this.adtechViewModelProvider = adtechViewModelProvider;
         this.amendOrderViewModelProvider = amendOrderViewModelProvider;
         this.brazeRepoProvider = brazeRepoProvider;
         this.categoryProductListViewModelProvider = categoryProductListViewModelProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.notifyMeRepositoryProvider = notifyMeRepositoryProvider;
         this.pageStructureViewModelProvider = pageStructureViewModelProvider;
         this.personalizationViewModelSingleSourceProvider = personalizationViewModelSingleSourceProvider;
         this.productImpressionHelperProvider = productImpressionHelperProvider;
         this.appConfigHelperProvider = appConfigHelperProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
-        this.addressRepositoryProvider = addressRepositoryProvider;
+        this.wishlistViewModelProvider = wishlistViewModelProvider;
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class ListingViewInjector implements MembersInjector<ProductListFra
         injectAmendOrderViewModel(instance, amendOrderViewModelProvider.get());
         injectBrazeRepo(instance, brazeRepoProvider.get());
         injectCategoryProductListViewModel(instance, categoryProductListViewModelProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
+        injectNotifyMeRepository(instance, notifyMeRepositoryProvider.get());
         injectPageStructureViewModel(instance, pageStructureViewModelProvider.get());
         injectPersonalizationViewModelSingleSource(instance, personalizationViewModelSingleSourceProvider.get());
         injectProductImpressionHelper(instance, productImpressionHelperProvider.get());
         injectAppConfigHelper(instance, appConfigHelperProvider.get());
         injectSharedPreferences(instance, sharedPreferencesProvider.get());
-        injectAddressRepository(instance, addressRepositoryProvider.get());
+        injectWishlistViewModel(instance, wishlistViewModelProvider.get());
     }
 
 
@@ -112,8 +112,8 @@ public final class ListingViewInjector implements MembersInjector<ProductListFra
         instance.categoryProductListViewModel = categoryProductListViewModel;
     }
 
-    public static void injectNavigator(final ProductListFragment instance,final NotifyMeRepository navigator) {
-        instance.navigator = navigator;
+    public static void injectNotifyMeRepository(final ProductListFragment instance,final NotifyMeRepository notifyMeRepository) {
+        instance.notifyMeRepository = notifyMeRepository;
     }
 
     public static void injectPageStructureViewModel(final ProductListFragment instance,final HomeViewModel pageStructureViewModel) {
@@ -143,7 +143,7 @@ public final class ListingViewInjector implements MembersInjector<ProductListFra
         instance.sharedPreferences = sharedPreferences;
     }
 
-    public static void injectAddressRepository(final ProductListFragment instance,final WishlistViewModel2 addressRepository) {
-        instance.addressRepository = addressRepository;
+    public static void injectWishlistViewModel(final ProductListFragment instance,final WishlistViewModel2 wishlistViewModel) {
+        instance.wishlistViewModel = wishlistViewModel;
     }
 }

@@ -60,13 +60,13 @@ class ProductListFragment : Fragment(), MelsaRen, CriteoCallbacks, ItemCountCall
     lateinit var amendOrderViewModel: EditOrderViewModel
     lateinit var brazeRepo: AnalyticsTracker
     lateinit var categoryProductListViewModel: ProductListingViewModel
-    lateinit var navigator: NotifyMeRepository
+    lateinit var notifyMeRepository: NotifyMeRepository
     lateinit var pageStructureViewModel: HomeViewModel
     lateinit var personalizationViewModelSingleSource: CarouselViewModel
     lateinit var productImpressionHelper: ProductImpressionTracker
     lateinit var appConfigHelper: DataSourceProvider
     lateinit var sharedPreferences: BaseSharedPreferences
-    lateinit var addressRepository: WishlistViewModel2
+    lateinit var wishlistViewModel: WishlistViewModel2
 
     private var listener: FilterCallbacks? = null
     private var productCallback: AssistantViewCallbacks? = null
