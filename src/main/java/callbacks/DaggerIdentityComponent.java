@@ -211,10 +211,10 @@ public final class DaggerIdentityComponent {
     private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
       // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
       // shared with the HomeFragment injection.
-      AdtechActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
-      AdtechActivityInjector.injectNavigator(instance, provideCategoryPageViewModel());
-      AdtechActivityInjector.injectEventBus(instance, provideHomeViewModel());
-      AdtechActivityInjector.injectAdtechModel(instance, createAdtechViewModel());
+      AdtechActivityInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
+      AdtechActivityInjector.injectViewModel(instance, provideCategoryPageViewModel());
+      AdtechActivityInjector.injectPageStructureViewModel(instance, provideHomeViewModel());
+      AdtechActivityInjector.injectAdtechViewModel(instance, createAdtechViewModel());
       return instance;
     }
 

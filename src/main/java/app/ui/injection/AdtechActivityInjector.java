@@ -11,8 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Each method writes one dependency into a fragment field. Go by the field being assigned, not by
- * the method or parameter name.
+ * Each method writes one dependency into the fragment field it is named after.
  */
 public final class AdtechActivityInjector implements MembersInjector<PageComponentsFragment> {
     private final Provider<CategoryPageViewModel> viewModelProvider;
@@ -44,25 +43,25 @@ public final class AdtechActivityInjector implements MembersInjector<PageCompone
 
     @Override
     public void injectMembers(PageComponentsFragment instance) {
-        injectNavigator(instance, viewModelProvider.get());
-        injectEventBus(instance, pageStructureViewModelProvider.get());
-        injectUtils(instance, schedulerProviderProvider.get());
-        injectAdtechModel(instance, adtechViewModelProvider.get());
+        injectViewModel(instance, viewModelProvider.get());
+        injectPageStructureViewModel(instance, pageStructureViewModelProvider.get());
+        injectSchedulerProvider(instance, schedulerProviderProvider.get());
+        injectAdtechViewModel(instance, adtechViewModelProvider.get());
     }
 
-    public static void injectNavigator(PageComponentsFragment page, CategoryPageViewModel viewModel) {
+    public static void injectViewModel(PageComponentsFragment page, CategoryPageViewModel viewModel) {
         page.viewModel = viewModel;
     }
 
-    public static void injectEventBus(PageComponentsFragment page, HomeViewModel utils) {
-        page.pageStructureViewModel = utils;
+    public static void injectPageStructureViewModel(PageComponentsFragment page, HomeViewModel pageStructureViewModel) {
+        page.pageStructureViewModel = pageStructureViewModel;
     }
 
-    public static void injectUtils(PageComponentsFragment page, SchedulerProvider bus) {
-        page.schedulerProvider = bus;
+    public static void injectSchedulerProvider(PageComponentsFragment page, SchedulerProvider schedulerProvider) {
+        page.schedulerProvider = schedulerProvider;
     }
 
-    public static void injectAdtechModel(PageComponentsFragment fragment, AdtechViewModel presenter) {
-        fragment.adtechViewModel = presenter;
+    public static void injectAdtechViewModel(PageComponentsFragment fragment, AdtechViewModel adtechViewModel) {
+        fragment.adtechViewModel = adtechViewModel;
     }
 }
