@@ -2263,11 +2263,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CarrefourAssistantActivity activity) {
       app.di10.ServiceModule module = new app.di10.ServiceModule();
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, baseSharedPreferences());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
-      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectCartViewModel(activity, cartViewModel());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantAnalytics(activity, module.provideContextHelper(application()));
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectBaseSharedPreferences(activity, baseSharedPreferences());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectEventTracker(activity, eventTracker());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideRepository(application(),
           dataSourceProvider(), module.provideApi(rxRetrofit()), baseSharedPreferences()));
     }
 

@@ -20,30 +20,29 @@ public final class CarrefourAssistantActivityInjector
         {
 
   /**
-   * Sets cartViewModel, whatever the method name says. A repeat call overwrites it, and null is
-   * stored as is.
+   * Sets cartViewModel. A repeat call overwrites it, and null is stored as is.
    */
-  public static void injectUserStore(
+  public static void injectCartViewModel(
       CarrefourAssistantActivity instance, CartViewModel cartViewModel) {
     instance.cartViewModel = cartViewModel;
   }
 
-  public static void injectAssistantViewModel(
+  public static void injectAssistantAnalytics(
       CarrefourAssistantActivity instance, AssistantAnalytics assistantAnalytics) {
     instance.assistantAnalytics = assistantAnalytics;
   }
 
-  public static void injectLocalization(
+  public static void injectBaseSharedPreferences(
       CarrefourAssistantActivity instance, BaseSharedPreferences baseSharedPreferences) {
     instance.baseSharedPreferences = baseSharedPreferences;
   }
 
-  public static void injectNavigator(
+  public static void injectEventTracker(
       CarrefourAssistantActivity instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }
 
-  public static void injectSessionStore(
+  public static void injectAssistantViewModel(
       CarrefourAssistantActivity instance, AssistantViewModel assistantViewModel) {
     instance.assistantViewModel = assistantViewModel;
   }
