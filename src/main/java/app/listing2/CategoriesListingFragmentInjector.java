@@ -9,7 +9,7 @@ public final class CategoriesListingFragmentInjector {
     /**
      * The fragment sits in another package, so its view model field must stay public.
      */
-    public static void injectListingPresenter(final CategoriesMultiProductListingFragment instance,final CategoryFilterViewModel listingPresenter) {
-        instance.categoriesMultiProductListingViewModel = listingPresenter;
+    public static void injectCategoriesMultiProductListingViewModel(final CategoriesMultiProductListingFragment instance,final CategoryFilterViewModel categoriesMultiProductListingViewModel) {
+        instance.categoriesMultiProductListingViewModel = categoriesMultiProductListingViewModel;
     }
 }

@@ -20,20 +20,17 @@ public final class CategoryActivityV2Injector {
     instance.adtechViewModel = adtechViewModel;
   }
 
-  public static void injectFilterViewModel(
+  public static void injectCategoryV2ViewModel(
       CategoryActivityV2 instance, CategoriesViewModel categoryV2ViewModel) {
     instance.categoryV2ViewModel = categoryV2ViewModel;
   }
 
-  /**
-   * Writes pageStructureViewModel, not a tracker. Go by the parameter type when wiring.
-   */
-  public static void injectTracker(
+  public static void injectPageStructureViewModel(
       CategoryActivityV2 instance, HomeViewModel pageStructureViewModel) {
     instance.pageStructureViewModel = pageStructureViewModel;
   }
 
-  public static void injectNavigator(
+  public static void injectScrollViewModel(
       CategoryActivityV2 instance, LoadingViewModel scrollViewModel) {
     instance.scrollViewModel = scrollViewModel;
   }
