@@ -32,7 +32,7 @@ class MapperComponent private constructor(private val dependencies: DaggerAppCom
             val preferences = dependencies.baseSharedPreferences()
             val schedulers = dependencies.dataSourceProvider()
             val aggregatorDao = cmsModule.provideAggregatorDao(AppDatabase.getDatabase(application))
-            cmsComponent.aggregatorViewModel = cmsModule.provideCmsComponent(
+            cmsComponent.aggregatorViewModel = cmsModule.provideAggregatorViewModel(
                 application,
                 schedulers,
                 dependencies.rxRetrofit().create(CmsApi::class.java),

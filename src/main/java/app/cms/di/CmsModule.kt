@@ -33,7 +33,7 @@ class CmsModule {
      * This provider is unscoped, so each injection builds a new AggregatorViewModel.
      */
     @Provides
-    fun provideCmsComponent(application: Application,
+    fun provideAggregatorViewModel(application: Application,
                             schedulersProvider: DataSourceProvider,
                             cmsComponentService: CmsApi,
                             aggregatorRepository: AggregatorRepository,
