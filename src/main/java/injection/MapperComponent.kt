@@ -27,20 +27,20 @@ class MapperComponent private constructor(private val dependencies: DaggerAppCom
     fun cmsModule(cmsModule: CmsModule): CmsInjector = CmsInjector(cmsModule)
 
     inner class CmsInjector(private val cmsModule: CmsModule) {
-        fun inject(cmsComponent: CategoriesFragment) {
+        fun inject(fragment: CategoriesFragment) {
             val application = dependencies.application()
             val preferences = dependencies.baseSharedPreferences()
             val schedulers = dependencies.dataSourceProvider()
             val aggregatorDao = cmsModule.provideAggregatorDao(AppDatabase.getDatabase(application))
-            cmsComponent.aggregatorViewModel = cmsModule.provideAggregatorViewModel(
+            fragment.aggregatorViewModel = cmsModule.provideAggregatorViewModel(
                 application,
                 schedulers,
                 dependencies.rxRetrofit().create(CmsApi::class.java),
                 cmsModule.provideAggregatorRepository(aggregatorDao),
                 preferences
             )
-            cmsComponent.helper = preferences
-            cmsComponent.schedulerProvider = schedulers
+            fragment.helper = preferences
+            fragment.schedulerProvider = schedulers
         }
     }
 
