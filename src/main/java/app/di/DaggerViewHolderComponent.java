@@ -299,7 +299,7 @@ public final class DaggerViewHolderComponent {
     public app.components.legacy.ComponentsListener plus(app.components.legacy.ComponentsModule module) {
       return holder -> {
         base(holder);
-        holder.setViewModel(module.provideComponentsService(application(), schedulers(),
+        holder.setViewModel(module.provideComponentListViewModel(application(), schedulers(),
             module.provideComponentsRepository(module.provideComponentsDao(AppDatabase.Companion.getDatabase(application()))),
             pageComponentsApi(), preferences()));
       };

@@ -14,12 +14,12 @@ import network.api.PageComponentsApi;
 public final class CmsServiceFactory implements Factory<ComponentListViewModel> {
   /**
    * Static only: all five dependencies arrive already resolved, and the module's
-   * provideComponentsService builds the view model from them.
+   * provideComponentListViewModel builds the view model from them.
    */
   public static ComponentListViewModel provideCmsService(ComponentsModule instance,
       Application application, SchedulerProvider schedulerProvider,
       ComponentsRepository componentsRepository, PageComponentsApi pageComponentsApi,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions.checkNotNull(instance.provideComponentsService(application, schedulerProvider, componentsRepository, pageComponentsApi, baseSharedPreferences));
+    return Preconditions.checkNotNull(instance.provideComponentListViewModel(application, schedulerProvider, componentsRepository, pageComponentsApi, baseSharedPreferences));
   }
 }

@@ -22,7 +22,7 @@ class ComponentsModule {
      * Returns a ComponentListViewModel built fresh on each call, taking the same five dependencies
      * in the same order as the di3 CmsService.
      */
-    fun provideComponentsService(
+    fun provideComponentListViewModel(
         application: Application,
         schedulersProvider: SchedulerProvider,
         componentsRepository: ComponentsRepository,
