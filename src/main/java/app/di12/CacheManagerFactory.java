@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 
 public final class CacheManagerFactory {
   /**
-   * Static entry only. provideSearchRepository gets the application, the data source provider and
+   * Static entry only. provideProductListingViewModel gets the application, the data source provider and
    * the mapper in that order, then Preconditions.checkNotNull runs.
    */
   public static ProductListingViewModel provideCacheManager(
       ListingRepositoryModule listingRepositoryModule, Application application,
       DataSourceProvider dataSourceProvider, FlagshipResponseMapper flagshipResponseMapper) {
-    return Preconditions.checkNotNull(listingRepositoryModule.provideSearchRepository(application, dataSourceProvider,
+    return Preconditions.checkNotNull(listingRepositoryModule.provideProductListingViewModel(application, dataSourceProvider,
         flagshipResponseMapper));
   }
 }

@@ -8,7 +8,7 @@ import com.cysanex.base.utils.DataSourceProvider
 class ListingRepositoryModule {
 
 
-    fun provideSearchRepository(
+    fun provideProductListingViewModel(
         application: Application,
         schedulerProvider: DataSourceProvider,
         dataMapper: FlagshipResponseMapper
