@@ -55,7 +55,7 @@ class ComponentFactory private constructor(private val appComponent: DaggerAppCo
                 personalizationModule.provideCategoriesRepository(
                     application,
                     CategoriesRepositoryImpl(
-                        HomeNavRecommendationSourceImpl(personalizationModule.provideCategoriesService(appComponent.retrofit()))
+                        HomeNavRecommendationSourceImpl(personalizationModule.providePersonalizeApi(appComponent.retrofit()))
                     )
                 )
             )

@@ -25,7 +25,7 @@ class PersonalizationModule {
      * Retrofit generates the implementation from the interface, using this instance's base URL and
      * converters.
      */
-    fun provideCategoriesService(retrofit: Retrofit): PersonalizeApi {
+    fun providePersonalizeApi(retrofit: Retrofit): PersonalizeApi {
         return retrofit.create(PersonalizeApi::class.java)
     }
 }

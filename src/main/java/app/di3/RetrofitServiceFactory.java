@@ -37,7 +37,7 @@ public final class RetrofitServiceFactory implements Factory<PersonalizeApi> {
     public static PersonalizeApi provideRetrofitService(PersonalizationModule module,
                                                             Retrofit retrofit
                                                             ) {
-        return Preconditions.checkNotNullFromProvides(module.provideCategoriesService(retrofit
+        return Preconditions.checkNotNullFromProvides(module.providePersonalizeApi(retrofit
                 ));
     }
 }
