@@ -28,8 +28,7 @@ private fun getBuyingValue(contract: CommonProductContract): String? {
         if (value != null) return value
     }
     val priceContract = contract.price as? PdpPriceContract ?: return null
-    val value = if (contract.soldByWeight) priceContract.minBuyingValue else priceContract.priceValue
-    return value
+    return if (contract.soldByWeight) priceContract.minBuyingValue else priceContract.priceValue
 }
 
 fun CriteoTracker.toViewItem(product: ProductContract): CriteoTrackingEvent {
