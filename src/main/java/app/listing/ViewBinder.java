@@ -3,9 +3,9 @@ package app.listing;
 import app.plp.ProductListingViewModel;
 public final class ViewBinder {
     /**
-     * Assigns value to the fragment's categoryProductListViewModel field exactly as passed.
+     * Assigns categoryProductListViewModel to the fragment's field of that name exactly as passed.
      */
-    public static void setWindow(ProductListingFragment obj, ProductListingViewModel value) {
-        obj.categoryProductListViewModel = value;
+    public static void setCategoryProductListViewModel(ProductListingFragment fragment, ProductListingViewModel categoryProductListViewModel) {
+        fragment.categoryProductListViewModel = categoryProductListViewModel;
    }
 }
