@@ -56,7 +56,7 @@ class AppNavigationComponentViewHolder(
     private var componentType: String? = null
     private val bindVersion = mutableStateOf(0)
     private val itemListType: String = screenType
-    private val adapter: PromotionTracker = PromotionTracker(parent.context)
+    private val promotionTracker: PromotionTracker = PromotionTracker(parent.context)
 
     init {
         viewModel.observeComponents()
@@ -64,7 +64,7 @@ class AppNavigationComponentViewHolder(
     }
 
     private fun triggerAnalytics(positions: List<Int>, ids: List<Int>) {
-        adapter.trackVisibleItems(positions, ids)
+        promotionTracker.trackVisibleItems(positions, ids)
     }
 
     private fun applyShareComponent(data: List<PageChildComponent>?) {
@@ -133,13 +133,13 @@ class AppNavigationComponentViewHolder(
     }
 
     private fun updateQuickLinks(data: List<PageChildComponent>) {
-        adapter.setPageComponents(data)
-        adapter.setCurrentCategory(listId)
-        adapter.setScreenType(viewModel.uid)
-        adapter.setCategories(viewModel.secondaryUid)
-        adapter.setScreenName("quick_links")
-        adapter.setItemListType(itemListType)
-        adapter.setListPosition(adapterPosition)
+        promotionTracker.setPageComponents(data)
+        promotionTracker.setCurrentCategory(listId)
+        promotionTracker.setScreenType(viewModel.uid)
+        promotionTracker.setCategories(viewModel.secondaryUid)
+        promotionTracker.setScreenName("quick_links")
+        promotionTracker.setItemListType(itemListType)
+        promotionTracker.setListPosition(adapterPosition)
     }
 
     override fun initView(view: View) {
