@@ -921,15 +921,15 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         val orderId: String? = intent.getStringExtra("orderId")
 
         if (isAddItem) {
-            val helper: Fragment? = supportFragmentManager.findFragmentByTag(
+            val homeFragment: Fragment? = supportFragmentManager.findFragmentByTag(
                 getContextString(
                     this,
                     R.string.tag_home_fragment
                 )
             )
-            val childFragment = helper?.childFragmentManager?.fragments
+            val childFragment = homeFragment?.childFragmentManager?.fragments
 
-            if (helper != null && childFragment != null && childFragment.isNotEmpty()) {
+            if (homeFragment != null && childFragment != null && childFragment.isNotEmpty()) {
 
                 val childFragmentChecker = childFragment[childFragment.lastIndex]
 
