@@ -35,7 +35,7 @@ class DaggerIxmeTroComponent private constructor(private val appComponent: Dagge
             )
             fragment.addressViewModel = appComponent.addressViewModel2()
             fragment.baseSharedPreferences = appComponent.baseSharedPreferences()
-            fragment.trackingManager = appComponent.cartViewModel()
+            fragment.cartViewModel = appComponent.cartViewModel()
             fragment.schedulerProvider = schedulers
         }
     }

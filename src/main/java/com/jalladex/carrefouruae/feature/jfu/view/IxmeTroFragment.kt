@@ -48,7 +48,7 @@ class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
     private lateinit var bannerList: JfuBanners
 
     @Inject
-    lateinit var trackingManager: CartViewModel
+    lateinit var cartViewModel: CartViewModel
 
     @Inject
     lateinit var schedulerProvider: DataSourceProvider
