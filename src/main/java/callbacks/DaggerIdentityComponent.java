@@ -60,14 +60,14 @@ public final class DaggerIdentityComponent {
    */
   public static final class Builder {
     /**
-     * Only appModule can be set from outside; build() fills in the two modules while they are
+     * Only appComponent can be set from outside; build() fills in the two modules while they are
      * still null.
      */
     private LandingPageModule featureModule;
 
     private UserProfileModule profileModule;
 
-    private AppComponent appModule;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -77,13 +77,13 @@ public final class DaggerIdentityComponent {
      * @return this builder
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appModule = Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Calling build() twice on one builder reuses the modules made by the first call, since they
-     * are no longer null. appModule goes through Preconditions.checkBuilderRequirement before any ComponentImpl is created.
+     * are no longer null. appComponent goes through Preconditions.checkBuilderRequirement before any ComponentImpl is created.
      */
     public IdentityComponent build() {
       if (featureModule == null) {
@@ -92,8 +92,8 @@ public final class DaggerIdentityComponent {
       if (profileModule == null) {
         this.profileModule = new UserProfileModule();
       }
-      Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
-      return new ComponentImpl(featureModule, profileModule, appModule);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new ComponentImpl(featureModule, profileModule, appComponent);
     }
   }
 
@@ -102,14 +102,14 @@ public final class DaggerIdentityComponent {
 
     private final LandingPageModule featureModule;
 
-    private final AppComponent appModule;
+    private final AppComponent appComponent;
 
     private final UserProfileModule profileModule;
 
     private ComponentImpl(LandingPageModule featureModuleParam, UserProfileModule profileModuleParam,
-        AppComponent appModuleParam) {
+        AppComponent appComponentParam) {
       this.featureModule = featureModuleParam;
-      this.appModule = appModuleParam;
+      this.appComponent = appComponentParam;
       this.profileModule = profileModuleParam;
     }
 
@@ -117,15 +117,15 @@ public final class DaggerIdentityComponent {
      * Each call also makes a new CriteoUseCase, so no two injections share an AdtechViewModel.
      */
     private AdtechViewModel createAdtechViewModel() {
-      return new AdtechViewModel(Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), createCriteoUseCase(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()));
+      return new AdtechViewModel(Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()), createCriteoUseCase(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appComponent.areaLocationSource()));
     }
 
     private CriteoUseCase createCriteoUseCase() {
-      return new CriteoUseCase(Preconditions.checkNotNullFromComponent(appModule.criteoRepository()));
+      return new CriteoUseCase(Preconditions.checkNotNullFromComponent(appComponent.criteoRepository()));
     }
 
     private GetProfileUseCase createGetProfileUseCase() {
-      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     /**
@@ -137,23 +137,23 @@ public final class DaggerIdentityComponent {
     }
 
     private UserProfileService createUserProfileService() {
-      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
+      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appComponent.apiRetrofit()));
     }
 
     private UserProfileServiceV2 createUserProfileServiceV2() {
-      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, Preconditions.checkNotNullFromComponent(appModule.clientRetrofit()));
+      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, Preconditions.checkNotNullFromComponent(appComponent.clientRetrofit()));
     }
 
     private UserProfileServiceV3 createUserProfileServiceV3() {
-      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
+      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appComponent.apiRetrofit()));
     }
 
     private CategoryPageViewModel provideCategoryPageViewModel() {
-      return ClpUseCaseProvider.provideClpUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), provideCategoryApi(), provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()));
+      return ClpUseCaseProvider.provideClpUseCase(featureModule, Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()), provideCategoryApi(), provideClpApi(), Preconditions.checkNotNullFromComponent(appComponent.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appComponent.areaLocationSource()));
     }
 
     private PageFeedInteractor providePageFeedInteractor() {
-      return new PageFeedInteractor(providePageComponentsService(), provideCategoryApi(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return new PageFeedInteractor(providePageComponentsService(), provideCategoryApi(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     /**
@@ -162,46 +162,46 @@ public final class DaggerIdentityComponent {
      * services.
      */
     private HomeViewModel provideHomeViewModel() {
-      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()), createGetProfileUseCase());
+      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appComponent.areaLocationSource()), createGetProfileUseCase());
     }
 
     private TopNavigationSlotInteractor provideTopNavigationSlotInteractor() {
-      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     private DeliverySlotDataSource provideDeliverySlotDataSource() {
-      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     private PageComponentsService providePageComponentsService() {
-      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), Preconditions.checkNotNullFromComponent(appComponent.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     private PageStructureService providePageStructureService() {
-      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     private PageStructureDAO providePageStructureDao() {
-      return PageStructureDaoProvider.providePageStructureDao(featureModule, Preconditions.checkNotNullFromComponent(appModule.appDatabase()));
+      return PageStructureDaoProvider.providePageStructureDao(featureModule, Preconditions.checkNotNullFromComponent(appComponent.appDatabase()));
     }
 
     private CategoryApi provideCategoryApi() {
-      return Preconditions.checkNotNullFromProvides(featureModule.provideAutomaticCategoriesApi(Preconditions.checkNotNullFromComponent(appModule.serviceRetrofit())));
+      return Preconditions.checkNotNullFromProvides(featureModule.provideAutomaticCategoriesApi(Preconditions.checkNotNullFromComponent(appComponent.serviceRetrofit())));
     }
 
     /**
      * This is called from several providers, and every call returns a new ClpApi.
      */
     private PageComponentsApi provideClpApi() {
-      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
+      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appComponent.apiRetrofit()));
     }
 
     private DeliverySlotApi provideDeliverySlotApi() {
-      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.clientRetrofit()));
+      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, Preconditions.checkNotNullFromComponent(appComponent.clientRetrofit()));
     }
 
     private DeliveryInfoApi provideDeliveryInfoApi() {
-      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
+      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appComponent.apiRetrofit()));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class DaggerIdentityComponent {
     private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
       // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
       // shared with the HomeFragment injection.
-      AdtechActivityInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
+      AdtechActivityInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()));
       AdtechActivityInjector.injectViewModel(instance, provideCategoryPageViewModel());
       AdtechActivityInjector.injectPageStructureViewModel(instance, provideHomeViewModel());
       AdtechActivityInjector.injectAdtechViewModel(instance, createAdtechViewModel());
@@ -222,11 +222,11 @@ public final class DaggerIdentityComponent {
     private HomeFragment injectHomeFragment(HomeFragment instance) {
       // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
       AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
-      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.editOrderViewModel()));
-      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
-      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
-      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel2()));
-      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel()));
+      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.editOrderViewModel()));
+      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()));
+      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
+      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel2()));
+      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel()));
       AddressFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
       return instance;
     }
