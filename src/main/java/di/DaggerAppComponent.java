@@ -1751,7 +1751,7 @@ public final class DaggerAppComponent {
     public void inject(ProductListAdapter adapter) {
       app.adapter.ProductListAdapter_MembersInjector.injectWishlistRepository(adapter, wishlistViewModel());
       app.adapter.ProductListAdapter_MembersInjector.injectUserSession(adapter, baseSharedPreferences());
-      app.adapter.ProductListAdapter_MembersInjector.injectDependencyService(adapter, cartViewModel());
+      app.adapter.ProductListAdapter_MembersInjector.injectCartViewModel(adapter, cartViewModel());
     }
 
     /** The deals page's fragment is injected as it is created, as app.checkout.members.CheckoutMembersInjector names its fields. */

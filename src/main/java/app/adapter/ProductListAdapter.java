@@ -143,7 +143,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     BaseSharedPreferences userSession;
 
     @Inject
-    CartViewModel dependencyService;
+    CartViewModel cartViewModel;
 
     public ProductListAdapter(Context mContext, ItemCountCallback callback, String mCurrentPage, int itemWidth, String listPath, MelsaRen pFacets, CriteoCallbacks adapterListConfig, String categoryId, String searchKeyword, String sourceTag, Integer pageLimit, String categoryName, boolean pIsLeaflet, boolean pIsCompact, String promoLabel, Boolean showUnavailable, String firebaseTag) {
         this(mContext, callback, mCurrentPage, itemWidth, listPath, pFacets, adapterListConfig, categoryName, pIsLeaflet, pIsCompact, null, sourceTag, firebaseTag);

@@ -19,7 +19,7 @@ public final class ProductListAdapter_MembersInjector {
         instance.userSession = userSession;
     }
 
-    public static void injectDependencyService(ProductListAdapter instance, CartViewModel dependencyService) {
-        instance.dependencyService = dependencyService;
+    public static void injectCartViewModel(ProductListAdapter instance, CartViewModel cartViewModel) {
+        instance.cartViewModel = cartViewModel;
     }
 }
