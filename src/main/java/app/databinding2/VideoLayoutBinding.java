@@ -18,25 +18,25 @@ public abstract class VideoLayoutBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView playIcon;
+    public final androidx.appcompat.widget.AppCompatImageView thumbnail;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView thumbnail;
+    public final androidx.appcompat.widget.AppCompatImageView playButton;
 
     @NonNull
     public final LinearLayout videoContainer;
 
     /**
-     * Parameters run thumbnail, cardView, playIcon. thumbnail and playIcon share a type, so
+     * Parameters run playButton, cardView, thumbnail. playButton and thumbnail share a type, so
      * swapping them compiles.
      */
     protected VideoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        androidx.appcompat.widget.AppCompatImageView thumbnail, CardView cardView,
-        androidx.appcompat.widget.AppCompatImageView playIcon, LinearLayout videoContainer) {
+        androidx.appcompat.widget.AppCompatImageView playButton, CardView cardView,
+        androidx.appcompat.widget.AppCompatImageView thumbnail, LinearLayout videoContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnail = thumbnail;
+        this.playButton = playButton;
         this.cardView = cardView;
-        this.playIcon = playIcon;
+        this.thumbnail = thumbnail;
         this.videoContainer = videoContainer;
     }
 

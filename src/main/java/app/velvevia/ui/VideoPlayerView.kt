@@ -74,7 +74,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun loadThumbnail(videoId: String) {
         val thumbnailUrl = VideoIdHelper.buildThumbnailUrl(videoId)
-        ImageLoader.loadImg(context, thumbnailUrl, videoViewBinding.playIcon)
+        ImageLoader.loadImg(context, thumbnailUrl, videoViewBinding.thumbnail)
     }
 
     fun playVideo(videoId: String, manager: FragmentManager) {
