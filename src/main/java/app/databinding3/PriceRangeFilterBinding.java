@@ -20,10 +20,10 @@ import com.google.android.material.slider.RangeSlider;
  */
 public abstract class PriceRangeFilterBinding extends ViewDataBinding {
   @NonNull
-  public final MafTextView minPriceText;
+  public final MafTextView maxPriceText;
 
   @NonNull
-  public final MafTextView maxPriceText;
+  public final MafTextView minPriceText;
 
   @NonNull
   public final RangeSlider priceSlider;
@@ -34,10 +34,10 @@ public abstract class PriceRangeFilterBinding extends ViewDataBinding {
   protected PriceRangeFilter mPriceRangeFilter;
 
   protected PriceRangeFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView minPriceText, MafTextView maxPriceText, RangeSlider priceSlider) {
+      MafTextView maxPriceText, MafTextView minPriceText, RangeSlider priceSlider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.minPriceText = minPriceText;
     this.maxPriceText = maxPriceText;
+    this.minPriceText = minPriceText;
     this.priceSlider = priceSlider;
   }
 

@@ -101,7 +101,7 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
 
         pricefilter.min = min
         pricefilter.max = max
-        binding.maxPriceText.text = String.format(
+        binding.minPriceText.text = String.format(
             Locale.getDefault(),
             "%s %s",
             Product.formatPriceCurrencyForProduct(
@@ -111,7 +111,7 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
             ),
             AppComponentHolder.get().configuration().selectedCurrency
         )
-        binding.minPriceText.text = String.format(
+        binding.maxPriceText.text = String.format(
             Locale.getDefault(),
             "%s %s",
             Product.formatPriceCurrencyForProduct(
