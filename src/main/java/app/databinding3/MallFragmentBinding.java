@@ -342,12 +342,12 @@ import com.google.android.material.appbar.AppBarLayout;
                 this.filterLayout.setVisibility(shopCategoriesIsNotNullViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x110L) != 0) {
-                this.divider.setVisibility(showLoadingViewVISIBLEViewGONE);
+                this.errorLayout.setVisibility(showLoadingViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 // The header reads shopCategories and loaded, so either one changing (mask 0x148)
                 // refreshes it.
-                MallBindingAdapters.bindHeader(this.toolbarTitle, shopCategories, this.countText, loaded);
+                MallBindingAdapters.bindHeader(this.toolbarTitle, shopCategories, this.subHeaderText, loaded);
             }
             if ((dirtyFlags & 0x120L) != 0) {
                 this.footerBinding.getRoot().setVisibility(emptyViewVISIBLEViewGONE);
@@ -358,7 +358,7 @@ import com.google.android.material.appbar.AppBarLayout;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // Mask 0x1c0: shopCategories or expanded.
-                MallBindingAdapters.bindBannerIfVisible(this.cardView, shopCategories, this.backIcon, expanded);
+                MallBindingAdapters.bindBannerIfVisible(this.cardView, shopCategories, this.bannerImage, expanded);
             }
 
             // Runs last so that the include's own pending changes are applied in the same pass.

@@ -38,7 +38,7 @@ public abstract class MallShopsBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView bannerImage;
 
   @NonNull
   public final LinearLayout filterLayout;
@@ -47,7 +47,7 @@ public abstract class MallShopsBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final View divider;
+  public final View errorLayout;
 
   @NonNull
   public final MafTextView toolbarTitle;
@@ -62,7 +62,7 @@ public abstract class MallShopsBinding extends ViewDataBinding {
   public final RecyclerView shopsRecycler;
 
   @NonNull
-  public final MafTextView countText;
+  public final MafTextView subHeaderText;
 
   @NonNull
   public final CardView cardView;
@@ -101,24 +101,24 @@ public abstract class MallShopsBinding extends ViewDataBinding {
    */
   protected MallShopsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafTextView titleText, RecyclerView shopsList, LinearLayout emptyLayout, AppBarLayout appBar,
-      AppCompatImageView backIcon, LinearLayout filterLayout, CoordinatorLayout coordinator,
-      View divider, MafTextView toolbarTitle, RecyclerView categoryList,
-      IconContainerBinding footerBinding, RecyclerView shopsRecycler, MafTextView countText,
+      AppCompatImageView bannerImage, LinearLayout filterLayout, CoordinatorLayout coordinator,
+      View errorLayout, MafTextView toolbarTitle, RecyclerView categoryList,
+      IconContainerBinding footerBinding, RecyclerView shopsRecycler, MafTextView subHeaderText,
       CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.shopsList = shopsList;
     this.emptyLayout = emptyLayout;
     this.appBar = appBar;
-    this.backIcon = backIcon;
+    this.bannerImage = bannerImage;
     this.filterLayout = filterLayout;
     this.coordinator = coordinator;
-    this.divider = divider;
+    this.errorLayout = errorLayout;
     this.toolbarTitle = toolbarTitle;
     this.categoryList = categoryList;
     this.footerBinding = footerBinding;
     this.shopsRecycler = shopsRecycler;
-    this.countText = countText;
+    this.subHeaderText = subHeaderText;
     this.cardView = cardView;
   }
 
