@@ -75,8 +75,7 @@ open class BaseCategory : FilterModel {
         out.writeInt(level)
         out.writeInt(resultCount)
 
-        val b1 = isMultiSelected
-        out.writeInt(if (b1) 1 else 0)
+        out.writeInt(if (isMultiSelected) 1 else 0)
         out.writeInt(childViewType)
 
     }
