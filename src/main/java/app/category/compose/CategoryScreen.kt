@@ -15,7 +15,7 @@ import com.jalladex.persistence.data.criteo.Criteo
 internal fun CategoryScreen(
     state: CategoryUiState,
     onReload: () -> Unit,
-    onItemClick: (categoryId0: String, categoryName: String, communityId: String, remoteUrl: String, imageUrl: String, criteo: Criteo?) -> Unit,
+    onItemClick: (categoryId: String, categoryName: String, communityId: String, remoteUrl: String, imageUrl: String, criteo: Criteo?) -> Unit,
     onItemViewed: (Criteo?) -> Unit,
     isDeliveryAvailable: Boolean,
     listScrollViewModel: LoadingViewModel

@@ -98,7 +98,7 @@ class SponsoredCarouselViewHolder(
     private val editOrders by lazy {
         CarrefourApplication.getInstance().getMainAppComponent().editOrderViewModel()
     }
-    private val parentView3: ViewGroup = parent
+    private val parentView: ViewGroup = parent
     private fun onViewAllClicked(link: String) {
         logSeeAllClick(componentId, sponsoredTitle)
 
@@ -215,7 +215,7 @@ class SponsoredCarouselViewHolder(
     }
 
     private fun onLayoutReady() {
-        (parentView3 as? RecyclerView)?.let { rViewMount ->
+        (parentView as? RecyclerView)?.let { rViewMount ->
             rViewMount.trackEnteringViewport(isImpressionTrackingEnabled()) { position ->
                 val rViewHolder =
                     rViewMount.findViewHolderForAdapterPosition(position) as? SponsoredCarouselViewHolder

@@ -57,7 +57,7 @@ class BannerComponentViewHolder(
     lateinit var cmsBrazeRepo: CategoryTracker
 
     private val handlerHolder: ScrollStateManager = ScrollStateManager()
-    private val parentView6 = parent
+    private val parentView = parent
 
     override fun initView(view: View) {
         val bound = DataBindingUtil.bind<CarouselBinding>(itemView.rootView)
@@ -88,7 +88,7 @@ class BannerComponentViewHolder(
 
                 // Run after layout is complete
                 itemView.post {
-                    (parentView6 as? RecyclerView)?.let { parentRecycler ->
+                    (parentView as? RecyclerView)?.let { parentRecycler ->
                         parentRecycler.trackScrollImpressions(
                             handlerHolder,
                             isImpressionTrackingEnabled
