@@ -144,7 +144,7 @@ fun ComponentTitleSection(
                     // Remember click handler keyed on the link and its callback
                     val onClickHandler: (Int) -> Unit = remember(link, onLinkClick) {
                         { _: Int ->
-                            link?.let { link1 -> onLinkClick?.invoke(link1) }
+                            link?.let { linkUrl -> onLinkClick?.invoke(linkUrl) }
                         }
                     }
 

@@ -36,7 +36,7 @@ class NortaViaActivity : SearchBaseActivity() {
     /**
      * Clicks on a show without a mobile CTA URL are ignored.
      */
-    private var adapter2 = ShowsAdapter(onItemClick = { show ->
+    private var showsAdapter = ShowsAdapter(onItemClick = { show ->
         if(!TextUtils.isEmpty(show.ctaUrlMobile)) {
             show.ctaUrlMobile?.let {
                 DeepLinkNavigator.navigate(it)
@@ -51,7 +51,7 @@ class NortaViaActivity : SearchBaseActivity() {
         setupSearchBar()
         observeShows()
         findViewById<RecyclerView>(R.id.rvNortaVia)!!.apply {
-            adapter = adapter2
+            adapter = showsAdapter
             layoutManager = LinearLayoutManager(context)
         }
 
@@ -123,7 +123,7 @@ class NortaViaActivity : SearchBaseActivity() {
         // An empty list leaves the container's visibility unchanged.
         if (shows.isEmpty()) return
         findViewById<View>(R.id.archived_shows_container)!!.setVisible()
-        adapter2.updateShows(shows)
+        showsAdapter.updateShows(shows)
     }
 
     private fun renderLiveShow(show: VideoShow) {

@@ -295,10 +295,10 @@ class CategoryCircleComponentViewHolder(
                 4, 8 -> {
                     val spacing = UiHelpers.dpToPxFloat(binding.root.context, 8).toInt()
                     val padding = spacing * 2
-                    val spacing3 = spacing * 3
+                    val gapsWidth = spacing * 3
                     // Four columns fill the full width after padding and three gaps. For example,
                     // a width of 1080 with a spacing of 24 gives (1080 - 48 - 72) / 4 = 240.
-                    val targetItemWidth = (recyclerView.width - padding - spacing3) / 4
+                    val targetItemWidth = (recyclerView.width - padding - gapsWidth) / 4
                     object : GridLayoutManager(recyclerView.context, 4) {
                         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                             lp?.width = targetItemWidth
