@@ -272,7 +272,7 @@ public final class DaggerAppComponent {
 
     private Provider<okhttp3.OkHttpClient> interceptedHttpClientProvider;
 
-    private Provider<DataSourceProvider> zPreferencesProvider;
+    private Provider<DataSourceProvider> dataSourceProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
@@ -288,7 +288,7 @@ public final class DaggerAppComponent {
 
     private Provider<BarCodeRepository> barCodeRepositoryProvider;
 
-    private Provider<BarCodeViewModel> paymentServiceProvider;
+    private Provider<BarCodeViewModel> barCodeViewModelProvider;
 
     private Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
 
@@ -330,11 +330,11 @@ public final class DaggerAppComponent {
 
     private Provider<PayApi> syreVexRxApiProvider;
 
-    private Provider<PaymentViewModel> transactionServiceProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
 
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private Provider<MainCPViewModel> barcodeViewModelProvider;
+    private Provider<MainCPViewModel> mainCPViewModelProvider;
 
     private Provider<BarcodeInteractor> barcodeInteractorProvider;
 
@@ -391,17 +391,17 @@ public final class DaggerAppComponent {
       this.configProvider = DoubleCheck.provider(ConfigProviderFactory.create(httpInterceptorModuleParam, contextProvider));
       this.configInterceptorProvider = DoubleCheck.provider(InterceptorFactory.create(httpInterceptorModuleParam, configProvider));
       this.interceptedHttpClientProvider = DoubleCheck.provider(InterceptedHttpClientFactory.create(httpInterceptorModuleParam, configInterceptorProvider, contextProvider));
-      this.zPreferencesProvider = DoubleCheck.provider(ZPreferencesFactory.create(utilsModuleV2Param));
+      this.dataSourceProvider = DoubleCheck.provider(ZPreferencesFactory.create(utilsModuleV2Param));
       // This Retrofit uses the config-intercepted client and backs syreVexApiProvider, plus
       // the view models built from it.
-      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, interceptedHttpClientProvider, zPreferencesProvider));
+      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, interceptedHttpClientProvider, dataSourceProvider));
       this.syreVexApiProvider = DoubleCheck.provider(SyreVexApiFactory.create(dataModuleParam, retrofitProvider));
-      this.promotionsBarCodeViewModelProvider = DoubleCheck.provider(PromotionsBarCodeViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.aboutBarCodesViewModelProvider = DoubleCheck.provider(AboutBarCodesViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
+      this.promotionsBarCodeViewModelProvider = DoubleCheck.provider(PromotionsBarCodeViewModelFactory.create(apiModuleParam, syreVexApiProvider, dataSourceProvider));
+      this.aboutBarCodesViewModelProvider = DoubleCheck.provider(AboutBarCodesViewModelFactory.create(apiModuleParam, syreVexApiProvider, dataSourceProvider));
       this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(appDatabaseModuleParam, contextProvider));
       this.barCodeDaoProvider = DoubleCheck.provider(BarCodeDao_Factory.create(databaseModuleParam, appDatabaseProvider));
       this.barCodeRepositoryProvider = DoubleCheck.provider(BarCodeRepository_Factory.create(repositoryModuleParam, barCodeDaoProvider));
-      this.paymentServiceProvider = DoubleCheck.provider(PaymentServiceFactory.create(appModuleParam, promotionsBarCodeViewModelProvider, aboutBarCodesViewModelProvider, zPreferencesProvider, barCodeRepositoryProvider));
+      this.barCodeViewModelProvider = DoubleCheck.provider(PaymentServiceFactory.create(appModuleParam, promotionsBarCodeViewModelProvider, aboutBarCodesViewModelProvider, dataSourceProvider, barCodeRepositoryProvider));
       // The only provider here not wrapped in CachedProvider. It feeds the header interceptor
       // below.
       this.baseSharedPreferencesProvider = ContextUtilsFactory.create(contextProvider);
@@ -417,29 +417,29 @@ public final class DaggerAppComponent {
       // interceptor rather than the config interceptor.
       this.retrofitRxGsonV3Provider = DoubleCheck.provider(RetrofitRxGsonV3Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
       this.promotionsPdfApiProvider = DoubleCheck.provider(PromotionsPdfApiFactory.create(dataModuleParam, retrofitRxGsonV3Provider));
-      this.promotionsPdfListUseCaseProvider = DoubleCheck.provider(PromotionsPdfListUseCaseFactory.create(dataModuleParam, promotionsPdfApiProvider, zPreferencesProvider, contextProvider));
+      this.promotionsPdfListUseCaseProvider = DoubleCheck.provider(PromotionsPdfListUseCaseFactory.create(dataModuleParam, promotionsPdfApiProvider, dataSourceProvider, contextProvider));
       this.pdfDaoProvider = DoubleCheck.provider(PdfDao_Factory.create(databaseModuleParam, appDatabaseProvider));
       this.pdfDataRepositoryProvider = DoubleCheck.provider(PdfDataRepository_Factory.create(repositoryModuleParam, pdfDaoProvider));
       this.provideBarcodeGeneratorProvider = DoubleCheck.provider(BarcodeGeneratorFactory.create(barcodeModuleParam));
-      this.myClubOffersViewModelProvider = DoubleCheck.provider(MyClubOffersViewModelFactory.create(dataModuleParam, contextProvider, retrofitRxGsonV3Provider, zPreferencesProvider));
-      this.checkLoyalityViewModelProvider = DoubleCheck.provider(CheckLoyalityViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.pinViewModelProvider = DoubleCheck.provider(PinViewModelFactory.create(apiModuleParam, syreVexApiProvider, zPreferencesProvider));
-      this.updatePinViewModelProvider = DoubleCheck.provider(UpdatePinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
-      this.updatePinZionViewModelProvider = DoubleCheck.provider(UpdatePinZionViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
-      this.checkPinViewModelProvider = DoubleCheck.provider(CheckPinViewModelFactory.create(apiModuleParam, zPreferencesProvider, syreVexApiProvider));
+      this.myClubOffersViewModelProvider = DoubleCheck.provider(MyClubOffersViewModelFactory.create(dataModuleParam, contextProvider, retrofitRxGsonV3Provider, dataSourceProvider));
+      this.checkLoyalityViewModelProvider = DoubleCheck.provider(CheckLoyalityViewModelFactory.create(apiModuleParam, syreVexApiProvider, dataSourceProvider));
+      this.pinViewModelProvider = DoubleCheck.provider(PinViewModelFactory.create(apiModuleParam, syreVexApiProvider, dataSourceProvider));
+      this.updatePinViewModelProvider = DoubleCheck.provider(UpdatePinViewModelFactory.create(apiModuleParam, dataSourceProvider, syreVexApiProvider));
+      this.updatePinZionViewModelProvider = DoubleCheck.provider(UpdatePinZionViewModelFactory.create(apiModuleParam, dataSourceProvider, syreVexApiProvider));
+      this.checkPinViewModelProvider = DoubleCheck.provider(CheckPinViewModelFactory.create(apiModuleParam, dataSourceProvider, syreVexApiProvider));
       // A second Retrofit on the same client and factories as retrofitRxGsonV3Provider. It backs
       // syreVexRxApiProvider, the second pay API given to PaymentViewModel.
       this.retrofitKProvider = DoubleCheck.provider(RetrofitRxGsonV5Factory.create(networkModuleParam, httpClientProvider, rxCallAdapterFactoryProvider, gsonConverterFactoryProvider));
       this.syreVexRxApiProvider = DoubleCheck.provider(SyreVexRxApiFactory.create(dataModuleParam, retrofitKProvider));
       // syreVexApiProvider must come first and syreVexRxApiProvider second. Both have
       // the same type, so swapping them still compiles.
-      this.transactionServiceProvider = DoubleCheck.provider(TransactionServiceFactory.create(appModuleParam, applicationProvider, syreVexApiProvider, zPreferencesProvider, syreVexRxApiProvider));
+      this.paymentViewModelProvider = DoubleCheck.provider(TransactionServiceFactory.create(appModuleParam, applicationProvider, syreVexApiProvider, dataSourceProvider, syreVexRxApiProvider));
       // SharedPreferences comes from the DatabaseModule, not from UtilsModuleV2.
       this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferences_Factory.create(databaseModuleParam, contextProvider));
       // This factory and the one below share pinViewModelProvider, so both get whatever that one
       // provider yields.
-      this.barcodeViewModelProvider = DoubleCheck.provider(BarcodeViewModelFactory.create(appModuleParam, pinViewModelProvider));
-      this.barcodeInteractorProvider = DoubleCheck.provider(BarcodeInteractorFactory.create(appModuleParam, pinViewModelProvider, barCodeRepositoryProvider, zPreferencesProvider));
+      this.mainCPViewModelProvider = DoubleCheck.provider(BarcodeViewModelFactory.create(appModuleParam, pinViewModelProvider));
+      this.barcodeInteractorProvider = DoubleCheck.provider(BarcodeInteractorFactory.create(appModuleParam, pinViewModelProvider, barCodeRepositoryProvider, dataSourceProvider));
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public BarCodeViewModel getPaymentRepository() {
-      return paymentServiceProvider.get();
+      return barCodeViewModelProvider.get();
     }
 
     @Override
@@ -499,17 +499,16 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The SchedulerProvider comes from zPreferencesProvider; the field name does not follow its
-     * type.
+     * The SchedulerProvider comes from dataSourceProvider.
      */
     @Override
     public SchedulerProvider getSchedulers() {
-      return zPreferencesProvider.get();
+      return dataSourceProvider.get();
     }
 
     @Override
     public PaymentViewModel getOfferRepository() {
-      return transactionServiceProvider.get();
+      return paymentViewModelProvider.get();
     }
 
     @Override
@@ -529,7 +528,7 @@ public final class DaggerAppComponent {
 
     @Override
     public MainCPViewModel getBarcodeRemote() {
-      return barcodeViewModelProvider.get();
+      return mainCPViewModelProvider.get();
     }
 
     /**
@@ -552,7 +551,7 @@ public final class DaggerAppComponent {
     private PayFeature injectPayFeature2(PayFeature instance) {
       PayFeatureMembersInjector.injectPromotionsPdfUseCase(instance, promotionsPdfListUseCaseProvider.get());
       PayFeatureMembersInjector.injectPdfDataRepository(instance, pdfDataRepositoryProvider.get());
-      PayFeatureMembersInjector.injectSchedulers(instance, zPreferencesProvider.get());
+      PayFeatureMembersInjector.injectSchedulers(instance, dataSourceProvider.get());
       return instance;
     }
 
@@ -566,12 +565,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Sets only the view model, taken from paymentServiceProvider, which getPaymentRepository also
+     * Sets only the view model, taken from barCodeViewModelProvider, which getPaymentRepository also
      * reads.
      */
     @CanIgnoreReturnValue
     private CPayAboutBarcodeActivity injectAboutBarcode2(CPayAboutBarcodeActivity instance) {
-      CPayAboutBarcodeActivityMembersInjector.injectViewModel(instance, paymentServiceProvider.get());
+      CPayAboutBarcodeActivityMembersInjector.injectViewModel(instance, barCodeViewModelProvider.get());
       return instance;
     }
   }
