@@ -893,17 +893,17 @@ class Product() : ProductContract, AcceptableResponse {
             Logger2.log("Quantity increment value in model : $qtyIncrValue")
             var qtyStartValue = getMinimumToOrder()
             Logger2.log("Quantity increment value start value in model : $qtyStartValue")
-            val model = Unit()
+            val startUnit = Unit()
             // quantity is truncated to Int, so a 0.5 kg start yields quantity 0 while unitValue
             // keeps "0.5".
             val startQuantity = qtyStartValue.toInt()
-            model.quantity = startQuantity
+            startUnit.quantity = startQuantity
             if (getSoldByWeight()) {
-                model.unitValue = qtyStartValue.toString()
+                startUnit.unitValue = qtyStartValue.toString()
             } else {
-                model.unitValue = startQuantity.toString()
+                startUnit.unitValue = startQuantity.toString()
             }
-            list.add(model)
+            list.add(startUnit)
 
             // The last entry can reach or pass the maximum, because the check runs before the step
             // is added. Only the weight branch clamps the overshoot.
@@ -911,9 +911,9 @@ class Product() : ProductContract, AcceptableResponse {
                 Logger2.log("Quantity increment value value before adding :$qtyStartValue")
                 qtyStartValue += qtyIncrValue
                 Logger2.log("Quantity increment value value after addition :$qtyStartValue")
-                val model2 = Unit()
+                val stepUnit = Unit()
                 val stepQuantity = qtyStartValue.toInt()
-                model2.quantity = stepQuantity
+                stepUnit.quantity = stepQuantity
                 if (getSoldByWeight()) {
                     if (qtyStartValue > getMaxToOrder()) {
                         // Clamps an overshoot to the maximum. With min 0.5, step 0.4 and max 2,
@@ -922,13 +922,13 @@ class Product() : ProductContract, AcceptableResponse {
                     }
                     // Locale.ENGLISH keeps "." as the decimal separator and two decimals. The
                     // first entry uses Double.toString instead, so it can show one decimal.
-                    model2.unitValue = String.format(Locale.ENGLISH, "%.2f", qtyStartValue)
-                    Logger2.log("Quantity increment value value after format :${model2.unitValue}")
+                    stepUnit.unitValue = String.format(Locale.ENGLISH, "%.2f", qtyStartValue)
+                    Logger2.log("Quantity increment value value after format :${stepUnit.unitValue}")
                 } else {
-                    model2.unitValue = stepQuantity.toString()
+                    stepUnit.unitValue = stepQuantity.toString()
                 }
 
-                list.add(model2)
+                list.add(stepUnit)
             }
             return list
         }
