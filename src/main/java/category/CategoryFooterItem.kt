@@ -17,13 +17,13 @@ class CategoryFooterItem(val categoryName:String?,val categoryId:String?,val cat
     }
 
     /**
-     * Sends the most specific label available: s if there is no category, the category if there is
+     * Sends the most specific label available: title if there is no category, the category if there is
      * no action, otherwise the action.
      */
-    fun trackClick(s:String?) {
+    fun trackClick(title:String?) {
         if (analyticsCategory.isNullOrEmpty())
             AnalyticsEventBuilder
-                .trackCategoryNavigation(analyticsScreen,s,"",s)
+                .trackCategoryNavigation(analyticsScreen,title,"",title)
         else if (analyticsAction.isNullOrEmpty())
             AnalyticsEventBuilder
                 .trackCategoryNavigation(analyticsScreen,analyticsCategory,"",analyticsCategory)

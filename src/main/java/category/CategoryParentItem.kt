@@ -53,9 +53,9 @@ class CategoryParentItem(val categoryName: String?, val categoryId: String?) : B
      * The screen label embeds categoryId, so id 12 gives "L2_category-12" and a null id gives
      * "L2_category-null".
      */
-    fun trackItemClick(s:String?) {
+    fun trackItemClick(title:String?) {
         AnalyticsEventBuilder
-            .trackCategoryNavigation("L2_category-$categoryId",s,categoryName,"")
+            .trackCategoryNavigation("L2_category-$categoryId",title,categoryName,"")
     }
 
     /**
