@@ -248,9 +248,9 @@ class BannerComponentViewHolder(
     }
 
     private fun trackCriteoImpressions(components: List<PageChildComponent>?) {
-        components?.forEach { c ->
-            if (c.criteo?.trackingUrlObj != null)
-                c.criteo?.fireLoadTracking()
+        components?.forEach { component ->
+            if (component.criteo?.trackingUrlObj != null)
+                component.criteo?.fireLoadTracking()
         }
     }
 
@@ -296,10 +296,10 @@ class BannerComponentViewHolder(
         // A Criteo view is fired only for ids not yet in visiblePromotions, and the id is then
         // recorded, so each id fires view tracking once while the set is held. A null set never
         // takes the Criteo branch.
-        components.forEach { c ->
-            if (visiblePromotions?.contains(c.id) == false && c.criteo?.trackingUrlObj != null) {
-                c.id?.let { visiblePromotions?.add(it) }
-                c.criteo?.fireViewTracking()
+        components.forEach { component ->
+            if (visiblePromotions?.contains(component.id) == false && component.criteo?.trackingUrlObj != null) {
+                component.id?.let { visiblePromotions?.add(it) }
+                component.criteo?.fireViewTracking()
                 submitComponents(components, isCriteo = true)
             } else {
                 submitComponents(components, isCriteo = false)
