@@ -127,11 +127,11 @@ private fun StripView(
         component.backgroundColor,
         com.cysanex.base.R.color.transparent_white
     )
-    val configuration = LocalContext.current
+    val localContext = LocalContext.current
     val clipboardManager =
-        configuration.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        localContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    val c = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     // The outer padding comes before the click and background modifiers, so it is a margin outside
     // the rounded tap area. The inner padding keeps the content off the rounded edges.
     Row(
@@ -154,8 +154,8 @@ private fun StripView(
             )
             .padding(AppColors.contentPadding())
     ) {
-        val screenWidthDp = context.resources.displayMetrics.widthPixels
-        val image = screenWidthDp.dp
+        val screenWidthPx = context.resources.displayMetrics.widthPixels
+        val image = screenWidthPx.dp
         val imageRequest = ImageRequest.Builder(context)
             .data(component.media)
             .allowHardware(false)
@@ -190,7 +190,7 @@ private fun StripView(
         )
         // The copy icon is added only when the component has a coupon code.
         component.couponCode?.let {
-            ClipToCopyImageView(copied, c, it, clipboardManager, logGa = logGa)
+            ClipToCopyImageView(copied, coroutineScope, it, clipboardManager, logGa = logGa)
         }
     }
 }

@@ -50,35 +50,32 @@ open class BaseCategory : FilterModel {
         out.writeString(name)
         out.writeString(code)
         out.writeString(type)
-        val s = items
+        val itemList = items
 
         // The 0/1 flag keeps a null list distinct from an empty one: an empty list writes 1 and
         // then a size of 0.
-        if (s == null) out.writeInt(0)
+        if (itemList == null) out.writeInt(0)
         else {
             out.writeInt(1)
             out.writeInt(items!!.size)
             // writeParcelable records each item's class, so subclasses such as CategoryFilter come
             // back as their own type.
-            s.mapIndexed { index, filterModel ->
+            itemList.mapIndexed { index, filterModel ->
                 out.writeParcelable(filterModel, i)
             }
         }
 
-        val bool = isSelected
         // Booleans are written as 1/0 and read back as != 0.
-        out.writeInt(if (bool) 1 else 0)
+        out.writeInt(if (isSelected) 1 else 0)
 
-        val b = isVisible
-        out.writeInt(if (b) 1 else 0)
+        out.writeInt(if (isVisible) 1 else 0)
         out.writeString(facetName)
         out.writeString(id)
         out.writeString(parentId)
         out.writeInt(level)
         out.writeInt(resultCount)
 
-        val b1 = isMultiSelected
-        out.writeInt(if (b1) 1 else 0)
+        out.writeInt(if (isMultiSelected) 1 else 0)
         out.writeInt(childViewType)
 
     }

@@ -37,23 +37,21 @@ class CategoryFilter : BaseCategory {
         out.writeString(name)
         out.writeString(code)
         out.writeString(type)
-        val s = items
+        val itemList = items
 
-        if (s == null) out.writeInt(0)
+        if (itemList == null) out.writeInt(0)
         else {
             out.writeInt(1)
-            out.writeInt(s.size)
-            s.mapIndexed { _, filterModel ->
+            out.writeInt(itemList.size)
+            itemList.mapIndexed { _, filterModel ->
                 out.writeParcelable(filterModel, i)
             }
         }
 
-        val b1 = isMultiSelected
-        out.writeInt(if (b1) 1 else 0)
+        out.writeInt(if (isMultiSelected) 1 else 0)
         out.writeString(facetName)
 
-        val bool = isVisible
-        out.writeInt(if (bool) 1 else 0)
+        out.writeInt(if (isVisible) 1 else 0)
         out.writeInt(childViewType)
 
     }
