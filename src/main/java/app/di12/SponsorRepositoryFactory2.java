@@ -21,13 +21,13 @@ public final class SponsorRepositoryFactory2 implements Factory<FilterModelFacto
 
   @Override
   public FilterModelFactory get() {
-    return provideFilterModelFactory(module, baseSharedPreferencesProvider.get());
+    return provideSponsorRepository(module, baseSharedPreferencesProvider.get());
   }
 
   /**
    * Static entry. createFilterModelFactory returns a new ProductFilterMapper on each call.
    */
-  public static FilterModelFactory provideFilterModelFactory(FeatureModule2 featureModule2,
+  public static FilterModelFactory provideSponsorRepository(FeatureModule2 featureModule2,
       BaseSharedPreferences baseSharedPreferences) {
     return Preconditions.checkNotNull(featureModule2.createFilterModelFactory(baseSharedPreferences));
   }
