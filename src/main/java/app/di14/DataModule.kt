@@ -20,8 +20,7 @@ class DataModule {
     }
 
     /**
-     * Builds a CmsDraviTra from the shared scheduler, ServiceApi and preferences rather
-     * than a repository type.
+     * Builds a CmsDraviTra from the shared scheduler, ServiceApi and preferences.
      */
     fun provideServiceViewModel(
         application: Application, schedulerProvider: DataSourceProvider, serviceApi: ServiceApi, sharedPreferences: BaseSharedPreferences

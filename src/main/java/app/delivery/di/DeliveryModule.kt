@@ -22,8 +22,7 @@ class DeliveryModule {
                          deliveryInfoApi:DeliverySlotApi,
                          baseSharedPreferences: BaseSharedPreferences
     ): DeliverySlotViewModel {
-        // Despite the name, this builds a new DeliverySlotViewModel on every call rather than
-        // returning a shared one.
+        // Builds a new DeliverySlotViewModel on every call rather than returning a shared one.
         return DeliverySlotViewModel(application,dataSourceProvider,deliveryInfoApi,baseSharedPreferences)
     }
 
