@@ -37,8 +37,8 @@ public class AddToYourOrderBindingImpl extends AddToYourOrderBinding  {
     }
     private AddToYourOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor order differs from slot order. addItemButton is slot 7 but is
-        // passed first. titleText receives slot 5 (addToYourOrderSubtitle) and subtitleText
-        // receives slot 4, matching the base class field notes.
+        // passed first. subtitleText receives slot 5 (addToYourOrderSubtitle) and titleText
+        // receives slot 4 (addToYourOrderTitle), matching the base class field notes.
         super(bindingComponent, root, 0
             , (com.jalladex.carrefouruae.landeria.mafviews.MafButton) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

@@ -413,7 +413,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         java.lang.String deliveryDate = this.courierName;
         boolean trackableValue = false;
         int containerViewVISIBLEViewGONE = 0;
-        int trackButtonViewVISIBLEViewGONE = 0;
+        int buyAgainButtonViewVISIBLEViewGONE = 0;
         boolean orderIdIsNull = false;
         int actionsLayoutViewVISIBLEViewGONE = 0;
         int cancelButtonViewVISIBLEViewGONE = 0;
@@ -462,7 +462,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
                     dirtyFlags |= 0x800000L;
                 }
             }
-            trackButtonViewVISIBLEViewGONE = deliveryValue ? View.VISIBLE : View.GONE;
+            buyAgainButtonViewVISIBLEViewGONE = deliveryValue ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x400100L) != 0) {
@@ -573,7 +573,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
                 TextViewBindingAdapter.setText(this.buyAgainButton, orderId);
         }
         if ((dirtyFlags & 0x400040L) != 0) {
-                this.buyAgainButton.setVisibility(trackButtonViewVISIBLEViewGONE);
+                this.buyAgainButton.setVisibility(buyAgainButtonViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x408000L) != 0) {
                 this.actionsLayout.setVisibility(actionsLayoutViewVISIBLEViewGONE);

@@ -309,7 +309,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
         int productImageVisibility = 0;
         java.lang.String imageUrl = null;
         boolean isOrderEligibleBooleanValue = false;
-        Drawable reasonInputDrawable = null;
+        Drawable quantityInputDrawable = null;
 
         // 0x408 means agreed or invalidate-all.
         if ((dirtyFlags & 0x408L) != 0) {
@@ -373,7 +373,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             productImageVisibility = isFoodConsignmentValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // 0x600 means isOrderEligible or invalidate-all. False or null picks the transparent arrow
-        // and disables the reason input.
+        // and disables the quantity input.
         if ((dirtyFlags & 0x600L) != 0) {
             isOrderEligibleBooleanValue = safeUnbox(isOrderEligible);
             if ((dirtyFlags & 0x600L) != 0) {
@@ -384,7 +384,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
                         dirtyFlags |= 0x800L;
                 }
             }
-            reasonInputDrawable = isOrderEligibleBooleanValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReturnQuantity.getContext(), R.drawable.ic_spinner_arrow_down)
+            quantityInputDrawable = isOrderEligibleBooleanValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReturnQuantity.getContext(), R.drawable.ic_spinner_arrow_down)
                     : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.etReturnQuantity.getContext(), R.drawable.ic_spinner_arrow_down_transparent);
         }
 
@@ -401,7 +401,7 @@ public class ReturnCreationBinding extends ReturnRequestBinding  {
             this.divider.setVisibility(reasonVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etReturnQuantity, reasonInputDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.etReturnQuantity, quantityInputDrawable);
             this.etReturnQuantity.setEnabled(isOrderEligibleBooleanValue);
         }
         // 0x560 = quantity 0x20 | images 0x40 | reasonType 0x100 | invalidate-all 0x400. A change

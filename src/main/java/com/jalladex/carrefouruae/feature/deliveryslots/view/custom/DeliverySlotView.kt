@@ -129,7 +129,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
                                 DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mExpressSlot?.beginTime),
                                 DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mExpressSlot?.endTime))
                     }else {
-                        // Set to null explicitly so the subtitle observer hides the express row
+                        // Set to null explicitly so the express message observer hides the express row
                         // instead of keeping stale text.
                         expressValue = null
                     }
@@ -145,8 +145,8 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
                             DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mStandardSlot?.endTime))
                 }
 
-                // The title carries the standard slot and the subtitle the express slot. A null or
-                // empty value hides that row.
+                // The standard message carries the standard slot and the express message the express slot. A
+                // null or empty value hides that row.
                 deliverySlotInfoViewModel.getStandardMessage().postValue(standardValue)
                 deliverySlotInfoViewModel.getExpressMessage().postValue(expressValue)
                 // Cached so the next DeliverySlotView can show these messages in init before fresh
