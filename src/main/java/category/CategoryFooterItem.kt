@@ -34,7 +34,7 @@ class CategoryFooterItem(val categoryName:String?,val categoryId:String?,val cat
     }
 
     /**
-     * Until this is called all three fields are null, so trackClick falls back to s.
+     * Until this is called all three fields are null, so trackClick falls back to title.
      */
     fun setAnalyticsData(analyticsScreen: String?,analyticsCategory:String?,analyticsAction:String?) {
         this.analyticsScreen = analyticsScreen

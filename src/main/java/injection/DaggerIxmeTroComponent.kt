@@ -31,7 +31,7 @@ class DaggerIxmeTroComponent private constructor(private val appComponent: Dagge
             fragment.justForViewModel = ixmeTroModule.provideViewModel(
                 appComponent.application(),
                 schedulers,
-                ixmeTroModule.provideBannerApi(appComponent.rxRetrofit())
+                ixmeTroModule.provideIxmeTroService(appComponent.rxRetrofit())
             )
             fragment.addressViewModel = appComponent.addressViewModel2()
             fragment.baseSharedPreferences = appComponent.baseSharedPreferences()

@@ -20,7 +20,7 @@ class IxmeTroModule {
      * Retrofit builds BannerApi from its interface, using the given instance's base URL and
      * converters.
      */
-    fun provideBannerApi(retrofit: Retrofit): BannerApi {
+    fun provideIxmeTroService(retrofit: Retrofit): BannerApi {
         return retrofit.create(BannerApi::class.java)
     }
 }

@@ -34,7 +34,7 @@ class AggregatorViewModelTest {
 
     private fun bannerService(banners: List<CitrusBannerX>) = object : CitrusBannerApi {
         override fun getCitrusBanners(
-            storeId: String, categoryId: String, lang: String, headers: HashMap<String, String>
+            storeId: String, categoryId: String, lang: String, locationParams: HashMap<String, String>
         ): Observable<CitrusBannerXResponse> {
             requestedCategories.add(categoryId)
             val slots = mutableListOf<CitrusBannerXResponse.CitrusResponseData>()

@@ -484,7 +484,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
         Integer quantity = this.mQuantity;
         String productTitle = this.mProductTitle;
         Integer position = this.mPosition;
-        SourceCallback priceModel = this.mSourceCallback;
+        SourceCallback sourceCallback = this.mSourceCallback;
         String imageUrl = this.mImageUrl;
         String badgeText = this.mBadgeText;
         Boolean hasDelivery = this.mHasDelivery;
@@ -625,7 +625,7 @@ public class ProductCardBinding extends ProductCardVerticalBinding {
             this.favoriteButton.setVisibility(favoriteButtonVisibility);
         }
         if ((dirtyFlags & 0x108022800L) != 0) {
-            ProductBadgeBinder.bindWishlistButton(this.favoriteButton, isSubscribedValue, position, contract, priceModel);
+            ProductBadgeBinder.bindWishlistButton(this.favoriteButton, isSubscribedValue, position, contract, sourceCallback);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import registration.RegistrationViewModel2;
 
 /**
- * Registration form views: text inputs, gender radio group, consent checkboxes, avatar, submit
+ * Registration form views: text inputs, gender radio group, consent checkboxes, flag images, submit
  * button and status labels, all bound to one RegistrationViewModel2.
  */
 public abstract class RegistrationFormBinding2 extends ViewDataBinding {

@@ -82,7 +82,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x20 means refresh everything, and every mask in executeBindings includes
-                // it. The other bits are 0x1 footer, 0x2 category, 0x4 shopsByType, 0x8 showEmpty
+                // it. The other bits are 0x1 progress bar, 0x2 category, 0x4 shopsByType, 0x8 showEmpty
                 // and 0x10 showSearch.
                 mDirtyFlags = 0x20L;
         }
@@ -173,7 +173,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
         return false;
     }
     /**
-     * Only a whole-object change (field id 0) sets bit 0x1. Other footer property changes return
+     * Only a whole-object change (field id 0) sets bit 0x1. Other progress-bar property changes return
      * false and cause no rebind here.
      */
     private boolean onLoadingChanged(IconContainerBinding object, int fieldId) {

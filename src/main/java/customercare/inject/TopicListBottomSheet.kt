@@ -51,7 +51,7 @@ class TopicListBottomSheet : BottomSheetDialogFragment() {
         arguments?.getParcelable<TopicListData>("topic_data")?.let {topicData ->
             topicListAdapter.submitList(topicData.topics)
         }
-        // A tap on the heading text confirms the current selection.
+        // A tap on the Done text confirms the current selection.
         binding.doneText.setOnClickListener (::onTopicConfirmed)
     }
 

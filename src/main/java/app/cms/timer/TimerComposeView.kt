@@ -153,7 +153,7 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Days, hours and minutes all come from the same remaining milliseconds.
             countDown = CountDownModel(DateUtils.formatDays("%02d", millisUntilFinished),
                 DateUtils.formatHours("%02d", millisUntilFinished),
-                DateUtils.formatMinutes("%02d", millisUntilFinished), t)
+                DateUtils.formatMinutes("%02d", millisUntilFinished), seconds)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.feature.pdp.presentation.customview.AccidentalD
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base for the accidental damage section. It exposes delivery texts, containers and the adapter
+ * Base for the accidental damage section. It exposes warranty texts, containers and the adapter
  * view as public final fields.
  */
 public abstract class AbstractAccidentalDamageBinding extends ViewDataBinding {

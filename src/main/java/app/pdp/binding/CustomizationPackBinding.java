@@ -33,8 +33,9 @@ public abstract class CustomizationPackBinding extends ViewDataBinding {
     public final MafTextView tvTitle;
 
     /**
-     * Parameter names follow position, not the view ids, so the subclass decides which view lands
-     * in each. Order: three buttons, two layouts, the list, then three text views.
+     * The buttons', layouts' and list's parameter names follow position, not the view ids; the
+     * three text views are named by their ids. Order: three buttons, two layouts, the list, then
+     * three text views.
      */
     protected CustomizationPackBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        MafButton firstButton, MafButton secondButton,

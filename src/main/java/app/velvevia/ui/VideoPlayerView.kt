@@ -18,7 +18,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
 import app.logging.Logger
 
 /**
- * Shows a thumbnail in playIcon and hosts a player fragment in cvAsContainer.
+ * Shows a thumbnail in thumbnail and hosts a player fragment in cvAsContainer.
  */
 class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {

@@ -63,14 +63,14 @@ public abstract class BaseViewModelActivity<B extends ViewDataBinding,VM extends
     /**
      * Shows the overlay, loads the loader animation into it and raises it above its sibling views.
      */
-    protected void showProgressBar(ImageView loader, View vewID) {
-        vewID.setVisibility(View.VISIBLE);
+    protected void showProgressBar(ImageView loader, View layout) {
+        layout.setVisibility(View.VISIBLE);
         ImageLoader.loadMafLoader(this, loader);
-        vewID.bringToFront();
+        layout.bringToFront();
     }
 
-    protected void hideProgressBar(View vewID) {
-        vewID.setVisibility(View.GONE);
+    protected void hideProgressBar(View layout) {
+        layout.setVisibility(View.GONE);
     }
 
 

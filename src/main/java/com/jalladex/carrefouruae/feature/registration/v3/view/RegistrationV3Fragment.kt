@@ -293,7 +293,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
     private fun submitRegistration() {
         // When marketing consent is mandatory, this flag is true only if consent was given; a null
         // consent counts as not given. Otherwise it is always true. A false value tints the
-        // newsletter checkbox red.
+        // marketingCommunicationCheckbox red.
         registrationV3ViewModel.isTermsRequired = if (consentAgreement?.marketingCommunicationMandatory == true) {
             registrationV3ViewModel.marketingConsent ?: false
         } else {
