@@ -209,10 +209,6 @@ class FendeMexViewModel(
         networkError.value = true
     }
 
-    /**
-     * Backed by discoverSelected, which notifyDiscoverSelected sets. getMoreToOnboarding reads
-     * moreToOnboarding instead.
-     */
     fun getDiscoverSelected(): LiveData<Boolean> = discoverSelected
 
     fun notifyScanningSettingsSelected() {

@@ -317,8 +317,8 @@ public class StoreReceiptDetailsView extends BaseFrameView<StoreReceiptsDetailsB
                     }
                     binding.paymentFooter.cashLayout.setVisibility(View.VISIBLE);
                 } else if (payment.tenderCode != null && payment.tenderCode.equals("26")) {
-                    // This can show shareDiscountLayout even when the summary discount check above hid
-                    // it, because the payment loop runs later.
+                    // This can show shareDiscountLayout even when the summary discount check above
+                    // hid it, because the payment loop runs later.
                     binding.paymentFooter.shareDiscountAmountText.setText(joinWithSpace(payment.paymentAmount, receipt.currency));
                     binding.paymentFooter.shareDiscountLayout.setVisibility(View.VISIBLE);
                 }

@@ -39,8 +39,7 @@ class AddressOtpViewModel(
 
     companion object {
         /**
-         * These match the values of android.view.View.VISIBLE and View.GONE, so the visibility
-         * events can be passed straight to setVisibility.
+         * The visibility events post these, so they can be passed straight to setVisibility.
          */
         val VISIBLE = View.VISIBLE
         val GONE = View.GONE
