@@ -266,13 +266,13 @@ public class DataViewModel extends ApplicationViewModel {
         try {
             // 0: loading, 1: success, 2: error
             switch (dataWrapper.getStatus().getCurrentState()) {
-                case 2:
+                case DataState.State.ERROR:
                     error.accept(dataWrapper);
                     break;
-                case 0:
+                case DataState.State.LOADING:
                     loading.accept(dataWrapper);
                     break;
-                case 1:
+                case DataState.State.SUCCESS:
                     success.accept(dataWrapper);
                     break;
             }

@@ -945,13 +945,13 @@ class AddressViewModel(
                 switchState(
                     dataState,
                     {
-                        loyaltyLiveData.postValue(DataWrapper(DataState(0), null))
+                        loyaltyLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
                     },
                     { response ->
-                        loyaltyLiveData.postValue(DataWrapper(DataState(1), response.data))
+                        loyaltyLiveData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), response.data))
                     },
                     {
-                        loyaltyLiveData.postValue(DataWrapper(DataState(2), null))
+                        loyaltyLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
                     }
                 )
             }
@@ -1098,11 +1098,11 @@ class AddressViewModel(
                 dataWrapper,
                 {
                     // Only the success state carries response data; the other two post null.
-                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(0), null))
+                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
                 }, { success ->
-                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(1), success.data))
+                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
                 }, {
-                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(2), null))
+                    checkPhoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
                 }
             )
         }
