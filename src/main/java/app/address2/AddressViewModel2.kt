@@ -252,14 +252,14 @@ class AddressViewModel2(
     }
 
     private fun onAddAddressLoading(loading: DataWrapper<AddAddressResponse>) {
-        addAddressLiveData.postValue(DataWrapper(DataState(0), null))
+        addAddressLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onAddAddressSuccess(success: DataWrapper<AddAddressResponse>) {
         if (success.data != null) addAddressLiveData.postValue(
-            DataWrapper(DataState(1), success.data)
+            DataWrapper(DataState(DataState.State.SUCCESS), success.data)
         )
-        else addAddressLiveData.postValue(DataWrapper(DataState(2), null))
+        else addAddressLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
         // The cached list is dropped after a change, because verified-phone lookups must not run
         // on a list that is now out of date.
         clearCachedDataList()
@@ -271,7 +271,7 @@ class AddressViewModel2(
         // error state in that case, so its last value stays loading.
         if (status == 409) {
             conflictLiveData.postValue(true)
-        } else addAddressLiveData.postValue(DataWrapper(DataState(2), null))
+        } else addAddressLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
     }
 
 
@@ -283,15 +283,15 @@ class AddressViewModel2(
     }
 
     private fun onCheckPhoneNumberLoading(loading: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(0), null))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onCheckPhoneNumberSuccess(success: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(1), success.data))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun onCheckPhoneNumberError(error: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(2), null))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
     }
 
     private fun handleDeleteAddressResponse(
@@ -305,7 +305,7 @@ class AddressViewModel2(
     }
 
     private fun onDeleteAddressLoading(loading: DataWrapper<DeleteAddressResponse>) {
-        deleteAddressLiveData.postValue(DataWrapper(DataState(0), null))
+        deleteAddressLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onDeleteAddressSuccess(
@@ -323,14 +323,14 @@ class AddressViewModel2(
         // deleted address still cached.
         deleteAddressLiveData.postValue(
             DataWrapper(
-                DataState(1), success.data
+                DataState(DataState.State.SUCCESS), success.data
             )
         )
         clearCachedDataList()
     }
 
     private fun onDeleteAddressError(error: DataWrapper<DeleteAddressResponse>) {
-        deleteAddressLiveData.postValue(DataWrapper(DataState(2), null))
+        deleteAddressLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
     }
 
     private fun handleFetchAddressesResponse(response: DataWrapper<AddressResponse>) {
@@ -340,7 +340,7 @@ class AddressViewModel2(
     }
 
     private fun onFetchAddressesLoading(loading: DataWrapper<AddressResponse>) {
-        addressesLiveData.postValue(DataWrapper(DataState(0), null))
+        addressesLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onFetchAddressesSuccess(success: DataWrapper<AddressResponse>) {
@@ -384,7 +384,7 @@ class AddressViewModel2(
             }
             // An empty list clears phone, but firstName keeps its previous value.
             if (success.data!!.addresses.isEmpty()) phone = null
-            addressesLiveData.postValue(DataWrapper(DataState(1), success.data))
+            addressesLiveData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
             cachedAddressResponse = success.data
 
         } else {
@@ -392,12 +392,12 @@ class AddressViewModel2(
             // A successful response with no body caches an empty list instead of null, so phone
             // lookups answer false until the next fetch.
             cachedAddressResponse = AddressResponse(arrayListOf())
-            addressesLiveData.postValue(DataWrapper(DataState(2), null))
+            addressesLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
         }
     }
 
     private fun onFetchAddressesError(error: DataWrapper<AddressResponse>) {
-        addressesLiveData.postValue(DataWrapper(DataState(2), null))
+        addressesLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
         phone = null
 
     }
@@ -423,7 +423,7 @@ class AddressViewModel2(
     }
 
     private fun onDeliverySlotLoading(loading: DataWrapper<Boolean>) {
-        slotUpdateLiveData.postValue(DataWrapper(DataState(0), null))
+        slotUpdateLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onDeliverySlotSuccess(
@@ -435,13 +435,13 @@ class AddressViewModel2(
         // saverMode, which goes out as null. With attemptCount 2 there are at most three calls in
         // total.
         if (response.data != null) slotUpdateLiveData.postValue(
-            DataWrapper<Boolean>(DataState(1))
+            DataWrapper<Boolean>(DataState(DataState.State.SUCCESS))
         ) else if (attemptCount > 0) {
             updateDeliverySlot(
                 storeId, languageCode, addressId, areacode, cartId, orderPlaced, storeDeliveryModeName,
                 attemptCount - 1, sustainabilityConsent
             )
-        } else slotUpdateLiveData.postValue(DataWrapper(DataState(2), response.errorEntity))
+        } else slotUpdateLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), response.errorEntity))
     }
 
     private fun deliverySlotRetry(
@@ -457,7 +457,7 @@ class AddressViewModel2(
                 retryCount - 1, sustainabilityConsent
             )
         } else {
-            slotUpdateLiveData.postValue(DataWrapper(DataState(2), null))
+            slotUpdateLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
             throw IllegalStateException(Unit.toString())
         }
     }
@@ -472,7 +472,7 @@ class AddressViewModel2(
     }
 
     private fun onUpdateAddressLoading(loading: DataWrapper<EditAddressResponse>) {
-        editAddressLiveData.postValue(DataWrapper(DataState(0), null))
+        editAddressLiveData.postValue(DataWrapper(DataState(DataState.State.LOADING), null))
     }
 
     private fun onUpdateAddressSuccess(
@@ -480,7 +480,7 @@ class AddressViewModel2(
     ) {
         editAddressLiveData.postValue(
             DataWrapper(
-                DataState(1),
+                DataState(DataState.State.SUCCESS),
                 success.data
             )
         )
@@ -492,7 +492,7 @@ class AddressViewModel2(
     }
 
     private fun onUpdateAddressError(error: DataWrapper<EditAddressResponse>) {
-        editAddressLiveData.postValue(DataWrapper(DataState(2), null))
+        editAddressLiveData.postValue(DataWrapper(DataState(DataState.State.ERROR), null))
     }
 
     private fun selectDefaultAddress(addressId: String) {

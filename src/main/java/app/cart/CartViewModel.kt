@@ -304,7 +304,7 @@ class CartViewModel constructor(
 
     private fun handleExtendedWarrantyAdded(response: DataWrapper<AddExtendedWarrantyResponse>) {
         // Assumes response.data is present; only its cartData is forwarded.
-        dispatchCartDataWrapper(DataWrapper(DataState(1), response.data.cartData))
+        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
     }
 
     private fun onCartResponse(it: DataWrapper<CartData>) {
@@ -312,7 +312,7 @@ class CartViewModel constructor(
     }
 
     private fun handleEntriesAddedNew(response: DataWrapper<AddExtendedWarrantyResponse>) {
-        dispatchCartDataWrapper(DataWrapper(DataState(1), response.data.cartData))
+        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
     }
 
     private fun handleCartResponseNew(response: DataWrapper<CartData>) {

@@ -274,9 +274,9 @@ class CheckoutCartViewModel(
         // A null or empty item list gets the same state as the error branch, but keeps the
         // response attached. The error branch posts null data.
         if ((items?.isNotEmpty()).toBooleanOrFalse()) {
-            oosSubstitutingData.postValue(DataWrapper(DataState(1), responseData))
+            oosSubstitutingData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), responseData))
         } else {
-            oosSubstitutingData.postValue(DataWrapper(DataState(2), responseData))
+            oosSubstitutingData.postValue(DataWrapper(DataState(DataState.State.ERROR), responseData))
         }
     }
 
@@ -305,14 +305,14 @@ class CheckoutCartViewModel(
                     // The full modification list is posted here, but getModifiedCartItems returns
                     // only the blocking ones.
                     outputCartModificationsData.postValue(
-                        DataWrapper(DataState(1), validateCartData.cartModifications)
+                        DataWrapper(DataState(DataState.State.SUCCESS), validateCartData.cartModifications)
                     )
                 } else {
                     // With no blocking modification, the selected address is posted before the
                     // modification list. It may be null.
                     outputAddress.postValue(selectedAddress)
                     outputCartModificationsData.postValue(
-                        DataWrapper(DataState(2), validateCartData.cartModifications)
+                        DataWrapper(DataState(DataState.State.ERROR), validateCartData.cartModifications)
                     )
                     // A non-empty cncStoreCode refreshes the cart after a validation with no
                     // blocking modifications. refreshCart(false) hides the loader and takes the
@@ -322,10 +322,10 @@ class CheckoutCartViewModel(
                     }
                 }
             } else {
-                outputCartModificationsData.postValue(DataWrapper<List<CartModification>>(DataState(2)))
+                outputCartModificationsData.postValue(DataWrapper<List<CartModification>>(DataState(DataState.State.ERROR)))
             }
         }, {
-            outputCartModificationsData.postValue(DataWrapper<List<CartModification>>(DataState(2)))
+            outputCartModificationsData.postValue(DataWrapper<List<CartModification>>(DataState(DataState.State.ERROR)))
         })
     }
 
@@ -413,9 +413,9 @@ class CheckoutCartViewModel(
         }, { resource ->
             val cartData = resource.data
             if (cartData != null) {
-                notifyLiveDataValue(getUpdatedCartData(), DataWrapper(DataState(1), cartData))
+                notifyLiveDataValue(getUpdatedCartData(), DataWrapper(DataState(DataState.State.SUCCESS), cartData))
             } else {
-                notifyLiveDataValue(getUpdatedCartData(), DataWrapper<CartData>(DataState(2)))
+                notifyLiveDataValue(getUpdatedCartData(), DataWrapper<CartData>(DataState(DataState.State.ERROR)))
             }
         })
     }
@@ -529,13 +529,13 @@ class CheckoutCartViewModel(
         ) { response ->
             switchState(response, {
                 oosSubstitutingData.postValue(
-                    DataWrapper<OosSubstitutingProductsResponse>(DataState(0), null)
+                    DataWrapper<OosSubstitutingProductsResponse>(DataState(DataState.State.LOADING), null)
                 )
             }, { success ->
                 postSubstitutingResult(success.data)
             }, {
                 oosSubstitutingData.postValue(
-                    DataWrapper<OosSubstitutingProductsResponse>(DataState(2), null)
+                    DataWrapper<OosSubstitutingProductsResponse>(DataState(DataState.State.ERROR), null)
                 )
             })
         }
@@ -666,13 +666,13 @@ class CheckoutCartViewModel(
         ) { response ->
             switchState(response, {
                 oosSubstitutionData.postValue(
-                    DataWrapper<OosSubstitutionProductsResponse>(DataState(0), null)
+                    DataWrapper<OosSubstitutionProductsResponse>(DataState(DataState.State.LOADING), null)
                 )
             }, { success ->
-                oosSubstitutionData.postValue(DataWrapper(DataState(1), success.data))
+                oosSubstitutionData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
             }, {
                 oosSubstitutionData.postValue(
-                    DataWrapper<OosSubstitutionProductsResponse>(DataState(2), null)
+                    DataWrapper<OosSubstitutionProductsResponse>(DataState(DataState.State.ERROR), null)
                 )
             })
         }

@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 
 /**
@@ -12,8 +13,8 @@ internal fun <T> DataWrapper<T>.switchState(
     error: (DataWrapper<T>) -> Unit = {}
 ) {
     when (status?.currentState) {
-        0 -> loading(this)
-        1 -> success(this)
-        2 -> error(this)
+        DataState.State.LOADING -> loading(this)
+        DataState.State.SUCCESS -> success(this)
+        DataState.State.ERROR -> error(this)
     }
 }

@@ -70,14 +70,14 @@ class PaymentModeViewModel(
                 if (paymentModes.isNotEmpty()) {
                     paymentModesResult.value =
                         DataWrapper(
-                            DataState(1),
+                            DataState(DataState.State.SUCCESS),
                             Pair(paymentModes, walletEnabled)
                         )
                 }
             }
 
         if (action == null) {
-            paymentModesResult.value = DataWrapper(DataState(2), null)
+            paymentModesResult.value = DataWrapper(DataState(DataState.State.ERROR), null)
         }
     }
 
@@ -177,7 +177,7 @@ class PaymentModeViewModel(
         )
 
     private fun onSetPaymentModeLoading(loading: DataWrapper<CartData>) {
-        cartLiveData.value = DataWrapper(DataState(0), null)
+        cartLiveData.value = DataWrapper(DataState(DataState.State.LOADING), null)
     }
 
     private fun onSetPaymentModeSuccess(success: DataWrapper<CartData>) {
@@ -206,15 +206,15 @@ class PaymentModeViewModel(
                         "/checkout/payment",
                     )
                 )
-            cartLiveData.value = DataWrapper(DataState(1), success.data)
+            cartLiveData.value = DataWrapper(DataState(DataState.State.SUCCESS), success.data)
         } ?: run {
             // A response with no cart is reported as an error, not as success with null data.
-            cartLiveData.value = DataWrapper(DataState(2), null)
+            cartLiveData.value = DataWrapper(DataState(DataState.State.ERROR), null)
         }
     }
 
     private fun onSetPaymentModeError(error: DataWrapper<CartData>) {
-        cartLiveData.value = DataWrapper(DataState(2), null)
+        cartLiveData.value = DataWrapper(DataState(DataState.State.ERROR), null)
     }
 
     fun loadCart(
@@ -248,21 +248,21 @@ class PaymentModeViewModel(
                 resource.data?.let {
                     notifyLiveDataValue(
                         cartData,
-                        DataWrapper(DataState(1), it)
+                        DataWrapper(DataState(DataState.State.SUCCESS), it)
                     )
                 } ?: run {
                     // The server's errorJson is passed on so observers can show the server's
                     // error.
                     notifyLiveDataValue(
                         cartData,
-                        DataWrapper<CartData>(DataState(2), null, resource.errorJson)
+                        DataWrapper<CartData>(DataState(DataState.State.ERROR), null, resource.errorJson)
                     )
                 }
             }
         } else {
             notifyLiveDataValue(
                 cartData,
-                DataWrapper<CartData>(DataState(2))
+                DataWrapper<CartData>(DataState(DataState.State.ERROR))
             )
         }
     }
@@ -302,7 +302,7 @@ class PaymentModeViewModel(
     )
 
     private fun onPaymentModesLoading(success: DataWrapper<PaymentModeResponse?>) {
-        paymentModesResult.value = DataWrapper(DataState(0), null)
+        paymentModesResult.value = DataWrapper(DataState(DataState.State.LOADING), null)
     }
 
     private fun onPaymentModesSuccess(
@@ -314,7 +314,7 @@ class PaymentModeViewModel(
         val action = success.data?.paymentModes?.let { data ->
             if (data.isNotEmpty()) {
                 paymentModes = data
-                paymentModesResult.value = DataWrapper(DataState(1), Pair(paymentModes, walletEnabled))
+                paymentModesResult.value = DataWrapper(DataState(DataState.State.SUCCESS), Pair(paymentModes, walletEnabled))
 
                 success.data?.secondary?.let { secondary ->
                     if (secondary.isNotEmpty()) {

@@ -228,7 +228,7 @@ class PlaceOrderViewModel(
                     handlePlaceOrderSuccess(it.data)
                 } else {
                     Logger2.error("Create Order failed with status code $response")
-                    placeOrderResult.value = DataWrapper(DataState(2), null)
+                    placeOrderResult.value = DataWrapper(DataState(DataState.State.ERROR), null)
                 }
             },
                 error = {
@@ -267,11 +267,11 @@ class PlaceOrderViewModel(
             response.switchState(
                 success = {
                     if (it.data != null) {
-                        placeOrderResult.value = DataWrapper(DataState(1), it.data)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.SUCCESS), it.data)
                         Logger2.error("Create Order success $response")
                     } else {
                         Logger2.error("Create Order failed with status code $response")
-                        placeOrderResult.value = DataWrapper(DataState(2), null)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.ERROR), null)
                     }
                 },
                 error = {
@@ -323,11 +323,11 @@ class PlaceOrderViewModel(
             response.switchState(
                 success = {
                     if (it.data != null) {
-                        placeOrderResult.value = DataWrapper(DataState(1), it.data)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.SUCCESS), it.data)
                         Logger2.error("Create Order success $response")
                     } else {
                         Logger2.error("Create Order failed with status code $response")
-                        placeOrderResult.value = DataWrapper(DataState(2), null)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.ERROR), null)
                     }
                 },
                 error = {
@@ -417,7 +417,7 @@ class PlaceOrderViewModel(
             // the response carries placeOrderData, and then only if the total matches
             // expectedTotal.
             it.switchState(success = {
-                hostedCheckoutResult.value = DataWrapper(DataState(1), it.data)
+                hostedCheckoutResult.value = DataWrapper(DataState(DataState.State.SUCCESS), it.data)
                 it.data.placeOrderData?.let {
                     handlePlaceOrderSuccess(it)
                 }
@@ -467,11 +467,11 @@ class PlaceOrderViewModel(
             response.switchState(
                 success = {
                     if (it.data != null) {
-                        placeOrderResult.value = DataWrapper(DataState(1), it.data)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.SUCCESS), it.data)
                         Logger2.error("Create Order success $response")
                     } else {
                         Logger2.error("Create Order failed with status code $response")
-                        placeOrderResult.value = DataWrapper(DataState(2), null)
+                        placeOrderResult.value = DataWrapper(DataState(DataState.State.ERROR), null)
                     }
                 },
                 error = {
@@ -707,7 +707,7 @@ class PlaceOrderViewModel(
         if (placeOrderData.totalPrice?.mValue != expectedTotal) {
             priceChangedEvent.value = true
         } else {
-            placeOrderResult.value = DataWrapper(DataState(1), placeOrderData)
+            placeOrderResult.value = DataWrapper(DataState(DataState.State.SUCCESS), placeOrderData)
             Logger2.error("Create Order success $placeOrderData")
         }
     }

@@ -61,15 +61,15 @@ class PromoCodeViewModel(
     private fun setCartLoading(response: DataWrapper<CartData>) {
         // State codes used throughout: 0 loading, 1 success, 2 error. Loading and error clear the
         // cart payload so observers never see stale data.
-        cartUpdates.postValue(DataWrapper(DataState(0), null as CartData?))
+        cartUpdates.postValue(DataWrapper(DataState(DataState.State.LOADING), null as CartData?))
     }
 
     private fun setCartSuccess(success: DataWrapper<CartData>) {
-        cartUpdates.postValue(DataWrapper(DataState(1), success.data))
+        cartUpdates.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun setCartError(error: DataWrapper<CartData>) {
-        cartUpdates.postValue(DataWrapper(DataState(2), null as CartData?))
+        cartUpdates.postValue(DataWrapper(DataState(DataState.State.ERROR), null as CartData?))
     }
 
     private fun dispatchCouponsResponse(response: DataWrapper<AvailableCouponsResponseModel>) {
@@ -99,15 +99,15 @@ class PromoCodeViewModel(
                 error.errorEntity
             }
 
-        couponsData.postValue(DataWrapper(DataState(2), errorResponse))
+        couponsData.postValue(DataWrapper(DataState(DataState.State.ERROR), errorResponse))
     }
 
     private fun setCouponsLoading(response: DataWrapper<AvailableCouponsResponseModel>) {
-        couponsData.postValue(DataWrapper(DataState(0), null as AvailableCouponsResponseModel?))
+        couponsData.postValue(DataWrapper(DataState(DataState.State.LOADING), null as AvailableCouponsResponseModel?))
     }
 
     private fun setCouponsSuccess(success: DataWrapper<AvailableCouponsResponseModel>) {
-        couponsData.postValue(DataWrapper(DataState(1), success.data))
+        couponsData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun dispatchPromoResponse(promoCode: String, referralPromoCode: String, response: DataWrapper<CartData>) {
@@ -120,14 +120,14 @@ class PromoCodeViewModel(
     }
 
     private fun setPromoLoading(response: DataWrapper<CartData>) {
-        cartData.postValue(DataWrapper(DataState(0), null as CartData?))
+        cartData.postValue(DataWrapper(DataState(DataState.State.LOADING), null as CartData?))
     }
 
     private fun setPromoSuccess(promoCode: String , referralPromoCode: String, success: DataWrapper<CartData>) {
         // Set to true only when the code matches the referral code exactly as passed in, not after
         // the trim applied to the request body. Left unchanged on loading or error.
         referralMatch = promoCode == referralPromoCode
-        cartData.postValue(DataWrapper(DataState(1), success.data))
+        cartData.postValue(DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun setPromoError(error: DataWrapper<CartData>) {
@@ -143,9 +143,9 @@ class PromoCodeViewModel(
                 ?.errorBody()?.string(), ApigeeError::class.java
             )
             cartData.postValue(
-                DataWrapper(DataState(2), ErrorEntity(apigeeError.meta?.message)))
+                DataWrapper(DataState(DataState.State.ERROR), ErrorEntity(apigeeError.meta?.message)))
         } catch (e: Exception) {
-            cartData.postValue(DataWrapper(DataState(2), error.errorEntity))
+            cartData.postValue(DataWrapper(DataState(DataState.State.ERROR), error.errorEntity))
         }
     }
 

@@ -8,6 +8,7 @@ import cart.api.CartRxApi
 import com.jalladex.persistence.data.checkout.cart.MergeCartResponse
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
@@ -70,7 +71,7 @@ class CartViewModel(
 
     private fun handleMergeResponse(response: DataWrapper<MergeCartResponse>, context: Context) {
         // only handle responses that carry a status with a non-zero state
-        if ((response.status?.currentState ?: 0) != 0) {
+        if ((response.status?.currentState ?: DataState.State.LOADING) != DataState.State.LOADING) {
             // Missing data counts as unmodified with zero units, so the stored unit count becomes
             // 0.
             val isCartModified = response.data?.isCartModified ?: false
