@@ -136,7 +136,7 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
         // Sequence: DataState(0) before the request, then DataState(1) with the requested value,
         // or DataState(2) on any other response.
         launchNetworkJobWithException(block = {
-            _walletEnabledFlow.emit(DataWrapper(DataState(0)))
+            _walletEnabledFlow.emit(DataWrapper(DataState(DataState.State.LOADING)))
             return@launchNetworkJobWithException lorleTixDataManager.updateSettings(enabled)
         }, onSuccess = {
             // onSuccess is no suspend function, so the result is emitted from the view model's scope.
@@ -144,9 +144,9 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
                 if (it.data?.status == "Success") {
                     // Requires an exact, case-sensitive "Success" match. loadMafStatus ignores case
                     // instead.
-                    _walletEnabledFlow.emit(DataWrapper(DataState(1), enabled))
+                    _walletEnabledFlow.emit(DataWrapper(DataState(DataState.State.SUCCESS), enabled))
                 } else {
-                    _walletEnabledFlow.emit(DataWrapper(DataState(2)))
+                    _walletEnabledFlow.emit(DataWrapper(DataState(DataState.State.ERROR)))
                 }
             }
         })

@@ -29,6 +29,7 @@ import com.jalladex.persistence.data.search.SearchHistoryRepository
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.SearchSuggestionComponentItem
 import com.cysanex.base.helper.core.PriceRangeFilterQuery
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.adtech.FlagshipResponseData
 import com.cysanex.base.utils.AndroidUtils
@@ -618,7 +619,7 @@ class SearchViewModel(
   ) {
     // Only a currentState of 1 takes the success path. Every other value is reported as a search
     // failure.
-    if (currentState == 1) {
+    if (currentState == DataState.State.SUCCESS) {
       emitSearchSuccess(searchProductV3Response, tags, query, emptySearch)
     } else {
       emitSearchFailure(searchProductV3Response)

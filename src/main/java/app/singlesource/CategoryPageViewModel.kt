@@ -15,6 +15,7 @@ import com.jalladex.persistence.data.cms.basecms.Components
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.personlization.PlacementRequestData
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
@@ -60,7 +61,7 @@ class CategoryPageViewModel(
         // State 2 clears the empty state and reports no components, state 0 only sets the empty
         // state, and any other state is ignored.
         when (response.status.currentState) {
-            1 -> {
+            DataState.State.SUCCESS -> {
                 // Components go to the subject and are processed asynchronously, so the title and
                 // the has-components flag are set before the feed entity exists.
                 if (response.data != null && response.data.data != null && !response.data.data?.components.isNullOrEmpty()) {
@@ -79,19 +80,19 @@ class CategoryPageViewModel(
                     hasComponentsLiveData.postValue(false)
                 }
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 emptyStateLiveData.postValue(false)
                 Logger.log("CLP not supported for this category")
                 hasComponentsLiveData.postValue(false)
             }
-            0 -> emptyStateLiveData.postValue(true)
+            DataState.State.LOADING -> emptyStateLiveData.postValue(true)
             else -> {}
         }
     }
 
     private fun handlePageDataResponse(response: DataWrapper<PageComponentsResponseData>) {
         when (response.status.currentState) {
-            1 -> {
+            DataState.State.SUCCESS -> {
                 if (response.data != null && response.data != null && !response.data?.components.isNullOrEmpty()) {
                     hasComponentsLiveData.postValue(true)
                     // The title is only sent when the page has a name, so observers keep the
@@ -102,12 +103,12 @@ class CategoryPageViewModel(
                     hasComponentsLiveData.postValue(false)
                 }
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 emptyStateLiveData.postValue(false)
                 Logger.log("CLP not supported for this category")
                 hasComponentsLiveData.postValue(false)
             }
-            0 -> emptyStateLiveData.postValue(true)
+            DataState.State.LOADING -> emptyStateLiveData.postValue(true)
             else -> {}
         }
     }

@@ -16,6 +16,7 @@ import com.jalladex.carrefouruae.data.model.helpcenter.Topic
 import com.jalladex.carrefouruae.data.model.helpcenter.TopicListData
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.base.Meta
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
@@ -218,10 +219,10 @@ class ContactUsViewModel(
                 if (status != null) {
                     // state 1 delivers the topic list, state 2 is a failure
                     when (status.currentState) {
-                        1 -> {
+                        DataState.State.SUCCESS -> {
                             topicListData = result.data
                         }
-                        2 -> {
+                        DataState.State.ERROR -> {
                             Logger2.log("Request callback failed")
                         }
                     }

@@ -7,6 +7,7 @@ import app.country.CountryConfigManager
 import network.NetworkUtils
 import app.remote.api.HelpCenterApi
 import com.jalladex.carrefouruae.data.model.helpcenter.SearchResults
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
@@ -45,8 +46,8 @@ class HelpCenterSearchViewModel(
             searchResults.postValue(null)
         else when (data.status.currentState) {
             // state 1 delivers the data, state 2 clears the result
-            1 -> searchResults.postValue(data.success(data.data))
-            2 -> searchResults.postValue(null)
+            DataState.State.SUCCESS -> searchResults.postValue(data.success(data.data))
+            DataState.State.ERROR -> searchResults.postValue(null)
             else -> {
             }
         }

@@ -13,6 +13,7 @@ import com.jalladex.carrefouruae.data.model.helpcenter.CountResponse
 import com.jalladex.carrefouruae.data.model.helpcenter.HelpCenterDetailInfo
 import com.jalladex.carrefouruae.data.model.helpcenter.HelpCenterHomePage
 import com.jalladex.carrefouruae.data.model.helpcenter.TopArticles
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
@@ -198,7 +199,7 @@ class HelpCenterViewModel(
 
             // currentState 1 is a success, 2 is an error
             when (status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     homeResult.postValue(result.success(result.data))
                     // Contact info and top articles are posted only when present, so earlier
                     // values survive when they are absent.
@@ -210,7 +211,7 @@ class HelpCenterViewModel(
                     }
 
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     homeResult.postValue(result.error(result.message))
 
                 }
@@ -224,7 +225,7 @@ class HelpCenterViewModel(
     private fun onArticleLoaded(result: DataWrapper<Article>) {
         result.status?.let { status ->
             when (status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     // True when data or components is null or components is empty; all three post
                     // null so observers see no article.
                     if (result.data?.components?.isEmpty() != false) {
@@ -238,7 +239,7 @@ class HelpCenterViewModel(
                         articleResult.postValue(result.success(result.data))
                     }
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     articleResult.postValue(result.error(result.message))
                 }
                 else -> {}
@@ -258,10 +259,10 @@ class HelpCenterViewModel(
     private fun onLikesCountLoaded(result: DataWrapper<CountResponse>) {
         result.status?.let { status ->
             when (status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     likesCount.postValue(result.data)
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     likesCount.postValue(null)
                 }
                 else -> {}
@@ -274,10 +275,10 @@ class HelpCenterViewModel(
     private fun onDislikesCountLoaded(result: DataWrapper<CountResponse>) {
         result.status?.let { status ->
             when (status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     dislikesCount.postValue(result.data)
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     dislikesCount.postValue(null)
                 }
                 else -> {}
@@ -290,10 +291,10 @@ class HelpCenterViewModel(
     private fun onDetailLoaded(result: DataWrapper<HelpCenterDetailInfo>) {
         result.status?.let { status ->
             when (status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     detailResult.postValue(result.success(result.data))
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     detailResult.postValue(result.error(result.message))
 
                 }

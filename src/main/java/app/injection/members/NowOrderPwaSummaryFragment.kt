@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.presentation.DataBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
@@ -139,7 +140,7 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
         nowOrderSummaryViewModel.getCancelResult().observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 // State 1 means the request succeeded; any other state shows the error message
-                if (result.status.currentState == 1) {
+                if (result.status.currentState == DataState.State.SUCCESS) {
                     // A request can succeed while the server still refuses the cancel. In that
                     // case the server's message, or an empty text, is shown.
                     if (result.data.status == true) {

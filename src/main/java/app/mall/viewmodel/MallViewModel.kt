@@ -42,12 +42,12 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
 
     private fun onShopTypesSuccess(success: DataWrapper<ShopsByTypeResponse>) {
         // In all three flows, successes are posted with DataState(1) and errors with DataState(2).
-        shopsByTypeLiveData.postValue(DataWrapper<ShopsByTypeResponse>(DataState(1), success.data))
+        shopsByTypeLiveData.postValue(DataWrapper<ShopsByTypeResponse>(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun onShopTypesError(error: DataWrapper<ShopsByTypeResponse>) {
         // The error wrapper carries only errorEntity and no response data.
-        shopsByTypeLiveData.postValue(DataWrapper<ShopsByTypeResponse>(DataState(2),
+        shopsByTypeLiveData.postValue(DataWrapper<ShopsByTypeResponse>(DataState(DataState.State.ERROR),
             error.errorEntity))
     }
 
@@ -69,12 +69,12 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
 
     private fun onMallCategoriesSuccess(success: DataWrapper<MallsShopCategoriesResponse>) {
         mallCategoriesLiveData.postValue(
-            DataWrapper(DataState(1), success.data))
+            DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     private fun onMallCategoriesError(error: DataWrapper<MallsShopCategoriesResponse>) {
         mallCategoriesLiveData.postValue(
-            DataWrapper(DataState(2), error.errorEntity))
+            DataWrapper(DataState(DataState.State.ERROR), error.errorEntity))
     }
 
     fun fetchMallCategories() {
@@ -123,7 +123,7 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
 
     private fun onShopsByCategoryError(error: DataWrapper<ShopsByTypeResponse>) {
         shopsByTypeLiveData.postValue(
-            DataWrapper(DataState(2), error.errorEntity))
+            DataWrapper(DataState(DataState.State.ERROR), error.errorEntity))
     }
 
     private fun onShopsByCategoryLoading(loading: DataWrapper<ShopsByTypeResponse>) {
@@ -132,7 +132,7 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
 
     private fun onShopsByCategorySuccess(success: DataWrapper<ShopsByTypeResponse>) {
         shopsByTypeLiveData.postValue(
-            DataWrapper(DataState(1), success.data))
+            DataWrapper(DataState(DataState.State.SUCCESS), success.data))
     }
 
     /**
