@@ -61,6 +61,7 @@ import com.teldatec.features.payment.view.hostedcheckout.DebitCardHostedPaymentA
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.CardType
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.PaymentInfo
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.SubmitOrderRequestBody
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import payment.cards.viewmodel2.CardsViewModel
@@ -219,7 +220,7 @@ class CheckoutActivity : BaseActivity() {
             if (data != null) {
                 showCart(data)
                 hideProgressBar()
-            } else if (wrapper?.status?.currentState != 0) {
+            } else if (wrapper?.status?.currentState != DataState.State.LOADING) {
                 // An answer without a cart (the load failed) ends the loading as well.
                 hideProgressBar()
             }
@@ -247,7 +248,7 @@ class CheckoutActivity : BaseActivity() {
         // applyPromoCode answers here: the discounted cart, or the service's refusal.
         promoCodeViewModel.cartData.observe(this) { wrapper ->
             when (wrapper?.status?.currentState) {
-                1 -> wrapper.data?.let { data ->
+                DataState.State.SUCCESS -> wrapper.data?.let { data ->
                     showCart(data)
                     promoInputState.value = ""
                     PromoCodeSuccessBottomSheet.newInstance(
@@ -256,7 +257,7 @@ class CheckoutActivity : BaseActivity() {
                         appliedPromoCode.orEmpty(),
                     ).showPromoCodeSheet(supportFragmentManager)
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     appliedPromoCode = null
                     // The refusal's message shows in the coupon error sheet; its button closes it.
                     checkoutCouponErrorBottomSheet(supportFragmentManager, R.drawable.ic_coupon_error, getString(R.string.promo_code_invalid),
@@ -266,7 +267,7 @@ class CheckoutActivity : BaseActivity() {
         }
         // A debit card order is paid on the hosted page first (DebitCardHostedPaymentActivity), and confirmed after.
         placeOrderViewModel.getHostedCheckoutResult().observe(this) { wrapper ->
-            val response = wrapper?.data?.takeIf { wrapper?.status?.currentState == 1 } ?: return@observe
+            val response = wrapper?.data?.takeIf { wrapper?.status?.currentState == DataState.State.SUCCESS } ?: return@observe
             val fields = response.fieldsMap ?: return@observe
             hostedOrder = response
             hideProgressBar()
@@ -274,7 +275,7 @@ class CheckoutActivity : BaseActivity() {
                 response.cybersourceResponseUrl, this))
         }
         placeOrderViewModel.getPlaceOrderResult().observe(this) { wrapper ->
-            if (wrapper?.status?.currentState == 1) wrapper.data?.takeIf { it !== hostedOrder?.placeOrderData }?.let { openOrderConfirmation(it) }
+            if (wrapper?.status?.currentState == DataState.State.SUCCESS) wrapper.data?.takeIf { it !== hostedOrder?.placeOrderData }?.let { openOrderConfirmation(it) }
         }
         promoCodeViewModel.coupons.observe(this) { wrapper ->
             couponsState.value = CouponsState.Success(wrapper?.data)

@@ -16,6 +16,7 @@ import auth.api.LoginService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.model.error.ErrorEntity
@@ -306,8 +307,8 @@ class LoginViewModel(
             if (byPhone) input.replace("+", "") else ""
         )) { wrapper: DataWrapper<MatrixBaseResponse<FindCustomerModel>> ->
             when (wrapper.status.currentState) {
-                0 -> loading.postValue(true)
-                1 -> {
+                DataState.State.LOADING -> loading.postValue(true)
+                DataState.State.SUCCESS -> {
                     loading.postValue(false)
                     wrapper.data?.data?.let { onCustomerFound(it) }
                 }
@@ -362,13 +363,13 @@ class LoginViewModel(
         user.password = encryptedPassword
         execute(true, auth0Service.auth0Login(user, true)) { wrapper: DataWrapper<BaseResponse<UserAuth0>> ->
             when (wrapper.status.currentState) {
-                1 -> {
+                DataState.State.SUCCESS -> {
                     authHelper.saveUserDataLocally(wrapper.data?.data)
                     baseSharedPreferences.setLoginType("normal")
                     loginAnalytics.loginEvents("login", "login", loginSourceValue, "c4_main")
                     loginResult.postValue(wrapper)
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     loginResult.postValue(wrapper)
                     onPasswordLoginFailed(wrapper.errorEntity)
                 }
@@ -584,7 +585,7 @@ class LoginViewModel(
         val body = com.teldatec.identity.domain.login.models.auth.RestorePasswordBody(encoded)
         execute(true, resetPasswordServicesV2.restorePassword(otpViewModel.verifyOTPUUID, true, body)) { wrapper: DataWrapper<MatrixBaseResponse<UserAuth0>> ->
             passwordResetState.postValue(wrapper)
-            if (wrapper.status.currentState == 1) {
+            if (wrapper.status.currentState == DataState.State.SUCCESS) {
                 passwordViewModel.savedPassword.postValue(true)
                 encryptedPassword = encoded
                 performLogin()

@@ -91,6 +91,7 @@ import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.helper.core.UpSellCarouselController
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.Status
@@ -1688,7 +1689,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         } else {
             addressViewModel.getAddressesLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<AddressResponse>? ->
-                if (!isAddressPaymentUpdated && wrapper != null && wrapper.getStatus().getCurrentState() != 0) {
+                if (!isAddressPaymentUpdated && wrapper != null && wrapper.getStatus().getCurrentState() != DataState.State.LOADING) {
                     onAddressPaymentAdded()
                     onAddressPaymentClosed()
                 }

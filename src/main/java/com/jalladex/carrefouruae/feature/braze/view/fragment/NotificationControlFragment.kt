@@ -16,6 +16,7 @@ import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.carrefouruae.feature.braze.view.activity.ContentCardActivity
 import com.jalladex.persistence.data.braze.NotificationList
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
@@ -80,8 +81,8 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
     private fun handleSettingsLoaded(dataWrapper: DataWrapper<MatrixBaseResponse<MutableList<NotificationList>>>) {
         // Any state other than 0, 1 or 2 changes nothing on screen.
         when (dataWrapper.status.currentState) {
-            0 -> showLoader()
-            1 -> {
+            DataState.State.LOADING -> showLoader()
+            DataState.State.SUCCESS -> {
                 // If a success carries a null list, the loader stays up and the content is not
                 // shown.
                 dataWrapper.data?.data?.let {
@@ -98,7 +99,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
                     showContent()
                 }
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 // When offline, the full-screen internet error is shown. Any other failure shows
                 // the generic technical-difficulties state.
                 if (!NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -143,8 +144,8 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
 
     private fun handleSettingUpdated(dataWrapper: DataWrapper<MatrixBaseResponse<NotificationList>>) {
         when (dataWrapper.status.currentState) {
-            0 -> showLoader()
-            1 -> {
+            DataState.State.LOADING -> showLoader()
+            DataState.State.SUCCESS -> {
                 // The new value is taken from the server response, not from the switch the user
                 // tapped.
                 val updatedSetting = dataWrapper.data.data
@@ -170,7 +171,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
                     hideLoader()
                 }
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 hideLoader()
                 // Rebinds every row from the adapter's data after a failed update.
                 notificationSettingAdapter.notifyDataSetChanged()

@@ -2,6 +2,7 @@ package com.jalladex.carrefouruae.feature.subscribeandsave.manage.edit
 
 import com.jalladex.carrefouruae.api.model.sns.SubscriptionProduct
 import com.jalladex.carrefouruae.api.model.sns.UpdateSubscriptionProductsData
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.runOnMainThread
 
@@ -12,8 +13,8 @@ internal class ProductUpdateCallback(
     (DataWrapper<UpdateSubscriptionProductsData>?) -> Unit {
     override fun invoke(result: DataWrapper<UpdateSubscriptionProductsData>?) {
         // The adapter callback always runs. A missing status is passed as 2.
-        callback?.invoke(result?.data?.product, result?.status?.currentState ?: 2)
-        if (result?.status?.currentState == 1) {
+        callback?.invoke(result?.data?.product, result?.status?.currentState ?: DataState.State.ERROR)
+        if (result?.status?.currentState == DataState.State.SUCCESS) {
             // Only a currentState of 1 refreshes the message. The refresh is posted to the main
             // thread because it touches the binding.
             runOnMainThread {

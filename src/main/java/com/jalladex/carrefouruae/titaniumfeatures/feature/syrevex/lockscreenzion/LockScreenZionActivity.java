@@ -19,6 +19,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.payinstore.CPa
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin.CreatePinActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.util.EditTextPin;
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
+import com.cysanex.base.model.data.DataState;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
@@ -206,7 +207,7 @@ public class LockScreenZionActivity extends BaseActivity {
      * ignored.
      */
     private void handleWrapperState(DataWrapper wrapper) {
-        if (wrapper.getStatus().getCurrentState() == 1) {
+        if (wrapper.getStatus().getCurrentState() == DataState.State.SUCCESS) {
             viewModel.fetchPinStatus();
         }
     }

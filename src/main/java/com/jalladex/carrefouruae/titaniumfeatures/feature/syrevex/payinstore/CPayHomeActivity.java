@@ -22,6 +22,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.aboutbarcode.C
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.lockscreen.LockScreenActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.nocard.NoCardActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin.CreatePinActivity;
+import com.cysanex.base.model.data.DataState;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.BarcodeGenerator;
 import com.cysanex.base.utils.BaseSharedPreferences;
@@ -341,17 +342,17 @@ public class CPayHomeActivity extends BaseActivity {
     private void handleCardsState(DataWrapper<ZionCardsListResponse> state) {
         // The state codes are 0 loading, 1 success, 2 error. Any other value changes nothing.
         switch (state.getStatus().getCurrentState()) {
-            case 1: // success
+            case DataState.State.SUCCESS: // success
                 hideProgress();
                 renderCards(state.getData());
                 // The cards are put into the list dialog first, then saved through the view model.
                 cardViewModel.saveCards(state.getData());
                 break;
-            case 2: // error
+            case DataState.State.ERROR: // error
                 hideProgress();
                 showCardsError(state.getStatusCode());
                 break;
-            case 0: // loading
+            case DataState.State.LOADING: // loading
                 showCardsLoading();
                 break;
         }

@@ -24,6 +24,7 @@ import com.jalladex.carrefouruae.feature.address.add.view.activity.AddAddressAct
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity;
 import com.jalladex.persistence.data.address.Address;
 import com.jalladex.persistence.data.address.AddressResponse;
+import com.cysanex.base.model.data.DataState;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.StringUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -327,17 +328,17 @@ public class MyAddressActivity extends BaseActivity
     private void handleDeleteState(DataWrapper deleteDataWrapper) {
         // State values other than 0, 1 and 2 are ignored.
         switch (deleteDataWrapper.getStatus().getCurrentState()) {
-            case 2:
+            case DataState.State.ERROR:
                 hideProgress();
                 // A failed delete replaces the screen with the generic error layout.
                 showErrorScreen();
                 break;
 
-            case 0:
+            case DataState.State.LOADING:
                 showProgress();
                 break;
 
-            case 1:
+            case DataState.State.SUCCESS:
                 hideProgress();
                 reloadAddresses();
                 break;
@@ -346,17 +347,17 @@ public class MyAddressActivity extends BaseActivity
 
     private void handleDefaultState(DataWrapper defaultDataWrapper) {
         switch (defaultDataWrapper.getStatus().getCurrentState()) {
-            case 2:
+            case DataState.State.ERROR:
                 hideProgress();
                 // A failed default change only shows a message; the list on screen stays as it is.
                 showDefaultError();
                 break;
 
-            case 0:
+            case DataState.State.LOADING:
                 showProgress();
                 break;
 
-            case 1:
+            case DataState.State.SUCCESS:
                 hideProgress();
                 reloadAfterDefault();
                 break;
@@ -366,17 +367,17 @@ public class MyAddressActivity extends BaseActivity
     private void handleAddressesState(DataWrapper addressDataWrapper) {
 
         switch (addressDataWrapper.getStatus().getCurrentState()) {
-            case 2:
+            case DataState.State.ERROR:
                 // Any failed fetch is shown as the no-connection screen.
                 hideProgress();
                 showNoConnectionState();
                 break;
 
-            case 0:
+            case DataState.State.LOADING:
                 showProgress();
                 break;
 
-            case 1:
+            case DataState.State.SUCCESS:
                 hideProgress();
                 // Data is cast to AddressResponse, so this stream must carry that type on success.
                 showAddresses((AddressResponse) addressDataWrapper.getData());

@@ -43,6 +43,7 @@ import com.jalladex.persistence.data.cityarea.DeliveryArea
 import com.jalladex.persistence.data.cityarea.DeliveryAreaResponse
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.Labeled
@@ -342,8 +343,8 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             Observer { phoneNumber: DataWrapper<PhoneNumberStatusResponse> ->
                 // 0: loading, 1: success, 2: error
                 when (phoneNumber.status.currentState) {
-                    0 -> loadingContainer?.showLoading()
-                    1 -> {
+                    DataState.State.LOADING -> loadingContainer?.showLoading()
+                    DataState.State.SUCCESS -> {
                         loadingContainer?.hideLoading()
                         // The server's answer replaces any local decision about the number.
                         phoneVerified = phoneNumber.data.data.isPhoneVerified
@@ -352,7 +353,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
 
                     // On error phoneVerified is left unchanged. An unverified number will still go
                     // through OTP on submit.
-                    2 -> {
+                    DataState.State.ERROR -> {
                         loadingContainer?.hideLoading()
                     }
 
@@ -432,13 +433,13 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
             Observer { addressResponseDataWrapper: DataWrapper<EditAddressResponse> ->
                 // 0: loading, 1: success, 2: error
                 when (addressResponseDataWrapper.status.currentState) {
-                    0 -> loadingContainer?.showLoading()
-                    1 -> {
+                    DataState.State.LOADING -> loadingContainer?.showLoading()
+                    DataState.State.SUCCESS -> {
                         loadingContainer?.hideLoading()
                         onAddressUpdateSuccess()
                     }
 
-                    2 -> {
+                    DataState.State.ERROR -> {
                         loadingContainer?.hideLoading()
                         showUpdateError()
                     }

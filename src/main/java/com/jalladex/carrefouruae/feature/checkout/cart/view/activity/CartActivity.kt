@@ -32,6 +32,7 @@ import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.cysanex.base.feature.criteo.AdtechViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.adtech.FlagshipData
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -357,8 +358,8 @@ class CartActivity : BaseActivity(),
             // 0 shows the loader, 1 and 2 both hide it, and any other state is ignored. A null
             // wrapper or status does nothing at all.
             when (status.currentState) {
-                0 -> showLoading()
-                1 -> {
+                DataState.State.LOADING -> showLoading()
+                DataState.State.SUCCESS -> {
                     hideLoading()
                     // After success the cart is re-read only on the Compose path. The view-based
                     // path keeps its current display.
@@ -366,7 +367,7 @@ class CartActivity : BaseActivity(),
                         refreshCartState(false)
                     }
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     hideLoading()
                     // Reverts the checkbox to the opposite of the last requested value
                     setSubstitutionChecked(substitutionChecked == false)
@@ -2072,9 +2073,9 @@ class CartActivity : BaseActivity(),
             if (wrapper != null && wrapper.status != null) {
                 // 0: loading, 1: loaded, 2: error
                 when (wrapper.status.currentState) {
-                    0 -> showLoading()
+                    DataState.State.LOADING -> showLoading()
 
-                    1 -> {
+                    DataState.State.SUCCESS -> {
                         if (!isLoadingState.value) {
                             hideLoading()
                         }
@@ -2119,7 +2120,7 @@ class CartActivity : BaseActivity(),
                         }
                     }
 
-                    2 -> {
+                    DataState.State.ERROR -> {
                         hideLoading()
                         // bindCartLoading gets true only when the nested error state is 0; a null
                         // error entity gives false.
@@ -2289,8 +2290,8 @@ class CartActivity : BaseActivity(),
         // A missing wrapper or status is ignored without touching the loader.
         val status = wrapper?.status ?: return
         when (status.currentState) {
-            0 -> showLoading()
-            1 -> {
+            DataState.State.LOADING -> showLoading()
+            DataState.State.SUCCESS -> {
                 hideLoading()
                 val outOfStockSheet = OutOfStockBottomSheet { onCheckoutClick() }
                 // Not cancelable, so it leaves only through its own action, which continues to
@@ -2298,7 +2299,7 @@ class CartActivity : BaseActivity(),
                 outOfStockSheet.isCancelable = false
                 outOfStockSheet.show(supportFragmentManager, "oosbottomsheet")
             }
-            2 -> hideLoading()
+            DataState.State.ERROR -> hideLoading()
         }
     }
 
@@ -2390,8 +2391,8 @@ class CartActivity : BaseActivity(),
     private fun handleAddressUpdateResult(wrapper: DataWrapper<CartData>?) {
         val status = wrapper?.status ?: return
         when (status.currentState) {
-            0 -> showLoading()
-            1 -> {
+            DataState.State.LOADING -> showLoading()
+            DataState.State.SUCCESS -> {
                 hideLoading()
                 val data = wrapper.data
                 if (data != null) {
@@ -2409,7 +2410,7 @@ class CartActivity : BaseActivity(),
                     showErrorDialog(getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text))
                 }
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 hideLoading()
                 showErrorDialog(getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text))
             }
@@ -2983,7 +2984,7 @@ class CartActivity : BaseActivity(),
     private fun observeCartStatus() {
         cartController.getUpdatedCartData().observe(this@CartActivity) { wrapper ->
             // 2: error; the other states are handled as loaded.
-            if (wrapper.status?.currentState == 2) onDataError(wrapper) else onDataLoaded(wrapper)
+            if (wrapper.status?.currentState == DataState.State.ERROR) onDataError(wrapper) else onDataLoaded(wrapper)
         }
     }
 
