@@ -143,7 +143,7 @@ class SubscriptionViewModel(application: Application, private val subscribeNSave
             launchNetworkJob<UpdateSubscriptionProductsData?>(
                 {
                     // state 0 before the request, 1 with data, 2 without
-                    callback(DataWrapper(DataState(0)))
+                    callback(DataWrapper(DataState(DataState.State.LOADING)))
                     // This path never touches statusLiveData or errorLiveData; the caller learns
                     // the outcome only through the callback states.
                     subscribeNSaveDataManager.updateSubscriptionProduct(id, productId, updateProductRequest)
@@ -153,9 +153,9 @@ class SubscriptionViewModel(application: Application, private val subscribeNSave
                         // State 2 covers every result without data, so an empty reply and a failed
                         // request look the same to the callback.
                         resource.data?.let { data ->
-                            callback(DataWrapper(DataState(1), data))
+                            callback(DataWrapper(DataState(DataState.State.SUCCESS), data))
                         } ?: run {
-                            callback(DataWrapper(DataState(2)))
+                            callback(DataWrapper(DataState(DataState.State.ERROR)))
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefouruae.api.model.sns.SubscriptionProduct
 import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscriptionItemView
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.utils.runOnMainThread
 
 /**
@@ -95,7 +96,7 @@ class SubscriptionAdapter(private val context: Context) :
                         applyAction(
                             subscriberProduct, action, if (this.product === requested) view else null, position
                         )
-                        if (action == 1) subscriberProduct?.let { requested = it }
+                        if (action == DataState.State.SUCCESS) subscriberProduct?.let { requested = it }
                     }
                 }
             }
@@ -136,12 +137,12 @@ class SubscriptionAdapter(private val context: Context) :
                                 position: Int) {
             // Action values other than 0, 1 and 2 are ignored.
             when (action) {
-                0 -> {// mark the item as loading
+                DataState.State.LOADING -> {// mark the item as loading
                     products[position]?.loading = true
                     view?.setLoading(true)
                 }
 
-                1 -> {// store the returned product and refresh the item on the main thread
+                DataState.State.SUCCESS -> {// store the returned product and refresh the item on the main thread
                     product?.let { products[position] = it }
 
                     if (view != null) {
@@ -155,7 +156,7 @@ class SubscriptionAdapter(private val context: Context) :
                     }
                 }
 
-                2 -> {// clear the loading state of the item
+                DataState.State.ERROR -> {// clear the loading state of the item
                     products[position]?.loading = false
                     runOnMainThread {
                         if (view != null) view.setLoading(false) else notifyItemChanged(position)
