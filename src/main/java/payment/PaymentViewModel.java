@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cysanex.base.model.data.DataState;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.SchedulerProvider;
 import com.cysanex.base.viewmodel.DataViewModel;
@@ -38,7 +39,7 @@ public class PaymentViewModel extends DataViewModel {
     }
 
     private void handleCards(DataWrapper<CardListResponse> wrapper) {
-        if (wrapper.getStatus().getCurrentState() == 1) {
+        if (wrapper.getStatus().getCurrentState() == DataState.State.SUCCESS) {
             CardListResponse response = wrapper.getData();
             noCards.postValue(response == null || response.getCardList() == null || response.getCardList().isEmpty());
         }

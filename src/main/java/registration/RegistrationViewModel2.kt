@@ -268,8 +268,8 @@ class RegistrationViewModel2(
         username = address
         execute(true, servicesV3.findUser(email = address)) { wrapper: DataWrapper<MatrixBaseResponse<FindUsers>> ->
             when (wrapper.status.currentState) {
-                0 -> loadingState.postValue(true)
-                1 -> {
+                DataState.State.LOADING -> loadingState.postValue(true)
+                DataState.State.SUCCESS -> {
                     loadingState.postValue(false)
                     val users = wrapper.data?.data
                     val exists = users?.customerExist == true
@@ -307,8 +307,8 @@ class RegistrationViewModel2(
         val digits = fullNumber.replace(Regex("[^0-9]"), "")
         execute(false, servicesV3.findUser(phone = digits)) { wrapper: DataWrapper<MatrixBaseResponse<FindUsers>> ->
             when (wrapper.status.currentState) {
-                0 -> {}
-                1 -> {
+                DataState.State.LOADING -> {}
+                DataState.State.SUCCESS -> {
                     isPhoneLocked = false
                     foundUsers = wrapper.data?.data
                     phoneRegistered.postValue(foundUsers?.isPhoneAvailable == false)
@@ -332,7 +332,7 @@ class RegistrationViewModel2(
         if (nationalityCode.isBlank()) isPhoneEmptyError.postValue(true)
         if (password.isBlank()) isPasswordInvalidError.postValue(true)
         if (missing.isNotEmpty() || username.isBlank() || nationalityCode.isBlank() || password.isBlank()) {
-            registerResult.postValue(DataWrapper(DataState(2)))
+            registerResult.postValue(DataWrapper(DataState(DataState.State.ERROR)))
             return
         }
         val body = RegisterRequestBody(
@@ -352,8 +352,8 @@ class RegistrationViewModel2(
         hideBackButton.postValue(true)
         execute(true, servicesV3.register(body)) { wrapper: DataWrapper<BaseResponse<RegisterV3Response>> ->
             when (wrapper.status.currentState) {
-                0 -> {}
-                1 -> {
+                DataState.State.LOADING -> {}
+                DataState.State.SUCCESS -> {
                     registrationInProgress = false
                     hideBackButton.postValue(false)
                     registrationAnalytics.hitSignUpEvent("sign_up_success", "email")

@@ -15,6 +15,7 @@ import com.jalladex.carrefouruae.data.model.sysarix.Leaflet
 import com.jalladex.carrefouruae.data.model.sysarix.LeafletLabel
 import com.jalladex.carrefouruae.data.model.sysarix.LeafletResponse
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.DataSourceProvider
@@ -46,8 +47,8 @@ class SysaRixViewModel(
         if (status != null) {
             // 1 = success, 2 = error; other states are ignored
             when (status.currentState) {
-                1 -> leafletData.setValue(data.success(data.data))
-                2 -> leafletData.setValue(data.error(data.message))
+                DataState.State.SUCCESS -> leafletData.setValue(data.success(data.data))
+                DataState.State.ERROR -> leafletData.setValue(data.error(data.message))
             }
         } else {
             // A missing status reaches observers as a null value, the same value fetchLeaflet

@@ -20,6 +20,7 @@ import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivit
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivityV2
 import com.jalladex.persistence.data.address.Address
 import com.jalladex.persistence.data.address.AddressResponse
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -74,10 +75,10 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
     private fun onAddressesLoaded(dataWrapper: DataWrapper<AddressResponse>) {
         // 0: loading, 1: addresses loaded, 2: error
         when (dataWrapper.status?.currentState) {
-            0 -> {
+            DataState.State.LOADING -> {
                 binding!!.loadingContainer.showLoading()
             }
-            1 -> {
+            DataState.State.SUCCESS -> {
                 val response = dataWrapper.data as AddressResponse?
                 addresses = response?.addresses
                 binding!!.recyclerList.setVisibility(View.VISIBLE)
@@ -110,7 +111,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
                 }
                 binding!!.loadingContainer.hideLoading()
             }
-            2 -> {
+            DataState.State.ERROR -> {
                 binding!!.loadingContainer.hideLoading()
             }
         }

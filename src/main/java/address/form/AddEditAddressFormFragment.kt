@@ -17,6 +17,7 @@ import com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BundleBuilder
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -302,8 +303,8 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         addressViewModel.checkPhoneNumberStatusLiveData.observe(viewLifecycleOwner) {
             // 0: loading, 1: loaded, 2: failed
             when (it?.status?.currentState) {
-                0 -> showLoader()
-                1 -> {
+                DataState.State.LOADING -> showLoader()
+                DataState.State.SUCCESS -> {
                     hideLoading()
                     val status = (it?.data as PhoneNumberStatusResponse).data.isPhoneVerified
                     addressViewModel.addressFromData.phoneVerificationStatus.value = status
@@ -311,7 +312,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                         isValidPhoneNumber(addressViewModel.addressFromData.phoneNumber.value)
                     }
                 }
-                2 -> {
+                DataState.State.ERROR -> {
                     hideLoading()
                 }
             }

@@ -21,6 +21,7 @@ import com.jalladex.carrefouruae.address.R
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.BundleBuilder
@@ -316,7 +317,7 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
                     when (status.currentState) {
                         // Only state 1 opens the card. A dialog that is still showing is dismissed
                         // first, so only one is on screen.
-                        1 -> {
+                        DataState.State.SUCCESS -> {
                             fendaBexCardDialog?.apply {
                                 if (isShowing) {
                                     dismiss()

@@ -39,6 +39,7 @@ import com.jalladex.persistence.data.cityarea.DeliveryArea
 import com.jalladex.persistence.data.cityarea.DeliveryAreaResponse
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataState
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
@@ -1025,18 +1026,18 @@ class AddAddressView @JvmOverloads constructor(
         addressViewModel.getAddAddressLiveData().observe(this) { addAddressResponse ->
 
             when (addAddressResponse?.status?.currentState) {
-                0 -> {
+                DataState.State.LOADING -> {
 
                     binding.loadingView.showLoading()
                 }
 
-                1 -> {
+                DataState.State.SUCCESS -> {
 
                     binding.loadingView.hideLoading()
                     finishWithAddress(addAddressResponse?.data as AddAddressResponse?)
                 }
 
-                2 -> {
+                DataState.State.ERROR -> {
                     binding.loadingView.hideLoading()
                     showAddAddressError()
                 }
@@ -1065,14 +1066,14 @@ class AddAddressView @JvmOverloads constructor(
         addressViewModel.getCheckPhoneNumberStatusLiveData().observe(this) { result ->
 
             when (result?.status?.currentState) {
-                0 -> {
+                DataState.State.LOADING -> {
 
                     binding.loadingView.showLoading()
                 }
 
                 // The server's verified flag replaces the local one, overriding any earlier match
                 // made in the phone watcher.
-                1 -> {
+                DataState.State.SUCCESS -> {
 
                     binding.loadingView.hideLoading()
                     val phoneStatus = result?.data as PhoneNumberStatusResponse
@@ -1081,7 +1082,7 @@ class AddAddressView @JvmOverloads constructor(
 
                 }
 
-                2 -> {
+                DataState.State.ERROR -> {
                     binding.loadingView.hideLoading()
 
                 }

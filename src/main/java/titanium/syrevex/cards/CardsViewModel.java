@@ -33,11 +33,11 @@ public class CardsViewModel extends DataViewModel {
     private void handleDeleteResponse(DataWrapper dataWrapper) throws Throwable {
         switch (dataWrapper.getStatus().getCurrentState()) {
             // loading
-            case 0:
+            case DataState.State.LOADING:
                 deleteResult.postValue(getLoadingStateDataWrapper());
                 break;
             // success
-            case 1:
+            case DataState.State.SUCCESS:
                 // A success status alone is not enough. The body must exist and report
                 // isSuccessful, otherwise a plain failure is sent.
                 if (dataWrapper.getData() != null && (((DeleteAllCardsResponse) dataWrapper
@@ -48,7 +48,7 @@ public class CardsViewModel extends DataViewModel {
                 }
                 break;
             // error
-            case 2:
+            case DataState.State.ERROR:
                 // The error body is parsed as a DeleteAllCardsResponse; if that yields null, a
                 // failure without a message is sent.
                 DeleteAllCardsResponse deleteAllCardsResponse = convertErrorResponseTo(
@@ -76,15 +76,15 @@ public class CardsViewModel extends DataViewModel {
      * data.
      */
     private void emitFailure() {
-        deleteResult.postValue(new DataWrapper<>(new DataState(2)));
+        deleteResult.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR)));
     }
 
     private void emitErrorMessage(String message) {
-        deleteResult.postValue(new DataWrapper<>(new DataState(2), null, message));
+        deleteResult.postValue(new DataWrapper<>(new DataState(DataState.State.ERROR), null, message));
     }
 
     private void emitSuccess() {
-        deleteResult.postValue(new DataWrapper<>(new DataState(1)));
+        deleteResult.postValue(new DataWrapper<>(new DataState(DataState.State.SUCCESS)));
     }
 
     public void deleteAllCards() {
