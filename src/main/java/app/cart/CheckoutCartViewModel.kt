@@ -879,7 +879,7 @@ class CheckoutCartViewModel(
         // even when retryOnFailure is set.
         if (!isConnected) {
             outputCartData.postValue(
-                DataWrapper<CartData>().error(ErrorEntity(ErrorState(0), null, null, 0))
+                DataWrapper<CartData>().error(ErrorEntity(ErrorState(ErrorState.NO_NETWORK), null, null, 0))
             )
         } else if (isNow) {
             // Only the Now path checks the journey toggle. The non-Now path always calls cartAPI

@@ -45,7 +45,7 @@ class AddOnNetworkBoundFlow(
 
                             else -> {
                                 val error = ErrorEntity(
-                                    ErrorState(4),
+                                    ErrorState(ErrorState.OTHER),
                                     null,
                                     body.meta.message,
                                     body.meta.statusCode
@@ -60,7 +60,7 @@ class AddOnNetworkBoundFlow(
 
                     else -> {
                         val error = ErrorEntity(
-                            ErrorState(4),
+                            ErrorState(ErrorState.OTHER),
                             null,
                             response.message(),
                             response.code()

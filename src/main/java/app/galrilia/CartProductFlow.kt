@@ -75,7 +75,7 @@ fun FtgCartViewModel.CartProductFlow(
                             emit(
                                 Resource.Error(
                                     errorEntity = ErrorEntity(
-                                        ErrorState(4),
+                                        ErrorState(ErrorState.OTHER),
                                         null,
                                         body.meta.message,
                                         body.meta.statusCode
@@ -96,7 +96,7 @@ fun FtgCartViewModel.CartProductFlow(
                     emit(
                         Resource.Error(
                             errorEntity = ErrorEntity(
-                                ErrorState(4),
+                                ErrorState(ErrorState.OTHER),
                                 null,
                                 response.message(),
                                 response.code()

@@ -834,7 +834,7 @@ private suspend fun FlowCollector<Resource<in FtgCartApiResponse>>.emitResponse(
             200, 201, 202 -> emit(Resource.Success(body))
             else -> {
                 val meta = body.meta
-                val error = ErrorEntity(ErrorState(4), null, meta.message, meta.statusCode)
+                val error = ErrorEntity(ErrorState(ErrorState.OTHER), null, meta.message, meta.statusCode)
                 emit(Resource.Error(error))
             }
         }
@@ -842,7 +842,7 @@ private suspend fun FlowCollector<Resource<in FtgCartApiResponse>>.emitResponse(
         // the HTTP code.
         response.isSuccessful && body != null -> emit(Resource.Success(body))
         else -> {
-            val error = ErrorEntity(ErrorState(4), null, response.message(), response.code())
+            val error = ErrorEntity(ErrorState(ErrorState.OTHER), null, response.message(), response.code())
             emit(Resource.Error(error))
         }
     }

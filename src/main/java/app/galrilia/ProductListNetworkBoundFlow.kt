@@ -53,7 +53,7 @@ class ProductListNetworkBoundFlow(
 
                             else -> {
                                 val error = ErrorEntity(
-                                    ErrorState(4),
+                                    ErrorState(ErrorState.OTHER),
                                     null,
                                     body.meta.message,
                                     body.meta.statusCode
@@ -68,7 +68,7 @@ class ProductListNetworkBoundFlow(
 
                     else -> {
                         val error = ErrorEntity(
-                            ErrorState(4),
+                            ErrorState(ErrorState.OTHER),
                             null,
                             response.message(),
                             response.code()

@@ -64,7 +64,7 @@ fun FtgCartViewModel.StoreFetchFlow(
                             emit(
                                 Resource.Error(
                                     errorEntity = ErrorEntity(
-                                        ErrorState(4),
+                                        ErrorState(ErrorState.OTHER),
                                         null,
                                         body.meta.message,
                                         body.meta.statusCode
@@ -86,7 +86,7 @@ fun FtgCartViewModel.StoreFetchFlow(
                     emit(
                         Resource.Error(
                             errorEntity = ErrorEntity(
-                                ErrorState(4),
+                                ErrorState(ErrorState.OTHER),
                                 null,
                                 response.message(),
                                 response.code()

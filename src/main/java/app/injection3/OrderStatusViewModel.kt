@@ -124,7 +124,7 @@ class OrderStatusViewModel @Inject constructor(
                                         else -> emit(
                                             Resource.Error(
                                                 ErrorEntity(
-                                                    ErrorState(4),
+                                                    ErrorState(ErrorState.OTHER),
                                                     null,
                                                     result.meta.message,
                                                     result.meta.statusCode,
@@ -143,7 +143,7 @@ class OrderStatusViewModel @Inject constructor(
                                     emit(
                                         Resource.Error(
                                             ErrorEntity(
-                                                ErrorState(4),
+                                                ErrorState(ErrorState.OTHER),
                                                 null,
                                                 response.message(),
                                                 response.code(),
@@ -209,7 +209,7 @@ class OrderStatusViewModel @Inject constructor(
                                         else -> emit(
                                             Resource.Error(
                                                 ErrorEntity(
-                                                    ErrorState(4),
+                                                    ErrorState(ErrorState.OTHER),
                                                     null,
                                                     result.meta.message,
                                                     result.meta.statusCode,
@@ -225,7 +225,7 @@ class OrderStatusViewModel @Inject constructor(
                                     emit(
                                         Resource.Error(
                                             ErrorEntity(
-                                                ErrorState(4),
+                                                ErrorState(ErrorState.OTHER),
                                                 null,
                                                 response.message(),
                                                 response.code(),

@@ -66,7 +66,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
                             200, 201, 202 -> emit(Resource.Success(body))
                             else -> emit(
                                 Resource.Error(
-                                    ErrorEntity(ErrorState(4), null, body.meta.message, body.meta.statusCode)
+                                    ErrorEntity(ErrorState(ErrorState.OTHER), null, body.meta.message, body.meta.statusCode)
                                 )
                             )
                         }
@@ -77,7 +77,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
                             // meta.
                             emit(
                                 Resource.Error(
-                                    ErrorEntity(ErrorState(4), null, response.message(), response.code())
+                                    ErrorEntity(ErrorState(ErrorState.OTHER), null, response.message(), response.code())
                                 )
                             )
                         }
