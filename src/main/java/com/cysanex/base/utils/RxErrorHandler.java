@@ -72,22 +72,22 @@ public class RxErrorHandler {
         // do nothing.
         switch (errorState.getErrorState()) {
 
-            case 0:
+            case ErrorState.NO_NETWORK:
                 onNone.accept(0);
                 onLoading.accept(1);
                 onRequesting.accept(2);
                 break;
 
-            case 1:
+            case ErrorState.TIME_OUT:
                 onLoading.accept(1);
                 onRequesting.accept(2);
                 break;
 
-            case 2:
+            case ErrorState.UNKNOWN_HOST:
                 onRequesting.accept(2);
                 break;
 
-            case 4:
+            case ErrorState.OTHER:
                 onError.accept(4);
                 break;
         }

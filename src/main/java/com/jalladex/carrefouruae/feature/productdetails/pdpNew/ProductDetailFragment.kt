@@ -97,6 +97,7 @@ import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.Status
 import com.cysanex.base.model.data.adtech.CriteoBannerV2Response
 import com.cysanex.base.model.data.adtech.FlagshipData
+import com.cysanex.base.model.error.ErrorState
 import com.cysanex.base.presentation.BaseFragment
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
@@ -519,7 +520,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 Consumer<DataWrapper<ProductContract>> {
                     // An error state of 0 shows the retryable error view; any other state shows
                     // the not-found page. Recommendations load in both cases.
-                    if (it.getErrorEntity().getErrorState().getErrorState() == 0) {
+                    if (it.getErrorEntity().getErrorState().getErrorState() == ErrorState.NO_NETWORK) {
                         showErrorState()
                     } else {
                         showProductNotFound()

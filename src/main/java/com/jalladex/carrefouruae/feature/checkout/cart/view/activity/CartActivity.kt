@@ -35,6 +35,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.adtech.FlagshipData
+import com.cysanex.base.model.error.ErrorState
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SchedulerProvider
@@ -2124,7 +2125,7 @@ class CartActivity : BaseActivity(),
                         hideLoading()
                         // bindCartLoading gets true only when the nested error state is 0; a null
                         // error entity gives false.
-                        showErrorState(wrapper.errorEntity?.errorState?.errorState == 0)
+                        showErrorState(wrapper.errorEntity?.errorState?.errorState == ErrorState.NO_NETWORK)
                     }
                 }
             }
