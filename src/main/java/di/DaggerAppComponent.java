@@ -1886,8 +1886,8 @@ public final class DaggerAppComponent {
       LoginViewModel viewModel = loginViewModel();
       login.injection.LoginActivityInjector.injectLoginViewModel(activity, viewModel);
       login.injection.LoginActivityInjector.injectRegistrationViewModel(activity, registrationViewModel());
-      login.injection.LoginActivityInjector.injectConfigRepository(activity, new app.analytics4.ConfigRepository(application()));
-      login.injection.LoginActivityInjector.injectSessionHelper(activity, baseSharedPreferences());
+      login.injection.LoginActivityInjector.injectPermissionHelper(activity, new app.analytics4.ConfigRepository(application()));
+      login.injection.LoginActivityInjector.injectBaseSharedPreferences(activity, baseSharedPreferences());
       login.injection.LoginActivityInjector.injectAddressViewModel(activity, addressViewModel());
       login.injection.LoginActivityInjector.injectGuestCheckoutViewModel(activity, guestCheckoutViewModel());
       login.injection.LoginActivityInjector.injectBrazeRepo(activity, new app.di12.BrazeModule().provideBrazeTracker());

@@ -20,8 +20,8 @@ public final class LoginActivityInjector {
     instance.addressViewModel = addressViewModel;
   }
 
-  public static void injectSessionHelper(LoginActivity instance, BaseSharedPreferences pref) {
-    instance.baseSharedPreferences = pref;
+  public static void injectBaseSharedPreferences(LoginActivity instance, BaseSharedPreferences baseSharedPreferences) {
+    instance.baseSharedPreferences = baseSharedPreferences;
   }
 
   /**
@@ -51,8 +51,8 @@ public final class LoginActivityInjector {
   /**
    * The ConfigRepository argument is stored in the permissionHelper field.
    */
-  public static void injectConfigRepository(LoginActivity instance, ConfigRepository configRepository) {
-    instance.permissionHelper = configRepository;
+  public static void injectPermissionHelper(LoginActivity instance, ConfigRepository permissionHelper) {
+    instance.permissionHelper = permissionHelper;
   }
 
   /**
