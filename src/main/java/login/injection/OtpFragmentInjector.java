@@ -14,11 +14,11 @@ import profile.viewmodel.ProfileViewModel;
 
 
 /**
- * Each setter writes one OtpFragment field; method names do not always match the field they set.
+ * Each setter writes one OtpFragment field.
  */
 public final class OtpFragmentInjector {
-  public static void injectSessionHelper(OtpFragment instance, BaseSharedPreferences pref) {
-    instance.baseSharedPreferences = pref;
+  public static void injectBaseSharedPreferences(OtpFragment instance, BaseSharedPreferences baseSharedPreferences) {
+    instance.baseSharedPreferences = baseSharedPreferences;
   }
 
   /**
@@ -29,8 +29,8 @@ public final class OtpFragmentInjector {
     instance.guestRegistrationViewModel = guestRegistrationViewModel;
   }
 
-  public static void injectViewModel(OtpFragment instance, LoginViewModel viewModel) {
-    instance.loginViewModel = viewModel;
+  public static void injectLoginViewModel(OtpFragment instance, LoginViewModel loginViewModel) {
+    instance.loginViewModel = loginViewModel;
   }
 
   public static void injectOtpViewModel(OtpFragment instance, OtpViewModel otpViewModel) {
