@@ -24,7 +24,7 @@ public final class CompleteProfileFragmentMembersInjector {
         completeProfileFragment.addCompleteProfileViewModel = completeProfileViewModel;
     }
 
-    public static void injectAppConfig(CompleteProfileFragment completeProfileFragment, BaseSharedPreferences baseSharedPreferences) {
+    public static void injectBaseSharedPreferences(CompleteProfileFragment completeProfileFragment, BaseSharedPreferences baseSharedPreferences) {
         completeProfileFragment.baseSharedPreferences = baseSharedPreferences;
     }
 
