@@ -1897,7 +1897,7 @@ public final class DaggerAppComponent {
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
           if (f instanceof com.jalladex.carrefouruae.feature.login.view.LoginFragment) {
             com.jalladex.carrefouruae.feature.login.view.LoginFragment form = (com.jalladex.carrefouruae.feature.login.view.LoginFragment) f;
-            login.injection.LoginFragmentInjector.injectViewModel(form, viewModel);
+            login.injection.LoginFragmentInjector.injectLoginViewModel(form, viewModel);
             login.injection.LoginFragmentInjector.injectPhoneNumberRepo(form, phoneNumberRepo());
             login.injection.LoginFragmentInjector.injectCompleteProfileViewModel(form, completeProfileViewModel());
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {

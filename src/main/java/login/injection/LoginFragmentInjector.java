@@ -16,8 +16,8 @@ public final class LoginFragmentInjector {
     instance.completeProfileViewModel = completeProfileViewModel;
   }
 
-  public static void injectViewModel(LoginFragment instance, LoginViewModel viewModel) {
-    instance.loginViewModel = viewModel;
+  public static void injectLoginViewModel(LoginFragment instance, LoginViewModel loginViewModel) {
+    instance.loginViewModel = loginViewModel;
   }
 
   /**
