@@ -838,15 +838,15 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private FendeMexOnBoardingFragment injectFendeMexOnBoardingFragment(FendeMexOnBoardingFragment instance) {
-            FendeMexOnBoardingFragment_MembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            FendeMexOnBoardingFragment_MembersInjector.injectTracker(instance, tracker.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectAnalytics(instance, userSession.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectNavigator(instance, basketRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectResourceProvider(instance, storeLocator.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectConfig(instance, createAppDataHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectCartManager(instance, createOnBoardingHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectRouter(instance, userRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectStorage(instance, moreRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            FendeMexOnBoardingFragment_MembersInjector.injectNavigationViewModel(instance, tracker.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectMCardsViewModel(instance, createAppDataHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectMAddCardOptionDecisionViewModel(instance, createOnBoardingHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectScngDashboardOptionsViewModel(instance, moreRepository.get());
             return instance;
         }
 

@@ -17,49 +17,45 @@ import store.select.StoreSelectViewModel;
  * compile.
  */
 public final class FendeMexOnBoardingFragment_MembersInjector {
-  /**
-   * Go by the parameter types, not their names: this one takes a BasketViewModel, and the methods
-   * below follow the same pattern.
-   */
-  public static void injectNavigator(FendeMexOnBoardingFragment instance, BasketViewModel navigator) {
-    instance.basketViewModel = navigator;
+  public static void injectBasketViewModel(FendeMexOnBoardingFragment instance, BasketViewModel basketViewModel) {
+    instance.basketViewModel = basketViewModel;
   }
 
-  public static void injectAnalytics(FendeMexOnBoardingFragment instance,
-      InStorePaymentViewModel analytics) {
-    instance.inStoreNavigationViewModel = analytics;
+  public static void injectInStoreNavigationViewModel(FendeMexOnBoardingFragment instance,
+      InStorePaymentViewModel inStoreNavigationViewModel) {
+    instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
   }
 
-  public static void injectCartManager(FendeMexOnBoardingFragment instance, AddCardViewModel cartManager) {
-    instance.mAddCardOptionDecisionViewModel = cartManager;
+  public static void injectMAddCardOptionDecisionViewModel(FendeMexOnBoardingFragment instance, AddCardViewModel mAddCardOptionDecisionViewModel) {
+    instance.mAddCardOptionDecisionViewModel = mAddCardOptionDecisionViewModel;
   }
 
-  public static void injectConfig(FendeMexOnBoardingFragment instance,
-      CardsViewModel config) {
-    instance.mCardsViewModel = config;
+  public static void injectMCardsViewModel(FendeMexOnBoardingFragment instance,
+      CardsViewModel mCardsViewModel) {
+    instance.mCardsViewModel = mCardsViewModel;
   }
 
-  public static void injectTracker(FendeMexOnBoardingFragment instance,
-      FendeMexViewModel tracker) {
-    instance.navigationViewModel = tracker;
+  public static void injectNavigationViewModel(FendeMexOnBoardingFragment instance,
+      FendeMexViewModel navigationViewModel) {
+    instance.navigationViewModel = navigationViewModel;
   }
 
-  public static void injectRouter(FendeMexOnBoardingFragment instance, PaymentMethodsViewModel router) {
-    instance.paymentModeViewModel = router;
+  public static void injectPaymentModeViewModel(FendeMexOnBoardingFragment instance, PaymentMethodsViewModel paymentModeViewModel) {
+    instance.paymentModeViewModel = paymentModeViewModel;
   }
 
-  public static void injectViewModelFactory(FendeMexOnBoardingFragment instance,
-      LocationPermissionViewModel viewModelFactory) {
-    instance.permissionViewModel = viewModelFactory;
+  public static void injectPermissionViewModel(FendeMexOnBoardingFragment instance,
+      LocationPermissionViewModel permissionViewModel) {
+    instance.permissionViewModel = permissionViewModel;
   }
 
-  public static void injectStorage(FendeMexOnBoardingFragment instance,
-      ScngDashboardViewModel storage) {
-    instance.scngDashboardOptionsViewModel = storage;
+  public static void injectScngDashboardOptionsViewModel(FendeMexOnBoardingFragment instance,
+      ScngDashboardViewModel scngDashboardOptionsViewModel) {
+    instance.scngDashboardOptionsViewModel = scngDashboardOptionsViewModel;
   }
 
-  public static void injectResourceProvider(FendeMexOnBoardingFragment instance,
-      StoreSelectViewModel resourceProvider) {
-    instance.storeViewModel = resourceProvider;
+  public static void injectStoreViewModel(FendeMexOnBoardingFragment instance,
+      StoreSelectViewModel storeViewModel) {
+    instance.storeViewModel = storeViewModel;
   }
 }
