@@ -8,8 +8,8 @@ import com.jalladex.carrefouruae.fendemex.ui.instructions.view.fragment.Instruct
  * Sets the instructions screen's navigation view model and preferences.
  */
 public final class InstructionsMainFragmentMembersInjector {
-    public static void injectTracker(InstructionsMainFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(InstructionsMainFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 
     public static void injectBaseSharedPreferences(InstructionsMainFragment instance, BaseSharedPreferences value) {

@@ -759,7 +759,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private InstructionsMainFragment injectInstructionsMainFragment(InstructionsMainFragment instance) {
-            InstructionsMainFragmentMembersInjector.injectTracker(instance, tracker.get());
+            InstructionsMainFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             InstructionsMainFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
