@@ -7,30 +7,29 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel;
 import com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment.POSPaymentFragment;
 
 /**
- * Members injector of POSPaymentFragment. The method names do not match the fields they fill, so
- * go by the assignment.
+ * Members injector of POSPaymentFragment.
  */
 public final class POSPaymentFragmentMembersInjector {
 
   private POSPaymentFragmentMembersInjector() {
   }
 
-  public static void injectViewModelFactory(POSPaymentFragment instance,
-      LocationPermissionViewModel viewModelFactory) {
-    instance.permissionViewModel = viewModelFactory;
+  public static void injectPermissionViewModel(POSPaymentFragment instance,
+      LocationPermissionViewModel permissionViewModel) {
+    instance.permissionViewModel = permissionViewModel;
   }
 
-  public static void injectPosPaymentRepository(POSPaymentFragment instance,
-      CheckoutViewModel posPaymentRepository) {
-    instance.posPaymentViewModel = posPaymentRepository;
+  public static void injectPosPaymentViewModel(POSPaymentFragment instance,
+      CheckoutViewModel posPaymentViewModel) {
+    instance.posPaymentViewModel = posPaymentViewModel;
   }
 
-  public static void injectUserRepository(POSPaymentFragment instance,
-      PaymentMethodsViewModel userRepository) {
-    instance.paymentModeViewModel = userRepository;
+  public static void injectPaymentModeViewModel(POSPaymentFragment instance,
+      PaymentMethodsViewModel paymentModeViewModel) {
+    instance.paymentModeViewModel = paymentModeViewModel;
   }
 
-  public static void injectTracker(POSPaymentFragment instance, FendeMexViewModel tracker) {
-    instance.navigationViewModel = tracker;
+  public static void injectNavigationViewModel(POSPaymentFragment instance, FendeMexViewModel navigationViewModel) {
+    instance.navigationViewModel = navigationViewModel;
   }
 }

@@ -766,10 +766,10 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private POSPaymentFragment injectPOSPaymentFragment(POSPaymentFragment instance) {
-            POSPaymentFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            POSPaymentFragmentMembersInjector.injectPosPaymentRepository(instance, posPaymentRepository.get());
-            POSPaymentFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
-            POSPaymentFragmentMembersInjector.injectTracker(instance, tracker.get());
+            POSPaymentFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            POSPaymentFragmentMembersInjector.injectPosPaymentViewModel(instance, posPaymentRepository.get());
+            POSPaymentFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            POSPaymentFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
