@@ -9,15 +9,15 @@ import com.jalladex.carrefouruae.fendemex.ui.orderhistory.view.fragment.SNGOrder
  * Sets the order history screen's view models.
  */
 public final class SNGOrderHistoryFragmentMembersInjector {
-    public static void injectTracker(SNGOrderHistoryFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(SNGOrderHistoryFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 
-    public static void injectOrderHistoryRepository(SNGOrderHistoryFragment instance, OrderHistoryViewModel value) {
-        instance.orderHistoryViewModel = value;
+    public static void injectOrderHistoryViewModel(SNGOrderHistoryFragment instance, OrderHistoryViewModel orderHistoryViewModel) {
+        instance.orderHistoryViewModel = orderHistoryViewModel;
     }
 
-    public static void injectBasketRepository(SNGOrderHistoryFragment instance, BasketViewModel value) {
-        instance.basketViewModel = value;
+    public static void injectBasketViewModel(SNGOrderHistoryFragment instance, BasketViewModel basketViewModel) {
+        instance.basketViewModel = basketViewModel;
     }
 }

@@ -822,9 +822,9 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private SNGOrderHistoryFragment injectSNGOrderHistoryFragment(SNGOrderHistoryFragment instance) {
-            SNGOrderHistoryFragmentMembersInjector.injectTracker(instance, tracker.get());
-            SNGOrderHistoryFragmentMembersInjector.injectOrderHistoryRepository(instance, orderHistoryRepository.get());
-            SNGOrderHistoryFragmentMembersInjector.injectBasketRepository(instance, basketRepository.get());
+            SNGOrderHistoryFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            SNGOrderHistoryFragmentMembersInjector.injectOrderHistoryViewModel(instance, orderHistoryRepository.get());
+            SNGOrderHistoryFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
             return instance;
         }
 
