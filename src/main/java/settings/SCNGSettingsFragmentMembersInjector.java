@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.fendemex.ui.settings.view.fragment.SCNGSettings
  * Sets the settings screen's navigation view model.
  */
 public final class SCNGSettingsFragmentMembersInjector {
-    public static void injectTracker(SCNGSettingsFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(SCNGSettingsFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 }

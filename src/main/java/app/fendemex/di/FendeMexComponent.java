@@ -816,7 +816,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private SCNGSettingsFragment injectSCNGSettingsFragment(SCNGSettingsFragment instance) {
-            SCNGSettingsFragmentMembersInjector.injectTracker(instance, tracker.get());
+            SCNGSettingsFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
