@@ -9,12 +9,12 @@ import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity;
  * Sets the scan-and-go activity's view models and preferences.
  */
 public final class ScanAndGoActivityMembersInjector {
-    public static void injectTracker(FendeMexActivity instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(FendeMexActivity instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 
-    public static void injectUserSession(FendeMexActivity instance, InStorePaymentViewModel value) {
-        instance.inStoreNavigationViewModel = value;
+    public static void injectInStoreNavigationViewModel(FendeMexActivity instance, InStorePaymentViewModel inStoreNavigationViewModel) {
+        instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
     }
 
     public static void injectBaseSharedPreferences(FendeMexActivity instance, BaseSharedPreferences value) {

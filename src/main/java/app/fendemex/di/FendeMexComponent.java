@@ -830,8 +830,8 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private FendeMexActivity injectFendeMexActivity(FendeMexActivity instance) {
-            ScanAndGoActivityMembersInjector.injectTracker(instance, tracker.get());
-            ScanAndGoActivityMembersInjector.injectUserSession(instance, userSession.get());
+            ScanAndGoActivityMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            ScanAndGoActivityMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
             ScanAndGoActivityMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
