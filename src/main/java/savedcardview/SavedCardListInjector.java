@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.fendemex.ui.savedcard.ScngSavedCardListFragment
  * Sets the saved card list's navigation view model.
  */
 public final class SavedCardListInjector {
-    public static void injectTracker(ScngSavedCardListFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(ScngSavedCardListFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 }

@@ -871,7 +871,7 @@ public final class FendeMexComponent {
         private ScngSavedCardListFragment injectScngSavedCardListFragment(ScngSavedCardListFragment instance) {
             ScngSavedCardListFragmentMembersInjector.injectSavedCardRepository(instance, savedCardRepository.get());
             ScngSavedCardListFragmentMembersInjector.injectLocationHelper(instance, createAppDataHelper());
-            SavedCardListInjector.injectTracker(instance, tracker.get());
+            SavedCardListInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
