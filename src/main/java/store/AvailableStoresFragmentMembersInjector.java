@@ -8,11 +8,11 @@ import store.select.StoreSelectViewModel;
  * Sets the store screen's store and navigation view models.
  */
 public final class AvailableStoresFragmentMembersInjector {
-    public static void injectStoreLocator(AvailableStoresFragment instance, StoreSelectViewModel value) {
-        instance.storeViewModel = value;
+    public static void injectStoreViewModel(AvailableStoresFragment instance, StoreSelectViewModel storeViewModel) {
+        instance.storeViewModel = storeViewModel;
     }
 
-    public static void injectTracker(AvailableStoresFragment instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(AvailableStoresFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 }

@@ -722,8 +722,8 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private AvailableStoresFragment injectAvailableStoresFragment(AvailableStoresFragment instance) {
-            AvailableStoresFragmentMembersInjector.injectStoreLocator(instance, storeLocator.get());
-            AvailableStoresFragmentMembersInjector.injectTracker(instance, tracker.get());
+            AvailableStoresFragmentMembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            AvailableStoresFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
