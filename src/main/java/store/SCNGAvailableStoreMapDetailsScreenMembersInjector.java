@@ -8,11 +8,11 @@ import store.select.StoreSelectViewModel;
  * Sets the store screen's store and navigation view models.
  */
 public final class SCNGAvailableStoreMapDetailsScreenMembersInjector {
-    public static void injectStoreLocator(SCNGAvailableStoreMapDetailsScreen instance, StoreSelectViewModel value) {
-        instance.storeViewModel = value;
+    public static void injectStoreViewModel(SCNGAvailableStoreMapDetailsScreen instance, StoreSelectViewModel storeViewModel) {
+        instance.storeViewModel = storeViewModel;
     }
 
-    public static void injectTracker(SCNGAvailableStoreMapDetailsScreen instance, FendeMexViewModel value) {
-        instance.navigationViewModel = value;
+    public static void injectNavigationViewModel(SCNGAvailableStoreMapDetailsScreen instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 }

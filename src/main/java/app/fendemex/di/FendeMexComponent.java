@@ -802,8 +802,8 @@ public final class FendeMexComponent {
         @CanIgnoreReturnValue
         private SCNGAvailableStoreMapDetailsScreen injectSCNGAvailableStoreMapDetailsScreen(
                 SCNGAvailableStoreMapDetailsScreen instance) {
-            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectStoreLocator(instance, storeLocator.get());
-            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectTracker(instance, tracker.get());
+            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
