@@ -22,8 +22,7 @@ import instore.payment.StoreReceiptViewModel;
 
 /**
  * Static setters that each write one field of the fragment directly, so those fields must stay
- * visible to this package. The method and parameter names do not match the fields they fill. For
- * example, injectRouter sets basketViewModel, so go by the assignment.
+ * visible to this package.
  */
 public final class PaymentConfirmationInjector implements MembersInjector<PaymentConfirmationFragment> {
     private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
@@ -75,54 +74,51 @@ public final class PaymentConfirmationInjector implements MembersInjector<Paymen
 
     @Override
     public void injectMembers(PaymentConfirmationFragment instance) {
-        injectHelper(instance, baseSharedPreferencesProvider.get());
-        injectRouter(instance, basketViewModelProvider.get());
-        injectTracker(instance, inStoreNavigationViewModelProvider.get());
-        injectAdapter(instance, mReceiptViewModelProvider.get());
-        injectAnalytics(instance, navigationViewModelProvider.get());
-        injectConfig(instance, orderHistoryViewModelProvider.get());
-        injectViewModel(instance, paymentConfirmationViewModelProvider.get());
-        injectPresenter(instance, paymentModeViewModelProvider.get());
+        injectBaseSharedPreferences(instance, baseSharedPreferencesProvider.get());
+        injectBasketViewModel(instance, basketViewModelProvider.get());
+        injectInStoreNavigationViewModel(instance, inStoreNavigationViewModelProvider.get());
+        injectMReceiptViewModel(instance, mReceiptViewModelProvider.get());
+        injectNavigationViewModel(instance, navigationViewModelProvider.get());
+        injectOrderHistoryViewModel(instance, orderHistoryViewModelProvider.get());
+        injectPaymentConfirmationViewModel(instance, paymentConfirmationViewModelProvider.get());
+        injectPaymentModeViewModel(instance, paymentModeViewModelProvider.get());
     }
 
-    public static void injectHelper(PaymentConfirmationFragment instance, BaseSharedPreferences helper) {
-        instance.baseSharedPreferences = helper;
+    public static void injectBaseSharedPreferences(PaymentConfirmationFragment instance, BaseSharedPreferences baseSharedPreferences) {
+        instance.baseSharedPreferences = baseSharedPreferences;
     }
 
-    public static void injectRouter(PaymentConfirmationFragment instance, BasketViewModel router) {
-        instance.basketViewModel = router;
+    public static void injectBasketViewModel(PaymentConfirmationFragment instance, BasketViewModel basketViewModel) {
+        instance.basketViewModel = basketViewModel;
     }
 
     /**
      * This fills inStoreNavigationViewModel.
      */
-    public static void injectTracker(PaymentConfirmationFragment instance, InStorePaymentViewModel tracker) {
-        instance.inStoreNavigationViewModel = tracker;
+    public static void injectInStoreNavigationViewModel(PaymentConfirmationFragment instance, InStorePaymentViewModel inStoreNavigationViewModel) {
+        instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
     }
 
-    public static void injectAdapter(PaymentConfirmationFragment instance, StoreReceiptViewModel adapter) {
-        instance.mReceiptViewModel = adapter;
+    public static void injectMReceiptViewModel(PaymentConfirmationFragment instance, StoreReceiptViewModel mReceiptViewModel) {
+        instance.mReceiptViewModel = mReceiptViewModel;
     }
 
-    /**
-     * This fills navigationViewModel, not a field named after analytics.
-     */
-    public static void injectAnalytics(PaymentConfirmationFragment instance, FendeMexViewModel analytics) {
-        instance.navigationViewModel = analytics;
+    public static void injectNavigationViewModel(PaymentConfirmationFragment instance, FendeMexViewModel navigationViewModel) {
+        instance.navigationViewModel = navigationViewModel;
     }
 
-    public static void injectConfig(PaymentConfirmationFragment instance, OrderHistoryViewModel config) {
-        instance.orderHistoryViewModel = config;
+    public static void injectOrderHistoryViewModel(PaymentConfirmationFragment instance, OrderHistoryViewModel orderHistoryViewModel) {
+        instance.orderHistoryViewModel = orderHistoryViewModel;
     }
 
     /**
      * The confirmation view model goes into paymentConfirmationViewModel.
      */
-    public static void injectViewModel(PaymentConfirmationFragment instance, FendeMexConfirmationViewModel viewModel) {
-        instance.paymentConfirmationViewModel = viewModel;
+    public static void injectPaymentConfirmationViewModel(PaymentConfirmationFragment instance, FendeMexConfirmationViewModel paymentConfirmationViewModel) {
+        instance.paymentConfirmationViewModel = paymentConfirmationViewModel;
     }
 
-    public static void injectPresenter(PaymentConfirmationFragment instance, PaymentMethodsViewModel presenter) {
-        instance.paymentModeViewModel = presenter;
+    public static void injectPaymentModeViewModel(PaymentConfirmationFragment instance, PaymentMethodsViewModel paymentModeViewModel) {
+        instance.paymentModeViewModel = paymentModeViewModel;
     }
 }

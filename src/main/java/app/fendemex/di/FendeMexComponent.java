@@ -775,14 +775,14 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private PaymentConfirmationFragment injectPaymentConfirmationFragment(PaymentConfirmationFragment instance) {
-            PaymentConfirmationInjector.injectAnalytics(instance, tracker.get());
-            PaymentConfirmationInjector.injectRouter(instance, basketRepository.get());
-            PaymentConfirmationInjector.injectPresenter(instance, userRepository.get());
-            PaymentConfirmationInjector.injectViewModel(instance, paymentStatusRepository.get());
-            PaymentConfirmationInjector.injectAdapter(instance, orderItemRepository.get());
-            PaymentConfirmationInjector.injectConfig(instance, orderHistoryRepository.get());
-            PaymentConfirmationInjector.injectTracker(instance, userSession.get());
-            PaymentConfirmationInjector.injectHelper(instance, appComponent.baseUtils.get());
+            PaymentConfirmationInjector.injectNavigationViewModel(instance, tracker.get());
+            PaymentConfirmationInjector.injectBasketViewModel(instance, basketRepository.get());
+            PaymentConfirmationInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            PaymentConfirmationInjector.injectPaymentConfirmationViewModel(instance, paymentStatusRepository.get());
+            PaymentConfirmationInjector.injectMReceiptViewModel(instance, orderItemRepository.get());
+            PaymentConfirmationInjector.injectOrderHistoryViewModel(instance, orderHistoryRepository.get());
+            PaymentConfirmationInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            PaymentConfirmationInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 
