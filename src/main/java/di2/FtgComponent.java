@@ -649,7 +649,7 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgCreateBasketFragment fillCreateBasket(FtgCreateBasketFragment instance) {
-      gt.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
+      gt.FtgCreateBasketFragment_MembersInjector.injectSocketViewModel(
           instance, sessionManager.get());
       return instance;
     }

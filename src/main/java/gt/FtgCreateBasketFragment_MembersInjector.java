@@ -10,7 +10,7 @@ public final class FtgCreateBasketFragment_MembersInjector {
   private FtgCreateBasketFragment_MembersInjector() {
   }
 
-  public static void injectSessionManager(FtgCreateBasketFragment instance, SocketViewModel sessionManager) {
-    instance.socketViewModel = sessionManager;
+  public static void injectSocketViewModel(FtgCreateBasketFragment instance, SocketViewModel socketViewModel) {
+    instance.socketViewModel = socketViewModel;
   }
 }
