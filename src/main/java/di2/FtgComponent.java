@@ -684,8 +684,8 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgMainActivity fillMain(FtgMainActivity instance) {
-      app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;

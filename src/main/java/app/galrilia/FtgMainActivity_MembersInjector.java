@@ -12,12 +12,12 @@ public final class FtgMainActivity_MembersInjector {
   private FtgMainActivity_MembersInjector() {
   }
 
-  public static void injectSessionManager(FtgMainActivity instance, SocketViewModel sessionManager) {
-    instance.socketViewModel = sessionManager;
+  public static void injectSocketViewModel(FtgMainActivity instance, SocketViewModel socketViewModel) {
+    instance.socketViewModel = socketViewModel;
   }
 
-  public static void injectCartManager(FtgMainActivity instance, InStorePaymentViewModel cartManager) {
-    instance.inStoreNavigationViewModel = cartManager;
+  public static void injectInStoreNavigationViewModel(FtgMainActivity instance, InStorePaymentViewModel inStoreNavigationViewModel) {
+    instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
   }
 
   public static void injectBaseSharedPreferences(FtgMainActivity instance, BaseSharedPreferences baseSharedPreferences) {
