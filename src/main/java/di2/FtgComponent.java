@@ -663,9 +663,9 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgInstructionsFragment fillInstructions(FtgInstructionsFragment instance) {
-      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectViewModelFactory(
+      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectPermissionVM(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
-      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectBaseUtils(
+      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectMBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }

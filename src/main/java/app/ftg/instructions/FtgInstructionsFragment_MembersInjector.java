@@ -24,20 +24,20 @@ public final class FtgInstructionsFragment_MembersInjector implements MembersInj
 
   @Override
   public void injectMembers(FtgInstructionsFragment instance) {
-    injectViewModelFactory(instance, permissionViewModelProvider.get());
-    injectBaseUtils(instance, baseUtilsProvider.get());
+    injectPermissionVM(instance, permissionViewModelProvider.get());
+    injectMBaseSharedPreferences(instance, baseUtilsProvider.get());
   }
 
-  public static void injectBaseUtils(FtgInstructionsFragment instance,
-      BaseSharedPreferences baseUtils) {
-    instance.mBaseSharedPreferences = baseUtils;
+  public static void injectMBaseSharedPreferences(FtgInstructionsFragment instance,
+      BaseSharedPreferences mBaseSharedPreferences) {
+    instance.mBaseSharedPreferences = mBaseSharedPreferences;
   }
 
   /**
-   * Stores a LocationPermissionViewModel into permissionVM, whatever the parameter name says.
+   * Stores a LocationPermissionViewModel into permissionVM.
    */
-  public static void injectViewModelFactory(FtgInstructionsFragment instance,
-      LocationPermissionViewModel viewModelFactory) {
-    instance.permissionVM = viewModelFactory;
+  public static void injectPermissionVM(FtgInstructionsFragment instance,
+      LocationPermissionViewModel permissionVM) {
+    instance.permissionVM = permissionVM;
   }
 }
