@@ -672,10 +672,10 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
-      order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
+      order.status.FtgLandingFragment_MembersInjector.injectPermissionVM(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
-      order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
+      order.status.FtgLandingFragment_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
+      order.status.FtgLandingFragment_MembersInjector.injectFtgMoreViewModel(
           instance, createCheckoutMapper());
       order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));

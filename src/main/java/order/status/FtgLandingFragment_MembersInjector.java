@@ -13,16 +13,16 @@ public final class FtgLandingFragment_MembersInjector {
   private FtgLandingFragment_MembersInjector() {
   }
 
-  public static void injectViewModelFactory(FtgLandingFragment instance, LocationPermissionViewModel viewModelFactory) {
-    instance.permissionVM = viewModelFactory;
+  public static void injectPermissionVM(FtgLandingFragment instance, LocationPermissionViewModel permissionVM) {
+    instance.permissionVM = permissionVM;
   }
 
-  public static void injectSessionManager(FtgLandingFragment instance, SocketViewModel sessionManager) {
-    instance.socketViewModel = sessionManager;
+  public static void injectSocketViewModel(FtgLandingFragment instance, SocketViewModel socketViewModel) {
+    instance.socketViewModel = socketViewModel;
   }
 
-  public static void injectMoreOptionsViewModel(FtgLandingFragment instance, MoreOptionsViewModel moreOptionsViewModel) {
-    instance.ftgMoreViewModel = moreOptionsViewModel;
+  public static void injectFtgMoreViewModel(FtgLandingFragment instance, MoreOptionsViewModel ftgMoreViewModel) {
+    instance.ftgMoreViewModel = ftgMoreViewModel;
   }
 
   public static void injectBaseSharedPreferences(FtgLandingFragment instance, BaseSharedPreferences baseSharedPreferences) {
