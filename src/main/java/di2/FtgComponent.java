@@ -693,7 +693,7 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgOrderDetailsFragment fillOrderDetails(FtgOrderDetailsFragment instance) {
-      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
       return instance;
     }
 

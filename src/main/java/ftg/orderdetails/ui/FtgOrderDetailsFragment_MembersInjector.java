@@ -10,7 +10,7 @@ public final class FtgOrderDetailsFragment_MembersInjector {
   private FtgOrderDetailsFragment_MembersInjector() {
   }
 
-  public static void injectSessionManager(FtgOrderDetailsFragment instance, SocketViewModel sessionManager) {
-    instance.socketViewModel = sessionManager;
+  public static void injectSocketViewModel(FtgOrderDetailsFragment instance, SocketViewModel socketViewModel) {
+    instance.socketViewModel = socketViewModel;
   }
 }
