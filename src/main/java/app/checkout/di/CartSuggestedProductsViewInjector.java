@@ -10,7 +10,7 @@ public final class CartSuggestedProductsViewInjector {
   /**
    * Sets only the impressionHelper field.
    */
-  public static void injectPresenter(CartSuggestedProductsView cartSuggestedProductsView,
+  public static void injectImpressionHelper(CartSuggestedProductsView cartSuggestedProductsView,
       ProductImpressionTracker impressionHelper) {
     cartSuggestedProductsView.impressionHelper = impressionHelper;
   }
@@ -19,7 +19,7 @@ public final class CartSuggestedProductsViewInjector {
    * Sets only the sharedPreferences field; each method fills one field, so both must be called to
    * fill both.
    */
-  public static void injectTracker(CartSuggestedProductsView cartSuggestedProductsView,
+  public static void injectSharedPreferences(CartSuggestedProductsView cartSuggestedProductsView,
       BaseSharedPreferences sharedPreferences) {
     cartSuggestedProductsView.sharedPreferences = sharedPreferences;
   }
