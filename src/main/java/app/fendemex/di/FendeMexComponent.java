@@ -788,14 +788,14 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private ProductScanningFragment injectProductScanningFragment(ProductScanningFragment instance) {
-            ProductScanningFragmentMembersInjector.injectRepository(instance, tracker.get());
-            ProductScanningFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            ProductScanningFragmentMembersInjector.injectCartManager(instance, scanDelegate.get());
-            ProductScanningFragmentMembersInjector.injectStateFactory(instance, basketRepository.get());
-            ProductScanningFragmentMembersInjector.injectConfig(instance, createDeliveryHelper());
-            ProductScanningFragmentMembersInjector.injectPreferences(instance, productViewModel.get());
-            ProductScanningFragmentMembersInjector.injectNavigator(instance, userSession.get());
-            ProductScanningFragmentMembersInjector.injectTracker(instance, userRepository.get());
+            ProductScanningFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            ProductScanningFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            ProductScanningFragmentMembersInjector.injectScanProductViewModel(instance, scanDelegate.get());
+            ProductScanningFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            ProductScanningFragmentMembersInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            ProductScanningFragmentMembersInjector.injectScngRecommendedProductsViewModel(instance, productViewModel.get());
+            ProductScanningFragmentMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            ProductScanningFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
         }
 

@@ -70,52 +70,52 @@ public final class ProductScanningFragmentMembersInjector implements MembersInje
 
 	@Override
 	public void injectMembers(ProductScanningFragment instance) {
-		injectStateFactory(instance, basketViewModelProvider.get());
-		injectNavigator(instance, inStoreNavigationViewModelProvider.get());
-		injectRepository(instance, navigationViewModelProvider.get());
-		injectTracker(instance, paymentModeViewModelProvider.get());
-		injectConfig(instance, paymentViewModelProvider.get());
-		injectViewModelFactory(instance, permissionViewModelProvider.get());
-		injectCartManager(instance, scanProductViewModelProvider.get());
-		injectPreferences(instance, scngRecommendedProductsViewModelProvider.get());
+		injectBasketViewModel(instance, basketViewModelProvider.get());
+		injectInStoreNavigationViewModel(instance, inStoreNavigationViewModelProvider.get());
+		injectNavigationViewModel(instance, navigationViewModelProvider.get());
+		injectPaymentModeViewModel(instance, paymentModeViewModelProvider.get());
+		injectPaymentViewModel(instance, paymentViewModelProvider.get());
+		injectPermissionViewModel(instance, permissionViewModelProvider.get());
+		injectScanProductViewModel(instance, scanProductViewModelProvider.get());
+		injectScngRecommendedProductsViewModel(instance, scngRecommendedProductsViewModelProvider.get());
 	}
 
 	/**
 	 * Each method sets exactly the field its body names, without any null check. The fragment is
 	 * in another package, so these fields must stay public.
 	 */
-	public static final void injectStateFactory(ProductScanningFragment  instance, BasketViewModel  basketViewModel) {
+	public static final void injectBasketViewModel(ProductScanningFragment  instance, BasketViewModel  basketViewModel) {
 		instance.basketViewModel = basketViewModel;
 	}
 
-	public static final void injectNavigator(ProductScanningFragment  instance, InStorePaymentViewModel  inStoreNavigationViewModel) {
+	public static final void injectInStoreNavigationViewModel(ProductScanningFragment  instance, InStorePaymentViewModel  inStoreNavigationViewModel) {
 		instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
 	}
 
-	public static final void injectRepository(ProductScanningFragment  instance, FendeMexViewModel  navigationViewModel) {
+	public static final void injectNavigationViewModel(ProductScanningFragment  instance, FendeMexViewModel  navigationViewModel) {
 		instance.navigationViewModel = navigationViewModel;
 	}
 
-	public static final void injectTracker(ProductScanningFragment  instance, PaymentMethodsViewModel  paymentModeViewModel) {
+	public static final void injectPaymentModeViewModel(ProductScanningFragment  instance, PaymentMethodsViewModel  paymentModeViewModel) {
 		instance.paymentModeViewModel = paymentModeViewModel;
 	}
 
-	public static final void injectConfig(ProductScanningFragment  instance, PaymentViewModel  paymentViewModel) {
+	public static final void injectPaymentViewModel(ProductScanningFragment  instance, PaymentViewModel  paymentViewModel) {
 		instance.paymentViewModel = paymentViewModel;
 	}
 
-	public static final void injectViewModelFactory(ProductScanningFragment  instance, LocationPermissionViewModel  permissionViewModel) {
+	public static final void injectPermissionViewModel(ProductScanningFragment  instance, LocationPermissionViewModel  permissionViewModel) {
 		instance.permissionViewModel = permissionViewModel;
 	}
 
 	/**
 	 * A null argument leaves the field null; nothing here rejects it.
 	 */
-	public static final void injectCartManager(ProductScanningFragment  instance, AppBootstrap  scanProductViewModel) {
+	public static final void injectScanProductViewModel(ProductScanningFragment  instance, AppBootstrap  scanProductViewModel) {
 		instance.scanProductViewModel = scanProductViewModel;
 	}
 
-	public static final void injectPreferences(ProductScanningFragment  instance, ProductViewModel  scngRecommendedProductsViewModel) {
+	public static final void injectScngRecommendedProductsViewModel(ProductScanningFragment  instance, ProductViewModel  scngRecommendedProductsViewModel) {
 		instance.scngRecommendedProductsViewModel = scngRecommendedProductsViewModel;
 	}
 }
