@@ -1498,8 +1498,8 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity activity) {
       FendetraCardModule module = new FendetraCardModule();
-      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUtils(activity, baseSharedPreferences());
-      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUseCase(activity, app.di.fendetra.FendetraCardUseCaseFactory.create(module,
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectBaseSharedPreferences(activity, baseSharedPreferences());
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectFendetraCardUseCase(activity, app.di.fendetra.FendetraCardUseCaseFactory.create(module,
           app.di.fendetra.FendetraCardRepositoryFactory.create(module, app.di.fendetra.FendetraApiServicesFactory.create(module, retrofitProvider))).get());
     }
 

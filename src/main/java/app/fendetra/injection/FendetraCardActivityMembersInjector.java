@@ -11,12 +11,12 @@ public final class FendetraCardActivityMembersInjector {
      * Writes the activity's field directly, so it must run before the activity reads
      * baseSharedPreferences.
      */
-    public static void injectUtils(FendetraCardActivity instance, BaseSharedPreferences utils) {
-        instance.baseSharedPreferences = utils;
+    public static void injectBaseSharedPreferences(FendetraCardActivity instance, BaseSharedPreferences baseSharedPreferences) {
+        instance.baseSharedPreferences = baseSharedPreferences;
     }
 
-    public static void injectUseCase(FendetraCardActivity instance, FendetraCardUseCase useCase) {
-        instance.fendetraCardUseCase = useCase;
+    public static void injectFendetraCardUseCase(FendetraCardActivity instance, FendetraCardUseCase fendetraCardUseCase) {
+        instance.fendetraCardUseCase = fendetraCardUseCase;
     }
 
 }
