@@ -34,27 +34,27 @@ public final class DaggerFendetraComponent {
     }
 
     public static final class ComponentBuilder {
-        private DataModule networkModule;
+        private DataModule dataModule;
 
         private AppComponent dependencies;
 
         private ComponentBuilder() {
         }
 
-        public ComponentBuilder setNetworkModule(DataModule networkModule) {
-            this.networkModule = Preconditions.checkNotNull(networkModule);
+        public ComponentBuilder setDataModule(DataModule dataModule) {
+            this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
 
         public ResultCallback build() {
-            // A missing network module is replaced with a default DataModule, so setNetworkModule
+            // A missing data module is replaced with a default DataModule, so setDataModule
             // is optional.
-            if (networkModule == null) {
-                this.networkModule = new DataModule();
+            if (dataModule == null) {
+                this.dataModule = new DataModule();
             }
-            // dependencies gets no default here, unlike networkModule, and is passed on as set.
+            // dependencies gets no default here, unlike dataModule, and is passed on as set.
             Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
-            return new FendetraComponentImpl(networkModule, dependencies);
+            return new FendetraComponentImpl(dataModule, dependencies);
         }
 
         public ComponentBuilder setDependencies(AppComponent dependencies) {
@@ -74,15 +74,15 @@ public final class DaggerFendetraComponent {
 
         private Provider<ZenreRioRepository> presenterProvider;
 
-        private final DataModule networkModule;
+        private final DataModule dataModule;
 
         private final AppComponent dependencies;
 
-        private FendetraComponentImpl(DataModule networkModule, AppComponent dependencies) {
+        private FendetraComponentImpl(DataModule dataModule, AppComponent dependencies) {
 
-            this.networkModule = networkModule;
+            this.dataModule = dataModule;
             this.dependencies = dependencies;
-            initialize(networkModule, dependencies);
+            initialize(dataModule, dependencies);
         }
 
         /**
@@ -90,12 +90,12 @@ public final class DaggerFendetraComponent {
          * appUtilsProvider and repositoryProvider, so each must be assigned before the next line
          * uses it.
          */
-        private void initialize(final DataModule networkModule, final AppComponent dependencies) {
+        private void initialize(final DataModule dataModule, final AppComponent dependencies) {
             this.appUtilsProvider = new AppUtilsProvider(dependencies);
             // retrofitProvider is assigned inside the argument list, so it is set before
             // RetrofitServiceFactory.create receives it.
-            this.repositoryProvider = DoubleCheck.provider(RetrofitServiceFactory.create(networkModule, retrofitProvider = new RetrofitProvider(dependencies)));
-            this.presenterProvider = DoubleCheck.provider(ApiRepositoryFactory.create(networkModule, appUtilsProvider, repositoryProvider));
+            this.repositoryProvider = DoubleCheck.provider(RetrofitServiceFactory.create(dataModule, retrofitProvider = new RetrofitProvider(dependencies)));
+            this.presenterProvider = DoubleCheck.provider(ApiRepositoryFactory.create(dataModule, appUtilsProvider, repositoryProvider));
         }
 
         @CanIgnoreReturnValue
@@ -109,7 +109,7 @@ public final class DaggerFendetraComponent {
          * presenter provider's current value.
          */
         private ZenreRioViewModel provideRepository() {
-            return AppServiceFactory.provideZenreRioViewModel(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), presenterProvider.get());
+            return AppServiceFactory.provideZenreRioViewModel(dataModule, Preconditions.checkNotNullFromComponent(dependencies.application()), presenterProvider.get());
         }
 
         @Override

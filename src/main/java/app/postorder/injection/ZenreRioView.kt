@@ -64,7 +64,7 @@ class ZenreRioView @JvmOverloads constructor(
     private fun injectSpiMic() {
         DaggerFendetraComponent.builder()
             .setDependencies(CarrefourApplication.getInstance().mainAppComponent)
-            .setNetworkModule(DataModule())
+            .setDataModule(DataModule())
             .build()
             .onResult(this)
     }
