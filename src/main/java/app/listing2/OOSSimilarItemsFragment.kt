@@ -63,7 +63,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     lateinit var productImpressionHelper: ProductImpressionTracker
 
     @Inject
-    lateinit var similarItemsViewModel: NotifyMeRepository
+    lateinit var notifyMeRepository: NotifyMeRepository
 
     @Inject
     lateinit var sharedPreferences: BaseSharedPreferences

@@ -26,12 +26,8 @@ public final class SecondaryListingInjector {
         instance.amendOrderViewModel = amendOrderViewModel;
     }
 
-    /**
-     * The NotifyMeRepository is stored in similarItemsViewModel, so that field's type must accept
-     * it.
-     */
-    public static void injectSimilarItemsViewModel(final OOSSimilarItemsFragment instance,final NotifyMeRepository similarItemsViewModel) {
-        instance.similarItemsViewModel = similarItemsViewModel;
+    public static void injectNotifyMeRepository(final OOSSimilarItemsFragment instance,final NotifyMeRepository notifyMeRepository) {
+        instance.notifyMeRepository = notifyMeRepository;
     }
 
     /**
