@@ -38,10 +38,10 @@ public final class ConfigServiceFactory implements Factory<CarouselViewModel> {
     }
 
     /**
-     * Argument order must match provideOrderRepository. A null return throws NullPointerException.
+     * Argument order must match provideCarouselViewModel. A null return throws NullPointerException.
      */
     public static CarouselViewModel provideCarouselViewModel(OrderServiceModule module,
                                                           Application application, PersonalizationService managerProvider, BaseSharedPreferences dataSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideOrderRepository(application,managerProvider,dataSource));
+        return Preconditions.checkNotNullFromProvides(module.provideCarouselViewModel(application,managerProvider,dataSource));
     }
 }

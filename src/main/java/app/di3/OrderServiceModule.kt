@@ -18,7 +18,7 @@ class OrderServiceModule {
     /**
      * Builds a new CarouselViewModel on every call from the service and shared preferences.
      */
-    fun provideOrderRepository(
+    fun provideCarouselViewModel(
         application: Application,
         repository: PersonalizationService,
         sharedPreferences: BaseSharedPreferences
@@ -30,11 +30,11 @@ class OrderServiceModule {
      * Both API clients come from the same Retrofit instance, so they share its base URL and
      * converters.
      */
-    fun provideOrderHistoryService(retrofit: Retrofit): RelevanceApi {
+    fun provideRelevanceApi(retrofit: Retrofit): RelevanceApi {
         return retrofit.create(RelevanceApi::class.java)
     }
 
-    fun provideBasketService(retrofit: Retrofit): ProductsApi {
+    fun provideProductsApi(retrofit: Retrofit): ProductsApi {
         return retrofit.create(ProductsApi::class.java)
     }
 }

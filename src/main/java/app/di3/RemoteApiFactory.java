@@ -37,7 +37,7 @@ public final class RemoteApiFactory implements Factory<RelevanceApi> {
      */
     public static RelevanceApi provideRemoteApi(OrderServiceModule module, Retrofit retrofit
                                                     ) {
-        return Preconditions.checkNotNullFromProvides(module.provideOrderHistoryService(
+        return Preconditions.checkNotNullFromProvides(module.provideRelevanceApi(
                 retrofit));
     }
 }

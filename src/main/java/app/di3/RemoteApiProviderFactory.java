@@ -30,10 +30,10 @@ public final class RemoteApiProviderFactory implements Factory<ProductsApi> {
     }
 
     /**
-     * A null result from provideBasketService throws NullPointerException.
+     * A null result from provideProductsApi throws NullPointerException.
      */
     public static ProductsApi provideApi(OrderServiceModule module,Retrofit retrofit){
-        return Preconditions.checkNotNullFromProvides(module.provideBasketService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideProductsApi(retrofit));
     }
 
     @Override
