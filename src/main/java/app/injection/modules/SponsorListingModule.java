@@ -14,17 +14,11 @@ import retrofit2.Retrofit;
 
 public class SponsorListingModule {
 
-    /**
-     * Despite the method name, this supplies CreateOrderApi.
-     */
-    CreateOrderApi provideSponsorApi(Retrofit retrofit){
+    CreateOrderApi provideCreateOrderApi(Retrofit retrofit){
         return retrofit.create(CreateOrderApi.class);
     }
 
-    /**
-     * Despite the method name, this supplies PlaceOrderApi.
-     */
-    PlaceOrderApi provideSponsorListingApi(Retrofit retrofit){
+    PlaceOrderApi providePlaceOrderApi(Retrofit retrofit){
         return retrofit.create(PlaceOrderApi.class);
     }
 
@@ -32,7 +26,7 @@ public class SponsorListingModule {
      * CreateOrderApi comes before PlaceOrderApi in the constructor. Both are interfaces of
      * different types, so a swap fails to compile.
      */
-    PlaceOrderViewModel provideSponsorListingRepository(Application application, DataSourceProvider utils, CreateOrderApi createApi, PlaceOrderApi api,
+    PlaceOrderViewModel providePlaceOrderViewModel(Application application, DataSourceProvider utils, CreateOrderApi createApi, PlaceOrderApi api,
                                                         BaseSharedPreferences prefs, AreaLocationSource analytics,SponsorListingService service){
         return new PlaceOrderViewModel(application, utils, createApi,api, prefs, analytics,service);
     }

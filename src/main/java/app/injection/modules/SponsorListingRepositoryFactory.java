@@ -19,7 +19,7 @@ public final class SponsorListingRepositoryFactory implements zn0.d_2<PlaceOrder
                                       BaseSharedPreferences prefs, AreaLocationSource analytics,
                                              SponsorListingService service) {
         // The arguments are forwarded in the module's own order, with createApi before api.
-        return zn0.g_2.f(instance.provideSponsorListingRepository(application, utils,createApi, api,
+        return zn0.g_2.f(instance.providePlaceOrderViewModel(application, utils,createApi, api,
                 prefs, analytics,service));
     }
 }
