@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A new BusQrStoreViewModel from BrandModule.provideBrandRepository on every get().
+ * A new BusQrStoreViewModel from BrandModule.provideBusQrStoreViewModel on every get().
  */
 public final class BrandRepositoryFactory implements Factory<BusQrStoreViewModel> {
     private final BrandModule module;
@@ -36,12 +36,12 @@ public final class BrandRepositoryFactory implements Factory<BusQrStoreViewModel
         return new BrandRepositoryFactory(module, applicationProvider, schedulerProviderProvider, apiProvider, storeRepositoryProvider);
     }
 
-    public static BusQrStoreViewModel provideBrandRepository(BrandModule module, Application application, DataSourceProvider schedulerProvider, BusKeyApi api, StoreRepository storeRepository) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrandRepository(application, schedulerProvider, api, storeRepository));
+    public static BusQrStoreViewModel provideBusQrStoreViewModel(BrandModule module, Application application, DataSourceProvider schedulerProvider, BusKeyApi api, StoreRepository storeRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideBusQrStoreViewModel(application, schedulerProvider, api, storeRepository));
     }
 
     @Override
     public BusQrStoreViewModel get() {
-        return provideBrandRepository(module, applicationProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), storeRepositoryProvider.get());
+        return provideBusQrStoreViewModel(module, applicationProvider.get(), schedulerProviderProvider.get(), apiProvider.get(), storeRepositoryProvider.get());
     }
 }

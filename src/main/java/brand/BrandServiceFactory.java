@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * The bus key API from BrandModule.provideBrandApi.
+ * The bus key API from BrandModule.provideBusKeyApi.
  */
 public final class BrandServiceFactory implements Factory<BusKeyApi> {
     private final BrandModule module;
@@ -24,12 +24,12 @@ public final class BrandServiceFactory implements Factory<BusKeyApi> {
         return new BrandServiceFactory(module, retrofitProvider);
     }
 
-    public static BusKeyApi provideBrandService(BrandModule module, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrandApi(retrofit));
+    public static BusKeyApi provideBusKeyApi(BrandModule module, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.provideBusKeyApi(retrofit));
     }
 
     @Override
     public BusKeyApi get() {
-        return provideBrandService(module, retrofitProvider.get());
+        return provideBusKeyApi(module, retrofitProvider.get());
     }
 }

@@ -16,16 +16,15 @@ class BrandModule {
      * Retrofit builds the BusKeyApi implementation from the interface's annotations.
      */
     @Provides
-    fun provideBrandApi(retrofit: Retrofit): BusKeyApi {
+    fun provideBusKeyApi(retrofit: Retrofit): BusKeyApi {
         return retrofit.create(BusKeyApi::class.java)
     }
 
     /**
-     * Despite its name, this provides a BusQrStoreViewModel; with no scope annotation, each
-     * injection gets a new one.
+     * With no scope annotation, each injection gets a new BusQrStoreViewModel.
      */
     @Provides
-    fun provideBrandRepository(
+    fun provideBusQrStoreViewModel(
         app: Application,
         scheduler: DataSourceProvider,
         api: BusKeyApi,
