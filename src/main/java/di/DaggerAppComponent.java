@@ -1583,7 +1583,7 @@ public final class DaggerAppComponent {
       network.api.PageComponentsApi pageApi = module.providePageComponentApi(apiRetrofit());
       app.pagestructure.TopNavigationSlotInteractor topNavigation = new app.pagestructure.TopNavigationSlotInteractor(
           module.providePageStructureRepository(pageApi, module.providePageStructureDao(appDatabase()), preferences),
-          module.provideLocationRepository(module.provideLocationApiV1(apiRetrofit()), module.provideLocationApiV2(clientRetrofit()),
+          module.provideDeliverySlotDataSource(module.provideDeliveryInfoApi(apiRetrofit()), module.provideDeliverySlotApi(clientRetrofit()),
               preferences),
           preferences);
       app.pagestructure.PageFeedInteractor pageFeed = new app.pagestructure.PageFeedInteractor(

@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 
 public final class ClpUseCaseProvider {
   /**
-   * Yields a CategoryPageViewModel from provideLandingPageLoader. All seven dependencies are
+   * Yields a CategoryPageViewModel from the module's provideCategoryPageViewModel. All seven dependencies are
    * forwarded unchanged and in the same order, so any reordering here must match the module
    * method.
    */
@@ -26,6 +26,6 @@ public final class ClpUseCaseProvider {
       Application application, DataSourceProvider datasourceProvider, CategoryApi categoryApi,
       PageComponentsApi pageComponentsApi, PageComponentsRepository pageComponentsRepository,
       BaseSharedPreferences baseSharedPreferences, AreaLocationSource areaLocationSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLandingPageLoader(application, datasourceProvider, categoryApi, pageComponentsApi, pageComponentsRepository, baseSharedPreferences, areaLocationSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryPageViewModel(application, datasourceProvider, categoryApi, pageComponentsApi, pageComponentsRepository, baseSharedPreferences, areaLocationSource));
   }
 }

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 
 public final class DeliveryInfoApiProvider {
   public static DeliveryInfoApi provideDeliveryInfoApi(LandingPageModule instance, Retrofit retrofit) {
-    // The DeliveryInfoApi is produced by provideLocationApiV1, the V1 counterpart of
+    // The DeliveryInfoApi is produced by the module's provideDeliveryInfoApi, the counterpart of
     // DeliverySlotApiProvider's call.
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationApiV1(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryInfoApi(retrofit));
   }
 }

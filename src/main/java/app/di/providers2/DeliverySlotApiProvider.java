@@ -26,10 +26,10 @@ public final class DeliverySlotApiProvider implements Factory<DeliverySlotApi> {
   }
 
   /**
-   * The DeliverySlotApi is produced by the module's provideLocationApiV2 from retrofit, then
+   * The DeliverySlotApi is produced by the module's provideDeliverySlotApi from retrofit, then
    * passed through Preconditions.checkNotNullFromProvides.
    */
   public static DeliverySlotApi provideDeliverySlotApi(LandingPageModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationApiV2(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliverySlotApi(retrofit));
   }
 }

@@ -41,12 +41,12 @@ public final class DeliverySlotDataSourceProvider implements Factory<DeliverySlo
   }
 
   /**
-   * Argument order matters: provideLocationRepository takes deliveryInfoApi first, then the slot
+   * Argument order matters: the module's provideDeliverySlotDataSource takes deliveryInfoApi first, then the slot
    * API named locationApi, then prefs.
    */
   public static DeliverySlotDataSource provideDeliverySlotDataSource(LandingPageModule instance,
       DeliveryInfoApi deliveryInfoApi, DeliverySlotApi locationApi,
       BaseSharedPreferences prefs) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationRepository(deliveryInfoApi, locationApi, prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliverySlotDataSource(deliveryInfoApi, locationApi, prefs));
   }
 }

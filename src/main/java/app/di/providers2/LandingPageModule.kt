@@ -64,7 +64,7 @@ class LandingPageModule {
     }
 
     @Provides
-    fun provideCoachMarkManager(
+    fun provideCoachMarkViewModel(
         application: Application,
         coachMarkUseCase: CoachMarkUseCase,
         baseSharedPreferences: BaseSharedPreferences
@@ -73,12 +73,12 @@ class LandingPageModule {
     }
 
     @Provides
-    fun provideLocationApiV2(retrofit: Retrofit): DeliverySlotApi {
+    fun provideDeliverySlotApi(retrofit: Retrofit): DeliverySlotApi {
         return retrofit.create(DeliverySlotApi::class.java)
     }
 
     @Provides
-    fun provideLocationApiV1(retrofit: Retrofit): DeliveryInfoApi {
+    fun provideDeliveryInfoApi(retrofit: Retrofit): DeliveryInfoApi {
         return retrofit.create(DeliveryInfoApi::class.java)
     }
 
@@ -88,7 +88,7 @@ class LandingPageModule {
      * leaves this binding unsatisfied and fails graph compilation.
      */
     @Provides
-    fun provideLocationRepository(
+    fun provideDeliverySlotDataSource(
         apiServiceV1: DeliveryInfoApi,
         apiServiceV2: DeliverySlotApi,
         baseSharedPreferences: BaseSharedPreferences
@@ -116,7 +116,7 @@ class LandingPageModule {
      * PageComponentsService built above.
      */
     @Provides
-    fun provideLandingPageLoader(
+    fun provideCategoryPageViewModel(
         application: Application,
         schedulersProvider: DataSourceProvider,
         automaticCategoriesApiService: CategoryApi,

@@ -18,6 +18,6 @@ public final class PaymentRepositoryProvider implements Factory<CoachMarkViewMod
   public static CoachMarkViewModel providePaymentRepository(LandingPageModule instance,
       Application application, CoachMarkUseCase coachMarkUseCase,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCoachMarkManager(application, coachMarkUseCase, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoachMarkViewModel(application, coachMarkUseCase, baseSharedPreferences));
   }
 }
