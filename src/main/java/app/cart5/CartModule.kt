@@ -13,10 +13,9 @@ import retrofit2.Retrofit
 class CartModule {
 
     /**
-     * Despite the name, this builds an AddUpdateCartViewModel, and it passes the arguments in a
-     * different order than declared here.
+     * This passes the arguments to AddUpdateCartViewModel in a different order than declared here.
      */
-    fun createCartRepository(
+    fun createAddUpdateCartViewModel(
         baseSharedPreferences: BaseSharedPreferences,
         api: CartMutationApi,
         richRelevanceApiInterface: AddToCartApi,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 import retrofit2.Response;
 
 /**
- * Builds an AddUpdateCartViewModel through CartModule.createCartRepository. Each get() asks every
+ * Builds an AddUpdateCartViewModel through CartModule.createAddUpdateCartViewModel. Each get() asks every
  * provider again, so this factory holds no instance of its own.
  */
 @SuppressWarnings({
@@ -55,13 +55,13 @@ public final class CartRepositoryFactory implements Factory<AddUpdateCartViewMod
   public AddUpdateCartViewModel get() {
     // The arguments follow the static method's order, not the field order: preferences come first
     // and the Application fourth.
-    return provideCartRepository(module, deviceUtilsProvider.get(), cartApiProvider.get(), cartApiServiceProvider.get(), contextProvider.get(), concurrencyHelperProvider.get());
+    return provideAddUpdateCartViewModel(module, deviceUtilsProvider.get(), cartApiProvider.get(), cartApiServiceProvider.get(), contextProvider.get(), concurrencyHelperProvider.get());
   }
 
   // Static so the component can pass values directly, without Provider wrappers.
-  public static AddUpdateCartViewModel provideCartRepository(CartModule instance,
+  public static AddUpdateCartViewModel provideAddUpdateCartViewModel(CartModule instance,
       BaseSharedPreferences deviceUtils, CartMutationApi cartApi, AddToCartApi cartApiService,
       Application context, CoalescingLoader<Response<CartServiceAddUpdateResponse>> concurrencyHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.createCartRepository(deviceUtils, cartApi, cartApiService, context, concurrencyHelper));
+    return Preconditions.checkNotNullFromProvides(instance.createAddUpdateCartViewModel(deviceUtils, cartApi, cartApiService, context, concurrencyHelper));
   }
 }

@@ -181,7 +181,7 @@ public final class DaggerCartComponent {
     private AddUpdateCartViewModel provideCartRepository() {
       // provideCartUpdateCall runs on every repository build and this component keeps no loader.
       // Two views share a loader only if createConcurrencyHelper returns a shared one.
-      return CartRepositoryFactory.provideCartRepository(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
+      return CartRepositoryFactory.provideAddUpdateCartViewModel(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
     }
 
     @Override
