@@ -27,7 +27,7 @@ public final class PaymentComponent {
 
     public void inject(CreatePinActivity activity) {
         CreatePinActivityInjector.injectViewModel(activity, paymentModule.provideUpdatePinViewModel(
-                Preconditions.checkNotNullFromComponent(appComponent.getQrCodeStore())));
+                Preconditions.checkNotNullFromComponent(appComponent.getUpdatePinZionViewModel())));
         CreatePinActivityInjector.injectPaymentViewModel(activity, paymentModule.providePaymentViewModel(
                 Preconditions.checkNotNullFromComponent(appComponent.getApplication()),
                 Preconditions.checkNotNullFromComponent(appComponent.getApiService()),

@@ -27,7 +27,7 @@ public final class DaggerActivityComponent {
 
     public void inject(CPayHomeActivity activity) {
         CPayHomeActivity_MembersInjector.injectHomeViewModel(activity,
-                Preconditions.checkNotNullFromComponent(appComponent.getPaymentRepository()));
+                Preconditions.checkNotNullFromComponent(appComponent.getBarCodeViewModel()));
         CPayHomeActivity_MembersInjector.injectCardViewModel(activity, new CardViewModel(
                 Preconditions.checkNotNullFromComponent(appComponent.getApplication()),
                 Preconditions.checkNotNullFromComponent(appComponent.getApiService()),

@@ -25,7 +25,7 @@ public final class DaggerMyClubOffersComponent {
 
     public void inject(MyClubOffersFragment fragment) {
         MyClubOffersFragmentMembersInjector.injectPresenter(fragment, myClubOffersModule.providePresenter(
-                Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore())));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMyClubOffersViewModel())));
         MyClubOffersFragmentMembersInjector.injectContentView(fragment, myClubOffersModule.provideContentView());
     }
 

@@ -179,11 +179,11 @@ class CPayWalletTest {
         signIn(app, "lina@example.com", linaPassword())
         // a screen of the app that hosts the entry (the terms, shown only to read)
         val first = open(Intent(app, TermsActivity::class.java).putExtra("VIEW_ONLY", true), TermsActivity::class.java)
-        IntFlowHelper(first, component.barcodeRemote, BaseSharedPreferences(app)).start()
+        IntFlowHelper(first, component.mainCPViewModel, BaseSharedPreferences(app)).start()
         assertEquals(CPayWelcomeActivity::class.java.name, nextScreen(first).component?.className)
 
         signIn(app, "amal@example.com", "Secret#2024")
-        IntFlowHelper(first, component.barcodeRemote, BaseSharedPreferences(app)).start()
+        IntFlowHelper(first, component.mainCPViewModel, BaseSharedPreferences(app)).start()
         assertEquals(LockScreenZionActivity::class.java.name, nextScreen(first).component?.className)
     }
 

@@ -53,10 +53,9 @@ public interface AppComponent extends AndroidInjector<BaseInjectingApplication> 
 
 
     /**
-     * Getter names here do not follow their return types; this one returns the BarCodeViewModel,
-     * from the same provider that fills the about-barcode activity.
+     * Returns the BarCodeViewModel from the same provider that fills the about-barcode activity.
      */
-    BarCodeViewModel getPaymentRepository();
+    BarCodeViewModel getBarCodeViewModel();
     PayApi getApiService();
     BarCodeRepository getBarCodeRepository();
 
@@ -65,13 +64,13 @@ public interface AppComponent extends AndroidInjector<BaseInjectingApplication> 
 
     SchedulerProvider getSchedulers();
 
-    PaymentViewModel getOfferRepository();
+    PaymentViewModel getPaymentViewModel();
 
-    MyClubOffersViewModel getSessionStore();
-    UpdatePinZionViewModel getQrCodeStore();
+    MyClubOffersViewModel getMyClubOffersViewModel();
+    UpdatePinZionViewModel getUpdatePinZionViewModel();
 
-    BarcodeInteractor getBarcodeStore();
+    BarcodeInteractor getBarcodeInteractor();
 
-    MainCPViewModel getBarcodeRemote();
+    MainCPViewModel getMainCPViewModel();
 
 }

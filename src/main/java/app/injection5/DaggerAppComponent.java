@@ -474,7 +474,7 @@ public final class DaggerAppComponent {
      * Reads the same provider that injectAboutBarcode2 uses for the activity's view model.
      */
     @Override
-    public BarCodeViewModel getPaymentRepository() {
+    public BarCodeViewModel getBarCodeViewModel() {
       return barCodeViewModelProvider.get();
     }
 
@@ -507,27 +507,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public PaymentViewModel getOfferRepository() {
+    public PaymentViewModel getPaymentViewModel() {
       return paymentViewModelProvider.get();
     }
 
     @Override
-    public MyClubOffersViewModel getSessionStore() {
+    public MyClubOffersViewModel getMyClubOffersViewModel() {
       return myClubOffersViewModelProvider.get();
     }
 
     @Override
-    public UpdatePinZionViewModel getQrCodeStore() {
+    public UpdatePinZionViewModel getUpdatePinZionViewModel() {
       return updatePinZionViewModelProvider.get();
     }
 
     @Override
-    public BarcodeInteractor getBarcodeStore() {
+    public BarcodeInteractor getBarcodeInteractor() {
       return barcodeInteractorProvider.get();
     }
 
     @Override
-    public MainCPViewModel getBarcodeRemote() {
+    public MainCPViewModel getMainCPViewModel() {
       return mainCPViewModelProvider.get();
     }
 
@@ -565,7 +565,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Sets only the view model, taken from barCodeViewModelProvider, which getPaymentRepository also
+     * Sets only the view model, taken from barCodeViewModelProvider, which getBarCodeViewModel also
      * reads.
      */
     @CanIgnoreReturnValue

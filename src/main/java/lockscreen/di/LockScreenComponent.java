@@ -97,14 +97,14 @@ public final class LockScreenComponent {
 
 		@CanIgnoreReturnValue
 		private LockScreenActivity injectLockScreenActivity(LockScreenActivity instance) {
-			LockScreenActivityMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
+			LockScreenActivityMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeInteractor()));
 			return instance;
 		}
 
 		@CanIgnoreReturnValue
 		private LockScreenZionActivity injectLockScreenZionActivity(LockScreenZionActivity instance) {
-			LockScreenZionActivity_MembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
-			LockScreenZionActivity_MembersInjector.injectPayViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getOfferRepository()));
+			LockScreenZionActivity_MembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeInteractor()));
+			LockScreenZionActivity_MembersInjector.injectPayViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPaymentViewModel()));
 			LockScreenZionActivity_MembersInjector.injectBarCodeRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarCodeRepository()));
 			LockScreenZionActivity_MembersInjector.injectPinResetViewModel(instance, this.lockScreenViewModelProvider.get());
 			LockScreenZionActivity_MembersInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSharedPreferences()));

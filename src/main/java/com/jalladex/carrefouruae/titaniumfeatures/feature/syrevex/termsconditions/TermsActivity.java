@@ -84,7 +84,7 @@ public class TermsActivity extends BaseActivity {
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        viewModel = appinjection.TitaniumComponentHolder.getComponent().getBarcodeRemote();
+        viewModel = appinjection.TitaniumComponentHolder.getComponent().getMainCPViewModel();
     }
 
     @Override
