@@ -221,12 +221,12 @@ public final class DaggerIdentityComponent {
     @CanIgnoreReturnValue
     private HomeFragment injectHomeFragment(HomeFragment instance) {
       // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
-      AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
-      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.editOrderViewModel()));
-      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()));
-      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
-      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel2()));
-      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel()));
+      AddressFragmentInjector.injectPageComponentsViewModel(instance, provideCategoryPageViewModel());
+      AddressFragmentInjector.injectEditOrderViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.editOrderViewModel()));
+      AddressFragmentInjector.injectMSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()));
+      AddressFragmentInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
+      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel2()));
+      AddressFragmentInjector.injectAddressViewModelWithMap(instance, Preconditions.checkNotNullFromComponent(appComponent.addressViewModel()));
       AddressFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
       return instance;
     }

@@ -47,19 +47,19 @@ public final class AddressFragmentInjector implements MembersInjector<HomeFragme
 
   @Override
   public void injectMembers(HomeFragment instance) {
-    injectAddressTracker(instance, pageComponentsViewModelProvider.get());
-    injectAddressNavigator(instance, editOrderViewModelProvider.get());
-    injectUtils(instance, schedulerProvider.get());
-    injectLocalization(instance, sharedPreferencesProvider.get());
-    injectCheckoutStore(instance, addressViewModelProvider.get());
-    injectAddressViewModel(instance, addressViewModelWithMapProvider.get());
+    injectPageComponentsViewModel(instance, pageComponentsViewModelProvider.get());
+    injectEditOrderViewModel(instance, editOrderViewModelProvider.get());
+    injectMSchedulerProvider(instance, schedulerProvider.get());
+    injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    injectAddressViewModel(instance, addressViewModelProvider.get());
+    injectAddressViewModelWithMap(instance, addressViewModelWithMapProvider.get());
   }
 
   /**
    * AddressViewModel2 goes into addressViewModel. The plain AddressViewModel goes into
    * addressViewModelWithMap below.
    */
-  public static void injectCheckoutStore(
+  public static void injectAddressViewModel(
       HomeFragment instance, AddressViewModel2 addressViewModel) {
     instance.addressViewModel = addressViewModel;
   }
@@ -68,12 +68,12 @@ public final class AddressFragmentInjector implements MembersInjector<HomeFragme
     instance.adtechViewModel = adtechViewModel;
   }
 
-  public static void injectAddressViewModel(
+  public static void injectAddressViewModelWithMap(
       HomeFragment instance, AddressViewModel addressViewModelWithMap) {
     instance.addressViewModelWithMap = addressViewModelWithMap;
   }
 
-  public static void injectAddressNavigator(
+  public static void injectEditOrderViewModel(
       HomeFragment instance, EditOrderViewModel editOrderViewModel) {
     instance.editOrderViewModel = editOrderViewModel;
   }
@@ -81,16 +81,16 @@ public final class AddressFragmentInjector implements MembersInjector<HomeFragme
   /**
    * Stores the provider as given. Null is not rejected.
    */
-  public static void injectUtils(HomeFragment instance, SchedulerProvider schedulerProvider) {
-    instance.mSchedulerProvider = schedulerProvider;
+  public static void injectMSchedulerProvider(HomeFragment instance, SchedulerProvider mSchedulerProvider) {
+    instance.mSchedulerProvider = mSchedulerProvider;
   }
 
-  public static void injectAddressTracker(HomeFragment instance,
+  public static void injectPageComponentsViewModel(HomeFragment instance,
       CategoryPageViewModel pageComponentsViewModel) {
     instance.pageComponentsViewModel = pageComponentsViewModel;
   }
 
-  public static void injectLocalization(
+  public static void injectSharedPreferences(
       HomeFragment instance, BaseSharedPreferences sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }
