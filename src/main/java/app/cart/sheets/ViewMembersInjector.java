@@ -19,13 +19,13 @@ public final class ViewMembersInjector implements MembersInjector<TobaccoValidat
 
     @Override
     public void injectMembers(TobaccoValidationBottomSheet instance) {
-        injectValidator(instance, sharedPreferenceProvider.get());
+        injectSharedPreference(instance, sharedPreferenceProvider.get());
     }
 
     /**
      * Writes the sheet's field directly; that field must be visible in this package.
      */
-    public static void injectValidator(TobaccoValidationBottomSheet instance, BaseSharedPreferences sharedPreference) {
+    public static void injectSharedPreference(TobaccoValidationBottomSheet instance, BaseSharedPreferences sharedPreference) {
         instance.sharedPreference = sharedPreference;
     }
 }
