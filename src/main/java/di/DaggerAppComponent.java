@@ -1763,14 +1763,14 @@ public final class DaggerAppComponent {
           if (f instanceof app.checkout.members.DealsFragment) {
             app.checkout.members.DealsFragment fragment = (app.checkout.members.DealsFragment) f;
             app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
-            app.checkout.members.CheckoutMembersInjector.injectU(fragment, cartViewModel());
-            app.checkout.members.CheckoutMembersInjector.injectT(fragment, addressViewModel2());
-            app.checkout.members.CheckoutMembersInjector.injectV(fragment, new app.singlesource.CategoryPageViewModel(application(),
+            app.checkout.members.CheckoutMembersInjector.injectDealsViewModel(fragment, cartViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectAddressViewModel(fragment, addressViewModel2());
+            app.checkout.members.CheckoutMembersInjector.injectPageComponentsViewModel(fragment, new app.singlesource.CategoryPageViewModel(application(),
                 dataSourceProvider(), module.provideAutomaticCategoriesApi(serviceRetrofit()), module.providePageComponentApi(apiRetrofit()),
                 pageComponentsRepository(), baseSharedPreferences(), areaLocationSource()));
-            app.checkout.members.CheckoutMembersInjector.injectY(fragment, pageStructureViewModel());
-            app.checkout.members.CheckoutMembersInjector.injectW(fragment, dataSourceProvider());
-            app.checkout.members.CheckoutMembersInjector.injectX(fragment, baseSharedPreferences());
+            app.checkout.members.CheckoutMembersInjector.injectPageStructureViewModel(fragment, pageStructureViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectSchedulerProvider(fragment, dataSourceProvider());
+            app.checkout.members.CheckoutMembersInjector.injectSharedPreferences(fragment, baseSharedPreferences());
           }
         }
       }, false);

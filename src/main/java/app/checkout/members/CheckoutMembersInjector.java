@@ -16,27 +16,27 @@ public final class CheckoutMembersInjector {
   /**
    * Calling any of these again overwrites the earlier value, and nothing here rejects null.
    */
-  public static void injectU(DealsFragment instance, CartViewModel dealsViewModel) {
+  public static void injectDealsViewModel(DealsFragment instance, CartViewModel dealsViewModel) {
     instance.dealsViewModel = dealsViewModel;
   }
 
-  public static void injectT(DealsFragment instance, AddressViewModel2 addressViewModel) {
+  public static void injectAddressViewModel(DealsFragment instance, AddressViewModel2 addressViewModel) {
     instance.addressViewModel = addressViewModel;
   }
 
-  public static void injectV(DealsFragment instance, CategoryPageViewModel pageComponentsViewModel) {
+  public static void injectPageComponentsViewModel(DealsFragment instance, CategoryPageViewModel pageComponentsViewModel) {
     instance.pageComponentsViewModel = pageComponentsViewModel;
   }
 
-  public static void injectY(DealsFragment instance, HomeViewModel pageStructureViewModel) {
+  public static void injectPageStructureViewModel(DealsFragment instance, HomeViewModel pageStructureViewModel) {
     instance.pageStructureViewModel = pageStructureViewModel;
   }
 
-  public static void injectW(DealsFragment instance, DataSourceProvider schedulerProvider) {
+  public static void injectSchedulerProvider(DealsFragment instance, DataSourceProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
 
-  public static void injectX(DealsFragment instance, BaseSharedPreferences sharedPreferences) {
+  public static void injectSharedPreferences(DealsFragment instance, BaseSharedPreferences sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }
 }
