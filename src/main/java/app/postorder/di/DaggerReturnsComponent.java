@@ -195,8 +195,8 @@ public final class DaggerReturnsComponent {
 
         @CanIgnoreReturnValue
         private ReturnOrderActivity injectOrder(ReturnOrderActivity instance) {
-            ReturnOrderMembersInjector.injectReturnsAnalytics(instance, createCommandHandler());
-            ReturnOrderMembersInjector.injectRmaNumberViewModel(instance, this.viewModelFactory.get());
+            ReturnOrderMembersInjector.injectReturnViewModel(instance, createCommandHandler());
+            ReturnOrderMembersInjector.injectNavigationViewModel(instance, this.viewModelFactory.get());
             ReturnOrderMembersInjector.injectSharedPreferences(instance, createUtils());
             return instance;
         }

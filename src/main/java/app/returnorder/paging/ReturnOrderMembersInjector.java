@@ -12,11 +12,11 @@ public final class ReturnOrderMembersInjector {
     private ReturnOrderMembersInjector() {
     }
 
-    public static void injectReturnsAnalytics(ReturnOrderActivity instance, ReturnsAnalytics returnViewModel) {
+    public static void injectReturnViewModel(ReturnOrderActivity instance, ReturnsAnalytics returnViewModel) {
         instance.returnViewModel = returnViewModel;
     }
 
-    public static void injectRmaNumberViewModel(ReturnOrderActivity instance, RmaNumberViewModel navigationViewModel) {
+    public static void injectNavigationViewModel(ReturnOrderActivity instance, RmaNumberViewModel navigationViewModel) {
         instance.navigationViewModel = navigationViewModel;
     }
 
