@@ -10,11 +10,11 @@ public final class ExpressOrderStateInjector {
     private ExpressOrderStateInjector() {
     }
 
-    public static void injectViewModelStore(ExpressOrdersWidget instance, LifecycleRegistry lifecycleRegistry) {
-        instance.mLifecycleRegistry = lifecycleRegistry;
+    public static void injectMLifecycleRegistry(ExpressOrdersWidget instance, LifecycleRegistry mLifecycleRegistry) {
+        instance.mLifecycleRegistry = mLifecycleRegistry;
     }
 
-    public static void injectViewModel(ExpressOrdersWidget instance, ExpressOrderStatusViewModel viewModel) {
-        instance.mExpressOrdersViewModel = viewModel;
+    public static void injectMExpressOrdersViewModel(ExpressOrdersWidget instance, ExpressOrderStatusViewModel mExpressOrdersViewModel) {
+        instance.mExpressOrdersViewModel = mExpressOrdersViewModel;
     }
 }

@@ -229,9 +229,9 @@ public final class DaggerPostOrderComponent {
 
             @CanIgnoreReturnValue
             private ExpressOrdersWidget injectItemView2(ExpressOrdersWidget itemView) {
-                ExpressOrderStateInjector.injectViewModelStore(itemView, cartProvider.get());
+                ExpressOrderStateInjector.injectMLifecycleRegistry(itemView, cartProvider.get());
 
-                ExpressOrderStateInjector.injectViewModel(itemView, sessionProvider.get());
+                ExpressOrderStateInjector.injectMExpressOrdersViewModel(itemView, sessionProvider.get());
                 return itemView;
             }
 
