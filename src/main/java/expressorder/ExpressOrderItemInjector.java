@@ -11,11 +11,11 @@ public final class ExpressOrderItemInjector {
     private ExpressOrderItemInjector() {
     }
 
-    public static void injectViewModelStore(ExpressOrderItem instance, LifecycleRegistry lifecycleRegistry) {
+    public static void injectLifecycleRegistry(ExpressOrderItem instance, LifecycleRegistry lifecycleRegistry) {
         instance.lifecycleRegistry = lifecycleRegistry;
     }
 
-    public static void injectOrderTracking(ExpressOrderItem instance, OrderTrackingEvents expressAnalytics) {
+    public static void injectExpressAnalytics(ExpressOrderItem instance, OrderTrackingEvents expressAnalytics) {
         instance.expressAnalytics = expressAnalytics;
     }
 }

@@ -242,10 +242,10 @@ public final class DaggerPostOrderComponent {
 
             @CanIgnoreReturnValue
             private ExpressOrderItem injectItem2(ExpressOrderItem item) {
-                ExpressOrderItemInjector.injectViewModelStore(item, cartProvider.get());
+                ExpressOrderItemInjector.injectLifecycleRegistry(item, cartProvider.get());
                 // The cached tracker is cast to OrderTrackingEvents; if the instance does not
                 // implement that type, injection fails with ClassCastException.
-                ExpressOrderItemInjector.injectOrderTracking(item, (OrderTrackingEvents) componentImpl.cacheProvider.get());
+                ExpressOrderItemInjector.injectExpressAnalytics(item, (OrderTrackingEvents) componentImpl.cacheProvider.get());
                 return item;
             }
 
