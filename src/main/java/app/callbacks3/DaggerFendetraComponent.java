@@ -100,7 +100,7 @@ public final class DaggerFendetraComponent {
 
         @CanIgnoreReturnValue
         private ZenreRioView injectMembers(ZenreRioView instance) {
-            ServiceFieldInjector.injectService(instance, provideRepository());
+            ServiceFieldInjector.injectViewModel(instance, provideRepository());
             return instance;
         }
 

@@ -7,7 +7,7 @@ public final class ServiceFieldInjector {
   /**
    * Writes the given view model into the instance's viewModel field and changes nothing else.
    */
-  public static void injectService(final ZenreRioView instance,
+  public static void injectViewModel(final ZenreRioView instance,
       final ZenreRioViewModel viewModel) {
     instance.viewModel = viewModel;
   }
