@@ -660,7 +660,7 @@ public final class PostOrderComponent {
 
             @CanIgnoreReturnValue
             private TrackingWebViewActivity injectTrackingWebView(TrackingWebViewActivity instance) {
-                TrackingWebViewInjector.injectHelper(instance, provideWebViewHelper());
+                TrackingWebViewInjector.injectOrderHistoryAnalytics(instance, provideWebViewHelper());
                 return instance;
             }
 

@@ -10,7 +10,7 @@ import shipment.analytics.ShipmentViewTracker;
  */
 public final class TrackingWebViewInjector {
 
-  public static void injectHelper(TrackingWebViewActivity instance, ShipmentViewTracker helper) {
-    instance.orderHistoryAnalytics = helper;
+  public static void injectOrderHistoryAnalytics(TrackingWebViewActivity instance, ShipmentViewTracker orderHistoryAnalytics) {
+    instance.orderHistoryAnalytics = orderHistoryAnalytics;
   }
 }
