@@ -2143,9 +2143,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CheckoutOrderActivity activity) {
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectCheckoutViewModel(activity, checkoutCartViewModel());
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderRepository(activity, placeOrderViewModel());
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectShipmentMapper(activity, cartShipmentViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectCartViewModel(activity, checkoutCartViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPlaceOrderViewModel(activity, placeOrderViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectShipmentViewModel(activity, cartShipmentViewModel());
       com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectLoyaltyViewModel(activity, new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
           api(loyalty.api.LoyaltyPointApi.class), baseSharedPreferences()));
       com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectSessionHelper(activity, baseSharedPreferences());

@@ -31,16 +31,16 @@ public final class CheckoutOrderActivityInjector {
 		instance.sessionHelper = sessionHelper;
 	}
 
-	public static void injectOrderRepository(CheckoutOrderActivity instance, PlaceOrderViewModel orderRepository) {
-		instance.placeOrderViewModel = orderRepository;
+	public static void injectPlaceOrderViewModel(CheckoutOrderActivity instance, PlaceOrderViewModel placeOrderViewModel) {
+		instance.placeOrderViewModel = placeOrderViewModel;
 	}
 
-	public static void injectShipmentMapper(CheckoutOrderActivity instance, CartShipmentViewModel shipmentMapper) {
-		instance.shipmentViewModel = shipmentMapper;
+	public static void injectShipmentViewModel(CheckoutOrderActivity instance, CartShipmentViewModel shipmentViewModel) {
+		instance.shipmentViewModel = shipmentViewModel;
 	}
 
-	public static void injectCheckoutViewModel(CheckoutOrderActivity instance, CheckoutCartViewModel checkoutViewModel) {
-		instance.cartViewModel = checkoutViewModel;
+	public static void injectCartViewModel(CheckoutOrderActivity instance, CheckoutCartViewModel cartViewModel) {
+		instance.cartViewModel = cartViewModel;
 	}
 
 	public static void injectProductQuantityViewModel(CheckoutOrderActivity instance, ProductQuantityViewModel productQuantityViewModel) {
