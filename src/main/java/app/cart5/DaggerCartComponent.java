@@ -191,12 +191,12 @@ public final class DaggerCartComponent {
 
     @CanIgnoreReturnValue
     private AddRemoveProductInCartView injectCartView(AddRemoveProductInCartView instance) {
-      AddRemoveProductInCartViewMembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
-      AddRemoveProductInCartViewMembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
-      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
-      AddRemoveProductInCartViewMembersInjector.injectPriceFormatter(instance, provideCartActions());
+      AddRemoveProductInCartViewMembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
+      AddRemoveProductInCartViewMembersInjector.injectSharedPreference(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
+      AddRemoveProductInCartViewMembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideCartRepository());
+      AddRemoveProductInCartViewMembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectProductListingViewModel(instance, provideCartActions());
       return instance;
     }
 

@@ -8,39 +8,38 @@ import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityVie
 import com.cysanex.base.utils.BaseSharedPreferences;
 
 /**
- * Each method assigns one field of the view. Parameter names do not match the field they fill, so
- * go by the assigned field, not the name.
+ * Each method assigns one field of the view.
  */
 public final class AddRemoveProductInCartViewMembersInjector {
-  public static void injectNavigator(AddRemoveProductInCartView instance,
-      AddUpdateCartViewModel navigator) {
-    instance.addUpdateCoRoutineViewModel = navigator;
+  public static void injectAddUpdateCoRoutineViewModel(AddRemoveProductInCartView instance,
+      AddUpdateCartViewModel addUpdateCoRoutineViewModel) {
+    instance.addUpdateCoRoutineViewModel = addUpdateCoRoutineViewModel;
   }
 
-  public static void injectPdpViewModel(AddRemoveProductInCartView instance,
-      CartViewModel pdpViewModel) {
-    instance.addUpdateViewModel = pdpViewModel;
+  public static void injectAddUpdateViewModel(AddRemoveProductInCartView instance,
+      CartViewModel addUpdateViewModel) {
+    instance.addUpdateViewModel = addUpdateViewModel;
   }
 
-  public static void injectCartRepository(AddRemoveProductInCartView instance,
-      PreOrderSubstitutionViewModel cartRepository) {
-    instance.preOrderSubstitutionViewModel = cartRepository;
+  public static void injectPreOrderSubstitutionViewModel(AddRemoveProductInCartView instance,
+      PreOrderSubstitutionViewModel preOrderSubstitutionViewModel) {
+    instance.preOrderSubstitutionViewModel = preOrderSubstitutionViewModel;
   }
 
-  public static void injectPriceFormatter(AddRemoveProductInCartView instance,
-      BundledProductsViewModel priceFormatter) {
-    instance.productListingViewModel = priceFormatter;
+  public static void injectProductListingViewModel(AddRemoveProductInCartView instance,
+      BundledProductsViewModel productListingViewModel) {
+    instance.productListingViewModel = productListingViewModel;
   }
 
-  public static void injectQuantityViewModel(AddRemoveProductInCartView instance,
-      ProductQuantityViewModel quantityViewModel) {
-    instance.productQuantityViewModel = quantityViewModel;
+  public static void injectProductQuantityViewModel(AddRemoveProductInCartView instance,
+      ProductQuantityViewModel productQuantityViewModel) {
+    instance.productQuantityViewModel = productQuantityViewModel;
   }
 
   /**
    * Only this view takes the shared preferences; the V2 injector has no counterpart.
    */
-  public static void injectCurrencyHelper(AddRemoveProductInCartView instance,
+  public static void injectSharedPreference(AddRemoveProductInCartView instance,
       BaseSharedPreferences sharedPreference) {
     instance.sharedPreference = sharedPreference;
   }
