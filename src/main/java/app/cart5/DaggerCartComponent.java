@@ -209,11 +209,11 @@ public final class DaggerCartComponent {
     private AddRemoveProductViewV2 injectCartViewV2(AddRemoveProductViewV2 instance) {
       // Unlike injectCartView, the V2 view gets no currency helper; the other five injections
       // match.
-      AddRemoveProductViewV2MembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductViewV2MembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
-      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
-      AddRemoveProductViewV2MembersInjector.injectPriceFormatter(instance, provideCartActions());
+      AddRemoveProductViewV2MembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
+      AddRemoveProductViewV2MembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideCartRepository());
+      AddRemoveProductViewV2MembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectProductListingViewModel(instance, provideCartActions());
       return instance;
     }
   }

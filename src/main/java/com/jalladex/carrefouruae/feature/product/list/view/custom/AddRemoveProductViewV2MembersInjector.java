@@ -9,8 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Same field assignments as the in-cart view injector, minus the shared preferences. Parameter
- * names do not match the fields they fill.
+ * Same field assignments as the in-cart view injector, minus the shared preferences.
  */
 public final class AddRemoveProductViewV2MembersInjector implements MembersInjector<AddRemoveProductViewV2> {
   private final Provider<AddUpdateCartViewModel> addUpdateCoRoutineViewModelProvider;
@@ -47,35 +46,35 @@ public final class AddRemoveProductViewV2MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(AddRemoveProductViewV2 instance) {
-    injectNavigator(instance, addUpdateCoRoutineViewModelProvider.get());
-    injectPdpViewModel(instance, addUpdateViewModelProvider.get());
-    injectCartRepository(instance, preOrderSubstitutionViewModelProvider.get());
-    injectPriceFormatter(instance, productListingViewModelProvider.get());
-    injectQuantityViewModel(instance, productQuantityViewModelProvider.get());
+    injectAddUpdateCoRoutineViewModel(instance, addUpdateCoRoutineViewModelProvider.get());
+    injectAddUpdateViewModel(instance, addUpdateViewModelProvider.get());
+    injectPreOrderSubstitutionViewModel(instance, preOrderSubstitutionViewModelProvider.get());
+    injectProductListingViewModel(instance, productListingViewModelProvider.get());
+    injectProductQuantityViewModel(instance, productQuantityViewModelProvider.get());
   }
 
-  public static void injectNavigator(AddRemoveProductViewV2 instance,
-      AddUpdateCartViewModel navigator) {
-    instance.addUpdateCoRoutineViewModel = navigator;
+  public static void injectAddUpdateCoRoutineViewModel(AddRemoveProductViewV2 instance,
+      AddUpdateCartViewModel addUpdateCoRoutineViewModel) {
+    instance.addUpdateCoRoutineViewModel = addUpdateCoRoutineViewModel;
   }
 
-  public static void injectPdpViewModel(AddRemoveProductViewV2 instance,
-      CartViewModel pdpViewModel) {
-    instance.addUpdateViewModel = pdpViewModel;
+  public static void injectAddUpdateViewModel(AddRemoveProductViewV2 instance,
+      CartViewModel addUpdateViewModel) {
+    instance.addUpdateViewModel = addUpdateViewModel;
   }
 
-  public static void injectCartRepository(AddRemoveProductViewV2 instance,
-      PreOrderSubstitutionViewModel cartRepository) {
-    instance.preOrderSubstitutionViewModel = cartRepository;
+  public static void injectPreOrderSubstitutionViewModel(AddRemoveProductViewV2 instance,
+      PreOrderSubstitutionViewModel preOrderSubstitutionViewModel) {
+    instance.preOrderSubstitutionViewModel = preOrderSubstitutionViewModel;
   }
 
-  public static void injectPriceFormatter(AddRemoveProductViewV2 instance,
-      BundledProductsViewModel priceFormatter) {
-    instance.productListingViewModel = priceFormatter;
+  public static void injectProductListingViewModel(AddRemoveProductViewV2 instance,
+      BundledProductsViewModel productListingViewModel) {
+    instance.productListingViewModel = productListingViewModel;
   }
 
-  public static void injectQuantityViewModel(AddRemoveProductViewV2 instance,
-      ProductQuantityViewModel quantityViewModel) {
-    instance.productQuantityViewModel = quantityViewModel;
+  public static void injectProductQuantityViewModel(AddRemoveProductViewV2 instance,
+      ProductQuantityViewModel productQuantityViewModel) {
+    instance.productQuantityViewModel = productQuantityViewModel;
   }
 }
