@@ -7,7 +7,7 @@ import scng.discover.ScngDiscoverViewModel;
  * Sets the discover screen's view model.
  */
 public final class ScngDiscoverFragmentMembersInjector {
-    public static void injectDiscoverRepository(ScngDiscoverFragment instance, ScngDiscoverViewModel value) {
-        instance.scngDiscoverViewModel = value;
+    public static void injectScngDiscoverViewModel(ScngDiscoverFragment instance, ScngDiscoverViewModel scngDiscoverViewModel) {
+        instance.scngDiscoverViewModel = scngDiscoverViewModel;
     }
 }

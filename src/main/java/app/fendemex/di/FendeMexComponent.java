@@ -863,7 +863,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private ScngDiscoverFragment injectScngDiscoverFragment(ScngDiscoverFragment instance) {
-            ScngDiscoverFragmentMembersInjector.injectDiscoverRepository(instance, discoverRepository.get());
+            ScngDiscoverFragmentMembersInjector.injectScngDiscoverViewModel(instance, discoverRepository.get());
             return instance;
         }
 
