@@ -699,7 +699,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private AddCardOptionBottomSheet injectAddCardOptionBottomSheet(AddCardOptionBottomSheet instance) {
-            AddCardOptionSheetMembersInjector.injectPresenter(instance, tracker.get());
+            AddCardOptionSheetMembersInjector.injectMNavigationVM(instance, tracker.get());
             return instance;
         }
 

@@ -15,14 +15,14 @@ public final       class AddCardOptionSheetMembersInjector implements MembersInj
     @Override
     public void injectMembers(final AddCardOptionBottomSheet instance) {
         // The provider is resolved once per injection, not once per injector.
-        injectPresenter(instance, this.handlerProvider.get());
+        injectMNavigationVM(instance, this.handlerProvider.get());
     }
 
     /**
      * The injector is in another package, so navigationViewModel must stay public.
      */
-    public static void injectPresenter(final AddCardOptionBottomSheet instance, final FendeMexViewModel navigationViewModel) {
-        instance.mNavigationVM = navigationViewModel;
+    public static void injectMNavigationVM(final AddCardOptionBottomSheet instance, final FendeMexViewModel mNavigationVM) {
+        instance.mNavigationVM = mNavigationVM;
     }
 
     private final Provider<FendeMexViewModel> handlerProvider;
