@@ -31,15 +31,15 @@ public final class RedeemGiftCardFragment_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(RedeemGiftCardFragment instance) {
-        injectFirstDependency(instance, redemptionViewModelProvider.get());
-        injectSecondDependency(instance, giftCardViewModelProvider.get());
+        injectGiftCardRedemptionViewModel(instance, redemptionViewModelProvider.get());
+        injectGiftCardViewModel(instance, giftCardViewModelProvider.get());
     }
 
-    public static void injectFirstDependency(RedeemGiftCardFragment redeemGiftCardFragment, GiftCardRedemptionViewModel repository) {
-        redeemGiftCardFragment.giftCardRedemptionViewModel = repository;
+    public static void injectGiftCardRedemptionViewModel(RedeemGiftCardFragment redeemGiftCardFragment, GiftCardRedemptionViewModel giftCardRedemptionViewModel) {
+        redeemGiftCardFragment.giftCardRedemptionViewModel = giftCardRedemptionViewModel;
     }
 
-    public static void injectSecondDependency(RedeemGiftCardFragment redeemGiftCardFragment, GiftCardViewModel repository) {
-        redeemGiftCardFragment.giftCardViewModel = repository;
+    public static void injectGiftCardViewModel(RedeemGiftCardFragment redeemGiftCardFragment, GiftCardViewModel giftCardViewModel) {
+        redeemGiftCardFragment.giftCardViewModel = giftCardViewModel;
     }
 }
