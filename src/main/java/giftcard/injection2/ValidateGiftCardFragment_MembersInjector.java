@@ -31,15 +31,15 @@ public final class ValidateGiftCardFragment_MembersInjector implements MembersIn
 
     @Override
     public void injectMembers(ValidateGiftCardFragment instance) {
-        injectFirstDependency(instance, redemptionViewModelProvider.get());
-        injectSecondDependency(instance, giftCardViewModelProvider.get());
+        injectGiftCardRedemptionViewModel(instance, redemptionViewModelProvider.get());
+        injectGiftCardViewModel(instance, giftCardViewModelProvider.get());
     }
 
-    public static void injectFirstDependency(ValidateGiftCardFragment validateGiftCardFragment, GiftCardRedemptionViewModel repository) {
-        validateGiftCardFragment.giftCardRedemptionViewModel = repository;
+    public static void injectGiftCardRedemptionViewModel(ValidateGiftCardFragment validateGiftCardFragment, GiftCardRedemptionViewModel giftCardRedemptionViewModel) {
+        validateGiftCardFragment.giftCardRedemptionViewModel = giftCardRedemptionViewModel;
     }
 
-    public static void injectSecondDependency(ValidateGiftCardFragment validateGiftCardFragment, GiftCardViewModel repository) {
-        validateGiftCardFragment.giftCardViewModel = repository;
+    public static void injectGiftCardViewModel(ValidateGiftCardFragment validateGiftCardFragment, GiftCardViewModel giftCardViewModel) {
+        validateGiftCardFragment.giftCardViewModel = giftCardViewModel;
     }
 }
