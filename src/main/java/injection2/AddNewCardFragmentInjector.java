@@ -13,8 +13,7 @@ import app.instore.payment.InStorePaymentViewModel;
 import app.fendemex.viewmodel.FendeMexViewModel;
 
 /**
- * Each static method assigns one view model field on the fragment; the field set follows the
- * parameter type, not the method name.
+ * Each static method assigns one view model field on the fragment.
  */
 public final class AddNewCardFragmentInjector implements MembersInjector<AddNewCardFragmentScng> {
     private final Provider<CardsViewModel> cardsViewModelProvider;
@@ -37,26 +36,26 @@ public final class AddNewCardFragmentInjector implements MembersInjector<AddNewC
 
     @Override
     public void injectMembers(AddNewCardFragmentScng instance) {
-        injectViewModelFactory(instance, cardsViewModelProvider.get());
-        injectAnalytics(instance, defaultCardViewModelProvider.get());
-        injectConfig(instance, inStoreNavigationViewModelProvider.get());
-        injectRouter(instance, navigationViewModelProvider.get());
+        injectCardsViewModel(instance, cardsViewModelProvider.get());
+        injectDefaultCardViewModel(instance, defaultCardViewModelProvider.get());
+        injectInStoreNavigationViewModel(instance, inStoreNavigationViewModelProvider.get());
+        injectNavigationViewModel(instance, navigationViewModelProvider.get());
     }
 
 
-    public static void injectViewModelFactory(AddNewCardFragmentScng instance, CardsViewModel cardsViewModel) {
+    public static void injectCardsViewModel(AddNewCardFragmentScng instance, CardsViewModel cardsViewModel) {
         instance.cardsViewModel = cardsViewModel;
     }
 
-    public static void injectAnalytics(AddNewCardFragmentScng instance, CardSelectionViewModel defaultCardViewModel) {
+    public static void injectDefaultCardViewModel(AddNewCardFragmentScng instance, CardSelectionViewModel defaultCardViewModel) {
         instance.defaultCardViewModel = defaultCardViewModel;
     }
 
-    public static void injectConfig(AddNewCardFragmentScng instance, InStorePaymentViewModel inStoreNavigationViewModel) {
+    public static void injectInStoreNavigationViewModel(AddNewCardFragmentScng instance, InStorePaymentViewModel inStoreNavigationViewModel) {
         instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
     }
 
-    public static void injectRouter(AddNewCardFragmentScng instance, FendeMexViewModel navigationViewModel) {
+    public static void injectNavigationViewModel(AddNewCardFragmentScng instance, FendeMexViewModel navigationViewModel) {
         instance.navigationViewModel = navigationViewModel;
     }
 }

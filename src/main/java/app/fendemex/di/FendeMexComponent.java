@@ -713,10 +713,10 @@ public final class FendeMexComponent {
             // injectViewModelFactory receives a CardsViewModel built for this fragment alone,
             // whereas the payment view model above it is a separately built
             // CardSelectionViewModel.
-            AddNewCardFragmentInjector.injectViewModelFactory(instance, createAppDataHelper());
-            AddNewCardFragmentInjector.injectConfig(instance, userSession.get());
-            AddNewCardFragmentInjector.injectAnalytics(instance, savedCardRepository.get());
-            AddNewCardFragmentInjector.injectRouter(instance, tracker.get());
+            AddNewCardFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            AddNewCardFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            AddNewCardFragmentInjector.injectDefaultCardViewModel(instance, savedCardRepository.get());
+            AddNewCardFragmentInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
