@@ -629,20 +629,20 @@ public final class FtgComponent {
      */
     @CanIgnoreReturnValue
     private FtgCartFragment fillCart(FtgCartFragment instance) {
-      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
-      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
-      InStoreFragmentInjector.injectUserRepository(
+      InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
+      InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
-      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
-      InStoreFragmentInjector.injectLocationHelper(
+      InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, navigator.get());
+      InStoreFragmentInjector.injectCardsViewModel(
           instance, createStoreLocator());
-      InStoreFragmentInjector.injectCardHelper(
+      InStoreFragmentInjector.injectAnalyticsHelper(
           instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
-      InStoreFragmentInjector.injectPaymentRepository(
+      InStoreFragmentInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      InStoreFragmentInjector.injectNotificationHelper(
+      InStoreFragmentInjector.injectPaymentViewModel(
           instance, createBasketHelper());
       return instance;
     }
@@ -719,20 +719,20 @@ public final class FtgComponent {
     @CanIgnoreReturnValue
     private SelectPaymentOptionFragment fillSelectPayment(
         SelectPaymentOptionFragment instance) {
-      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
-      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
-      InStoreFragmentInjector.injectUserRepository(
+      InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
+      InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
-      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
-      InStoreFragmentInjector.injectLocationHelper(
+      InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, navigator.get());
+      InStoreFragmentInjector.injectCardsViewModel(
           instance, createStoreLocator());
-      InStoreFragmentInjector.injectCardHelper(
+      InStoreFragmentInjector.injectAnalyticsHelper(
           instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
-      InStoreFragmentInjector.injectPaymentRepository(
+      InStoreFragmentInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      InStoreFragmentInjector.injectNotificationHelper(
+      InStoreFragmentInjector.injectPaymentViewModel(
           instance, createBasketHelper());
       instorefragment.SelectPaymentOptionInjector.injectDataSourceProvider(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getAppUtils()));

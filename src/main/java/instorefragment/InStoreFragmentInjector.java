@@ -12,46 +12,45 @@ import payment.viewmodel.PaymentViewModel;
 
 /**
  * Members injector of the injected fields BasePaymentFragment declares, shared by its screens.
- * The method names do not match the fields they fill, so go by the assignment.
  */
 public final class InStoreFragmentInjector {
 
   private InStoreFragmentInjector() {
   }
 
-  public static void injectUserSession(BasePaymentFragment<?> instance,
-      InStorePaymentViewModel userSession) {
-    instance.inStoreNavigationViewModel = userSession;
+  public static void injectInStoreNavigationViewModel(BasePaymentFragment<?> instance,
+      InStorePaymentViewModel inStoreNavigationViewModel) {
+    instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
   }
 
-  public static void injectOrderRepository(BasePaymentFragment<?> instance,
-      DeliveryViewModel orderRepository) {
-    instance.paymentCheckoutViewModel = orderRepository;
+  public static void injectPaymentCheckoutViewModel(BasePaymentFragment<?> instance,
+      DeliveryViewModel paymentCheckoutViewModel) {
+    instance.paymentCheckoutViewModel = paymentCheckoutViewModel;
   }
 
-  public static void injectUserRepository(BasePaymentFragment<?> instance,
-      PaymentMethodsViewModel userRepository) {
-    instance.paymentModeViewModel = userRepository;
+  public static void injectPaymentModeViewModel(BasePaymentFragment<?> instance,
+      PaymentMethodsViewModel paymentModeViewModel) {
+    instance.paymentModeViewModel = paymentModeViewModel;
   }
 
-  public static void injectConfigRepository(BasePaymentFragment<?> instance,
-      BurnPointsViewModel configRepository) {
-    instance.sharePointRedemptionViewModel = configRepository;
+  public static void injectSharePointRedemptionViewModel(BasePaymentFragment<?> instance,
+      BurnPointsViewModel sharePointRedemptionViewModel) {
+    instance.sharePointRedemptionViewModel = sharePointRedemptionViewModel;
   }
 
-  public static void injectLocationHelper(BasePaymentFragment<?> instance,
-      CardsViewModel locationHelper) {
-    instance.cardsViewModel = locationHelper;
+  public static void injectCardsViewModel(BasePaymentFragment<?> instance,
+      CardsViewModel cardsViewModel) {
+    instance.cardsViewModel = cardsViewModel;
   }
 
-  public static void injectNotificationHelper(BasePaymentFragment<?> instance,
-      PaymentViewModel notificationHelper) {
-    instance.paymentViewModel = notificationHelper;
+  public static void injectPaymentViewModel(BasePaymentFragment<?> instance,
+      PaymentViewModel paymentViewModel) {
+    instance.paymentViewModel = paymentViewModel;
   }
 
-  public static void injectPaymentRepository(BasePaymentFragment<?> instance,
-      app.loyalty.burn.InStorePaymentViewModel paymentRepository) {
-    instance.intentRegistrationViewModel = paymentRepository;
+  public static void injectIntentRegistrationViewModel(BasePaymentFragment<?> instance,
+      app.loyalty.burn.InStorePaymentViewModel intentRegistrationViewModel) {
+    instance.intentRegistrationViewModel = intentRegistrationViewModel;
   }
 
   public static void injectBaseSharedPreferences(BasePaymentFragment<?> instance,
@@ -59,8 +58,8 @@ public final class InStoreFragmentInjector {
     instance.baseSharedPreferences = baseSharedPreferences;
   }
 
-  public static void injectCardHelper(BasePaymentFragment<?> instance,
-      AnalyticsTracker cardHelper) {
-    instance.analyticsHelper = cardHelper;
+  public static void injectAnalyticsHelper(BasePaymentFragment<?> instance,
+      AnalyticsTracker analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
   }
 }

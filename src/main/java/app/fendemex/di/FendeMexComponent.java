@@ -735,15 +735,15 @@ public final class FendeMexComponent {
          */
         @CanIgnoreReturnValue
         private BasketItemsListFragment injectBasketItemsListFragment(BasketItemsListFragment instance) {
-            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
-            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
-            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
-            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
-            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
-            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
-            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
+            InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, orderRepository.get());
+            InStoreFragmentInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, configRepository.get());
+            InStoreFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            InStoreFragmentInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            InStoreFragmentInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
+            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             BasketItemsListFragment_MembersInjector.injectNavigationViewModel(instance, tracker.get());
             BasketItemsListFragment_MembersInjector.injectBasketItemsViewModel(instance, basketSource.get());
             BasketItemsListFragment_MembersInjector.injectStoreSelectViewModel(instance, storeLocator.get());
@@ -894,15 +894,15 @@ public final class FendeMexComponent {
         @CanIgnoreReturnValue
         private SelectPaymentOptionFragment injectSelectPaymentOptionFragment(
                 SelectPaymentOptionFragment instance) {
-            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
-            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
-            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
-            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
-            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
-            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
-            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
+            InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, orderRepository.get());
+            InStoreFragmentInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, configRepository.get());
+            InStoreFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            InStoreFragmentInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            InStoreFragmentInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
+            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             SelectPaymentOptionInjector.injectDataSourceProvider(instance, appComponent.appUtils.get());
             return instance;
         }
