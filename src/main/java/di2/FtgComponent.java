@@ -734,7 +734,7 @@ public final class FtgComponent {
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       InStoreFragmentInjector.injectPaymentViewModel(
           instance, createBasketHelper());
-      instorefragment.SelectPaymentOptionInjector.injectDataSourceProvider(
+      instorefragment.SelectPaymentOptionInjector.injectViewModelFactory(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getAppUtils()));
       return instance;
     }

@@ -12,8 +12,8 @@ public final class SelectPaymentOptionInjector {
   private SelectPaymentOptionInjector() {
   }
 
-  public static void injectDataSourceProvider(SelectPaymentOptionFragment instance,
-      DataSourceProvider dataSourceProvider) {
-    instance.viewModelFactory = dataSourceProvider;
+  public static void injectViewModelFactory(SelectPaymentOptionFragment instance,
+      DataSourceProvider viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

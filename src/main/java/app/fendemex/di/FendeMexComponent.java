@@ -903,7 +903,7 @@ public final class FendeMexComponent {
             InStoreFragmentInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
-            SelectPaymentOptionInjector.injectDataSourceProvider(instance, appComponent.appUtils.get());
+            SelectPaymentOptionInjector.injectViewModelFactory(instance, appComponent.appUtils.get());
             return instance;
         }
 
