@@ -1907,7 +1907,7 @@ public final class DaggerAppComponent {
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
             login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {
-            login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
+            login.injection.EmailSentFragmentInjector.injectEmailSentViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
           } else if (f instanceof OtpFragment) {
             inject((OtpFragment) f);
           } else if (f instanceof RegistrationV3Fragment) {

@@ -9,8 +9,8 @@ public final class EmailSentFragmentInjector {
   /**
    * Takes a DefaultPasswordRuleViewModel and stores it in the emailSentViewModel field.
    */
-  public static void injectViewModel(EmailSentFragment instance,
-      DefaultPasswordRuleViewModel viewModel) {
-    instance.emailSentViewModel = viewModel;
+  public static void injectEmailSentViewModel(EmailSentFragment instance,
+      DefaultPasswordRuleViewModel emailSentViewModel) {
+    instance.emailSentViewModel = emailSentViewModel;
   }
 }
