@@ -1903,7 +1903,7 @@ public final class DaggerAppComponent {
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {
             login.injection.PasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) {
-            login.injection.ForgetPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
+            login.injection.ForgetPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
             login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {

@@ -9,7 +9,7 @@ public final class ForgetPasswordFragmentInjector
   /**
    * Writes loginViewModel straight to the fragment field, replacing whatever value it held before.
    */
-  public static void injectViewModel(ForgetPasswordFragment instance, LoginViewModel viewModel) {
-    instance.loginViewModel = viewModel;
+  public static void injectLoginViewModel(ForgetPasswordFragment instance, LoginViewModel loginViewModel) {
+    instance.loginViewModel = loginViewModel;
   }
 }
