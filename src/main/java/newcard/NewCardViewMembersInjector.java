@@ -7,7 +7,7 @@ import app.loyalty.burn.PaymentMethodsViewModel;
  * Sets the card form's payment methods view model.
  */
 public final class NewCardViewMembersInjector {
-    public static void injectUserRepository(NewCardView instance, PaymentMethodsViewModel value) {
-        instance.paymentModeViewModel = value;
+    public static void injectPaymentModeViewModel(NewCardView instance, PaymentMethodsViewModel paymentModeViewModel) {
+        instance.paymentModeViewModel = paymentModeViewModel;
     }
 }

@@ -753,7 +753,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private NewCardView injectNewCardView(NewCardView instance) {
-            NewCardViewMembersInjector.injectUserRepository(instance, userRepository.get());
+            NewCardViewMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
         }
 
