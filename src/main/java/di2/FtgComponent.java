@@ -708,7 +708,7 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private app.instore.view.NewCardView fillNewCardView(app.instore.view.NewCardView instance) {
-      app.instore.view.NewCardView_MembersInjector.injectSettingsStore(instance, settingsStore.get());
+      app.instore.view.NewCardView_MembersInjector.injectPaymentModeViewModel(instance, settingsStore.get());
       return instance;
     }
 

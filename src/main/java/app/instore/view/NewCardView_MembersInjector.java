@@ -9,7 +9,7 @@ public final class NewCardView_MembersInjector {
   private NewCardView_MembersInjector() {
   }
 
-  public static void injectSettingsStore(NewCardView instance, PaymentMethodsViewModel settingsStore) {
-    instance.paymentModeViewModel = settingsStore;
+  public static void injectPaymentModeViewModel(NewCardView instance, PaymentMethodsViewModel paymentModeViewModel) {
+    instance.paymentModeViewModel = paymentModeViewModel;
   }
 }
