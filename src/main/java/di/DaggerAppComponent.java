@@ -551,8 +551,8 @@ public final class DaggerAppComponent {
         payment.cards.di.CardsListFragmentInjector.injectViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> add = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.AddCardFragment>) fragment -> instance -> {
-        payment.cards.di.AddCardFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.AddCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.AddCardFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.AddCardFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> edit = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.EditCardFragment>) fragment -> instance -> {
         payment.cards.di.EditCardFragmentInjector.injectRouter(instance, cardsViewModel());

@@ -13,11 +13,11 @@ import payment.cards.viewmodel2.CardsViewModel;
  */
 public final class AddCardFragmentInjector {
 
-  public static void injectRouter(AddCardFragment instance, CardsViewModel cardsViewModel) {
+  public static void injectCardsViewModel(AddCardFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;
   }
 
-  public static void injectViewModel(
+  public static void injectNavigationViewModel(
       AddCardFragment instance, CardFlowViewModel navigationViewModel) {
     instance.navigationViewModel = navigationViewModel;
   }
