@@ -547,8 +547,8 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> fragmentInjector() {
       Provider<AndroidInjector.Factory<?>> list = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.CardsListFragment>) fragment -> instance -> {
-        payment.cards.di.CardsListFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.CardsListFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.CardsListFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.CardsListFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> add = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.AddCardFragment>) fragment -> instance -> {
         payment.cards.di.AddCardFragmentInjector.injectCardsViewModel(instance, cardsViewModel());

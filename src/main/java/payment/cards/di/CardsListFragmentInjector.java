@@ -13,11 +13,11 @@ import payment.cards.viewmodel2.CardsViewModel;
  */
 public final class CardsListFragmentInjector {
 
-  public static void injectRouter(CardsListFragment instance, CardsViewModel cardsViewModel) {
+  public static void injectCardsViewModel(CardsListFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;
   }
 
-  public static void injectViewModel(
+  public static void injectNavigationViewModel(
       CardsListFragment instance, CardFlowViewModel navigationViewModel) {
     instance.navigationViewModel = navigationViewModel;
   }
