@@ -555,8 +555,8 @@ public final class DaggerAppComponent {
         payment.cards.di.AddCardFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> edit = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.EditCardFragment>) fragment -> instance -> {
-        payment.cards.di.EditCardFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.EditCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.EditCardFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.EditCardFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       return DispatchingAndroidInjector_Factory.newInstance(
           ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(

@@ -13,11 +13,11 @@ import payment.cards.viewmodel2.CardsViewModel;
  */
 public final class EditCardFragmentInjector {
 
-  public static void injectRouter(EditCardFragment instance, CardsViewModel cardsViewModel) {
+  public static void injectCardsViewModel(EditCardFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;
   }
 
-  public static void injectViewModel(
+  public static void injectNavigationViewModel(
       EditCardFragment instance, CardFlowViewModel navigationViewModel) {
     instance.navigationViewModel = navigationViewModel;
   }
