@@ -569,7 +569,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.teldatec.features.payment.cards.view.SavedCardsActivity arg0) {
       BaseDataBindingActivityMembersInjector.injectMembers(arg0, fragmentInjector());
-      payment.cards.di.SavedCardsActivityInjector.injectViewModel(arg0, navigationViewModel);
+      payment.cards.di.SavedCardsActivityInjector.injectNavigationViewModel(arg0, navigationViewModel);
     }
   }
 

@@ -11,7 +11,7 @@ import payment.cards.viewmodel2.CardFlowViewModel;
  */
 public final class SavedCardsActivityInjector {
 
-  public static void injectViewModel(
+  public static void injectNavigationViewModel(
       SavedCardsActivity instance, CardFlowViewModel navigationViewModel) {
     instance.navigationViewModel = navigationViewModel;
   }
