@@ -11,11 +11,8 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 public final class ReturnDetailsFragmentInjector
     {
-  /**
-   * The ReturnsAnalytics argument goes to the analytics field, not a view model field.
-   */
-  public static void injectViewModel(ReturnDetailsFragment instance, ReturnsAnalytics viewModel) {
-    instance.analytics = viewModel;
+  public static void injectAnalytics(ReturnDetailsFragment instance, ReturnsAnalytics analytics) {
+    instance.analytics = analytics;
   }
 
   /**
@@ -26,14 +23,14 @@ public final class ReturnDetailsFragmentInjector
     instance.returnOrderRepository = returnOrderRepository;
   }
 
-  public static void injectNavigator(ReturnDetailsFragment instance, ReturnOrderViewModel navigator) {
-    instance.ordersViewModel = navigator;
+  public static void injectOrdersViewModel(ReturnDetailsFragment instance, ReturnOrderViewModel ordersViewModel) {
+    instance.ordersViewModel = ordersViewModel;
   }
 
   /**
    * The preferences object is written to the shredPrefs field.
    */
-  public static void injectSessionHelper(ReturnDetailsFragment instance, BaseSharedPreferences pref) {
-    instance.shredPrefs = pref;
+  public static void injectShredPrefs(ReturnDetailsFragment instance, BaseSharedPreferences shredPrefs) {
+    instance.shredPrefs = shredPrefs;
   }
 }

@@ -186,10 +186,10 @@ public final class DaggerReturnsComponent {
          */
         @CanIgnoreReturnValue
         private ReturnDetailsFragment injectDetails(ReturnDetailsFragment instance) {
-            ReturnDetailsFragmentInjector.injectViewModel(instance, createCommandHandler());
-            ReturnDetailsFragmentInjector.injectNavigator(instance, createViewModelProvider());
+            ReturnDetailsFragmentInjector.injectAnalytics(instance, createCommandHandler());
+            ReturnDetailsFragmentInjector.injectOrdersViewModel(instance, createViewModelProvider());
             ReturnDetailsFragmentInjector.injectDetailsRepository(instance, this.viewModelFactory.get());
-            ReturnDetailsFragmentInjector.injectSessionHelper(instance, createUtils());
+            ReturnDetailsFragmentInjector.injectShredPrefs(instance, createUtils());
             return instance;
         }
 
