@@ -12,15 +12,15 @@ public final class ReturnsAndRefundsFragmentInjector
   /**
    * Stores ReturnsAnalytics in the analytics field.
    */
-  public static void injectViewModel(ReturnsAndRefundsFragment instance,
-      ReturnsAnalytics viewModel) {
-    instance.analytics = viewModel;
+  public static void injectAnalytics(ReturnsAndRefundsFragment instance,
+      ReturnsAnalytics analytics) {
+    instance.analytics = analytics;
   }
 
   /**
    * The RmaNumberViewModel argument goes to navigationViewModel.
    */
-  public static void injectRepository(ReturnsAndRefundsFragment instance,
+  public static void injectNavigationViewModel(ReturnsAndRefundsFragment instance,
       RmaNumberViewModel navigationViewModel) {
     instance.navigationViewModel = navigationViewModel;
   }
@@ -28,8 +28,8 @@ public final class ReturnsAndRefundsFragmentInjector
   /**
    * The ReturnOrderViewModel argument goes to ordersViewModel.
    */
-  public static void injectNavigator(ReturnsAndRefundsFragment instance,
-      ReturnOrderViewModel navigator) {
-    instance.ordersViewModel = navigator;
+  public static void injectOrdersViewModel(ReturnsAndRefundsFragment instance,
+      ReturnOrderViewModel ordersViewModel) {
+    instance.ordersViewModel = ordersViewModel;
   }
 }

@@ -203,9 +203,9 @@ public final class DaggerReturnsComponent {
 
         @CanIgnoreReturnValue
         private ReturnsAndRefundsFragment injectReturns(ReturnsAndRefundsFragment instance) {
-            ReturnsAndRefundsFragmentInjector.injectNavigator(instance, createViewModelProvider());
-            ReturnsAndRefundsFragmentInjector.injectRepository(instance, this.viewModelFactory.get());
-            ReturnsAndRefundsFragmentInjector.injectViewModel(instance, createCommandHandler());
+            ReturnsAndRefundsFragmentInjector.injectOrdersViewModel(instance, createViewModelProvider());
+            ReturnsAndRefundsFragmentInjector.injectNavigationViewModel(instance, this.viewModelFactory.get());
+            ReturnsAndRefundsFragmentInjector.injectAnalytics(instance, createCommandHandler());
             return instance;
         }
 
