@@ -8,11 +8,11 @@ import com.jalladex.carrefouruae.fendemex.ui.savedcard.ScngSavedCardListFragment
  * Sets the saved card list's default card and cards view models (from BaseCardsFragment).
  */
 public final class ScngSavedCardListFragmentMembersInjector {
-    public static void injectSavedCardRepository(ScngSavedCardListFragment instance, CardSelectionViewModel value) {
-        instance.defaultCardViewModel = value;
+    public static void injectDefaultCardViewModel(ScngSavedCardListFragment instance, CardSelectionViewModel defaultCardViewModel) {
+        instance.defaultCardViewModel = defaultCardViewModel;
     }
 
-    public static void injectLocationHelper(ScngSavedCardListFragment instance, CardsViewModel value) {
-        instance.cardsViewModel = value;
+    public static void injectCardsViewModel(ScngSavedCardListFragment instance, CardsViewModel cardsViewModel) {
+        instance.cardsViewModel = cardsViewModel;
     }
 }

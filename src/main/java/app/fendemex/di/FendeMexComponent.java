@@ -869,8 +869,8 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private ScngSavedCardListFragment injectScngSavedCardListFragment(ScngSavedCardListFragment instance) {
-            ScngSavedCardListFragmentMembersInjector.injectSavedCardRepository(instance, savedCardRepository.get());
-            ScngSavedCardListFragmentMembersInjector.injectLocationHelper(instance, createAppDataHelper());
+            ScngSavedCardListFragmentMembersInjector.injectDefaultCardViewModel(instance, savedCardRepository.get());
+            ScngSavedCardListFragmentMembersInjector.injectCardsViewModel(instance, createAppDataHelper());
             SavedCardListInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
