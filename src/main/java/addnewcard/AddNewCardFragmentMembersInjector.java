@@ -11,23 +11,23 @@ import payment.viewmodel.PaymentViewModel;
  * Sets the fields AddNewCardFragmentScng inherits from AddNewCardFragment, one static setter each.
  */
 public final class AddNewCardFragmentMembersInjector {
-    public static void injectPaymentViewModel(AddNewCardFragmentScng instance, PaymentViewModel value) {
-        instance.paymentViewModel = value;
+    public static void injectPaymentViewModel(AddNewCardFragmentScng instance, PaymentViewModel paymentViewModel) {
+        instance.paymentViewModel = paymentViewModel;
     }
 
-    public static void injectCardManager(AddNewCardFragmentScng instance, AddCardViewModel value) {
-        instance.inStoreCardsViewModel = value;
+    public static void injectInStoreCardsViewModel(AddNewCardFragmentScng instance, AddCardViewModel inStoreCardsViewModel) {
+        instance.inStoreCardsViewModel = inStoreCardsViewModel;
     }
 
-    public static void injectPaymentRepository(AddNewCardFragmentScng instance, InStorePaymentViewModel value) {
-        instance.intentRegistrationViewModel = value;
+    public static void injectIntentRegistrationViewModel(AddNewCardFragmentScng instance, InStorePaymentViewModel intentRegistrationViewModel) {
+        instance.intentRegistrationViewModel = intentRegistrationViewModel;
     }
 
-    public static void injectBaseSharedPreferences(AddNewCardFragmentScng instance, BaseSharedPreferences value) {
-        instance.baseSharedPreferences = value;
+    public static void injectBaseSharedPreferences(AddNewCardFragmentScng instance, BaseSharedPreferences baseSharedPreferences) {
+        instance.baseSharedPreferences = baseSharedPreferences;
     }
 
-    public static void injectUserRepository(AddNewCardFragmentScng instance, PaymentMethodsViewModel value) {
-        instance.paymentModeViewModel = value;
+    public static void injectPaymentModeViewModel(AddNewCardFragmentScng instance, PaymentMethodsViewModel paymentModeViewModel) {
+        instance.paymentModeViewModel = paymentModeViewModel;
     }
 }

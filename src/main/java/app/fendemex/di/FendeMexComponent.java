@@ -706,10 +706,10 @@ public final class FendeMexComponent {
         @CanIgnoreReturnValue
         private AddNewCardFragmentScng injectAddNewCardFragmentScng(AddNewCardFragmentScng instance) {
             AddNewCardFragmentMembersInjector.injectPaymentViewModel(instance, createDeliveryHelper());
-            AddNewCardFragmentMembersInjector.injectCardManager(instance, cardManager.get());
-            AddNewCardFragmentMembersInjector.injectPaymentRepository(instance, paymentRepository.get());
+            AddNewCardFragmentMembersInjector.injectInStoreCardsViewModel(instance, cardManager.get());
+            AddNewCardFragmentMembersInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             AddNewCardFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            AddNewCardFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
+            AddNewCardFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             // injectViewModelFactory receives a CardsViewModel built for this fragment alone,
             // whereas the payment view model above it is a separately built
             // CardSelectionViewModel.
