@@ -1123,15 +1123,15 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityMembersInjector.injectCoreSettings(instance, addressViewModel2());
+      SplashActivityMembersInjector.injectAddressViewModel2(instance, addressViewModel2());
       SplashActivityMembersInjector.injectAddressViewModel(instance, addressViewModel());
-      SplashActivityMembersInjector.injectConfigStore(instance, apiService());
-      SplashActivityMembersInjector.injectSessionStore(instance, coordinator());
+      SplashActivityMembersInjector.injectApiServiceImpl(instance, apiService());
+      SplashActivityMembersInjector.injectCoordinatorImpl(instance, coordinator());
       SplashActivityMembersInjector.injectCountryLanguageSelectorViewModel(instance, countryLanguageSelectorViewModel());
       SplashActivityMembersInjector.injectFeatureToggleViewModel(instance, new FeatureToggleViewModel());
-      SplashActivityMembersInjector.injectBaseUtils(instance, baseSharedPreferencesProvider.get());
+      SplashActivityMembersInjector.injectBaseSharedPreferences(instance, baseSharedPreferencesProvider.get());
       SplashActivityMembersInjector.injectSwitchCountryViewModel(instance, switchCountryViewModel());
-      SplashActivityMembersInjector.injectNavigator(instance, profileViewModel());
+      SplashActivityMembersInjector.injectProfileViewModel(instance, profileViewModel());
       return instance;
     }
 

@@ -21,55 +21,55 @@ import profile.viewmodel.ProfileViewModel;
  * must be public. The methods are independent of each other, and none checks for null.
  */
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
-    private final Provider<AddressViewModel2> coreSettingsProvider;
+    private final Provider<AddressViewModel2> addressViewModel2Provider;
     private final Provider<AddressViewModel> addressViewModelProvider;
-    private final Provider<ApiServiceImpl> configStoreProvider;
-    private final Provider<CoordinatorImpl> sessionStoreProvider;
+    private final Provider<ApiServiceImpl> apiServiceImplProvider;
+    private final Provider<CoordinatorImpl> coordinatorImplProvider;
     private final Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider;
     private final Provider<FeatureToggleViewModel> featureToggleViewModelProvider;
-    private final Provider<BaseSharedPreferences> baseUtilsProvider;
+    private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
     private final Provider<SwitchCountryViewModel> switchCountryViewModelProvider;
-    private final Provider<ProfileViewModel> navigatorProvider;
+    private final Provider<ProfileViewModel> profileViewModelProvider;
 
-    public SplashActivityMembersInjector(Provider<AddressViewModel2> coreSettingsProvider,
-        Provider<AddressViewModel> addressViewModelProvider, Provider<ApiServiceImpl> configStoreProvider,
-        Provider<CoordinatorImpl> sessionStoreProvider,
+    public SplashActivityMembersInjector(Provider<AddressViewModel2> addressViewModel2Provider,
+        Provider<AddressViewModel> addressViewModelProvider, Provider<ApiServiceImpl> apiServiceImplProvider,
+        Provider<CoordinatorImpl> coordinatorImplProvider,
         Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider,
         Provider<FeatureToggleViewModel> featureToggleViewModelProvider,
-        Provider<BaseSharedPreferences> baseUtilsProvider,
+        Provider<BaseSharedPreferences> baseSharedPreferencesProvider,
         Provider<SwitchCountryViewModel> switchCountryViewModelProvider,
-        Provider<ProfileViewModel> navigatorProvider) {
-        this.coreSettingsProvider = coreSettingsProvider;
+        Provider<ProfileViewModel> profileViewModelProvider) {
+        this.addressViewModel2Provider = addressViewModel2Provider;
         this.addressViewModelProvider = addressViewModelProvider;
-        this.configStoreProvider = configStoreProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.apiServiceImplProvider = apiServiceImplProvider;
+        this.coordinatorImplProvider = coordinatorImplProvider;
         this.countryLanguageSelectorViewModelProvider = countryLanguageSelectorViewModelProvider;
         this.featureToggleViewModelProvider = featureToggleViewModelProvider;
-        this.baseUtilsProvider = baseUtilsProvider;
+        this.baseSharedPreferencesProvider = baseSharedPreferencesProvider;
         this.switchCountryViewModelProvider = switchCountryViewModelProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.profileViewModelProvider = profileViewModelProvider;
     }
 
     @Override
     public void injectMembers(SplashActivity instance) {
-        injectCoreSettings(instance, coreSettingsProvider.get());
+        injectAddressViewModel2(instance, addressViewModel2Provider.get());
         injectAddressViewModel(instance, addressViewModelProvider.get());
-        injectConfigStore(instance, configStoreProvider.get());
-        injectSessionStore(instance, sessionStoreProvider.get());
+        injectApiServiceImpl(instance, apiServiceImplProvider.get());
+        injectCoordinatorImpl(instance, coordinatorImplProvider.get());
         injectCountryLanguageSelectorViewModel(instance, countryLanguageSelectorViewModelProvider.get());
         injectFeatureToggleViewModel(instance, featureToggleViewModelProvider.get());
-        injectBaseUtils(instance, baseUtilsProvider.get());
+        injectBaseSharedPreferences(instance, baseSharedPreferencesProvider.get());
         injectSwitchCountryViewModel(instance, switchCountryViewModelProvider.get());
-        injectNavigator(instance, navigatorProvider.get());
+        injectProfileViewModel(instance, profileViewModelProvider.get());
     }
 
-    public static void injectCoreSettings(
+    public static void injectAddressViewModel2(
     SplashActivity instance,
-    AddressViewModel2 coreSettings
+    AddressViewModel2 addressViewModel2
     ) {
         // The AddressViewModel2 fills addressViewModel2, a field separate from the
         // addressViewModel that injectAddressViewModel sets.
-        instance.addressViewModel2 = coreSettings;
+        instance.addressViewModel2 = addressViewModel2;
     }
 
     public static void injectAddressViewModel(
@@ -79,20 +79,18 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
         instance.addressViewModel = addressViewModel;
     }
 
-    public static void injectConfigStore(
+    public static void injectApiServiceImpl(
     SplashActivity instance,
-    ApiServiceImpl configStore
+    ApiServiceImpl apiServiceImpl
     ) {
-        // The parameter configStore carries an ApiServiceImpl, which is stored in apiServiceImpl.
-        instance.apiServiceImpl = configStore;
+        instance.apiServiceImpl = apiServiceImpl;
     }
 
-    public static void injectSessionStore(
+    public static void injectCoordinatorImpl(
     SplashActivity instance,
-    CoordinatorImpl sessionStore
+    CoordinatorImpl coordinatorImpl
     ) {
-        // The CoordinatorImpl passed as sessionStore ends up in coordinatorImpl.
-        instance.coordinatorImpl = sessionStore;
+        instance.coordinatorImpl = coordinatorImpl;
     }
 
     public static void injectCountryLanguageSelectorViewModel(
@@ -109,11 +107,11 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
         instance.featureToggleViewModel = featureToggleViewModel;
     }
 
-    public static void injectBaseUtils(
+    public static void injectBaseSharedPreferences(
     SplashActivity instance,
-    BaseSharedPreferences baseUtils
+    BaseSharedPreferences baseSharedPreferences
     ) {
-        instance.baseSharedPreferences = baseUtils;
+        instance.baseSharedPreferences = baseSharedPreferences;
     }
 
     public static void injectSwitchCountryViewModel(
@@ -123,11 +121,10 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
         instance.switchCountryViewModel = switchCountryViewModel;
     }
 
-    public static void injectNavigator(
+    public static void injectProfileViewModel(
     SplashActivity instance,
-    ProfileViewModel navigator
+    ProfileViewModel profileViewModel
     ) {
-        // The ProfileViewModel argument ends up in profileViewModel.
-        instance.profileViewModel = navigator;
+        instance.profileViewModel = profileViewModel;
     }
 }
