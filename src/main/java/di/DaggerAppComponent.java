@@ -1728,11 +1728,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomePageFlutterActivity activity) {
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectNavigator(activity, splashViewModel());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectBaseUtils(activity, baseSharedPreferences());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountrySelector(activity, countryLanguageSelectorViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectSplashScreenVideoViewModel(activity, splashViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectSharedPreferences(activity, baseSharedPreferences());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountryLanguageSelectorViewModel(activity, countryLanguageSelectorViewModel());
       app.inject.activity.HomePageFlutterActivityMembersInjector.injectLoginViewModel(activity, loginViewModel());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectAppSettings(activity, coordinator());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountryConfigurationViewModel(activity, coordinator());
     }
 
     /** The CMS page screen takes its members through its own component. */

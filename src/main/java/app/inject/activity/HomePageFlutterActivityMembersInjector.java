@@ -15,20 +15,18 @@ import dagger.MembersInjector;
  * package, so those fields have to stay public.
  */
 public final class HomePageFlutterActivityMembersInjector {
-    public static void injectAppSettings(
+    public static void injectCountryConfigurationViewModel(
     HomePageFlutterActivity instance,
-    CoordinatorImpl appSettings
+    CoordinatorImpl countryConfigurationViewModel
     ) {
-        // The field name differs from the parameter: the CoordinatorImpl is stored in
-        // countryConfigurationViewModel.
-        instance.countryConfigurationViewModel = appSettings;
+        instance.countryConfigurationViewModel = countryConfigurationViewModel;
     }
 
-    public static void injectCountrySelector(
+    public static void injectCountryLanguageSelectorViewModel(
     HomePageFlutterActivity instance,
-    CountryLanguageSelectorViewModel countrySelector
+    CountryLanguageSelectorViewModel countryLanguageSelectorViewModel
     ) {
-        instance.countryLanguageSelectorViewModel = countrySelector;
+        instance.countryLanguageSelectorViewModel = countryLanguageSelectorViewModel;
     }
 
     public static void injectLoginViewModel(
@@ -38,19 +36,19 @@ public final class HomePageFlutterActivityMembersInjector {
         instance.loginViewModel = loginViewModel;
     }
 
-    public static void injectBaseUtils(
+    public static void injectSharedPreferences(
     HomePageFlutterActivity instance,
-    BaseSharedPreferences baseUtils
+    BaseSharedPreferences sharedPreferences
     ) {
-        instance.sharedPreferences = baseUtils;
+        instance.sharedPreferences = sharedPreferences;
     }
 
-    public static void injectNavigator(
+    public static void injectSplashScreenVideoViewModel(
     HomePageFlutterActivity instance,
-    SplashViewModel navigator
+    SplashViewModel splashScreenVideoViewModel
     ) {
         // The SplashViewModel is stored in splashScreenVideoViewModel with no null check, so a
         // null argument clears the field.
-        instance.splashScreenVideoViewModel = navigator;
+        instance.splashScreenVideoViewModel = splashScreenVideoViewModel;
     }
 }
