@@ -13,7 +13,7 @@ public final class ConstantsMembersInjector {
         profileFragment.myServicesViewModel = myServicesViewModel;
     }
 
-    public static void injectViewModel(ProfileFragment profileFragment, OtpViewModel otpViewModel) {
+    public static void injectOtpViewModel(ProfileFragment profileFragment, OtpViewModel otpViewModel) {
         profileFragment.otpViewModel = otpViewModel;
     }
 }
