@@ -855,7 +855,7 @@ public final class FendeMexComponent {
             RennoRelQRCodeFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             RennoRelQRCodeFragmentMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
             RennoRelQRCodeFragmentMembersInjector.injectBusViewModel(instance, busRepository.get());
-            RennoRelQRCodeFragmentMembersInjector.injectViewModel(instance, appComponent.createViewModelFactory());
+            RennoRelQRCodeFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
             RennoRelQRCodeFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
             RennoRelQRCodeFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;

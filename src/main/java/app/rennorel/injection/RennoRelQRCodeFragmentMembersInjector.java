@@ -15,7 +15,7 @@ import app.fendemex.viewmodel.FendeMexViewModel;
 
 /**
  * Each static method sets one fragment field directly, with no null check, and the order of calls
- * does not matter. injectViewModel fills permissionViewModel. injectNavigationViewModel and
+ * does not matter. injectNavigationViewModel and
  * injectInStoreNavigationViewModel receive FendeMexViewModel and InStorePaymentViewModel.
  */
 public final class RennoRelQRCodeFragmentMembersInjector {
@@ -23,23 +23,23 @@ public final class RennoRelQRCodeFragmentMembersInjector {
         rennoRelQRCodeFragment.basketViewModel = basketViewModel;
     }
 
-    public static void injectBusViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, BusQrStoreViewModel busQrStoreViewModel) {
-        rennoRelQRCodeFragment.busViewModel = busQrStoreViewModel;
+    public static void injectBusViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, BusQrStoreViewModel busViewModel) {
+        rennoRelQRCodeFragment.busViewModel = busViewModel;
     }
 
-    public static void injectInStoreNavigationViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, InStorePaymentViewModel inStorePaymentViewModel) {
-        rennoRelQRCodeFragment.inStoreNavigationViewModel = inStorePaymentViewModel;
+    public static void injectInStoreNavigationViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, InStorePaymentViewModel inStoreNavigationViewModel) {
+        rennoRelQRCodeFragment.inStoreNavigationViewModel = inStoreNavigationViewModel;
     }
 
-    public static void injectNavigationViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, FendeMexViewModel fendeMexViewModel) {
-        rennoRelQRCodeFragment.navigationViewModel = fendeMexViewModel;
+    public static void injectNavigationViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, FendeMexViewModel navigationViewModel) {
+        rennoRelQRCodeFragment.navigationViewModel = navigationViewModel;
     }
 
-    public static void injectPaymentModeViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, PaymentMethodsViewModel paymentMethodsViewModel) {
-        rennoRelQRCodeFragment.paymentModeViewModel = paymentMethodsViewModel;
+    public static void injectPaymentModeViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, PaymentMethodsViewModel paymentModeViewModel) {
+        rennoRelQRCodeFragment.paymentModeViewModel = paymentModeViewModel;
     }
 
-    public static void injectViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, LocationPermissionViewModel locationPermissionViewModel) {
-        rennoRelQRCodeFragment.permissionViewModel = locationPermissionViewModel;
+    public static void injectPermissionViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, LocationPermissionViewModel permissionViewModel) {
+        rennoRelQRCodeFragment.permissionViewModel = permissionViewModel;
     }
 }
