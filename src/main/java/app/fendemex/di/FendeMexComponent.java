@@ -878,11 +878,9 @@ public final class FendeMexComponent {
         @CanIgnoreReturnValue
         private ScngScannedItemDetailFragment injectScngScannedItemDetailFragment(
                 ScngScannedItemDetailFragment instance) {
-            // injectDetailRepository receives tracker, the FendeMexViewModel, and
-            // injectDetailViewModel receives basketRepository, the BasketViewModel.
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailRepository(instance, tracker.get());
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailViewModel(instance, basketRepository.get());
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailUtils(instance, appComponent.baseUtils.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectFendeMexViewModel(instance, tracker.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 

@@ -35,24 +35,24 @@ public final class ScngScannedItemDetailFragmentMembersInjector implements Membe
 
 	@Override
 	public void injectMembers(ScngScannedItemDetailFragment instance) {
-		injectDetailViewModel(instance, basketViewModelProvider.get());
-		injectDetailRepository(instance, fendeMexViewModelProvider.get());
-		injectDetailUtils(instance, sharedPreferencesProvider.get());
+		injectBasketViewModel(instance, basketViewModelProvider.get());
+		injectFendeMexViewModel(instance, fendeMexViewModelProvider.get());
+		injectSharedPreferences(instance, sharedPreferencesProvider.get());
 	}
 
 	/**
 	 * Plain field assignments with no checks. Each field must stay public because the fragment
 	 * lives in another package.
 	 */
-	public static final void injectDetailViewModel(ScngScannedItemDetailFragment  instance, BasketViewModel  basketViewModel) {
+	public static final void injectBasketViewModel(ScngScannedItemDetailFragment  instance, BasketViewModel  basketViewModel) {
 		instance.basketViewModel = basketViewModel;
 	}
 
-	public static final void injectDetailRepository(ScngScannedItemDetailFragment  instance, FendeMexViewModel  fendeMexViewModel) {
+	public static final void injectFendeMexViewModel(ScngScannedItemDetailFragment  instance, FendeMexViewModel  fendeMexViewModel) {
 		instance.fendeMexViewModel = fendeMexViewModel;
 	}
 
-	public static final void injectDetailUtils(ScngScannedItemDetailFragment  instance, BaseSharedPreferences  sharedPreferences) {
+	public static final void injectSharedPreferences(ScngScannedItemDetailFragment  instance, BaseSharedPreferences  sharedPreferences) {
 		instance.sharedPreferences = sharedPreferences;
 	}
 }
