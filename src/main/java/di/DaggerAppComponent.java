@@ -1905,7 +1905,7 @@ public final class DaggerAppComponent {
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) {
             login.injection.ForgetPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
-            login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
+            login.injection.NewPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {
             login.injection.EmailSentFragmentInjector.injectEmailSentViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
           } else if (f instanceof OtpFragment) {

@@ -5,8 +5,8 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 
 
 public final class NewPasswordFragmentInjector {
-  public static void injectViewModel(NewPasswordFragment instance, LoginViewModel viewModel) {
+  public static void injectLoginViewModel(NewPasswordFragment instance, LoginViewModel loginViewModel) {
     // Writes the field directly, so loginViewModel must stay accessible from this package.
-    instance.loginViewModel = viewModel;
+    instance.loginViewModel = loginViewModel;
   }
 }
