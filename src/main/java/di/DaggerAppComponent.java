@@ -1901,7 +1901,7 @@ public final class DaggerAppComponent {
             login.injection.LoginFragmentInjector.injectPhoneNumberRepo(form, phoneNumberRepo());
             login.injection.LoginFragmentInjector.injectCompleteProfileViewModel(form, completeProfileViewModel());
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {
-            login.injection.PasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
+            login.injection.PasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) {
             login.injection.ForgetPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {

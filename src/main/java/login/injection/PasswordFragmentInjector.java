@@ -5,8 +5,8 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 
 
 public final class PasswordFragmentInjector {
-  public static void injectViewModel(PasswordFragment instance, LoginViewModel viewModel) {
+  public static void injectLoginViewModel(PasswordFragment instance, LoginViewModel loginViewModel) {
     // Replaces loginViewModel on the fragment; there is no null check, so null is stored as is.
-    instance.loginViewModel = viewModel;
+    instance.loginViewModel = loginViewModel;
   }
 }
