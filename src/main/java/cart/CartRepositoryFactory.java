@@ -10,7 +10,7 @@ import instore.payment.StoreReceiptViewModel;
 import javax.inject.Provider;
 
 /**
- * A new StoreReceiptViewModel from CartModule.provideCartRepository on every get().
+ * A new StoreReceiptViewModel from CartModule.provideStoreReceiptViewModel on every get().
  */
 public final class CartRepositoryFactory implements Factory<StoreReceiptViewModel> {
     private final CartModule module;
@@ -32,12 +32,12 @@ public final class CartRepositoryFactory implements Factory<StoreReceiptViewMode
         return new CartRepositoryFactory(module, applicationProvider, schedulerProviderProvider, apiProvider);
     }
 
-    public static StoreReceiptViewModel provideCartRepository(CartModule module, Application application, DataSourceProvider schedulerProvider, PaymentReceiptApi api) {
-        return Preconditions.checkNotNullFromProvides(module.provideCartRepository(application, schedulerProvider, api));
+    public static StoreReceiptViewModel provideStoreReceiptViewModel(CartModule module, Application application, DataSourceProvider schedulerProvider, PaymentReceiptApi api) {
+        return Preconditions.checkNotNullFromProvides(module.provideStoreReceiptViewModel(application, schedulerProvider, api));
     }
 
     @Override
     public StoreReceiptViewModel get() {
-        return provideCartRepository(module, applicationProvider.get(), schedulerProviderProvider.get(), apiProvider.get());
+        return provideStoreReceiptViewModel(module, applicationProvider.get(), schedulerProviderProvider.get(), apiProvider.get());
     }
 }

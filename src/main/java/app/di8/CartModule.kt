@@ -11,7 +11,7 @@ class CartModule {
      * Builds a new StoreReceiptViewModel on every call. Nothing here caches or shares the
      * instance.
      */
-    fun provideCartRepository(
+    fun provideStoreReceiptViewModel(
         app: Application,
         scheduler: DataSourceProvider,
         api: PaymentReceiptApi
