@@ -178,7 +178,7 @@ public final class DaggerCartComponent {
       return RemoteApiFactory.provideRemoteApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.retrofit()));
     }
 
-    private AddUpdateCartViewModel provideCartRepository() {
+    private AddUpdateCartViewModel provideAddUpdateCartViewModel() {
       // provideCartUpdateCall runs on every repository build and this component keeps no loader.
       // Two views share a loader only if createConcurrencyHelper returns a shared one.
       return CartRepositoryFactory.provideAddUpdateCartViewModel(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
@@ -193,7 +193,7 @@ public final class DaggerCartComponent {
     private AddRemoveProductInCartView injectCartView(AddRemoveProductInCartView instance) {
       AddRemoveProductInCartViewMembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
       AddRemoveProductInCartViewMembersInjector.injectSharedPreference(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
-      AddRemoveProductInCartViewMembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideCartRepository());
+      AddRemoveProductInCartViewMembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideAddUpdateCartViewModel());
       AddRemoveProductInCartViewMembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
       AddRemoveProductInCartViewMembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
       AddRemoveProductInCartViewMembersInjector.injectProductListingViewModel(instance, provideCartActions());
@@ -210,7 +210,7 @@ public final class DaggerCartComponent {
       // Unlike injectCartView, the V2 view gets no currency helper; the other five injections
       // match.
       AddRemoveProductViewV2MembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
-      AddRemoveProductViewV2MembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideCartRepository());
+      AddRemoveProductViewV2MembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideAddUpdateCartViewModel());
       AddRemoveProductViewV2MembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
       AddRemoveProductViewV2MembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
       AddRemoveProductViewV2MembersInjector.injectProductListingViewModel(instance, provideCartActions());
