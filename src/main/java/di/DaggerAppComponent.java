@@ -547,16 +547,16 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> fragmentInjector() {
       Provider<AndroidInjector.Factory<?>> list = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.CardsListFragment>) fragment -> instance -> {
-        payment.cards.di.CardsListFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.CardsListFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.CardsListFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.CardsListFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> add = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.AddCardFragment>) fragment -> instance -> {
-        payment.cards.di.AddCardFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.AddCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.AddCardFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.AddCardFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       Provider<AndroidInjector.Factory<?>> edit = () -> (AndroidInjector.Factory<com.teldatec.features.payment.cards.view.EditCardFragment>) fragment -> instance -> {
-        payment.cards.di.EditCardFragmentInjector.injectRouter(instance, cardsViewModel());
-        payment.cards.di.EditCardFragmentInjector.injectViewModel(instance, navigationViewModel);
+        payment.cards.di.EditCardFragmentInjector.injectCardsViewModel(instance, cardsViewModel());
+        payment.cards.di.EditCardFragmentInjector.injectNavigationViewModel(instance, navigationViewModel);
       };
       return DispatchingAndroidInjector_Factory.newInstance(
           ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(
@@ -569,7 +569,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.teldatec.features.payment.cards.view.SavedCardsActivity arg0) {
       BaseDataBindingActivityMembersInjector.injectMembers(arg0, fragmentInjector());
-      payment.cards.di.SavedCardsActivityInjector.injectViewModel(arg0, navigationViewModel);
+      payment.cards.di.SavedCardsActivityInjector.injectNavigationViewModel(arg0, navigationViewModel);
     }
   }
 
@@ -1123,15 +1123,15 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityMembersInjector.injectCoreSettings(instance, addressViewModel2());
+      SplashActivityMembersInjector.injectAddressViewModel2(instance, addressViewModel2());
       SplashActivityMembersInjector.injectAddressViewModel(instance, addressViewModel());
-      SplashActivityMembersInjector.injectConfigStore(instance, apiService());
-      SplashActivityMembersInjector.injectSessionStore(instance, coordinator());
+      SplashActivityMembersInjector.injectApiServiceImpl(instance, apiService());
+      SplashActivityMembersInjector.injectCoordinatorImpl(instance, coordinator());
       SplashActivityMembersInjector.injectCountryLanguageSelectorViewModel(instance, countryLanguageSelectorViewModel());
       SplashActivityMembersInjector.injectFeatureToggleViewModel(instance, new FeatureToggleViewModel());
-      SplashActivityMembersInjector.injectBaseUtils(instance, baseSharedPreferencesProvider.get());
+      SplashActivityMembersInjector.injectBaseSharedPreferences(instance, baseSharedPreferencesProvider.get());
       SplashActivityMembersInjector.injectSwitchCountryViewModel(instance, switchCountryViewModel());
-      SplashActivityMembersInjector.injectNavigator(instance, profileViewModel());
+      SplashActivityMembersInjector.injectProfileViewModel(instance, profileViewModel());
       return instance;
     }
 
@@ -1498,8 +1498,8 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity activity) {
       FendetraCardModule module = new FendetraCardModule();
-      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUtils(activity, baseSharedPreferences());
-      app.fendetra.injection.FendetraCardActivityMembersInjector.injectUseCase(activity, app.di.fendetra.FendetraCardUseCaseFactory.create(module,
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectBaseSharedPreferences(activity, baseSharedPreferences());
+      app.fendetra.injection.FendetraCardActivityMembersInjector.injectFendetraCardUseCase(activity, app.di.fendetra.FendetraCardUseCaseFactory.create(module,
           app.di.fendetra.FendetraCardRepositoryFactory.create(module, app.di.fendetra.FendetraApiServicesFactory.create(module, retrofitProvider))).get());
     }
 
@@ -1583,7 +1583,7 @@ public final class DaggerAppComponent {
       network.api.PageComponentsApi pageApi = module.providePageComponentApi(apiRetrofit());
       app.pagestructure.TopNavigationSlotInteractor topNavigation = new app.pagestructure.TopNavigationSlotInteractor(
           module.providePageStructureRepository(pageApi, module.providePageStructureDao(appDatabase()), preferences),
-          module.provideLocationRepository(module.provideLocationApiV1(apiRetrofit()), module.provideLocationApiV2(clientRetrofit()),
+          module.provideDeliverySlotDataSource(module.provideDeliveryInfoApi(apiRetrofit()), module.provideDeliverySlotApi(clientRetrofit()),
               preferences),
           preferences);
       app.pagestructure.PageFeedInteractor pageFeed = new app.pagestructure.PageFeedInteractor(
@@ -1728,11 +1728,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.jalladex.carrefouruae.feature.homepagev2.view.activity.HomePageFlutterActivity activity) {
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectNavigator(activity, splashViewModel());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectBaseUtils(activity, baseSharedPreferences());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountrySelector(activity, countryLanguageSelectorViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectSplashScreenVideoViewModel(activity, splashViewModel());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectSharedPreferences(activity, baseSharedPreferences());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountryLanguageSelectorViewModel(activity, countryLanguageSelectorViewModel());
       app.inject.activity.HomePageFlutterActivityMembersInjector.injectLoginViewModel(activity, loginViewModel());
-      app.inject.activity.HomePageFlutterActivityMembersInjector.injectAppSettings(activity, coordinator());
+      app.inject.activity.HomePageFlutterActivityMembersInjector.injectCountryConfigurationViewModel(activity, coordinator());
     }
 
     /** The CMS page screen takes its members through its own component. */
@@ -1763,14 +1763,14 @@ public final class DaggerAppComponent {
           if (f instanceof app.checkout.members.DealsFragment) {
             app.checkout.members.DealsFragment fragment = (app.checkout.members.DealsFragment) f;
             app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
-            app.checkout.members.CheckoutMembersInjector.injectU(fragment, cartViewModel());
-            app.checkout.members.CheckoutMembersInjector.injectT(fragment, addressViewModel2());
-            app.checkout.members.CheckoutMembersInjector.injectV(fragment, new app.singlesource.CategoryPageViewModel(application(),
+            app.checkout.members.CheckoutMembersInjector.injectDealsViewModel(fragment, cartViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectAddressViewModel(fragment, addressViewModel2());
+            app.checkout.members.CheckoutMembersInjector.injectPageComponentsViewModel(fragment, new app.singlesource.CategoryPageViewModel(application(),
                 dataSourceProvider(), module.provideAutomaticCategoriesApi(serviceRetrofit()), module.providePageComponentApi(apiRetrofit()),
                 pageComponentsRepository(), baseSharedPreferences(), areaLocationSource()));
-            app.checkout.members.CheckoutMembersInjector.injectY(fragment, pageStructureViewModel());
-            app.checkout.members.CheckoutMembersInjector.injectW(fragment, dataSourceProvider());
-            app.checkout.members.CheckoutMembersInjector.injectX(fragment, baseSharedPreferences());
+            app.checkout.members.CheckoutMembersInjector.injectPageStructureViewModel(fragment, pageStructureViewModel());
+            app.checkout.members.CheckoutMembersInjector.injectSchedulerProvider(fragment, dataSourceProvider());
+            app.checkout.members.CheckoutMembersInjector.injectSharedPreferences(fragment, baseSharedPreferences());
           }
         }
       }, false);
@@ -1886,8 +1886,8 @@ public final class DaggerAppComponent {
       LoginViewModel viewModel = loginViewModel();
       login.injection.LoginActivityInjector.injectLoginViewModel(activity, viewModel);
       login.injection.LoginActivityInjector.injectRegistrationViewModel(activity, registrationViewModel());
-      login.injection.LoginActivityInjector.injectConfigRepository(activity, new app.analytics4.ConfigRepository(application()));
-      login.injection.LoginActivityInjector.injectSessionHelper(activity, baseSharedPreferences());
+      login.injection.LoginActivityInjector.injectPermissionHelper(activity, new app.analytics4.ConfigRepository(application()));
+      login.injection.LoginActivityInjector.injectBaseSharedPreferences(activity, baseSharedPreferences());
       login.injection.LoginActivityInjector.injectAddressViewModel(activity, addressViewModel());
       login.injection.LoginActivityInjector.injectGuestCheckoutViewModel(activity, guestCheckoutViewModel());
       login.injection.LoginActivityInjector.injectBrazeRepo(activity, new app.di12.BrazeModule().provideBrazeTracker());
@@ -1897,17 +1897,17 @@ public final class DaggerAppComponent {
         public void onFragmentPreCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.os.Bundle savedInstanceState) {
           if (f instanceof com.jalladex.carrefouruae.feature.login.view.LoginFragment) {
             com.jalladex.carrefouruae.feature.login.view.LoginFragment form = (com.jalladex.carrefouruae.feature.login.view.LoginFragment) f;
-            login.injection.LoginFragmentInjector.injectViewModel(form, viewModel);
+            login.injection.LoginFragmentInjector.injectLoginViewModel(form, viewModel);
             login.injection.LoginFragmentInjector.injectPhoneNumberRepo(form, phoneNumberRepo());
             login.injection.LoginFragmentInjector.injectCompleteProfileViewModel(form, completeProfileViewModel());
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.PasswordFragment) {
-            login.injection.PasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
+            login.injection.PasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.PasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) {
-            login.injection.ForgetPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
+            login.injection.ForgetPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) {
-            login.injection.NewPasswordFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
+            login.injection.NewPasswordFragmentInjector.injectLoginViewModel((com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment) f, viewModel);
           } else if (f instanceof com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) {
-            login.injection.EmailSentFragmentInjector.injectViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
+            login.injection.EmailSentFragmentInjector.injectEmailSentViewModel((com.jalladex.carrefouruae.feature.login.view.EmailSentFragment) f, new LoginModule().provideRestorePasswordUtils());
           } else if (f instanceof OtpFragment) {
             inject((OtpFragment) f);
           } else if (f instanceof RegistrationV3Fragment) {
@@ -2143,9 +2143,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CheckoutOrderActivity activity) {
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectCheckoutViewModel(activity, checkoutCartViewModel());
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderRepository(activity, placeOrderViewModel());
-      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectShipmentMapper(activity, cartShipmentViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectCartViewModel(activity, checkoutCartViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPlaceOrderViewModel(activity, placeOrderViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectShipmentViewModel(activity, cartShipmentViewModel());
       com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectLoyaltyViewModel(activity, new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
           api(loyalty.api.LoyaltyPointApi.class), baseSharedPreferences()));
       com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectSessionHelper(activity, baseSharedPreferences());

@@ -629,27 +629,27 @@ public final class FtgComponent {
      */
     @CanIgnoreReturnValue
     private FtgCartFragment fillCart(FtgCartFragment instance) {
-      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
-      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
-      InStoreFragmentInjector.injectUserRepository(
+      InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
+      InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
-      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
-      InStoreFragmentInjector.injectLocationHelper(
+      InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, navigator.get());
+      InStoreFragmentInjector.injectCardsViewModel(
           instance, createStoreLocator());
-      InStoreFragmentInjector.injectCardHelper(
+      InStoreFragmentInjector.injectAnalyticsHelper(
           instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
-      InStoreFragmentInjector.injectPaymentRepository(
+      InStoreFragmentInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      InStoreFragmentInjector.injectNotificationHelper(
+      InStoreFragmentInjector.injectPaymentViewModel(
           instance, createBasketHelper());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgCreateBasketFragment fillCreateBasket(FtgCreateBasketFragment instance) {
-      gt.FtgCreateBasketFragment_MembersInjector.injectSessionManager(
+      gt.FtgCreateBasketFragment_MembersInjector.injectSocketViewModel(
           instance, sessionManager.get());
       return instance;
     }
@@ -663,19 +663,19 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgInstructionsFragment fillInstructions(FtgInstructionsFragment instance) {
-      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectViewModelFactory(
+      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectPermissionVM(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
-      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectBaseUtils(
+      app.ftg.instructions.FtgInstructionsFragment_MembersInjector.injectMBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private FtgLandingFragment fillLanding(FtgLandingFragment instance) {
-      order.status.FtgLandingFragment_MembersInjector.injectViewModelFactory(
+      order.status.FtgLandingFragment_MembersInjector.injectPermissionVM(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getViewModelFactory()));
-      order.status.FtgLandingFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      order.status.FtgLandingFragment_MembersInjector.injectMoreOptionsViewModel(
+      order.status.FtgLandingFragment_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
+      order.status.FtgLandingFragment_MembersInjector.injectFtgMoreViewModel(
           instance, createCheckoutMapper());
       order.status.FtgLandingFragment_MembersInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
@@ -684,8 +684,8 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgMainActivity fillMain(FtgMainActivity instance) {
-      app.galrilia.FtgMainActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
-      app.galrilia.FtgMainActivity_MembersInjector.injectCartManager(instance, cartManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
+      app.galrilia.FtgMainActivity_MembersInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
       app.galrilia.FtgMainActivity_MembersInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
       return instance;
@@ -693,7 +693,7 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private FtgOrderDetailsFragment fillOrderDetails(FtgOrderDetailsFragment instance) {
-      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSessionManager(instance, sessionManager.get());
+      ftg.orderdetails.ui.FtgOrderDetailsFragment_MembersInjector.injectSocketViewModel(instance, sessionManager.get());
       return instance;
     }
 
@@ -708,7 +708,7 @@ public final class FtgComponent {
 
     @CanIgnoreReturnValue
     private app.instore.view.NewCardView fillNewCardView(app.instore.view.NewCardView instance) {
-      app.instore.view.NewCardView_MembersInjector.injectSettingsStore(instance, settingsStore.get());
+      app.instore.view.NewCardView_MembersInjector.injectPaymentModeViewModel(instance, settingsStore.get());
       return instance;
     }
 
@@ -719,22 +719,22 @@ public final class FtgComponent {
     @CanIgnoreReturnValue
     private SelectPaymentOptionFragment fillSelectPayment(
         SelectPaymentOptionFragment instance) {
-      InStoreFragmentInjector.injectUserSession(instance, cartManager.get());
-      InStoreFragmentInjector.injectOrderRepository(instance, analyticsTracker.get());
-      InStoreFragmentInjector.injectUserRepository(
+      InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, cartManager.get());
+      InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, analyticsTracker.get());
+      InStoreFragmentInjector.injectPaymentModeViewModel(
           instance, settingsStore.get());
-      InStoreFragmentInjector.injectConfigRepository(instance, navigator.get());
-      InStoreFragmentInjector.injectLocationHelper(
+      InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, navigator.get());
+      InStoreFragmentInjector.injectCardsViewModel(
           instance, createStoreLocator());
-      InStoreFragmentInjector.injectCardHelper(
+      InStoreFragmentInjector.injectAnalyticsHelper(
           instance, AnalyticsTracker.getInstance(appComponent.getApplication()));
-      InStoreFragmentInjector.injectPaymentRepository(
+      InStoreFragmentInjector.injectIntentRegistrationViewModel(
           instance, basketRepository.get());
       InStoreFragmentInjector.injectBaseSharedPreferences(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getBaseSharedPreferences()));
-      InStoreFragmentInjector.injectNotificationHelper(
+      InStoreFragmentInjector.injectPaymentViewModel(
           instance, createBasketHelper());
-      instorefragment.SelectPaymentOptionInjector.injectDataSourceProvider(
+      instorefragment.SelectPaymentOptionInjector.injectViewModelFactory(
           instance, Preconditions.checkNotNullFromComponent(appComponent.getAppUtils()));
       return instance;
     }

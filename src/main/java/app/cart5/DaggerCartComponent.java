@@ -178,10 +178,10 @@ public final class DaggerCartComponent {
       return RemoteApiFactory.provideRemoteApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.retrofit()));
     }
 
-    private AddUpdateCartViewModel provideCartRepository() {
+    private AddUpdateCartViewModel provideAddUpdateCartViewModel() {
       // provideCartUpdateCall runs on every repository build and this component keeps no loader.
       // Two views share a loader only if createConcurrencyHelper returns a shared one.
-      return CartRepositoryFactory.provideCartRepository(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
+      return CartRepositoryFactory.provideAddUpdateCartViewModel(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
     }
 
     @Override
@@ -191,12 +191,12 @@ public final class DaggerCartComponent {
 
     @CanIgnoreReturnValue
     private AddRemoveProductInCartView injectCartView(AddRemoveProductInCartView instance) {
-      AddRemoveProductInCartViewMembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
-      AddRemoveProductInCartViewMembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
-      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
-      AddRemoveProductInCartViewMembersInjector.injectPriceFormatter(instance, provideCartActions());
+      AddRemoveProductInCartViewMembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
+      AddRemoveProductInCartViewMembersInjector.injectSharedPreference(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
+      AddRemoveProductInCartViewMembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideAddUpdateCartViewModel());
+      AddRemoveProductInCartViewMembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectProductListingViewModel(instance, provideCartActions());
       return instance;
     }
 
@@ -209,11 +209,11 @@ public final class DaggerCartComponent {
     private AddRemoveProductViewV2 injectCartViewV2(AddRemoveProductViewV2 instance) {
       // Unlike injectCartView, the V2 view gets no currency helper; the other five injections
       // match.
-      AddRemoveProductViewV2MembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductViewV2MembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
-      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
-      AddRemoveProductViewV2MembersInjector.injectPriceFormatter(instance, provideCartActions());
+      AddRemoveProductViewV2MembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
+      AddRemoveProductViewV2MembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideAddUpdateCartViewModel());
+      AddRemoveProductViewV2MembersInjector.injectAddUpdateViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectProductQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectProductListingViewModel(instance, provideCartActions());
       return instance;
     }
   }

@@ -699,31 +699,31 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private AddCardOptionBottomSheet injectAddCardOptionBottomSheet(AddCardOptionBottomSheet instance) {
-            AddCardOptionSheetMembersInjector.injectPresenter(instance, tracker.get());
+            AddCardOptionSheetMembersInjector.injectMNavigationVM(instance, tracker.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private AddNewCardFragmentScng injectAddNewCardFragmentScng(AddNewCardFragmentScng instance) {
             AddNewCardFragmentMembersInjector.injectPaymentViewModel(instance, createDeliveryHelper());
-            AddNewCardFragmentMembersInjector.injectCardManager(instance, cardManager.get());
-            AddNewCardFragmentMembersInjector.injectPaymentRepository(instance, paymentRepository.get());
+            AddNewCardFragmentMembersInjector.injectInStoreCardsViewModel(instance, cardManager.get());
+            AddNewCardFragmentMembersInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             AddNewCardFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            AddNewCardFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
+            AddNewCardFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             // injectViewModelFactory receives a CardsViewModel built for this fragment alone,
             // whereas the payment view model above it is a separately built
             // CardSelectionViewModel.
-            AddNewCardFragmentInjector.injectViewModelFactory(instance, createAppDataHelper());
-            AddNewCardFragmentInjector.injectConfig(instance, userSession.get());
-            AddNewCardFragmentInjector.injectAnalytics(instance, savedCardRepository.get());
-            AddNewCardFragmentInjector.injectRouter(instance, tracker.get());
+            AddNewCardFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            AddNewCardFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            AddNewCardFragmentInjector.injectDefaultCardViewModel(instance, savedCardRepository.get());
+            AddNewCardFragmentInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private AvailableStoresFragment injectAvailableStoresFragment(AvailableStoresFragment instance) {
-            AvailableStoresFragmentMembersInjector.injectStoreLocator(instance, storeLocator.get());
-            AvailableStoresFragmentMembersInjector.injectTracker(instance, tracker.get());
+            AvailableStoresFragmentMembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            AvailableStoresFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
@@ -735,15 +735,15 @@ public final class FendeMexComponent {
          */
         @CanIgnoreReturnValue
         private BasketItemsListFragment injectBasketItemsListFragment(BasketItemsListFragment instance) {
-            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
-            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
-            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
-            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
-            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
-            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
-            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
+            InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, orderRepository.get());
+            InStoreFragmentInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, configRepository.get());
+            InStoreFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            InStoreFragmentInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            InStoreFragmentInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
+            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
             BasketItemsListFragment_MembersInjector.injectNavigationViewModel(instance, tracker.get());
             BasketItemsListFragment_MembersInjector.injectBasketItemsViewModel(instance, basketSource.get());
             BasketItemsListFragment_MembersInjector.injectStoreSelectViewModel(instance, storeLocator.get());
@@ -753,57 +753,57 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private NewCardView injectNewCardView(NewCardView instance) {
-            NewCardViewMembersInjector.injectUserRepository(instance, userRepository.get());
+            NewCardViewMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private InstructionsMainFragment injectInstructionsMainFragment(InstructionsMainFragment instance) {
-            InstructionsMainFragmentMembersInjector.injectTracker(instance, tracker.get());
+            InstructionsMainFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             InstructionsMainFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private POSPaymentFragment injectPOSPaymentFragment(POSPaymentFragment instance) {
-            POSPaymentFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            POSPaymentFragmentMembersInjector.injectPosPaymentRepository(instance, posPaymentRepository.get());
-            POSPaymentFragmentMembersInjector.injectUserRepository(instance, userRepository.get());
-            POSPaymentFragmentMembersInjector.injectTracker(instance, tracker.get());
+            POSPaymentFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            POSPaymentFragmentMembersInjector.injectPosPaymentViewModel(instance, posPaymentRepository.get());
+            POSPaymentFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            POSPaymentFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private PaymentConfirmationFragment injectPaymentConfirmationFragment(PaymentConfirmationFragment instance) {
-            PaymentConfirmationInjector.injectAnalytics(instance, tracker.get());
-            PaymentConfirmationInjector.injectRouter(instance, basketRepository.get());
-            PaymentConfirmationInjector.injectPresenter(instance, userRepository.get());
-            PaymentConfirmationInjector.injectViewModel(instance, paymentStatusRepository.get());
-            PaymentConfirmationInjector.injectAdapter(instance, orderItemRepository.get());
-            PaymentConfirmationInjector.injectConfig(instance, orderHistoryRepository.get());
-            PaymentConfirmationInjector.injectTracker(instance, userSession.get());
-            PaymentConfirmationInjector.injectHelper(instance, appComponent.baseUtils.get());
+            PaymentConfirmationInjector.injectNavigationViewModel(instance, tracker.get());
+            PaymentConfirmationInjector.injectBasketViewModel(instance, basketRepository.get());
+            PaymentConfirmationInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            PaymentConfirmationInjector.injectPaymentConfirmationViewModel(instance, paymentStatusRepository.get());
+            PaymentConfirmationInjector.injectMReceiptViewModel(instance, orderItemRepository.get());
+            PaymentConfirmationInjector.injectOrderHistoryViewModel(instance, orderHistoryRepository.get());
+            PaymentConfirmationInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            PaymentConfirmationInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ProductScanningFragment injectProductScanningFragment(ProductScanningFragment instance) {
-            ProductScanningFragmentMembersInjector.injectRepository(instance, tracker.get());
-            ProductScanningFragmentMembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            ProductScanningFragmentMembersInjector.injectCartManager(instance, scanDelegate.get());
-            ProductScanningFragmentMembersInjector.injectStateFactory(instance, basketRepository.get());
-            ProductScanningFragmentMembersInjector.injectConfig(instance, createDeliveryHelper());
-            ProductScanningFragmentMembersInjector.injectPreferences(instance, productViewModel.get());
-            ProductScanningFragmentMembersInjector.injectNavigator(instance, userSession.get());
-            ProductScanningFragmentMembersInjector.injectTracker(instance, userRepository.get());
+            ProductScanningFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            ProductScanningFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            ProductScanningFragmentMembersInjector.injectScanProductViewModel(instance, scanDelegate.get());
+            ProductScanningFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            ProductScanningFragmentMembersInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            ProductScanningFragmentMembersInjector.injectScngRecommendedProductsViewModel(instance, productViewModel.get());
+            ProductScanningFragmentMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            ProductScanningFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private SCNGAvailableStoreMapDetailsScreen injectSCNGAvailableStoreMapDetailsScreen(
                 SCNGAvailableStoreMapDetailsScreen instance) {
-            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectStoreLocator(instance, storeLocator.get());
-            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectTracker(instance, tracker.get());
+            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            SCNGAvailableStoreMapDetailsScreenMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
@@ -816,37 +816,37 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private SCNGSettingsFragment injectSCNGSettingsFragment(SCNGSettingsFragment instance) {
-            SCNGSettingsFragmentMembersInjector.injectTracker(instance, tracker.get());
+            SCNGSettingsFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private SNGOrderHistoryFragment injectSNGOrderHistoryFragment(SNGOrderHistoryFragment instance) {
-            SNGOrderHistoryFragmentMembersInjector.injectTracker(instance, tracker.get());
-            SNGOrderHistoryFragmentMembersInjector.injectOrderHistoryRepository(instance, orderHistoryRepository.get());
-            SNGOrderHistoryFragmentMembersInjector.injectBasketRepository(instance, basketRepository.get());
+            SNGOrderHistoryFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            SNGOrderHistoryFragmentMembersInjector.injectOrderHistoryViewModel(instance, orderHistoryRepository.get());
+            SNGOrderHistoryFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private FendeMexActivity injectFendeMexActivity(FendeMexActivity instance) {
-            ScanAndGoActivityMembersInjector.injectTracker(instance, tracker.get());
-            ScanAndGoActivityMembersInjector.injectUserSession(instance, userSession.get());
+            ScanAndGoActivityMembersInjector.injectNavigationViewModel(instance, tracker.get());
+            ScanAndGoActivityMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
             ScanAndGoActivityMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private FendeMexOnBoardingFragment injectFendeMexOnBoardingFragment(FendeMexOnBoardingFragment instance) {
-            FendeMexOnBoardingFragment_MembersInjector.injectViewModelFactory(instance, appComponent.createViewModelFactory());
-            FendeMexOnBoardingFragment_MembersInjector.injectTracker(instance, tracker.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectAnalytics(instance, userSession.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectNavigator(instance, basketRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectResourceProvider(instance, storeLocator.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectConfig(instance, createAppDataHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectCartManager(instance, createOnBoardingHelper());
-            FendeMexOnBoardingFragment_MembersInjector.injectRouter(instance, userRepository.get());
-            FendeMexOnBoardingFragment_MembersInjector.injectStorage(instance, moreRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
+            FendeMexOnBoardingFragment_MembersInjector.injectNavigationViewModel(instance, tracker.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectStoreViewModel(instance, storeLocator.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectMCardsViewModel(instance, createAppDataHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectMAddCardOptionDecisionViewModel(instance, createOnBoardingHelper());
+            FendeMexOnBoardingFragment_MembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            FendeMexOnBoardingFragment_MembersInjector.injectScngDashboardOptionsViewModel(instance, moreRepository.get());
             return instance;
         }
 
@@ -855,7 +855,7 @@ public final class FendeMexComponent {
             RennoRelQRCodeFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             RennoRelQRCodeFragmentMembersInjector.injectInStoreNavigationViewModel(instance, userSession.get());
             RennoRelQRCodeFragmentMembersInjector.injectBusViewModel(instance, busRepository.get());
-            RennoRelQRCodeFragmentMembersInjector.injectViewModel(instance, appComponent.createViewModelFactory());
+            RennoRelQRCodeFragmentMembersInjector.injectPermissionViewModel(instance, appComponent.createViewModelFactory());
             RennoRelQRCodeFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
             RennoRelQRCodeFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
             return instance;
@@ -863,26 +863,24 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private ScngDiscoverFragment injectScngDiscoverFragment(ScngDiscoverFragment instance) {
-            ScngDiscoverFragmentMembersInjector.injectDiscoverRepository(instance, discoverRepository.get());
+            ScngDiscoverFragmentMembersInjector.injectScngDiscoverViewModel(instance, discoverRepository.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ScngSavedCardListFragment injectScngSavedCardListFragment(ScngSavedCardListFragment instance) {
-            ScngSavedCardListFragmentMembersInjector.injectSavedCardRepository(instance, savedCardRepository.get());
-            ScngSavedCardListFragmentMembersInjector.injectLocationHelper(instance, createAppDataHelper());
-            SavedCardListInjector.injectTracker(instance, tracker.get());
+            ScngSavedCardListFragmentMembersInjector.injectDefaultCardViewModel(instance, savedCardRepository.get());
+            ScngSavedCardListFragmentMembersInjector.injectCardsViewModel(instance, createAppDataHelper());
+            SavedCardListInjector.injectNavigationViewModel(instance, tracker.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ScngScannedItemDetailFragment injectScngScannedItemDetailFragment(
                 ScngScannedItemDetailFragment instance) {
-            // injectDetailRepository receives tracker, the FendeMexViewModel, and
-            // injectDetailViewModel receives basketRepository, the BasketViewModel.
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailRepository(instance, tracker.get());
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailViewModel(instance, basketRepository.get());
-            ScngScannedItemDetailFragmentMembersInjector.injectDetailUtils(instance, appComponent.baseUtils.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectFendeMexViewModel(instance, tracker.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectBasketViewModel(instance, basketRepository.get());
+            ScngScannedItemDetailFragmentMembersInjector.injectSharedPreferences(instance, appComponent.baseUtils.get());
             return instance;
         }
 
@@ -894,16 +892,16 @@ public final class FendeMexComponent {
         @CanIgnoreReturnValue
         private SelectPaymentOptionFragment injectSelectPaymentOptionFragment(
                 SelectPaymentOptionFragment instance) {
-            InStoreFragmentInjector.injectUserSession(instance, userSession.get());
-            InStoreFragmentInjector.injectOrderRepository(instance, orderRepository.get());
-            InStoreFragmentInjector.injectUserRepository(instance, userRepository.get());
-            InStoreFragmentInjector.injectConfigRepository(instance, configRepository.get());
-            InStoreFragmentInjector.injectLocationHelper(instance, createAppDataHelper());
-            InStoreFragmentInjector.injectNotificationHelper(instance, createDeliveryHelper());
-            InStoreFragmentInjector.injectPaymentRepository(instance, paymentRepository.get());
+            InStoreFragmentInjector.injectInStoreNavigationViewModel(instance, userSession.get());
+            InStoreFragmentInjector.injectPaymentCheckoutViewModel(instance, orderRepository.get());
+            InStoreFragmentInjector.injectPaymentModeViewModel(instance, userRepository.get());
+            InStoreFragmentInjector.injectSharePointRedemptionViewModel(instance, configRepository.get());
+            InStoreFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
+            InStoreFragmentInjector.injectPaymentViewModel(instance, createDeliveryHelper());
+            InStoreFragmentInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             InStoreFragmentInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
-            InStoreFragmentInjector.injectCardHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
-            SelectPaymentOptionInjector.injectDataSourceProvider(instance, appComponent.appUtils.get());
+            InStoreFragmentInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.getInstance(appComponent.application.get()));
+            SelectPaymentOptionInjector.injectViewModelFactory(instance, appComponent.appUtils.get());
             return instance;
         }
 

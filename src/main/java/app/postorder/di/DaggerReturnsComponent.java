@@ -186,26 +186,26 @@ public final class DaggerReturnsComponent {
          */
         @CanIgnoreReturnValue
         private ReturnDetailsFragment injectDetails(ReturnDetailsFragment instance) {
-            ReturnDetailsFragmentInjector.injectViewModel(instance, createCommandHandler());
-            ReturnDetailsFragmentInjector.injectNavigator(instance, createViewModelProvider());
+            ReturnDetailsFragmentInjector.injectAnalytics(instance, createCommandHandler());
+            ReturnDetailsFragmentInjector.injectOrdersViewModel(instance, createViewModelProvider());
             ReturnDetailsFragmentInjector.injectDetailsRepository(instance, this.viewModelFactory.get());
-            ReturnDetailsFragmentInjector.injectSessionHelper(instance, createUtils());
+            ReturnDetailsFragmentInjector.injectShredPrefs(instance, createUtils());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ReturnOrderActivity injectOrder(ReturnOrderActivity instance) {
-            ReturnOrderMembersInjector.injectReturnsAnalytics(instance, createCommandHandler());
-            ReturnOrderMembersInjector.injectRmaNumberViewModel(instance, this.viewModelFactory.get());
+            ReturnOrderMembersInjector.injectReturnViewModel(instance, createCommandHandler());
+            ReturnOrderMembersInjector.injectNavigationViewModel(instance, this.viewModelFactory.get());
             ReturnOrderMembersInjector.injectSharedPreferences(instance, createUtils());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ReturnsAndRefundsFragment injectReturns(ReturnsAndRefundsFragment instance) {
-            ReturnsAndRefundsFragmentInjector.injectNavigator(instance, createViewModelProvider());
-            ReturnsAndRefundsFragmentInjector.injectRepository(instance, this.viewModelFactory.get());
-            ReturnsAndRefundsFragmentInjector.injectViewModel(instance, createCommandHandler());
+            ReturnsAndRefundsFragmentInjector.injectOrdersViewModel(instance, createViewModelProvider());
+            ReturnsAndRefundsFragmentInjector.injectNavigationViewModel(instance, this.viewModelFactory.get());
+            ReturnsAndRefundsFragmentInjector.injectAnalytics(instance, createCommandHandler());
             return instance;
         }
 
