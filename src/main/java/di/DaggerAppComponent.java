@@ -2125,7 +2125,7 @@ public final class DaggerAppComponent {
       fragment.setAddUpdateViewModel(cartViewModel());
       fragment.setAmendOrderViewModel(editOrderViewModel());
       fragment.setProductImpressionHelper(productImpressionTracker());
-      fragment.setSimilarItemsViewModel(notifyMeRepository());
+      fragment.setNotifyMeRepository(notifyMeRepository());
       fragment.setSharedPreferences(baseSharedPreferences());
     }
 
