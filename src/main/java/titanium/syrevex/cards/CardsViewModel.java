@@ -32,11 +32,9 @@ public class CardsViewModel extends DataViewModel {
      */
     private void handleDeleteResponse(DataWrapper dataWrapper) throws Throwable {
         switch (dataWrapper.getStatus().getCurrentState()) {
-            // loading
             case DataState.State.LOADING:
                 deleteResult.postValue(getLoadingStateDataWrapper());
                 break;
-            // success
             case DataState.State.SUCCESS:
                 // A success status alone is not enough. The body must exist and report
                 // isSuccessful, otherwise a plain failure is sent.
@@ -47,7 +45,6 @@ public class CardsViewModel extends DataViewModel {
                     emitFailure();
                 }
                 break;
-            // error
             case DataState.State.ERROR:
                 // The error body is parsed as a DeleteAllCardsResponse; if that yields null, a
                 // failure without a message is sent.

@@ -342,17 +342,17 @@ public class CPayHomeActivity extends BaseActivity {
     private void handleCardsState(DataWrapper<ZionCardsListResponse> state) {
         // The state codes are 0 loading, 1 success, 2 error. Any other value changes nothing.
         switch (state.getStatus().getCurrentState()) {
-            case DataState.State.SUCCESS: // success
+            case DataState.State.SUCCESS:
                 hideProgress();
                 renderCards(state.getData());
                 // The cards are put into the list dialog first, then saved through the view model.
                 cardViewModel.saveCards(state.getData());
                 break;
-            case DataState.State.ERROR: // error
+            case DataState.State.ERROR:
                 hideProgress();
                 showCardsError(state.getStatusCode());
                 break;
-            case DataState.State.LOADING: // loading
+            case DataState.State.LOADING:
                 showCardsLoading();
                 break;
         }
