@@ -220,7 +220,7 @@ public final class DaggerIdentityComponent {
 
     @CanIgnoreReturnValue
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
+      // The pageComponentsViewModel slot receives a CategoryPageViewModel, built fresh on each injection.
       AddressFragmentInjector.injectPageComponentsViewModel(instance, provideCategoryPageViewModel());
       AddressFragmentInjector.injectEditOrderViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.editOrderViewModel()));
       AddressFragmentInjector.injectMSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()));

@@ -207,7 +207,7 @@ public final class DaggerCartComponent {
 
     @CanIgnoreReturnValue
     private AddRemoveProductViewV2 injectCartViewV2(AddRemoveProductViewV2 instance) {
-      // Unlike injectCartView, the V2 view gets no currency helper; the other five injections
+      // Unlike injectCartView, the V2 view gets no shared preference; the other five injections
       // match.
       AddRemoveProductViewV2MembersInjector.injectPreOrderSubstitutionViewModel(instance, provideCartPresenterDeps());
       AddRemoveProductViewV2MembersInjector.injectAddUpdateCoRoutineViewModel(instance, provideAddUpdateCartViewModel());

@@ -92,9 +92,6 @@ public final class PaymentConfirmationInjector implements MembersInjector<Paymen
         instance.basketViewModel = basketViewModel;
     }
 
-    /**
-     * This fills inStoreNavigationViewModel.
-     */
     public static void injectInStoreNavigationViewModel(PaymentConfirmationFragment instance, InStorePaymentViewModel inStoreNavigationViewModel) {
         instance.inStoreNavigationViewModel = inStoreNavigationViewModel;
     }
@@ -111,9 +108,6 @@ public final class PaymentConfirmationInjector implements MembersInjector<Paymen
         instance.orderHistoryViewModel = orderHistoryViewModel;
     }
 
-    /**
-     * The confirmation view model goes into paymentConfirmationViewModel.
-     */
     public static void injectPaymentConfirmationViewModel(PaymentConfirmationFragment instance, FendeMexConfirmationViewModel paymentConfirmationViewModel) {
         instance.paymentConfirmationViewModel = paymentConfirmationViewModel;
     }

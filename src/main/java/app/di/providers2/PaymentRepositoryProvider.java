@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 
 public final class PaymentRepositoryProvider implements Factory<CoachMarkViewModel> {
   /**
-   * Yields a CoachMarkViewModel, the Factory type argument, built by provideCoachMarkManager from the
-   * application, use case and preferences in that order.
+   * Yields a CoachMarkViewModel, the Factory type argument, built by the module's
+   * provideCoachMarkViewModel from the application, use case and preferences in that order.
    */
   public static CoachMarkViewModel providePaymentRepository(LandingPageModule instance,
       Application application, CoachMarkUseCase coachMarkUseCase,

@@ -710,7 +710,7 @@ public final class FendeMexComponent {
             AddNewCardFragmentMembersInjector.injectIntentRegistrationViewModel(instance, paymentRepository.get());
             AddNewCardFragmentMembersInjector.injectBaseSharedPreferences(instance, appComponent.baseUtils.get());
             AddNewCardFragmentMembersInjector.injectPaymentModeViewModel(instance, userRepository.get());
-            // injectViewModelFactory receives a CardsViewModel built for this fragment alone,
+            // injectCardsViewModel receives a CardsViewModel built for this fragment alone,
             // whereas the payment view model above it is a separately built
             // CardSelectionViewModel.
             AddNewCardFragmentInjector.injectCardsViewModel(instance, createAppDataHelper());
@@ -729,9 +729,9 @@ public final class FendeMexComponent {
 
         /**
          * This screen receives the same nine InStoreFragmentInjector members as
-         * SelectPaymentOptionFragment, followed by its own four. The location helper, notification
-         * helper and card helper are new objects built for this call; everything else is shared
-         * scoped state.
+         * SelectPaymentOptionFragment, followed by its own four. The cards view model, payment view
+         * model and analytics helper are new objects built for this call; everything else is
+         * shared scoped state.
          */
         @CanIgnoreReturnValue
         private BasketItemsListFragment injectBasketItemsListFragment(BasketItemsListFragment instance) {

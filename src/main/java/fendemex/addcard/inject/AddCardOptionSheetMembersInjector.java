@@ -19,7 +19,7 @@ public final       class AddCardOptionSheetMembersInjector implements MembersInj
     }
 
     /**
-     * The injector is in another package, so navigationViewModel must stay public.
+     * The injector is in another package, so mNavigationVM must stay public.
      */
     public static void injectMNavigationVM(final AddCardOptionBottomSheet instance, final FendeMexViewModel mNavigationVM) {
         instance.mNavigationVM = mNavigationVM;
