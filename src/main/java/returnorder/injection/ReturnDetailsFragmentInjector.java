@@ -27,9 +27,6 @@ public final class ReturnDetailsFragmentInjector
     instance.ordersViewModel = ordersViewModel;
   }
 
-  /**
-   * The preferences object is written to the shredPrefs field.
-   */
   public static void injectShredPrefs(ReturnDetailsFragment instance, BaseSharedPreferences shredPrefs) {
     instance.shredPrefs = shredPrefs;
   }

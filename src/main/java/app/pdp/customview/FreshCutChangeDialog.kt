@@ -28,7 +28,7 @@ class FreshCutChangeDialog : BaseBottomSheetFragment<CustomizationPackBinding>()
                 val behavior = BottomSheetBehavior.from(sheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Dragging is turned off so a swipe cannot collapse or dismiss the sheet. The user
-                // closes it through titleView instead.
+                // closes it through tvClose instead.
                 behavior.isDraggable = false
             }
 

@@ -45,7 +45,7 @@ class FreshCutItemsDialog : BaseBottomSheetFragment<CustomizationPackBinding>() 
     override fun getTheme(): Int = R.style.pdp_bottom_sheet_dialog
 
     override fun initiView() {
-        // The sheet opens fully expanded and cannot be dragged; titleView is the way to close it.
+        // The sheet opens fully expanded and cannot be dragged; tvClose is the way to close it.
         dialog?.setOnShowListener { expandSheet(it) }
 
         // This dialog always shows the list layout and hides the other one, whatever the item
