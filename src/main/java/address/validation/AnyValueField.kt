@@ -1,5 +1,7 @@
 package address.validation
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Field backed by [AcceptAllValidator]. Always valid.
  */
@@ -7,8 +9,9 @@ class AnyValueField : StateBackedField(
     validator = AcceptAllValidator::isDataValid,
     errorFor = AcceptAllValidator::validationError
 ) {
-    /** The picked item (a drop-down's selection), kept in the field's state slot. */
+    /** The picked item (a drop-down's selection), kept as the value of the field's Compose state. */
     fun setSelectedItem(item: String?) {
-        state = item
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableState<Any?>).value = item
     }
 }
