@@ -172,7 +172,7 @@ fun AssistantUi(
                     placeholder = {
                         Text(
                             LocalContext.current.getString(
-                                R.string.c_assistant_follow_these_steps_to_make
+                                R.string.ac_enter_a_prompt_here
                             )
                         )
                     },
