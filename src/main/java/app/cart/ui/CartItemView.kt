@@ -118,7 +118,7 @@ fun CartItemView(
     }}
 
     // Swipe-to-delete wraps the whole item, including the warranty row.
-    DismissView(outOfStock, onQuantityChangeDefault) {
+    DismissView(isSelected, onQuantityChangeDefault) {
 
         // The whole column is one click target, and as a traversal group accessibility services
         // read its children together.
