@@ -5,12 +5,16 @@ import androidx.compose.ui.unit.dp
 import app.color.Color2
 
 /**
- * Single shared instance: withColor changes the colour for every caller of borderStroke, not just
- * the last one.
+ * ButtonBorderStroke.withColor makes a new stroke, so each caller of borderStroke keeps its own
+ * colour; withColor on a stroke changes that stroke alone.
  */
-object ButtonBorderStroke {
+class ButtonBorderStroke {
 
-  val DEFAULT_STROKE_SIZE = ButtonBorderStrokeDefaults.borderSize
+  companion object {
+    val DEFAULT_STROKE_SIZE = ButtonBorderStrokeDefaults.borderSize
+
+    fun withColor(color: Color2): ButtonBorderStroke = ButtonBorderStroke().withColor(color)
+  }
 
   var color: Color2 = Color2.white()
     private set

@@ -37,8 +37,6 @@ class ButtonColorImpl : ButtonColor {
       disabledContentColor = Color2.disabledContent().value
     )
     color = Color2.defaultContent()
-    // stroke is the shared ButtonBorderStroke object, so this recolours the stroke held by other
-    // ButtonColorImpl instances too.
     stroke = ButtonBorderStroke.withColor(Color2.secondary())
 
     return this
