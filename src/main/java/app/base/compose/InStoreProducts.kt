@@ -27,6 +27,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,10 +61,6 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.ServiceType
 
 /**
- * File-level state, shared by every AddInStoreProducts on screen rather than held per call.
- */
-private var expanded = mutableStateOf(false)
-/**
  * Read once when this file's state is first used; AddInStoreProducts and the collapse action read
  * it again.
  */
@@ -72,7 +69,7 @@ private var productList = arrayListOf<String>()
 private var productCount = 2
 
 @Composable
-private fun AddExpandCollapseView(count: Int){
+private fun AddExpandCollapseView(count: Int, expanded: MutableState<Boolean>){
 
     val icon = if (expanded.value)
         R.drawable.ic_up_blue
@@ -92,13 +89,13 @@ private fun AddExpandCollapseView(count: Int){
                     minVisibleCount =
                         FeatureToggleHelperImp.getIntValueFromConfig("instore.minimum_visible_tile_count.config")
                     expanded.value = false
-                    updateColumnPadding()
+                    updateColumnPadding(expanded)
                 } else {
                     // Expanding raises the visible minimum to the full count, so the grid height
                     // and header logic treat every product as shown.
                     minVisibleCount = productCount
                     expanded.value = true
-                    updateColumnPadding()
+                    updateColumnPadding(expanded)
                 }
             }
     ) {
@@ -194,6 +191,8 @@ fun AddInStoreProducts(
     inStoreProductClick: ErrorCallback,
     heading: String? = null, actionLab: String? = null, onClick: () -> Unit = {}, accessoryImageUrl: String? = null
 ) {
+    // Each grid keeps its own expanded state, so one grid's products never expand another.
+    val expanded = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -275,7 +274,7 @@ fun AddInStoreProducts(
             // first entry, which must not touch the caller's list or a previous trimmed copy.
             productList = ArrayList(products) //list of products to be shown on instore services
             // Each grid holds its own header flag: two grids on screen no longer write one shared state in turn.
-            val paddingVisible = updateColumnPadding()
+            val paddingVisible = updateColumnPadding(expanded)
             // The header keeps the first product's values; the tiles below reassign logo, icon and title.
             val headerLogo = logo
             val headerIcon = icon
@@ -292,7 +291,7 @@ fun AddInStoreProducts(
                 minOf(productList.size, if (paddingVisible && minVisibleCount > 1) minVisibleCount - 1 else minVisibleCount)
             }
             LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.height(
-                getGridHeight(calculatedHeight, paddingVisible)
+                getGridHeight(calculatedHeight, paddingVisible, expanded)
             )
                 //full width header for an odd item count, then the remaining tiles in two columns
             ) {
@@ -366,7 +365,7 @@ fun AddInStoreProducts(
             // The toggle label counts the tiles not drawn by the grid. For example, 6 products
             // with 4 shown gives "(2)".
             if (minVisibleCount < productCount) {
-                AddExpandCollapseView(productCount - minVisibleCount)
+                AddExpandCollapseView(productCount - minVisibleCount, expanded)
             }
         }
     }
@@ -519,7 +518,7 @@ fun ComponentTitleSection(
 }
 
 @Composable
-private fun getGridHeight(count: Int, paddingVisible: Boolean): Dp {
+private fun getGridHeight(count: Int, paddingVisible: Boolean, expanded: MutableState<Boolean>): Dp {
     // Rows are count divided by 2, rounded up. For example, 5 tiles give 2 + 1 = 3 rows.
     var rows = count / 2 + count % 2
     // The bottom gap shrinks to 8dp only for a single row with every product already visible.
@@ -552,7 +551,7 @@ private fun getTileWidth(columns: Int): Dp {
 // with an odd number of tiles the first one moves into the full width header
 // Returns whether the header shows; AddInStoreProducts keeps it for its own grid (no shared state is
 // written while it composes).
-private fun updateColumnPadding(): Boolean {
+private fun updateColumnPadding(expanded: MutableState<Boolean>): Boolean {
     var visible = false
     if (expanded.value) {
         if (productList.size % 2 != 0) {
