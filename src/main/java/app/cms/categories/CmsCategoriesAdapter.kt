@@ -29,10 +29,10 @@ class CmsCategoriesAdapter(
         delegatesManager.addDelegate(ImageCategoryAdapter(selectorTracker, isCompact))
     }
 
-    // Sets category list and notifies a range change
+    // Sets category list and notifies a data set change, as the list's size may differ
     fun setCategories(list: List<CmsCategories>) {
         items = list
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 
     /**
