@@ -848,17 +848,16 @@ class CartViewModel constructor(
     }
 
     /**
-     * Success is published on cartRefreshResult only while the new journey toggle is off.
+     * Success is published on cartRefreshResult with either journey toggle, as the new journey's
+     * results are re-wrapped to come here too.
      */
     private fun handleCartSuccessLegacy(success: DataWrapper<CartData>) {
-        if (!FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-            val data = success.data
-            if (data != null) {
-                baseSharedPreferences.setCartCount(data.totalUnitCount)
-                cartRefreshResult.setValue(data)
-            } else {
-                errorFlag.setValue(true)
-            }
+        val data = success.data
+        if (data != null) {
+            baseSharedPreferences.setCartCount(data.totalUnitCount)
+            cartRefreshResult.setValue(data)
+        } else {
+            errorFlag.setValue(true)
         }
     }
 
