@@ -303,8 +303,8 @@ class CartViewModel constructor(
     }
 
     private fun handleExtendedWarrantyAdded(response: DataWrapper<AddExtendedWarrantyResponse>) {
-        // Assumes response.data is present; only its cartData is forwarded.
-        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
+        // Only cartData is forwarded, in the response's own state (loading and errors carry none).
+        dispatchCartDataWrapper(DataWrapper(response.status, response.data?.cartData))
     }
 
     private fun onCartResponse(it: DataWrapper<CartData>) {
@@ -312,7 +312,7 @@ class CartViewModel constructor(
     }
 
     private fun handleEntriesAddedNew(response: DataWrapper<AddExtendedWarrantyResponse>) {
-        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
+        dispatchCartDataWrapper(DataWrapper(response.status, response.data?.cartData))
     }
 
     private fun handleCartResponseNew(response: DataWrapper<CartData>) {
