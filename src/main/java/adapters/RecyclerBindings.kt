@@ -68,8 +68,9 @@ fun bindItemGroups(recyclerView: RecyclerView,itemGroups:List<ItemGroup>?, order
             adapter = ItemGroupAdapter(
                 itemGroups,order, consignment, navigationViewModel,isReturnInit,isCancelInit,isReadOnly
             )
-           // Spacing is 16 dp in pixels, for example 16 × 3 = 48 px at 3x density.
-           addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
+           // Spacing is 16 dp in pixels, for example 16 × 3 = 48 px at 3x density; it is added on
+           // the first bind only, so a rebind does not stack it.
+           if (itemDecorationCount == 0) addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
         }
     }
 }
@@ -83,9 +84,10 @@ fun bindItems(recyclerView: RecyclerView, items:List<Item>?, order: Order?, cons
                 items, order, consignment, navigationViewModel,item,isReturnInit
             )
             // showMargin takes priority. When it is true, only spacing is added and noDivider is
-            // not checked. A divider is added only when both flags are false.
-            if(showMargin)addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
-            else if(!noDivider) addItemDecoration(
+            // not checked. A divider is added only when both flags are false. Either is added on
+            // the first bind only, so a rebind does not stack it.
+            if(itemDecorationCount == 0 && showMargin)addItemDecoration(TopSpacingItemDecoration(UiHelpers.dpToPxFloat(context, 16).toInt()))
+            else if(itemDecorationCount == 0 && !noDivider) addItemDecoration(
                 DrawableDividerDecoration(
                     ContextCompat.getDrawable(
                         context, R.drawable.divider
@@ -102,7 +104,7 @@ fun bindOrderItems(recyclerView: RecyclerView,items:List<Item>?, order: Order?, 
             adapter = OrderItemAdapter(
                 items, order, consignment,navigationViewModel
             )
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 DrawableDividerDecoration(
                     ContextCompat.getDrawable(
                         context, R.drawable.divider
@@ -118,7 +120,8 @@ fun bindStringOptions(recyclerView: RecyclerView,options:List<String>?, onSelect
             adapter = QuantityAdapter(
                 options, onSelectCallback,selected
             )
-            addItemDecoration(
+            // The divider is added on the first bind only, so a rebind does not stack it.
+            if (itemDecorationCount == 0) addItemDecoration(
                 DrawableDividerDecoration(
                     ContextCompat.getDrawable(
                         context, R.drawable.divider

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import postorder.databinding.ConsignmentGroupItemBinding
 import postorder.databinding.OrderHistoryBinding
 import postorder.databinding.OrderRefundItemBinding
+import postorder.databinding.ProductLabelsBinding
 import postorder.databinding.ReturnItemDetailsBinding
 import postorder.databinding.ReturnItemsBindingBase
 import postorder.databinding.ReturnOrderBaseBinding
@@ -251,5 +252,16 @@ class ReturnStepsTest {
         val item = form<OrderHistoryBinding>("fragmentOrderShipmentItemDetails")
         assertEquals("Check return policies", item.returnPoliciesText.text.toString())
         assertTrue(texts(item.root).toString(), "Apple Juice 1L" in texts(item.root))
+    }
+
+    /** The return quantity sheet's options, bound again with a new selection, keep one divider. */
+    @Test
+    fun theQuantityOptionsBoundAgainKeepOneDivider() {
+        val sheet = DataBindingUtil.inflate<ProductLabelsBinding>(activity.layoutInflater, R.layout.fragment_return_quantity_bottom_sheet, null, false)
+        sheet.setLabels(arrayListOf("1", "2"))
+        sheet.executePendingBindings()
+        sheet.setTitle("2")
+        sheet.executePendingBindings()
+        assertEquals(1, ((sheet.root as ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).itemDecorationCount)
     }
 }
