@@ -258,6 +258,7 @@ class ReturnStepsTest {
     @Test
     fun theQuantityOptionsBoundAgainKeepOneDivider() {
         val sheet = DataBindingUtil.inflate<ProductLabelsBinding>(activity.layoutInflater, R.layout.fragment_return_quantity_bottom_sheet, null, false)
+        sheet.setDetails(object : adapters.QuantityAdapter.QuantityListener { override fun onQuantitySelected(qty: String?) {} })
         sheet.setLabels(arrayListOf("1", "2"))
         sheet.executePendingBindings()
         sheet.setTitle("2")
