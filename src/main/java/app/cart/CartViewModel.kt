@@ -303,8 +303,8 @@ class CartViewModel constructor(
     }
 
     private fun handleExtendedWarrantyAdded(response: DataWrapper<AddExtendedWarrantyResponse>) {
-        // Assumes response.data is present; only its cartData is forwarded.
-        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
+        // Only cartData is forwarded, in the response's own state (loading and errors carry none).
+        dispatchCartDataWrapper(DataWrapper(response.status, response.data?.cartData))
     }
 
     private fun onCartResponse(it: DataWrapper<CartData>) {
@@ -312,7 +312,7 @@ class CartViewModel constructor(
     }
 
     private fun handleEntriesAddedNew(response: DataWrapper<AddExtendedWarrantyResponse>) {
-        dispatchCartDataWrapper(DataWrapper(DataState(DataState.State.SUCCESS), response.data.cartData))
+        dispatchCartDataWrapper(DataWrapper(response.status, response.data?.cartData))
     }
 
     private fun handleCartResponseNew(response: DataWrapper<CartData>) {
@@ -848,17 +848,16 @@ class CartViewModel constructor(
     }
 
     /**
-     * Success is published on cartRefreshResult only while the new journey toggle is off.
+     * Success is published on cartRefreshResult with either journey toggle, as the new journey's
+     * results are re-wrapped to come here too.
      */
     private fun handleCartSuccessLegacy(success: DataWrapper<CartData>) {
-        if (!FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-            val data = success.data
-            if (data != null) {
-                baseSharedPreferences.setCartCount(data.totalUnitCount)
-                cartRefreshResult.setValue(data)
-            } else {
-                errorFlag.setValue(true)
-            }
+        val data = success.data
+        if (data != null) {
+            baseSharedPreferences.setCartCount(data.totalUnitCount)
+            cartRefreshResult.setValue(data)
+        } else {
+            errorFlag.setValue(true)
         }
     }
 
