@@ -359,8 +359,7 @@ public class HowToUseBinding extends ProductDetailsBinding3 implements ClickActi
             pdpHowToUseQuantitySelectorVisibility = productContractSafetyWarningEmpty ? 8 : 0;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            // safeUnbox turns a null loading into false, so an unset value shows the content and
-            // hides the loading layout.
+            // safeUnbox turns a null loading into false, so an unset value shows the content.
             boolean loading = ViewDataBinding.safeUnbox(loadingValue);
             if (loading) {
                 dirtyFlags |= 0x200L;
@@ -371,8 +370,8 @@ public class HowToUseBinding extends ProductDetailsBinding3 implements ClickActi
                 dirtyFlags |= 0x400L;
                 dirtyFlags |= 0x10000L;
             }
-            // read loading ? View.VISIBLE : View.GONE
-            pdpHowToUseLayoutVisibility = loading ? 0 : 8;
+            // read loading ? View.GONE : View.VISIBLE
+            pdpHowToUseLayoutVisibility = loading ? 8 : 0;
             // read loading ? View.GONE : View.VISIBLE
             pdpHowToUseParentLayoutVisibility = loading ? 8 : 0;
             // read loading ? @dimen/width0 : @dimen/width1
