@@ -13,6 +13,7 @@ import com.braze.Braze
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.braze.view.activity.ContentCardActivity
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -78,6 +79,9 @@ class ContentCardsTest {
         assertTrue(texts.indexOf("Your order is on its way") < texts.indexOf("Fresh deals"))
 
         val list = centre.findViewById<RecyclerView>(R.id.com_appboy_recycler)!!
+        // the captioned card's title in its title view, its text in its description view
+        assertEquals("Fresh deals", list.findViewById<TextView>(R.id.txt_title)!!.text.toString())
+        assertEquals("Half price on fruit", list.findViewById<TextView>(R.id.txt_description)!!.text.toString())
         val adapter = list.adapter as ContentCardAdapter
         adapter.onItemDismiss((0 until adapter.itemCount).first { adapter.getItemViewType(it) == 4 })
         shadowOf(Looper.getMainLooper()).idle()

@@ -38,8 +38,8 @@ public class AppboyNotificationBindingImpl extends AppboyNotificationBinding  {
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]
-            , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[6]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[5]
+            , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[6]
             );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         // Clears the layout tag on the root frame before setRootTag stores this binding on it.
