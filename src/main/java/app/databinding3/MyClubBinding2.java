@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.jalladex.carrefouruae.R;
 
 /**
- * Binds two string labels into countView and priceView through TextBindingAdapter. Dirty bits: 0x1
- * for the primaryLabel field, 0x2 for the secondaryLabel field, 0x4 for a full rebind.
+ * Binds two string labels into countView and priceView through TextBindingAdapter. Dirty bits: 0x2
+ * for the primaryLabel field, 0x1 for the secondaryLabel field, 0x4 for a full rebind.
  */
 public class MyClubBinding2 extends MyClubServicesBinding {
 
@@ -119,9 +119,8 @@ public class MyClubBinding2 extends MyClubServicesBinding {
 
     @Override
     public void setPrimaryLabel(@Nullable String PrimaryLabel) {
-        // This setter writes the secondaryLabel field. executeBindings sends that field to
-        // countView under bit 0x2.
-        this.secondaryLabel = PrimaryLabel;
+        // executeBindings sends this field to countView under bit 0x2.
+        this.primaryLabel = PrimaryLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,9 +129,8 @@ public class MyClubBinding2 extends MyClubServicesBinding {
     }
     @Override
     public void setSecondaryLabel(@Nullable String SecondaryLabel) {
-        // This setter writes the primaryLabel field. executeBindings sends that field to priceView
-        // under bit 0x1.
-        this.primaryLabel = SecondaryLabel;
+        // executeBindings sends this field to priceView under bit 0x1.
+        this.secondaryLabel = SecondaryLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,14 +155,14 @@ public class MyClubBinding2 extends MyClubServicesBinding {
         java.lang.String primaryLabel = this.primaryLabel;
         java.lang.String secondaryLabel = this.secondaryLabel;
 
-        // 0x6 = 0x4 | 0x2: a full rebind or a new secondaryLabel. A null label is passed straight
+        // 0x6 = 0x4 | 0x2: a full rebind or a new primaryLabel. A null label is passed straight
         // to the adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, secondaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, primaryLabel);
         }
-        // 0x5 = 0x4 | 0x1: a full rebind or a new primaryLabel.
+        // 0x5 = 0x4 | 0x1: a full rebind or a new secondaryLabel.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, primaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, secondaryLabel);
         }
     }
 }
