@@ -70,12 +70,12 @@ public class PhoneVerificationBinding extends EditTextFormBinding {
     };
     /**
      * Copies inputFirst's text into setPhoneNumber, while executeBindings fills inputFirst from
-     * getPhoneNumber3.
+     * getPhoneNumber.
      */
     private InverseBindingListener topicListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phoneNumber3
+            // Inverse of viewModel.phoneNumber
             //         is viewModel.setPhoneNumber((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = EdittextValidation.readText(inputFirst);
             // localize variables for thread safety
@@ -261,8 +261,8 @@ public class PhoneVerificationBinding extends EditTextFormBinding {
             // only on a new view model or a full refresh.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.phoneNumber3
-                    viewModelPhoneNumber3 = viewModel.getPhoneNumber3();
+                    // read viewModel.phoneNumber
+                    viewModelPhoneNumber3 = viewModel.getPhoneNumber();
                     // read viewModel.phoneCountryCode
                     viewModelPhoneCountryCode = viewModel.getPhoneCountryCode();
                 }
