@@ -38,11 +38,11 @@ public class SysaRixBinding3 extends SysaRixBinding2 {
         super(bindingComponent, root, 1
                 , (androidx.cardview.widget.CardView) bindings[2]
                 , (com.jalladex.carrefouruae.feature.sysarix.ObservableWebView) bindings[8]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-                , (android.widget.LinearLayout) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-                , (IconContainerBinding) bindings[1]
+                , (android.widget.LinearLayout) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+                , (IconContainerBinding) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[7]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -56,8 +56,8 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
 
         binding.pageText.text = promotionDetail.validity
         loadPromotionPage()
-        binding.closeImage.setOnClickListener { onActionClicked(it) }
-        binding.downloadImage.setOnClickListener { onDownloadClicked(it) }
+        binding.downloadImage.setOnClickListener { onActionClicked(it) }
+        binding.shareImage.setOnClickListener { onDownloadClicked(it) }
     }
 
     private fun onActionClicked(view: View) {
