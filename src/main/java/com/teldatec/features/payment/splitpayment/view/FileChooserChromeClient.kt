@@ -51,7 +51,7 @@ class FileChooserChromeClient(private val activity: TabbySplitPaymentWebActivity
     /* ---------- WebChromeClient overrides ---------- */
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        request.deny()
     }
 
     override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
