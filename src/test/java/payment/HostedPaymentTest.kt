@@ -1,6 +1,14 @@
 package payment
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.os.Looper
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.teldatec.features.payment.data.model.PaymentErrorModel
 import com.teldatec.features.payment.data.model.createorder.CountryEntry
@@ -39,14 +47,19 @@ class HostedPaymentTest {
         BackendServer.reset()
     }
 
-    /** Pays order 500001 with the card on the hosted page and returns the finished screen. */
-    private fun pay(cardNumber: String, expiry: String): DebitCardHostedPaymentActivity {
+    /** Opens the hosted page for order 500001. */
+    private fun open(): DebitCardHostedPaymentActivity {
         val responseUrl = BackendServer.url() + "payments/hosted/response"
         val fields = CountrySpecificFieldsMap(arrayListOf(CountryEntry("orderId", "500001"), CountryEntry("amount", "42.50"),
             CountryEntry("currency", "AED"), CountryEntry("returnUrl", responseUrl)))
         val intent = DebitCardHostedPaymentActivity.createIntent(fields, BackendServer.url() + "payments/hosted/checkout",
             responseUrl, RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(DebitCardHostedPaymentActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DebitCardHostedPaymentActivity::class.java, intent).setup().get()
+    }
+
+    /** Pays order 500001 with the card on the hosted page and returns the finished screen. */
+    private fun pay(cardNumber: String, expiry: String): DebitCardHostedPaymentActivity {
+        val activity = open()
         GatewayBrowser.payOnHostedPage(activity, cardNumber, expiry)
         assertTrue(activity.isFinishing)
         return activity
@@ -66,5 +79,23 @@ class HostedPaymentTest {
         assertEquals("Card expired", shadowOf(activity).resultIntent.getStringExtra("PAYMENT_ERROR"))
         val error = shadowOf(activity).resultIntent.getParcelableExtra<PaymentErrorModel>("paymentErrorModel")!!
         assertEquals("Card expired", error.errorMessage)
+    }
+
+    @Test
+    fun continuingPastACertificateErrorStillCancelsTheLoad() {
+        val activity = open()
+        val webView = activity.requireViewById<WebView>(com.teldatec.features.payment.R.id.webview_payment)
+        val answers = mutableListOf<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, handler,
+            SslError(SslError.SSL_UNTRUSTED, SslCertificate(null, null, java.util.Date(), java.util.Date()), BackendServer.url()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("ConfirmationDialog") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("cancel"), answers)
     }
 }

@@ -19,7 +19,7 @@ object SslErrorDialogHelper {
         dialog.setListener(object :
             ConfirmationDialog.ButtonListener {
             override fun onPositiveButtonClick() {
-                handler.proceed()
+                handler.cancel()
             }
 
             override fun onNegativeButtonClick() {

@@ -558,8 +558,8 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
                     updatedFailingUrl
                 )
             )
-            // The handler goes to the dialog, which must proceed or cancel it, or the load stays
-            // pending.
+            // The handler goes to the dialog, which cancels it on either button; until then the
+            // load stays pending.
             SslErrorDialogHelper.showSslErrorDialog(this.activity, handler)
         }
 
