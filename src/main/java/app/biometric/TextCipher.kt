@@ -27,6 +27,7 @@ class TextCipher {
      */
     fun encrypt(textToEncrypt: String): Pair<String, String> {
         return with(encryptor.encrypt(textToEncrypt, getCipher())) {
+            cipherLazy = lazy { newEncryptCipher() }
             Pair(encodeBase64(first), encodeBase64(second))
         }
     }
@@ -37,10 +38,10 @@ class TextCipher {
     }
 
     /**
-     * The encrypt cipher is built once per instance and reused, so every encrypt call returns the
-     * same IV.
+     * The encrypt cipher is built on first use and replaced after each encrypt call, so every
+     * message gets its own random IV.
      */
-    private val cipherLazy = lazy {
+    private var cipherLazy = lazy {
         newEncryptCipher()
     }
 
