@@ -61,10 +61,10 @@ cancelable: Boolean = true,
 adjustResize: Boolean = false,
 dismissListener: (() -> Unit)? = null,
 content: @Composable () -> Unit,
+fullHeight: Boolean = false,
 ): ComposableBottomSheet {
-// Sheets built here always use the default fullHeight and skipCollapsed values. The caller must
-// show them.
-return ComposableBottomSheet(adjustResize = adjustResize).apply {
+// Sheets built here always use the default skipCollapsed value. The caller must show them.
+return ComposableBottomSheet(fullHeight = fullHeight, adjustResize = adjustResize).apply {
 setOnDismissListener(dismissListener)
 this.content = content
 this.isCancelable = cancelable

@@ -20,7 +20,7 @@ fun Fragment.createFragmentDialog(
     onDismiss: (() -> Unit)? = null,
     content: @Composable () -> Unit
 ): ComposableBottomSheet {
-    return ComposableBottomSheet.create(cancelable, fullHeight, onDismiss, content)
+    return ComposableBottomSheet.create(cancelable, false, onDismiss, content, fullHeight)
 }
 
 fun AppCompatActivity.createActivityDialogWithStyle(
