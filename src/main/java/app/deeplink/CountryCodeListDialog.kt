@@ -12,10 +12,11 @@ import com.cysanex.base.presentation.BaseBottomSheetFragment
 
 /**
  * Bottom sheet listing guest countries sorted by name and filtered by the search text. Picking one
- * calls countryCodeSelected and dismisses the sheet.
+ * calls countryCodeSelected and dismisses the sheet. A sheet the framework recreates has no
+ * callback, so a pick there only dismisses it.
  */
 class CountryCodeListDialog(
-    val countryCodeSelected: (GuestCountry) -> Unit
+    val countryCodeSelected: (GuestCountry) -> Unit = {}
 ) : BaseBottomSheetFragment<SearchListBinding3>() {
 
     companion object CountryCodeListDialogFactory {

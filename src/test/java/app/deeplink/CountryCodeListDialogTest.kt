@@ -8,6 +8,7 @@ import app.country2.GuestCountry
 import android.widget.EditText
 import com.jalladex.carrefouruae.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +59,15 @@ class CountryCodeListDialogTest {
         list.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("+968", picked?.callingCode)
+    }
+
+    @Test
+    fun theSheetComesBackWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CountryCodeListDialog.create { }.show(controller.get().supportFragmentManager, "codes")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("codes") is CountryCodeListDialog)
     }
 }
