@@ -20,7 +20,6 @@ import com.jalladex.persistence.data.checkout.price.CartPrice
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
