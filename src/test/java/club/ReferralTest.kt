@@ -90,6 +90,23 @@ class ReferralTest {
     }
 
     @Test
+    fun promoCodesListTheActiveCodeFirst() {
+        // the stand-in answers the completed and paused codes before the active one
+        BackendServer.start(0)
+        val referral = BackendServer.get("referral")!!.asJsonObject
+        val referrer = referral.getAsJsonObject("referrers").getAsJsonObject("cust-2001")
+        referrer.add("coupons", com.google.gson.JsonArray().apply { referrer.getAsJsonArray("coupons").reversed().forEach { add(it) } })
+        BackendServer.set("referral", referral)
+        val home = openReferFriend()
+        home.supportFragmentManager.popBackStackImmediate()
+        home.findViewById<View>(com.jalladex.bridevik.R.id.showCodesButton)!!.performClick()
+        fun list() = home.findViewById<androidx.recyclerview.widget.RecyclerView>(com.jalladex.bridevik.R.id.coupons_rv)
+        driver.idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        val first = texts(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(first.toString(), "REF-SARA-01" in first)
+    }
+
+    @Test
     fun theProgrammesPagesTellTheRewardsAndTheLastOneIsDone() {
         val home = openReferFriend()
         // one ReferralPageFragment a page, for each of the store's onboarding images (three in mafuae)

@@ -60,9 +60,9 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
             response,
             { data -> },
             { data ->
-                (response.data as ReferralListResponse?)?.coupons?.sortedWith(ActiveFirstComparator())
-                // The event carries response.data as it arrived. A data object of another type
-                // makes this cast throw.
+                (response.data as ReferralListResponse?)?.coupons?.sortWith(ActiveFirstComparator())
+                // The event carries response.data with its coupons sorted in place. A data object of
+                // another type makes this cast throw.
                 referralsData.setValue(response.data as ReferralListResponse?)
             },
             { data ->
