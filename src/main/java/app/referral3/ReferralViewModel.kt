@@ -28,14 +28,14 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
     private val taskCompletionState = SingleLiveEvent2<Boolean>()
 
     /**
-     * Boolean ordering puts false before true, so a coupon whose status is "active" compares
-     * greater than any other coupon.
+     * Boolean ordering puts false before true, so with the operands swapped a coupon whose status
+     * is "active" compares less than any other coupon and sorts first.
      */
     private class ActiveFirstComparator : Comparator<CouponItem> {
         override fun compare(a: CouponItem, b: CouponItem): Int {
             val aIsActive = a.status == "active"
             val bIsActive = b.status == "active"
-            return compareValues(aIsActive, bIsActive)
+            return compareValues(bIsActive, aIsActive)
         }
     }
 
