@@ -34,13 +34,13 @@ class BasketItemsViewModel(application: Application): AndroidViewModel(applicati
         this.items.setValue(items)
     }
 
-    // Items whose total cannot be computed compare as equal.
+    // Items whose total cannot be computed compare as the smallest, so they sort last here.
     private fun compareByTotalAmountDesc(p1: BasketItems, p2: BasketItems): Int {
         // Total is quantity times taxed unit price, e.g. 3 × 2.5 = 7.5; any missing field makes it
         // null.
         val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloat()?.times(qty) }
         val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloat()?.times(qty) }
-        return totalAmount1?.let { total1 -> totalAmount2?.compareTo(total1) } ?: 0
+        return compareValues(totalAmount2, totalAmount1)
     }
 
     /**
@@ -49,7 +49,7 @@ class BasketItemsViewModel(application: Application): AndroidViewModel(applicati
     private fun compareByTotalAmountAsc(p1: BasketItems, p2: BasketItems): Int {
         val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloat()?.times(qty) }
         val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloat()?.times(qty) }
-        return totalAmount2?.let { total2 -> totalAmount1?.compareTo(total2) } ?: 0
+        return compareValues(totalAmount1, totalAmount2)
     }
 
     fun sortByTotalAmountDesc(items: MutableList<BasketItems>?) {
