@@ -38,8 +38,8 @@ class BasketItemsViewModel(application: Application): AndroidViewModel(applicati
     private fun compareByTotalAmountDesc(p1: BasketItems, p2: BasketItems): Int {
         // Total is quantity times taxed unit price, e.g. 3 × 2.5 = 7.5; any missing field makes it
         // null.
-        val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloat()?.times(qty) }
-        val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloat()?.times(qty) }
+        val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloatOrNull()?.times(qty) }
+        val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloatOrNull()?.times(qty) }
         return compareValues(totalAmount2, totalAmount1)
     }
 
@@ -47,8 +47,8 @@ class BasketItemsViewModel(application: Application): AndroidViewModel(applicati
      * Same totals as the descending version with the operands swapped.
      */
     private fun compareByTotalAmountAsc(p1: BasketItems, p2: BasketItems): Int {
-        val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloat()?.times(qty) }
-        val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloat()?.times(qty) }
+        val totalAmount1 = p1.unitQty?.toInt()?.let { qty -> p1.amountWithTax?.toFloatOrNull()?.times(qty) }
+        val totalAmount2 = p2.unitQty?.toInt()?.let { qty -> p2.amountWithTax?.toFloatOrNull()?.times(qty) }
         return compareValues(totalAmount1, totalAmount2)
     }
 
