@@ -38,8 +38,8 @@ public class InStoreCardBinding extends  ProductTileBase {
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[4]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[3]
+            , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[4]
             );
         this.cardView.setTag(null);
         setRootTag(root);

@@ -77,8 +77,8 @@ public class InStoreBinding extends InStoreBase {
                 , (LinearLayout) bindings[1]
                 , (CardView) bindings[0]
                 , (AppCompatImageView) bindings[2]
-                , (MafTextView) bindings[4]
                 , (MafTextView) bindings[3]
+                , (MafTextView) bindings[4]
         );
         // Here cardView, not rootLayout, is the root, so its tag is the one cleared before
         // setRootTag.

@@ -30,11 +30,11 @@ class InStorePaymentView(context: Context) : BaseBindingView<InStoreBase>(contex
     override fun getLayout(): Int = R.layout.view_instorepay
 
     /**
-     * The first argument goes into subtitleText and the second into titleText.
+     * The first argument goes into titleText and the second into subtitleText.
      */
     private fun setTitleAndSubtitle(title: String, subtitle: String) {
-        binding?.subtitleText?.text = title
-        binding?.titleText?.text = subtitle
+        binding?.titleText?.text = title
+        binding?.subtitleText?.text = subtitle
     }
 
     private fun setPaymentIcon(iconResId: Int) {
