@@ -31,8 +31,8 @@ public class TitleDescriptionBinding extends TitleDescriptionBaseBinding {
   private TitleDescriptionBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (MafTextView) bindings[2]
         , (MafTextView) bindings[1]
+        , (MafTextView) bindings[2]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's mapping tag before setRootTag ties the root to this binding.
