@@ -3,6 +3,7 @@ package pdp
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -132,6 +133,26 @@ class ProductJobsTest {
         product.findViewById<View>(R.id.view_add_to_cart)!!.performClick()
         val guid = BaseSharedPreferences(driver.app).guestCartId
         driver.idleUntil { "\"offer\":{\"code\":\"100015-2\"}" in stored("v1/carts/mafuae/en/STANDARD/getCart?guid=$guid") }
+    }
+
+    @Test
+    fun otherSellers_aSecondPickLeavesOnlyItsRadioChecked() {
+        val product = openProduct("100015")
+        val alsoSold = String.format(product.getString(R.string.also_sold_value), 2)
+        product.window.decorView.all(TextView::class.java).single { it.text.toString() == alsoSold }.performClick()
+        val fragment = product.fragment()
+        driver.idleUntil { fragment.childFragmentManager.fragments.any { it is MoreSellerBottomSheet } }
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<MoreSellerBottomSheet>().single()
+        val rows = sheet.requireView().all(RecyclerView::class.java).single()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // two rows tapped before the sheet has closed; laid out again, only the last one is checked
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(1).performClick()
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(rows.height, View.MeasureSpec.EXACTLY))
+        rows.layout(rows.left, rows.top, rows.right, rows.bottom)
+        assertEquals(listOf(false, true), rows.all(RadioButton::class.java).map { it.isChecked })
     }
 
     @Test

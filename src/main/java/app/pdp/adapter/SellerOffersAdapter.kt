@@ -42,6 +42,11 @@ class SellerOffersAdapter(
     private val onItemClick: ((MainOfferContract) -> Unit)?,
     private val items: List<MainOfferContract>,
 ) : RecyclerView.Adapter<SellerOffersAdapter.SellerOfferViewHolder>() {
+    /**
+     * The offer of the row tapped last; only its radio is checked.
+     */
+    private var selectedOffer: MainOfferContract? = null
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(
@@ -69,8 +74,11 @@ class SellerOffersAdapter(
                 // recycled holder reports the offer it currently shows. A row that has left the
                 // list reports nothing.
                 items.getOrNull(bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
-                // Only this row's radio is checked here, after the callback has run.
-                binding.sellerRadio.isChecked = true
+                // This row's offer becomes the selected one after the callback has run. With a
+                // payload each row is rebound in its own holder, so only this row's radio stays
+                // checked.
+                selectedOffer = items.getOrNull(bindingAdapterPosition)
+                notifyItemRangeChanged(0, itemCount, selectedOffer)
             }
         }
 
@@ -233,6 +241,7 @@ class SellerOffersAdapter(
          */
         fun bind(offer: MainOfferContract) {
             val context = binding.root.context
+            binding.sellerRadio.isChecked = offer === selectedOffer
             bindFulfillment(binding.fulfillment, offer)
             bindSellerName(offer, binding.sellerName)
             bindPrice(context, offer)
