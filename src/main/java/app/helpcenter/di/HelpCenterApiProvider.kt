@@ -1,12 +1,12 @@
 package app.helpcenter.di
 
-import app.cart.substitution.OosSubstitutionService
+import app.remote.api.HelpCenterApi
 import retrofit2.Retrofit
 
 class HelpCenterApiProvider {
 
-    fun provideHelpCenterApi(retrofit: Retrofit): OosSubstitutionService {
+    fun provideHelpCenterApi(retrofit: Retrofit): HelpCenterApi {
 
-        return retrofit.create(OosSubstitutionService::class.java)
+        return retrofit.create(HelpCenterApi::class.java)
     }
 }
