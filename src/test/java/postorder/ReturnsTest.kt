@@ -1,17 +1,30 @@
 package postorder
 
 import android.content.Intent
+import app.network.orders.ReturnsApi
+import app.postorder.remote.ReturnCreationRepository
 import backend.BackendServer
 import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
+import f80.Endpoints
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import start.StartDriver
 import start.signIn
 
@@ -56,5 +69,25 @@ class ReturnsTest {
             .putExtra("shipmentId", "300000187-A").putExtra("orderCode", "300000187")
 
         assertEquals(MultiReturnsFlutterActivity::class.java.name, driver.run(intent, maxScreens = 1).single().name)
+    }
+
+    /** A return's photos are uploaded under the customer's store and language, as the return's other calls are. */
+    @Test
+    fun returnImagesAreUploadedUnderTheStoreAndLanguage() {
+        val preferences = BaseSharedPreferences(RuntimeEnvironment.getApplication()).apply { setStoreId("mafuae"); saveLanguageCode("en") }
+        var url: String? = null
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            url = chain.request().url.toString()
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("{\"urls\":[\"photo.jpg\"]}".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val api = Retrofit.Builder().baseUrl(Endpoints.V1_URL).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ReturnsApi::class.java)
+        val image = MultipartBody.Part.createFormData("images", "photo.jpg", "jpeg".toRequestBody("image/jpeg".toMediaType()))
+
+        val response = runBlocking { ReturnCreationRepository(preferences, api).uploadReturnImages(mutableListOf(image), "RMA690011".toRequestBody()) }
+
+        assertEquals(Endpoints.V1_URL + "orders/mafuae/en/returns/upload-return-image", url)
+        assertEquals(listOf("photo.jpg"), response.body()?.imagesUrls)
     }
 }

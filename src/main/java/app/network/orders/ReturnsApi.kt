@@ -137,6 +137,8 @@ interface ReturnsApi {
     @Multipart
     @POST("orders/{storeId}/{lang}/returns/upload-return-image")
     suspend fun uploadReturnImages(
+        @Path("storeId") storeId: String,
+        @Path("lang") lang: String,
         @Part images: List<MultipartBody.Part>,
         @Part("imageUploadRequest") requestBody: RequestBody
     ): Response<ResponseUploadReturnImages>

@@ -37,15 +37,15 @@ class ReturnCreationRepository @Inject constructor(
 
 
     /**
-     * Only the image parts and the folder path are sent; unlike the other calls here, no store id,
-     * language or channel is added.
+     * The image parts and the folder path are sent with the store id and language; unlike the
+     * other calls here, no channel is added.
      */
     override suspend fun uploadReturnImages(
         files: MutableList<MultipartBody.Part>,
         folderPath: RequestBody
     ): Response<ResponseUploadReturnImages> {
         return services.uploadReturnImages(
-            files, folderPath
+            baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage(), files, folderPath
         )
     }
 
