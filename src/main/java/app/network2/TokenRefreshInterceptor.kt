@@ -41,12 +41,12 @@ class TokenRefreshInterceptor @Inject constructor(
                 triggerLogout()
                 return null
             }
-            // Publishes the failed response to whoever performs the refresh (posted: this runs on
-            // an OkHttp thread, where setValue throws).
-            responseWaiters.postValue(response)
-
             // Waits until notifyRefreshed reports the outcome of the token refresh.
             synchronized(lock) {
+                // Publishes the failed response to whoever performs the refresh (posted: this runs on
+                // an OkHttp thread, where setValue throws). The lock is held until the wait, so the
+                // outcome cannot be reported before this thread waits for it.
+                responseWaiters.postValue(response)
                 lock.wait()
             }
             if (!refreshed) {

@@ -126,6 +126,40 @@ class ApiClientTest {
         assertEquals(preferences.token, sentToken)
     }
 
+    /** A refresh that reports its outcome before the caller's thread gets to wait still lets the request go again. */
+    @Test
+    fun aRefreshReportedBeforeTheWaitStillRepeatsTheRequest() {
+        runBlocking {
+            PasswordLoginUseCase(auth, preferences, LoginModelsAdapter())("amal@example.com", "Secret#2024", {}, {
+                LoginLocalDataManagerImpl(AuthTokenStore(preferences), preferences).saveUserDataLocally(it)
+            }, {})
+        }
+        preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
+        LoginHandlers.expireSessions()
+        val refresher = Observer<Response?> {
+            var refreshed = false
+            runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
+            TokenRefreshInterceptor.notifyRefreshed(refreshed)
+        }
+        TokenRefreshInterceptor.responseWaitersQueue.observeForever(refresher)
+
+        var code = 0
+        val caller = Thread { client.newCall(profileRequest()).execute().use { code = it.code } }
+        caller.isDaemon = true
+        // The refresh runs while the caller's thread cannot yet take the lock it waits on.
+        synchronized(TokenRefreshInterceptor.getLockObject()) {
+            caller.start()
+            while (caller.state != Thread.State.BLOCKED && shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        while (caller.isAlive && caller.state != Thread.State.WAITING) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        caller.join(10_000)
+        TokenRefreshInterceptor.responseWaitersQueue.removeObserver(refresher)
+
+        assertEquals(200, code)
+    }
+
     /**
      * 410 opens the force-update screen, 523 the maintenance one, on the API client and on the client
      * of the app's component (NetworkModule.createClient with the header interceptor); the response
