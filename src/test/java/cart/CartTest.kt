@@ -3,6 +3,7 @@ package cart
 import app.cart.model.CartProductRequestModel
 import app.cart.model.DeleteCartProductRequestModel
 import app.cart.substitution.OosSubstitutionService
+import app.tracking.api.AddToCartApi
 import backend.BackendServer
 import cart.api.CartRxApi
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -20,6 +21,8 @@ import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase
 import f80.Endpoints
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -159,5 +162,17 @@ class CartTest {
         api.add(guid, "100011", 2)
 
         assertTrue(api.validateCart("mafuae", "en", noQuery, guid).blockingFirst().cartModifications.isEmpty())
+    }
+
+    /** The add-to-cart tracking call completes when the tracker answers 200 with an empty body. */
+    @Test
+    fun addToCartTracking_completesOnAnEmptyAnswer() {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("".toResponseBody(null)).build()
+        }.build()
+        val api = retrofit().newBuilder().client(client).build().create(AddToCartApi::class.java)
+
+        api.addToCartRx("key", "params").test().await().assertNoErrors().assertComplete()
     }
 }

@@ -14,7 +14,7 @@ interface AddToCartApi {
     @POST("find/v1/track/addtocart/{apiKey}")
         fun addToCartRx(@Path("apiKey") apiKey: String,
                         @Query("addToCartParams") addToCartParams: String
-        ): Observable<Void>
+        ): Observable<Response<Void>>
 
     @POST("find/v1/track/addtocart/{apiKey}")
     suspend fun addToCart(
