@@ -145,7 +145,7 @@ public final class DaggerIdentityComponent {
     }
 
     private UserProfileServiceV3 createUserProfileServiceV3() {
-      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appComponent.apiRetrofit()));
+      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appComponent.backendRetrofit()));
     }
 
     private CategoryPageViewModel provideCategoryPageViewModel() {
