@@ -55,7 +55,7 @@ internal class LoginActivityInjectorImpl(
         val passwordLogin = { module.getPasswordLoginUseCase(authRepository, preferences, adapter) }
         val profiles = UserProfileRepository(component.apiRetrofit().create(UserProfileService::class.java),
             component.clientRetrofit().create(UserProfileServiceV2::class.java),
-            component.apiRetrofit().create(UserProfileServiceV3::class.java))
+            component.backendRetrofit().create(UserProfileServiceV3::class.java))
         loginActivity.factory = LoginViewModelFactory(mapOf(
             LoginViewModel2::class.java to Provider<ViewModel> {
                 LoginPresenterFactory.newInstance(preferences, passwordLogin(), formAnalytics)
