@@ -43,7 +43,7 @@ object CardPaymentBuilder {
     fun buildCardPayment(cardInfo: CardInfo2): InitPaymentRequest {
         // The pair's first element becomes the forename and the second the surname. Each one falls
         // back to a default below.
-        val names = CardExpiryUtils.parseExpiry(cardInfo.cardHolderName)
+        val names = CardExpiryUtils.splitCardholderName(cardInfo.cardHolderName)
         val firstName = names.first
         val lastName = names.second
 
