@@ -27,7 +27,7 @@ fun String.capitalize() = try {
 }
 
 fun getDecimalFormat(): String {
-    return "%." + SupportConfig.getSupportEmail() + "f"
+    return "%." + SupportConfig.getCurrencyAfterDecimal() + "f"
 }
 
 
