@@ -262,7 +262,7 @@ fun SelectedPaymentMethod(checkoutPageParams: CheckoutPageParamsWrapper, payment
         // wallet gets its extra info; other types show just the row.
         if (paymentMode.cardInfo?.isSavedCard == true) {
             Box(modifier = Modifier.padding(start = 60.dp, bottom = 10.dp)) {
-                SavedCardCvvTextFieldView(paymentMode.cardInfo?.cardholderName ?: "", checkoutPageParams.savedCardCvvState)
+                SavedCardCvvTextFieldView(paymentMode.cardInfo?.bin ?: "", checkoutPageParams.savedCardCvvState)
             }
         } else if (paymentMode.paymentModeType == "creditcard") {
             paymentCardForm(
