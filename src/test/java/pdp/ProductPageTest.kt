@@ -1,5 +1,8 @@
 package pdp
 
+import androidx.compose.ui.graphics.SolidColor
+import app.payment.style.SelectorState
+import app.payment.style.SelectorTheme
 import backend.BackendServer
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferRequest
 import f80.Endpoints
@@ -61,5 +64,13 @@ class ProductPageTest {
         } catch (e: HttpException) {
             assertEquals(400, e.code())
         }
+    }
+
+    @Test
+    fun theDeliveryTypesSelectedAndUnselectedBoxesKeepTheirOwnBorderColours() {
+        val selected = SelectorState.SelectedSelectorState(SelectorTheme())
+        val unselected = SelectorState.UnselectedSelectorState(SelectorTheme())
+        assertEquals(SolidColor(selected.borderColor.color), selected.shape.borderStroke().brush)
+        assertEquals(SolidColor(unselected.borderColor.color), unselected.shape.borderStroke().brush)
     }
 }

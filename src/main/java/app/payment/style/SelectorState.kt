@@ -19,7 +19,7 @@ sealed class SelectorState(
      * pair's border colour, so it always matches the border.
      */
     class SelectedSelectorState(selectorTheme: SelectorTheme) : SelectorState(
-        shape = SelectorBorderStroke.withDesignColors(selectorTheme.defaultColor.borderColor),
+        shape = SelectorBorderStroke().withDesignColors(selectorTheme.defaultColor.borderColor),
         backgroundColor = selectorTheme.defaultColor.backgroundColor,
         borderColor = selectorTheme.defaultColor.borderColor
     ) {
@@ -33,7 +33,7 @@ sealed class SelectorState(
      * its border colour.
      */
     class UnselectedSelectorState(selectorTheme: SelectorTheme) : SelectorState(
-        shape = SelectorBorderStroke.withDesignColors(selectorTheme.activeColor.borderColor),
+        shape = SelectorBorderStroke().withDesignColors(selectorTheme.activeColor.borderColor),
         backgroundColor = selectorTheme.activeColor.backgroundColor,
         borderColor = selectorTheme.activeColor.borderColor
     ) {
