@@ -7,9 +7,13 @@ import app.base.AppComponentHolder
 import app.injection.members.NowOrderDeliveryFailedFragment
 import app.injection.members.NowOrderServerErrorFragment
 import app.injection.members.NowOrderStatusFragment
+import app.injection.members.NowOrderSummaryHostFragmentV2
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.feature.carrefournow.NowOrderSummaryDetailActivity
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,5 +61,21 @@ class NowOrderSummaryTest {
     fun aFailedDeliveryAndAnUnknownShipmentShowTheirOwnScreens() {
         summaryShows("300000140-N", NowOrderDeliveryFailedFragment::class.java)
         summaryShows("300000999-N", NowOrderServerErrorFragment::class.java)
+    }
+
+    @Test
+    fun aCancelledShipmentStaysCancelledWhenItsStatusScreenIsRecreated() {
+        summaryShows("300000215-N", NowOrderStatusFragment::class.java)
+        val activity = AppComponentHolder.getApplication().currentActivity as FragmentActivity
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NowOrderSummaryHostFragmentV2>().single()
+        fun shown() = host.childFragmentManager.fragments.filterIsInstance<NowOrderStatusFragment>().single()
+        host.onOrderStateSelected(shown().requireArguments().getParcelable<ExpressOrderState>("order"))
+        driver.idleUntil { "Keep shopping" in driver.texts(activity) }
+        // as the framework brings the screen back after a rotation: a new instance with the saved arguments
+        val restored = host.childFragmentManager.fragmentFactory.instantiate(activity.classLoader, NowOrderStatusFragment::class.java.name)
+        restored.arguments = shown().arguments
+        host.childFragmentManager.beginTransaction().replace(R.id.orderStatusFragmentHolder, restored).commitNow()
+        driver.idleUntil { restored.view != null && "View order details" in driver.texts(activity) }
+        assertTrue("Keep shopping" in driver.texts(activity))
     }
 }

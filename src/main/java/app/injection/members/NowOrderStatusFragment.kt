@@ -24,22 +24,23 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
 
     companion object {
         /**
-         * Only the order goes into the arguments bundle under "order". The outcome is set directly
-         * on the new instance.
+         * The order goes into the arguments bundle under "order" and the outcome under "outcome",
+         * so a recreated instance shows the same outcome.
          */
         fun createFragment(nowOrderStatus: NowOrderOutcome,
                            order: ExpressOrderState?) = NowOrderStatusFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("order", order)
+                putSerializable("outcome", nowOrderStatus)
             }
-            orderStatus = nowOrderStatus
         }
     }
 
     @Inject
     lateinit var nowOrderSummaryViewModel: NowOrderSummaryViewModel
 
-    private var orderStatus: NowOrderOutcome = NowOrderOutcome.ORDER_CONFIRMED
+    private val orderStatus: NowOrderOutcome
+        get() = requireArguments().getSerializable("outcome") as? NowOrderOutcome ?: NowOrderOutcome.ORDER_CONFIRMED
     private var orderDetailClickListener: (() -> Unit)? = null
     /**
      * Compose state, so the cancelled view recomposes when the code and address arrive after
