@@ -773,14 +773,14 @@ class ComponentAdapter(
         }
         // The saved store closure item goes back only for a busy or offline status. savedPosition
         // may equal components.size because add() accepts the end index. Any other status takes
-        // the item out again.
+        // the item out again, unless one is already set aside and waiting to go back.
         if (storeStatus != null && savedPosition > -1 && savedPosition <= components.size && storeStatus.isBusyOrOffline().toBooleanOrFalse()) {
             savedComponent?.let {
                 components.add(savedPosition, it)
             }
             savedComponent = null
             savedPosition = -1
-        } else {
+        } else if (savedPosition == -1) {
             removeExpressComponent()
         }
         // The whole list is refreshed because the item may have been inserted or removed at any
