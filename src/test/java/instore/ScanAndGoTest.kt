@@ -52,6 +52,7 @@ import com.jalladex.carrefour.instore.ui.activity.InStoreV3PaymentWebActivity
 import androidx.lifecycle.MutableLiveData
 import android.webkit.WebView
 import app.instore.view.ForceScanDialog
+import androidx.appcompat.app.AppCompatActivity
 
 /** Scan and go (FendeMexActivity): its instructions, the onboarding, the store the shopper stands in and the basket that scanning fills. */
 @RunWith(RobolectricTestRunner::class)
@@ -657,5 +658,19 @@ class ScanAndGoTest {
         // the bus's own code is then read and leads on
         scanQr(qr, "MOBIMART-BUS-07")
         assertEquals("scng-bus-07", basket(scanningAfterQr(activity)).storeKey)
+    }
+
+    @Test
+    fun theForceScanSheetComesBackWhenTheScreenIsRecreated() {
+        // reseed() puts the stand-in's state back after each test
+        BackendServer.start(0)
+        System.setProperty("backend.url", BackendServer.url())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ForceScanDialog(true).show(controller.get().supportFragmentManager, "ForceScanPopup")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("ForceScanPopup") as ForceScanDialog
+        assertTrue(sheet.requireArguments().getBoolean("female") && sheet.dialog?.isShowing == true)
     }
 }

@@ -1,13 +1,21 @@
 package app.instore.view
 
+import android.os.Bundle
 import app.instore.databinding.AbstractAnimatedMessageBinding
 import com.jalladex.carrefour.instore.style.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 
 /**
- * female selects which force-scan animation plays.
+ * female selects which force-scan animation plays. It is kept in the arguments, so a sheet the
+ * framework recreates plays the same one.
  */
-class ForceScanDialog(private val female: Boolean) : BaseBottomSheetFragment<AbstractAnimatedMessageBinding>() {
+class ForceScanDialog() : BaseBottomSheetFragment<AbstractAnimatedMessageBinding>() {
+
+    constructor(female: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("female", female) }
+    }
+
+    private val female get() = arguments?.getBoolean("female") == true
 
     override fun getTheme() = R.style.SCNGBottomSheetDialogTheme
     override val layout = R.layout.view_forcescan_popup
