@@ -205,9 +205,9 @@ class ReturnStepsTest {
         // the review shows the stand-in's refund: the juice that may still go back (the other went
         // back already), 9.50, less the pick-up's 5.00
         val review = form<ReturnSummaryBinding>("fragmentItemReturnReview")
-        await("the refund") { review.actionButton.isEnabled }
-        // each amount beside its label, and the button worded
+        // each amount beside its label (bound a frame after the button is enabled), and the button worded
         val amounts = listOf("Subtotal", "AED 9.50", "Pickup fee", "AED 5.00", "Total", "AED 4.50")
+        await("the refund") { review.actionButton.isEnabled && "AED 4.50" in texts(review.root) }
         assertTrue(texts(review.root).toString(), java.util.Collections.indexOfSubList(texts(review.root), amounts) >= 0)
         assertEquals("Confirm", review.actionButton.text.toString())
         review.actionButton.performClick()
