@@ -113,9 +113,8 @@ class ProductJobsTest {
             .flatMap { it.asJsonObject.getAsJsonArray("entries") }.flatMap { it.asJsonObject.getAsJsonArray("serviceEntries") ?: JsonArray() }
             .map { it.asJsonObject.getAsJsonObject("product").get("code").asString }
 
-    @Test
-    fun otherSellers_areListedInTheSheet_thePickedOffersSellerIsAddedToTheCart() {
-        val product = openProduct("100015")
+    /** The rows of the other sellers' sheet, opened from the product's "also sold by" line. */
+    private fun otherSellers(product: ProductDetailActivity): RecyclerView {
         val alsoSold = String.format(product.getString(R.string.also_sold_value), 2)
         product.window.decorView.all(TextView::class.java).single { it.text.toString() == alsoSold }.performClick()
         val fragment = product.fragment()
@@ -123,6 +122,13 @@ class ProductJobsTest {
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<MoreSellerBottomSheet>().single()
         val rows = sheet.requireView().all(RecyclerView::class.java).single()
         shadowOf(Looper.getMainLooper()).idle()
+        return rows
+    }
+
+    @Test
+    fun otherSellers_areListedInTheSheet_thePickedOffersSellerIsAddedToTheCart() {
+        val product = openProduct("100015")
+        val rows = otherSellers(product)
         val sellers = rows.all(TextView::class.java).map { it.text.toString() }
         assertTrue(sellers.toString(), "Gadget Hub" in sellers && "Tech Corner" in sellers)
 
@@ -138,13 +144,7 @@ class ProductJobsTest {
     @Test
     fun otherSellers_aSecondPickLeavesOnlyItsRadioChecked() {
         val product = openProduct("100015")
-        val alsoSold = String.format(product.getString(R.string.also_sold_value), 2)
-        product.window.decorView.all(TextView::class.java).single { it.text.toString() == alsoSold }.performClick()
-        val fragment = product.fragment()
-        driver.idleUntil { fragment.childFragmentManager.fragments.any { it is MoreSellerBottomSheet } }
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<MoreSellerBottomSheet>().single()
-        val rows = sheet.requireView().all(RecyclerView::class.java).single()
-        shadowOf(Looper.getMainLooper()).idle()
+        val rows = otherSellers(product)
 
         // two rows tapped before the sheet has closed; laid out again, only the last one is checked
         rows.getChildAt(0).performClick()

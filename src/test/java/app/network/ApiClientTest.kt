@@ -84,12 +84,8 @@ class ApiClientTest {
         return started.getStringExtra("source")
     }
 
-    /**
-     * An expired session's 401 goes to whoever refreshes the token (here the app's refresh use case,
-     * listening on the interceptor's queue); the request is then sent again with the new token.
-     */
-    @Test
-    fun expiredTokenIsRefreshedAndTheRequestRepeated() {
+    /** Signs amal in, with auto logout on, then lets the stand-in expire the session's token. */
+    private fun signInWithAnExpiredSession() {
         runBlocking {
             PasswordLoginUseCase(auth, preferences, LoginModelsAdapter())("amal@example.com", "Secret#2024", {}, {
                 LoginLocalDataManagerImpl(AuthTokenStore(preferences), preferences).saveUserDataLocally(it)
@@ -97,12 +93,23 @@ class ApiClientTest {
         }
         preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
         LoginHandlers.expireSessions()
+    }
+
+    /** Refreshes the token with the app's use case and reports the outcome, as the app's listener on the queue does. */
+    private val refresher = Observer<Response?> {
+        var refreshed = false
+        runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
+        TokenRefreshInterceptor.notifyRefreshed(refreshed)
+    }
+
+    /**
+     * An expired session's 401 goes to whoever refreshes the token (here the app's refresh use case,
+     * listening on the interceptor's queue); the request is then sent again with the new token.
+     */
+    @Test
+    fun expiredTokenIsRefreshedAndTheRequestRepeated() {
+        signInWithAnExpiredSession()
         val expired = preferences.token
-        val refresher = Observer<Response?> {
-            var refreshed = false
-            runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
-            TokenRefreshInterceptor.notifyRefreshed(refreshed)
-        }
         TokenRefreshInterceptor.responseWaitersQueue.observeForever(refresher)
 
         var code = 0
@@ -129,18 +136,7 @@ class ApiClientTest {
     /** A refresh that reports its outcome before the caller's thread gets to wait still lets the request go again. */
     @Test
     fun aRefreshReportedBeforeTheWaitStillRepeatsTheRequest() {
-        runBlocking {
-            PasswordLoginUseCase(auth, preferences, LoginModelsAdapter())("amal@example.com", "Secret#2024", {}, {
-                LoginLocalDataManagerImpl(AuthTokenStore(preferences), preferences).saveUserDataLocally(it)
-            }, {})
-        }
-        preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
-        LoginHandlers.expireSessions()
-        val refresher = Observer<Response?> {
-            var refreshed = false
-            runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
-            TokenRefreshInterceptor.notifyRefreshed(refreshed)
-        }
+        signInWithAnExpiredSession()
         TokenRefreshInterceptor.responseWaitersQueue.observeForever(refresher)
 
         var code = 0
