@@ -1,9 +1,12 @@
 package pdp
 
+import android.os.Parcel
 import androidx.compose.ui.graphics.SolidColor
 import app.payment.style.SelectorState
 import app.payment.style.SelectorTheme
 import backend.BackendServer
+import com.google.gson.Gson
+import com.jalladex.carrefouruae.data.model.productv3.MainOfferV3
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferRequest
 import f80.Endpoints
 import network.api2.LoyaltyShareApi
@@ -72,5 +75,16 @@ class ProductPageTest {
         val unselected = SelectorState.UnselectedSelectorState(SelectorTheme())
         assertEquals(SolidColor(selected.borderColor.color), selected.shape.borderStroke().brush)
         assertEquals(SolidColor(unselected.borderColor.color), unselected.shape.borderStroke().brush)
+    }
+
+    @Test
+    fun anOfferKeepsItsQuantityAndPriceThroughAParcel() {
+        val offer = Gson().fromJson("{\"quantity\":3,\"price\":{\"currencyName\":\"AED\",\"formattedValue\":\"4.50\",\"price\":4.5}}", MainOfferV3::class.java)
+        val parcel = Parcel.obtain()
+        offer.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = MainOfferV3.createFromParcel(parcel)
+        assertEquals(3, back.quantity)
+        assertEquals(4.5, back.price!!.price, 0.0)
     }
 }
