@@ -1,6 +1,8 @@
 package pdp
 
 import android.os.Parcel
+import android.view.Gravity
+import android.widget.LinearLayout
 import androidx.compose.ui.graphics.SolidColor
 import app.payment.style.SelectorState
 import app.payment.style.SelectorTheme
@@ -8,6 +10,7 @@ import backend.BackendServer
 import com.google.gson.Gson
 import com.jalladex.carrefouruae.data.model.productv3.MainOfferV3
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferRequest
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ShowMoreView
 import f80.Endpoints
 import network.api2.LoyaltyShareApi
 import org.junit.Assert.assertEquals
@@ -16,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -86,5 +91,12 @@ class ProductPageTest {
         val back = MainOfferV3.createFromParcel(parcel)
         assertEquals(3, back.quantity)
         assertEquals(4.5, back.price!!.price, 0.0)
+    }
+
+    @Test
+    fun aShowMoreViewDeclaredWithAGravityInflatesAndAlignsItsLabel() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.gravity, "end").build()
+        val showMore = ShowMoreView(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(Gravity.END, (showMore.getChildAt(0) as LinearLayout).gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
     }
 }

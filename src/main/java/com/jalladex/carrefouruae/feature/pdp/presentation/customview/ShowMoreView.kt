@@ -13,7 +13,7 @@ class ShowMoreView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding: ShowMoreArrowBaseBinding
+    private lateinit var binding: ShowMoreArrowBaseBinding
     private var showMoreText = context.getContextString(R.string.pdp_show_more)
     private var showLessText = context.getContextString(R.string.pdp_show_less)
     private var showMoreIcon = com.jalladex.carrefouruae.landeria.R.drawable.ic_arrow_down
@@ -22,6 +22,7 @@ class ShowMoreView @JvmOverloads constructor(
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.show_more_layout, this, true)
+        binding.container.gravity = gravity
     }
 
     /**
@@ -58,10 +59,12 @@ class ShowMoreView @JvmOverloads constructor(
     }
 
     /**
-     * Gravity goes to the inner container, not to this layout.
+     * Gravity goes to the inner container, not to this layout. A layout file's gravity arrives from
+     * LinearLayout's constructor, before binding is set: this layout holds it until init hands it
+     * on to the container.
      */
     override fun setGravity(gravity: Int) {
-        binding.container.gravity = gravity
+        if (::binding.isInitialized) binding.container.gravity = gravity else super.setGravity(gravity)
     }
 
     /**
