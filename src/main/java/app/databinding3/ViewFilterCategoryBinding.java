@@ -18,8 +18,8 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafEditText;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Category filter panel with a search input, list, icon, two dividers and title, count and apply
- * texts.
+ * Category filter panel with a search input, list, icon, two dividers and title, sort title and
+ * count texts.
  */
 public abstract class ViewFilterCategoryBinding extends ViewDataBinding {
   @NonNull
@@ -47,19 +47,19 @@ public abstract class ViewFilterCategoryBinding extends ViewDataBinding {
   public final MafTextView titleView;
 
   @NonNull
-  public final MafTextView countView;
+  public final MafTextView sortTitleView;
 
   @NonNull
-  public final MafTextView applyView;
+  public final MafTextView countView;
 
   /**
    * Arguments are positional. There are two plain View dividers and three MafTextView fields, so
-   * swapping top and bottom, or title, count and apply, still compiles.
+   * swapping top and bottom, or title, sort title and count, still compiles.
    */
   protected ViewFilterCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafEditText searchInput, RelativeLayout container, LinearLayout listContainer,
       ImageView iconView, RecyclerView listView, View topDivider, View bottomDivider,
-      MafTextView titleView, MafTextView countView, MafTextView applyView) {
+      MafTextView titleView, MafTextView sortTitleView, MafTextView countView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.container = container;
@@ -69,8 +69,8 @@ public abstract class ViewFilterCategoryBinding extends ViewDataBinding {
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.titleView = titleView;
+    this.sortTitleView = sortTitleView;
     this.countView = countView;
-    this.applyView = applyView;
   }
 
   @NonNull

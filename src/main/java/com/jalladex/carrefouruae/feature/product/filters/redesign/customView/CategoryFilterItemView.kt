@@ -148,11 +148,11 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
             // The sort filter uses its own title view and hides the expand icon.
             if (currentFilter?.code == "sort_by_id") {
                 iconView.visibility = View.GONE
-                titleView.visibility = View.VISIBLE
+                sortTitleView.visibility = View.VISIBLE
                 titleView.visibility = View.GONE
-                titleView.text = name
+                sortTitleView.text = name
             } else {
-                titleView.visibility = View.GONE
+                sortTitleView.visibility = View.GONE
                 titleView.visibility = View.VISIBLE
                 titleView.text = name
             }
