@@ -469,14 +469,11 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
                         putString("openIntent", openIntent)
                     })
                 } else if (registrationRevampOtpScreen == 3) {
-                    // Restarts the graph at the registration screen. resolveCurrentScreen then
-                    // sees RegistrationV3Fragment, so it clears saved credentials and finishes the
-                    // login flow.
+                    // Restarts the graph at the registration screen.
                     navGraph?.setStartDestination(R.id.registrationV3Fragment)
                     if (navGraph != null) {
                         navController?.graph = navGraph
                     }
-                    resolveCurrentScreen()
                 }
             } else {
                 loginViewModel.startRegistration()
