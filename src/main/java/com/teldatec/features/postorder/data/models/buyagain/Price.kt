@@ -65,11 +65,11 @@ class Price() : PriceContract {
     }
 
     /**
-     * Reads the same field as getValue(), giving 0.0 when price is null.
+     * The price before the discount, giving 0.0 when price is null.
      */
     override val oldValue: Double get() = price ?: 0.0
 
-    override val value: Double get() = price ?: 0.0
+    override val value: Double get() = discount?.price?.takeIf { hasOldValue } ?: price ?: 0.0
 
     /**
      * Inclusive bound: 1000.0 gives true, 999.99 gives false.
