@@ -146,15 +146,15 @@ class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
         progressCallback: (Boolean) -> Unit,
         onSubstitutesFetched: (List<SubstituteProduct>) -> Unit
     ) {
-        // The view's context must be a LifecycleOwner, or this cast throws. The observer is
-        // registered before setupRecycler, so a value delivered at once finds no adapter yet.
-        placementLiveData.observe(context as LifecycleOwner) { onPlacementUpdated(it) }
         setupRecycler(
             onAddToCartCallBack = onAddToCarCallBack,
             onAddToCartFailed = onAddToCarFailed,
             onSubstitutesFetched = onSubstitutesFetched,
             progressCallBack = progressCallback,
         )
+        // The view's context must be a LifecycleOwner, or this cast throws. The observer is
+        // registered after setupRecycler, so a value delivered at once finds the adapter.
+        placementLiveData.observe(context as LifecycleOwner) { onPlacementUpdated(it) }
     }
 
     override fun onDetachedFromWindow() {
