@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.StartApp
 import start.StartDriver
@@ -61,6 +62,24 @@ class OosReplacementTest {
             shipment.asJsonObject.getAsJsonArray("entries") + shipment.asJsonObject.getAsJsonArray("oosEntries")
         }.map { it.asJsonObject.getAsJsonObject("product").get("code").asString }
         assertTrue(codes.toString(), "100003" in codes && "100002" !in codes)
+    }
+
+    /** The Compose cart's footer shows the store's minimum order as the cart last loaded it, the cart's total unchanged. */
+    @Test
+    fun theFooterShowsTheMinimumOrderOfTheCartLastLoaded() {
+        val driver = CheckoutScreens.signedIn()
+        fun minimumOrder(value: Double) = BackendServer.set("cart", BackendServer.get("cart")!!.asJsonObject.apply {
+            getAsJsonObject("settings").getAsJsonObject("mafuae").addProperty("minOrderThreshold", value)
+        })
+        StartApp.serveFeature("new_carrefour_journey", "{\"new_journey\": true}")
+        minimumOrder(30.0)
+        val cart = Robolectric.buildActivity(CartActivity::class.java, driver.activityIntent(CartActivity::class.java.name)).setup()
+        fun warning() = CheckoutScreens.texts(cart.get()).firstOrNull { it.startsWith("Minimum spend") }.orEmpty()
+        driver.idleUntil { "30.00" in warning() }
+        // the seeded cart's AED 24.50 is below the new minimum too, which the cart reads again on its resume
+        minimumOrder(40.0)
+        cart.pause().resume()
+        driver.idleUntil { "40.00" in warning() }
     }
 
     /** A substitute sold by weight counts its quantity in kg, in the sheet and in the cart's row once picked. */

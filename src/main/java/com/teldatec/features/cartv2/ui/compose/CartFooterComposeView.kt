@@ -45,14 +45,10 @@ internal class CartFooterComposeView @JvmOverloads constructor(
 
     // SUBTOTAL AMOUNT BINDINGS
     private val subtotal = mutableStateOf("")
-    /**
-     * Plain fields rather than state, so writing one alone does not recompose. The new value
-     * appears only when a state value read in CartFooterView changes in the same update.
-     */
-    private var minimumSpendText: String? = null
-    private var checkoutAll: Boolean = false
+    private val minimumSpendText = mutableStateOf<String?>(null)
+    private val checkoutAll = mutableStateOf(false)
     private val approxSubTotal = mutableStateOf("")
-    private var progressValue: Double? = null
+    private val progressValue = mutableStateOf<Double?>(null)
 
     // CHECKOUT BUTTON BINDINGS
     private var checkOutButtonStatus = mutableStateOf(false)
@@ -90,13 +86,13 @@ internal class CartFooterComposeView @JvmOverloads constructor(
             if (!hideSummary.value) {
                 // Minimum order warning message text
                 MinOrderWarningView(
-                    if (minimumSpendText != null)
-                        stringFormattedResource(R.string.minimum_spend_x_required, minimumSpendText!!)
+                    if (minimumSpendText.value != null)
+                        stringFormattedResource(R.string.minimum_spend_x_required, minimumSpendText.value!!)
                     else
                         stringResource(R.string.all_shipments_meet_minimum_spend_amount)
                 )
                 // With no progress value the bar is omitted, and no empty track is drawn.
-                progressValue?.let { progress ->
+                progressValue.value?.let { progress ->
                     ProgressIndicator(
                         modifier = Modifier
                             .background(ColorToken.snow.toColor())
@@ -180,7 +176,7 @@ internal class CartFooterComposeView @JvmOverloads constructor(
                         contentPadding = MafButtonSpacing.Default.paddingValues(),
                     ) {
                         Text(
-                            text = if (checkoutAll) {
+                            text = if (checkoutAll.value) {
                                 stringResource(R.string.checkout_all_cta)
                             } else {
                                 stringResource(R.string.checkout_button_text)
@@ -213,14 +209,13 @@ internal class CartFooterComposeView @JvmOverloads constructor(
         checkoutAll: Boolean,
         progressValue: Double?,
     ) {
-        // The state writes in this call schedule recomposition. That later pass also picks up the
-        // plain fields assigned below.
+        // The state writes in this call schedule recomposition.
         this.subtotal.value = subtotal
         this.checkOutButtonStatus.value = checkOutBtnStatus
         this.hideSummary.value = hideSummary
-        this.minimumSpendText = minimumSpendText
-        this.checkoutAll = checkoutAll
+        this.minimumSpendText.value = minimumSpendText
+        this.checkoutAll.value = checkoutAll
         this.approxSubTotal.value = approxSubTotal
-        this.progressValue = progressValue
+        this.progressValue.value = progressValue
     }
 }
