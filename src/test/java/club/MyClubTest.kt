@@ -24,6 +24,7 @@ import com.jalladex.carrefouruae.feature.loyalty.ui.activity.ShareCouponDetailsA
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivity
 import com.jalladex.carrefouruae.api.model.voucher.Voucher
 import com.teldatec.identity.domain.loyaltycard.coupon.Coupon
+import com.cysanex.base.utils.BaseSharedPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 import start.StartDriver
 import start.signIn
+import java.util.Locale
 
 /** The club card from the start: a member's /myclub link opens My Club with the card, points and history. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +182,17 @@ class MyClubTest {
         row(0).findViewById<CompoundButton>(R.id.coupons_switch)!!.performClick()
         // the list is asked for again once the stand-in activated it
         driver.idleUntil { details(0).availability == "3" }
+    }
+
+    /** An Arabic member's voucher rows draw their texts in English, and leave the app's own locale Arabic. */
+    @Test
+    fun anArabicMembersVoucherRowsLeaveTheAppsLocaleArabic() {
+        BaseSharedPreferences(driver.app).saveLanguageCode("ar")
+        signIn(driver.app, "layla@example.com", "Club#Card5")
+        driver.run(driver.activityIntent(VouchersActivity::class.java.name), maxScreens = 1)
+        val list = resumed<VouchersActivity>().findViewById<RecyclerView>(R.id.vouchers_recycler_view)!!
+        driver.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("ar", Locale.getDefault().language)
     }
 
     /** The stand-in refuses the expired voucher (409): its switch goes back once, with one error and no further request. */

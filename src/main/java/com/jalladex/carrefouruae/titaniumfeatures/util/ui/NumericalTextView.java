@@ -30,9 +30,6 @@ public class NumericalTextView extends AppCompatTextView {
         Locale locale = Locale.ENGLISH;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(locale);
-            // This replaces the process-wide default locale list, not just this view's, affecting
-            // later locale-sensitive formatting everywhere.
-            LocaleList.setDefault(localeList);
             setTextLocales(localeList);
         }
         // Runs on all API levels; below N it is the only locale change.
