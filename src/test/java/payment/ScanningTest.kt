@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import com.teldatec.features.payment.giftcard.view.fragment.RedeemGiftCardFragme
 import com.teldatec.features.payment.giftcard.view.fragment.ValidateGiftCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -149,9 +151,16 @@ class ScanningTest {
         scanButton(activity)!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { current(activity, host) is BarcodeScanningFragment && activity.getString(ScanningR.string.start_scanning) in driver.texts(activity) }
         answerCamera(activity, granted = false)
-        (ShadowDialog.getLatestDialog() as CustomAlertDialog).onPositiveButtonClick()
+        val denied = ShadowDialog.getLatestDialog() as CustomAlertDialog
+        denied.onPositiveButtonClick()
 
-        // Asked again from the dialog; the camera view hands on the barcode it read.
+        // The dialog's settings button opens the app's settings page; back from it, the camera is
+        // asked for again, and the camera view hands on the barcode it read.
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:" + activity.packageName, settings.action to settings.dataString)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        answerCamera(activity, granted = false)
+        assertNotSame(denied, ShadowDialog.getLatestDialog())
         (current(activity, host) as BarcodeScanningFragment).onBarcodeScanned("600000000000000000000001", false)
         idleUntil { current(activity, host) is ValidateGiftCardFragment }
         val validate = current(activity, host) as ValidateGiftCardFragment

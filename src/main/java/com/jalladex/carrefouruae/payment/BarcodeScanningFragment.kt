@@ -2,7 +2,10 @@ package com.jalladex.carrefouruae.payment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
@@ -190,7 +193,7 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The code 100 must match the one passed to requestPermissions in initiView and
-        // onPositiveClick, or the grant is ignored here.
+        // onActivityResult, or the grant is ignored here.
         if (requestCode == 100) {
             // Only CAMERA is requested, so index 0 is its result; the array can be empty when the
             // request is interrupted, which falls through to the denied path.
@@ -231,9 +234,14 @@ class BarcodeScanningFragment: LoadingBindingFragment<BasketScannerBinding>(),
     }
 
     override fun onPositiveClick() {
-        // Asks for CAMERA again, so the outcome comes back through onRequestPermissionsResult with
-        // code 100.
-        requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
+        // Opens this app's settings page, where a camera permission that was denied for good can be
+        // allowed; on return onActivityResult asks for CAMERA again with code 100.
+        startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)), 100)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100) requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
     }
 
     override fun onDestroy() {
