@@ -53,6 +53,8 @@ import androidx.lifecycle.MutableLiveData
 import android.webkit.WebView
 import app.instore.view.ForceScanDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import quantitypicker.QuantityPickerDialog
 
 /** Scan and go (FendeMexActivity): its instructions, the onboarding, the store the shopper stands in and the basket that scanning fills. */
 @RunWith(RobolectricTestRunner::class)
@@ -243,6 +245,28 @@ class ScanAndGoTest {
         } finally {
             StartApp.serveFeature(null)
         }
+    }
+
+    @Test
+    fun theScannedItemsQuantityPickerSetsTheQuantityChosen() {
+        val scanning = scanningInTheMall()
+        scan(scanning, "6291003000024")
+        val activity = scanning.requireActivity() as AppCompatActivity
+        // the scanned bread's arrow opens the picker; 3 and Done make it three loaves
+        fun arrow() = all(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "quantity_picker" }
+        settled(activity) { arrow() != null }
+        arrow()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.idleUntil { activity.supportFragmentManager.findFragmentByTag(QuantityPickerDialog.getTitle())?.isResumed == true }
+        val picker = activity.supportFragmentManager.findFragmentByTag(QuantityPickerDialog.getTitle())!!.requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_quantity_list)!!
+        if (list.findViewHolderForAdapterPosition(2) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+        }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_update)!!.performClick()
+        driver.idleUntil { basket(scanning).totalAmout == "6.75" }
+        assertEquals(listOf("Arabic Bread" to 3), basket(scanning).items!!.map { it.itemNameEnglish to it.unitQty })
     }
 
     @Test

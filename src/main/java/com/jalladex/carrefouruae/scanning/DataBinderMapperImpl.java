@@ -62,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutNames.put("layout/view_product_scanning_messages_0", R.layout.view_product_scanning_messages);
       layoutNames.put("layout/view_scanitem_basketcount_0", R.layout.view_scanitem_basketcount);
       layoutNames.put("layout/fragment_barcode_scanning_0", R.layout.fragment_barcode_scanning);
+      layoutNames.put("layout/view_quantity_picker_0", R.layout.view_quantity_picker);
     }
   }
 
@@ -72,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
     layoutIds.put(R.layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
     layoutIds.put(R.layout.fragment_barcode_scanning, FRAGMENT_BARCODE_SCANNING);
+    layoutIds.put(R.layout.view_quantity_picker, VIEW_QUANTITY_PICKER);
   }
 
   @Override
@@ -124,6 +126,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new fendemex.databinding.BasketScannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_barcode_scanning is invalid. Received: " + tag);
+        }
+        case  VIEW_QUANTITY_PICKER: {
+          if ("layout/view_quantity_picker_0".equals(tag)) {
+            return new app.cart.binding.QuantityListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_quantity_picker is invalid. Received: " + tag);
         }
       }
     }
