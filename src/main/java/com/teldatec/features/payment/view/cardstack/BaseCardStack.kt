@@ -242,7 +242,7 @@ abstract class BaseCardStack(context: Context) : View.OnTouchListener, View.OnCl
         }
         playAnimators(cardAnimators, Runnable {
             touchEnabled = true
-            cardStack?.onCardSelectedListener
+            cardStack?.onCardSelectedListener?.invoke(view, position)
         }, false)
         updateSelectedCard()
     }
