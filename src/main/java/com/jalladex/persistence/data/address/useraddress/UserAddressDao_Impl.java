@@ -137,7 +137,7 @@ public final class UserAddressDao_Impl extends UserAddressDao {
 
   @Override
   public Flowable<UserAddress> getGetAllAddress() {
-    final String _sql = "SELECT * FROM user_all_address";
+    final String _sql = "SELECT * FROM user_all_address WHERE address_id = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[] {"user_all_address"}, new Callable<UserAddress>() {
       // The query is returned to the pool once the callable is collected.
