@@ -81,18 +81,10 @@ class FilterSortTest {
         val listing = search("apples")
         tapCompose(listing, "Sort")
         idle(1000)
+        assertTrue(view(sheet(listing), "Sort by").isShown)
         tap(view(sheet(listing), "Price: low to high"))
         idle(1500)
         assertEquals(listOf("Gala Apples 500g", "Red Apples 1kg", "Green Apples 1kg"), products(listing))
-    }
-
-    @Test
-    @Config(qualifiers = "h1000dp")
-    fun theSortSheetShowsItsTitle() {
-        val listing = search("apples")
-        tapCompose(listing, "Sort")
-        idle(1000)
-        assertTrue(view(sheet(listing), "Sort by").isShown)
     }
 
     /** A category's listing hands its facets and sorts to the same sheets, which its filter and sort pill opens. */
