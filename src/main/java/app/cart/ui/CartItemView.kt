@@ -27,7 +27,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -118,7 +120,7 @@ fun CartItemView(
     }}
 
     // Swipe-to-delete wraps the whole item, including the warranty row.
-    DismissView(isSelected, onQuantityChangeDefault) {
+    DismissView(isSelected, cartEntry, onQuantityChangeDefault) {
 
         // The whole column is one click target, and as a traversal group accessibility services
         // read its children together.
@@ -301,25 +303,27 @@ fun CartItemView(
 @Composable
 private fun DismissView(
     isSwipeEnabled: Boolean,
+    cartEntry: CartEntry,
     onDismiss: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    // on below line we are specifying state for layout.
-    val dismissState = DismissState(
-        initialValue = DismissValue.Default,
-        // on below line we are specifying the confirm state change
-        confirmStateChange = remember(onDismiss) {
-            { state: DismissValue ->
+    val currentOnDismiss by rememberUpdatedState(onDismiss)
+    // on below line we are specifying state for layout, kept across recompositions of the same entry.
+    val dismissState = remember(cartEntry) {
+        DismissState(
+            initialValue = DismissValue.Default,
+            // on below line we are specifying the confirm state change
+            confirmStateChange = { state: DismissValue ->
                 // a swipe towards the start dismisses the item
                 if (state == DismissValue.DismissedToStart) {
-                    onDismiss()
+                    currentOnDismiss()
                 }
                 // Returning true accepts every state change, not only the dismissal; only
                 // DismissedToStart triggers onDismiss.
                 true
-            }
-        },
-    )
+            },
+        )
+    }
 
     SwipeToDismiss(
         state = dismissState,
