@@ -341,6 +341,9 @@ fun RecyclerView.trackScrollImpressions(
 
             private val visibleItems = mutableSetOf<Int>()
 
+            // Positions whose report waits for the pending runnable
+            private val pendingItems = mutableSetOf<Int>()
+
             private var isScrolling = false
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -385,12 +388,12 @@ fun RecyclerView.trackScrollImpressions(
                     if (visibleFraction >= threshold && !visibleItems.contains(pos)) {
                         if (enabled) {
                             visibleItems.add(pos)
+                            pendingItems.add(pos)
 
                             // Remove previous delayed runnable if exists
                             scrollStateManager.pendingRunnable?.let {
-                                // Only the newest pending report survives. Positions whose report
-                                // is cancelled stay in visibleItems and are not retried while they
-                                // remain in range.
+                                // Only the newest pending runnable survives; it reports the
+                                // positions of the cancelled ones too.
                                 scrollStateManager.handler.removeCallbacks(it)
                             }
 
@@ -400,7 +403,8 @@ fun RecyclerView.trackScrollImpressions(
                                 // have passed since the last report sent through this manager.
                                 if (System.currentTimeMillis() - scrollStateManager.lastTimeMillis >= 100) {
                                     scrollStateManager.lastTimeMillis = System.currentTimeMillis()
-                                    callback(pos)
+                                    pendingItems.forEach(callback)
+                                    pendingItems.clear()
                                 }
                             }
                             scrollStateManager.handler.postDelayed(
