@@ -16,6 +16,8 @@ import app.pdp.binding.PdpReviewBinding
 import app.pdp.binding.PromotionBannerPopupBindingBase
 import app.pdp.binding.RecyclerDetailBindingBase
 import app.pdp.binding.ReviewFormBinding
+import app.pdp.adapter.SellerOffersAdapter
+import app.pdp.binding.SellerOptionBaseBinding
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.R
@@ -39,6 +41,7 @@ import feature.pdp.dialogs.MoreSellerBottomSheet
 import feature.pdp.dialogs.UpsellingWarrantyBottomSheet
 import java.net.URL
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,8 +88,9 @@ class ProductJobsTest {
 
     private val driver = StartDriver(null)
 
-    private fun openProduct(id: String, vararg features: String): ProductDetailActivity {
+    private fun openProduct(id: String, vararg features: String, pdp: JsonObject.() -> Unit = {}): ProductDetailActivity {
         BackendServer.reset()
+        BackendServer.set("pdp", BackendServer.get("pdp")!!.asJsonObject.apply(pdp))
         BaseSharedPreferences(driver.app).setStoreId("mafuae")
         BaseSharedPreferences(driver.app).saveLanguageCode("en")
         features.forEach { StartApp.serveFeature(it) }
@@ -153,6 +157,23 @@ class ProductJobsTest {
             View.MeasureSpec.makeMeasureSpec(rows.height, View.MeasureSpec.EXACTLY))
         rows.layout(rows.left, rows.top, rows.right, rows.bottom)
         assertEquals(listOf(false, true), rows.all(RadioButton::class.java).map { it.isChecked })
+    }
+
+    @Test
+    fun otherSellers_aRowReboundToASellerWithoutAFulfilmentLineShowsNone() {
+        // the store fulfils the product, and the second seller is the store's own shop
+        val product = openProduct("100015") {
+            getAsJsonArray("fulfilledByCarrefour").add("100015")
+            getAsJsonObject("sellers").getAsJsonArray("100015")[1].asJsonObject.addProperty("shop", "Carrefour Market")
+        }
+        val rows = otherSellers(product)
+        val adapter = rows.adapter as SellerOffersAdapter
+        val holder = adapter.createViewHolder(rows, 0)
+        adapter.bindViewHolder(holder, 0)
+        val line = DataBindingUtil.getBinding<SellerOptionBaseBinding>(holder.itemView)!!.fulfillment
+        assertTrue(line.text.toString(), line.text.startsWith("Fulfilled by"))
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.GONE, line.visibility)
     }
 
     @Test

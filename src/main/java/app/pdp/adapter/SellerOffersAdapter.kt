@@ -116,6 +116,8 @@ class SellerOffersAdapter(
                         price.oldPriceValue
                     )
                 discount.paintFlags = discount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                discount.visibility = View.GONE
             }
         }
 
@@ -137,6 +139,8 @@ class SellerOffersAdapter(
                 val context = fulfillment.context
                 fulfillment.text =
                     "${context.getContextString(LanderiaR.string.delivered_by)} ${offer.deliveredBy}"
+            } else {
+                fulfillment.visibility = View.GONE
             }
         }
 
@@ -202,8 +206,9 @@ class SellerOffersAdapter(
         }
 
         private fun bindStandardDelivery(deliveryTime: String?) {
-            // A null or blank time leaves the label as it was.
+            // A null or blank time hides the label.
             if (deliveryTime.isNullOrBlank()) {
+                binding.getItByLabel.visibility = View.GONE
                 return
             }
             binding.getItByLabel.visibility = View.VISIBLE
