@@ -499,6 +499,10 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
 
     override fun onFiltersApplied(selectedFilters: String?) {
         filterCount = filterManager?.filterCount.toIntOrZero()
+        // A picked sort ("sort_by_id" and its code) is kept, so that clearFilter resends it.
+        if (selectedFilters?.contains("sort_by_id") == true) {
+            queryString = "sort_by_id" + selectedFilters.substringAfter("sort_by_id")
+        }
         // minPrice and maxPrice are sent as null when there is no manager or no price filter.
         val priceFilter = filterManager?.priceRangeFilter
         flutterApiChannel.invokeMethod(
