@@ -117,6 +117,19 @@ class SubstitutionTest {
     }
 
     @Test
+    fun aTimeOutAfterAChoiceSendsItAndTitlesThePartialSuccess() {
+        val substitutions = BackendServer.get("substitutions")!!.asJsonObject
+        substitutions.getAsJsonObject("sub-300000215-N").addProperty("remainingTimeInSec", 8)
+        BackendServer.set("substitutions", substitutions)
+        open("sub-300000215-N")
+        driver.idleUntil { "Item 1 of 2" in shown() }
+        choose("Still Water 24x330ml")
+
+        driver.idleUntil { "Sorry, some choices were not saved" in shown() }
+        assertEquals("Sorry, some choices were not saved", activity().findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
     fun anUnknownOrLateTokenEndsTheFlow() {
         // a token the stand-in does not know: the consignment error, with a way back to shopping
         open("sub-unknown")

@@ -43,9 +43,9 @@ class PostOrderSubstitutionMissedChanceFragment : BaseDaggerFragment<ActionCardB
         // The texts are replaced only for a partial success.
         if (isPartialSuccess) {
             binding.actionContentText
-                .text = getString(R.string.sb_sorry_msg_partial_success_title)
-            binding.actionTitleText
                 .text = getString(R.string.sb_sorry_msg_partial_success_description)
+            binding.actionTitleText
+                .text = getString(R.string.sb_sorry_msg_partial_success_title)
         }
     }
 
