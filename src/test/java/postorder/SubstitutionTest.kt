@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import start.StartApp
 import start.StartDriver
 
@@ -108,6 +109,8 @@ class SubstitutionTest {
         choose("Still Water 24x330ml")
         confirm().performClick()
         driver.idleUntil { "Item 2 of 2" in shown() }
+        // the second item's options are tracked with both of its substitutes
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "_id=100012_subs=[100013,100010]_end" in it.msg })
         choose("Apple Juice 1L")
         confirm().performClick()
 

@@ -1,9 +1,9 @@
 package scng.substitute
 
 fun SubstituteProduct.joinSkus() = substituteOptions()?.let {
-    // Only the last option survives: with 3 options 2 are dropped, giving one SKU; null options
-    // give "".
+    // The last option, the do-not-replace entry the screens add, is left out: with 3 options the
+    // first 2 SKUs are joined; null options give "".
     val size = if (it.isNotEmpty()) it.size -1 else 0
-    it.drop(size)
+    it.take(size)
         .joinToString(",") { product-> product.sku().orEmpty() }
 } ?: ""
