@@ -63,7 +63,7 @@ class AddCardViewModel @Inject constructor(
      * fetch. Each failed check posts its event and stops.
      */
     fun fetchCardsIfEligible(
-
+        cardsViewModel: CardsViewModel,
         daysConfigured: Int,
         getCards: (Observer<UiResult<List<CardInfo>>>) -> Unit
     ) {
@@ -97,6 +97,7 @@ class AddCardViewModel @Inject constructor(
             }
         }
 
+        cardsSource = cardsViewModel
         getCards(cardsObserver)
     }
 

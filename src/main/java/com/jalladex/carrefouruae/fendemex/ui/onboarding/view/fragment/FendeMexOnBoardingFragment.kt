@@ -611,7 +611,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         if (AppComponentHolder.getInstance().getUserSession().isLoggedIn) {
             // The callback attaches the provided observer to the cards list events before the load
             // starts, so the result is not missed.
-            mAddCardOptionDecisionViewModel.fetchCardsIfEligible(intervalMillis) { observer ->
+            mAddCardOptionDecisionViewModel.fetchCardsIfEligible(mCardsViewModel, intervalMillis) { observer ->
                 mCardsViewModel.cardsListEvents.observe(viewLifecycleOwner, observer)
                 mCardsViewModel.loadCardsForGateway(
                     InStoreHelper.Companion.getScngCheckoutProvider()
