@@ -12,10 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jalladex.carrefouruae.address.R
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
+import app.icons.IconBuilder
 import inputfields.MafDropDownInputField
 import inputstate.CountryCode
 import inputstate.ValidatedFieldIcons
@@ -87,6 +89,11 @@ public fun MafCountryDropDown(
                                 .setFontFamily(FontFamilyBuilder().build().bodyFont())
                                 .build(),
                         )
+                    },
+                    leadingIcon = if (countryCode.flag != null) {
+                        { IconBuilder().setPainter(painter = painterResource(id = countryCode.flag)).buildIcon() }
+                    } else {
+                        null
                     },
                     onClick = {
                         expanded.value = false
