@@ -1735,7 +1735,7 @@ public class FirebaseEvents {
         params.put("language", language);
         params.put("event_action", eventAction);
         params.put("event", "custom_event");
-        params.put("event_category", "event_category");
+        params.put("event_category", "user_engagement");
         params.put("event_label", eventLabel);
         params.put("module_name", "c4_main");
         params.put("currency", currencyCode);
