@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import start.StartApp
 import start.StartDriver
 
@@ -108,12 +109,27 @@ class SubstitutionTest {
         choose("Still Water 24x330ml")
         confirm().performClick()
         driver.idleUntil { "Item 2 of 2" in shown() }
+        // the second item's options are tracked with both of its substitutes
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "_id=100012_subs=[100013,100010]_end" in it.msg })
         choose("Apple Juice 1L")
         confirm().performClick()
 
         driver.idleUntil { "Thank you" in shown() }
         val chosen = BackendServer.get("substitutions")!!.asJsonObject.getAsJsonObject("sub-300000215-N").getAsJsonArray("chosen")
         assertEquals("[{\"sku\":\"100011\",\"substitutedSku\":\"100013\"},{\"sku\":\"100012\",\"substitutedSku\":\"100010\"}]", chosen.toString())
+    }
+
+    @Test
+    fun aTimeOutAfterAChoiceSendsItAndTitlesThePartialSuccess() {
+        val substitutions = BackendServer.get("substitutions")!!.asJsonObject
+        substitutions.getAsJsonObject("sub-300000215-N").addProperty("remainingTimeInSec", 8)
+        BackendServer.set("substitutions", substitutions)
+        open("sub-300000215-N")
+        driver.idleUntil { "Item 1 of 2" in shown() }
+        choose("Still Water 24x330ml")
+
+        driver.idleUntil { "Sorry, some choices were not saved" in shown() }
+        assertEquals("Sorry, some choices were not saved", activity().findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
     @Test
